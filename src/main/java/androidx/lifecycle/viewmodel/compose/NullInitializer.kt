@@ -1,0 +1,5 @@
+package androidx.lifecycle.viewmodel.compose
+
+object NullInitializer : () -> Nothing? {
+    override fun invoke(): Nothing? = null
+}

@@ -1,0 +1,49 @@
+package app.network
+
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.UserAgent
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.request.header
+import io.ktor.http.URLProtocol
+import io.ktor.http.path
+import io.ktor.serialization.kotlinx.json.json
+import org.koin.dsl.module
+
+object KoinModules {
+    val modules = listOf(
+            CoreModule.module,
+            module {
+                // One client for the whole process; DeviceInfo must already be registered, since
+                // the Gn-Info and User-Agent values are read once here.
+                single<HttpClient> {
+                    val deviceInfo = get<DeviceInfo>()
+                    HttpClient {
+                        install(AuthPlugin)
+                        install(ContentNegotiation) {
+                            json(MediaUrls.json)
+                        }
+                        install(DefaultRequest) {
+                            host = MediaUrls.host
+                            url {
+                                protocol = URLProtocol.HTTPS
+                                path("api/dm/")
+                            }
+                            header("Gn-Info", "terminal=${deviceInfo.brand}; versionCode=${deviceInfo.versionCode}")
+                        }
+                        install(UserAgent) {
+                            // The agent looks like "AlveVex/<versionName> (<osName> <release>;
+                            // <brand>/<model>)".
+                            agent = "AlveVex/${deviceInfo.versionName} (${deviceInfo.osName} ${deviceInfo.release}; ${deviceInfo.brand}/${deviceInfo.model})"
+                        }
+                    }
+                }
+            },
+            DataStoreModuleA.module,
+            DbModule.module,
+            TokenInterceptorModule.module,
+            FlowNetworkModule.module,
+            SocketClientModuleA.modules,
+            StompModule.modules,
+    )
+}

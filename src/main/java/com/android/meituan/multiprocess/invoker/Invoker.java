@@ -1,0 +1,4 @@
+package com.android.meituan.multiprocess.invoker;
+
+public interface Invoker {
+}

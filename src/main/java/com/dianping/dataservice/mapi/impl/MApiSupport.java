@@ -1,0 +1,7 @@
+package com.dianping.dataservice.mapi.impl;
+
+/**
+ * Marker type with no members.
+ */
+public interface MApiSupport {
+}

@@ -1,0 +1,7 @@
+package com.dianping.networklog;
+
+/**
+ * Marker interface with no members.
+ */
+public interface LogReportMarker {
+}

@@ -1,0 +1,3 @@
+package com.dianping.networklog;
+
+public interface LogReportTag {}

@@ -1,0 +1,15 @@
+package com.dianping.nvlbservice;
+
+import java.net.InetSocketAddress;
+
+public final class SocketEndpoint {
+  public final InetSocketAddress address;
+  public final int slot;
+
+  public SocketEndpoint(final String primary_ip, final int slot) {
+    super();
+    // The port is always 443 whatever the address.
+    this.address = new InetSocketAddress(primary_ip, 443);
+    this.slot = slot;
+  }
+}

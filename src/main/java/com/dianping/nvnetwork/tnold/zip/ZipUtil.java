@@ -1,0 +1,25 @@
+package com.dianping.nvnetwork.tnold.zip;
+
+import androidx.compose.foundation.text.K0;
+
+import com.sankuai.meituan.serviceloader.ServiceLoaderTrace;
+
+import java.nio.charset.Charset;
+
+public abstract class ZipUtil {
+    public static final K0 defaultStatistics;
+    public static final Exception typeMismatchException;
+    public static final Charset utf8Charset;
+
+    static {
+        ServiceLoaderTrace.record("ZipUtil");
+        utf8Charset = Charset.forName("UTF-8");
+        // One shared exception instance, so its stack trace points to this initializer and not to
+        // where it is thrown.
+        typeMismatchException = new Exception("compress type mismatch");
+        new Exception("server notify compress exception");
+        // Shared zero statistics object that reporting can use when there is nothing real to
+        // count.
+        defaultStatistics = new K0(0, 0, 10);
+    }
+}

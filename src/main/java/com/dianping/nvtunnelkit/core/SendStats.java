@@ -1,0 +1,6 @@
+package com.dianping.nvtunnelkit.core;
+
+public final class SendStats {
+    public long timestamp;
+    public int count;
+}

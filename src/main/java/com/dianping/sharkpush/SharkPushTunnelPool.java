@@ -1,0 +1,50 @@
+package com.dianping.sharkpush;
+
+import java.net.SocketAddress;
+import java.util.LinkedList;
+import java.util.concurrent.LinkedBlockingQueue;
+
+public final class SharkPushTunnelPool extends SharkPushTunnel {
+
+    public final SharkPushTunnelManager pushClient;
+
+    public final LinkedBlockingQueue pendingConnections = new LinkedBlockingQueue<>();
+
+    public SharkPushTunnelPool(SharkPushTunnelManager push, com.android.scancenter.scan.util.a deviceCache) {
+        super(push, deviceCache);
+        this.pushClient = push;
+        // One connection is created for each cached address before any connect attempt.
+        for (SocketAddress addr : (LinkedList<SocketAddress>) deviceCache.a) {
+            pendingConnections.add(new SharkPushConnection(this.client, addr));
+        }
+    }
+
+    @Override
+    public final synchronized void c(com.dianping.nvnetwork.tunnel2.e wifiInfo) {
+        // Later calls are ignored once the first one has run, even if the counter was not zero
+        // then.
+        if (e) return;
+        if (a_3.get() == 0) {
+            d = wifiInfo;
+            System.currentTimeMillis();
+            pushClient.singleExecutor.execute(new com.sankuai.meituan.location.collector.utils.f(26, this));
+        }
+        e = true;
+    }
+
+    @Override
+    public final void e(com.dianping.nvnetwork.tunnel2.d connection,
+                               int wifiChangedFlag) {
+        com.dianping.nvnetwork.tunnel2.d pushConnection = (SharkPushConnection) connection;
+        synchronized (this) {
+            super.e(pushConnection, wifiChangedFlag);
+            // When the counts match, every attempt has ended and the waiting connections are
+            // dropped.
+            if (f == g) {
+                // all connections finished
+                this.pendingConnections.clear();
+            }
+            SharkPushUtils.logMessage("Sharkpush Tunnel", "connect success : " + pushConnection.i());
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.meituan.android.aurora;
+
+/**
+ * 入队时直接同步执行、不进入队列的任务
+ */
+final public class SyncTask extends Task2 {
+    /**
+     * @param taskName id
+     */
+    public SyncTask(final String taskName) {
+        super(taskName);
+    }
+
+    @Override
+    public final void execute() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.meituan.android.cipstorage;
+
+/**
+ * Marker type with no members.
+ */
+public interface CipStorageMarker {
+}

@@ -1,0 +1,18 @@
+package com.meituan.android.common.candy;
+
+import android.content.Context;
+
+/**
+ * Kept so callers using the old package still compile; all behaviour comes from the parent
+ * interceptor.
+ */
+@Deprecated
+public class CommonCandyInterceptor extends com.meituan.android.common.mtguard.wtscore.plugin.sign.interceptors.CommonCandyInterceptor {
+
+
+    public CommonCandyInterceptor(Context context) {
+        super(context);
+    }
+
+
+}

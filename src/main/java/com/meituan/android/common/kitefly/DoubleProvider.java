@@ -1,0 +1,10 @@
+package com.meituan.android.common.kitefly;
+
+public interface DoubleProvider {
+
+    /**
+     * Returns a boxed Double, so callers must allow for a null result.
+     */
+    Double getValue();
+
+}

@@ -1,0 +1,214 @@
+package com.meituan.android.common.locate.platform.logs.networktraffic;
+
+import android.text.TextUtils;
+
+import com.dianping.sdk.pike.service.HeadersBuilder;
+import com.meituan.android.common.kitefly.KiteflyUtils;
+import com.meituan.android.common.locate.platform.logs.ScanLogger;
+import com.meituan.android.common.unionid.oneid.util.CommonUtil;
+import com.sankuai.meituan.kernel.net.utils.DnsTask;
+import com.sankuai.meituan.kernel.net.utils.NetExecutors;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import meituan.com.squareup.okhttp.n;
+import meituan.okhttp3.D;
+import meituan.okhttp3.E;
+import meituan.okhttp3.G;
+import meituan.okhttp3.H;
+import meituan.okhttp3.I;
+import meituan.okhttp3.K;
+import meituan.okhttp3.internal.connection.b;
+import meituan.okhttp3.internal.http.f;
+import meituan.okhttp3.t;
+import meituan.okhttp3.u;
+import meituan.okhttp3.v;
+import meituan.okhttp3.w;
+
+/**
+ * 按 mode 选择行为的拦截器
+ * mode 0 统计请求与响应的流量
+ */
+public final class NetworkTrafficInterceptor implements w {
+    /**
+     * Selects which branch of intercept runs. Values outside 0 to 7 fall to the default branch,
+     * which adds a uuid query parameter.
+     */
+    public final int mode;
+
+    /**
+     * The no-argument form uses mode 4 and calls initPrivacy once here. Mode 4 also calls it again
+     * on every request.
+     */
+    public NetworkTrafficInterceptor() {
+        this.mode = 4;
+        KiteflyUtils.initPrivacy();
+    }
+
+    public NetworkTrafficInterceptor(int mode) {
+        this.mode = mode;
+    }
+
+    @Override // meituan.okhttp3.w
+    public final I intercept(v chain) throws IOException {
+        switch (this.mode) {
+            default: {
+                f realChain = (f) chain;
+                E request = realChain.f;
+                // Query parameters are kept as one flat list of alternating names and values. Null
+                // means the URL has no query.
+                List queryNamesAndValues = request.a_3.g;
+                Set queryNames;
+                if (queryNamesAndValues == null) {
+                    queryNames = Collections.EMPTY_SET;
+                } else {
+                    Set names = new LinkedHashSet<>();
+                    int size = queryNamesAndValues.size();
+                    // 名称与值交替存放，偶数位为参数名
+                    for (int i = 0; i < size; i += 2) {
+                        names.add(queryNamesAndValues.get(i));
+                    }
+                    queryNames = Collections.unmodifiableSet(names);
+                }
+                // The uuid is added only when no parameter named uuid exists and its looked-up
+                // value is empty, so an existing value is never replaced.
+                if (!queryNames.contains("uuid")) {
+                    u url = request.a_3;
+                    if (TextUtils.isEmpty(url.l("uuid"))) {
+                        String uuid = KiteflyUtils.getNetConfig().getUuid();
+                        D requestBuilder = request.a();
+                        n urlBuilder = url.h();
+                        urlBuilder.a("uuid", uuid);
+                        requestBuilder.a_3 = urlBuilder.c();
+                        request = requestBuilder.a();
+                    }
+                }
+                return realChain.a(request);
+            }
+            case 0: {
+                f realChain = (f) chain;
+                E request = realChain.f;
+                // Header size is taken from the headers' string form in the platform default
+                // charset. It approximates the bytes on the wire rather than matching them
+                // exactly.
+                long requestHeaderLength = (long) request.c.toString().getBytes().length;
+                G requestBody = request.d;
+                long requestBodyLength = 0;
+                if (requestBody != null) {
+                    requestBodyLength = requestBody.a();
+                }
+                // Response sizes are only known after proceeding. If the call throws, nothing is
+                // logged.
+                I response = realChain.a(request);
+                long responseHeaderLength = (long) response.f.toString().getBytes().length;
+                K responseBody = response.g_3;
+                long responseBodyLength = 0;
+                if (responseBody != null) {
+                    responseBodyLength = responseBody.c();
+                }
+                // The four lengths are logged in this order: request header, request body,
+                // response header, response body.
+                ScanLogger.getInstance().logTimingQuad(requestHeaderLength, requestBodyLength, responseHeaderLength, responseBodyLength);
+                return response;
+            }
+            case 1: {
+                f realChain = (f) chain;
+                E request = realChain.f;
+                b connection = realChain.d;
+                I response;
+                // Without a connection the request proceeds unchanged.
+                if (connection != null) {
+                    String localAddress = connection.e_3.getLocalAddress().toString();
+                    HeadersBuilder headersBuilder = request.c.e();
+                    String accessToken = CommonUtil.encode(localAddress);
+                    t.a("accessToken");
+                    t.b(accessToken, "accessToken");
+                    headersBuilder.set("accessToken", accessToken);
+                    // The names and values, now including accessToken, are copied into a fresh
+                    // builder so the new request gets its own header list.
+                    ArrayList namesAndValues = (ArrayList) headersBuilder.namesAndValues;
+                    String[] headerArray = (String[]) namesAndValues.toArray(new String[namesAndValues.size()]);
+                    D requestBuilder = request.a();
+                    HeadersBuilder newHeaders = new HeadersBuilder(10);
+                    Collections.addAll((ArrayList) newHeaders.namesAndValues, headerArray);
+                    requestBuilder.c = newHeaders;
+                    response = realChain.a(requestBuilder.a());
+                } else {
+                    response = realChain.a(request);
+                }
+                return response;
+            }
+            case 2: {
+                f realChain = (f) chain;
+                E request = realChain.f;
+                I response = realChain.a(request);
+                I result;
+                // When the request has a Cache-Control header, its value is set on the response
+                // and the response's request is replaced by this one.
+                if (!TextUtils.isEmpty(request.c.c("Cache-Control"))) {
+                    H responseBuilder = response.e();
+                    String cacheControl = request.c.c("Cache-Control");
+                    responseBuilder.f.n("Cache-Control", cacheControl);
+                    responseBuilder.a = request;
+                    result = responseBuilder.a();
+                } else {
+                    result = response.e().a();
+                }
+                return result;
+            }
+            case 3: {
+                f realChain = (f) chain;
+                E request = realChain.f;
+                String host = request.a_3.d;
+                // The DNS task runs on a background executor and is not awaited, so the request
+                // proceeds at once.
+                NetExecutors.getExecutor().submit(new DnsTask(host, 0));
+                return realChain.a(request);
+            }
+            case 4: {
+                f realChain = (f) chain;
+                KiteflyUtils.initPrivacy();
+                return realChain.a(realChain.f);
+            }
+            case 5: {
+                f realChain = (f) chain;
+                return realChain.a(realChain.f);
+            }
+            case 6: {
+                f realChain = (f) chain;
+                E request = realChain.f;
+                // Timing headers are added only when the request carries retrofit_exec_time.
+                // Otherwise the response passes through untouched.
+                if (TextUtils.isEmpty(request.c.c("retrofit_exec_time"))) {
+                    return realChain.a(request);
+                }
+                long currentTimeMillis = System.currentTimeMillis();
+                String url = request.a_3.i;
+                I response = realChain.a(request);
+                // Covers the whole rest of the chain. For example, a start at 1000 ms and a return
+                // at 1250 ms gives 250.
+                long elapsedMillis = System.currentTimeMillis() - currentTimeMillis;
+                H responseBuilder = response.e();
+                responseBuilder.f.b("nt_repsonse_elapsetime", String.valueOf(elapsedMillis));
+                responseBuilder.f.b("nt_request_time", String.valueOf(currentTimeMillis));
+                responseBuilder.f.b("nt_type", "0");
+                responseBuilder.f.b("nt_url", url);
+                return responseBuilder.a();
+            }
+            case 7: {
+                f realChain = (f) chain;
+                E request = realChain.f;
+                if (TextUtils.isEmpty(request.c.c("M-TraceId"))) {
+                    return realChain.a(request);
+                } else {
+                    return realChain.a(request);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.meituan.android.common.locate.reporter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.meituan.android.common.locate.util.LogUtils;
+
+import meituan.okhttp3.z;
+
+public final class ReportSwitch {
+
+	public static z httpClient;
+
+	/**
+	 * Constructing an instance replaces the static client shared by all callers.
+	 */
+	public ReportSwitch(z DefaultHttpClient) {
+		ReportSwitch.httpClient = DefaultHttpClient;
+	}
+
+	/**
+	 * Returns false when the context is null or the preferences are missing; otherwise the stored
+	 * "isUserAgrees" flag, which defaults to true when never written.
+	 */
+	public static synchronized boolean isReportEnabled(final Context context) {
+		if (context == null) {
+			LogUtils.d("LocationInfoReporter setReportEnable context null");
+			return false;
+		}
+		// preferences are read through the globally held context, not the argument
+		SharedPreferences preferences  = StorageEditor.getPreferences(
+				io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.b.e);
+		boolean isReport = true;
+		if (preferences == null) {
+			LogUtils.d("LocationInfoReporter getReportEnable sharedPreferences null");
+			return false;
+		}
+		isReport = preferences.getBoolean("isUserAgrees", true);
+		LogUtils.d("LocationInfoReporter getReportEnable the " + isReport);
+		return isReport;
+	}
+
+}

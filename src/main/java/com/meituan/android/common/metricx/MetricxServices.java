@@ -1,0 +1,23 @@
+package com.meituan.android.common.metricx;
+
+import com.meituan.crashreporter.CrashReporterConfig;
+import com.meituan.metrics.BabelCollector;
+import com.meituan.snare.SnareConfig;
+
+public abstract class MetricxServices {
+
+    /**
+     * Shared default app info built with 0.
+     */
+    public static final AppInfo defaults = new AppInfo(0);
+
+    /**
+     * Static service handles; may be null when not configured.
+     */
+    public static BabelCollector metrics;
+
+    public static CrashReporterConfig crashReporter;
+
+    public static SnareConfig snareClient;
+
+}

@@ -1,0 +1,117 @@
+package com.meituan.android.common.mtguard.wtscore.plugin.sign.interceptors;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import coil3.network.g;
+
+import java.io.IOException;
+import java.net.URI;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+
+import meituan.com.squareup.okhttp.n;
+import meituan.okhttp3.D;
+import meituan.okhttp3.E;
+import meituan.okhttp3.G;
+import meituan.okhttp3.I;
+import meituan.okhttp3.internal.http.f;
+import meituan.okhttp3.t;
+import meituan.okhttp3.u;
+import meituan.okhttp3.v;
+import meituan.okhttp3.w;
+import meituan.okhttp3.x;
+
+public class Ok3CandyInterceptor implements w {
+
+    private Context mContext;
+
+    public Ok3CandyInterceptor() {
+
+    }
+
+    public Ok3CandyInterceptor(Context context) {
+        mContext = context;
+    }
+
+    /**
+     * Copies headers by index; a repeated name keeps only its last value.
+     */
+    private void initOriginalHeaders(Map<String, String> map, E request) {
+        int count = request.c.f();
+        for (int i = 0; i < count; i++) {
+            t headers = request.c;
+            map.put(headers.d(i), headers.g(i));
+        }
+    }
+
+    /**
+     * Same flow as the other interceptors for this client: sign by method, then replace the URL
+     * and add the signer's headers.
+     */
+    @Override
+    public I intercept(v chain) throws IOException {
+        f realChain = (f) chain;
+        E request = realChain.f;
+        HashMap<String, String> extraHeaders = new HashMap<>();
+        HashMap<String, String> originalHeaders = new HashMap<>();
+        String userAgent = request.c.c("User-Agent");
+        G body = request.d;
+        x mediaType;
+        // The body's media type comes first; the Content-Type header is used only when that is
+        // missing or empty.
+        String bodyContentType = (body == null || (mediaType = body.b()) == null) ? "" : mediaType.a;
+        String contentType = TextUtils.isEmpty(bodyContentType) ? request.c.c("Content-Type") : bodyContentType;
+        initOriginalHeaders(originalHeaders, request);
+        String method = request.b;
+        u requestUrl = request.a_3;
+        URI signedUri;
+        // Assumes a POST always carries a body; a null body throws here.
+        if (method.equalsIgnoreCase("post")) {
+            meituan.okio.f buffer = new meituan.okio.f();
+            body.d(buffer);
+            byte[] bytes = buffer.readByteArray();
+            signedUri = g.b(requestUrl.o(), true, bytes, userAgent, contentType, extraHeaders, null, originalHeaders);
+            // The body was consumed for signing, so it is set again from the read bytes
+            D postBuilder = request.a();
+            // Rebuilt with the same media type and the bytes already read, so the body can be
+            // written again downstream.
+            postBuilder.b("POST", G.c(body.b(), bytes));
+            request = postBuilder.a();
+        } else if (method.equalsIgnoreCase("get")) {
+            signedUri = g.a(requestUrl.o(), userAgent, contentType, extraHeaders, originalHeaders);
+        } else {
+            byte[] bytes = null;
+            // A body with unknown length, reported as -1, or zero length is signed as null and not
+            // read.
+            if (!(body == null || body.a() <= 0)) {
+                meituan.okio.f buffer = new meituan.okio.f();
+                body.d(buffer);
+                bytes = buffer.readByteArray();
+            }
+            signedUri = g.b(requestUrl.o(), true, bytes, userAgent, contentType, extraHeaders, request.b, originalHeaders);
+        }
+        if (signedUri == null) {
+            return realChain.a(request);
+        }
+        D builder = request.a();
+        // Unlike the NV interceptor, a malformed signed URI throws instead of falling back to the
+        // unsigned request.
+        URL url = URI.create(signedUri.toASCIIString()).toURL();
+        if (url == null) {
+            throw new NullPointerException("url == null");
+        }
+        String urlString = url.toString();
+        n urlBuilder = new n(1);
+        urlBuilder.g(null, urlString);
+        builder.a_3 = urlBuilder.c();
+        for (Map.Entry<String, String> entry : extraHeaders.entrySet()) {
+            // The header is removed before it is added, so each signer header replaces any
+            // existing value rather than duplicating it.
+            builder.c(entry.getKey());
+            builder.c.b(entry.getKey(), entry.getValue());
+        }
+        return realChain.a(builder.a());
+    }
+}

@@ -1,0 +1,4 @@
+package com.meituan.android.common.unionid.oneid.appid;
+
+public interface AppIdProvider {
+}

@@ -1,0 +1,16 @@
+package com.meituan.android.common.unionid.oneid.log;
+
+import com.sankuai.meituan.retrofit2.Call;
+import com.sankuai.meituan.retrofit2.RequestBody;
+import com.sankuai.meituan.retrofit2.ResponseBody;
+import com.sankuai.meituan.retrofit2.http.b;
+import com.sankuai.meituan.retrofit2.http.r;
+
+public interface LogRetroftService {
+
+    /**
+     * Posts the request body to the root of the client's base URL.
+     */
+    @r("/")
+    Call<ResponseBody> sendLog(@b RequestBody request);
+}

@@ -1,0 +1,7 @@
+package com.meituan.android.loader;
+
+/**
+ * Carries no members; implementing it only marks a type.
+ */
+public interface LoaderTag {
+}

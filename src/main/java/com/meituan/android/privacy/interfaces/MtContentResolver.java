@@ -1,0 +1,7 @@
+package com.meituan.android.privacy.interfaces;
+
+/**
+ * @see android.content.ContentResolver
+ */
+public interface MtContentResolver {
+}

@@ -1,0 +1,7 @@
+package com.meituan.android.yoda.monitor;
+
+/**
+ * Marker interface with no members. Any type can implement it without adding methods.
+ */
+public interface Monitor {
+}

@@ -1,0 +1,7 @@
+package com.meituan.metrics.sampler.fps;
+
+/**
+ * Marker interface with no members.
+ */
+public interface FpsObserver {
+}

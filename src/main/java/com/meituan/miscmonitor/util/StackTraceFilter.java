@@ -1,0 +1,8 @@
+package com.meituan.miscmonitor.util;
+
+/**
+ * Predicate used to pick which stack frames are kept.
+ */
+public interface StackTraceFilter {
+    boolean matches(StackTraceElement e);
+}

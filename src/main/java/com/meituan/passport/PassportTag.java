@@ -1,0 +1,7 @@
+package com.meituan.passport;
+
+/**
+ * Marker type with no members.
+ */
+public interface PassportTag {
+}

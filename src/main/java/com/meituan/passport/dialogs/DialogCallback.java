@@ -1,0 +1,8 @@
+package com.meituan.passport.dialogs;
+
+/**
+ * Single-method callback for a dialog's confirm action.
+ */
+public interface DialogCallback {
+    void onConfirm();
+}

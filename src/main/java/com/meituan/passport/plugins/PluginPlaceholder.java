@@ -1,0 +1,7 @@
+package com.meituan.passport.plugins;
+
+/**
+ * Holds no state or behaviour.
+ */
+public final class PluginPlaceholder {
+}

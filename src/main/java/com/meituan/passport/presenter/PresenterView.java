@@ -1,0 +1,8 @@
+package com.meituan.passport.presenter;
+
+/**
+ * Callback for releasing presenter-held resources.
+ */
+public interface PresenterView {
+    void onRelease();
+}

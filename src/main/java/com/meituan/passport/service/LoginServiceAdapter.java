@@ -1,0 +1,36 @@
+package com.meituan.passport.service;
+
+import com.meituan.passport.handler.resume.ResumeRequestFactory;
+import com.meituan.passport.pojo.request.PasswordLoginParams;
+import com.meituan.passport.utils.ConfigObservableUtils;
+import com.meituan.passport.utils.LoginUtils;
+
+import rx.Observable;
+import rx.functions.Func2;
+
+/**
+ * Task Adapter
+ */
+public final class LoginServiceAdapter implements ResumeRequestFactory, Func2<String, String, Object> {
+
+	public final LoginTask repository;
+
+	public LoginServiceAdapter(LoginTask repository) {
+		this.repository = repository;
+	}
+
+	@Override
+	public Observable requestResume(String mobile, String dxToken) {
+		// The resume request is built after configs are combined, with the mobile and dxToken
+		// captured for it.
+		return ConfigObservableUtils.combineConfigs(new androidx.transition.i(this.repository, mobile, dxToken));
+	}
+
+	@Override
+	public Object call(String fp, String dxToken) {
+		// Assumes repository.params is a PasswordLoginParams; any other type throws
+		// ClassCastException. The two blank strings are passed as fixed arguments.
+		return LoginUtils.getLoginApi()
+				.loginv7(((PasswordLoginParams) this.repository.params).getParamMap(), "", "", fp, dxToken);
+	}
+}

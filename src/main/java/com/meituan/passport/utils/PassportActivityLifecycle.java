@@ -1,0 +1,75 @@
+package com.meituan.passport.utils;
+
+import android.app.Activity;
+
+import com.dianping.logreportswitcher.utils.LogReportUtils;
+import com.dianping.monitor.Monitor;
+import com.dianping.nvnetwork.NVGlobal;
+import com.dianping.sdk.pike.PikeExecutor;
+import com.dianping.sharkpush.SharkPushClient;
+import com.dianping.sharkpush.SharkPushHolder;
+import com.dianping.sharkpush.SharkPushManager;
+import com.meituan.passport.PassportConfig;
+import com.sankuai.android.jarvis.Jarvis;
+import com.sankuai.meituan.location.collector.utils.ContextHolder;
+
+/**
+ * Tracks foreground and background switches; when the app comes to the foreground, it runs work on
+ * a background thread.
+ */
+public final class PassportActivityLifecycle extends com.meituan.android.aurora.ActivitySwitchCallbacks {
+
+
+    public static PassportActivityLifecycle instance;
+    public boolean isForeground;
+    public boolean isBackground;
+    /**
+     * Created once when the class loads and shared by every instance.
+     */
+    public static final Monitor monitor = new Monitor(9);
+
+    public static volatile boolean initialized;
+
+    public PassportActivityLifecycle() {
+
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        PassportConfig.getInstance();
+        SharkPushClient pushClient = SharkPushHolder.client;
+        // Only the main process queues the push task; other processes just touch the singletons.
+        if (LogReportUtils.isMainProcess(NVGlobal.context())) {
+            SharkPushManager.getInstance();
+            androidx.emoji2.text.n task = new androidx.emoji2.text.n(6);
+            PikeExecutor.execute(task);
+        }
+    }
+
+    @Override
+    public void onForeground() {
+        // Without an application context the foreground work is skipped.
+        if (ContextHolder.appContext != null) {
+            Jarvis.newThread("passport_request", this::reportMobileNetwork).start();
+        }
+    }
+
+    @Override
+    public void onBackground() {
+
+    }
+
+    /**
+     * Runs on the worker thread and sets the flags without synchronization; once set, isForeground
+     * is never cleared here, so the body runs only once per instance.
+     */
+    private void reportMobileNetwork() {
+        if (!isForeground) {
+            isForeground = true;
+            // 应用从后台进前台
+            if (isBackground) {
+                isBackground = false;
+            }
+        }
+    }
+}

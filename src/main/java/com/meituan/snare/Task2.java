@@ -1,0 +1,9 @@
+package com.meituan.snare;
+
+/**
+ * run() reports success. WatchdogTask returns false only when the stderr restart fails.
+ */
+public interface Task2 {
+    boolean run();
+
+}

@@ -1,0 +1,7 @@
+package com.sankuai.meituan.library;
+
+/**
+ * Empty marker type with no members.
+ */
+public interface LibraryMarker {
+}

@@ -1,0 +1,30 @@
+package compose;
+
+import repositories.GalleryWork;
+
+/**
+ * Turns a one-argument consumer into a no-argument callback by fixing the GalleryWork it receives.
+ */
+public final class ConsumerInvoker implements kotlin.jvm.functions.a {
+    public final kotlin.jvm.functions.k consumer;
+    public final GalleryWork value;
+
+    public final int classId;
+
+    public ConsumerInvoker(final kotlin.jvm.functions.k consumer, final GalleryWork value, final int classId) {
+        this.classId = classId;
+        this.consumer = consumer;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.classId) {
+            default: {
+                // The consumer's result is dropped; this callback always returns Unit.
+                this.consumer.invoke((Object)this.value);
+                return kotlin.A.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package compose;
+
+import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
+
+/**
+ * Int callback that writes the given value into the captured state; both modes behave the same.
+ */
+public final class IntStateSetter implements kotlin.jvm.functions.k {
+    public final int mode;
+    public final ParcelableSnapshotMutableIntState state;
+
+    public IntStateSetter(ParcelableSnapshotMutableIntState parcelableSnapshotMutableIntState, int i) {
+        this.mode = i;
+        this.state = parcelableSnapshotMutableIntState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Unboxes the argument; a null value throws here.
+        int value = (Integer) obj;
+        switch (this.mode) {
+            case 0:
+                this.state.j(value);
+                return kotlin.A.a;
+            default:
+                this.state.j(value);
+                return kotlin.A.a;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package compose;
+
+/**
+ * Supplies the decimal text of a fixed long, e.g. 42 becomes "42", wrapped by B.
+ */
+public final class LongStringSupplier implements kotlin.jvm.functions.a {
+    public final long value;
+
+    public LongStringSupplier(long value) {
+        this.value = value;
+    }
+
+    @Override // kotlin.jvm.functions.a
+    public final Object invoke() {
+        return kotlin.coroutines.f.B(String.valueOf(this.value));
+    }
+}

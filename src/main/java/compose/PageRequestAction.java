@@ -1,0 +1,39 @@
+package compose;
+
+import java.util.List;
+import repositories.FeedCategory;
+import repositories.GalleryWork;
+import repositories.TopicRepositoryUtilsKt;
+
+/**
+ * Action that builds a copy of the gallery query for the page holding index and passes it to
+ * onUpdate.
+ */
+public final class PageRequestAction implements kotlin.jvm.functions.a {
+    public final GalleryWork repository;
+    public final int index;
+    public final long time;
+    public final kotlin.jvm.functions.k onUpdate;
+
+    public PageRequestAction(GalleryWork galleryWork, int index, long time, kotlin.jvm.functions.k onUpdate) {
+        this.repository = galleryWork;
+        this.index = index;
+        this.time = time;
+        this.onUpdate = onUpdate;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Changes go to a copy, so the captured query is never modified.
+        GalleryWork updated = GalleryWork.copy$default(this.repository, null, false, 65535);
+        // Pages hold 20 items and are numbered from 1
+        updated.pageNum = ((int) Math.floor(this.index / 20.0d)) + 1;
+        // The time is sent as a decimal string.
+        updated.skuId = String.valueOf(this.time);
+        FeedCategory feedCategory = FeedCategory.HOT;
+        List list = TopicRepositoryUtilsKt.IMAGE_EXTENSIONS;
+        updated.tabShort = 3;
+        this.onUpdate.invoke(updated);
+        return kotlin.A.a;
+    }
+}

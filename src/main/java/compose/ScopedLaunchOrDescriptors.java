@@ -1,0 +1,55 @@
+package compose;
+
+/**
+ * Two unrelated jobs share this class: the first constructor sets classId 0 (scroll the pager),
+ * the second sets 1 (build descriptors). The fields are reused and cast back according to classId.
+ */
+public final class ScopedLaunchOrDescriptors implements kotlin.jvm.functions.a {
+    public final Object source;
+    public final int page;
+    public final Object scope;
+
+    public final int classId;
+
+    public ScopedLaunchOrDescriptors(final int page, final androidx.compose.foundation.pager.d pagerState, final io.ktor.http.cio.a coroutineScope) {
+        this.classId = 0;
+        this.scope = coroutineScope;
+        this.source = pagerState;
+        this.page = page;
+    }
+
+    public ScopedLaunchOrDescriptors(final int page, final String name, final kotlinx.serialization.internal.x descriptor) {
+        this.classId = 1;
+        this.page = page;
+        this.scope = name;
+        this.source = descriptor;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.classId) {
+            case 0: {
+                final io.ktor.http.cio.a coroutineScope = (io.ktor.http.cio.a) this.scope;
+                final androidx.compose.foundation.pager.d pagerState = (androidx.compose.foundation.pager.d) this.source;
+                final int page = this.page;
+                final ScrollToPageAction scrollToPageAction = new ScrollToPageAction(pagerState, page, null);
+                // Scrolling suspends, so it is launched in the captured scope and not run on the
+                // calling thread.
+                kotlinx.coroutines.E.x(coroutineScope, null, null, scrollToPageAction, 3);
+                return kotlin.A.a;
+            }
+
+            default: {
+                // One child descriptor per element, named "<name>.<element>"
+                final int length = this.page;
+                // page holds the element count here; it must not exceed the length of the
+                // element-name array e, or indexing throws.
+                final kotlinx.serialization.descriptors.g[] array = new kotlinx.serialization.descriptors.g[length];
+                for (int i = 0; i < length; ++i) {
+                    array[i] = com.meituan.android.soloader.DescriptorBuilders.buildDescriptor(((String) this.scope) + '.' + ((kotlinx.serialization.internal.x) this.source).e[i], kotlinx.serialization.descriptors.k.k, new kotlinx.serialization.descriptors.g[0]);
+                }
+                return array;
+            }
+        }
+    }
+}

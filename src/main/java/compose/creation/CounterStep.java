@@ -1,0 +1,37 @@
+package compose.creation;
+
+import kotlinx.coroutines.flow.q0;
+
+import viewmodels.UploadViewModel;
+
+// 计数递减或递增
+public final class CounterStep implements kotlin.jvm.functions.a {
+    public final int kind;
+
+    public final UploadViewModel viewModel;
+
+    public CounterStep(UploadViewModel viewModel, int i) {
+        this.kind = i;
+        this.viewModel = viewModel;
+    }
+
+    @Override // kotlin.jvm.functions.a
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                {
+                    q0 value = this.viewModel.count;
+                    // The read and write are separate steps, so concurrent updates can overwrite
+                    // one another.
+                    value.n(null, ((Number) value.getValue()).intValue() - 1);
+                    return kotlin.A.a;
+                }
+            default:
+                {
+                    q0 value2 = this.viewModel.count;
+                    value2.n(null, ((Number) value2.getValue()).intValue() + 1);
+                    return kotlin.A.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package compose.creation
+
+import kotlinx.coroutines.flow.q0
+import viewmodels.ValidatedInput
+
+class FlowStringEmitter : kotlin.jvm.functions.k {
+    /**
+     * 0 and any other value both take the same path, writing the text to errorState.
+     */
+    val classId: Int
+    val viewModel: ValidatedInput
+
+    constructor(viewModel: ValidatedInput, classId: Int) {
+        this.classId = classId
+        this.viewModel = viewModel
+    }
+
+    /**
+     * A non-String argument fails the cast.
+     */
+    override fun invoke(o: Any?): Any? {
+        val variant = this.classId
+        val text = o as String
+        when (variant) {
+            0 -> {
+                val state: q0 = viewModel.errorState
+                // Every call sets errorState to the latest string, replacing any earlier one.
+                state.n(null, text)
+                return kotlin.A.a
+            }
+            else -> {
+                val state: q0 = viewModel.errorState
+                state.n(null, text)
+                return kotlin.A.a
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package compose.creation;
+
+import java.util.Map;
+
+/**
+ * Click action that starts task creation on the given scope, capturing everything the collector
+ * needs to report back.
+ */
+public final class LaunchTask implements kotlin.jvm.functions.a {
+    public final io.ktor.http.cio.a coroutineScope;
+
+    public final utils.Reporter reporter;
+
+    public final String taskId;
+
+    public final Map params;
+
+    public final String source;
+
+    public final kotlin.jvm.functions.a onStarted;
+
+    public final kotlin.jvm.functions.k onMessage;
+
+    public final androidx.compose.runtime.Z statusState;
+
+    public final kotlin.jvm.functions.k onTaskCreated;
+
+    public final kotlin.jvm.functions.k onEnabledChanged;
+
+    public final boolean result;
+
+    public LaunchTask(
+        io.ktor.http.cio.a coroutineScope,
+        utils.Reporter reporter,
+        String taskId,
+        Map params,
+        String source,
+        kotlin.jvm.functions.a onStarted,
+        kotlin.jvm.functions.k onMessage,
+        androidx.compose.runtime.Z statusState,
+        kotlin.jvm.functions.k onTaskCreated,
+        kotlin.jvm.functions.k onEnabledChanged,
+        boolean result
+    ) {
+        this.coroutineScope = coroutineScope;
+        this.reporter = reporter;
+        this.taskId = taskId;
+        this.params = params;
+        this.source = source;
+        this.onStarted = onStarted;
+        this.onMessage = onMessage;
+        this.statusState = statusState;
+        this.onTaskCreated = onTaskCreated;
+        this.onEnabledChanged = onEnabledChanged;
+        this.result = result;
+    }
+
+    @Override // kotlin.jvm.functions.a
+    public final Object invoke() {
+        // The trailing null fills the continuation slot; the collector is built fresh on each
+        // invoke so runs do not share state.
+        TaskFlowCollector task = new TaskFlowCollector(this.reporter, this.taskId, this.params, this.source,
+                this.onStarted, this.onMessage, this.statusState, this.onTaskCreated, this.onEnabledChanged,
+                this.result, null);
+        // The two nulls and the 3 leave the launch context and start mode at their defaults.
+        kotlinx.coroutines.E.x(this.coroutineScope, null, null, task, 3);
+        return kotlin.A.a;
+    }
+}

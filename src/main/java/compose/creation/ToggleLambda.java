@@ -1,0 +1,103 @@
+package compose.creation;
+
+import java.util.Map;
+
+/**
+ * Two composables share these fields; kind 0 renders WorkflowOptions and any other kind renders
+ * WorkflowSelector.
+ */
+public final class ToggleLambda implements kotlin.jvm.functions.n {
+    public final int kind;
+
+    public final boolean enabled;
+
+    public final kotlin.jvm.functions.k onEnabledChange;
+
+    public final androidx.compose.ui.q modifier;
+
+    public final Map workflow;
+
+    public final String userInfo;
+
+    public final kotlin.jvm.functions.k onAction;
+
+    public final kotlin.jvm.functions.k onWorkflowSelected;
+
+    public ToggleLambda(
+        boolean enabled,
+        kotlin.jvm.functions.k onEnabledChange,
+        Map workflow,
+        String userInfo,
+        androidx.compose.ui.q modifier,
+        kotlin.jvm.functions.k onAction,
+        kotlin.jvm.functions.k onWorkflowSelected,
+        int i
+    ) {
+        this.kind = 0;
+        this.enabled = enabled;
+        this.onEnabledChange = onEnabledChange;
+        this.workflow = workflow;
+        this.userInfo = userInfo;
+        this.modifier = modifier;
+        this.onAction = onAction;
+        this.onWorkflowSelected = onWorkflowSelected;
+    }
+
+    public ToggleLambda(
+        boolean enabled,
+        kotlin.jvm.functions.k onEnabledChange,
+        androidx.compose.ui.q modifier,
+        Map workflow,
+        String userInfo,
+        kotlin.jvm.functions.k onAction,
+        kotlin.jvm.functions.k onWorkflowSelected,
+        int i
+    ) {
+        this.kind = 1;
+        this.enabled = enabled;
+        this.onEnabledChange = onEnabledChange;
+        this.modifier = modifier;
+        this.workflow = workflow;
+        this.userInfo = userInfo;
+        this.onAction = onAction;
+        this.onWorkflowSelected = onWorkflowSelected;
+    }
+
+    @Override // kotlin.jvm.functions.n
+    public final Object n(final Object composerArg, final Object changedArg) {
+        switch (this.kind) {
+            case 0:
+                {
+                    androidx.compose.runtime.p composer = (androidx.compose.runtime.p) composerArg;
+                    // Both branches pass the same fixed mask, so the composables never skip on the
+                    // strength of unchanged captured values.
+                    int changed = androidx.compose.runtime.d.a0(1);
+                    Map workflow = this.workflow;
+                    String userInfo = this.userInfo;
+                    kotlin.jvm.functions.k onAction = this.onAction;
+                    kotlin.jvm.functions.k onWorkflowSelected = this.onWorkflowSelected;
+                    boolean enabled = this.enabled;
+                    kotlin.jvm.functions.k onEnabledChange = this.onEnabledChange;
+                    // Arguments are passed in the callee's order, which differs from the field
+                    // order here; keep them aligned with CreationButtons.
+                    CreationButtons.WorkflowOptions(changed, composer, this.modifier, userInfo, workflow,
+                            onEnabledChange, onAction, onWorkflowSelected, enabled);
+                    return kotlin.A.a;
+                }
+            default:
+                {
+                    androidx.compose.runtime.p composer = (androidx.compose.runtime.p) composerArg;
+                    int changed = androidx.compose.runtime.d.a0(1);
+                    Map workflow = this.workflow;
+                    String userInfo = this.userInfo;
+                    kotlin.jvm.functions.k onAction = this.onAction;
+                    kotlin.jvm.functions.k onWorkflowSelected = this.onWorkflowSelected;
+                    boolean enabled = this.enabled;
+                    kotlin.jvm.functions.k onEnabledChange = this.onEnabledChange;
+                    CreationButtons.WorkflowSelector(changed, composer, this.modifier, userInfo, workflow,
+                            onEnabledChange, onAction, onWorkflowSelected, enabled);
+                    return kotlin.A.a;
+                }
+        }
+    }
+}

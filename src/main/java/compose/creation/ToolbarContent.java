@@ -1,0 +1,89 @@
+package compose.creation;
+
+import java.util.Map;
+
+/**
+ * Toolbar body: when enabled it shows the workflow selector and options; otherwise it shows a
+ * single action button.
+ */
+public final class ToolbarContent implements kotlin.jvm.functions.n {
+    public final boolean enabled;
+
+    public final kotlin.jvm.functions.k onEnabledChange;
+
+    public final androidx.compose.ui.q modifier;
+
+    public final Map key;
+
+    public final String id;
+
+    public final kotlin.jvm.functions.k onAction;
+
+    public final kotlin.jvm.functions.k onWorkflowSelected;
+
+    public final kotlin.jvm.functions.a onClick;
+
+    public ToolbarContent(
+        boolean enabled,
+        kotlin.jvm.functions.k onEnabledChange,
+        androidx.compose.ui.q modifier,
+        Map key,
+        String id,
+        kotlin.jvm.functions.k onAction,
+        kotlin.jvm.functions.k onWorkflowSelected,
+        kotlin.jvm.functions.a onClick
+    ) {
+        this.enabled = enabled;
+        this.onEnabledChange = onEnabledChange;
+        this.modifier = modifier;
+        this.key = key;
+        this.id = id;
+        this.onAction = onAction;
+        this.onWorkflowSelected = onWorkflowSelected;
+        this.onClick = onClick;
+    }
+
+    @Override // kotlin.jvm.functions.n
+    public final Object n(final Object composerArg, final Object changedArg) {
+        androidx.compose.runtime.p pVar = (androidx.compose.runtime.p) composerArg;
+        if ((((Number) changedArg).intValue() & 3) == 2 && pVar.z()) {
+            pVar.N();
+        } else {
+            if (this.enabled) {
+                // Separate group keys for each branch keep their slot content apart when enabled
+                // toggles.
+                pVar.T(-1730396574);
+                // The selector is drawn before the options with a zero changed mask, so neither
+                // call is skipped.
+                CreationButtons.WorkflowSelector(
+                    0,
+                    pVar,
+                    this.modifier,
+                    this.id,
+                    this.key,
+                    this.onEnabledChange,
+                    this.onAction,
+                    this.onWorkflowSelected,
+                    this.enabled
+                );
+                CreationButtons.WorkflowOptions(
+                    0,
+                    pVar,
+                    this.modifier,
+                    this.id,
+                    this.key,
+                    this.onEnabledChange,
+                    this.onAction,
+                    this.onWorkflowSelected,
+                    this.enabled
+                );
+                pVar.p(false);
+            } else {
+                pVar.T(-1729715845);
+                CreationButtons.ActionButton(this.modifier, this.onClick, pVar, 0);
+                pVar.p(false);
+            }
+        }
+        return kotlin.A.a;
+    }
+}

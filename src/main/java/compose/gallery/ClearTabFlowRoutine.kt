@@ -1,0 +1,9 @@
+package compose.gallery
+
+import kotlinx.coroutines.CoroutineScope
+import viewmodels.TabViewModel2
+
+suspend fun CoroutineScope.ClearTabFlowRoutine(viewModel: TabViewModel2) {
+    // 重置当前 tab 的状态
+    viewModel.repository.likeStates[viewModel.tab]?.value = false
+}

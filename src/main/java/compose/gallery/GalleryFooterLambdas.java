@@ -1,0 +1,14 @@
+package compose.gallery;
+
+/**
+ * Single static wrapper for the footer body; its group key must stay unique among composable
+ * lambdas.
+ */
+public abstract class GalleryFooterLambdas {
+    public static final androidx.compose.runtime.internal.a footerLambda;
+
+    static {
+        GalleryItemLambda footerSlot = GalleryItemLambda.footerSlot;
+        footerLambda = new androidx.compose.runtime.internal.a(-1051455881, footerSlot, false);
+    }
+}

@@ -1,0 +1,41 @@
+package compose.gallery
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import repositories.Authorized
+import repositories.GalleryWorkDetail
+import repositories.UserRepository
+import viewmodels.TaskViewModel
+
+internal class LoadListJob(
+    private val stateHolder: UserRepository,
+    private val scope: CoroutineScope,
+    private val viewModel: TaskViewModel,
+    private val onError: (String) -> Unit,
+    private val listState: MutableState<List<GalleryWorkDetail>?>,
+    private val loadingState: MutableState<Boolean>,
+    private val loadedState: MutableState<Boolean>
+) {
+    suspend operator fun invoke() {
+        // Only an Authorized login state may load; anything else prompts for login and leaves all
+        // three states unchanged.
+        val authorized = stateHolder.loginState.value is Authorized
+        if (!authorized) {
+            // The prompt goes through a new coroutine on scope, while errors below are reported
+            // inline.
+            scope.launch { onError("请先登录") }
+            return
+        }
+        try {
+            listState.value = viewModel.repository.fetchGalleryList()
+            // loadedState is set only on success; a failure clears loading but leaves the previous
+            // list.
+            loadingState.value = false
+            loadedState.value = true
+        } catch (t: Exception) {
+            loadingState.value = false
+            onError(t.message ?: "操作失败，请重试")
+        }
+    }
+}

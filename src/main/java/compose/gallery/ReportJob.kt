@@ -1,0 +1,31 @@
+package compose.gallery
+
+import androidx.compose.runtime.MutableState
+import repositories.GalleryComplainCase
+import repositories.GalleryComplainItem
+import repositories.GalleryWorkDetail
+import viewmodels.TaskViewModel
+
+internal class ReportJob(
+    private val viewModel: TaskViewModel,
+    private val reportSource: GalleryComplainItem,
+    private val onResult: (String) -> Unit,
+    private val taskState: MutableState<GalleryWorkDetail>
+) {
+    suspend operator fun invoke() {
+        try {
+            // The complaint pairs the chosen reason with the id of the work currently in
+            // taskState.
+            val complaintCase = GalleryComplainCase(
+                complainTypeId = reportSource.reasonId,
+                reason = reportSource.reasonName,
+                galleryId = taskState.value.id
+            )
+            viewModel.repository.submitComplaint(complaintCase)
+            onResult("感谢您的举报，我们将尽快审核")
+        } catch (e: Exception) {
+            // A failure whose message is null is dropped without any feedback.
+            e.message?.let { onResult(it) }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package compose.gallery.publish;
+
+import androidx.compose.material3.r2;
+
+import kotlin.A;
+
+import kotlinx.coroutines.E;
+
+import viewmodels.AddGalleryFailEvent;
+import viewmodels.AddGallerySuccessEvent;
+import viewmodels.ScreenState;
+
+/**
+ * Reacts to each emitted ScreenState by launching work in scope. The collect call itself returns
+ * at once.
+ */
+public final class PublishEventCollector implements kotlinx.coroutines.flow.i {
+    public final kotlin.jvm.functions.n content;
+    public final r2 errorState;
+    public final r2 loadingState;
+    public final io.ktor.http.cio.a scope;
+    public final kotlin.jvm.functions.a onStart;
+    public final kotlin.jvm.functions.k onResult;
+
+    public PublishEventCollector(kotlin.jvm.functions.a aVar, io.ktor.http.cio.a scope, kotlin.jvm.functions.k kVar, r2 r2Var, kotlin.jvm.functions.n nVar, r2 r2Var2) {
+        this.onStart = aVar;
+        this.scope = scope;
+        this.onResult = kVar;
+        this.loadingState = r2Var;
+        this.content = nVar;
+        this.errorState = r2Var2;
+    }
+
+    @Override
+    public final Object d(Object obj, kotlin.coroutines.c continuation) {
+        // A success event runs onStart first, then launches the publish coroutine with the result
+        // callback, loading state and content.
+        ScreenState screenState = (ScreenState) obj;
+        if (screenState instanceof AddGallerySuccessEvent) {
+            this.onStart.invoke();
+            E.x(this.scope, null, null, new PublishFlowCoroutine(this.scope, screenState, this.onResult, this.loadingState, this.content, null), 3);
+        } else {
+            // Only the two gallery events are expected. Any other ScreenState, including a new
+            // subtype, throws here.
+            if (!(screenState instanceof AddGalleryFailEvent)) {
+                throw new androidx.fragment.app.E(0);
+            }
+            // A failure event only touches the error state. onStart and onResult are not invoked.
+            E.x(this.scope, null, null, new PublishSubmitCoroutine(this.errorState, screenState, null), 3);
+        }
+        return A.a;
+    }
+}

@@ -1,0 +1,51 @@
+package compose.message;
+
+import kotlin.A;
+
+import repositories.SocialMessage;
+
+public final class MessageItemCallback implements kotlin.jvm.functions.a {
+    public final int kind;
+    public final kotlin.jvm.functions.k onCopy;
+    public final SocialMessage item;
+
+    /**
+     * kind 0 and any kind other than 1 copy fromUserId. This form lets the caller choose the kind.
+     */
+    public MessageItemCallback(kotlin.jvm.functions.k onCopy, SocialMessage item, int i) {
+        this.kind = i;
+        this.onCopy = onCopy;
+        this.item = item;
+    }
+
+    /**
+     * This form always builds kind 1, which copies taskId.
+     */
+    public MessageItemCallback(SocialMessage item, kotlin.jvm.functions.k onCopy) {
+        this.kind = 1;
+        this.item = item;
+        this.onCopy = onCopy;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                String userId = this.item.fromUserId;
+                this.onCopy.invoke(userId);
+                return A.a;
+            case 1:
+                String str = this.item.taskId;
+                // A null taskId makes the click do nothing. fromUserId is passed on without a null
+                // check.
+                if (str != null) {
+                    this.onCopy.invoke(str);
+                }
+                return A.a;
+            default:
+                String userId2 = this.item.fromUserId;
+                this.onCopy.invoke(userId2);
+                return A.a;
+        }
+    }
+}

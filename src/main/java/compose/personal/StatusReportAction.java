@@ -1,0 +1,43 @@
+package compose.personal;
+
+import java.util.Map;
+
+import kotlin.A;
+import kotlin.jvm.functions.a;
+import kotlin.jvm.functions.k;
+
+import utils.StatisticsReporter;
+
+/**
+ * Click action that first forwards the result to the callback, then reports it to statistics.
+ */
+public final class StatusReportAction implements a {
+    public final k callback;
+
+    public final boolean success;
+
+    public final StatisticsReporter tracker;
+
+    public StatusReportAction ( final k callback, final boolean success, final StatisticsReporter tracker ) {
+        this.callback = callback;
+        this.success = success;
+        this.tracker = tracker;
+    }
+
+    @Override // kotlin.jvm.functions.a
+    public final Object invoke() {
+        boolean success = this.success;
+        callback.invoke( success );
+        // Status is reported as a string: "0" on success, "1" on failure.
+        String num = success ? "0" : "1";
+        final String key = "status";
+
+        final kotlin.k pair = new kotlin.k( key, num );
+        // The single status pair is wrapped in a map and nested under the "custom" key before
+        // being sent.
+        Map map = com.huawei.hms.adapter.a.p( "custom", kotlin.collections.C.B(new kotlin.k[]{ pair } ) );
+        // The event key is passed as written; the trailing 4 is passed unchanged to I.
+        _COROUTINE.a.I( tracker, "b_gn06_piu9y3ww_mc", map, 4 );
+        return A.a;
+    }
+}

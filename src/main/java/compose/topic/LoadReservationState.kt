@@ -1,0 +1,29 @@
+package compose.topic
+
+import androidx.compose.runtime.MutableState
+import compose.gallery.GalleryStateSetter
+import app.network.SessionState
+import repositories.GalleryApiClient
+import repositories.TopicDetail
+import repositories.TopicRepository
+
+class LoadReservationState(
+    val repository: TopicRepository,
+    val topicId: String,
+    val dataStore: SessionState,
+    val topicState: MutableState<TopicDetail?>,
+    val reservedState: MutableState<Boolean>,
+) {
+    suspend fun run() {
+        // Throws ClassCastException when repository is not a GalleryApiClient.
+        topicState.value = (repository as GalleryApiClient).getTopicDetail(topicId)
+
+        // Must match the key SaveReservationFlag writes, or a saved reservation is never read back
+        // into reservedState.
+        val key = "topic_prize_notification_$topicId"
+        val setter = GalleryStateSetter(1, reservedState)
+        dataStore.store.a().b(
+            androidx.compose.foundation.interaction.f(14, setter, key)
+        )
+    }
+}

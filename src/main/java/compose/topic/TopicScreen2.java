@@ -1,0 +1,45 @@
+package compose.topic;
+
+import repositories.TopicDetailDTO;
+
+import viewmodels.HistoryViewModel;
+
+/**
+ * Restart lambda for the topic screen that replays the call with the caller's changed flags.
+ */
+public final class TopicScreen2 implements kotlin.jvm.functions.n {
+    public final int $$changed;
+    public final boolean $loading;
+    public final kotlin.jvm.functions.a onRefresh;
+    public final HistoryViewModel viewState;
+    public final String title;
+    public final TopicDetailDTO body;
+    public final kotlin.jvm.functions.k groupByPrefix;
+    public final kotlin.jvm.functions.a onBack;
+
+    public TopicScreen2(HistoryViewModel viewState, boolean loading, String title, TopicDetailDTO body,
+            kotlin.jvm.functions.k groupByPrefix, kotlin.jvm.functions.a onBack, kotlin.jvm.functions.a onRefresh,
+            int changed) {
+        this.viewState = viewState;
+        this.$loading = loading;
+        this.title = title;
+        this.body = body;
+        this.groupByPrefix = groupByPrefix;
+        this.onBack = onBack;
+        this.onRefresh = onRefresh;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object n(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.p composer = (androidx.compose.runtime.p) composerArg;
+        ((Integer) changedArg).getClass();
+        // Bit 1 is added to the stored flags so the replayed call is forced to recompose.
+        int updatedFlags = androidx.compose.runtime.d.a0($$changed | 1);
+        kotlin.jvm.functions.a onBack = this.onBack;
+        kotlin.jvm.functions.a onRefresh = this.onRefresh;
+        io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.N.g(viewState, $loading,
+                this.title, body, groupByPrefix, onBack, onRefresh, composer, updatedFlags);
+        return kotlin.A.a;
+    }
+}

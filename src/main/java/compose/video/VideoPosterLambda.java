@@ -1,0 +1,41 @@
+package compose.video;
+
+import androidx.compose.runtime.d;
+import androidx.compose.runtime.p;
+import androidx.compose.ui.q;
+
+import kotlin.A;
+import kotlin.jvm.functions.a;
+import kotlin.jvm.functions.k;
+import kotlin.jvm.functions.n;
+
+/**
+ * The trailing changed constructor argument is dropped.
+ */
+public final class VideoPosterLambda implements n {
+    public final String url;
+    public final int width;
+    public final int height;
+    public final q modifier;
+    public final a onClick;
+    public final k onEvent;
+
+    public VideoPosterLambda(String url, int width, int height, q modifier, a onClick, k onEvent, int changed) {
+        this.url = url;
+        this.width = width;
+        this.height = height;
+        this.modifier = modifier;
+        this.onClick = onClick;
+        this.onEvent = onEvent;
+    }
+
+    @Override
+    public final Object n(Object arg, Object changedArg) {
+        p composer = (p) arg;
+        ((Integer) changedArg).getClass();
+        // A constant 1 is used instead of any stored flags.
+        int flags = d.a0(1);
+        _COROUTINE.a.j(this.url, this.width, this.height, this.modifier, this.onClick, this.onEvent, composer, flags);
+        return A.a;
+    }
+}

@@ -1,0 +1,8 @@
+package repositories
+
+import models.UserInfo
+
+/**
+ * Logged-in state holding the non-null user info read by AuthStateLoader.
+ */
+data class Authorized(val userInfo: UserInfo) : AuthState

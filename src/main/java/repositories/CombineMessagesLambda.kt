@@ -1,0 +1,27 @@
+package repositories
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.FlowCollector
+import models.WorkflowData
+
+/**
+ * Runs both loads in parallel, then emits the combined WorkflowData.
+ */
+private class CombineMessagesLambda(
+    private val flow: FlowCollector<WorkflowData>,
+    private val owner: NetworkRepository
+) {
+    /**
+     * Both requests start before either is awaited, so they run concurrently; an exception in
+     * either surfaces at its await.
+     */
+    suspend fun invoke(collector: CoroutineScope) {
+        val messages = collector.async(block = { owner.fetchSkuFilter() })
+        val syncer = collector.async(block = SyncLambda(owner))
+        // The first result is awaited before the second, but the second keeps running meanwhile.
+        val workflows = messages.await()
+        val banners = syncer.await()
+        flow.emit(WorkflowData(workflows, banners))
+    }
+}

@@ -1,0 +1,29 @@
+package repositories
+
+import compose.gallery.GalleryTab
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class GalleryWorkDetail(
+    val auditStatusString: String?,
+    val authorId: String?,
+    val id: String,
+    val likeCount: Long?,
+    val isTop: Boolean?,
+    val poster: String?,
+    val type: String?,
+    val nickname: String?,
+    val avatarUrl: String?,
+    var isILiked: Boolean = false,
+    val image: String?,
+    val mark: String?,
+    val skuId: String?,
+    val video: String?,
+    val tab: GalleryTab? = null
+) {
+    /**
+     * Declared outside the constructor, so it is not a constructor argument and is left out of the
+     * generated equals, hashCode and copy.
+     */
+    var isFlagged: Boolean = false
+}

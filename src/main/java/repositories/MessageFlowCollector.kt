@@ -1,0 +1,15 @@
+package repositories
+
+import app.network.DataStoreHolder
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+import models.WorkflowData
+
+/**
+ * Emits only the first stored snapshot, built from the cached workflows and banners, without
+ * waiting for later store updates.
+ */
+internal suspend fun FlowCollector<WorkflowData>.emitWorkflows(source: DataStoreHolder) {
+    val store = source.getStore().first()
+    emit(WorkflowData(store.workflows, store.banners))
+}

@@ -1,0 +1,6 @@
+package repositories
+
+/**
+ * Wraps one SocialMessage so it can be shown alongside other FeedItem types.
+ */
+data class SocialMessageItem(val message: SocialMessage) : FeedItem

@@ -1,0 +1,18 @@
+package repositories
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to an empty string so absent JSON keys decode without failing.
+ */
+@Serializable
+data class SystemMessage(
+    val msgId: String? = "",
+    val title: String? = "",
+    val smallText: String? = "",
+    val bigText: String? = "",
+    val smallPic: String? = "",
+    val bigPic: String? = "",
+    var eventTime: String? = "",
+    val jumpUrl: String? = ""
+)

@@ -1,0 +1,7 @@
+package repositories
+
+data class TaskForShare(
+    val id: Long,
+    val type: String?,
+    val downloadedResource: suspend ((suspend ((Long) -> Unit) -> Unit)?) -> Unit
+)

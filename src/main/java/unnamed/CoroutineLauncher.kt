@@ -1,0 +1,47 @@
+package unnamed
+
+import androidx.compose.material3.r2
+import kotlinx.coroutines.launch
+
+class CoroutineLauncher(
+    val scope: io.ktor.http.cio.a,
+    val snackbarState: r2,
+    val kind: Int
+) : Function1<String, Unit> {
+
+    /**
+     * Each call launches a new coroutine in scope and returns at once without waiting, so repeated
+     * calls can run at the same time.
+     */
+    override fun invoke(p1: String) {
+        when (kind) {
+            0 -> {
+                // The kind value picks which routine is started, and each routine receives the
+                // same snackbarState and string.
+                scope.launch {
+                    SnackbarEffect(snackbarState, p1)
+                }
+            }
+            1 -> {
+                scope.launch {
+                    SubmitSuspendLambda(snackbarState, p1)
+                }
+            }
+            2 -> {
+                scope.launch {
+                    SnackbarMessageRoutine(snackbarState, p1)
+                }
+            }
+            3 -> {
+                scope.launch {
+                    LoadTopicCoroutine(snackbarState, p1)
+                }
+            }
+            else -> {
+                scope.launch {
+                    ShowMessageCoroutine(snackbarState, p1)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package utils;
+
+/**
+ * Marker type with no members; MetricsHolder implements it.
+ */
+public interface MetricsSource {
+}

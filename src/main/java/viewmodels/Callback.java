@@ -1,0 +1,7 @@
+package viewmodels;
+
+/**
+ * Empty interface used only as a type marker.
+ */
+public interface Callback {
+}

@@ -1,0 +1,16 @@
+package viewmodels
+
+class ChannelSendLambda(
+    private val owner: SignalHub,
+    private val canEdit: Boolean
+) : suspend () -> Unit {
+    /**
+     * When canEdit is false nothing is sent; send suspends while the channel cannot take the
+     * signal.
+     */
+    override suspend fun invoke() {
+        if (canEdit) {
+            owner.signals.send(Unit)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package viewmodels
+
+import kotlinx.coroutines.CoroutineScope
+
+class CollectFlowLambda(private val presenter: PresenterKt) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The -1 argument and the operators come from presenter's repository updates; collection
+        // suspends until that flow completes or the scope is cancelled.
+        val flowChain = kotlinx.coroutines.flow.m.g(
+            kotlinx.coroutines.flow.m.x(presenter.repository.updates, androidx.paging.l(null, presenter, 14)),
+            -1
+        )
+        flowChain.collect(androidx.compose.foundation.text.input.internal.b(16, presenter))
+    }
+}

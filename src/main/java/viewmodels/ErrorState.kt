@@ -1,0 +1,12 @@
+package viewmodels
+
+data class ErrorState(
+    val message: String,
+) : TaskLoadState {
+    /**
+     * Prints the name Error rather than the class name.
+     */
+    override fun toString(): String {
+        return "Error(message=$message)"
+    }
+}

@@ -1,0 +1,20 @@
+package viewmodels
+
+/**
+ * Both branches return the first element, so FIRST and SECOND map a pair identically; op never
+ * changes the result.
+ */
+class FirstElementMapper(val op: Int) : (Pair<kotlinx.datetime.e, Any?>) -> kotlinx.datetime.e {
+    override fun invoke(p: Pair<kotlinx.datetime.e, Any?>): kotlinx.datetime.e = when (op) {
+        0 -> p.first
+        else -> p.first
+    }
+
+    companion object {
+        @JvmField
+        val FIRST = FirstElementMapper(0)
+
+        @JvmField
+        val SECOND = FirstElementMapper(1)
+    }
+}

@@ -1,0 +1,22 @@
+package viewmodels
+
+import models.WorkflowConfiguration
+import com.sankuai.alvevex.ApplicationHolder
+
+class MediaUploader(
+    private val viewModel: UploadViewModel,
+    private val workflow: WorkflowConfiguration,
+    private val applicationHolder: ApplicationHolder,
+    private val filePath: String
+) {
+    suspend fun upload(): UploadResponse {
+        val uploader = viewModel.uploader
+        // Opens the file from its path when uploading; the media type follows the workflow kind,
+        // video or otherwise.
+        return uploader.uploadImage(
+            fileInput = UriStreamOpener(applicationHolder, filePath),
+            imageType = if (workflow.isVideo()) io.ktor.http.h.a else io.ktor.http.e.a,
+            fieldName = "mediaFile"
+        )
+    }
+}

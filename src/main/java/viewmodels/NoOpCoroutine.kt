@@ -1,0 +1,9 @@
+package viewmodels
+
+/**
+ * Does nothing and returns at once.
+ */
+internal class NoOpCoroutine {
+    suspend operator fun invoke() {
+    }
+}

@@ -1,0 +1,14 @@
+package viewmodels
+
+internal class PageLoadSuspend(private val viewModel: ListViewModel,
+      private val pageIndex: Int,
+      private val pageSize: Int) {
+
+  /**
+   * Loads one page of liked items from the local store, using the page index and size given at
+   * construction.
+   */
+  suspend operator fun invoke(): QueryResult<ArrayList<Page>> {
+    return this.viewModel.localStore.fetchLikedPage(this.pageIndex, this.pageSize)
+  }
+}

@@ -1,0 +1,41 @@
+package viewmodels
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
+internal class ResolveMediaLambda(
+    private val owner: ProfileEditViewModel,
+    private val fallback: String,
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {
+    private var label = 0
+
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? =
+        create(p1, p2).invokeSuspend(Unit)
+
+    override fun create(value: Any?, completion: Continuation<*>): ResolveMediaLambda =
+        ResolveMediaLambda(owner, fallback, completion as Continuation<Any?>)
+
+    override fun invokeSuspend(result: Any?): Any? {
+        var o = result
+        if (label == 0) {
+            // Without a holder no upload is attempted and the original string is returned
+            // unchanged.
+            val holder = owner.context ?: return fallback
+            val opener = UriStreamOpener(holder, fallback, 0)
+            label = 1
+            // Label 1 is set first so a suspended upload resumes at the result handling below.
+            o = owner.profileRepository.upload(opener, io.ktor.http.e.a, "mediaFile", this)
+            if (o == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+        } else if (label != 1) {
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        // A null upload result falls back to the original string, so callers always get a non-null
+        // value.
+        val s = o as String?
+        if (s != null) return s
+        return fallback
+    }
+}

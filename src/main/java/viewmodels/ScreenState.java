@@ -1,0 +1,7 @@
+package viewmodels;
+
+/**
+ * Base type for screen states.
+ */
+public abstract class ScreenState {
+}

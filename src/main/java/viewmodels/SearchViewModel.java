@@ -1,0 +1,67 @@
+package viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import java.util.LinkedHashSet;
+
+import repositories.ListingRepository;
+import repositories.NetworkRepository;
+import repositories.UserRepository;
+
+/**
+ * View model for search that tracks selected ids, a loading flag and a task-progress UI state.
+ */
+final public class SearchViewModel extends ViewModel {
+    public final UserRepository stateRepository;
+    public final ListingRepository repository;
+    public final NetworkRepository actionRepository;
+    public final LinkedHashSet selectedIds;
+    public final kotlinx.coroutines.flow.q0 loadingState;
+    public final kotlinx.coroutines.flow.Z itemsFlow;
+    public Long pendingId;
+
+    public SearchViewModel(
+            UserRepository stateRepository,
+            ListingRepository dataRepository,
+            NetworkRepository marketRepository
+    ) {
+        this.stateRepository = stateRepository;
+        this.repository = dataRepository;
+        this.actionRepository = marketRepository;
+        // A LinkedHashSet keeps the ids in the order they were selected and ignores duplicates.
+        selectedIds = new LinkedHashSet();
+        loadingState = kotlinx.coroutines.flow.m.c(Boolean.FALSE);
+        final TaskFlowTransform transformedFlow = new TaskFlowTransform(
+                null,
+                this,
+                1
+        );
+        // Each login-state emission is transformed by the task flow, so a change in session moves
+        // to a new item stream.
+        final kotlinx.coroutines.flow.internal.n flat = kotlinx.coroutines.flow.m.x(
+                stateRepository.loginState,
+                transformedFlow
+        );
+        // Shared while subscribed, with a 5000 ms grace period; before the first value it shows
+        // NoTask.
+        this.itemsFlow = kotlinx.coroutines.flow.m.w(
+                new androidx.compose.material3.internal.L(8,
+                        flat,
+                        this
+                ),
+                androidx.lifecycle.T.i(this),
+                kotlinx.coroutines.flow.g0.a(
+                        2,
+                        5000L
+                ),
+                new TaskProgressUiState(NoTask.INSTANCE)
+        );
+        kotlinx.coroutines.E.x(
+                androidx.lifecycle.T.i(this),
+                null,
+                null,
+                new CollectFlowLambda2(this, null),
+                3
+        );
+    }
+}

@@ -1,0 +1,54 @@
+package viewmodels
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import compose.gallery.GalleryTab
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import models.UserInfo
+import repositories.GalleryRepository
+import repositories.RelationRepository
+
+internal class TabViewModel2(
+    private val tab: GalleryTab,
+    private val repository3: GalleryRepository,
+    private val cache: RelationRepository,
+) : TaskViewModel(repository3) {
+
+    /**
+     * A tab with no prepared job gets a single empty page instead of null.
+     */
+    val itemsFlow: Flow<PagingData<UserInfo>> = repository3.recommendJobs[tab]?.value?.cachedIn(viewModelScope)
+        ?: flowOf(PagingData.from(emptyList()))
+
+    /**
+     * When the repository has no flow for this tab, a new local flow is used that nothing else
+     * emits to.
+     */
+    val pageFlow: MutableSharedFlow<Int> = repository3.loadingByCategory[tab] ?: MutableSharedFlow()
+    val loadingFlow: MutableSharedFlow<Int> = repository3.pendingStates[tab] ?: MutableSharedFlow()
+    val lazyFeed by lazy {
+        itemsFlow.cachedIn(viewModelScope)
+    }
+    init {
+        // Only the follow tab tracks relations; other tabs leave followedIds as they are.
+        if (tab == GalleryTab.FOLLOW) {
+            viewModelScope.launch {
+                cache.relationState.collect { graph ->
+                    this@TabViewModel2.followedIds.update { current ->
+                        val merged = current + graph.relations
+                            .filter { it.isFollowing || it.isFriend }
+                            .map { it.peerUid }
+                        // Following and friend peers are added to the ids already held, and
+                        // duplicates are dropped while first-seen order is kept.
+                        merged.toSet().toList()
+                    }
+                }
+            }
+        }
+    }
+}

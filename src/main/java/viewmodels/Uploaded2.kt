@@ -1,0 +1,8 @@
+package viewmodels
+
+data class Uploaded2(val path: String) : Callback1 {
+    /**
+     * Prints as Uploaded rather than Uploaded2.
+     */
+    override fun toString(): String = "Uploaded(path=$path)"
+}
