@@ -1,0 +1,6 @@
+// Stand-in for Compose's DisposableEffectResult (short name H): a() is its dispose.
+package androidx.compose.runtime;
+
+public interface H {
+    void a();
+}

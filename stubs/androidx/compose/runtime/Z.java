@@ -1,0 +1,8 @@
+// Stand-in for Compose's MutableState (short name Z).
+package androidx.compose.runtime;
+
+public interface Z<T> extends P0 {
+    T getValue();
+
+    void setValue(T value);
+}
