@@ -72,6 +72,8 @@ class p(@JvmField val context: Context, private val root: ViewGroup) {
         val block = content ?: return
         scheduled = false
         composing = true
+        val outer = current.get()
+        current.set(this)
         try {
             val frame = Frame(rootGroup)
             frames.add(frame)
@@ -85,6 +87,7 @@ class p(@JvmField val context: Context, private val root: ViewGroup) {
             locals.clear()
         } finally {
             composing = false
+            current.set(outer)
         }
         val gone = ArrayList(forgotten)
         forgotten.clear()
@@ -334,6 +337,7 @@ class p(@JvmField val context: Context, private val root: ViewGroup) {
 
     companion object {
         private val live = ArrayList<p>()
+        internal val current = ThreadLocal<p?>()
 
         /** A state write: every live composition is asked for a new pass. */
         internal fun stateChanged() {
@@ -341,3 +345,6 @@ class p(@JvmField val context: Context, private val root: ViewGroup) {
         }
     }
 }
+
+/** The composer that is composing on this thread. */
+fun currentComposer(): p = p.current.get() ?: error("not composing")

@@ -1,0 +1,41 @@
+// Stand-in for Compose's padding functions and Spacer (PaddingKt/SpacerKt, short name b), applied
+// to the node's view as Android padding.
+package androidx.compose.foundation.layout
+
+import android.view.View
+import androidx.compose.runtime.p
+import androidx.compose.ui.element
+import androidx.compose.ui.q
+
+object b {
+    private fun pad(modifier: q, start: Float, top: Float, end: Float, bottom: Float) = modifier.element { v: View ->
+        v.setPadding(
+            v.paddingLeft + t0.px(v, start), v.paddingTop + t0.px(v, top),
+            v.paddingRight + t0.px(v, end), v.paddingBottom + t0.px(v, bottom)
+        )
+    }
+
+    /** Spacer(modifier). */
+    @JvmStatic fun e(composer: p, modifier: q) {
+        composer.emit({ View(it) }, { v -> modifier.applyTo(v) }, null)
+    }
+
+    /** padding(start, top, end, bottom) with defaults by mask. */
+    @JvmStatic fun w(modifier: q, start: Float, top: Float, end: Float, bottom: Float, mask: Int): q =
+        pad(modifier, start, top, end, bottom)
+
+    /** padding(horizontal, vertical) with defaults by mask. */
+    @JvmStatic fun u(modifier: q, horizontal: Float, vertical: Float, mask: Int): q =
+        pad(modifier, horizontal, vertical, horizontal, vertical)
+
+    /** padding(horizontal, vertical). */
+    @JvmStatic fun t(modifier: q, horizontal: Float, vertical: Float): q =
+        pad(modifier, horizontal, vertical, horizontal, vertical)
+
+    /** padding(all). */
+    @JvmStatic fun s(modifier: q, all: Float): q = pad(modifier, all, all, all, all)
+
+    /** padding(paddingValues). */
+    @JvmStatic fun r(modifier: q, values: j0): q =
+        pad(modifier, values.start(), values.top(), values.end(), values.bottom())
+}

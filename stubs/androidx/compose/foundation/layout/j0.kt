@@ -1,0 +1,9 @@
+// Stand-in for Compose's PaddingValues (short name j0), in dp.
+package androidx.compose.foundation.layout
+
+interface j0 {
+    fun start(): Float
+    fun top(): Float
+    fun end(): Float
+    fun bottom(): Float
+}

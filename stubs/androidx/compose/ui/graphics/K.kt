@@ -1,0 +1,10 @@
+// Stand-in for Compose's ColorKt (short name K): e makes a colour from ARGB bits.
+package androidx.compose.ui.graphics
+
+object K {
+    /** Color(argb: Long). */
+    @JvmStatic fun e(argb: Long): Long = (argb and 0xFFFFFFFFL) shl 32
+
+    /** Color(argb: Int). */
+    @JvmStatic fun c(argb: Int): Long = e(argb.toLong())
+}

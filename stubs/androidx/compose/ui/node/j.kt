@@ -1,0 +1,13 @@
+// Stand-in for Compose's ComposeUiNode companion (short name j): b makes a layout node, and the
+// setters hand the measure policy and the modifier to it; locals and key hash need no view.
+package androidx.compose.ui.node
+
+import androidx.compose.ui.q
+
+object j {
+    @JvmField val b: Function0<Any?> = { LayoutNodeView.create() }
+    @JvmField val f: Function2<Any?, Any?, Unit> = { node, policy -> (node as LayoutNodeView).setPolicy(policy) }
+    @JvmField val e: Function2<Any?, Any?, Unit> = { _, _ -> }
+    @JvmField val g: Function2<Any?, Any?, Unit> = { _, _ -> }
+    @JvmField val d: Function2<Any?, Any?, Unit> = { node, modifier -> (node as LayoutNodeView).setModifier(modifier as q) }
+}

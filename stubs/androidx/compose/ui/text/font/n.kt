@@ -1,0 +1,11 @@
+// Stand-in for Compose's FontWeight (short name n), with its named weights.
+package androidx.compose.ui.text.font
+
+class n(@JvmField val weight: Int) {
+    companion object {
+        @JvmField val g = n(400)
+        @JvmField val h = n(500)
+        @JvmField val i = n(600)
+        @JvmField val j = n(700)
+    }
+}
