@@ -1,0 +1,9 @@
+package unnamed
+
+/** The main screen's bottom tabs, in the bar's order; each has the route the nav host knows. */
+enum class PostOwner(val route: String) {
+    Home("home"),
+    Gallery("gallery"),
+    Message("message"),
+    Mine("mine"),
+}

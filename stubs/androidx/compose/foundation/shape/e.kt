@@ -1,0 +1,8 @@
+// Stand-in for Compose's RoundedCornerShape (short name e); f.a makes one from a corner size.
+package androidx.compose.foundation.shape
+
+open class e(@JvmField val corner: Float)
+
+object f {
+    @JvmStatic fun a(corner: Int): e = e(corner.toFloat())
+}

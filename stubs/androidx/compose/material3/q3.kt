@@ -1,0 +1,31 @@
+// Stand-in for Material 3's Text (short name q3): shown as an Android TextView; the colour and
+// size come from the arguments where given, else from the style.
+package androidx.compose.material3
+
+import android.util.TypedValue
+import android.widget.TextView
+import androidx.compose.runtime.p
+import androidx.compose.ui.graphics.A
+import androidx.compose.ui.q
+import androidx.compose.ui.text.K
+import androidx.compose.ui.text.font.n as FontWeight
+
+object q3 {
+    @JvmStatic fun b(
+        text: String, modifier: q?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+        textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        onTextLayout: Function1<*, *>?, style: K?, composer: p, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        val given = defaults and 4 == 0 && color != 0L && A.isSpecified(color)
+        val textColor = if (given) color else style?.color?.takeIf { it != 0L && A.isSpecified(it) }
+        val size = (if (defaults and 8 == 0 && fontSize != 0L) fontSize else style?.fontSize ?: 0L)
+        val lines = if (defaults and 1024 == 0 && maxLines > 0) maxLines else Int.MAX_VALUE
+        composer.emit({ TextView(it) }, { v ->
+            v.text = text
+            if (textColor != null) v.setTextColor(A.toArgb(textColor))
+            if (size != 0L) v.setTextSize(TypedValue.COMPLEX_UNIT_SP, Float.fromBits(size.toInt()))
+            v.maxLines = lines
+            (if (defaults and 2 == 0) modifier else null)?.applyTo(v)
+        }, null)
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for Material 3's SnackbarHostState (short name r2): showing a message makes it the
+// current one for about four seconds, then the call returns; b is the current message.
+package androidx.compose.material3
+
+import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.compose.runtime.U
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+class r2 {
+    private val current = ParcelableSnapshotMutableState<String?>(null, U.f)
+    private val queue = Mutex()
+
+    /** The message shown now, or null. */
+    val b: String? get() = current.value
+
+    private suspend fun show(message: String?): Any {
+        queue.withLock {
+            current.value = message
+            try {
+                delay(4000)
+            } finally {
+                current.value = null
+            }
+        }
+        return Unit
+    }
+
+    companion object {
+        /** showSnackbar(state, message) with the continuation given by the caller. */
+        @JvmStatic fun b(state: r2, message: String?, continuation: Continuation<Any?>, mask: Int): Any? =
+            (suspend { state.show(message) }).startCoroutineUninterceptedOrReturn(continuation)
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Material 3's buttons (short name y0): a is Button, shown as a clickable Android
+// layout holding the button's content.
+package androidx.compose.material3
+
+import android.widget.LinearLayout
+import android.view.Gravity
+import androidx.compose.runtime.internal.a as ComposableLambda
+import androidx.compose.runtime.p
+import androidx.compose.ui.q
+
+object y0 {
+    /** Button(onClick, modifier, enabled, shape, colors, elevation, border, padding, source, content). */
+    @JvmStatic fun a(
+        onClick: Function0<*>, modifier: q?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
+        border: Any?, contentPadding: Any?, interactionSource: Any?, content: ComposableLambda, composer: p,
+        changed: Int, defaults: Int,
+    ) {
+        val isEnabled = if (defaults and 4 != 0) true else enabled
+        composer.emit({ LinearLayout(it).apply { gravity = Gravity.CENTER } }, { v ->
+            v.setOnClickListener(null)
+            if (defaults and 2 == 0) modifier?.applyTo(v)
+            v.isEnabled = isEnabled
+            v.setOnClickListener { if (isEnabled) onClick.invoke() }
+        }) { c, _ -> content.invoke(androidx.compose.foundation.layout.r0, c, 6) }
+    }
+
+}
