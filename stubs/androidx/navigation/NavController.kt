@@ -1,0 +1,171 @@
+// Stand-in for Jetpack Navigation's controller, back stack entries and destinations (not served
+// here), under the long names and the short ones the lowered code uses (A NavHostController,
+// k NavBackStackEntry). Destinations are registered by route class or route string; navigating
+// pushes an entry whose arguments carry the route object (as JSON of its serializer), popping
+// drops it; the back stack is Compose state, so the nav host recomposes on each change.
+package androidx.navigation
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.compose.runtime.U
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+
+/** A place in the graph: its route (string or route class) and the content it shows. */
+open class NavDestination(val route: String?, val routeClass: KClass<*>?, val content: Any?) {
+    /** The route, under the short name the lowered code reads. */
+    val g: String? get() = route
+
+    /** Declared arguments by name (type-safe routes carry theirs in one JSON argument). */
+    val arguments: Map<String, f> = emptyMap()
+
+    /** The same map under its short name. */
+    val e_3: Map<String, f> get() = arguments
+
+    override fun toString() = route ?: routeClass?.simpleName ?: "destination"
+}
+
+/** An argument's type (short name f); a is the NavType. */
+class f(@JvmField val a: Any?) {
+    val type: Any? get() = a
+}
+
+/** One entry of the back stack. */
+open class NavBackStackEntry internal constructor(
+    @JvmField val b: NavDestination,
+    private val args: Bundle?,
+) {
+    val destination: NavDestination get() = b
+    val arguments: Bundle? get() = args
+
+    /** The entry's arguments. */
+    fun a(): Bundle? = args
+}
+
+class k internal constructor(destination: NavDestination, args: Bundle?) : NavBackStackEntry(destination, args)
+
+open class NavController(val context: android.content.Context) {
+    /** Called with the new destination each time the top entry changes. */
+    fun interface OnDestinationChangedListener {
+        fun onDestinationChanged(controller: A, destination: NavDestination)
+    }
+
+    internal val destinations = ArrayList<NavDestination>()
+
+    /** The back stack, bottom first. */
+    @JvmField val g = ArrayDeque<k>()
+
+    /** The destination listeners. */
+    @JvmField val q_2 = CopyOnWriteArrayList<Any>()
+
+    /** The current entry as a flow. */
+    @JvmField val D: StateFlow<k?> = MutableStateFlow(null)
+
+    private val version = ParcelableSnapshotMutableState(0, U.f)
+
+    /** The entry on top, read as Compose state. */
+    val currentBackStackEntry: k? get() { version.value; return g.lastOrNull() }
+
+    internal fun setGraph(list: List<NavDestination>, start: Any) {
+        destinations.clear()
+        destinations.addAll(list)
+        if (g.isEmpty()) push(find(start) ?: error("no destination for $start"), start)
+    }
+
+    private fun find(route: Any): NavDestination? = when (route) {
+        is String -> destinations.firstOrNull { it.route == route }
+        else -> destinations.firstOrNull { it.routeClass == route::class }
+    }
+
+    private fun push(destination: NavDestination, route: Any) {
+        val args = if (route is String) null else Bundle().apply { putString(ROUTE_KEY, encode(route)) }
+        g.addLast(k(destination, args))
+        changed()
+    }
+
+    private fun changed() {
+        (D as MutableStateFlow<k?>).value = g.lastOrNull()
+        version.value = version.value + 1
+        val top = g.lastOrNull() ?: return
+        for (listener in q_2) {
+            (listener as? OnDestinationChangedListener)?.onDestinationChanged(this as A, top.b)
+        }
+    }
+
+    /** navigate(route). */
+    fun navigate(route: Any, options: NavOptions? = null) {
+        val destination = find(route) ?: throw IllegalArgumentException("Navigation destination $route is not in the graph")
+        if (options != null && options.popUpToStart) {
+            while (g.size > 1) g.removeLast()
+        }
+        if (options != null && options.singleTop && g.lastOrNull()?.b === destination) {
+            changed()
+            return
+        }
+        if (options != null && options.popUpToStart && g.firstOrNull()?.b === destination) {
+            changed()
+            return
+        }
+        push(destination, route)
+    }
+
+    /** navigate(deepLinkRequest, options): an app link whose path is a route. */
+    fun m(request: com.xiaomi.push.service.G, options: NavOptions?) {
+        navigate(request.uri.lastPathSegment ?: "", options)
+    }
+
+    /** popBackStack(): false when only the start entry is left. */
+    fun popBackStack(): Boolean {
+        if (g.size <= 1) return false
+        g.removeLast()
+        changed()
+        return true
+    }
+
+    /** popBackStack(route): drops the entries above the nearest one of route. */
+    fun popBackStack(route: Any?): Boolean {
+        val target = route?.let { find(it) } ?: return popBackStack()
+        val index = g.indexOfLast { it.b === target }
+        if (index < 0 || index == g.size - 1) return false
+        while (g.size > index + 1) g.removeLast()
+        changed()
+        return true
+    }
+
+    companion object {
+        internal const val ROUTE_KEY = "androidx.navigation.route"
+
+        private fun encode(route: Any): String {
+            @Suppress("UNCHECKED_CAST")
+            val serializer = serializerOf(route.javaClass) as KSerializer<Any>
+            return Json.encodeToString(serializer, route)
+        }
+
+        /** The serializer of a route class: its companion's (or object's) serializer(). */
+        internal fun serializerOf(type: Class<*>): KSerializer<*> {
+            val owner = runCatching { type.getField("Companion").get(null) }.getOrNull()
+                ?: runCatching { type.getField("INSTANCE").get(null) }.getOrNull()
+                ?: error("$type has no serializer")
+            return owner.javaClass.getMethod("serializer").invoke(owner) as KSerializer<*>
+        }
+    }
+}
+
+/** The controller a nav host drives (NavHostController). */
+class A(context: android.content.Context) : NavController(context) {
+    companion object {
+        /** navigate(controller, route). */
+        @JvmStatic fun n(controller: A, route: Any) = controller.navigate(route)
+
+        /** popBackStack(controller, route): back to the nearest entry of route (or one back). */
+        @JvmStatic fun p(controller: A, route: Any?): Boolean = controller.popBackStack(route)
+    }
+}
+
+/** What navigate is told: clear the stack above the start, and don't repeat the top. */
+class NavOptions(@JvmField val popUpToStart: Boolean, @JvmField val singleTop: Boolean)

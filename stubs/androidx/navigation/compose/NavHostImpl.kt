@@ -1,0 +1,48 @@
+// Part of the Navigation stand-in: the nav host. It builds the graph with the caller's builder,
+// shows the top entry's content inside a plain view (its remembered values kept per entry), and
+// takes the activity's back press while there is an entry to pop.
+package androidx.navigation.compose
+
+import android.widget.FrameLayout
+import androidx.activity.ComponentActivity
+import androidx.compose.animation.o
+import androidx.compose.runtime.RememberObserver
+import androidx.compose.runtime.l
+import androidx.compose.runtime.p
+import androidx.navigation.A
+import androidx.navigation.NavigatorProvider
+import androidx.navigation.y
+
+object NavHostImpl {
+    fun host(controller: A, start: Any, builder: Function1<*, *>, composer: p) {
+        composer.V(-1966437465)
+        val graph = y(NavigatorProvider().apply { add(i.NAME, i()) })
+        @Suppress("UNCHECKED_CAST")
+        (builder as Function1<y, Any?>).invoke(graph)
+        controller.setGraph(graph.destinations, start)
+        val kept = composer.I()
+        if (kept === l.a) composer.d0(BackHandler(controller, composer.context as? ComponentActivity))
+        val entry = controller.currentBackStackEntry
+        composer.emit({ FrameLayout(it) }, {}) { c, _ ->
+            if (entry != null) {
+                c.R(-1172035346, entry)
+                @Suppress("UNCHECKED_CAST")
+                (entry.b.content as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(o, entry, c, 0)
+                c.p(false)
+            }
+        }
+        composer.t()
+    }
+
+    private class BackHandler(val controller: A, val activity: ComponentActivity?) : RememberObserver {
+        private val handler = { controller.popBackStack() }
+
+        override fun onRemembered() {
+            activity?.backHandlers?.add(handler)
+        }
+
+        override fun onForgotten() {
+            activity?.backHandlers?.remove(handler)
+        }
+    }
+}
