@@ -21,6 +21,9 @@ interface RememberObserver {
 /** A layout node of the stand-in: the Android view that shows it. */
 interface ViewNode {
     val view: View
+
+    /** A node shown in a window of its own (a dialog), not inside its parent's view. */
+    val detached: Boolean get() = false
 }
 
 class p(@JvmField val context: Context, private val root: ViewGroup) {
@@ -208,7 +211,7 @@ class p(@JvmField val context: Context, private val root: ViewGroup) {
             if (node != null) {
                 val view = node.view
                 if (view is ViewGroup) sync(view, nodeFrame.views)
-                nodeFrames.last().views.add(view)
+                if (!node.detached) nodeFrames.last().views.add(view)
             }
         }
         end()
@@ -333,6 +336,34 @@ class p(@JvmField val context: Context, private val root: ViewGroup) {
         update(frames.last().group.node!!.view as V)
         content?.invoke(this, 0)
         p(true)
+    }
+
+    /**
+     * Emits content shown in a dialog window of its own: the dialog shows when the content enters
+     * the composition and is dismissed when it leaves; back or an outside tap asks onDismiss.
+     */
+    fun dialog(onDismiss: Function0<*>, content: Function2<p, Int, Any?>) {
+        X()
+        if (O) l { DialogNode(context) } else g0()
+        val node = frames.last().group.node as DialogNode
+        node.onDismiss = onDismiss
+        if (I() === l.a) d0(node)
+        content.invoke(this, 0)
+        p(true)
+    }
+
+    private class DialogNode(context: Context) : ViewNode, RememberObserver {
+        override val view = android.widget.LinearLayout(context).apply { orientation = android.widget.LinearLayout.VERTICAL }
+        override val detached get() = true
+        var onDismiss: Function0<*>? = null
+        private val dialog = android.app.Dialog(context).apply {
+            setContentView(view)
+            setOnCancelListener { onDismiss?.invoke() }
+        }
+
+        override fun onRemembered() = dialog.show()
+
+        override fun onForgotten() = dialog.dismiss()
     }
 
     companion object {
