@@ -26,7 +26,7 @@ interface ViewNode {
     val detached: Boolean get() = false
 }
 
-class p(@JvmField val context: Context, private val root: ViewGroup) {
+class p(@JvmField val context: Context, private val root: ViewGroup) : Composer {
 
     private class Group(val key: Any?) {
         val slots = ArrayList<Any?>()
@@ -365,6 +365,26 @@ class p(@JvmField val context: Context, private val root: ViewGroup) {
 
         override fun onForgotten() = dialog.dismiss()
     }
+
+    // --- the long names (Composer) ---
+
+    override val skipping get() = z()
+    override val inserting get() = O
+    override val compoundKeyHash get() = P
+    override val currentCompositionLocalMap: Any get() = m()
+    override fun rememberedValue() = I()
+    override fun updateRememberedValue(value: Any?) = d0(value)
+    override fun changed(value: Any?) = f(value)
+    override fun changedInstance(value: Any?) = h(value)
+    override fun startReplaceGroup(key: Int) = T(key)
+    override fun endReplaceGroup() = p(false)
+    override fun skipToGroupEnd() = N()
+    override fun startReusableNode() = X()
+    override fun createNode(factory: Function0<*>) = l(factory)
+    override fun useNode() = g0()
+    override fun endNode() = p(true)
+    override fun consume(local: Q0) = k(local)
+    override fun materializeModifier(modifier: androidx.compose.ui.q) = androidx.compose.ui.a.c(this, modifier)
 
     companion object {
         private val live = ArrayList<p>()
