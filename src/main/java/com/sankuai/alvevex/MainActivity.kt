@@ -1,11 +1,11 @@
 package com.sankuai.alvevex
 
-import android.app.Activity
 import android.os.Bundle
 import android.widget.FrameLayout
+import androidx.activity.ComponentActivity
 
 /** The launcher activity; its content is the app's ContentScreen. */
-class MainActivity : Activity() {
+class MainActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
