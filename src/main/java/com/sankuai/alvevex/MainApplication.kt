@@ -1,7 +1,11 @@
 package com.sankuai.alvevex
 
 import android.app.Application
+import android.content.Context
+import app.network.KoinModules
 import org.koin.core.context.startKoin
+import org.koin.dsl.module
+import unnamed.DeviceInfo
 
 /**
  * The program's start: Android creates it from the manifest before any activity. It starts Koin
@@ -12,7 +16,10 @@ class MainApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         startKoin {
-            modules(listOf())
+            modules(listOf(module {
+                single<Context> { this@MainApplication }
+                single { DeviceInfo(get()) }
+            }) + KoinModules.modules)
         }
     }
 }

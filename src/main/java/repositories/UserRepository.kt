@@ -15,6 +15,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -22,6 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import models.UserInfo
+import models.UserInfoStore
 import unnamed.DeviceInfo
 import unnamed.ioDispatcher
 
@@ -44,14 +46,15 @@ class UserRepository(private val httpClient: HttpClient,private val session : Da
             // Blocks the constructing thread until the first stored session value arrives; the
             // initial state is LoggedIn with that user, or LoggedOut when none is stored.
             withContext(ioDispatcher) {
-                val user = session.getStore().first()
-                if (user != null) LoggedIn(user) else LoggedOut
+                val user = (session.store.first() as UserInfoStore).userInfo
+                if (user != null) Authorized(user) else LoggedOutState
             }
         },
     )
-    private val hasStoredUser = session.getStore().map { it != null }
-    val pushRegistor = session.getStore().map { it != null }
-    val logoutFlow = session.getStore().map { it == null }
+    val loginState: StateFlow<Any> get() = state
+    private val hasStoredUser = session.store.map { (it as UserInfoStore).userInfo != null }
+    val pushRegistor = session.store.map { (it as UserInfoStore).userInfo != null }
+    val logoutFlow = session.store.map { (it as UserInfoStore).userInfo == null }
 
     suspend fun buySku(skuId: Long): Int {
         try {
@@ -109,22 +112,22 @@ class UserRepository(private val httpClient: HttpClient,private val session : Da
     suspend fun checkSession() {
         // Only a LoggedIn state clears the stored user, so repeated calls after logout leave the
         // store untouched.
-        if (state.value !is LoggedIn) return
-        session.updateData { null }
-        state.value = LoggedOut
+        if (state.value !is Authorized) return
+        session.updateData { (it as UserInfoStore).copy(userInfo = null) }
+        state.value = LoggedOutState
     }
 
 
     fun observeState(): Flow<Boolean> {
         // Observing turns a failed or logged-out state into LoginRequired, so each call marks that
         // a login is now awaited.
-        if (state.value == LoginFailed || state.value == LoggedOut) {
+        if (state.value == LoginFailed || state.value == LoggedOutState) {
             state.value = LoginRequired
         }
 
         // LoggingIn is filtered out so observers see no false "logged out" while a login request
         // is in flight; every other non-LoggedIn state maps to false.
-        return state.filter { it != LoggingIn }.map { it is LoggedIn }
+        return state.filter { it != LoggingIn }.map { it is Authorized }
     }
 
     suspend fun storePushRegister(pushType: Int, registerId: String): Boolean = try {
@@ -184,8 +187,8 @@ class UserRepository(private val httpClient: HttpClient,private val session : Da
                 throw  Exception(data.message)
             }
             val userUpdate = data.data
-            session.updateData { userUpdate }
-            state.value = LoggedIn(userUpdate)
+            session.updateData { (it as UserInfoStore).copy(userInfo = userUpdate) }
+            state.value = Authorized(userUpdate)
         } catch (e: Exception) {
             println("swapToken error: $e")
             state.value = LoginFailed

@@ -17,7 +17,7 @@ class AuthHeaderInterceptor(
      * header is added only for MediaUrls.host, so other hosts never receive the token.
      */
     override fun intercept(chain: Interceptor.Chain): Response {
-        val token = (apiClient.loginState.value as? Authorized)?.userInfo?.businessToken
+        val token = (apiClient.loginState.value as? Authorized)?.userInfo?.token
 
         val newReq = when {
             // A missing token (not Authorized, or a null businessToken) sends the request

@@ -6,9 +6,11 @@ import io.ktor.client.plugins.UserAgent
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.request.header
 import io.ktor.http.URLProtocol
+import io.ktor.http.Url
 import io.ktor.http.path
 import io.ktor.serialization.kotlinx.json.json
 import org.koin.dsl.module
+import unnamed.DeviceInfo
 
 object KoinModules {
     val modules = listOf(
@@ -29,6 +31,8 @@ object KoinModules {
                                 protocol = URLProtocol.HTTPS
                                 path("api/dm/")
                             }
+                            // The API's address on this machine when a run or a test sets one.
+                            System.getProperty("alvevex.api.url")?.let { Url(it) }?.let { host = it.host; port = it.port; url.protocol = it.protocol }
                             header("Gn-Info", "terminal=${deviceInfo.brand}; versionCode=${deviceInfo.versionCode}")
                         }
                         install(UserAgent) {

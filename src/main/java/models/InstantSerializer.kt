@@ -1,3 +1,5 @@
+@file:OptIn(kotlin.time.ExperimentalTime::class)
+
 package models
 
 import kotlinx.datetime.Instant
@@ -5,6 +7,7 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.UtcOffset
 import kotlinx.datetime.format
+import kotlinx.datetime.toDeprecatedInstant
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
 import kotlinx.serialization.KSerializer
@@ -36,7 +39,7 @@ object InstantSerializer : KSerializer<Instant> {
         return LocalDateTime.parse(dateTime)
             .toInstant(
                 UtcOffset.parse(offset, UtcOffset.Formats.FOUR_DIGITS)
-            )
+            ).toDeprecatedInstant()
     }
 
     override fun serialize(

@@ -8,6 +8,7 @@ import models.UserInfoStore
 import models.WorkflowStore
 import okio.FileSystem
 import org.koin.core.context.GlobalContext
+import unnamed.DeviceInfo
 
 /**
  * 按存储模型创建对应的 DataStore，并提供读取与更新入口
