@@ -143,6 +143,10 @@ class ApiStandInServer : AutoCloseable {
                 if (path.endsWith("unfollow")) follows -= user.userId to to else follows += user.userId to to
                 wrap(JsonNull)
             }
+            "GET user/userPublicInfo" -> {
+                val other = query["userId"]?.toLongOrNull()?.let { account(it) } ?: return fail(404, "user not found")
+                Reply(200, userJson(other, null))
+            }
             "GET relation/relation/type" -> {
                 val to = query["toUserId"]?.toLongOrNull() ?: return fail(400, "toUserId missing")
                 val out = (user.userId to to) in follows

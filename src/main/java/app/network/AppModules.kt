@@ -6,6 +6,9 @@ import kotlinx.coroutines.MainScope
 import models.UserInfoStore
 import okhttp3.OkHttpClient
 import org.koin.dsl.module
+import repositories.AuthRepository
+import repositories.RelationRepository
+import repositories.UserRelationRepository
 import repositories.UserRepository
 
 /** The app-wide coroutine scope that repositories run their background work in. */
@@ -39,6 +42,9 @@ object TokenInterceptorModule {
 object FlowNetworkModule {
     val module = module {
         single { UserRepository(get<HttpClient>(), get(), get(), get()) }
+        single { RelationRepository(get()) }
+        single { UserRelationRepository(get()) }
+        single { AuthRepository(get(), get(), get()) }
     }
 }
 

@@ -19,7 +19,7 @@ class UserFollowViewModel(
     /**
      * Has no replay, so emissions with no collector active are dropped.
      */
-    private val _followState = MutableSharedFlow<FollowScreenState?>()
+    private val _followState = MutableSharedFlow<UiState?>()
 
     /**
      * Keeps the upstream subscription for 5000 ms after the last collector leaves, so short gaps
@@ -28,7 +28,7 @@ class UserFollowViewModel(
     val followStateFlow = _followState.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000),
-        (SuccessState2)
+        (SuccessState2.INSTANCE)
     )
 
     suspend fun followUser(userId: String?) {
@@ -38,19 +38,19 @@ class UserFollowViewModel(
             userFollowRepository.followUser(userId)
         }
         if (!result) {
-            _followState.emit(IdleState)
+            _followState.emit(IdleState.INSTANCE)
         } else {
-            _followState.emit(LoadingState)
+            _followState.emit(LoadingState.INSTANCE)
         }
         println("KMP_LOG: followUser result: $result")
     }
 
     suspend fun unfollowUser(userId: String?) {
-        val unfollow = followRepository.unfollow(userId)
+        val unfollow = followRepository.unfollow(userId.orEmpty())
         if (!unfollow) {
-            _followState.emit(ErrorState2)
+            _followState.emit(ErrorState2.INSTANCE)
         } else {
-            _followState.emit(EmptyState)
+            _followState.emit(EmptyState.INSTANCE)
         }
         println("KMP_LOG: unFollowUser result: $unfollow")
     }
