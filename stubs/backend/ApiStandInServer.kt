@@ -39,6 +39,11 @@ class ApiStandInServer : AutoCloseable {
     private val sessions = mutableMapOf<String, Account>()
     val feedback = mutableListOf<Pair<Long, String>>()
     val follows = mutableSetOf<Pair<Long, Long>>()
+    /** Social messages by the receiving user id; each is a JSON object plus its read flag. */
+    private val mail = mutableMapOf<Long, MutableList<Pair<JsonObject, Boolean>>>()
+    private val broadcasts = mutableListOf<JsonObject>()
+    private val broadcastsRead = mutableSetOf<Pair<Long, String>>()
+    private val clock = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
     /** The base URL that alvevex.api.url takes. */
     val url: String get() = "http://127.0.0.1:${server.address.port}"
@@ -54,6 +59,46 @@ class ApiStandInServer : AutoCloseable {
     @Synchronized
     fun grantCredits(userId: Long, credits: Int) {
         accounts.first { it.userId == userId }.credits += credits
+    }
+
+    /** Sends a system message to every user, as the operators' console does. */
+    @Synchronized
+    fun broadcast(title: String, text: String) {
+        broadcasts.add(0, buildJsonObject {
+            put("msgId", "b${ids.incrementAndGet()}")
+            put("title", title)
+            put("smallText", text)
+            put("eventTime", now())
+        })
+    }
+
+    /** How many of a user's social messages are unread. */
+    @Synchronized
+    fun unreadMail(userId: Long) = mail[userId].orEmpty().count { !it.second }
+
+    private fun now() = java.time.LocalDateTime.now().format(clock)
+
+    /** Tells [to] that [from] did something to them ([type] 1 follow, 2 like). */
+    private fun notify(to: Long, from: Account, type: Int, text: String, taskId: String? = null) {
+        if (to == from.userId) return
+        mail.getOrPut(to) { mutableListOf() }.add(0, buildJsonObject {
+            put("msg_id", "m${ids.incrementAndGet()}")
+            put("user_id", from.userId.toString())
+            put("user_name", from.nickName)
+            put("relation_type", if ((to to from.userId) in follows) 1 else 0)
+            put("msg_type", type)
+            put("small_text", text)
+            put("event_time", now())
+            put("task_id", taskId)
+            put("from_user_id", from.userId.toString())
+            put("can_follow", (to to from.userId) !in follows)
+        } to false)
+    }
+
+    private fun <T> List<T>.page(query: Map<String, String>): List<T> {
+        val size = query["size"]?.toIntOrNull() ?: query["pageSize"]?.toIntOrNull() ?: 20
+        val page = query["page"]?.toIntOrNull() ?: 1
+        return drop((page - 1) * size).take(size)
     }
 
     @Synchronized
@@ -140,12 +185,30 @@ class ApiStandInServer : AutoCloseable {
             "POST relation/follow", "POST relation/unfollow" -> {
                 val to = body.str("to_user_id")?.toLongOrNull()?.takeIf { account(it) != null }
                     ?: return fail(404, "user not found")
-                if (path.endsWith("unfollow")) follows -= user.userId to to else follows += user.userId to to
+                if (path.endsWith("unfollow")) follows -= user.userId to to
+                else if (follows.add(user.userId to to)) notify(to, user, 1, "followed you")
                 wrap(JsonNull)
             }
             "GET user/userPublicInfo" -> {
                 val other = query["userId"]?.toLongOrNull()?.let { account(it) } ?: return fail(404, "user not found")
                 Reply(200, userJson(other, null))
+            }
+            "GET mail/user/page" -> wrap(JsonArray(mail[user.userId].orEmpty().page(query).map { it.first }))
+            "POST mail/user/updateDot" -> {
+                val list = mail[user.userId].orEmpty().toMutableList()
+                val i = list.indexOfFirst { it.first.str("msg_id") == body.str("msg_id") }
+                if (i < 0) return fail(404, "message not found")
+                mail[user.userId] = list.also { it[i] = it[i].first to true }
+                wrap(JsonNull)
+            }
+            "GET mail/broadcast/page" -> wrap(JsonArray(broadcasts.page(query)))
+            "GET mail/broadcast/red/count" ->
+                wrap(JsonPrimitive(broadcasts.count { (user.userId to it.str("msgId")!!) !in broadcastsRead }))
+            "POST mail/broadcast/updateDot" -> {
+                val id = body.str("msg_id")?.takeIf { id -> broadcasts.any { it.str("msgId") == id } }
+                    ?: return fail(404, "message not found")
+                broadcastsRead += user.userId to id
+                wrap(JsonNull)
             }
             "GET relation/relation/type" -> {
                 val to = query["toUserId"]?.toLongOrNull() ?: return fail(400, "toUserId missing")

@@ -25,6 +25,22 @@ class AuthRepository(
     /** Clears the stored session after the server refused its token. */
     suspend fun checkSession() = users.checkSession()
 
+    /** One page of the user's social messages (follows, likes), newest first. */
+    suspend fun socialMessages(page: Int, size: Int): List<SocialMessage> = MailUserPageFetcher(this)(page, size)
+
+    /** One page of the system messages sent to every user. */
+    suspend fun systemMessages(page: Int, size: Int): List<SystemMessage> = BroadcastPageFetcher(this)(page, size)
+
+    /** How many system messages are still unread. */
+    suspend fun unreadSystemCount(): Int = RedCountFetcher(this).fetch()
+
+    /** Marks one message read on the server; false when that fails. */
+    suspend fun markRead(item: FeedItem): Boolean = when (item) {
+        is SocialMessageItem -> item.message.msgId?.let { UserDotUpdater(this, it).run() } ?: false
+        is SystemMessageItem -> item.message.msgId?.let { BroadcastDotUpdater(this, it).run() } ?: false
+        else -> false
+    }
+
     /** False when there is no user to follow or the server refuses. */
     suspend fun followUser(userId: String?): Boolean = userId != null && relations.follow(userId)
 }

@@ -1,0 +1,4 @@
+package repositories
+
+/** One row of the message centre's list: a social message or a system message. */
+interface FeedItem
