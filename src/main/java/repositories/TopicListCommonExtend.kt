@@ -8,6 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class TopicListCommonExtend(
     val bgColor:String? = null,
+    val detailImage:String? = null,
     val coverImage:String? = null,
     val isPrize:Boolean = false,
     val prizeUrl:String? = null

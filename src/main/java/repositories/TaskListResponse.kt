@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import models.Task
 
 @Serializable
-internal data class TaskListResponse(
+data class TaskListResponse(
     val total: Int,
     val list: List<Task>,
 ) {

@@ -10,19 +10,21 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpMethod
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.json.Json
 
 class GalleryApiClient(
-    private val httpClient: HttpClient
+    val httpClient: HttpClient
 ):TopicRepository {
     /**
      * Unknown keys are ignored so that extra fields in the extend JSON do not make decoding fail.
      */
-    private val json = Json {
+    val json = Json {
         ignoreUnknownKeys = true
     }
 
-    suspend fun bindTaskToTopic(topicId: String, taskIds: ArrayList<String>): Boolean {
+    override suspend fun bindTaskToTopic(topicId: String, taskIds: ArrayList<String>): Boolean {
         return try {
             val response: HttpResponse = httpClient.request {
                 url("gallery/bindTaskToTopic")
@@ -104,12 +106,12 @@ class GalleryApiClient(
                 description = raw.description,
                 status = raw.status,
                 skuId = skuId,
-                maxRewardCardCount = raw.rank,
-                detailImageUrl = detailImageUrl,
-                bannerImageUrl = bannerImageUrl,
-                isPrized = isPrized,
-                bgColor = bgColor,
-                prizeImgUrl = prizeImgUrl
+                rank = raw.rank,
+                detailImage = detailImageUrl,
+                headerImage = bannerImageUrl,
+                isPrize = isPrized,
+                primaryColor = bgColor,
+                prizeUrl = prizeImgUrl
             )
 
             println("Debug: Successfully got topic detail: $result")
@@ -123,7 +125,7 @@ class GalleryApiClient(
         }
     }
 
-    suspend fun listTopics(
+    override suspend fun listTopics(
         topicId: String,
         sort: FeedCategory,
         page: Int,
@@ -140,6 +142,9 @@ class GalleryApiClient(
 
         return response.body()
     }
+
+    /** The ranked topics, as fetchRankTopics builds them. */
+    override suspend fun getTopicList(): List<TopicListItemDTO> = flow { fetchRankTopics(this@GalleryApiClient) }.first()
 
     suspend fun hasNoTopicTasks(topicId: String): Boolean {
         // A page size of 1 keeps the request small, since only the total count is read here.

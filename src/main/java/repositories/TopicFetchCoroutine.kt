@@ -44,15 +44,13 @@ suspend fun FlowCollector<List<TopicListItemDTO>>.fetchRankTopics(repository: Ga
             val startColor = colorVariant.getOrNull(0)?.trim() ?: "#CED3FF"
             val endColor = colorVariant.getOrNull(1)?.trim() ?: "#7482FF"
 
-            val variant = buildColorVariant(startColor, endColor)
             val coverUrl = ext?.coverImage?.let { "https://images.example/$it" }
                 ?: defaultCoverImages[index % 3]
 
             TopicListItemDTO(
                 id = dto.id,
-                name = dto.title,
-                backgroundColor = bg,
-                colorVariant = variant,
+                title = dto.title,
+                bgColor = bg,
                 coverImage = coverUrl,
                 isPrize = ext?.isPrize ?: false,
                 prizeUrl = ext?.prizeUrl
@@ -70,3 +68,10 @@ suspend fun FlowCollector<List<TopicListItemDTO>>.fetchRankTopics(repository: Ga
         emit(emptyList())
     }
 }
+
+/** Covers for ranked topics whose extend JSON names none, taken in turn. */
+internal val defaultCoverImages = listOf(
+    "https://images.example/topic_cover_1.png",
+    "https://images.example/topic_cover_2.png",
+    "https://images.example/topic_cover_3.png",
+)
