@@ -391,7 +391,7 @@ class p(@JvmField val context: Context, private val root: ViewGroup) : Composer 
         internal val current = ThreadLocal<p?>()
 
         /** A state write: every live composition is asked for a new pass. */
-        internal fun stateChanged() {
+        @JvmStatic fun stateChanged() {
             live.forEach { if (!it.composing) it.invalidate() }
         }
     }
