@@ -11,7 +11,19 @@ class t3(
     @JvmField val g: K, @JvmField val h: K, @JvmField val i: K,
     @JvmField val j: K, @JvmField val k: K, @JvmField val l_2: K,
     @JvmField val m: K, @JvmField val n: K, @JvmField val o: K,
-)
+) {
+    val displayLarge get() = a
+    val headlineMedium get() = e
+    val titleLarge get() = g
+    val titleMedium get() = h
+    val titleSmall get() = i
+    val bodyLarge get() = j
+    val bodyMedium get() = k
+    val bodySmall get() = l_2
+    val labelLarge get() = m
+    val labelMedium get() = n
+    val labelSmall get() = o
+}
 
 object u3 {
     @JvmField val a = Q0 { null }

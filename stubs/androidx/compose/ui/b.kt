@@ -23,5 +23,23 @@ class b(@JvmField val horizontal: Float, @JvmField val vertical: Float) {
         @JvmField val k = b(0f, -1f)
         @JvmField val m = b(-1f, 0f)
         @JvmField val n = b(0f, 0f)
+
+        val TopStart = a
+        val TopCenter = b
+        val TopEnd = c
+        val CenterStart = d
+        val Center = e
+        val BottomStart = g
+        val BottomCenter = h
+        val BottomEnd = b(1f, 1f)
+        val Top = k
+        val CenterVertically = b(0f, 0f)
+        val Bottom = b(0f, 1f)
+        val Start = m
+        val CenterHorizontally = n
+        val End = b(1f, 0f)
     }
 }
+
+/** Compose's Alignment under its long name. */
+typealias Alignment = b

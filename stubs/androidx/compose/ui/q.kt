@@ -10,8 +10,8 @@ interface q {
 
     /** then: this chain followed by other. */
     fun then(other: q): q {
-        if (other === n.b) return this
-        if (this === n.b) return other
+        if (other === n.b || other === q) return this
+        if (this === n.b || this === q) return other
         val outer = this
         return object : q {
             override fun elements() = outer.elements() + other.elements()
@@ -20,7 +20,13 @@ interface q {
 
     /** Applies every element to the view. */
     fun applyTo(view: View) = elements().forEach { it(view) }
+
+    /** The empty modifier, as Modifier names it. */
+    companion object : q
 }
+
+/** Compose's Modifier under its long name. */
+typealias Modifier = q
 
 /** One modifier element. */
 fun q.element(apply: (View) -> Unit): q = then(object : q {

@@ -2,4 +2,6 @@
 // first colour.
 package androidx.compose.ui.graphics
 
-open class N(@JvmField val colors: List<Long>)
+open class N(@JvmField val colors: List<Long>) {
+    companion object
+}

@@ -7,5 +7,10 @@ class n(@JvmField val weight: Int) {
         @JvmField val h = n(500)
         @JvmField val i = n(600)
         @JvmField val j = n(700)
+
+        val Normal = g
+        val Medium = h
+        val SemiBold = i
+        val Bold = j
     }
 }

@@ -1,0 +1,45 @@
+// Stand-in for Material 3's composables under their long names (Text, Button, TextButton,
+// IconButton, CircularProgressIndicator), shown as Android views through the short-named ones.
+package androidx.compose.material3
+
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.a
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.TextUnit
+
+fun Text(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    fontSize: TextUnit = TextUnit(0L),
+    fontWeight: FontWeight? = null,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    style: TextStyle? = null,
+) = q3.b(text, modifier, color.packed, fontSize.packed, fontWeight, 0L, textAlign, 0L, overflow.ordinal, true, maxLines, 1,
+    null, style, currentComposer(), 0, 0, 0)
+
+private fun button(onClick: () -> Unit, modifier: Modifier, enabled: Boolean, content: RowScope.() -> Unit) =
+    y0.a(onClick, modifier, enabled, null, null, null, null, null, null,
+        a(0, { scope: Any?, _: Any?, _: Any? -> (scope as RowScope).content() }, false), currentComposer(), 0, 0)
+
+fun Button(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: RowScope.() -> Unit) =
+    button(onClick, modifier, enabled, content)
+
+fun TextButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: RowScope.() -> Unit) =
+    button(onClick, modifier, enabled, content)
+
+fun IconButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: () -> Unit) =
+    button(onClick, modifier, enabled) { content() }
+
+fun CircularProgressIndicator(modifier: Modifier = Modifier, color: Color = Color.Unspecified) =
+    currentComposer().emit({ ProgressBar(it) }, { v -> modifier.applyTo(v) }, null)
