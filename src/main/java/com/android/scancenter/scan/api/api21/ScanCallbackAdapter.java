@@ -80,11 +80,11 @@ public final class ScanCallbackAdapter extends ScanCallback {
         if (result.getScanRecord() != null) {
             result.getScanRecord().getServiceUuids();
         }
-        bleDevice.advertiseFlags = advertiseFlags;
+        bleDevice.dataStatus = advertiseFlags;
         bleDevice.legacy = result.isLegacy();
         bleDevice.secondaryPhy = result.getSecondaryPhy();
         // Connectable results are tagged 2, non-connectable 4.
-        bleDevice.connectableType = result.isConnectable() ? 2 : 4;
+        bleDevice.connectable = result.isConnectable() ? 2 : 4;
         message.obj = bleDevice;
         message.arg1 = scanType;
         handler.sendMessage(message);

@@ -1,0 +1,95 @@
+package com.meituan.android.privacy.interfaces;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.meituan.android.privacy.interfaces.def.permission.AbstractPermission;
+import com.meituan.android.privacy.interfaces.def.permission.LocationPermission;
+import com.meituan.android.privacy.interfaces.def.permission.MultiPermission;
+import com.meituan.android.privacy.interfaces.def.permission.Sys;
+
+import java.lang.ref.WeakReference;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The permission core shared by the guards: the app context, the product permissions by name
+ * with the system permissions each needs, the grants already seen, and the activity on top.
+ */
+public class PermissionGuard {
+    /** System permissions seen granted; a grant is never revoked while the process lives. */
+    public final Set<String> hasSysPermissions = Collections.newSetFromMap(new ConcurrentHashMap<>());
+    /** "permission-business" pairs the user agreed to. */
+    public final Set<String> buHasPermissions = Collections.newSetFromMap(new ConcurrentHashMap<>());
+    public final Handler mMainHandler = new Handler(Looper.getMainLooper());
+
+    private volatile Context context;
+    private volatile Sys sys;
+    private final Map<String, AbstractPermission> permissions = new ConcurrentHashMap<>();
+    private volatile WeakReference<Activity> topActivity;
+
+    public PermissionGuard(Context context) {
+        if (context != null) {
+            getContext(context);
+        }
+        register(new LocationPermission(this, "Locate.once"));
+        register(new LocationPermission(this, "Locate.continuous"));
+        register(new MultiPermission(this, "Camera", "使用相机", Arrays.asList(Manifest.permission.CAMERA)));
+        register(new MultiPermission(this, "Microphone", "使用麦克风", Arrays.asList(Manifest.permission.RECORD_AUDIO)));
+        register(new MultiPermission(this, "Bluetooth", "使用蓝牙",
+                Arrays.asList(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)));
+    }
+
+    private void register(AbstractPermission permission) {
+        permissions.put(permission.name, permission);
+    }
+
+    /** Keeps the application context of the first context given; returns the kept one. */
+    public Context getContext(Context given) {
+        if (context == null && given != null) {
+            Context app = given.getApplicationContext();
+            context = app != null ? app : given;
+        }
+        return context;
+    }
+
+    public Sys getSys() {
+        Sys current = sys;
+        if (current == null) {
+            synchronized (this) {
+                if (sys == null && context != null) {
+                    sys = new Sys(context, this);
+                }
+                current = sys != null ? sys : new Sys(null, this);
+            }
+        }
+        return current;
+    }
+
+    /** The product permission of that name, or null when none is known. */
+    public AbstractPermission getPermission(String name) {
+        return name == null ? null : permissions.get(name);
+    }
+
+    public void putTaskTopActivity(Activity activity) {
+        topActivity = new WeakReference<>(activity);
+    }
+
+    public void removeTaskTopActivity(Activity activity) {
+        WeakReference<Activity> top = topActivity;
+        if (top != null && top.get() == activity) {
+            topActivity = null;
+        }
+    }
+
+    public boolean topActivityIsCurrent(Activity activity) {
+        WeakReference<Activity> top = topActivity;
+        return activity != null && top != null && top.get() == activity;
+    }
+}
