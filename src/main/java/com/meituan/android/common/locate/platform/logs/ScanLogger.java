@@ -101,7 +101,7 @@ public final class ScanLogger extends com.dianping.dataservice.a {
                 while (iterator.hasNext()) {
                     MTCellInfo i = iterator.next();
                     // cell timestamp is in nanoseconds
-                    long timeSecond = i.s / 1000000000L;
+                    long timeSecond = i.timestamp / 1000000000L;
                     long ageSecond = bestAgeSecond - timeSecond;
                     // A zero timestamp marks a cell with no time and is skipped, as are times
                     // ahead of now.
