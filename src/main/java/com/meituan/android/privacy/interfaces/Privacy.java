@@ -1,0 +1,34 @@
+package com.meituan.android.privacy.interfaces;
+
+import android.content.Context;
+
+import com.meituan.android.privacy.interfaces.def.DefaultTelephonyWifiProvider;
+
+/**
+ * Entry to the privacy layer: system services handed out wrapped, each for a business token.
+ */
+public final class Privacy {
+    private Privacy() {
+    }
+
+    public static MtTelephonyManager createTelephonyManager(Context context, String token) {
+        return wrap(context, Context.TELEPHONY_SERVICE);
+    }
+
+    public static MtWifiManager createWifiManager(Context context, String token) {
+        return wrap(context, Context.WIFI_SERVICE);
+    }
+
+    /** A wrapper over the named system service; with no context its calls give their fallbacks. */
+    private static DefaultTelephonyWifiProvider wrap(Context context, String serviceName) {
+        Context appContext = context == null ? null : context.getApplicationContext();
+        if (appContext == null) {
+            appContext = context;
+        }
+        DefaultTelephonyWifiProvider provider = new DefaultTelephonyWifiProvider(appContext, 0);
+        if (appContext != null) {
+            provider.service = appContext.getSystemService(serviceName);
+        }
+        return provider;
+    }
+}

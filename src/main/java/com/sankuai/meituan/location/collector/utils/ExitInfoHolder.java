@@ -1,0 +1,23 @@
+package com.sankuai.meituan.location.collector.utils;
+
+import android.telephony.TelephonyManager;
+
+import java.lang.reflect.Method;
+import java.util.List;
+
+/**
+ * Static helpers shared by the collectors.
+ */
+public final class ExitInfoHolder {
+    private ExitInfoHolder() {
+    }
+
+    /**
+     * The neighbouring cells, through the platform call that later SDKs removed from the public
+     * API; null where the device no longer has it.
+     */
+    public static List getNeighboringCellInfo(TelephonyManager telephonyManager) throws Exception {
+        Method method = TelephonyManager.class.getMethod("getNeighboringCellInfo");
+        return (List) method.invoke(telephonyManager);
+    }
+}
