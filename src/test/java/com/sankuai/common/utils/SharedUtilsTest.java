@@ -1,0 +1,46 @@
+package com.sankuai.common.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import org.junit.After;
+import org.junit.Test;
+import org.koin.core.context.GlobalContext;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+/** The shared utilities: which process this is, and parsing with fallbacks. */
+@RunWith(RobolectricTestRunner.class)
+public class SharedUtilsTest {
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void namesTheAppsMainProcess() {
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(app.getPackageName(), ProcessUtils.getCurrentProcessName(app));
+        assertTrue(ProcessUtils.isMainProcess(app));
+        assertTrue(ProcessUtils.isMainProcess(null));
+    }
+
+    @Test
+    public void parsesOrFallsBack() {
+        assertEquals(86, NumberUtils.parseInt(86, "+86"));
+        assertEquals(42L, NumberUtils.parseLong(0L, " 42 "));
+        assertEquals(0L, NumberUtils.parseLong(0L, null));
+        assertEquals(Color.BLACK, NumberUtils.parseColor(Color.BLACK, "#zz"));
+        assertEquals(0xff4d4d4d, NumberUtils.parseColor(Color.BLACK, "#ff4D4D4D"));
+        assertTrue(NumberUtils.isEmpty(Collections.emptyList()));
+        assertFalse(NumberUtils.isEmpty(Collections.singletonList(1)));
+    }
+}
