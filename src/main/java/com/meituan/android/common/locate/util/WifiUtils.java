@@ -1,0 +1,23 @@
+package com.meituan.android.common.locate.util;
+
+import android.net.wifi.ScanResult;
+
+/**
+ * Wi-Fi helpers shared by the locate SDK.
+ */
+public final class WifiUtils {
+    private WifiUtils() {
+    }
+
+    /** The network name of a scan result without the quotes some devices add; "" when hidden. */
+    public static String getSsid(ScanResult result) {
+        String ssid = result == null ? null : result.SSID;
+        if (ssid == null) {
+            return "";
+        }
+        if (ssid.length() >= 2 && ssid.startsWith("\"") && ssid.endsWith("\"")) {
+            ssid = ssid.substring(1, ssid.length() - 1);
+        }
+        return ssid;
+    }
+}
