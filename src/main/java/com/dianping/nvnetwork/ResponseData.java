@@ -15,6 +15,8 @@ public final class ResponseData {
     public HashMap headers;
     public Object result;
     public int statusCode;
+
+    public int bodyLength;
     public int errorCode;
     public boolean fromCache;
     public long cacheTime;

@@ -1,0 +1,91 @@
+package com.sankuai.meituan.retrofit2.callfactory;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import com.sankuai.meituan.retrofit2.GzipRequestBody;
+import com.sankuai.meituan.retrofit2.Request;
+import com.sankuai.meituan.retrofit2.RequestBody;
+import com.sankuai.meituan.retrofit2.callfactory.urlconnection.UrlConnectionCallFactory;
+import com.sankuai.meituan.retrofit2.raw.RawResponse;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.GZIPInputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.LoopbackServer;
+
+/** A request goes out over a call factory to the loopback server and its raw response comes back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CallFactoryTest {
+    LoopbackServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = new LoopbackServer();
+    }
+
+    @After
+    public void stop() {
+        server.close();
+    }
+
+    static RequestBody text(String text) {
+        return new RequestBody() {
+            public String contentType() {
+                return "text/plain";
+            }
+
+            public long contentLength() {
+                return text.length();
+            }
+
+            public void writeTo(OutputStream out) throws java.io.IOException {
+                out.write(text.getBytes(StandardCharsets.UTF_8));
+            }
+        };
+    }
+
+    @Test
+    public void urlConnectionSendsBodyAndReadsResponse() throws Exception {
+        Request request = new Request.Builder().url(server.url() + "/echo").method("POST")
+                .body(new GzipRequestBody(text("hello"))).build();
+        RawResponse response = UrlConnectionCallFactory.create(2000, 2000).get(request).execute();
+        assertEquals(200, response.code());
+        assertEquals(request.url(), response.url());
+        byte[] echoed = response.body().source().readAllBytes();
+        response.body().close();
+        assertEquals("hello", new String(new GZIPInputStream(new java.io.ByteArrayInputStream(echoed)).readAllBytes()));
+        assertEquals("POST", header(response, "X-Method"));
+    }
+
+    @Test
+    public void urlConnectionReturnsErrorStatusWithItsBody() throws Exception {
+        Request request = new Request.Builder().url(server.url() + "/status/404").method("POST").body(text("gone")).build();
+        RawResponse response = UrlConnectionCallFactory.create(2000, 2000).get(request).execute();
+        assertEquals(404, response.code());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        response.body().source().transferTo(out);
+        assertEquals("gone", out.toString());
+    }
+
+    static String header(RawResponse response, String name) {
+        for (Object pair : response.headers()) {
+            com.sankuai.meituan.retrofit2.NameValuePair p = (com.sankuai.meituan.retrofit2.NameValuePair) pair;
+            if (p.name.equalsIgnoreCase(name)) {
+                return p.value;
+            }
+        }
+        return null;
+    }
+}
