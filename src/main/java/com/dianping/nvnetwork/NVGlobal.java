@@ -1,0 +1,108 @@
+package com.dianping.nvnetwork;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The network stack's process-wide settings: the application context and app identity set once
+ * by init, the union id source, interceptors every call runs, and the debug switches.
+ */
+public abstract class NVGlobal {
+    public static volatile Context context;
+    public static volatile int appId;
+    public static volatile int appSource;
+    public static volatile String appVersion;
+    public static volatile UnionIdProvider unionIdProvider;
+    public static volatile boolean debug;
+    public static volatile int forceTunnel = -1;
+    public static volatile String debugTunnelIP;
+    public static volatile int debugTunnelPort;
+    public static volatile int debugErrorTimes;
+    public static volatile int clientStatus;
+    public static volatile int tunnelStatus;
+    public static final List<RxInterceptor> globalInterceptors = new ArrayList<>();
+
+    /** Sets the context and app identity; only the first call takes effect. */
+    public static synchronized void init(Context ctx, int id, int source, String version, UnionIdProvider provider) {
+        if (context != null) {
+            return;
+        }
+        appId = id;
+        appSource = source;
+        appVersion = version;
+        unionIdProvider = provider;
+        context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+    }
+
+    public static boolean isInit() {
+        return context != null;
+    }
+
+    public static Context context() {
+        return context;
+    }
+
+    public static int appId() {
+        return appId;
+    }
+
+    public static String appVersion() {
+        return appVersion;
+    }
+
+    /** The network stack's own preferences, or null before init. */
+    public static SharedPreferences sharedPreferences() {
+        return context == null ? null : context.getSharedPreferences("nvnetwork", Context.MODE_PRIVATE);
+    }
+
+    public static String unionid() {
+        UnionIdProvider provider = unionIdProvider;
+        return provider == null ? "" : provider.unionid();
+    }
+
+    public static boolean debug() {
+        return debug;
+    }
+
+    /** The tunnel type forced in debug, or -1 for none. */
+    public static int forceTunnel() {
+        return forceTunnel;
+    }
+
+    /** Points debug traffic at the given tunnel address; a null ip clears it. */
+    public static void debugTunnelAddress(String ip, int port) {
+        debugTunnelIP = ip;
+        debugTunnelPort = port;
+    }
+
+    public static String debugTunnelIP() {
+        return debugTunnelIP;
+    }
+
+    public static int debugTunnelPort() {
+        return debugTunnelPort;
+    }
+
+    public static int debugErrorTimes() {
+        return debugErrorTimes;
+    }
+
+    public static void debugErrorTimes(int times) {
+        debugErrorTimes = times;
+    }
+
+    public static List<RxInterceptor> globalInterceptors() {
+        return globalInterceptors;
+    }
+
+    public static int clientStatus() {
+        return clientStatus;
+    }
+
+    public static int tunnelStatus() {
+        return tunnelStatus;
+    }
+}
