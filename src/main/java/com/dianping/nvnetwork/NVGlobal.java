@@ -25,11 +25,8 @@ public abstract class NVGlobal {
     public static volatile int tunnelStatus;
     public static final List<RxInterceptor> globalInterceptors = new ArrayList<>();
 
-    /** Sets the context and app identity; only the first call takes effect. */
+    /** Sets the context and app identity. */
     public static synchronized void init(Context ctx, int id, int source, String version, UnionIdProvider provider) {
-        if (context != null) {
-            return;
-        }
         appId = id;
         appSource = source;
         appVersion = version;

@@ -1,6 +1,9 @@
 package com.sankuai.alvevex
 
 import android.app.Application
+import com.meituan.android.common.locate.util.NetInitConfig
+import com.meituan.android.privacy.interfaces.NetPrivacyConfig
+import com.sankuai.meituan.kernel.net.impl.INetFactoryImpl
 import org.koin.core.context.startKoin
 
 /**
@@ -14,5 +17,7 @@ class MainApplication : Application() {
         startKoin {
             modules(listOf())
         }
+        // Network stack start-up, as the SDK start-up (b.kt case 7) does it.
+        INetFactoryImpl().initialize(NetInitConfig().also { it.context = this; it.privacyConfig = NetPrivacyConfig() })
     }
 }
