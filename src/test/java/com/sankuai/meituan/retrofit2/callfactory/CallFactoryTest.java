@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
+import com.sankuai.meituan.retrofit2.FormOrFileRequestBody;
 import com.sankuai.meituan.retrofit2.GzipRequestBody;
 import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.RequestBody;
@@ -13,6 +14,8 @@ import com.sankuai.meituan.retrofit2.raw.RawResponse;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.zip.GZIPInputStream;
 
 import org.junit.After;
@@ -71,12 +74,13 @@ public class CallFactoryTest {
 
     @Test
     public void urlConnectionReturnsErrorStatusWithItsBody() throws Exception {
-        Request request = new Request.Builder().url(server.url() + "/status/404").method("POST").body(text("gone")).build();
+        FormOrFileRequestBody form = new FormOrFileRequestBody(new ArrayList<>(List.of("a", "b")), new ArrayList<>(List.of("1", "2")));
+        Request request = new Request.Builder().url(server.url() + "/status/404").method("POST").body(form).build();
         RawResponse response = UrlConnectionCallFactory.create(2000, 2000).get(request).execute();
         assertEquals(404, response.code());
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         response.body().source().transferTo(out);
-        assertEquals("gone", out.toString());
+        assertEquals("a=1&b=2", out.toString());
     }
 
     static String header(RawResponse response, String name) {
