@@ -10,8 +10,6 @@ import android.content.Context;
  */
 public class MetricsContextHolder {
 
-    private static volatile MetricsContextHolder instance;
-
     /** Set while the ANR monitor logs its findings; null leaves trace reading out. */
     public static Object logger;
 
@@ -20,15 +18,9 @@ public class MetricsContextHolder {
     public Object listenerGroup;
     public Object monitorInitializer;
 
+    /** The one holder of the process: the MetricsManager. */
     public static MetricsContextHolder getInstance() {
-        if (instance == null) {
-            synchronized (MetricsContextHolder.class) {
-                if (instance == null) {
-                    instance = new MetricsContextHolder();
-                }
-            }
-        }
-        return instance;
+        return MetricsManager.getInstance();
     }
 
     public static MetricsContextHolder get() {

@@ -1,0 +1,50 @@
+package com.meituan.android.common.metricx.helpers;
+
+import android.app.Activity;
+
+import com.meituan.metrics.util.TimeUtil;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.WeakHashMap;
+
+/**
+ * The app's page state as the monitors see it: the activity stack, the page names, how many
+ * activities are started and resumed, and the memory records kept for crash reports.
+ */
+public final class Settings2 {
+
+    /** "time:used KB" records, oldest first; at most MAX_RECORDS are kept. */
+    public static final LinkedList<String> vmSizeRecords = new LinkedList<>();
+    static final int MAX_RECORDS = 20;
+
+    public boolean started;
+    public LinkedList<Activity> activityStack;
+    public WeakHashMap<Activity, Object> activityMap;
+    public final WeakHashMap<Activity, Object> aliveActivities = new WeakHashMap<>();
+    public Activity current;
+    public ArrayList<Object> listeners;
+    public String topPageName;
+    public String prevPageName;
+    public String launchPageName;
+    public int startedCount;
+    public int resumedCount;
+    public boolean finished;
+    public boolean appLaunched;
+    public volatile boolean vmSizeRecordingStopped;
+
+    /** Adds the memory the app uses now to the records, unless recording has been stopped. */
+    public void recordMemory() {
+        if (vmSizeRecordingStopped) {
+            return;
+        }
+        Runtime runtime = Runtime.getRuntime();
+        long usedKb = (runtime.totalMemory() - runtime.freeMemory()) / 1024;
+        synchronized (vmSizeRecords) {
+            vmSizeRecords.offer(TimeUtil.formatTimeStamp(TimeUtil.currentTimeMillis()) + ":" + usedKb);
+            while (vmSizeRecords.size() > MAX_RECORDS) {
+                vmSizeRecords.poll();
+            }
+        }
+    }
+}

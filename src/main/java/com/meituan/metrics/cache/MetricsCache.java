@@ -1,0 +1,25 @@
+package com.meituan.metrics.cache;
+
+/**
+ * The metrics reports kept on the device; the storage is given at start-up and read once on the
+ * metrics thread.
+ */
+public final class MetricsCache {
+
+    private static volatile MetricsCache instance;
+
+    /** The storage channel the cached reports are kept in. */
+    public volatile Object storage;
+    public volatile boolean loaded;
+
+    public static MetricsCache getInstance() {
+        if (instance == null) {
+            synchronized (MetricsCache.class) {
+                if (instance == null) {
+                    instance = new MetricsCache();
+                }
+            }
+        }
+        return instance;
+    }
+}
