@@ -1,0 +1,28 @@
+package com.meituan.android.common.unionid.oneid.network;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+
+/**
+ * Process facts the reporters attach; only the member its callers use.
+ */
+public final class HttpClientFactory {
+
+    private HttpClientFactory() {
+    }
+
+    /** The process's virtual memory size in KB, from /proc/self/status; -1 where it can't be read. */
+    public static int getVmSize() {
+        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/self/status"))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (line.startsWith("VmSize:")) {
+                    return Integer.parseInt(line.replaceAll("[^0-9]", ""));
+                }
+            }
+        } catch (Exception e) {
+            return -1;
+        }
+        return -1;
+    }
+}

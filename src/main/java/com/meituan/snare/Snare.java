@@ -1,0 +1,87 @@
+package com.meituan.snare;
+
+import android.content.Context;
+
+import com.meituan.android.common.metricx.helpers.AppLifecycle;
+import com.meituan.crashreporter.crash.CrashHandler;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Catches the app's uncaught Java exceptions once its config enables it: each crash's stack and
+ * the fields its collectors add go to the crash handler, and the crash then goes on to the handler
+ * that was installed before.
+ */
+public final class Snare implements Thread.UncaughtExceptionHandler {
+
+    public static final Snare INSTANCE = new Snare();
+
+    public final CopyOnWriteArrayList<ExtraInfoCollector> listeners = new CopyOnWriteArrayList<>();
+    public Context context;
+    public SnareConfig config;
+    public Thread.UncaughtExceptionHandler previousHandler;
+    public volatile boolean installed;
+
+    private Snare() {
+    }
+
+    public synchronized void init(Context context, SnareConfig config) {
+        if (installed || config == null || !config.enabled) {
+            return;
+        }
+        this.context = context;
+        this.config = config;
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(this);
+        installed = true;
+    }
+
+    public void addListener(ExtraInfoCollector listener) {
+        if (listener != null) {
+            listeners.addIfAbsent(listener);
+        }
+    }
+
+    /** The fields every collector adds for this crash; a later collector wins on a shared key. */
+    public Map<String, String> collect(String stackTrace, boolean background) {
+        Map<String, String> info = new LinkedHashMap<>();
+        for (ExtraInfoCollector listener : listeners) {
+            try {
+                Map<String, String> fields = listener.collect(stackTrace, background);
+                if (fields != null) {
+                    info.putAll(fields);
+                }
+            } catch (Throwable ignored) {
+                // One failing collector leaves the others' fields in the report.
+            }
+        }
+        return info;
+    }
+
+    public static String stackTraceOf(Throwable throwable) {
+        StringWriter writer = new StringWriter();
+        throwable.printStackTrace(new PrintWriter(writer));
+        return writer.toString();
+    }
+
+    @Override
+    public void uncaughtException(Thread thread, Throwable throwable) {
+        try {
+            String stackTrace = stackTraceOf(throwable);
+            boolean background = !AppLifecycle.dispatcher.isForeground();
+            CrashHandler.getInstance().onCrash(thread, "java", stackTrace, collect(stackTrace, background), background);
+            for (ExtraInfoCollector listener : listeners) {
+                listener.onFinish(stackTrace, background);
+            }
+        } catch (Throwable ignored) {
+            // A failure while recording never hides the crash from the previous handler.
+        }
+        if (previousHandler != null) {
+            previousHandler.uncaughtException(thread, throwable);
+        }
+    }
+}
