@@ -2,6 +2,9 @@
 package androidx.compose.ui.graphics
 
 object K {
+    /** RectangleShape. */
+    @JvmField val a_3: Any = androidx.compose.foundation.shape.e(0f)
+
     /** Color(argb: Long). */
     @JvmStatic fun e(argb: Long): Long = (argb and 0xFFFFFFFFL) shl 32
 
