@@ -40,6 +40,8 @@ class p(@JvmField val context: Context, private val root: ViewGroup) : Composer 
         var skipped = false
         var inserting = false
         var hash = 0
+        /** Whether the last slot operation was a read, which a following write replaces. */
+        var lastRead = false
     }
 
     private class NodeFrame(val node: ViewNode?) {
@@ -135,6 +137,7 @@ class p(@JvmField val context: Context, private val root: ViewGroup) : Composer 
 
     private fun start(key: Any?) {
         val parent = frames.last()
+        parent.lastRead = false
         val children = parent.group.children
         var group: Group? = null
         var inserting = false
@@ -242,13 +245,16 @@ class p(@JvmField val context: Context, private val root: ViewGroup) : Composer 
         val slots = frame.group.slots
         val value = if (frame.slot < slots.size) slots[frame.slot] else l.a
         frame.slot++
+        frame.lastRead = true
         return value
     }
 
-    /** updateRememberedValue: stores into the slot last read. */
+    /** updateRememberedValue: stores into the slot last read, or into a new slot without a read. */
     fun d0(value: Any?) {
         val frame = frames.last()
         val slots = frame.group.slots
+        if (!frame.lastRead) frame.slot++
+        frame.lastRead = false
         val index = frame.slot - 1
         while (slots.size <= index) slots.add(l.a)
         val old = slots[index]
@@ -322,6 +328,9 @@ class p(@JvmField val context: Context, private val root: ViewGroup) : Composer 
         @Suppress("UNCHECKED_CAST")
         (setter as Function2<Any?, Any?, Any?>).invoke(frames.last().group.node, value)
     }
+
+    /** apply: runs the block on the current node with the value. */
+    fun b(value: Any?, block: Function2<*, *, *>) = applyToNode(value, block)
 
     /** Emits a plain Android view as a layout node; content composes its children. */
     fun <V : View> emit(create: (Context) -> V, update: (V) -> Unit, content: Function2<p, Int, Any?>?) {

@@ -6,8 +6,8 @@ import androidx.compose.ui.q
 
 object j {
     @JvmField val b: Function0<Any?> = { LayoutNodeView.create() }
-    @JvmField val f: Function2<Any?, Any?, Unit> = { node, policy -> (node as LayoutNodeView).setPolicy(policy) }
-    @JvmField val e: Function2<Any?, Any?, Unit> = { _, _ -> }
-    @JvmField val g: Function2<Any?, Any?, Unit> = { _, _ -> }
-    @JvmField val d: Function2<Any?, Any?, Unit> = { node, modifier -> (node as LayoutNodeView).setModifier(modifier as q) }
+    @JvmField val f: h = updater { node, policy -> (node as LayoutNodeView).setPolicy(policy) }
+    @JvmField val e: h = updater { _, _ -> }
+    @JvmField val g: h = updater { _, _ -> }
+    @JvmField val d: h = updater { node, modifier -> (node as LayoutNodeView).setModifier(modifier as q) }
 }

@@ -8,4 +8,19 @@ public final class c {
     public Object a_3;
     public Object b_3;
     public Object c_3;
+
+    /** The value that resetAndSetTimeout clears (q, through f) and then sets (m). */
+    public long value;
+
+    public c f() {
+        return this;
+    }
+
+    public void q() {
+        value = 0L;
+    }
+
+    public void m(long newValue) {
+        value = newValue;
+    }
 }
