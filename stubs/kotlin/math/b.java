@@ -1,22 +1,20 @@
 // Stand-in under the short name the lowered code uses (kotlin.math.b) for navigation-compose's
 // rememberNavController: one controller per place in the composition.
+// Robolectric loads kotlin.* classes outside its sandbox, so this class names no Android or app
+// type: it reaches the Navigation stand-in through the composer's own class loader.
 package kotlin.math;
-
-import androidx.compose.runtime.p;
-import androidx.navigation.A;
-import androidx.navigation.L;
 
 public final class b {
     private b() {
     }
 
-    public static A x(L[] navigators, p composer) {
-        Object kept = composer.I();
-        if (kept instanceof A) {
-            return (A) kept;
+    @SuppressWarnings("unchecked")
+    public static <T> T x(Object[] navigators, Object composer) {
+        try {
+            Class<?> host = composer.getClass().getClassLoader().loadClass("androidx.navigation.compose.NavHostImpl");
+            return (T) host.getMethod("rememberNavController", Object.class).invoke(null, composer);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        A controller = new A(composer.context);
-        composer.d0(controller);
-        return controller;
     }
 }

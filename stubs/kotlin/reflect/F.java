@@ -1,28 +1,40 @@
 // Stand-in under the short name the lowered code uses (kotlin.reflect.F) for navigation-compose's
 // NavHost functions: a starts at a route object, c at a route string. Both hand on to the
-// Navigation stand-in's host.
+// Navigation stand-in's host. Robolectric loads kotlin.* classes outside its sandbox, so this
+// class names no Android or app type: it reaches the host through the composer's class loader.
 package kotlin.reflect;
-
-import androidx.compose.runtime.p;
-import androidx.navigation.A;
-import androidx.navigation.compose.NavHostImpl;
-import kotlin.jvm.functions.Function1;
 
 public final class F {
     private F() {
     }
 
+    private static void host(Object navController, Object startDestination, Object builder, Object composer) {
+        try {
+            Class<?> host = composer.getClass().getClassLoader().loadClass("androidx.navigation.compose.NavHostImpl");
+            host.getMethod("host", Object.class, Object.class, Object.class, Object.class)
+                    .invoke(null, navController, startDestination, builder, composer);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            throw new IllegalStateException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** NavHost(navController, startDestination: route object, ..., builder). */
-    public static void a(A navController, Object startDestination, Object modifier, Object contentAlignment,
+    public static void a(Object navController, Object startDestination, Object modifier, Object contentAlignment,
             Object route, Object typeMap, Object enterTransition, Object exitTransition, Object sizeTransform,
-            Function1 builder, p composer, int changed) {
-        NavHostImpl.INSTANCE.host(navController, startDestination, builder, composer);
+            Object builder, Object composer, int changed) {
+        host(navController, startDestination, builder, composer);
     }
 
     /** NavHost(navController, startDestination: route string, ..., builder). */
-    public static void c(A navController, String startDestination, Object modifier, Object contentAlignment,
+    public static void c(Object navController, String startDestination, Object modifier, Object contentAlignment,
             Object route, Object enterTransition, Object exitTransition, Object popEnterTransition,
-            Function1 builder, p composer, int changed) {
-        NavHostImpl.INSTANCE.host(navController, startDestination, builder, composer);
+            Object builder, Object composer, int changed) {
+        host(navController, startDestination, builder, composer);
     }
 }

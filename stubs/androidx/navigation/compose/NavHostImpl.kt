@@ -14,7 +14,22 @@ import androidx.navigation.NavigatorProvider
 import androidx.navigation.y
 
 object NavHostImpl {
-    fun host(controller: A, start: Any, builder: Function1<*, *>, composer: p) {
+    /** rememberNavController: one controller per place in the composition. */
+    @JvmStatic
+    fun rememberNavController(composer: Any): A {
+        val c = composer as p
+        val kept = c.I()
+        if (kept is A) return kept
+        val controller = A(c.context)
+        c.d0(controller)
+        return controller
+    }
+
+    @JvmStatic
+    fun host(navController: Any, start: Any, builder: Any, composer: Any) =
+        host(navController as A, start, builder as Function1<*, *>, composer as p)
+
+    private fun host(controller: A, start: Any, builder: Function1<*, *>, composer: p) {
         composer.V(-1966437465)
         val graph = y(NavigatorProvider().apply { add(i.NAME, i()) })
         @Suppress("UNCHECKED_CAST")
@@ -26,8 +41,7 @@ object NavHostImpl {
         composer.emit({ FrameLayout(it) }, {}) { c, _ ->
             if (entry != null) {
                 c.R(-1172035346, entry)
-                @Suppress("UNCHECKED_CAST")
-                (entry.b.content as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(o, entry, c, 0)
+                (entry.b.content as androidx.compose.runtime.internal.a).invoke(o, entry, c, 0)
                 c.p(false)
             }
         }
