@@ -8,6 +8,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlin.coroutines.CoroutineContext
 
 object d {
@@ -16,6 +18,33 @@ object d {
 
     /** mutableStateOf(value, policy). */
     @JvmStatic fun N(value: Any?, policy: U): Z<Any?> = ParcelableSnapshotMutableState(value, policy)
+
+    /** mutableIntStateOf. */
+    @JvmStatic fun L(value: Int): ParcelableSnapshotMutableIntState = ParcelableSnapshotMutableIntState(value)
+
+    /** derivedStateOf: recomputed on each read. */
+    @JvmStatic fun F(calculation: Function0<*>): P0 = object : P0 {
+        override fun getValue(): Any? = calculation.invoke()
+    }
+
+    /** snapshotFlow: the block's value after each state write, without repeats. */
+    @JvmStatic fun X(block: Function0<*>): kotlinx.coroutines.flow.Flow<Any?> = kotlinx.coroutines.flow.callbackFlow<Any?> {
+        val watcher = { trySend(block.invoke()); Unit }
+        trySend(block.invoke())
+        p.watchers.add(watcher)
+        awaitClose { p.watchers.remove(watcher) }
+    }.distinctUntilChanged()
+
+    /** collectAsState(flow, initial, context) with defaults by mask: a StateFlow starts at its value. */
+    @JvmStatic fun w(flow: kotlinx.coroutines.flow.Flow<*>, initial: Any?, context: CoroutineContext?, composer: p, changed: Int, defaults: Int): Z<Any?> {
+        val kept = composer.I()
+        @Suppress("UNCHECKED_CAST")
+        val state = if (kept is ParcelableSnapshotMutableState<*>) kept as ParcelableSnapshotMutableState<Any?> else
+            ParcelableSnapshotMutableState(if (defaults and 1 != 0 && flow is kotlinx.coroutines.flow.StateFlow<*>) flow.value else initial, U.f).also { composer.d0(it) }
+        val collect: suspend CoroutineScope.() -> Unit = { flow.collect { state.value = it } }
+        f(composer, flow, collect as Function2<*, *, *>)
+        return state
+    }
 
     /** Updater.set: applies a value to the current node when it is new or changed. */
     @JvmStatic fun W(composer: p, value: Any?, setter: Function2<*, *, *>) {

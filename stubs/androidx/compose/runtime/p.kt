@@ -396,11 +396,15 @@ class p(@JvmField val context: Context, private val root: ViewGroup) : Composer 
     override fun materializeModifier(modifier: androidx.compose.ui.q) = androidx.compose.ui.a.c(this, modifier)
 
     companion object {
-        private val live = ArrayList<p>()
+        private val live = java.util.concurrent.CopyOnWriteArrayList<p>()
+
+        /** Called after every state write (snapshotFlow). */
+        internal val watchers = java.util.concurrent.CopyOnWriteArrayList<() -> Unit>()
         internal val current = ThreadLocal<p?>()
 
         /** A state write: every live composition is asked for a new pass. */
         @JvmStatic fun stateChanged() {
+            watchers.forEach { it() }
             live.forEach { if (!it.composing) it.invalidate() }
         }
     }
