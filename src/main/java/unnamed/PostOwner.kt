@@ -7,3 +7,6 @@ enum class PostOwner(val route: String) {
     Message("message"),
     Mine("mine"),
 }
+
+/** The tabs under the name the navigation items builder uses. */
+typealias MainTab = PostOwner
