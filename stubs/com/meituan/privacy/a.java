@@ -1,0 +1,28 @@
+// Stand-in under the short name the lowered code uses (com.meituan.privacy.a) for library helpers:
+// G is Kotlin's Result.throwOnFailure (served kotlin-stdlib); n and o are Compose's collectAsState
+// for a flow (with an initial value) and for a StateFlow, handing on to the Compose stand-in.
+package com.meituan.privacy;
+
+import androidx.compose.runtime.Z;
+import androidx.compose.runtime.d;
+import androidx.compose.runtime.p;
+
+public final class a {
+    private a() {
+    }
+
+    /** throwOnFailure: rethrows the exception a failed coroutine result carries. */
+    public static void G(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    /** collectAsState(flow, initial). */
+    public static Z n(kotlinx.coroutines.flow.Flow flow, Object initial, p composer, int changed) {
+        return d.w(flow, initial, null, composer, changed, 0);
+    }
+
+    /** collectAsState(stateFlow): starts at the flow's value. */
+    public static Z o(kotlinx.coroutines.flow.StateFlow flow, p composer) {
+        return d.w(flow, null, null, composer, 0, 1);
+    }
+}
