@@ -1,0 +1,22 @@
+// Stand-in under the short name the lowered code uses (com.meituan.passport.interceptor.c) for
+// Material 3 adaptive's currentWindowAdaptiveInfo (L): the window size class of the screen the
+// composition shows on, and its posture (never tabletop on a plain screen).
+package com.meituan.passport.interceptor
+
+import androidx.compose.runtime.p
+import androidx.window.core.layout.a as HeightClass
+import androidx.window.core.layout.b as SizeClass
+import androidx.window.core.layout.c as WidthClass
+
+object c {
+    /** A window's size class (a) and posture (b). */
+    class WindowAdaptiveInfo(@JvmField val a: SizeClass, @JvmField val b: Posture)
+
+    /** A posture; a tells whether the device is tabletop. */
+    class Posture(@JvmField val a: Boolean)
+
+    @JvmStatic fun L(composer: p): WindowAdaptiveInfo {
+        val config = composer.context.resources.configuration
+        return WindowAdaptiveInfo(SizeClass(WidthClass.of(config.screenWidthDp), HeightClass.of(config.screenHeightDp)), Posture(false))
+    }
+}
