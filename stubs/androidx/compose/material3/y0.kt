@@ -24,4 +24,12 @@ object y0 {
         }) { c, _ -> content.invoke(androidx.compose.foundation.layout.r0, c, 6) }
     }
 
+
+    /** NavigationBarItemDefaults.colors(selectedIcon, selectedText, indicator, unselectedIcon, unselectedText). */
+    @JvmStatic fun k(selectedIcon: Long, selectedText: Long, indicator: Long, unselectedIcon: Long, unselectedText: Long, composer: p, defaults: Int) =
+        NavigationItemColors(selectedIcon, selectedText, indicator, unselectedIcon, unselectedText)
+
+    /** NavigationRailItemDefaults.colors(selectedIcon, selectedText, indicator, unselectedIcon, unselectedText). */
+    @JvmStatic fun l(selectedIcon: Long, selectedText: Long, indicator: Long, unselectedIcon: Long, unselectedText: Long, composer: p, defaults: Int) =
+        NavigationItemColors(selectedIcon, selectedText, indicator, unselectedIcon, unselectedText)
 }

@@ -1,0 +1,11 @@
+package compose.adaptive
+
+/** The container and content colours of the navigation bar, rail and drawer. */
+class NavigationColors(
+    val barContainerColor: Long,
+    val barContentColor: Long,
+    val railContainerColor: Long,
+    val railContentColor: Long,
+    val drawerContainerColor: Long,
+    val drawerContentColor: Long,
+)
