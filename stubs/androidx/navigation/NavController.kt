@@ -169,3 +169,14 @@ class A(context: android.content.Context) : NavController(context) {
 
 /** What navigate is told: clear the stack above the start, and don't repeat the top. */
 class NavOptions(@JvmField val popUpToStart: Boolean, @JvmField val singleTop: Boolean)
+
+/** Stand-in for Jetpack Navigation's NavOptionsBuilder: what navigate does with the stack. */
+class NavOptionsBuilder {
+    /** Drop the entries above the graph's start before navigating. */
+    var popUpToStart: Boolean = false
+
+    /** Don't push a second copy of the top entry. */
+    var launchSingleTop: Boolean = false
+
+    internal fun build() = NavOptions(popUpToStart, launchSingleTop)
+}
