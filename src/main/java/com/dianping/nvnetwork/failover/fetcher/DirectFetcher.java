@@ -15,7 +15,7 @@ public final class DirectFetcher extends AbstractFetcher {
         receiver.onStart(this, req);
         Response response = this.response;
         if (req != null) {
-            TextLogCache.forRequest(req.reqId()).markCode(-172, "ec");
+            TextLogCache.get(req.reqId()).appendWithValue(-172, "ec");
         }
         transition(5);
         receiver.onResult(this, req, response, null);
