@@ -8,6 +8,7 @@ import com.sankuai.meituan.retrofit2.FormOrFileRequestBody;
 import com.sankuai.meituan.retrofit2.GzipRequestBody;
 import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.RequestBody;
+import com.sankuai.meituan.retrofit2.callfactory.okhttp3.OkHttpRequestBody;
 import com.sankuai.meituan.retrofit2.callfactory.urlconnection.UrlConnectionCallFactory;
 import com.sankuai.meituan.retrofit2.raw.RawResponse;
 
@@ -81,6 +82,17 @@ public class CallFactoryTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         response.body().source().transferTo(out);
         assertEquals("a=1&b=2", out.toString());
+    }
+
+    @Test
+    public void okHttpBodyAdapterWritesRetrofitBodyThroughOkio() throws Exception {
+        Request request = new Request.Builder().url(server.url()).method("POST").body(text("hi")).build();
+        OkHttpRequestBody body = new OkHttpRequestBody(meituan.okhttp3.MediaType.b("text/plain"), request);
+        meituan.okio.Buffer buffer = new meituan.okio.Buffer();
+        body.writeTo(buffer);
+        assertEquals("hi", new String(buffer.inputStream().readAllBytes()));
+        assertEquals(2, body.contentLength());
+        assertEquals("text/plain", body.contentType().a);
     }
 
     static String header(RawResponse response, String name) {

@@ -11,10 +11,10 @@ import meituan.okhttp3.MediaType;
  * built.
  */
 public final class OkHttpResponseBody extends ResponseBody {
-    public final com.sankuai.meituan.retrofit2.ResponseBody delegate;
+    public final meituan.okhttp3.ResponseBody delegate;
     public final InputStream stream;
 
-    public OkHttpResponseBody(com.sankuai.meituan.retrofit2.ResponseBody okResponseBody, InputStream inputStream) {
+    public OkHttpResponseBody(meituan.okhttp3.ResponseBody okResponseBody, InputStream inputStream) {
         delegate = okResponseBody;
         stream = inputStream;
     }
