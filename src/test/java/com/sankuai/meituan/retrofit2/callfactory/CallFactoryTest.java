@@ -1,6 +1,7 @@
 package com.sankuai.meituan.retrofit2.callfactory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
 
@@ -8,6 +9,9 @@ import com.sankuai.meituan.retrofit2.FormOrFileRequestBody;
 import com.sankuai.meituan.retrofit2.GzipRequestBody;
 import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.RequestBody;
+import com.dianping.nvnetwork.NVNetworkService;
+import com.dianping.nvnetwork.http.impl.RxDefaultHttpService;
+import com.sankuai.meituan.retrofit2.callfactory.nvnetwork.NVNetworkCallFactory;
 import com.sankuai.meituan.retrofit2.callfactory.okhttp3.OkHttpRequestBody;
 import com.sankuai.meituan.retrofit2.callfactory.urlconnection.UrlConnectionCallFactory;
 import com.sankuai.meituan.retrofit2.raw.RawResponse;
@@ -93,6 +97,28 @@ public class CallFactoryTest {
         assertEquals("hi", new String(buffer.inputStream().readAllBytes()));
         assertEquals(2, body.contentLength());
         assertEquals("text/plain", body.contentType().a);
+    }
+
+    @Test
+    public void nvNetworkCallGoesThroughTheNetworkService() throws Exception {
+        RxDefaultHttpService http = new RxDefaultHttpService();
+        NVNetworkService service = new NVNetworkService() {
+            public rx.Observable<com.dianping.nvnetwork.Response> exec(com.dianping.nvnetwork.Request r) {
+                return http.exec(r);
+            }
+
+            public com.dianping.nvnetwork.Response execSync(com.dianping.nvnetwork.Request r) {
+                return http.execSync(r);
+            }
+        };
+        Request request = new Request.Builder().url(server.url() + "/nv").method("PUT").body(text("nv")).build();
+        RawResponse response = NVNetworkCallFactory.fromService(service).get(request).execute();
+        assertEquals(200, response.code());
+        assertEquals("nv", new String(response.body().source().readAllBytes()));
+        assertEquals("PUT", header(response, "X-Method"));
+        server.close();
+        Request refused = new Request.Builder().url(server.url()).build();
+        assertThrows(java.io.IOException.class, () -> NVNetworkCallFactory.fromService(service).get(refused).execute());
     }
 
     static String header(RawResponse response, String name) {
