@@ -16,4 +16,9 @@ public final class O {
         map.put(key, value);
         return map;
     }
+
+    /** The five pieces joined in order, as string concatenation writes them. */
+    public static String m(String a, Object b, String c, Object d, String e) {
+        return a + b + c + d + e;
+    }
 }

@@ -6,4 +6,9 @@ object P {
     @JvmStatic fun t(navigatorClass: Class<*>): String =
         if (navigatorClass == androidx.navigation.compose.i::class.java) androidx.navigation.compose.i.NAME
         else navigatorClass.name
+
+    /** Logs message under tag (the SDKs' debug log). */
+    @JvmStatic fun B(tag: String?, message: String?) {
+        android.util.Log.i(tag, message ?: "null")
+    }
 }
