@@ -6,7 +6,8 @@ import static org.junit.Assert.assertThrows;
 import android.app.Application;
 
 import com.sankuai.meituan.retrofit2.FormOrFileRequestBody;
-import com.sankuai.meituan.retrofit2.GzipRequestBody;
+import com.sankuai.meituan.retrofit2.GzipInterceptor;
+import com.sankuai.meituan.retrofit2.Interceptor2;
 import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.RequestBody;
 import com.dianping.nvnetwork.NVNetworkService;
@@ -67,13 +68,12 @@ public class CallFactoryTest {
     @Test
     public void urlConnectionSendsBodyAndReadsResponse() throws Exception {
         Request request = new Request.Builder().url(server.url() + "/echo").method("POST")
-                .body(new GzipRequestBody(text("hello"))).build();
+                .body(text("hello")).build();
         RawResponse response = UrlConnectionCallFactory.create(2000, 2000).get(request).execute();
         assertEquals(200, response.code());
         assertEquals(request.url(), response.url());
-        byte[] echoed = response.body().source().readAllBytes();
+        assertEquals("hello", new String(response.body().source().readAllBytes()));
         response.body().close();
-        assertEquals("hello", new String(new GZIPInputStream(new java.io.ByteArrayInputStream(echoed)).readAllBytes()));
         assertEquals("POST", header(response, "X-Method"));
     }
 
@@ -119,6 +119,20 @@ public class CallFactoryTest {
         server.close();
         Request refused = new Request.Builder().url(server.url()).build();
         assertThrows(java.io.IOException.class, () -> NVNetworkCallFactory.fromService(service).get(refused).execute());
+    }
+
+    @Test
+    public void gzipInterceptorCompressesTheBodyOnTheWayOut() throws Exception {
+        List<Object> seen = new ArrayList<>();
+        Interceptor2 network = chain -> {
+            seen.add(chain.request().header("Content-Encoding"));
+            return UrlConnectionCallFactory.create(2000, 2000).get(chain.request()).execute();
+        };
+        List<Interceptor2> interceptors = List.of(new GzipInterceptor(), network);
+        Request request = new Request.Builder().url(server.url()).method("POST").body(text("zip me")).build();
+        RawResponse response = interceptors.get(0).intercept(new androidx.media3.common.util.n(null, 1, request, interceptors));
+        assertEquals(List.of("gzip"), seen);
+        assertEquals("zip me", new String(new GZIPInputStream(response.body().source()).readAllBytes()));
     }
 
     static String header(RawResponse response, String name) {

@@ -1,0 +1,43 @@
+// Stand-in under the short name androidx.media3.common.util.n that the code gives the retrofit
+// interceptor chain (Media3 is not served): only what callers use. b is the request at this step;
+// a(request) hands it to the interceptor at index, with a chain one step further on.
+package androidx.media3.common.util;
+
+import com.sankuai.meituan.retrofit2.Chain;
+import com.sankuai.meituan.retrofit2.Interceptor2;
+import com.sankuai.meituan.retrofit2.Request;
+import com.sankuai.meituan.retrofit2.raw.RawResponse;
+
+import java.io.IOException;
+import java.util.List;
+
+public class n implements Chain {
+    public final Object call;
+    public final int index;
+    public final Object b;
+    public final List interceptors;
+
+    public n(Object call, int index, Request request, List interceptors) {
+        this.call = call;
+        this.index = index;
+        this.b = request;
+        this.interceptors = interceptors;
+    }
+
+    public RawResponse a(Request request) throws IOException {
+        if (index >= interceptors.size()) {
+            throw new IllegalStateException("no interceptor left to run the request");
+        }
+        return ((Interceptor2) interceptors.get(index)).intercept(new n(call, index + 1, request, interceptors));
+    }
+
+    @Override
+    public Request request() {
+        return (Request) b;
+    }
+
+    @Override
+    public RawResponse proceed(Request request) throws IOException {
+        return a(request);
+    }
+}
