@@ -65,9 +65,9 @@ public final class AssistLocator extends Locator {
             return;
         }
         try {
-            // A null assistType makes the switch throw a NullPointerException, which the catch
+            // A null assistLocType makes the switch throw a NullPointerException, which the catch
             // below logs.
-            switch ((String) option.assistType) {
+            switch ((String) option.assistLocType) {
                 case "assist_type_amap":
                     assistClass = Class.forName(MARS_AMAP);
                     break;
@@ -95,6 +95,6 @@ public final class AssistLocator extends Locator {
             return;
         }
         // Only reached when every reflective step succeeded.
-        LogUtils.d("AssistLocator assist locator init success " + (String) option.assistType + " " + (String) option.assistName + " " + option.mode);
+        LogUtils.d("AssistLocator assist locator init success " + (String) option.assistLocType + " " + option.assistLocMode + " " + option.assistLocInterval);
     }
 }
