@@ -1,6 +1,7 @@
 package androidx.media3.common;
 
 import java.util.HashMap;
+import java.util.Iterator;
 
 /**
  * Stand-in for the short-named media3 utility class; only the members the callers use.
@@ -15,5 +16,14 @@ public final class O {
         HashMap<K, V> map = new HashMap<>();
         map.put(key, value);
         return map;
+    }
+
+    /**
+     * The error for a collection whose elements the caller cannot take: takes the next element
+     * and returns a ClassCastException naming its class, for the caller to throw.
+     */
+    public static ClassCastException g(Iterator<?> iterator) {
+        Object next = iterator.next();
+        return new ClassCastException(next == null ? "null element" : next.getClass().getName());
     }
 }
