@@ -1,0 +1,71 @@
+package com.meituan.android.common.locate.locator;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.meituan.android.common.locate.GotLocationListener;
+import com.meituan.android.common.locate.MtSystemLocation;
+import com.meituan.android.common.locate.util.LogUtils;
+
+/**
+ * The system locator: fixes from the device's GPS and network providers.
+ */
+public class LocatorContext extends Locator implements LocationListener {
+    /** How often a provider is asked for a fix, in milliseconds. */
+    public static final long MIN_TIME_MILLIS = 1000L;
+    private static volatile LocatorContext instance;
+
+    public final LocationManager locationManager;
+
+    private LocatorContext(Context context) {
+        this.locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    public static LocatorContext getInstance(Context context) {
+        if (instance == null) {
+            synchronized (LocatorContext.class) {
+                if (instance == null) {
+                    instance = new LocatorContext(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public int start() {
+        if (locationManager == null) {
+            return -1;
+        }
+        int requested = 0;
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            try {
+                if (locationManager.isProviderEnabled(provider)) {
+                    locationManager.requestLocationUpdates(provider, MIN_TIME_MILLIS, 0f, this, Looper.getMainLooper());
+                    requested++;
+                }
+            } catch (SecurityException | IllegalArgumentException e) {
+                LogUtils.log(LocatorContext.class, e);
+            }
+        }
+        return requested > 0 ? 0 : -1;
+    }
+
+    @Override
+    public void stop() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+        GotLocationListener target = listener;
+        if (target != null && location != null) {
+            target.onLocationGot(new MtSystemLocation(location, 0));
+        }
+    }
+}

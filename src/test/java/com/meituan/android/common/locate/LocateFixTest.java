@@ -1,0 +1,62 @@
+package com.meituan.android.common.locate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.meituan.android.common.locate.locator.LocatorContext;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A listener added through AddListenerTask gets the device's fix; a later one gets it replayed. */
+@RunWith(RobolectricTestRunner.class)
+public class LocateFixTest {
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void deliversTheProvidersFixToListeners() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        MasterLocatorImpl master = new MasterLocatorImpl(app);
+        master.addLocator(LocatorContext.getInstance(app));
+        List<MtLocationInfo> first = new ArrayList<>();
+        new AddListenerTask(master, first::add, false).run();
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9042);
+        fix.setLongitude(116.4074);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, first.size());
+        assertEquals(39.9042, first.get(0).location.getLatitude(), 1e-9);
+
+        List<MtLocationInfo> later = new ArrayList<>();
+        new AddListenerTask(master, later::add, true).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(116.4074, later.get(0).location.getLongitude(), 1e-9);
+        assertTrue(master.passiveMtListeners.size() == 1 && master.mRequestCount.get() == 1);
+    }
+}
