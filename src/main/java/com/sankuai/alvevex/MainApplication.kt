@@ -26,5 +26,7 @@ class MainApplication : Application() {
         }
         // Network stack start-up, as the SDK start-up (b.kt case 7) does it.
         INetFactoryImpl().initialize(NetInitConfig().also { it.context = this; it.privacyConfig = NetPrivacyConfig() })
+        // The shared context the collector and the passport SDK read, as the start-up sets it.
+        com.sankuai.meituan.location.collector.utils.ContextHolder.context = this
     }
 }
