@@ -9,4 +9,8 @@ public interface SnifferReporter2 {
     void report(String business, String module, String type, String describe, String log, HashMap extras);
 
     void reportDuration(String business, String module, String type, String describe, long duration);
+
+    default int getPriority() {
+        return 0;
+    }
 }

@@ -1,5 +1,7 @@
 package com.meituan.android.cipstorage;
 
+import android.content.Context;
+
 import java.io.File;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -52,5 +54,38 @@ public abstract class CipStorageCenterManager {
                 CipStorageUtils.deleteFile(file.getAbsolutePath());
             }
         }
+    }
+
+    private static void removeUnder(boolean files, boolean cache, String child) {
+        String[] roots = {StorageUtils.internalFilesRoot, StorageUtils.externalFilesRoot, StorageUtils.internalCacheRoot, StorageUtils.externalCacheRoot};
+        for (int i = 0; i < roots.length; i++) {
+            if (roots[i] == null || (i < 2 ? !files : !cache)) continue;
+            if (child == null) {
+                deleteChildren(new File(roots[i]));
+            } else {
+                CipStorageUtils.deleteFile(roots[i] + child);
+            }
+        }
+        MMKV.reloadAll();
+    }
+
+    public static void removeAllUserData(Context context) {
+        removeUnder(true, true, CipStorageUtils.getUserDirName());
+    }
+
+    public static void removeAllNonUserData(Context context) {
+        removeUnder(true, true, "common");
+    }
+
+    public static void removeStorageObject(Context context) {
+        removeUnder(true, false, null);
+    }
+
+    public static void removeAllCacheObject(Context context) {
+        removeUnder(false, true, null);
+    }
+
+    public static void removeAllObject(Context context) {
+        removeUnder(true, true, null);
     }
 }

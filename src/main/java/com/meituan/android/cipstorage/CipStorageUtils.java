@@ -32,6 +32,10 @@ public abstract class CipStorageUtils {
     public static volatile StorageMarker engine;
     public volatile static boolean initialized;
     /**
+     * Reads also take the lock shared with other processes.
+     */
+    public static volatile boolean multiProcess;
+    /**
      * 当前用户目录名，为空时使用默认目录名
      */
     public static String userDirName;
@@ -124,7 +128,7 @@ public abstract class CipStorageUtils {
     /**
      * 耗时操作，不要在主线程操作
      */
-    public static Map collectSizes(boolean args, String target, boolean arg) {
+    public static Map<String, CallTimeStats> collectSizes(boolean args, String target, boolean arg) {
         // With a target, the result is a fixed one-entry map; only that name is measured under
         // each root.
         Map storages = target == null ? new HashMap() : Collections.singletonMap(target, new CallTimeStats());

@@ -11,7 +11,7 @@ import java.util.Set;
 
 public final class CipSharedPreferences implements SharedPreferences, ChangeListener {
 
-    public static final SparseArray sharedCache = new SparseArray();
+    public static final SparseArray<CipSharedPreferences> sharedCache = new SparseArray<>();
     /**
      * Every read and write is delegated to the center for this storage type.
      */

@@ -34,6 +34,17 @@ import rx.functions.Action1;
 public class StorageTracker implements androidx.media3.exoplayer.mediacodec.j, com.bumptech.glide.manager.b, Action1, SnifferReporter2, YodaCallback, PhoneCountryListener {
     public static StorageTracker unsafeInstance;
     public static volatile StorageTracker instance;
+    /** How often a storage module was reused, and how often one was created. */
+    public final java.util.concurrent.atomic.AtomicLong instantiateCausing = new java.util.concurrent.atomic.AtomicLong();
+    public final java.util.concurrent.atomic.AtomicLong createCausing = new java.util.concurrent.atomic.AtomicLong();
+
+    public void addInstantiateCausing() {
+        instantiateCausing.incrementAndGet();
+    }
+
+    public void addCreateCausing() {
+        createCausing.incrementAndGet();
+    }
 
     /**
      * Opens a trace section named after the codec so the creation time shows up in system traces;

@@ -116,4 +116,11 @@ public abstract class StorageUtils {
             }
         }
     }
+
+    /**
+     * The app's directory on shared storage, or null when there is none.
+     */
+    public static File getPublicDir(Context context) {
+        return context.getExternalFilesDir(null);
+    }
 }

@@ -1,0 +1,17 @@
+package com.meituan.passport;
+
+/**
+ * Entry of the login SDK.
+ */
+public final class PassportManager {
+    private static final PassportManager INSTANCE = new PassportManager();
+    private volatile boolean initialized;
+
+    public static PassportManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void ensureInit() {
+        initialized = true;
+    }
+}
