@@ -1,7 +1,14 @@
 package com.sankuai.alvevex
 
 import android.app.Application
+import com.meituan.android.common.locate.util.NetInitConfig
+import com.meituan.android.privacy.interfaces.NetPrivacyConfig
+import com.sankuai.meituan.kernel.net.impl.INetFactoryImpl
+import android.content.Context
+import app.network.KoinModules
 import org.koin.core.context.startKoin
+import org.koin.dsl.module
+import unnamed.DeviceInfo
 
 /**
  * The program's start: Android creates it from the manifest before any activity. It starts Koin
@@ -12,7 +19,12 @@ class MainApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         startKoin {
-            modules(listOf())
+            modules(listOf(module {
+                single<Context> { this@MainApplication }
+                single { DeviceInfo(get()) }
+            }) + KoinModules.modules)
         }
+        // Network stack start-up, as the SDK start-up (b.kt case 7) does it.
+        INetFactoryImpl().initialize(NetInitConfig().also { it.context = this; it.privacyConfig = NetPrivacyConfig() })
     }
 }
