@@ -26,4 +26,9 @@ public final class O {
         Object next = iterator.next();
         return new ClassCastException(next == null ? "null element" : next.getClass().getName());
     }
+
+    /** The five pieces joined in order, as string concatenation writes them. */
+    public static String m(String a, Object b, String c, Object d, String e) {
+        return a + b + c + d + e;
+    }
 }
