@@ -1,6 +1,28 @@
 package com.sankuai.alvevex
 
 import android.app.Application
+import com.meituan.android.common.babel.BabelReporter
+import com.meituan.android.common.metricx.MetricxSettings
+import com.meituan.android.common.metricx.helpers.AppContextHolder
+import com.meituan.android.common.metricx.helpers.AppLifecycle
+import com.meituan.android.common.metricx.helpers.MetricxConfigs
+import com.meituan.android.common.metricx.task.TaskScheduler
+import com.meituan.crashreporter.CrashReportManager
+import com.meituan.crashreporter.DefaultCrashConfig
+import com.meituan.crashreporter.ReportTask
+import com.meituan.crashreporter.container.CrashListeners
+import com.meituan.crashreporter.crash.CrashCollector
+import com.meituan.crashreporter.crash.CrashHandler
+import com.meituan.crashreporter.crash.CrashReporter
+import com.meituan.crashreporter.crash.DefaultCrashListener
+import com.meituan.metrics.DefaultMetricsConfig
+import com.meituan.metrics.MetricsManager
+import com.meituan.metrics.MetricsRuntime
+import com.meituan.metrics.lifecycle.MetricsLifecycle
+import com.meituan.metrics.util.thread.MetricsThreads
+import com.meituan.miscmonitor.MonitorConfig
+import com.meituan.snare.Snare
+import java.util.concurrent.TimeUnit
 import org.koin.core.context.startKoin
 
 /**
@@ -13,6 +35,62 @@ class MainApplication : Application() {
         super.onCreate()
         startKoin {
             modules(listOf())
+        }
+        startMonitoring()
+    }
+
+    /** The monitoring part of the start-up (b.kt case 7), until that start-up compiles whole. */
+    private fun startMonitoring() {
+        MetricxSettings.current.provider = MetricxSettings(1)
+        val metrics = MetricsManager.getInstance()
+        if (metrics.context == null) {
+            val metricsConfig = DefaultMetricsConfig(1)
+            MetricxConfigs.metricsConfig = metricsConfig
+            MetricsRuntime.getInstance()
+            metrics.context = applicationContext
+            AppContextHolder.INSTANCE.init(applicationContext)
+            MetricsThreads.getInstance().start()
+            val metricsLifecycle = MetricsLifecycle.getInstance()
+            if (!metricsLifecycle.registered) {
+                AppLifecycle.dispatcher.observers.add(metricsLifecycle)
+                AppLifecycle.dispatcher.syncState(metricsLifecycle, false)
+                AppLifecycle.dispatcher.syncVisibility(metricsLifecycle, false)
+                metricsLifecycle.registered = true
+            }
+            metrics.config = metricsConfig
+        }
+        CrashReporter.debugMode = true
+        val crashReporter = CrashReporter.getInstance()
+        if (crashReporter.context == null) {
+            val crashConfig = DefaultCrashConfig(1)
+            CrashReporter.is64Bit = android.os.Process.is64Bit()
+            MetricxConfigs.crashConfig = crashConfig
+            crashReporter.context = applicationContext
+            crashReporter.crashConfig = crashConfig
+            val crashCollector = CrashCollector()
+            crashCollector.context = this
+            CrashHandler.getInstance().enabled = true
+            CrashHandler.getInstance().collector = crashCollector
+            Snare.INSTANCE.init(this, crashReporter.settings().snareConfig())
+            Snare.INSTANCE.addListener(crashCollector)
+            Snare.INSTANCE.addListener(DefaultCrashListener())
+            Snare.INSTANCE.addListener(CrashListeners.common)
+            if (!CrashReporter.is64Bit) {
+                Snare.INSTANCE.addListener(CrashListeners.legacy32)
+            }
+            val reportManager = CrashReportManager.getInstance()
+            if (!reportManager.started) {
+                reportManager.reporter = crashReporter.settings().reporter()
+                val executor = TaskScheduler.getInstance().executor
+                executor.schedule(ReportTask(reportManager, 1), 0L, TimeUnit.MILLISECONDS)
+                val period = if (CrashReporter.debugMode) 5000L else 60000L
+                executor.scheduleAtFixedRate(ReportTask(reportManager, 0), period, period, TimeUnit.MILLISECONDS)
+                reportManager.started = true
+            }
+        }
+        if (!BabelReporter.initialized) {
+            BabelReporter.instance = BabelReporter(this, MonitorConfig(10))
+            BabelReporter.initialized = true
         }
     }
 }

@@ -1,0 +1,70 @@
+package com.meituan.crashreporter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.meituan.android.common.metricx.MetricxSettings;
+import com.meituan.crashreporter.container.ContainerRegistry;
+import com.meituan.crashreporter.container.ContainerState;
+import com.meituan.metrics.MetricsManager;
+import com.meituan.snare.Snare;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import collector.MonitorCollector;
+
+/** The start-up brings up metrics and crash capture; a crash is kept with the page stack and then reported. */
+@RunWith(RobolectricTestRunner.class)
+public class CrashReportTest {
+
+    /** Koin is started by each test\'s MainApplication, so each test stops it. */
+    @org.junit.After
+    public void stopKoin() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
+    @Test
+    public void startUpCatchesACrashAndReportsItWithThePageStack() throws Exception {
+        RuntimeEnvironment.getApplication();
+        assertNotNull(MetricsManager.getInstance().context);
+        assertSame(Snare.INSTANCE, Thread.getDefaultUncaughtExceptionHandler());
+
+        ContainerState container = new ContainerState("main");
+        synchronized (ContainerRegistry.INSTANCE) {
+            ContainerRegistry.INSTANCE.containers.put("main", container);
+        }
+        container.pushRecord("Index/home");
+        container.pushRecord("detail");
+        container.pageStack.pop();
+
+        Thread crashing = new Thread(() -> {
+            throw new IllegalStateException("boom in worker");
+        }, "worker");
+        crashing.start();
+        crashing.join();
+
+        try (MonitorCollector collector = new MonitorCollector()) {
+            System.setProperty(MetricxSettings.COLLECTOR_PROPERTY, collector.url());
+            CrashReportManager.getInstance().reportPending();
+            MonitorCollector.Received crash = collector.await("/crash", 2000);
+            JSONObject report = new JSONObject(crash.body);
+            assertEquals("worker", report.getString("thread"));
+            assertTrue(report.getString("stackTrace").contains("boom in worker"));
+            String pageStack = new JSONArray(report.getJSONObject("info").getString("containerInfo"))
+                    .getJSONObject(0).getString("page_stack");
+            assertTrue(pageStack.contains("[PUSH] Index/home"));
+            assertTrue(!pageStack.contains("detail"));
+            // Delivered reports are gone; nothing is sent twice.
+            assertEquals(0, CrashReportManager.getInstance().reportPending());
+        } finally {
+            System.clearProperty(MetricxSettings.COLLECTOR_PROPERTY);
+        }
+    }
+}
