@@ -1,6 +1,7 @@
 // Stand-in for the monitoring collectors (crash, log, metric and anomaly reports), which can't be
 // had here: a small HTTP server on 127.0.0.1 that tests start. It answers every POST with 200 and
-// keeps each request's path and body, in arrival order, for the test to read.
+// {"success":true,"code":0}, and keeps each request's path and body, in arrival order, for the test
+// to read.
 package collector;
 
 import com.sun.net.httpserver.HttpServer;
@@ -19,10 +20,12 @@ public final class MonitorCollector implements AutoCloseable {
     /** One request as received. */
     public static final class Received {
         public final String path;
+        public final String query;
         public final String body;
 
-        Received(String path, String body) {
+        Received(String path, String query, String body) {
             this.path = path;
+            this.query = query;
             this.body = body;
         }
     }
@@ -38,10 +41,14 @@ public final class MonitorCollector implements AutoCloseable {
                 body = in.readAllBytes();
             }
             synchronized (received) {
-                received.add(new Received(exchange.getRequestURI().getPath(), new String(body, StandardCharsets.UTF_8)));
+                received.add(new Received(exchange.getRequestURI().getPath(), exchange.getRequestURI().getQuery(),
+                        new String(body, StandardCharsets.UTF_8)));
                 received.notifyAll();
             }
-            exchange.sendResponseHeaders(200, -1);
+            byte[] answer = "{\"success\":true,\"code\":0}".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
             exchange.close();
         });
         server.start();

@@ -12,17 +12,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
+import java.text.DateFormat;
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The app's log: each entry is one JSON line (content, type, time, thread, tags) in the day's
- * file under files/logan, named yyyy-MM-dd.log. Entries written before init are kept in memory
- * and written at init, up to MAX_EARLY of them.
+ * file in LoganCore's dir, named by the day's first millisecond. Entries written before init are
+ * kept in memory and written at init, up to MAX_EARLY of them.
  */
 public final class Logan {
 
@@ -53,6 +53,7 @@ public final class Logan {
         Logan.appId = appId;
         Logan.appSource = appSource;
         Logan.appVersion = appVersion;
+        LoganCore.getInstance().open(Logan.context);
         for (JSONObject entry : early) {
             append(entry);
         }
@@ -63,13 +64,16 @@ public final class Logan {
         return context;
     }
 
-    public static File logDir(Context context) {
-        return new File(context.getFilesDir(), "logan");
-    }
-
     /** The file of the day the time falls on. */
-    public static File logFile(Context context, long time) {
-        return new File(logDir(context), new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(time)) + ".log");
+    public static File logFile(long time) {
+        DateFormat format = LoganUtils.getDateFormat();
+        long day;
+        try {
+            day = format.parse(format.format(new Date(time))).getTime();
+        } catch (ParseException e) {
+            day = 0;
+        }
+        return new File(LoganCore.getInstance().fileStore.dir(), String.valueOf(day));
     }
 
     public static void w(String content, int type) {
@@ -129,7 +133,7 @@ public final class Logan {
     }
 
     private static void append(JSONObject entry) {
-        File file = logFile(context, entry.optLong("l"));
+        File file = logFile(entry.optLong("l"));
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file, true)) {
             out.write((entry.toString() + "\n").getBytes(StandardCharsets.UTF_8));

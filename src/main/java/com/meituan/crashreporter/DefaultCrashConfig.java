@@ -23,6 +23,6 @@ public final class DefaultCrashConfig {
     }
 
     public CrashReportManager.Reporter reporter() {
-        return json -> MetricxSettings.post("/crash", json, "application/json; charset=utf-8");
+        return json -> MetricxSettings.postJson("/crash", json) != null;
     }
 }

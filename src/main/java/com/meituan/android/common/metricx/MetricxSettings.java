@@ -1,6 +1,7 @@
 package com.meituan.android.common.metricx;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -39,22 +40,27 @@ public final class MetricxSettings {
     private static final OkHttpClient client = new OkHttpClient();
 
     /**
-     * Sends one report to the collector at path (such as "/crash"); true once the collector has
-     * taken it. Without a collector, or when the send fails, the caller keeps the report.
+     * Sends one report to the collector at path (such as "/crash", a query may follow): the
+     * collector's answer once it has taken the report, or null, and the caller keeps the report,
+     * when there is no collector or the send fails.
      */
-    public static boolean post(String path, String body, String contentType) {
+    public static byte[] post(String path, byte[] body, String contentType) {
         String base = collectorUrl();
         if (base == null) {
-            return false;
+            return null;
         }
         Request request = new Request.Builder()
                 .url(base + path)
                 .post(RequestBody.create(body, MediaType.get(contentType)))
                 .build();
         try (Response response = client.newCall(request).execute()) {
-            return response.isSuccessful();
+            return response.isSuccessful() ? response.body().bytes() : null;
         } catch (IOException e) {
-            return false;
+            return null;
         }
+    }
+
+    public static byte[] postJson(String path, String json) {
+        return post(path, json.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
     }
 }

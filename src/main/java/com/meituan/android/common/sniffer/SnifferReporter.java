@@ -36,7 +36,7 @@ public final class SnifferReporter implements SnifferReporter2 {
         return thread;
     });
     /** Sends a batch to the collector's /sniffer as one JSON array. */
-    public Uploader uploader = reports -> MetricxSettings.post("/sniffer", new JSONArray(reports).toString(), "application/json; charset=utf-8");
+    public Uploader uploader = reports -> MetricxSettings.postJson("/sniffer", new JSONArray(reports).toString());
     private final AtomicBoolean flushScheduled = new AtomicBoolean();
 
     /** Reports a duration through the installed reporter. */

@@ -9,7 +9,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.dianping.networklog.config.UploadSwitch;
-import com.meituan.android.common.locate.reporter.CookieAndTunnelCallback;
 import com.meituan.android.common.sniffer.SnifferConfig;
 
 public final class LogUploadTask extends UploadTaskBase {
@@ -41,7 +40,7 @@ public final class LogUploadTask extends UploadTaskBase {
                 this.trace.record(uploadRecord);
                 this.logUploader.reportStart(missingFileParams);
             }
-            CookieAndTunnelCallback cookieAndTunnelCallback = this.listener;
+            UploadStatusListener cookieAndTunnelCallback = this.listener;
             if (cookieAndTunnelCallback != null) {
                 cookieAndTunnelCallback.onLisenterUploadLogStatus(this.request.uploadKey, 401);
             }
@@ -51,7 +50,7 @@ public final class LogUploadTask extends UploadTaskBase {
         File file = new File(this.request.filePath);
         // Upload runs only for an existing regular file whose MD5 check passes and yields a
         // non-empty MD5. Otherwise the task just finishes, with no record and no listener call.
-        if (file.exists() && file.isFile() && UploadTaskBase.checkFileMd5(this.request) && !TextUtils.isEmpty(this.request.fileMd5)) {
+        if (file.exists() && file.isFile() && UploadTaskBase.checkFileMd5(this.request) && !TextUtils.isEmpty(this.request.md5)) {
             // The size is read after the checks so the reported size and the size cap apply to the
             // file as it is now.
             this.request.fileSize = file.length();
@@ -88,7 +87,7 @@ public final class LogUploadTask extends UploadTaskBase {
                     // and failure (result 0) becomes -104, so a nonzero value here never means
                     // failure.
                     result = result != 0 ? -103 : -104;
-                    CookieAndTunnelCallback uploadListener = this.listener;
+                    UploadStatusListener uploadListener = this.listener;
                     if (uploadListener != null) {
                         uploadListener.onLisenterUploadLogStatus(this.request.uploadKey, result);
                         break;
@@ -111,7 +110,7 @@ public final class LogUploadTask extends UploadTaskBase {
                         // -102, and that code is passed on as the final status when no upload
                         // follows.
                         code = this.logUploader.reportStart(pushParams) ? -101 : -102;
-                        CookieAndTunnelCallback statusListener = this.listener;
+                        UploadStatusListener statusListener = this.listener;
                         if (statusListener != null) {
                             statusListener.onLisenterUploadLogStatus(pushParams.uploadKey, code);
                         }
@@ -156,7 +155,7 @@ public final class LogUploadTask extends UploadTaskBase {
                         result = code;
                     }
                     this.trace.record(uploadRecord);
-                    CookieAndTunnelCallback pushListener = this.listener;
+                    UploadStatusListener pushListener = this.listener;
                     if (pushListener != null) {
                         pushListener.onLisenterUploadLogStatus(this.request.uploadKey, result);
                         break;

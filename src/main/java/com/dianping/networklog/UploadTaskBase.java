@@ -2,7 +2,6 @@ package com.dianping.networklog;
 
 import android.text.TextUtils;
 
-import com.meituan.android.common.locate.reporter.CookieAndTunnelCallback;
 import com.meituan.metrics.traffic.trace.TraceStorage;
 
 import java.io.File;
@@ -15,7 +14,7 @@ public abstract class UploadTaskBase implements Runnable {
     public final LogUploader logUploader;
     public final TraceStorage trace;
     public androidx.compose.foundation.pager.w parentTask;
-    public CookieAndTunnelCallback listener;
+    public UploadStatusListener listener;
 
     public UploadTaskBase(LogUploadParams request) {
         LogUploader uploader = LoganAppInfo.APP_INFO;

@@ -1,0 +1,20 @@
+package com.meituan.android.common.sniffer;
+
+import java.util.HashMap;
+
+/**
+ * Samples of the SDKs' own requests, reported as anomalies: the path, the result code and the
+ * bytes sent.
+ */
+public final class SnifferConfig {
+
+    private SnifferConfig() {
+    }
+
+    public static void report(int size, int code, String path) {
+        HashMap extras = new HashMap();
+        extras.put("size", size);
+        extras.put("code", code);
+        ReporterProxy.INSTANCE.report("networklog", path, code == 0 ? "success" : "fail", "", "", extras);
+    }
+}
