@@ -17,4 +17,14 @@ public final class SnifferConfig {
         extras.put("code", code);
         ReporterProxy.INSTANCE.report("networklog", path, code == 0 ? "success" : "fail", "", "", extras);
     }
+
+    /** Reports one sample of a module's event with its value. */
+    public static void report(String business, String module, String type, String describe, long value) {
+        ReporterProxy.INSTANCE.reportDuration(business, module, type, describe, value);
+    }
+
+    /** Counts one sample of a module's event. */
+    public static void record(String business, String module, String type, String describe, long count) {
+        ReporterProxy.INSTANCE.reportDuration(business, module, type, describe, count);
+    }
 }
