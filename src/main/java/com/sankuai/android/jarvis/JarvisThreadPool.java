@@ -13,7 +13,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * 0x40000000 while running or shutting down) and its live worker threads in workers, both
  * guarded by lock, so Jarvis.getPoolSize can read them.
  */
-public final class JarvisThreadPool extends ThreadPoolExecutor {
+public final class JarvisThreadPool extends ThreadPoolExecutor implements JarvisExecutor {
     public static final Object DEFAULT = new Object();
 
     private static final int RUNNING = -1 << 29;

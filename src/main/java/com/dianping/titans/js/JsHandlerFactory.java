@@ -1,0 +1,41 @@
+package com.dianping.titans.js;
+
+import android.app.ActivityThread;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Process;
+
+import com.sankuai.meituan.android.knb.multiprocess.KNBProcessUtil;
+import com.sankuai.titans.protocol.utils.PublishCenter;
+
+import org.json.JSONObject;
+
+/**
+ * Delivers a publish (a JSON object naming its action) to the pages of this process and, when the
+ * app runs pages in several processes, to the other processes by the "knb.multiprocess" broadcast
+ * that PublishReceiver takes in.
+ */
+public class JsHandlerFactory {
+
+    public static void publish(JSONObject publishJson) {
+        if (publishJson == null) {
+            return;
+        }
+        publishOnReceive(publishJson);
+        Application application = ActivityThread.currentApplication();
+        if (KNBProcessUtil.useMultiProcess() && application != null) {
+            Intent intent = new Intent("knb.multiprocess");
+            intent.setPackage(application.getPackageName());
+            intent.putExtra("pid", Process.myPid());
+            intent.putExtra("publish", publishJson.toString());
+            application.sendBroadcast(intent);
+        }
+    }
+
+    /**
+     * Hands a publish to this process's pages only.
+     */
+    public static void publishOnReceive(JSONObject publishJson) {
+        PublishCenter.getInstance().publish(publishJson.optString("action"), publishJson);
+    }
+}
