@@ -20,6 +20,9 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+    /** Koin is started by each test's MainApplication, so each test stops it. */
+    @org.junit.After
+    fun stopKoin() = org.koin.core.context.stopKoin()
 
     @Test
     fun appStartsFromItsManifest() {

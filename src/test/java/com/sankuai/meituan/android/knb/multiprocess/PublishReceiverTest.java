@@ -15,6 +15,8 @@ import com.dianping.titans.js.JsHandlerFactory;
 import com.sankuai.titans.protocol.utils.PublishCenter;
 
 import org.json.JSONObject;
+import org.koin.core.context.GlobalContext;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,11 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishReceiverTest {
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
 
     @Test
     public void publishFromAnotherProcessReachesPagesOnce() throws Exception {
