@@ -5,17 +5,29 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Process;
 
+import com.dianping.titans.js.jshandler.BaseJsHandler;
+import com.dianping.titans.js.jshandler.PublishJsHandler;
 import com.sankuai.meituan.android.knb.multiprocess.KNBProcessUtil;
 import com.sankuai.titans.protocol.utils.PublishCenter;
 
 import org.json.JSONObject;
 
 /**
- * Delivers a publish (a JSON object naming its action) to the pages of this process and, when the
- * app runs pages in several processes, to the other processes by the "knb.multiprocess" broadcast
- * that PublishReceiver takes in.
+ * Makes the handler for each bridge method, and delivers a publish (a JSON object naming its
+ * action) to the pages of this process and, when the app runs pages in several processes, to the
+ * other processes by the "knb.multiprocess" broadcast that PublishReceiver takes in.
  */
 public class JsHandlerFactory {
+
+    /**
+     * The handler for a bridge method, or null for a method the container does not have.
+     */
+    public static BaseJsHandler createJsHandler(String method) {
+        if ("publish".equals(method)) {
+            return new PublishJsHandler();
+        }
+        return null;
+    }
 
     public static void publish(JSONObject publishJson) {
         if (publishJson == null) {

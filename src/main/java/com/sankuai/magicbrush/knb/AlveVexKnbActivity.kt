@@ -6,7 +6,7 @@ import android.content.IntentFilter
 
 import androidx.core.app.e
 
-import com.meituan.android.yoda.activity.g
+import com.meituan.android.yoda.activity.ConfirmContainerAdapter
 import com.sankuai.titans.base.TitansWebActivity
 import com.sankuai.titans.protocol.services.IContainerAdapter
 
@@ -25,6 +25,6 @@ class AlveVexKnbActivity : TitansWebActivity() {
 
     override fun getIContainerAdapter(): IContainerAdapter {
         // A new adapter is built on every call, with a fixed argument of 1.
-        return g(1)
+        return ConfirmContainerAdapter(1)
     }
 }

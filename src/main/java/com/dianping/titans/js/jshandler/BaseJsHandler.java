@@ -1,0 +1,60 @@
+package com.dianping.titans.js.jshandler;
+
+import com.dianping.titans.js.JsBean;
+import com.dianping.titans.js.JsHost;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One bridge method. The container gives it the page and the call, runs exec, and the handler
+ * answers through jsCallback: a result with status "success", or status "fail" with a code and a
+ * message.
+ */
+public abstract class BaseJsHandler {
+    private JsHost mJsHost;
+    private JsBean mJsBean;
+
+    public void setJsHost(JsHost jsHost) {
+        mJsHost = jsHost;
+    }
+
+    public void setJsBean(JsBean jsBean) {
+        mJsBean = jsBean;
+    }
+
+    public JsHost jsHost() {
+        return mJsHost;
+    }
+
+    public JsBean jsBean() {
+        return mJsBean;
+    }
+
+    public abstract void exec();
+
+    public void jsCallback() {
+        jsCallback(new JSONObject());
+    }
+
+    public void jsCallback(JSONObject result) {
+        try {
+            if (!result.has("status")) {
+                result.put("status", "success");
+            }
+        } catch (JSONException ignored) {
+        }
+        mJsHost.sendCallback(mJsBean.callbackId, result);
+    }
+
+    public void jsCallbackError(int code, String message) {
+        JSONObject result = new JSONObject();
+        try {
+            result.put("status", "fail");
+            result.put("errorCode", code);
+            result.put("errorMsg", message);
+        } catch (JSONException ignored) {
+        }
+        jsCallback(result);
+    }
+}

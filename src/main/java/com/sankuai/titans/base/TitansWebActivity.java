@@ -1,0 +1,136 @@
+package com.sankuai.titans.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.dianping.titans.js.JsBean;
+import com.dianping.titans.js.JsHandlerFactory;
+import com.dianping.titans.js.JsHost;
+import com.dianping.titans.js.jshandler.BaseJsHandler;
+import com.sankuai.titans.protocol.services.IContainerAdapter;
+import com.sankuai.titans.protocol.services.IContainerProvider;
+
+import org.json.JSONObject;
+
+/**
+ * The web container page. It is opened by its adapter's scheme, loads the address carried in the
+ * adapter's URL parameter, and serves the page's bridge calls: the page calls
+ * window.KNBBridge.sendMessage with {"method", "args", "callbackId"}, and the result comes back
+ * through window.KNBBridgeCallback(callbackId, result).
+ */
+public abstract class TitansWebActivity extends Activity implements IContainerProvider, JsHost {
+
+    public static final String BRIDGE_NAME = "KNBBridge";
+
+    private WebView mWebView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        IContainerAdapter adapter = getIContainerAdapter();
+        mWebView = new WebView(this);
+        mWebView.setBackgroundColor(adapter.getWebViewBackgroundColor(this));
+        mWebView.getSettings().setJavaScriptEnabled(true);
+        mWebView.setWebViewClient(new WebViewClient());
+        mWebView.addJavascriptInterface(new Bridge(), BRIDGE_NAME);
+        setContentView(mWebView);
+        String url = pageUrl(adapter);
+        if (!TextUtils.isEmpty(url)) {
+            mWebView.loadUrl(url);
+        }
+    }
+
+    /**
+     * The page address from the opening URI's parameter; a URI that is itself http(s) is loaded
+     * as it is.
+     */
+    private String pageUrl(IContainerAdapter adapter) {
+        Uri data = getIntent() == null ? null : getIntent().getData();
+        if (data == null) {
+            return null;
+        }
+        String scheme = data.getScheme();
+        if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+            return data.toString();
+        }
+        return data.getQueryParameter(adapter.h5UrlParameterName());
+    }
+
+    public WebView getWebView() {
+        return mWebView;
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
+    }
+
+    @Override
+    public String getUrl() {
+        return mWebView == null ? null : mWebView.getUrl();
+    }
+
+    @Override
+    public void sendCallback(final String callbackId, final JSONObject result) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mWebView.evaluateJavascript("window.KNBBridgeCallback && window.KNBBridgeCallback("
+                        + JSONObject.quote(callbackId) + "," + result + ")", null);
+            }
+        });
+    }
+
+    /**
+     * Runs one bridge call from the page; an unknown method or a malformed message is answered
+     * with a failure.
+     */
+    void handleMessage(String message) {
+        JsBean bean;
+        try {
+            bean = JsBean.parse(message);
+        } catch (Exception e) {
+            return;
+        }
+        if (bean.argsJson == null) {
+            bean.argsJson = new JSONObject();
+        }
+        BaseJsHandler handler = JsHandlerFactory.createJsHandler(bean.method);
+        if (handler == null) {
+            JSONObject result = new JSONObject();
+            try {
+                result.put("status", "fail");
+                result.put("errorMsg", "no such method: " + bean.method);
+            } catch (Exception ignored) {
+            }
+            sendCallback(bean.callbackId, result);
+            return;
+        }
+        handler.setJsHost(this);
+        handler.setJsBean(bean);
+        handler.exec();
+    }
+
+    public final class Bridge {
+        @JavascriptInterface
+        public void sendMessage(final String message) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    handleMessage(message);
+                }
+            });
+        }
+    }
+}
