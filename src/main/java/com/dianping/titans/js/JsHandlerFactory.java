@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Process;
 
 import com.dianping.titans.js.jshandler.BaseJsHandler;
+import com.dianping.titans.js.jshandler.GetDeviceInfoJsHandler;
 import com.dianping.titans.js.jshandler.PublishJsHandler;
 import com.sankuai.meituan.android.knb.multiprocess.KNBProcessUtil;
 import com.sankuai.titans.protocol.utils.PublishCenter;
@@ -25,6 +26,9 @@ public class JsHandlerFactory {
     public static BaseJsHandler createJsHandler(String method) {
         if ("publish".equals(method)) {
             return new PublishJsHandler();
+        }
+        if ("getDeviceInfo".equals(method)) {
+            return new GetDeviceInfoJsHandler();
         }
         return null;
     }

@@ -82,6 +82,14 @@ public class KnbWebPageTest {
         String answer = shadowOf(webView).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("\"7\"") && answer.contains("\"status\":\"success\""));
 
+        bridge.sendMessage("{\"method\":\"getDeviceInfo\",\"callbackId\":\"9\"}");
+        for (int i = 0; i < 100 && !shadowOf(webView).getLastEvaluatedJavascript().contains("\"9\""); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        answer = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"os\":\"Android\"") && answer.contains("\"status\":\"success\""));
+
         bridge.sendMessage("{\"method\":\"noSuchMethod\",\"callbackId\":\"8\"}");
         shadowOf(Looper.getMainLooper()).idle();
         answer = shadowOf(webView).getLastEvaluatedJavascript();
