@@ -33,6 +33,21 @@ class ApiStandInServer : AutoCloseable {
 
     class Reply(val code: Int, val body: JsonElement)
 
+    /** A creation task; it moves one step on each time its owner asks for its details. */
+    class TaskRecord(val id: Long, val owner: Account, val skuId: String) {
+        var step = 0
+        var inGallery = false
+        val likes = mutableSetOf<Long>()
+        val topics = mutableSetOf<String>()
+        val status get() = STEPS[step]
+    }
+
+    class Topic(val id: String, val title: String, val description: String, val extendJson: String?)
+
+    companion object {
+        val STEPS = listOf("SUBMITTED", "IN_PROGRESS", "SUCCESS")
+    }
+
     private val ids = AtomicLong(1000)
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     val accounts = mutableListOf<Account>()
@@ -43,6 +58,8 @@ class ApiStandInServer : AutoCloseable {
     private val mail = mutableMapOf<Long, MutableList<Pair<JsonObject, Boolean>>>()
     private val broadcasts = mutableListOf<JsonObject>()
     private val broadcastsRead = mutableSetOf<Pair<Long, String>>()
+    val tasks = mutableListOf<TaskRecord>()
+    private val topics = mutableListOf<Topic>()
     private val clock = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
     /** The base URL that alvevex.api.url takes. */
@@ -60,6 +77,11 @@ class ApiStandInServer : AutoCloseable {
     fun grantCredits(userId: Long, credits: Int) {
         accounts.first { it.userId == userId }.credits += credits
     }
+
+    /** Opens a topic, as the operators' console does; [extendJson] carries its colours and images. */
+    @Synchronized
+    fun addTopic(title: String, description: String, extendJson: String? = null): String =
+        "t${ids.incrementAndGet()}".also { topics += Topic(it, title, description, extendJson) }
 
     /** Sends a system message to every user, as the operators' console does. */
     @Synchronized
@@ -148,7 +170,99 @@ class ApiStandInServer : AutoCloseable {
         put("introduction", a.introduction)
     }
 
+    private fun taskJson(t: TaskRecord, viewer: Account?) = buildJsonObject {
+        put("id", t.id)
+        put("workflowId", t.skuId.toLongOrNull())
+        put("status", t.status)
+        val done = t.status == "SUCCESS"
+        put("image", if (done) "result/${t.id}.png" else null)
+        put("poster", if (done) "result/${t.id}_poster.png" else null)
+        put("progress", "${t.step * 100 / (STEPS.size - 1)}")
+        put("type", "image")
+        put("haveGallery", if (t.inGallery) 1 else 0)
+        put("have_gallery", if (t.inGallery) 1 else 0)
+        put("creatorAvatar", t.owner.avatarUrl ?: "")
+        put("creatorName", t.owner.nickName)
+        put("likeCount", t.likes.size)
+        put("isILiked", viewer != null && viewer.userId in t.likes)
+    }
+
+    /** A gallery work, in the shape of both GalleryWork and GalleryWorkDetail. */
+    private fun workJson(t: TaskRecord, viewer: Account?) = buildJsonObject {
+        put("audit_status", "APPROVED")
+        put("auditStatusString", "APPROVED")
+        put("authorId", t.owner.userId.toString())
+        put("id", t.id.toString())
+        put("likeCount", t.likes.size)
+        put("isTop", false)
+        put("poster", "result/${t.id}_poster.png")
+        put("image", "result/${t.id}.png")
+        put("mark", null)
+        put("video", null)
+        put("type", "image")
+        put("nickname", t.owner.nickName)
+        put("avatarUrl", t.owner.avatarUrl)
+        put("skuId", t.skuId)
+        put("isILiked", viewer != null && viewer.userId in t.likes)
+    }
+
+    private fun topicJson(t: Topic) = buildJsonObject {
+        put("id", t.id)
+        put("title", t.title)
+        put("description", t.description)
+        put("status", "ONLINE")
+        put("rank", worksOf(t.id).size)
+        put("commonExtendJson", t.extendJson)
+    }
+
+    private fun worksOf(topicId: String) = tasks.filter { it.inGallery && topicId in it.topics }
+
+    /** Works in the order a feed shows them: most liked first for "hot", else newest first. */
+    private fun feed(works: List<TaskRecord>, query: Map<String, String>, viewer: Account?) = JsonArray(
+        (if (query["sort"] == "hot") works.sortedByDescending { it.likes.size } else works.sortedByDescending { it.id })
+            .page(query).map { workJson(it, viewer) })
+
+    private fun publicRoute(method: String, path: String, query: Map<String, String>, user: Account?): Reply? {
+        val gallery = tasks.filter { it.inGallery }
+        return when ("$method $path") {
+            "GET topic/public/get/rank/list" -> Reply(200, JsonArray(topics.sortedByDescending { worksOf(it.id).size }
+                .take(query["pageSize"]?.toIntOrNull() ?: 5).map { topicJson(it) }))
+            "GET topic/public/get" -> topics.firstOrNull { it.id == query["topicId"] }?.let { Reply(200, topicJson(it)) }
+                ?: fail(404, "topic not found")
+            "GET topic/public/list" -> Reply(200, feed(worksOf(query["topicId"] ?: ""), query, user))
+            "GET gallery/public/list", "GET gallery/public/recommend" -> Reply(200, feed(gallery, query, user))
+            "GET gallery/listByAuthor" -> Reply(200, feed(gallery.filter { it.owner.userId.toString() == query["authorId"] }, query, user))
+            else -> null
+        }
+    }
+
+    /** The routes that carry a task id in their path. */
+    private fun taskRoute(method: String, path: String, query: Map<String, String>, user: Account): Reply? {
+        val parts = path.split('/')
+        val id = parts.firstNotNullOfOrNull { it.toLongOrNull() } ?: return null
+        val task = tasks.firstOrNull { it.id == id }
+        val own = task?.takeIf { it.owner === user }
+        return when (parts.filter { it.toLongOrNull() == null }.joinToString("/", "$method ")) {
+            "DELETE workflow/task/delete" -> Reply(200, JsonPrimitive(own != null && tasks.remove(own)))
+            "GET workflow/task/result" -> own?.takeIf { it.status == "SUCCESS" }
+                ?.let { Reply(200, JsonPrimitive("https://s3.media.example/result/${it.id}.png")) } ?: fail(404, "no result")
+            "POST gallery/add" -> own?.let {
+                it.inGallery = true
+                it.topics += query["topic_ids"].orEmpty().trim('[', ']').split(',').map { t -> t.trim() }.filter { t -> t.isNotEmpty() }
+                wrap(JsonNull)
+            } ?: fail(404, "task not found")
+            "DELETE gallery/remove" -> own?.let { it.inGallery = false; wrap(JsonNull) } ?: fail(404, "task not found")
+            "POST gallery/like" -> task?.takeIf { it.inGallery }?.let {
+                if (it.likes.add(user.userId)) notify(it.owner.userId, user, 2, "liked your work", it.id.toString())
+                wrap(JsonNull)
+            } ?: fail(404, "未找到对应画廊项")
+            "POST gallery/unlike" -> task?.let { it.likes -= user.userId; wrap(JsonNull) } ?: fail(404, "未找到对应画廊项")
+            else -> null
+        }
+    }
+
     private fun route(method: String, path: String, query: Map<String, String>, body: JsonElement, user: Account?): Reply {
+        publicRoute(method, path, query, user)?.let { return it }
         if (method == "POST" && path == "user/login") {
             val passport = body.str("token") ?: return fail(400, "token missing")
             val account = accounts.firstOrNull { it.passportToken == passport }
@@ -193,6 +307,37 @@ class ApiStandInServer : AutoCloseable {
                 val other = query["userId"]?.toLongOrNull()?.let { account(it) } ?: return fail(404, "user not found")
                 Reply(200, userJson(other, null))
             }
+            "POST workflow/task" -> {
+                val task = TaskRecord(ids.incrementAndGet(), user, body.str("skuId") ?: "0")
+                task.inGallery = body.str("need_bind_gallery") == "true"
+                body.str("topic_id")?.let { task.topics += it }
+                tasks += task
+                Reply(200, taskJson(task, user))
+            }
+            "GET workflow/task" -> {
+                val before = query["before"]?.toLongOrNull() ?: Long.MAX_VALUE
+                Reply(200, JsonArray(tasks.filter { it.owner === user && it.id < before }.sortedByDescending { it.id }
+                    .take(query["pageSize"]?.toIntOrNull() ?: 20).map { taskJson(it, user) }))
+            }
+            "GET workflow/task/details" -> {
+                val wanted = query["ids"].orEmpty().split(',').mapNotNull { it.trim().toLongOrNull() }
+                Reply(200, JsonArray(tasks.filter { it.owner === user && it.id in wanted }.map {
+                    if (it.step < STEPS.size - 1) it.step++
+                    taskJson(it, user)
+                }))
+            }
+            "GET gallery/list" -> Reply(200, feed(tasks.filter { it.inGallery && (query["filter"] == null || it.owner === user) }, query, user))
+            "GET gallery/listByFollow" -> Reply(200, feed(tasks.filter { it.inGallery && (user.userId to it.owner.userId) in follows }, query, user))
+            "GET gallery/likes" -> {
+                val wanted = query["ids"].orEmpty().split(',')
+                Reply(200, JsonArray(tasks.filter { it.id.toString() in wanted && user.userId in it.likes }.map { JsonPrimitive(it.id.toString()) }))
+            }
+            "POST gallery/bindTaskToTopic" -> {
+                val topic = body.str("topicId")?.takeIf { id -> topics.any { it.id == id } } ?: return fail(404, "topic not found")
+                val wanted = (body as JsonObject)["taskIds"].let { it as? JsonArray }.orEmpty().map { it.jsonPrimitive.content }
+                tasks.filter { it.owner === user && it.id.toString() in wanted }.forEach { it.inGallery = true; it.topics += topic }
+                wrap(JsonNull)
+            }
             "GET mail/user/page" -> wrap(JsonArray(mail[user.userId].orEmpty().page(query).map { it.first }))
             "POST mail/user/updateDot" -> {
                 val list = mail[user.userId].orEmpty().toMutableList()
@@ -216,7 +361,7 @@ class ApiStandInServer : AutoCloseable {
                 val back = (to to user.userId) in follows
                 wrap(JsonPrimitive(if (out && back) 2 else if (out) 1 else 0))
             }
-            else -> fail(404, "no such endpoint: $method $path")
+            else -> taskRoute(method, path, query, user) ?: fail(404, "no such endpoint: $method $path")
         }
     }
 }

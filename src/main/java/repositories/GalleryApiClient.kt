@@ -10,7 +10,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpMethod
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.json.Json
 
@@ -144,7 +144,7 @@ class GalleryApiClient(
     }
 
     /** The ranked topics, as fetchRankTopics builds them. */
-    override suspend fun getTopicList(): List<TopicListItemDTO> = flow { fetchRankTopics(this@GalleryApiClient) }.first()
+    override suspend fun getTopicList(): List<TopicListItemDTO> = flow { fetchRankTopics(this@GalleryApiClient) }.single()
 
     suspend fun hasNoTopicTasks(topicId: String): Boolean {
         // A page size of 1 keeps the request small, since only the total count is read here.

@@ -5,8 +5,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import models.UserInfoStore
 import okhttp3.OkHttpClient
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import repositories.AuthRepository
+import repositories.GalleryApiClient
+import repositories.TopicRepository
 import repositories.RelationRepository
 import repositories.UserRelationRepository
 import repositories.UserRepository
@@ -45,6 +48,7 @@ object FlowNetworkModule {
         single { RelationRepository(get()) }
         single { UserRelationRepository(get()) }
         single { AuthRepository(get(), get(), get()) }
+        single { GalleryApiClient(get()) } bind TopicRepository::class
     }
 }
 
