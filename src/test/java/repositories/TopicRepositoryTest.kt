@@ -1,31 +1,20 @@
 package repositories
 
-import backend.ApiStandInServer
+import backend.StandInServerTest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /** The topics tab: the ranked list, then one topic opened. */
 @RunWith(RobolectricTestRunner::class)
-class TopicRepositoryTest {
-    private val server = ApiStandInServer().also { System.setProperty("alvevex.api.url", it.url) }
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.close()
-    }
-
+class TopicRepositoryTest : StandInServerTest() {
     @Test
     fun listTopicsAndOpenOne() = runBlocking {
         val cats = server.addTopic("Cats", "Draw a cat", """{"bgColor":"#112233","coverImage":"cats.png","isPrize":true}""")
         server.addTopic("Dogs", "Draw a dog")
-        val topics = GlobalContext.get().get<TopicRepository>()
+        val topics = koin.get<TopicRepository>()
 
         val list = topics.getTopicList()
         assertEquals(listOf("Cats", "Dogs"), list.map { it.title })

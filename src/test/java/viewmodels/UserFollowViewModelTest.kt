@@ -1,38 +1,22 @@
 package viewmodels
 
-import backend.ApiStandInServer
+import backend.StandInServerTest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import repositories.Authorized
 import repositories.UserRelationRepository
-import repositories.UserRepository
 
 /** Following an author and unfollowing them, through the view model the author's page uses. */
 @RunWith(RobolectricTestRunner::class)
-class UserFollowViewModelTest {
-    private val server = ApiStandInServer().also { System.setProperty("alvevex.api.url", it.url) }
-
-    @After
-    fun stop() {
-        stopKoin()
-        server.close()
-    }
-
+class UserFollowViewModelTest : StandInServerTest() {
     @Test
     fun followAndUnfollowAnAuthor() = runBlocking {
-        val koin = GlobalContext.get()
-        val users = koin.get<UserRepository>()
-        users.login("author")
-        val author = (users.loginState.value as Authorized).userInfo.userId.toString()
+        val author = login("author").userId.toString()
         users.logOut()
-        users.login("fan")
+        login("fan")
         val relations = koin.get<UserRelationRepository>()
         val viewModel = UserFollowViewModel(relations, koin.get(), koin.get())
 
