@@ -1,0 +1,84 @@
+package com.meituan.passport;
+
+import android.content.Context;
+
+import com.meituan.passport.pojo.User;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.subjects.PublishSubject;
+
+/**
+ * The logged-in user of the app: login success stores the user in UserCenterState and publishes a
+ * LoginEvent to everyone who listens through loginEventObservable.
+ */
+public final class UserCenter {
+
+    public enum LoginEventType {
+        login, logout, cancel, update
+    }
+
+    public static final class LoginEvent {
+        public final LoginEventType type;
+        public final User user;
+
+        public LoginEvent(LoginEventType type, User user) {
+            this.type = type;
+            this.user = user;
+        }
+    }
+
+    public final PublishSubject<LoginEvent> eventPublishSubject = PublishSubject.create();
+    private final long passportInitTime = System.currentTimeMillis();
+
+    public static synchronized UserCenter getInstance(Context context) {
+        if (UserCenterState.userCenterInstance == null) {
+            UserCenterState.appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            UserCenterState.instance = new UserCenterState();
+            UserCenterState.userCenterInstance = new UserCenter();
+        }
+        return UserCenterState.userCenterInstance;
+    }
+
+    public static void emitLoginEvent(Subscriber subscriber, LoginEvent loginEvent) {
+        if (!subscriber.isUnsubscribed()) {
+            subscriber.onNext(loginEvent);
+        }
+    }
+
+    public Observable<LoginEvent> loginEventObservable() {
+        return Observable.create((Observable.OnSubscribe<LoginEvent>) subscriber -> subscriber.add(
+                eventPublishSubject.subscribe(new SubscriberAction(subscriber, 0), new SubscriberAction(subscriber, 1))));
+    }
+
+    public void loginSuccess(User user) {
+        loginSuccess(user, 0, 0);
+    }
+
+    public void loginSuccess(User user, int loginType) {
+        loginSuccess(user, loginType, 0);
+    }
+
+    public void loginSuccess(User user, int loginType, int createUserApiType) {
+        UserCenterState.instance.user = user;
+        eventPublishSubject.onNext(new LoginEvent(LoginEventType.login, user));
+    }
+
+    public boolean isLogin() {
+        User user = getUser();
+        return user != null && user.token != null && !user.token.isEmpty();
+    }
+
+    public User getUser() {
+        return UserCenterState.instance.user;
+    }
+
+    public long getUserId() {
+        User user = getUser();
+        return user != null ? user.id : -1L;
+    }
+
+    public long getPassportInitTime() {
+        return passportInitTime;
+    }
+}
