@@ -1,9 +1,14 @@
 // Stand-in under the short name the lowered code uses (P) for Jetpack Navigation's
 // NavigatorProvider name lookup: t gives the name a navigator class is registered under.
+// H stands in for the monitoring SDK's failure report (module, tag, description, details): it logs it.
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
 
 object P {
     @JvmStatic fun t(navigatorClass: Class<*>): String =
         if (navigatorClass == androidx.navigation.compose.i::class.java) androidx.navigation.compose.i.NAME
         else navigatorClass.name
+
+    @JvmStatic fun H(module: String, tag: String, description: String, details: Map<*, *>?) {
+        android.util.Log.w("Skyeye", "$module/$tag: $description $details")
+    }
 }
