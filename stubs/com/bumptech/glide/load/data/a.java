@@ -1,0 +1,46 @@
+package com.bumptech.glide.load.data;
+
+import com.meituan.passport.clickaction.ClickActionHolder;
+
+import java.util.HashMap;
+
+/**
+ * The passport SDK's request base under the short name its callers write: extra parameters by
+ * name (putParam, m), a validity check (h) and a refresh of the input values (t) before a request
+ * is sent, and the fields it contributes to the form (c).
+ */
+public abstract class a {
+    public final HashMap<String, ClickActionHolder> extras = new HashMap<>();
+
+    /** Puts value under key when there is a value; a missing one leaves the key out. */
+    public static void v(Object value, String key, HashMap map) {
+        if (value != null) {
+            map.put(key, String.valueOf(value));
+        }
+    }
+
+    public void putParam(String key, ClickActionHolder value) {
+        extras.put(key, value);
+    }
+
+    public ClickActionHolder m(String key) {
+        return extras.get(key);
+    }
+
+    public boolean h() {
+        return true;
+    }
+
+    public void t() {
+        u();
+    }
+
+    public void u() {
+    }
+
+    public void c(HashMap paramMap) {
+        for (java.util.Map.Entry<String, ClickActionHolder> entry : extras.entrySet()) {
+            v(entry.getValue().resolvedValue(), entry.getKey(), paramMap);
+        }
+    }
+}
