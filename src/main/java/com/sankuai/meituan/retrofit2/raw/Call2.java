@@ -1,7 +1,7 @@
 package com.sankuai.meituan.retrofit2.raw;
 
 public interface Call2 {
-    RawResponse execute();
+    RawResponse execute() throws java.io.IOException;
 
     void cancel();
 }
