@@ -1,0 +1,28 @@
+package com.meituan.passport.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+import com.meituan.passport.clickaction.ClickAction;
+import com.meituan.passport.module.StateListener;
+
+/**
+ * The login SDK's button: a click runs its ClickAction, and enableControler switches it on and off
+ * as a form's inputs become complete.
+ */
+public class PassportButton extends Button {
+    public StateListener enableControler = this::setEnabled;
+
+    public PassportButton(Context context) {
+        super(context);
+    }
+
+    public PassportButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setClickAction(ClickAction clickAction) {
+        setOnClickListener(clickAction);
+    }
+}

@@ -1,0 +1,19 @@
+package com.meituan.passport.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+/**
+ * The login SDK's text field (mobile number, code, password).
+ */
+public class PassportEditText extends EditText {
+
+    public PassportEditText(Context context) {
+        super(context);
+    }
+
+    public PassportEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
