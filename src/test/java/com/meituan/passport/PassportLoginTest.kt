@@ -1,0 +1,58 @@
+package com.meituan.passport
+
+import com.meituan.passport.pojo.User
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import rx.Observable
+import utils.passport.LoginEventHandler
+import utils.passport.RxEventHub
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * A waiting login listens, as the app's login does, to the passport's login events and to the
+ * test-login hub, and resumes with the token of whichever answers first.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PassportLoginTest {
+    @After
+    fun stopKoin() = org.koin.core.context.stopKoin()
+
+    private fun awaitLogin(results: MutableList<Any?>) {
+        val center = UserCenter.getInstance(RuntimeEnvironment.getApplication())
+        val cont = object : Continuation<String?> {
+            override val context = EmptyCoroutineContext
+            override fun resumeWith(result: Result<String?>) { results.add(result.getOrNull()) }
+        }
+        Observable.amb(listOf(center.loginEventObservable(), RxEventHub.instance.asObservable()))
+            .take(1).subscribe(LoginEventHandler(kotlin.coroutines.k(cont)))
+    }
+
+    @Test
+    fun loginSuccessStoresTheUserAndResumesTheWaitingLogin() {
+        val results = mutableListOf<Any?>()
+        awaitLogin(results)
+        val user = User().apply { id = 42; token = "token-42" }
+        val center = UserCenter.getInstance(RuntimeEnvironment.getApplication())
+        center.loginSuccess(user, 200, 200)
+        assertEquals(listOf<Any?>("token-42"), results)
+        assertTrue(center.isLogin)
+        assertEquals(42L, center.userId)
+        // A later event reaches no one: the waiting login took only the first.
+        center.loginSuccess(User().apply { token = "other" })
+        assertEquals(1, results.size)
+    }
+
+    @Test
+    fun testLoginTokenOnTheHubResumesTheWaitingLogin() {
+        val results = mutableListOf<Any?>()
+        awaitLogin(results)
+        RxEventHub.subject.onNext("test-token")
+        assertEquals(listOf<Any?>("test-token"), results)
+    }
+}
