@@ -36,7 +36,7 @@ import unnamed.DeviceInfo
  * The program's start: Android creates it from the manifest before any activity. It starts Koin
  * with the app's modules, then the SDK start-up.
  */
-class MainApplication : Application() {
+open class MainApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
