@@ -1,6 +1,8 @@
 package com.sankuai.alvevex
 
 import android.app.Application
+import android.os.Build
+import com.meituan.android.common.horn.Horn
 import com.meituan.android.common.locate.util.NetInitConfig
 import com.meituan.android.privacy.interfaces.NetPrivacyConfig
 import com.sankuai.meituan.kernel.net.impl.INetFactoryImpl
@@ -9,6 +11,7 @@ import app.network.KoinModules
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
 import unnamed.DeviceInfo
+import utils.horn.AppConfigListener
 
 /**
  * The program's start: Android creates it from the manifest before any activity. It starts Koin
@@ -26,5 +29,10 @@ class MainApplication : Application() {
         }
         // Network stack start-up, as the SDK start-up (b.kt case 7) does it.
         INetFactoryImpl().initialize(NetInitConfig().also { it.context = this; it.privacyConfig = NetPrivacyConfig() })
+        // Remote config, as b.kt case 7 does it.
+        val hornParams = mapOf("deviceBrand" to Build.BRAND, "deviceManufacturer" to Build.MANUFACTURER)
+        Horn.preload("AlveVex_App_Config", hornParams)
+        Horn.init(this, AppHornConfig())
+        Horn.register("AlveVex_App_Config", AppConfigListener(), hornParams)
     }
 }

@@ -35,7 +35,7 @@ public final class Response<T> {
         return rawResponse.reason();
     }
 
-    public List headers() {
+    public List<NameValuePair> headers() {
         return rawResponse.headers();
     }
 

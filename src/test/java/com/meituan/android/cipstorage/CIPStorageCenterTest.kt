@@ -5,8 +5,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -17,6 +19,11 @@ class CIPStorageCenterTest {
     private val upper = object : ValueSerializer {
         override fun serializeAsString(value: Any?) = (value as String).uppercase()
         override fun deserializeFromString(serializedValue: String?) = serializedValue
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
     }
 
     @Test

@@ -1,8 +1,22 @@
 package com.meituan.android.common.sniffer;
 
+import java.util.HashMap;
+
 /**
- * Whether the sniffer's configuration has been loaded.
+ * Samples of the SDKs' own requests, reported as anomalies: the path, the result code and the
+ * bytes sent.
  */
 public final class SnifferConfig {
+    /** Whether the sniffer's configuration has been loaded. */
     public static volatile boolean initialized;
+
+    private SnifferConfig() {
+    }
+
+    public static void report(int size, int code, String path) {
+        HashMap extras = new HashMap();
+        extras.put("size", size);
+        extras.put("code", code);
+        ReporterProxy.INSTANCE.report("networklog", path, code == 0 ? "success" : "fail", "", "", extras);
+    }
 }

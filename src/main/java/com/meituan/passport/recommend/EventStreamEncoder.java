@@ -15,10 +15,9 @@ import java.io.BufferedOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import rx.functions.Action1;
 import rx.functions.Func1;
 
-public final class EventStreamEncoder implements E, com.bumptech.glide.load.a, Action1<Throwable>, PermissionStateMarker, SkyeyeModule, Func1<UserCenter.LoginEvent, Boolean> {
+public final class EventStreamEncoder implements E, com.bumptech.glide.load.a, PermissionStateMarker, SkyeyeModule, Func1<UserCenter.LoginEvent, Boolean> {
 
 	public volatile static EventStreamEncoder instance;
 	public EventStreamEncoder(){}
@@ -84,7 +83,6 @@ public final class EventStreamEncoder implements E, com.bumptech.glide.load.a, A
 		return loginEvent.type == UserCenter.LoginEventType.login || loginEvent.type == UserCenter.LoginEventType.cancel;
 	}
 
-	@Override
 	public void call(Throwable throwable) {
 
 		throwable.printStackTrace();

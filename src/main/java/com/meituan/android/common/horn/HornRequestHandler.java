@@ -77,7 +77,7 @@ public final class HornRequestHandler {
                 boolean isPushPull = source.contains("push");
                 CacheEntry item = (CacheEntry) ((ConcurrentHashMap) ((HornCache) this.hornCache).pendingMap).get(key);
                 // With no pending entry the refresh interval defaults to one minute.
-                int interval = item == null ? 1 : item.intervalMinutes;
+                int interval = item == null ? 1 : item.interval;
                 // A push-triggered pull, a forced refresh or a previous unresolved host always
                 // refetches and resets the retry count to zero.
                 if (hostUnresolved || isPushPull || forceRefresh) {
