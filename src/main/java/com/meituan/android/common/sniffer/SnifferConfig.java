@@ -7,6 +7,7 @@ import java.util.HashMap;
  * bytes sent.
  */
 public final class SnifferConfig {
+
     /** Whether the sniffer's configuration has been loaded. */
     public static volatile boolean initialized;
 
@@ -18,5 +19,15 @@ public final class SnifferConfig {
         extras.put("size", size);
         extras.put("code", code);
         ReporterProxy.INSTANCE.report("networklog", path, code == 0 ? "success" : "fail", "", "", extras);
+    }
+
+    /** Reports one sample of a module's event with its value. */
+    public static void report(String business, String module, String type, String describe, long value) {
+        ReporterProxy.INSTANCE.reportDuration(business, module, type, describe, value);
+    }
+
+    /** Counts one sample of a module's event. */
+    public static void record(String business, String module, String type, String describe, long count) {
+        ReporterProxy.INSTANCE.reportDuration(business, module, type, describe, count);
     }
 }
