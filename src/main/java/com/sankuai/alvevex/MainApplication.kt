@@ -3,6 +3,10 @@ package com.sankuai.alvevex
 import android.app.Application
 import android.os.Build
 import com.meituan.android.common.horn.Horn
+import com.meituan.android.common.mtguard.MTGuard
+import com.meituan.android.common.statistics.Statistics
+import org.koin.core.context.GlobalContext
+import repositories.UserRepository
 import com.meituan.android.common.babel.BabelReporter
 import com.meituan.android.common.metricx.MetricxSettings
 import com.meituan.android.common.metricx.helpers.AppContextHolder
@@ -56,9 +60,12 @@ open class MainApplication : Application() {
         Horn.preload("AlveVex_App_Config", hornParams)
         Horn.init(this, AppHornConfig())
         Horn.register("AlveVex_App_Config", AppConfigListener(), hornParams)
+        MTGuard.init(this)
         // The shared context the collector and the passport SDK read, as the start-up sets it.
         com.sankuai.meituan.location.collector.utils.ContextHolder.context = this
         startMonitoring()
+        // Analytics with the user of UserRepository, as the start-up ends.
+        Statistics.initStatistics(this, StatisticsEnvironment(GlobalContext.get().get<UserRepository>()))
     }
 
     /** The monitoring part of the start-up (b.kt case 7), until that start-up compiles whole. */

@@ -29,16 +29,16 @@ public final class UidEnvironment extends AbsEnvironment {
         Authorized authorized;
         UserInfo userInfo;
 
-        Object loginState = userRepo.loginState.getValue();
+        Object loginState = userRepo.getLoginState().getValue();
         if (loginState instanceof Authorized) {
             authorized = (Authorized) loginState;
         } else {
             authorized = null;
         }
 
-        if (authorized == null || (userInfo = authorized.userInfo) == null) {
+        if (authorized == null || (userInfo = authorized.getUserInfo()) == null) {
             return null;
         }
-        return Long.valueOf(userInfo.userId).toString();
+        return Long.valueOf(userInfo.getUserId()).toString();
     }
 }

@@ -1,0 +1,84 @@
+package com.meituan.android.common.statistics;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.meituan.android.common.statistics.Interface.AbsEnvironment;
+import com.meituan.android.common.statistics.channel.Channel;
+import com.meituan.android.time.SntpClock;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.json.JSONObject;
+
+/**
+ * Analytics: events are written to named channels and sent, one by one in order, to the
+ * statistics server that the system property statistics.server names.
+ */
+public final class Statistics {
+    public static final String DEFAULT_CHANNEL = "group";
+    public static volatile String serverUrl = System.getProperty("statistics.server", "http://127.0.0.1:8420");
+    public static final ExecutorService sender = Executors.newSingleThreadExecutor();
+
+    private static volatile Context context;
+    private static volatile AbsEnvironment environment;
+    private static final Map<String, Channel> channels = new ConcurrentHashMap<>();
+
+    public static synchronized void initStatistics(Context appContext, AbsEnvironment env) {
+        context = appContext.getApplicationContext() != null ? appContext.getApplicationContext() : appContext;
+        environment = env;
+    }
+
+    public static boolean isInitialized() {
+        return context != null;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static Channel getChannel() {
+        return getChannel(DEFAULT_CHANNEL);
+    }
+
+    public static Channel getChannel(String name) {
+        return channels.computeIfAbsent(name, Channel::new);
+    }
+
+    /** Stamps an event with the user, the install channel and the time, and sends it. */
+    public static void send(JSONObject event) {
+        if (!isInitialized()) return;
+        AbsEnvironment env = environment;
+        try {
+            event.put("uid", env == null ? null : env.getUid());
+            event.put("ch", env == null ? null : env.getCh());
+            event.put("tm", SntpClock.currentTimeMillis());
+        } catch (Exception e) {
+            Log.w("Statistics", "bad event", e);
+            return;
+        }
+        byte[] body = event.toString().getBytes(StandardCharsets.UTF_8);
+        sender.execute(() -> {
+            try {
+                HttpURLConnection conn = (HttpURLConnection) new URL(serverUrl + "/statistics/events").openConnection();
+                conn.setRequestMethod("POST");
+                conn.setDoOutput(true);
+                conn.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = conn.getOutputStream()) {
+                    out.write(body);
+                }
+                conn.getResponseCode();
+                conn.disconnect();
+            } catch (Exception e) {
+                Log.w("Statistics", "event not sent: " + e);
+            }
+        });
+    }
+}
