@@ -4,6 +4,8 @@ import android.app.Application
 import android.os.Build
 import com.meituan.android.common.horn.Horn
 import com.meituan.android.common.mtguard.MTGuard
+import com.meituan.android.common.unionid.oneid.OneIdHandler
+import com.meituan.uuid.GetUUID
 import com.meituan.android.common.statistics.Statistics
 import org.koin.core.context.GlobalContext
 import repositories.UserRepository
@@ -61,6 +63,10 @@ open class MainApplication : Application() {
         Horn.init(this, AppHornConfig())
         Horn.register("AlveVex_App_Config", AppConfigListener(), hornParams)
         MTGuard.init(this)
+        val oneIdHandler = OneIdHandler.getInstance(this)
+        oneIdHandler.init()
+        oneIdHandler.registerActivityLifecycleCallback(this, true)
+        GetUUID.getInstance().getSyncUUID(this, null)
         // The shared context the collector and the passport SDK read, as the start-up sets it.
         com.sankuai.meituan.location.collector.utils.ContextHolder.context = this
         startMonitoring()

@@ -1,0 +1,97 @@
+package com.meituan.android.common.unionid.oneid;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.meituan.android.cipstorage.CIPStorageCenter;
+
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The device's one id: made once, kept in storage, and the count of started activities, which
+ * tells when the app comes to the foreground.
+ */
+public final class OneIdHandler {
+    private static volatile OneIdHandler instance;
+    public static volatile Context mContext;
+    public static volatile String DPID;
+    public static final AtomicInteger sCount = new AtomicInteger();
+
+    public final AtomicBoolean mIsDpidRunning = new AtomicBoolean();
+    public volatile boolean isReport;
+    private volatile String localOneId;
+
+    private OneIdHandler(Context context) {
+        mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public static OneIdHandler getInstance(Context context) {
+        if (instance == null) {
+            synchronized (OneIdHandler.class) {
+                if (instance == null) instance = new OneIdHandler(context);
+            }
+        }
+        return instance;
+    }
+
+    public static Context getContext() {
+        return mContext;
+    }
+
+    /** Loads the one id from storage, making and keeping one the first time. */
+    public synchronized void init() {
+        if (localOneId != null) return;
+        CIPStorageCenter store = CIPStorageCenter.instance(mContext, "oneid", CIPStorageCenter.MODE_MULTI_PROCESS);
+        String id = store.getString("local_oneid", null);
+        if (id == null) {
+            id = UUID.randomUUID().toString().replace("-", "");
+            store.setString("local_oneid", id);
+        }
+        localOneId = id;
+    }
+
+    public String getLocalOneId() {
+        init();
+        return localOneId;
+    }
+
+    /** Counts started activities; report says whether coming to the foreground is reported. */
+    public void registerActivityLifecycleCallback(Application application, boolean report) {
+        isReport = report;
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityStarted(Activity activity) {
+                sCount.incrementAndGet();
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                sCount.decrementAndGet();
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+}
