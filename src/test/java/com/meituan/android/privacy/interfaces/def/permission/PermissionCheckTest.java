@@ -8,13 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
 import com.meituan.android.privacy.interfaces.PermissionGuard;
 import com.meituan.android.privacy.interfaces.PermissionGuardHolder;
+import com.meituan.android.privacy.interfaces.def.permission.ui.PermissionRequestActivity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -46,5 +58,23 @@ public class PermissionCheckTest {
         String[] asked = {Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION};
         assertFalse(camera.onRequestPermissionsResult(null, asked, new int[]{-1, 0}, guard));
         assertFalse(guard.hasSysPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION));
+    }
+
+    @Test
+    public void requestsTheSystemPermissionsAndReportsTheAnswer() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Integer> results = new ArrayList<>();
+        PermissionRequestActivity.show(activity, "Microphone", "biz", (id, result) -> results.add(result), null);
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // The fragment's request reaches the system as the permission request screen.
+        assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO}, shadowOf(activity)
+                .getNextStartedActivityForResult().intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES));
+
+        PermissionRequestActivity request = (PermissionRequestActivity) activity.getFragmentManager()
+                .findFragmentByTag(PermissionRequestActivity.TAG);
+        request.onRequestPermissionsResult(PermissionRequestActivity.REQUEST_CODE,
+                new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{0});
+        PermissionRequestActivity.show(activity, "NoSuchPermission", "biz", (id, result) -> results.add(result), null);
+        assertEquals(List.of(2, -8), results);
     }
 }
