@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.graphics.Color;
 
-import org.junit.After;
 import org.junit.Test;
-import org.koin.core.context.GlobalContext;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -24,11 +22,6 @@ import java.util.Collections;
 /** The shared utilities: which process this is, and parsing with fallbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedUtilsTest {
-
-    @After
-    public void stopKoin() {
-        GlobalContext.INSTANCE.stopKoin();
-    }
 
     @Test
     public void namesTheAppsMainProcess() {

@@ -13,10 +13,8 @@ import android.os.Looper;
 
 import com.meituan.android.common.locate.locator.LocatorContext;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,11 +24,6 @@ import java.util.List;
 /** A listener added through AddListenerTask gets the device's fix; a later one gets it replayed. */
 @RunWith(RobolectricTestRunner.class)
 public class LocateFixTest {
-
-    @After
-    public void stopKoin() {
-        GlobalContext.INSTANCE.stopKoin();
-    }
 
     @Test
     public void deliversTheProvidersFixToListeners() {

@@ -13,10 +13,8 @@ import android.telephony.TelephonyManager;
 
 import com.sankuai.common.utils.NetworkUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -27,11 +25,6 @@ import java.util.List;
 /** Wi-Fi and cell data read through the privacy layer's wrapped system services. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyServicesTest {
-
-    @After
-    public void stopKoin() {
-        GlobalContext.INSTANCE.stopKoin();
-    }
 
     @Test
     public void readsWifiScanAndCellNetworkThroughTheWrappers() {

@@ -13,10 +13,8 @@ import android.os.Message;
 
 import com.android.scancenter.scan.data.BleDevice;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -28,11 +26,6 @@ import java.util.List;
 /** BLE scan callbacks become messages carrying the found device, its scan type and errors. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanCallbackAdapterTest {
-
-    @After
-    public void stopKoin() {
-        GlobalContext.INSTANCE.stopKoin();
-    }
 
     private static ScanResult result(String address, byte flags, boolean connectable, long time) throws Exception {
         Method parse = ScanRecord.class.getDeclaredMethod("parseFromBytes", byte[].class);

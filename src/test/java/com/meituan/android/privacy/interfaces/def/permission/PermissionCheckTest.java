@@ -22,10 +22,8 @@ import static org.junit.Assert.assertEquals;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -33,11 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Product permissions check the system permissions they stand for, and remember grants. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionCheckTest {
-
-    @After
-    public void stopKoin() {
-        GlobalContext.INSTANCE.stopKoin();
-    }
 
     @Test
     public void checksCameraAgainstTheSystemAndCachesGrants() {
