@@ -22,6 +22,8 @@ public final class Log {
     public boolean innerProperty;
     public boolean newLogStatus;
     public Map<String, Object> envMaps;
+    /** The reporting token of the business that sends the event. */
+    public String token;
 
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
@@ -78,6 +80,11 @@ public final class Log {
 
         public Builder lv4LocalStatus(boolean local) {
             log.innerProperty = local;
+            return this;
+        }
+
+        public Builder token(String token) {
+            log.token = token;
             return this;
         }
 
