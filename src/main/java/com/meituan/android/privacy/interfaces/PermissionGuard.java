@@ -39,11 +39,9 @@ public class PermissionGuard {
             getContext(context);
         }
         register(new LocationPermission(this, "Locate.once"));
-        register(new LocationPermission(this, "Locate.continuous"));
         register(new MultiPermission(this, "Camera", "使用相机", Arrays.asList(Manifest.permission.CAMERA)));
-        register(new MultiPermission(this, "Microphone", "使用麦克风", Arrays.asList(Manifest.permission.RECORD_AUDIO)));
-        register(new MultiPermission(this, "Bluetooth", "使用蓝牙",
-                Arrays.asList(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)));
+        // Reading the clipboard needs no system permission.
+        register(new MultiPermission(this, "Pasteboard", "读取剪贴板", Collections.<String>emptyList()));
     }
 
     private void register(AbstractPermission permission) {

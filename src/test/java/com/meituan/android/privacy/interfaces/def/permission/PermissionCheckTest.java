@@ -57,16 +57,16 @@ public class PermissionCheckTest {
     public void requestsTheSystemPermissionsAndReportsTheAnswer() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<Integer> results = new ArrayList<>();
-        PermissionRequestActivity.show(activity, "Microphone", "biz", (id, result) -> results.add(result), null);
+        PermissionRequestActivity.show(activity, "Locate.once", "biz", (id, result) -> results.add(result), null);
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
         // The fragment's request reaches the system as the permission request screen.
-        assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO}, shadowOf(activity)
+        String[] location = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+        assertArrayEquals(location, shadowOf(activity)
                 .getNextStartedActivityForResult().intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES));
 
         PermissionRequestActivity request = (PermissionRequestActivity) activity.getFragmentManager()
                 .findFragmentByTag(PermissionRequestActivity.TAG);
-        request.onRequestPermissionsResult(PermissionRequestActivity.REQUEST_CODE,
-                new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{0});
+        request.onRequestPermissionsResult(PermissionRequestActivity.REQUEST_CODE, location, new int[]{0, 0});
         PermissionRequestActivity.show(activity, "NoSuchPermission", "biz", (id, result) -> results.add(result), null);
         assertEquals(List.of(2, -8), results);
     }

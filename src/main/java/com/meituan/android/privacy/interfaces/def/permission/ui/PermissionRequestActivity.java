@@ -27,6 +27,8 @@ public class PermissionRequestActivity extends Fragment {
 
     public static void show(Activity activity, String permissionId, String businessId,
                             IPermissionCallback callback, PermissionResultListener listener) {
+        // Like every entry of the guard, this hands it the caller's context first.
+        PermissionGuardHolder.guard.getContext(activity);
         AbstractPermission permission = PermissionGuardHolder.guard.getPermission(permissionId);
         String[] systemPermissions = permission == null ? null : permission.getPermissions();
         if (activity == null || systemPermissions == null || systemPermissions.length == 0) {
