@@ -17,4 +17,14 @@ public final class y {
     public static String g(String a, String b) {
         return a + b;
     }
+
+    /** A builder that starts with the string. */
+    public static StringBuilder l(String a) {
+        return new StringBuilder(a);
+    }
+
+    /** A builder that starts with the two strings. */
+    public static StringBuilder s(String a, String b) {
+        return new StringBuilder(a).append(b);
+    }
 }

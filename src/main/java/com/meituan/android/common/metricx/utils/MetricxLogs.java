@@ -1,66 +1,67 @@
 package com.meituan.android.common.metricx.utils;
 
 /**
- * The monitoring SDKs' named loggers, one a concern, each printing under its own tag.
+ * The monitoring SDKs' named loggers, one a concern, each printing under its own tag once its
+ * priority is set to Log.VERBOSE.
  */
 public final class MetricxLogs {
 
-    private static final MetricxLogger METRICS = new MetricxLogger("Metrics");
-    private static final MetricxLogger COMMON = new MetricxLogger("Metricx.common");
-    private static final MetricxLogger ERROR = new MetricxLogger("Metricx.error");
-    private static final MetricxLogger PERF = new MetricxLogger("Metricx.perf");
-    private static final MetricxLogger TRACE = new MetricxLogger("Metricx.trace");
-    private static final MetricxLogger REPORT = new MetricxLogger("Metricx.report");
-    private static final MetricxLogger TRAFFIC = new MetricxLogger("Metricx.traffic");
+    private static final TaggedLogger LOGGER = new TaggedLogger("Metricx");
+    private static final TaggedLogger COMMON = new TaggedLogger("Metricx.common");
+    private static final TaggedLogger ERROR = new TaggedLogger("Metricx.error");
+    private static final TaggedLogger PERF = new TaggedLogger("Metricx.perf");
+    private static final TaggedLogger TRACE = new TaggedLogger("Metricx.trace");
+    private static final TaggedLogger REPORT = new TaggedLogger("Metricx.report");
+    private static final TaggedLogger TRAFFIC = new TaggedLogger("Metricx.traffic");
 
     private MetricxLogs() {
     }
 
-    public static MetricxLogger getInstance() {
-        return MetricxLogger.getInstance();
+    public static TaggedLogger getInstance() {
+        return LOGGER;
     }
 
-    public static MetricxLogger getLogger() {
-        return MetricxLogger.getInstance();
+    public static TaggedLogger getLogger() {
+        return LOGGER;
     }
 
-    public static MetricxLogger logger() {
-        return MetricxLogger.getInstance();
+    public static TaggedLogger logger() {
+        return LOGGER;
     }
 
     public static MetricxLogger metricsLogger() {
-        return METRICS;
+        return MetricxLogger.getInstance();
     }
 
-    public static MetricxLogger common() {
+    public static TaggedLogger common() {
         return COMMON;
     }
 
-    public static MetricxLogger errorLogger() {
+    public static TaggedLogger errorLogger() {
         return ERROR;
     }
 
-    public static MetricxLogger getErrorLogger() {
+    public static TaggedLogger getErrorLogger() {
         return ERROR;
     }
 
-    public static MetricxLogger getPerfLogger() {
+    public static TaggedLogger getPerfLogger() {
         return PERF;
     }
 
-    public static MetricxLogger getTraceLogger() {
+    public static TaggedLogger getTraceLogger() {
         return TRACE;
     }
 
-    public static MetricxLogger report() {
+    public static TaggedLogger report() {
         return REPORT;
     }
 
-    public static MetricxLogger traffic() {
+    public static TaggedLogger traffic() {
         return TRAFFIC;
     }
 
-    public static MetricxLogger trafficLogger() {
+    public static TaggedLogger trafficLogger() {
         return TRAFFIC;
     }
 }

@@ -126,4 +126,65 @@ public final class TaggedLogger {
             System.out.println(this.tag + ": " + message);
         }
     }
+
+    /** The level callers pass back to log(level, tag, args). */
+    public int level = Log.DEBUG;
+
+    private void print(String tag, String message, Object... args) {
+        if (this.priority == Log.VERBOSE) {
+            System.out.println(tag + ": " + format(message, args));
+        }
+    }
+
+    public void log(String message, Object... args) {
+        print(this.tag, message, args);
+    }
+
+    public void log(int level, String tag, Object... args) {
+        print(tag, "", args);
+    }
+
+    public void d(String tag, Object... args) {
+        print(tag, "", args);
+    }
+
+    public void e(String tag, Object... args) {
+        print(tag, "", args);
+    }
+
+    public void i(String tag, Object... args) {
+        print(tag, "", args);
+    }
+
+    public void logWithTag(String tag, Object... args) {
+        print(tag, "", args);
+    }
+
+    public void debug(String message, Object... args) {
+        print(this.tag, message, args);
+    }
+
+    public void info(String message, Object... args) {
+        print(this.tag, message, args);
+    }
+
+    public void warn(String message, Object... args) {
+        print(this.tag, message, args);
+    }
+
+    public void error(String message, Object... args) {
+        print(this.tag, message, args);
+    }
+
+    public void infoFormat(String format, Object... args) {
+        print(this.tag, String.format(format, args));
+    }
+
+    public void logError(String message, Throwable throwable) {
+        logWithTrace(this.tag, message, throwable);
+    }
+
+    public void exception(String message, Throwable throwable) {
+        logWithTrace(this.tag, message, throwable);
+    }
 }
