@@ -8,6 +8,9 @@ import java.util.HashMap;
  */
 public final class SnifferConfig {
 
+    /** Whether the sniffer's configuration has been loaded. */
+    public static volatile boolean initialized;
+
     private SnifferConfig() {
     }
 
