@@ -13,6 +13,9 @@ import org.robolectric.RuntimeEnvironment
 /** A channel keeps values, objects and preference edits, and tells listeners of changes. */
 @RunWith(RobolectricTestRunner::class)
 class CIPStorageCenterTest {
+    /** Koin is started by each test's MainApplication, so each test stops it. */
+    @org.junit.After
+    fun stopKoin() = org.koin.core.context.stopKoin()
 
     private val upper = object : ValueSerializer {
         override fun serializeAsString(value: Any?) = (value as String).uppercase()
