@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Process;
 
 import com.dianping.titans.js.jshandler.BaseJsHandler;
+import com.dianping.titans.js.jshandler.GetAccessibilityStatusJsHandler;
 import com.dianping.titans.js.jshandler.GetDeviceInfoJsHandler;
 import com.dianping.titans.js.jshandler.PublishJsHandler;
 import com.sankuai.meituan.android.knb.multiprocess.KNBProcessUtil;
@@ -29,6 +30,9 @@ public class JsHandlerFactory {
         }
         if ("getDeviceInfo".equals(method)) {
             return new GetDeviceInfoJsHandler();
+        }
+        if ("getAccessibilityStatus".equals(method)) {
+            return new GetAccessibilityStatusJsHandler();
         }
         return null;
     }
