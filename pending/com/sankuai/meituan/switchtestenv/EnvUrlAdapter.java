@@ -35,7 +35,7 @@ public final class EnvUrlAdapter extends BaseAdapter {
         if (this.owner.filteredUrls == null) {
             return "";
         }
-        return ((EnvUrlItem) this.owner.filteredUrls.get(i)).moduleName;
+        return ((EnvUrlInfo) this.owner.filteredUrls.get(i)).moduleName;
     }
 
     public final long getItemId(int i) {
@@ -47,16 +47,16 @@ public final class EnvUrlAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(viewgroup.getContext()).inflate(LayoutRes.listitem_devmode_testenvurl, viewgroup, false);
         }
-        EnvUrlItem item;
+        EnvUrlInfo item;
         if (this.owner.filteredUrls != null) {
-            item = (EnvUrlItem) this.owner.filteredUrls.get(i);
+            item = (EnvUrlInfo) this.owner.filteredUrls.get(i);
         } else {
             item = null;
         }
         if (item != null) {
             ((TextView) view.findViewById(ResourceIds.modulename)).setText((new StringBuilder()).append(item.moduleName).append(":").toString());
             TextView editUrl = (TextView) view.findViewById(ResourceIds.editurl);
-            editUrl.setText(item.url);
+            editUrl.setText(item.effectUrl);
             // The editable url has its own click handler. The four reference URLs share one
             // listener built from this item and editUrl, so all four act on this row's edit field.
             editUrl.setOnClickListener(new com.meituan.android.yoda.fragment.d(this, item, editUrl, 3));

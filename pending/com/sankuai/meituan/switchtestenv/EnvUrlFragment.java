@@ -40,7 +40,7 @@ public class EnvUrlFragment extends Fragment {
     public EditText searchBox;
     public List filteredUrls;
     public TextView urlView;
-    public EnvUrlItem currentUrl;
+    public EnvUrlInfo currentUrl;
 
     public EnvUrlFragment() {
         super();
@@ -82,10 +82,10 @@ public class EnvUrlFragment extends Fragment {
             String editedUrl = intent.getStringExtra("newurl");
             if (editedUrl != null) {
                 if (this.currentUrl != null) {
-                    this.currentUrl.url = editedUrl;
+                    this.currentUrl.effectUrl = editedUrl;
                 }
                 if (this.urlView != null) {
-                    urlView.setText(this.currentUrl.url);
+                    urlView.setText(this.currentUrl.effectUrl);
                 }
             }
         }

@@ -1,0 +1,8 @@
+package com.sankuai.titans.protocol.utils;
+
+/**
+ * Makes a value on demand.
+ */
+public interface IGet<T> {
+    T get();
+}
