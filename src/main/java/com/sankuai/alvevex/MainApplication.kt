@@ -6,6 +6,8 @@ import com.meituan.android.privacy.interfaces.NetPrivacyConfig
 import com.sankuai.meituan.kernel.net.impl.INetFactoryImpl
 import android.content.Context
 import app.network.KoinModules
+import com.sankuai.alvevex.knb.TitansConfig
+import com.sankuai.titans.base.Titans
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
 import unnamed.DeviceInfo
@@ -26,5 +28,7 @@ class MainApplication : Application() {
         }
         // Network stack start-up, as the SDK start-up (b.kt case 7) does it.
         INetFactoryImpl().initialize(NetInitConfig().also { it.context = this; it.privacyConfig = NetPrivacyConfig() })
+        // Web container start-up, as the SDK start-up (b.kt case 7) does it.
+        Titans.init(this, TitansConfig(this))
     }
 }

@@ -13,17 +13,12 @@ import android.text.TextUtils;
  */
 public class KNBProcessUtil {
 
-    private static volatile Boolean sMultiProcess;
-
     /**
      * True when an activity of the app is declared to run in a process other than the app's main
-     * one; read once from the package manager and kept.
+     * one, as the package manager tells.
      */
     public static boolean useMultiProcess() {
-        if (sMultiProcess == null) {
-            sMultiProcess = hasOtherProcess(ActivityThread.currentApplication());
-        }
-        return sMultiProcess;
+        return hasOtherProcess(ActivityThread.currentApplication());
     }
 
     private static boolean hasOtherProcess(Application application) {

@@ -1,7 +1,6 @@
 package com.sankuai.meituan.android.knb.multiprocess;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,6 +11,8 @@ import android.os.Looper;
 import android.os.Process;
 
 import com.dianping.titans.js.JsHandlerFactory;
+import com.sankuai.alvevex.knb.TitansConfig;
+import com.sankuai.titans.base.Titans;
 import com.sankuai.titans.protocol.utils.PublishCenter;
 
 import org.json.JSONObject;
@@ -51,7 +52,8 @@ public class PublishReceiverTest {
 
         final List<String> received = new ArrayList<>();
         PublishCenter.getInstance().registerCallback((action, data) -> received.add(action + "=" + data.optString("data")));
-        assertTrue(PublishReceiverManager.registerReceiver(app));
+        // The container's start-up, as MainApplication runs it, now in a multi-process app.
+        Titans.init(app, new TitansConfig(app));
 
         Intent fromOther = new Intent("knb.multiprocess").setPackage(app.getPackageName());
         fromOther.putExtra("pid", Process.myPid() + 1);
