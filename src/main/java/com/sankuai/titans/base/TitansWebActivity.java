@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -13,10 +15,13 @@ import com.dianping.titans.js.JsBean;
 import com.dianping.titans.js.JsHandlerFactory;
 import com.dianping.titans.js.JsHost;
 import com.dianping.titans.js.jshandler.BaseJsHandler;
+import com.sankuai.meituan.android.knb.proxy.WebProxyManager;
 import com.sankuai.titans.protocol.services.IContainerAdapter;
 import com.sankuai.titans.protocol.services.IContainerProvider;
 
 import org.json.JSONObject;
+
+import java.io.IOException;
 
 /**
  * The web container page. It is opened by its adapter's scheme, loads the address carried in the
@@ -37,7 +42,7 @@ public abstract class TitansWebActivity extends Activity implements IContainerPr
         mWebView = new WebView(this);
         mWebView.setBackgroundColor(adapter.getWebViewBackgroundColor(this));
         mWebView.getSettings().setJavaScriptEnabled(true);
-        mWebView.setWebViewClient(new WebViewClient());
+        mWebView.setWebViewClient(new ProxyWebViewClient());
         mWebView.addJavascriptInterface(new Bridge(), BRIDGE_NAME);
         setContentView(mWebView);
         String url = pageUrl(adapter);
@@ -120,6 +125,25 @@ public abstract class TitansWebActivity extends Activity implements IContainerPr
         handler.setJsHost(this);
         handler.setJsBean(bean);
         handler.exec();
+    }
+
+    /**
+     * While a debug proxy address is set, the page's requests are answered through it; a request
+     * the proxy cannot answer is loaded by the WebView itself.
+     */
+    public static class ProxyWebViewClient extends WebViewClient {
+        @Override
+        public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+            WebProxyManager proxy = WebProxyManager.getInstance();
+            if (proxy.enableProxy()) {
+                try {
+                    return proxy.getProxyResponse(request);
+                } catch (IOException e) {
+                    return null;
+                }
+            }
+            return super.shouldInterceptRequest(view, request);
+        }
     }
 
     public final class Bridge {

@@ -1,0 +1,20 @@
+package androidx.compose.foundation.text.selection;
+
+/**
+ * Stand-in for the short-named Compose helper class; only the members the callers use.
+ */
+public final class y {
+
+    private y() {
+    }
+
+    /** The three strings joined. */
+    public static String h(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    /** The two strings joined. */
+    public static String g(String a, String b) {
+        return a + b;
+    }
+}

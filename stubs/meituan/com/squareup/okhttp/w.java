@@ -1,0 +1,30 @@
+package meituan.com.squareup.okhttp;
+
+import androidx.compose.ui.text.font.q;
+
+/**
+ * Stand-in for the okhttp fork's request (the fork is not served here): URL a, method b,
+ * headers c.
+ */
+public final class w {
+    public final o a;
+    public final String b;
+    public final q c;
+    final l headers;
+
+    w(v builder) {
+        this.a = builder.a;
+        this.b = builder.method;
+        this.headers = builder.c;
+        this.c = builder.c.build();
+    }
+
+    /** A builder holding this request's parts. */
+    public v a() {
+        v builder = new v();
+        builder.a = a;
+        builder.method = b;
+        builder.c.namesAndValues.addAll(headers.namesAndValues);
+        return builder;
+    }
+}
