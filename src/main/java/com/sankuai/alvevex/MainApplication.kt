@@ -36,6 +36,8 @@ import com.meituan.android.privacy.interfaces.NetPrivacyConfig
 import com.sankuai.meituan.kernel.net.impl.INetFactoryImpl
 import android.content.Context
 import app.network.KoinModules
+import com.sankuai.alvevex.knb.TitansConfig
+import com.sankuai.titans.base.Titans
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
 import unnamed.DeviceInfo
@@ -57,6 +59,8 @@ open class MainApplication : Application() {
         }
         // Network stack start-up, as the SDK start-up (b.kt case 7) does it.
         INetFactoryImpl().initialize(NetInitConfig().also { it.context = this; it.privacyConfig = NetPrivacyConfig() })
+        // Web container start-up, as the SDK start-up (b.kt case 7) does it.
+        Titans.init(this, TitansConfig(this))
         // Remote config, as b.kt case 7 does it.
         val hornParams = mapOf("deviceBrand" to Build.BRAND, "deviceManufacturer" to Build.MANUFACTURER)
         Horn.preload("AlveVex_App_Config", hornParams)
