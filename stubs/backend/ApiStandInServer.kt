@@ -28,6 +28,7 @@ class ApiStandInServer : AutoCloseable {
         var introduction = ""
         var avatarUrl: String? = null
         var credits = 0
+        val skuIds = mutableSetOf<Long>()
         val pushRegistrations = mutableListOf<Pair<Int, String>>()
     }
 
@@ -59,6 +60,9 @@ class ApiStandInServer : AutoCloseable {
     private val broadcasts = mutableListOf<JsonObject>()
     private val broadcastsRead = mutableSetOf<Pair<Long, String>>()
     val tasks = mutableListOf<TaskRecord>()
+    /** The workflow catalogue (SKUs) by id, each with its price in credits. */
+    private val workflows = mutableMapOf<Long, Pair<JsonObject, Int>>()
+    private val banners = mutableListOf<JsonObject>()
     private val topics = mutableListOf<Topic>()
     private val clock = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
@@ -82,6 +86,46 @@ class ApiStandInServer : AutoCloseable {
     @Synchronized
     fun addTopic(title: String, description: String, extendJson: String? = null): String =
         "t${ids.incrementAndGet()}".also { topics += Topic(it, title, description, extendJson) }
+
+    /** Lists a workflow for sale at [cost] credits, as the operators' console does; returns its id. */
+    @Synchronized
+    fun addWorkflow(name: String, cost: Int): Long {
+        val id = ids.incrementAndGet()
+        workflows[id] = buildJsonObject {
+            put("id", id)
+            put("name", name)
+            put("cost", cost)
+            put("freeTime", null)
+            put("displayJson", buildJsonObject {
+                put("author", buildJsonObject { put("name", "AlveVex"); put("role", "studio"); put("image", "author.png") })
+                put("btn_text", "Create")
+                put("showcase", JsonArray(emptyList()))
+                for (key in listOf("btnBackgroundColor", "btnColor", "tipsColor", "tabbarColor", "leftShuaColor", "tuyaBackColor", "tuyaFrontColor")) put(key, "#7482FF")
+                put("backgroundColor", JsonArray(listOf(JsonPrimitive("#FFFFFF"))))
+                put("videoMaskColor", JsonArray(emptyList()))
+                put("recommend", false)
+                put("name", name)
+            })
+            put("inputJson", JsonArray(listOf(buildJsonObject {
+                put("id", 1)
+                put("name", "prompt")
+                put("label", "Prompt")
+                put("type", "text")
+                put("value", null)
+                put("options", buildJsonObject {
+                    for (key in listOf("min", "max", "step", "values", "examples", "presets", "textPlaceholder")) put(key, null)
+                    put("textMaxLength", 200)
+                })
+            })))
+        } to cost
+        return id
+    }
+
+    /** Puts a banner on the home page, as the operators' console does. */
+    @Synchronized
+    fun addBanner(image: String, link: String?) {
+        banners += buildJsonObject { put("activityImageLink", image); put("activityLink", link) }
+    }
 
     /** Sends a system message to every user, as the operators' console does. */
     @Synchronized
@@ -160,7 +204,7 @@ class ApiStandInServer : AutoCloseable {
         put("nickName", a.nickName)
         put("currency", a.credits.toString())
         put("avatarUrl", a.avatarUrl)
-        put("skuIds", JsonArray(emptyList()))
+        put("skuIds", JsonArray(a.skuIds.map { JsonPrimitive(it) }))
         put("androidReward", false)
         put("iosReward", false)
         put("appletReward", false)
@@ -225,6 +269,9 @@ class ApiStandInServer : AutoCloseable {
     private fun publicRoute(method: String, path: String, query: Map<String, String>, user: Account?): Reply? {
         val gallery = tasks.filter { it.inGallery }
         return when ("$method $path") {
+            "GET sku/filter" -> wrap(JsonArray(workflows.values.map { it.first }.take(query["pageSize"]?.toIntOrNull() ?: 20)))
+            "GET sku/filter/detail" -> workflows[query["skuId"]?.toLongOrNull()]?.let { wrap(it.first) } ?: fail(404, "sku not found")
+            "GET activities/public/online/list/" -> Reply(200, JsonArray(banners.toList()))
             "GET topic/public/get/rank/list" -> Reply(200, JsonArray(topics.sortedByDescending { worksOf(it.id).size }
                 .take(query["pageSize"]?.toIntOrNull() ?: 5).map { topicJson(it) }))
             "GET topic/public/get" -> topics.firstOrNull { it.id == query["topicId"] }?.let { Reply(200, topicJson(it)) }
@@ -286,9 +333,13 @@ class ApiStandInServer : AutoCloseable {
                 wrap(JsonNull)
             }
             "POST user/buySku" -> {
-                if (user.credits <= 0) return fail(403, "not enough credits")
-                user.credits -= 1
-                wrap(JsonPrimitive(query["skuId"]))
+                val sku = query["skuId"]?.toLongOrNull()?.takeIf { it in workflows } ?: return fail(404, "sku not found")
+                if (sku in user.skuIds) return wrap(JsonPrimitive(sku))
+                val cost = workflows.getValue(sku).second
+                if (user.credits < cost) return fail(403, "not enough credits")
+                user.credits -= cost
+                user.skuIds += sku
+                wrap(JsonPrimitive(sku))
             }
             "POST user/updateUserProfile" -> {
                 user.nickName = body.str("nickname") ?: user.nickName

@@ -1,9 +1,11 @@
 package backend
 
+import android.os.Looper
 import models.UserInfo
 import org.junit.After
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
 import repositories.Authorized
 import repositories.UserRepository
 
@@ -20,6 +22,17 @@ abstract class StandInServerTest {
     fun stopServer() {
         stopKoin()
         server.close()
+    }
+
+    /** Runs the main looper until [value] gives non-null; the app's scope runs there. */
+    protected fun <T : Any> awaitMain(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
     }
 
     /** Logs in through UserRepository as the app does after passport login. */

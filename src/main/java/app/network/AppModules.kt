@@ -4,6 +4,10 @@ import io.ktor.client.HttpClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import models.UserInfoStore
+import models.WorkflowStore
+import org.koin.core.qualifier.named
+import repositories.NetworkRepository
+import utils.NetworkConnectivityMonitor
 import okhttp3.OkHttpClient
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -18,6 +22,7 @@ import repositories.UserRepository
 object CoreModule {
     val module = module {
         single<CoroutineScope> { MainScope() }
+        single { NetworkConnectivityMonitor(get(), get()) }
     }
 }
 
@@ -25,6 +30,7 @@ object CoreModule {
 object DataStoreModuleA {
     val module = module {
         single { DataStoreHolder(UserInfoStore(null)) }
+        single(named<WorkflowStore>()) { DataStoreHolder(WorkflowStore(null, null)) }
     }
 }
 
@@ -49,6 +55,7 @@ object FlowNetworkModule {
         single { UserRelationRepository(get()) }
         single { AuthRepository(get(), get(), get()) }
         single { GalleryApiClient(get()) } bind TopicRepository::class
+        single { NetworkRepository(get(), get<NetworkConnectivityMonitor>(), get(named<WorkflowStore>()), get()) }
     }
 }
 

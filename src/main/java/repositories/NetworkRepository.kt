@@ -6,6 +6,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
+import io.ktor.client.request.post
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpMethod
@@ -19,7 +20,9 @@ import kotlinx.coroutines.flow.stateIn
 import models.Workflow
 import models.WorkflowBanner
 import models.WorkflowData
+import models.WorkflowStore
 import utils.ConfigSource
+import utils.NetworkConnectivityMonitor
 
 /**
  * 网络仓库
@@ -32,11 +35,11 @@ class NetworkRepository(
 ) {
 
     /** 工作流数据流，先发出本地缓存的数据 */
-    val bannerFlow: StateFlow<WorkflowData?> = configSource.connectionState.mapNotNull { conn ->
-        if (conn) {
+    val bannerFlow: StateFlow<WorkflowData?> = (configSource as NetworkConnectivityMonitor).connectionState.mapNotNull { conn ->
+        if (conn == true) {
             // The cached store is read again on each connection change, so a failed request falls
             // back to the latest stored data.
-            val store = dataStoreHolder.getStore().first()
+            val store = dataStoreHolder.store.first() as WorkflowStore
             // Each list falls back to the cache on its own, so one failed request does not discard
             // the other's fresh result.
             WorkflowData(
@@ -91,6 +94,16 @@ class NetworkRepository(
         } catch (e: Exception) {
             null
         }
+    }
+
+    /**
+     * Unlocks a workflow by buying its SKU: the HTTP status (200 or 201 unlocked, 403 not enough
+     * credits), or 400 when the request fails.
+     */
+    suspend fun unlock(workflowId: Long): Int = try {
+        client.post("user/buySku") { parameter("skuId", workflowId) }.status.value
+    } catch (e: Exception) {
+        400
     }
 
     /** 获取SKU详情 */
