@@ -8,6 +8,5 @@ enum class GalleryTab {
     NEW_LAUNCH,
     FOLLOW,
     FOLLOWING,
-    PUBLIC_WORKS,
     MINE,
 }
