@@ -9,6 +9,9 @@ import org.koin.core.qualifier.named
 import repositories.NetworkRepository
 import utils.NetworkConnectivityMonitor
 import okhttp3.OkHttpClient
+import push.PushProvider
+import push.factory.HuaweiProviderFactory
+import push.other.FallbackPushProvider
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import repositories.AuthRepository
@@ -55,6 +58,15 @@ object FlowNetworkModule {
         single { UserRelationRepository(get()) }
         single { AuthRepository(get(), get(), get()) }
         single { GalleryApiClient(get()) } bind TopicRepository::class
+        // The push provider: the first vendor whose push service is on the device is registered,
+        // every other one released; with none, the fallback. The provider posts the push token
+        // (user/storePushRegister) once there is a login and the permission.
+        single<PushProvider> {
+            val candidates = listOf(HuaweiProviderFactory).map { it(get(), get(), get()) }
+            val chosen = candidates.firstOrNull { it.isSupported() }
+            candidates.forEach { if (it === chosen) it.register() else it.unregister() }
+            chosen ?: FallbackPushProvider(get(), get(), get())
+        }
         single { NetworkRepository(get(), get<NetworkConnectivityMonitor>(), get(named<WorkflowStore>()), get()) }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import repositories.UserInfoRepository
+import repositories.UserRepository
 import utils.PermissionStatus
 import utils.PushFlowCollector
 
@@ -13,8 +13,8 @@ import utils.PushFlowCollector
  * as that scope, not the provider.
  */
 abstract class PushProvider(
-    private val context: Context,
-    private val userinfoRepository: UserInfoRepository,
+    protected val context: Context,
+    internal val userInfoRepository: UserRepository,
     applicationScope: CoroutineScope
 ) {
 
@@ -35,15 +35,16 @@ abstract class PushProvider(
     }
 
     /**
-     * fetches the push notification token
+     * Asks for the notification permission where the vendor needs it; the resulting status.
      */
-    abstract suspend fun fetchToken(): String?
+    abstract suspend fun fetchToken(): PermissionStatus
 
     /**
-     *  Sends the push notification token
-     * @param token The push notification token to send
+     * Binds the logged-in account to the vendor's push and sends the push token to the server.
+     * @param token The account (user id) to bind
+     * @return whether the push token was stored
      */
-    internal abstract suspend fun sendToken(token: String)
+    internal abstract suspend fun sendToken(token: String?): Boolean
 
     /**
      * Checks if the current device supports the push notification service

@@ -3,7 +3,7 @@ package push.factory
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import push.huawei.HuaweiPushProvider
-import repositories.UserInfoRepository
+import repositories.UserRepository
 
 /**
  * This object implements the Function3 interface to create and return an instance of the HuaweiPushProvider class.
@@ -11,9 +11,9 @@ import repositories.UserInfoRepository
  * with these parameters.
  */
 internal object HuaweiProviderFactory :
-    Function3<Context, UserInfoRepository, CoroutineScope, HuaweiPushProvider> {
+    Function3<Context, UserRepository, CoroutineScope, HuaweiPushProvider> {
     override fun invoke(
-        context: Context, userRepository: UserInfoRepository,
+        context: Context, userRepository: UserRepository,
         appScope: CoroutineScope
     ): HuaweiPushProvider {
         // A new HuaweiPushProvider is created per call, each launching a collector in appScope.

@@ -1,0 +1,4 @@
+package utils
+
+/** Whether the app may show push notifications. */
+enum class PermissionStatus { Unknown, Granted, Denied }

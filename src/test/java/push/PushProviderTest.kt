@@ -1,0 +1,29 @@
+package push
+
+import backend.StandInServerTest
+import com.huawei.hms.push.HmsProfile
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowBuild
+import push.huawei.HuaweiMessageService
+import push.huawei.HuaweiPushProvider
+
+/** On a Huawei device the vendor's push token is stored on the server once a user logs in. */
+@RunWith(RobolectricTestRunner::class)
+class PushProviderTest : StandInServerTest() {
+    @Test
+    fun pushTokenIsRegisteredAfterLogin() {
+        ShadowBuild.setManufacturer("HUAWEI")
+        assertTrue(koin.get<PushProvider>() is HuaweiPushProvider)
+        Robolectric.buildService(HuaweiMessageService::class.java).create().get().onNewToken("hms-token")
+
+        val user = runBlocking { login("pushed") }
+        assertEquals(3 to "hms-token", awaitMain { server.account(user.userId)!!.pushRegistrations.firstOrNull() })
+        assertEquals(user.userId.toString(), HmsProfile.getInstance(koin.get()).profiles[2])
+    }
+}
