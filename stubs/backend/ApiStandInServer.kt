@@ -347,6 +347,16 @@ class ApiStandInServer : AutoCloseable {
                 user.avatarUrl = body.str("avatar_url_key")?.takeIf { it.isNotEmpty() } ?: user.avatarUrl
                 wrap(userJson(user, null))
             }
+            "POST user/checkUpdateUserProfile" ->
+                if (accounts.any { it !== user && it.nickName == body.str("nickname") }) fail(400, "昵称已被其他人使用") else wrap(JsonNull)
+            "GET user/userProfileAuditDetail" -> wrap(buildJsonObject {
+                // Edits are applied at once, so nothing is left in review (status 0).
+                for (key in listOf("auditStatus", "avatarStatus", "introductionStatus", "nicknameStatus")) put(key, 0)
+                put("avatarUrl", user.avatarUrl)
+                put("introduction", user.introduction)
+                put("nickName", user.nickName)
+                put("userId", user.userId.toString())
+            })
             "POST relation/follow", "POST relation/unfollow" -> {
                 val to = body.str("to_user_id")?.toLongOrNull()?.takeIf { account(it) != null }
                     ?: return fail(404, "user not found")

@@ -18,6 +18,7 @@ import repositories.AuthRepository
 import repositories.GalleryApiClient
 import repositories.TopicRepository
 import repositories.RelationRepository
+import repositories.UserProfileApi
 import repositories.UserRelationRepository
 import repositories.UserRepository
 
@@ -55,6 +56,7 @@ object FlowNetworkModule {
     val module = module {
         single { UserRepository(get<HttpClient>(), get(), get(), get()) }
         single { RelationRepository(get()) }
+        single { UserProfileApi(get()) }
         single { UserRelationRepository(get()) }
         single { AuthRepository(get(), get(), get()) }
         single { GalleryApiClient(get()) } bind TopicRepository::class
