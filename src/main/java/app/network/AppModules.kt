@@ -10,6 +10,7 @@ import repositories.NetworkRepository
 import utils.NetworkConnectivityMonitor
 import okhttp3.OkHttpClient
 import push.PushProvider
+import push.factory.HonorProviderFactory
 import push.factory.HuaweiProviderFactory
 import push.other.FallbackPushProvider
 import org.koin.dsl.bind
@@ -64,7 +65,7 @@ object FlowNetworkModule {
         // every other one released; with none, the fallback. The provider posts the push token
         // (user/storePushRegister) once there is a login and the permission.
         single<PushProvider> {
-            val candidates = listOf(HuaweiProviderFactory).map { it(get(), get(), get()) }
+            val candidates = listOf(HonorProviderFactory, HuaweiProviderFactory).map { it(get(), get(), get()) }
             val chosen = candidates.firstOrNull { it.isSupported() }
             candidates.forEach { if (it === chosen) it.register() else it.unregister() }
             chosen ?: FallbackPushProvider(get(), get(), get())
