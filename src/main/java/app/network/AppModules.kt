@@ -4,13 +4,22 @@ import io.ktor.client.HttpClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import models.UserInfoStore
+import models.WorkflowStore
+import org.koin.core.qualifier.named
+import repositories.NetworkRepository
+import utils.NetworkConnectivityMonitor
 import okhttp3.OkHttpClient
+import push.PushProvider
+import push.factory.HonorProviderFactory
+import push.factory.HuaweiProviderFactory
+import push.other.FallbackPushProvider
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import repositories.AuthRepository
 import repositories.GalleryApiClient
 import repositories.TopicRepository
 import repositories.RelationRepository
+import repositories.UserProfileApi
 import repositories.UserRelationRepository
 import repositories.UserRepository
 
@@ -18,6 +27,7 @@ import repositories.UserRepository
 object CoreModule {
     val module = module {
         single<CoroutineScope> { MainScope() }
+        single { NetworkConnectivityMonitor(get(), get()) }
     }
 }
 
@@ -25,6 +35,7 @@ object CoreModule {
 object DataStoreModuleA {
     val module = module {
         single { DataStoreHolder(UserInfoStore(null)) }
+        single(named<WorkflowStore>()) { DataStoreHolder(WorkflowStore(null, null)) }
     }
 }
 
@@ -46,9 +57,20 @@ object FlowNetworkModule {
     val module = module {
         single { UserRepository(get<HttpClient>(), get(), get(), get()) }
         single { RelationRepository(get()) }
+        single { UserProfileApi(get()) }
         single { UserRelationRepository(get()) }
         single { AuthRepository(get(), get(), get()) }
         single { GalleryApiClient(get()) } bind TopicRepository::class
+        // The push provider: the first vendor whose push service is on the device is registered,
+        // every other one released; with none, the fallback. The provider posts the push token
+        // (user/storePushRegister) once there is a login and the permission.
+        single<PushProvider> {
+            val candidates = listOf(HonorProviderFactory, HuaweiProviderFactory).map { it(get(), get(), get()) }
+            val chosen = candidates.firstOrNull { it.isSupported() }
+            candidates.forEach { if (it === chosen) it.register() else it.unregister() }
+            chosen ?: FallbackPushProvider(get(), get(), get())
+        }
+        single { NetworkRepository(get(), get<NetworkConnectivityMonitor>(), get(named<WorkflowStore>()), get()) }
     }
 }
 
