@@ -11,6 +11,7 @@ public class PassportConfig {
     public int status;
     public boolean verbose;
     public String appKey;
+    public String joinKey;
     public boolean outerRequest;
     public boolean logEnabled;
     public boolean initialized;
