@@ -34,6 +34,15 @@ class PassportLoginTest {
     }
 
     @Test
+    fun appStartSetsUpTheLoginSdk() {
+        assertEquals("YOUR_JOIN_KEY", PassportConfig.getInstance().joinKey)
+        assertTrue(com.meituan.passport.plugins.PassportPlugins.getInstance().pluginHook.get()
+            is com.meituan.passport.plugins.DefaultPluginHook)
+        org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup()
+        assertTrue(com.meituan.passport.utils.PassportActivityCallbacks.instance.started)
+    }
+
+    @Test
     fun loginSuccessStoresTheUserAndResumesTheWaitingLogin() {
         val results = mutableListOf<Any?>()
         awaitLogin(results)
