@@ -1,5 +1,8 @@
-// Stand-in for androidx.fragment.app.M, a short-named Fragment subclass the callers extend.
+// Stand-in for androidx.fragment.app.M, the short name the callers give the fragment-hosting
+// activity (FragmentActivity is one).
 package androidx.fragment.app;
 
-public class M extends Fragment {
+import android.app.Activity;
+
+public class M extends Activity {
 }

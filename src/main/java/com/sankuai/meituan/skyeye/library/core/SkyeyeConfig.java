@@ -14,4 +14,8 @@ public final class SkyeyeConfig {
     public static void reportFailure(String module, String tag, Map<String, Object> details) {
         Log.w("Skyeye", module + "/" + tag + " failed " + details);
     }
+
+    public static void logException() {
+        Log.w("Skyeye", "exception", new Throwable());
+    }
 }

@@ -43,8 +43,8 @@ public final class NetworkErrorHandler extends BaseErrorHandler {
         map.put("message", throwable.getMessage());
         map.put("type", throwable.getClass().getSimpleName());
         String business = ExceptionMonitor.getBusiness();
-        if (ReporterProxy.reporter != null) {
-            ReporterProxy.reporter.report(business, "passport_exception", "unknown_exception", "", "", map);
+        if (ReporterProxy.delegate != null) {
+            ReporterProxy.delegate.report(business, "passport_exception", "unknown_exception", "", "", map);
         }
         // A non-null value held by the monitor aborts handling with a ClassCastException thrown to
         // the caller, after the report above has already been sent.
