@@ -11,4 +11,9 @@ object P {
     @JvmStatic fun H(module: String, tag: String, description: String, details: Map<*, *>?) {
         android.util.Log.w("Skyeye", "$module/$tag: $description $details")
     }
+
+    /** Logs message under tag (the SDKs' debug log). */
+    @JvmStatic fun B(tag: String?, message: String?) {
+        android.util.Log.i(tag, message ?: "null")
+    }
 }
