@@ -9,6 +9,11 @@ import com.meituan.uuid.GetUUID
 import com.meituan.android.common.statistics.Statistics
 import org.koin.core.context.GlobalContext
 import repositories.UserRepository
+import com.meituan.passport.PassportConfig
+import com.meituan.passport.plugins.DefaultPluginHook
+import com.meituan.passport.plugins.PassportPlugins
+import com.meituan.passport.utils.PassportActivityCallbacks
+import com.meituan.passport.utils.PassportLog
 import com.meituan.android.common.babel.BabelReporter
 import com.meituan.android.common.metricx.MetricxSettings
 import com.meituan.android.common.metricx.helpers.AppContextHolder
@@ -71,6 +76,14 @@ open class MainApplication : Application() {
         oneIdHandler.init()
         oneIdHandler.registerActivityLifecycleCallback(this, true)
         GetUUID.getInstance().getSyncUUID(this, null)
+        // Login SDK start-up, as b.kt case 7 does it: activity callbacks, join key, default plugin hook.
+        if (PassportActivityCallbacks.instance == null) {
+            PassportActivityCallbacks.instance = PassportActivityCallbacks().also { it.started = false; it.enabled = true }
+        }
+        registerActivityLifecycleCallbacks(PassportActivityCallbacks.instance)
+        PassportLog.log("PassportConfig.setJoinKey", "joinKey is: ", "YOUR_JOIN_KEY")
+        PassportConfig.getInstance().joinKey = "YOUR_JOIN_KEY"
+        PassportPlugins.getInstance().pluginHook.compareAndSet(null, DefaultPluginHook(1))
         // The shared context the collector and the passport SDK read, as the start-up sets it.
         com.sankuai.meituan.location.collector.utils.ContextHolder.context = this
         startMonitoring()
