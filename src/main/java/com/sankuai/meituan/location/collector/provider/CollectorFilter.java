@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.meituan.android.common.locate.platform.logs.LocateLogger;
+import com.meituan.android.common.locate.provider.GpsInfo;
 import com.meituan.android.common.locate.reporter.ConfigManager;
 import com.meituan.android.common.locate.util.LogUtils;
 import com.sankuai.meituan.location.collector.utils.FileIo;
