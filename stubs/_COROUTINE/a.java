@@ -1,0 +1,38 @@
+package _COROUTINE;
+
+import android.util.Log;
+
+/**
+ * Stand-in for the short-named library helper class the code calls as _COROUTINE.a: here its
+ * logging members, printing through android.util.Log. Only the members the callers use.
+ */
+public final class a {
+
+    private a() {
+    }
+
+    /** Logs message under tag at the given android.util.Log priority. */
+    public static void K(int priority, String tag, String message) {
+        Log.println(priority, tag, message);
+    }
+
+    /** Logs String.format(format, args) under tag at debug priority. */
+    public static void B(String tag, String format, Object... args) {
+        Log.d(tag, String.format(format, args));
+    }
+
+    /** Logs message at info priority. */
+    public static void z(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    /** Logs message at error priority. */
+    public static void C(String tag, String message) {
+        Log.e(tag, message);
+    }
+
+    /** Logs message and the throwable's stack at error priority. */
+    public static void D(String tag, String message, Throwable throwable) {
+        Log.e(tag, message, throwable);
+    }
+}
