@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.meituan.android.common.metricx.MetricxSettings;
+import com.sankuai.meituan.skyeye.library.core.SkyeyeConfig;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -45,6 +46,30 @@ public class SnifferReportTest {
                 assertEquals(12L, first.getLong("duration"));
                 assertEquals("alvevex", first.getJSONObject("extras").getString("app"));
                 assertEquals(401, batch.getJSONObject(1).getJSONObject("extras").getInt("code"));
+            } finally {
+                ReporterProxy.delegate = previous;
+                System.clearProperty(MetricxSettings.COLLECTOR_PROPERTY);
+            }
+        }
+    }
+
+    @Test
+    public void skyeyeBusinessEventsAreReportedAsAnomalies() throws Exception {
+        try (MonitorCollector collector = new MonitorCollector()) {
+            System.setProperty(MetricxSettings.COLLECTOR_PROPERTY, collector.url());
+            SnifferReporter2 previous = ReporterProxy.delegate;
+            SnifferReporter reporter = new SnifferReporter();
+            reporter.enabled = true;
+            ReporterProxy.delegate = reporter;
+            try {
+                HashMap info = new HashMap();
+                info.put("source", "sms");
+                SkyeyeConfig.reportSuccess("account_login", "account_login_success", info);
+                JSONObject event = new JSONArray(collector.await("/sniffer", 3000).body).getJSONObject(0);
+                assertEquals("skyeye_account_login", event.getString("module"));
+                JSONObject log = new JSONObject(event.getString("log"));
+                assertEquals("account_login_success", log.getString("reportType"));
+                assertEquals("sms", log.getJSONObject("businessInfo").getString("source"));
             } finally {
                 ReporterProxy.delegate = previous;
                 System.clearProperty(MetricxSettings.COLLECTOR_PROPERTY);
