@@ -4,5 +4,5 @@ package com.meituan.miscmonitor.util;
  * Predicate used to pick which stack frames are kept.
  */
 public interface StackTraceFilter {
-    boolean matches(StackTraceElement e);
+    boolean match(StackTraceElement e);
 }
