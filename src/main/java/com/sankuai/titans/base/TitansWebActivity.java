@@ -15,6 +15,7 @@ import com.dianping.titans.js.JsBean;
 import com.dianping.titans.js.JsHandlerFactory;
 import com.dianping.titans.js.JsHost;
 import com.dianping.titans.js.jshandler.BaseJsHandler;
+import com.sankuai.meituan.android.knb.proxy.AppMockManager;
 import com.sankuai.meituan.android.knb.proxy.WebProxyManager;
 import com.sankuai.titans.protocol.services.IContainerAdapter;
 import com.sankuai.titans.protocol.services.IContainerProvider;
@@ -128,19 +129,24 @@ public abstract class TitansWebActivity extends Activity implements IContainerPr
     }
 
     /**
-     * While a debug proxy address is set, the page's requests are answered through it; a request
-     * the proxy cannot answer is loaded by the WebView itself.
+     * While a debug proxy address is set, or app mock is switched on in the debug panel, the
+     * page's requests are answered through it; a request it cannot answer is loaded by the WebView
+     * itself.
      */
     public static class ProxyWebViewClient extends WebViewClient {
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
             WebProxyManager proxy = WebProxyManager.getInstance();
-            if (proxy.enableProxy()) {
-                try {
+            AppMockManager mock = AppMockManager.getInstance();
+            try {
+                if (proxy.enableProxy()) {
                     return proxy.getProxyResponse(request);
-                } catch (IOException e) {
-                    return null;
                 }
+                if (mock.enable()) {
+                    return mock.getProxyResponse(request);
+                }
+            } catch (IOException e) {
+                return null;
             }
             return super.shouldInterceptRequest(view, request);
         }
