@@ -28,10 +28,26 @@ class ApiStandInServer : AutoCloseable {
         var introduction = ""
         var avatarUrl: String? = null
         var credits = 0
+        val skuIds = mutableSetOf<Long>()
         val pushRegistrations = mutableListOf<Pair<Int, String>>()
     }
 
     class Reply(val code: Int, val body: JsonElement)
+
+    /** A creation task; it moves one step on each time its owner asks for its details. */
+    class TaskRecord(val id: Long, val owner: Account, val skuId: String) {
+        var step = 0
+        var inGallery = false
+        val likes = mutableSetOf<Long>()
+        val topics = mutableSetOf<String>()
+        val status get() = STEPS[step]
+    }
+
+    class Topic(val id: String, val title: String, val description: String, val extendJson: String?)
+
+    companion object {
+        val STEPS = listOf("SUBMITTED", "IN_PROGRESS", "SUCCESS")
+    }
 
     private val ids = AtomicLong(1000)
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -43,6 +59,11 @@ class ApiStandInServer : AutoCloseable {
     private val mail = mutableMapOf<Long, MutableList<Pair<JsonObject, Boolean>>>()
     private val broadcasts = mutableListOf<JsonObject>()
     private val broadcastsRead = mutableSetOf<Pair<Long, String>>()
+    val tasks = mutableListOf<TaskRecord>()
+    /** The workflow catalogue (SKUs) by id, each with its price in credits. */
+    private val workflows = mutableMapOf<Long, Pair<JsonObject, Int>>()
+    private val banners = mutableListOf<JsonObject>()
+    private val topics = mutableListOf<Topic>()
     private val clock = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 
     /** The base URL that alvevex.api.url takes. */
@@ -59,6 +80,51 @@ class ApiStandInServer : AutoCloseable {
     @Synchronized
     fun grantCredits(userId: Long, credits: Int) {
         accounts.first { it.userId == userId }.credits += credits
+    }
+
+    /** Opens a topic, as the operators' console does; [extendJson] carries its colours and images. */
+    @Synchronized
+    fun addTopic(title: String, description: String, extendJson: String? = null): String =
+        "t${ids.incrementAndGet()}".also { topics += Topic(it, title, description, extendJson) }
+
+    /** Lists a workflow for sale at [cost] credits, as the operators' console does; returns its id. */
+    @Synchronized
+    fun addWorkflow(name: String, cost: Int): Long {
+        val id = ids.incrementAndGet()
+        workflows[id] = buildJsonObject {
+            put("id", id)
+            put("name", name)
+            put("cost", cost)
+            put("freeTime", null)
+            put("displayJson", buildJsonObject {
+                put("author", buildJsonObject { put("name", "AlveVex"); put("role", "studio"); put("image", "author.png") })
+                put("btn_text", "Create")
+                put("showcase", JsonArray(emptyList()))
+                for (key in listOf("btnBackgroundColor", "btnColor", "tipsColor", "tabbarColor", "leftShuaColor", "tuyaBackColor", "tuyaFrontColor")) put(key, "#7482FF")
+                put("backgroundColor", JsonArray(listOf(JsonPrimitive("#FFFFFF"))))
+                put("videoMaskColor", JsonArray(emptyList()))
+                put("recommend", false)
+                put("name", name)
+            })
+            put("inputJson", JsonArray(listOf(buildJsonObject {
+                put("id", 1)
+                put("name", "prompt")
+                put("label", "Prompt")
+                put("type", "text")
+                put("value", null)
+                put("options", buildJsonObject {
+                    for (key in listOf("min", "max", "step", "values", "examples", "presets", "textPlaceholder")) put(key, null)
+                    put("textMaxLength", 200)
+                })
+            })))
+        } to cost
+        return id
+    }
+
+    /** Puts a banner on the home page, as the operators' console does. */
+    @Synchronized
+    fun addBanner(image: String, link: String?) {
+        banners += buildJsonObject { put("activityImageLink", image); put("activityLink", link) }
     }
 
     /** Sends a system message to every user, as the operators' console does. */
@@ -138,7 +204,7 @@ class ApiStandInServer : AutoCloseable {
         put("nickName", a.nickName)
         put("currency", a.credits.toString())
         put("avatarUrl", a.avatarUrl)
-        put("skuIds", JsonArray(emptyList()))
+        put("skuIds", JsonArray(a.skuIds.map { JsonPrimitive(it) }))
         put("androidReward", false)
         put("iosReward", false)
         put("appletReward", false)
@@ -148,7 +214,102 @@ class ApiStandInServer : AutoCloseable {
         put("introduction", a.introduction)
     }
 
+    private fun taskJson(t: TaskRecord, viewer: Account?) = buildJsonObject {
+        put("id", t.id)
+        put("workflowId", t.skuId.toLongOrNull())
+        put("status", t.status)
+        val done = t.status == "SUCCESS"
+        put("image", if (done) "result/${t.id}.png" else null)
+        put("poster", if (done) "result/${t.id}_poster.png" else null)
+        put("progress", "${t.step * 100 / (STEPS.size - 1)}")
+        put("type", "image")
+        put("haveGallery", if (t.inGallery) 1 else 0)
+        put("have_gallery", if (t.inGallery) 1 else 0)
+        put("creatorAvatar", t.owner.avatarUrl ?: "")
+        put("creatorName", t.owner.nickName)
+        put("likeCount", t.likes.size)
+        put("isILiked", viewer != null && viewer.userId in t.likes)
+    }
+
+    /** A gallery work, in the shape of both GalleryWork and GalleryWorkDetail. */
+    private fun workJson(t: TaskRecord, viewer: Account?) = buildJsonObject {
+        put("audit_status", "APPROVED")
+        put("auditStatusString", "APPROVED")
+        put("authorId", t.owner.userId.toString())
+        put("id", t.id.toString())
+        put("likeCount", t.likes.size)
+        put("isTop", false)
+        put("poster", "result/${t.id}_poster.png")
+        put("image", "result/${t.id}.png")
+        put("mark", null)
+        put("video", null)
+        put("type", "image")
+        put("nickname", t.owner.nickName)
+        put("avatarUrl", t.owner.avatarUrl)
+        put("skuId", t.skuId)
+        put("isILiked", viewer != null && viewer.userId in t.likes)
+    }
+
+    private fun topicJson(t: Topic) = buildJsonObject {
+        put("id", t.id)
+        put("title", t.title)
+        put("description", t.description)
+        put("status", "ONLINE")
+        put("rank", worksOf(t.id).size)
+        put("commonExtendJson", t.extendJson)
+    }
+
+    private fun worksOf(topicId: String) = tasks.filter { it.inGallery && topicId in it.topics }
+
+    /** Works in the order a feed shows them: most liked first for "hot", else newest first. */
+    private fun feed(works: List<TaskRecord>, query: Map<String, String>, viewer: Account?) = JsonArray(
+        (if (query["sort"] == "hot") works.sortedByDescending { it.likes.size } else works.sortedByDescending { it.id })
+            .page(query).map { workJson(it, viewer) })
+
+    private fun publicRoute(method: String, path: String, query: Map<String, String>, user: Account?): Reply? {
+        val gallery = tasks.filter { it.inGallery }
+        return when ("$method $path") {
+            "GET sku/filter" -> wrap(JsonArray(workflows.values.map { it.first }.take(query["pageSize"]?.toIntOrNull() ?: 20)))
+            "GET sku/filter/detail" -> workflows[query["skuId"]?.toLongOrNull()]?.let { wrap(it.first) } ?: fail(404, "sku not found")
+            "GET activities/public/online/list/" -> Reply(200, JsonArray(banners.toList()))
+            "GET topic/public/get/rank/list" -> Reply(200, JsonArray(topics.sortedByDescending { worksOf(it.id).size }
+                .take(query["pageSize"]?.toIntOrNull() ?: 5).map { topicJson(it) }))
+            "GET topic/public/get" -> topics.firstOrNull { it.id == query["topicId"] }?.let { Reply(200, topicJson(it)) }
+                ?: fail(404, "topic not found")
+            "GET topic/public/list" -> Reply(200, feed(worksOf(query["topicId"] ?: ""), query, user))
+            "GET gallery/public/list", "GET gallery/public/recommend" -> Reply(200, feed(gallery, query, user))
+            "GET gallery/listByAuthor" -> Reply(200, feed(gallery.filter { it.owner.userId.toString() == query["authorId"] }, query, user))
+            else -> null
+        }
+    }
+
+    /** The routes that carry a task id in their path. */
+    private fun taskRoute(method: String, path: String, query: Map<String, String>, user: Account): Reply? {
+        val parts = path.split('/')
+        val id = parts.firstNotNullOfOrNull { it.toLongOrNull() } ?: return null
+        val task = tasks.firstOrNull { it.id == id }
+        val own = task?.takeIf { it.owner === user }
+        return when (parts.filter { it.toLongOrNull() == null }.joinToString("/", "$method ")) {
+            "DELETE workflow/task/delete" -> Reply(200, JsonPrimitive(own != null && tasks.remove(own)))
+            "GET workflow/task/result" -> own?.takeIf { it.status == "SUCCESS" }
+                ?.let { Reply(200, JsonPrimitive("https://s3.media.example/result/${it.id}.png")) } ?: fail(404, "no result")
+            "POST gallery/add" -> own?.let {
+                it.inGallery = true
+                it.topics += query["topic_ids"].orEmpty().trim('[', ']').split(',').map { t -> t.trim() }.filter { t -> t.isNotEmpty() }
+                wrap(JsonNull)
+            } ?: fail(404, "task not found")
+            "DELETE gallery/remove" -> own?.let { it.inGallery = false; wrap(JsonNull) } ?: fail(404, "task not found")
+            "POST gallery/like" -> task?.takeIf { it.inGallery }?.let {
+                if (it.likes.add(user.userId)) notify(it.owner.userId, user, 2, "liked your work", it.id.toString())
+                wrap(JsonNull)
+            } ?: fail(404, "未找到对应画廊项")
+            "POST gallery/unlike" -> task?.let { it.likes -= user.userId; wrap(JsonNull) } ?: fail(404, "未找到对应画廊项")
+            else -> null
+        }
+    }
+
     private fun route(method: String, path: String, query: Map<String, String>, body: JsonElement, user: Account?): Reply {
+        publicRoute(method, path, query, user)?.let { return it }
         if (method == "POST" && path == "user/login") {
             val passport = body.str("token") ?: return fail(400, "token missing")
             val account = accounts.firstOrNull { it.passportToken == passport }
@@ -172,9 +333,13 @@ class ApiStandInServer : AutoCloseable {
                 wrap(JsonNull)
             }
             "POST user/buySku" -> {
-                if (user.credits <= 0) return fail(403, "not enough credits")
-                user.credits -= 1
-                wrap(JsonPrimitive(query["skuId"]))
+                val sku = query["skuId"]?.toLongOrNull()?.takeIf { it in workflows } ?: return fail(404, "sku not found")
+                if (sku in user.skuIds) return wrap(JsonPrimitive(sku))
+                val cost = workflows.getValue(sku).second
+                if (user.credits < cost) return fail(403, "not enough credits")
+                user.credits -= cost
+                user.skuIds += sku
+                wrap(JsonPrimitive(sku))
             }
             "POST user/updateUserProfile" -> {
                 user.nickName = body.str("nickname") ?: user.nickName
@@ -182,6 +347,16 @@ class ApiStandInServer : AutoCloseable {
                 user.avatarUrl = body.str("avatar_url_key")?.takeIf { it.isNotEmpty() } ?: user.avatarUrl
                 wrap(userJson(user, null))
             }
+            "POST user/checkUpdateUserProfile" ->
+                if (accounts.any { it !== user && it.nickName == body.str("nickname") }) fail(400, "昵称已被其他人使用") else wrap(JsonNull)
+            "GET user/userProfileAuditDetail" -> wrap(buildJsonObject {
+                // Edits are applied at once, so nothing is left in review (status 0).
+                for (key in listOf("auditStatus", "avatarStatus", "introductionStatus", "nicknameStatus")) put(key, 0)
+                put("avatarUrl", user.avatarUrl)
+                put("introduction", user.introduction)
+                put("nickName", user.nickName)
+                put("userId", user.userId.toString())
+            })
             "POST relation/follow", "POST relation/unfollow" -> {
                 val to = body.str("to_user_id")?.toLongOrNull()?.takeIf { account(it) != null }
                     ?: return fail(404, "user not found")
@@ -192,6 +367,37 @@ class ApiStandInServer : AutoCloseable {
             "GET user/userPublicInfo" -> {
                 val other = query["userId"]?.toLongOrNull()?.let { account(it) } ?: return fail(404, "user not found")
                 Reply(200, userJson(other, null))
+            }
+            "POST workflow/task" -> {
+                val task = TaskRecord(ids.incrementAndGet(), user, body.str("skuId") ?: "0")
+                task.inGallery = body.str("need_bind_gallery") == "true"
+                body.str("topic_id")?.let { task.topics += it }
+                tasks += task
+                Reply(200, taskJson(task, user))
+            }
+            "GET workflow/task" -> {
+                val before = query["before"]?.toLongOrNull() ?: Long.MAX_VALUE
+                Reply(200, JsonArray(tasks.filter { it.owner === user && it.id < before }.sortedByDescending { it.id }
+                    .take(query["pageSize"]?.toIntOrNull() ?: 20).map { taskJson(it, user) }))
+            }
+            "GET workflow/task/details" -> {
+                val wanted = query["ids"].orEmpty().split(',').mapNotNull { it.trim().toLongOrNull() }
+                Reply(200, JsonArray(tasks.filter { it.owner === user && it.id in wanted }.map {
+                    if (it.step < STEPS.size - 1) it.step++
+                    taskJson(it, user)
+                }))
+            }
+            "GET gallery/list" -> Reply(200, feed(tasks.filter { it.inGallery && (query["filter"] == null || it.owner === user) }, query, user))
+            "GET gallery/listByFollow" -> Reply(200, feed(tasks.filter { it.inGallery && (user.userId to it.owner.userId) in follows }, query, user))
+            "GET gallery/likes" -> {
+                val wanted = query["ids"].orEmpty().split(',')
+                Reply(200, JsonArray(tasks.filter { it.id.toString() in wanted && user.userId in it.likes }.map { JsonPrimitive(it.id.toString()) }))
+            }
+            "POST gallery/bindTaskToTopic" -> {
+                val topic = body.str("topicId")?.takeIf { id -> topics.any { it.id == id } } ?: return fail(404, "topic not found")
+                val wanted = (body as JsonObject)["taskIds"].let { it as? JsonArray }.orEmpty().map { it.jsonPrimitive.content }
+                tasks.filter { it.owner === user && it.id.toString() in wanted }.forEach { it.inGallery = true; it.topics += topic }
+                wrap(JsonNull)
             }
             "GET mail/user/page" -> wrap(JsonArray(mail[user.userId].orEmpty().page(query).map { it.first }))
             "POST mail/user/updateDot" -> {
@@ -216,7 +422,7 @@ class ApiStandInServer : AutoCloseable {
                 val back = (to to user.userId) in follows
                 wrap(JsonPrimitive(if (out && back) 2 else if (out) 1 else 0))
             }
-            else -> fail(404, "no such endpoint: $method $path")
+            else -> taskRoute(method, path, query, user) ?: fail(404, "no such endpoint: $method $path")
         }
     }
 }
