@@ -133,7 +133,8 @@ class ApiStandInServer : AutoCloseable {
         broadcasts.add(0, buildJsonObject {
             put("msgId", "b${ids.incrementAndGet()}")
             put("title", title)
-            put("smallText", text)
+            put("smallText", text.take(20))
+            put("bigText", text)
             put("eventTime", now())
         })
     }
@@ -408,6 +409,8 @@ class ApiStandInServer : AutoCloseable {
                 wrap(JsonNull)
             }
             "GET mail/broadcast/page" -> wrap(JsonArray(broadcasts.page(query)))
+            "GET mail/broadcast/detail" -> broadcasts.firstOrNull { it.str("msgId") == query["msgId"] }?.let { wrap(it) }
+                ?: fail(404, "message not found")
             "GET mail/broadcast/red/count" ->
                 wrap(JsonPrimitive(broadcasts.count { (user.userId to it.str("msgId")!!) !in broadcastsRead }))
             "POST mail/broadcast/updateDot" -> {

@@ -1,6 +1,10 @@
 package repositories
 
+import app.network.BodyWrapper
 import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+import io.ktor.client.request.parameter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.StateFlow
 import unnamed.ioDispatcher
@@ -30,6 +34,15 @@ class AuthRepository(
 
     /** One page of the system messages sent to every user. */
     suspend fun systemMessages(page: Int, size: Int): List<SystemMessage> = BroadcastPageFetcher(this)(page, size)
+
+    /** One system message in full, for its detail page; null when it can't be had. */
+    suspend fun getBroadcastDetail(msgId: String): SystemMessage? = try {
+        val wrapper = httpClient.get("mail/broadcast/detail") { parameter("msgId", msgId) }.body<BodyWrapper<SystemMessage>>()
+        if (wrapper.status != 200) throw Exception(wrapper.message)
+        wrapper.data
+    } catch (e: Exception) {
+        null
+    }
 
     /** How many system messages are still unread. */
     suspend fun unreadSystemCount(): Int = RedCountFetcher(this).fetch()

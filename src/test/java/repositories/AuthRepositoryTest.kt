@@ -29,6 +29,7 @@ class AuthRepositoryTest : StandInServerTest() {
 
         val system = messages.systemMessages(1, 20).single()
         assertEquals("Welcome", system.title)
+        assertEquals("New styles are out", messages.getBroadcastDetail(system.msgId!!)!!.bigText)
         assertEquals(1, messages.unreadSystemCount())
         assertTrue(messages.markRead(SystemMessageItem(system)))
         assertEquals(0, messages.unreadSystemCount())
