@@ -15,7 +15,6 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -51,7 +50,7 @@ class UserRepository(private val httpClient: HttpClient,private val session : Da
             }
         },
     )
-    val loginState: StateFlow<Any> get() = state
+    val loginState: MutableStateFlow<Any> get() = state
     private val hasStoredUser = session.store.map { (it as UserInfoStore).userInfo != null }
     val pushRegistor = session.store.map { (it as UserInfoStore).userInfo != null }
     val logoutFlow = session.store.map { (it as UserInfoStore).userInfo == null }

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowBuild
 import push.huawei.HuaweiMessageService
 import push.huawei.HuaweiPushProvider
+import viewmodels.PermissionViewModel
 
 /** On a Huawei device the vendor's push token is stored on the server once a user logs in. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,5 +26,7 @@ class PushProviderTest : StandInServerTest() {
         val user = runBlocking { login("pushed") }
         assertEquals(3 to "hms-token", awaitMain { server.account(user.userId)!!.pushRegistrations.firstOrNull() })
         assertEquals(user.userId.toString(), HmsProfile.getInstance(koin.get()).profiles[2])
+        // The permission screen asks the same provider.
+        assertTrue(runBlocking { PermissionViewModel(koin.get(), koin.get(), koin.get()).checkPermission() })
     }
 }
