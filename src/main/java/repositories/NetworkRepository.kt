@@ -35,6 +35,7 @@ class NetworkRepository(
 ) {
 
     /** 工作流数据流，先发出本地缓存的数据 */
+    @JvmField
     val bannerFlow: StateFlow<WorkflowData?> = (configSource as NetworkConnectivityMonitor).connectionState.mapNotNull { conn ->
         if (conn == true) {
             // The cached store is read again on each connection change, so a failed request falls

@@ -50,7 +50,8 @@ class UserRepository(private val httpClient: HttpClient,private val session : Da
             }
         },
     )
-    val loginState: MutableStateFlow<Any> get() = state
+    @JvmField
+    val loginState: MutableStateFlow<Any> = state
     private val hasStoredUser = session.store.map { (it as UserInfoStore).userInfo != null }
     val pushRegistor = session.store.map { (it as UserInfoStore).userInfo != null }
     val logoutFlow = session.store.map { (it as UserInfoStore).userInfo == null }

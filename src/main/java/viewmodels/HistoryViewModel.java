@@ -11,8 +11,8 @@ import repositories.UserRepository;
 public final class HistoryViewModel extends ViewModel {
     public final NetworkRepository repository;
     public final UserRepository stateRepository;
-    public final kotlinx.coroutines.flow.Z itemsFlow;
-    public final kotlinx.coroutines.flow.q0 stateFlow;
+    public final kotlinx.coroutines.flow.StateFlow itemsFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow stateFlow;
 
     /**
      * The push provider is accepted but not stored.
