@@ -5,25 +5,25 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import models.UserInfoStore
 import models.WorkflowStore
-import org.koin.core.qualifier.named
-import repositories.NetworkRepository
-import utils.NetworkConnectivityMonitor
 import okhttp3.OkHttpClient
+import org.koin.core.qualifier.named
+import org.koin.dsl.bind
+import org.koin.dsl.module
 import push.PushProvider
 import push.factory.HonorProviderFactory
 import push.factory.HuaweiProviderFactory
 import push.other.FallbackPushProvider
-import org.koin.dsl.bind
-import org.koin.dsl.module
 import repositories.AuthRepository
 import repositories.GalleryApiClient
-import repositories.TopicRepository
+import repositories.NetworkRepository
 import repositories.RelationRepository
+import repositories.TopicRepository
 import repositories.UserProfileApi
 import repositories.UserRelationRepository
 import repositories.UserRepository
+import utils.NetworkConnectivityMonitor
 
-/** The app-wide coroutine scope that repositories run their background work in. */
+/** The app-wide coroutine scope that repositories run their background work in, and the network monitor. */
 object CoreModule {
     val module = module {
         single<CoroutineScope> { MainScope() }
@@ -31,7 +31,7 @@ object CoreModule {
     }
 }
 
-/** The stored user session (DataStore, JSON file under the app's files directory). */
+/** The stored user session and workflow cache (DataStore, JSON files under the app's files directory). */
 object DataStoreModuleA {
     val module = module {
         single { DataStoreHolder(UserInfoStore(null)) }
@@ -39,7 +39,7 @@ object DataStoreModuleA {
     }
 }
 
-/** The local task database. */
+/** The local task database (AppDatabase): empty until Room's stand-in and the task DAO build. */
 object DbModule {
     val module = module {
     }
