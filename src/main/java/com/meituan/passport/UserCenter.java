@@ -9,8 +9,9 @@ import rx.Subscriber;
 import rx.subjects.PublishSubject;
 
 /**
- * The logged-in user of the app: login success stores the user in UserCenterState and publishes a
- * LoginEvent to everyone who listens through loginEventObservable.
+ * The logged-in user of the app: login success stores the user in UserCenterState and in the
+ * single-sign-on store (read back when the app starts again), and publishes a LoginEvent to
+ * everyone who listens through loginEventObservable.
  */
 public final class UserCenter {
 
@@ -35,6 +36,7 @@ public final class UserCenter {
         if (UserCenterState.userCenterInstance == null) {
             UserCenterState.appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
             UserCenterState.instance = new UserCenterState();
+            UserCenterState.instance.user = PassportUserInfoProvider.getUserFromPersistence(UserCenterState.appContext);
             UserCenterState.userCenterInstance = new UserCenter();
         }
         return UserCenterState.userCenterInstance;
@@ -61,6 +63,8 @@ public final class UserCenter {
 
     public void loginSuccess(User user, int loginType, int createUserApiType) {
         UserCenterState.instance.user = user;
+        org.koin.core.instance.c.K(UserCenterState.appContext, user);
+        org.koin.core.instance.c.L(UserCenterState.appContext, user.token, user.id);
         eventPublishSubject.onNext(new LoginEvent(LoginEventType.login, user));
     }
 

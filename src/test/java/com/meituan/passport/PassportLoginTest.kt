@@ -47,11 +47,15 @@ class PassportLoginTest {
         val results = mutableListOf<Any?>()
         awaitLogin(results)
         val user = User().apply { id = 42; token = "token-42" }
-        val center = UserCenter.getInstance(RuntimeEnvironment.getApplication())
+        var center = UserCenter.getInstance(RuntimeEnvironment.getApplication())
         center.loginSuccess(user, 200, 200)
         assertEquals(listOf<Any?>("token-42"), results)
         assertTrue(center.isLogin)
         assertEquals(42L, center.userId)
+        // The user is stored: a new start of the passport SDK reads it back.
+        UserCenterState.userCenterInstance = null
+        center = UserCenter.getInstance(RuntimeEnvironment.getApplication())
+        assertEquals("token-42", center.user.token)
         // A later event reaches no one: the waiting login took only the first.
         center.loginSuccess(User().apply { token = "other" })
         assertEquals(1, results.size)

@@ -1,0 +1,47 @@
+package org.koin.core.instance;
+
+import android.content.Context;
+import android.util.Pair;
+
+import com.google.gson.Gson;
+import com.meituan.android.cipstorage.CIPStorageCenter;
+import com.meituan.passport.pojo.User;
+
+/**
+ * Stand-in under the short name the code writes for the login SDK's single-sign-on store: the
+ * logged-in user (K), its token record with the time it was last updated (L), read back as a
+ * (user, token) pair (D), all in one storage channel (C).
+ */
+public final class c {
+    private c() {
+    }
+
+    public static CIPStorageCenter C(Context context) {
+        return context == null ? null : CIPStorageCenter.instance(context, "passport_sso", 2);
+    }
+
+    public static void K(Context context, User user) {
+        CIPStorageCenter storage = C(context);
+        if (storage != null) {
+            storage.setString("KEY_PASSPORT_USER", user == null ? "" : new Gson().toJson(user));
+        }
+    }
+
+    public static void L(Context context, String token, long userId) {
+        CIPStorageCenter storage = C(context);
+        if (storage != null) {
+            storage.setString("KEY_PASSPORT_USER_TOKEN", token);
+            storage.setLong("KEY_PASSPORT_USER_ID", userId);
+            storage.setLong("KEY_PASSPORT_LAST_UPDATE_TIME", System.currentTimeMillis());
+        }
+    }
+
+    public static Pair<User, String> D(Context context) {
+        CIPStorageCenter storage = C(context);
+        String json = storage == null ? "" : storage.getString("KEY_PASSPORT_USER", "");
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
+        return new Pair<>(new Gson().fromJson(json, User.class), storage.getString("KEY_PASSPORT_USER_TOKEN", ""));
+    }
+}
