@@ -16,6 +16,10 @@ public class Fragment {
         return host;
     }
 
+    public final boolean isAdded() {
+        return host != null;
+    }
+
     public final Fragment getParentFragment() {
         return parent;
     }
