@@ -4,28 +4,42 @@ import io.ktor.client.HttpClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import models.UserInfoStore
+import models.WorkflowStore
 import okhttp3.OkHttpClient
+import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
+import push.PushProvider
+import push.factory.HonorProviderFactory
+import push.factory.HuaweiProviderFactory
+import push.other.FallbackPushProvider
 import repositories.AuthRepository
+import repositories.GalleryApiClient
+import repositories.NetworkRepository
 import repositories.RelationRepository
+import repositories.TopicRepository
+import repositories.UserProfileApi
 import repositories.UserRelationRepository
 import repositories.UserRepository
+import utils.NetworkConnectivityMonitor
 
-/** The app-wide coroutine scope that repositories run their background work in. */
+/** The app-wide coroutine scope that repositories run their background work in, and the network monitor. */
 object CoreModule {
     val module = module {
         single<CoroutineScope> { MainScope() }
+        single { NetworkConnectivityMonitor(get(), get()) }
     }
 }
 
-/** The stored user session (DataStore, JSON file under the app's files directory). */
+/** The stored user session and workflow cache (DataStore, JSON files under the app's files directory). */
 object DataStoreModuleA {
     val module = module {
         single { DataStoreHolder(UserInfoStore(null)) }
+        single(named<WorkflowStore>()) { DataStoreHolder(WorkflowStore(null, null)) }
     }
 }
 
-/** The local task database. */
+/** The local task database (AppDatabase): empty until Room's stand-in and the task DAO build. */
 object DbModule {
     val module = module {
     }
@@ -43,8 +57,20 @@ object FlowNetworkModule {
     val module = module {
         single { UserRepository(get<HttpClient>(), get(), get(), get()) }
         single { RelationRepository(get()) }
+        single { UserProfileApi(get()) }
         single { UserRelationRepository(get()) }
         single { AuthRepository(get(), get(), get()) }
+        single { GalleryApiClient(get()) } bind TopicRepository::class
+        // The push provider: the first vendor whose push service is on the device is registered,
+        // every other one released; with none, the fallback. The provider posts the push token
+        // (user/storePushRegister) once there is a login and the permission.
+        single<PushProvider> {
+            val candidates = listOf(HonorProviderFactory, HuaweiProviderFactory).map { it(get(), get(), get()) }
+            val chosen = candidates.firstOrNull { it.isSupported() }
+            candidates.forEach { if (it === chosen) it.register() else it.unregister() }
+            chosen ?: FallbackPushProvider(get(), get(), get())
+        }
+        single { NetworkRepository(get(), get<NetworkConnectivityMonitor>(), get(named<WorkflowStore>()), get()) }
     }
 }
 

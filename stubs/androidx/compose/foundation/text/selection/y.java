@@ -1,0 +1,30 @@
+package androidx.compose.foundation.text.selection;
+
+/**
+ * Stand-in for the short-named Compose helper class; only the members the callers use.
+ */
+public final class y {
+
+    private y() {
+    }
+
+    /** The three strings joined. */
+    public static String h(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    /** The two strings joined. */
+    public static String g(String a, String b) {
+        return a + b;
+    }
+
+    /** A builder that starts with the string. */
+    public static StringBuilder l(String a) {
+        return new StringBuilder(a);
+    }
+
+    /** A builder that starts with the two strings. */
+    public static StringBuilder s(String a, String b) {
+        return new StringBuilder(a).append(b);
+    }
+}
