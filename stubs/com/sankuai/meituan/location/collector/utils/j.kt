@@ -1,0 +1,28 @@
+// Stand-in under the short name the lowered code uses (com.sankuai.meituan.location.collector.utils.j)
+// for Compose's LazyColumn (b): the content fills a list scope, then each item composes, in its
+// own group, inside a vertical Android layout.
+package com.sankuai.meituan.location.collector.utils
+
+import android.widget.LinearLayout
+import androidx.compose.foundation.lazy.h
+import androidx.compose.runtime.p
+import androidx.compose.ui.q
+
+object j {
+    /** LazyColumn(modifier, state, contentPadding, reverseLayout/arrangement, alignment, fling, scrollEnabled, content). */
+    @JvmStatic fun b(modifier: q?, state: Any?, contentPadding: Any?, arrangement: Any?, alignment: Any?, flingBehavior: Any?,
+                     userScrollEnabled: Boolean, content: Function1<*, *>, composer: p, changed: Int, defaults: Int) {
+        val scope = h()
+        @Suppress("UNCHECKED_CAST")
+        (content as Function1<h, Any?>).invoke(scope)
+        composer.emit({ LinearLayout(it).apply { orientation = LinearLayout.VERTICAL } }, { v ->
+            if (defaults and 1 == 0) modifier?.applyTo(v)
+        }) { c, _ ->
+            scope.items.forEachIndexed { index, item ->
+                c.R(-1005227298, index)
+                item(c)
+                c.p(false)
+            }
+        }
+    }
+}
