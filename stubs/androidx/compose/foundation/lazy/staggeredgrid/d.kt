@@ -1,0 +1,32 @@
+// Stand-in for Compose's staggered grid: d is the grid scope its content fills (o adds an item,
+// p adds count items), y the grid state, A the fixed column count (StaggeredGridCells.Fixed).
+// The grid composes every item in order, in rows of the column count.
+package androidx.compose.foundation.lazy.staggeredgrid
+
+import androidx.compose.runtime.internal.a
+import androidx.compose.runtime.p
+
+class d {
+    internal val items = ArrayList<(p) -> Unit>()
+
+    companion object {
+        /** item(content). */
+        @JvmStatic fun o(scope: d, content: a) {
+            scope.items.add { c -> content.invoke(ItemScope, c, 0) }
+        }
+
+        /** items(count, key, itemContent) with defaults by mask. */
+        @JvmStatic fun p(scope: d, count: Int, key: Function1<*, *>?, itemContent: a, mask: Int) {
+            for (i in 0 until count) scope.items.add { c -> itemContent.invoke(ItemScope, i, c, 0) }
+        }
+    }
+
+    /** The receiver of an item's content (LazyStaggeredGridItemScope). */
+    object ItemScope
+}
+
+/** The grid's scroll state. */
+class y
+
+/** A fixed number of columns. */
+class A(@JvmField val count: Int)
