@@ -12,18 +12,22 @@ class d {
     companion object {
         /** item(content). */
         @JvmStatic fun o(scope: d, content: a) {
-            scope.items.add { c -> content.invoke(ItemScope, c, 0) }
+            scope.items.add { c -> content.invoke(f, c, 0) }
         }
 
         /** items(count, key, itemContent) with defaults by mask. */
         @JvmStatic fun p(scope: d, count: Int, key: Function1<*, *>?, itemContent: a, mask: Int) {
-            for (i in 0 until count) scope.items.add { c -> itemContent.invoke(ItemScope, i, c, 0) }
+            for (i in 0 until count) scope.items.add { c -> itemContent.invoke(f, i, c, 0) }
         }
     }
-
-    /** The receiver of an item's content (LazyStaggeredGridItemScope). */
-    object ItemScope
 }
+
+/** The receiver of an item's content (short name f; long name LazyStaggeredGridItemScope). */
+interface f {
+    companion object : f
+}
+
+typealias LazyStaggeredGridItemScope = f
 
 /** The grid's scroll state. */
 class y
