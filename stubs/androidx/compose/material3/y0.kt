@@ -32,4 +32,24 @@ object y0 {
     /** NavigationRailItemDefaults.colors(selectedIcon, selectedText, indicator, unselectedIcon, unselectedText). */
     @JvmStatic fun l(selectedIcon: Long, selectedText: Long, indicator: Long, unselectedIcon: Long, unselectedText: Long, composer: p, defaults: Int) =
         NavigationItemColors(selectedIcon, selectedText, indicator, unselectedIcon, unselectedText)
+
+    /** IconButton(onClick, modifier, enabled, colors, content) with defaults by mask. */
+    @JvmStatic fun e(onClick: Function0<*>, modifier: q?, enabled: Boolean, colors: Any?, content: ComposableLambda, composer: p,
+                     changed: Int, defaults: Int) {
+        val isEnabled = if (defaults and 4 != 0) true else enabled
+        composer.emit({ LinearLayout(it).apply { gravity = Gravity.CENTER } }, { v ->
+            v.setOnClickListener(null)
+            if (defaults and 2 == 0) modifier?.applyTo(v)
+            v.isEnabled = isEnabled
+            v.setOnClickListener { if (isEnabled) onClick.invoke() }
+        }) { c, _ -> content.invoke(c, 0) }
+    }
+
+    /** SnackbarHost(state, modifier, snackbar): the state's current message, while there is one. */
+    @JvmStatic fun h(state: r2, modifier: q?, snackbar: Any?, composer: p, changed: Int, defaults: Int) {
+        val message = state.b
+        composer.T(-1101346612)
+        if (message != null) q3.b(message, modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+        composer.p(false)
+    }
 }
