@@ -33,5 +33,8 @@ class r2 {
         /** showSnackbar(state, message) with the continuation given by the caller. */
         @JvmStatic fun b(state: r2, message: String?, continuation: Continuation<Any?>, mask: Int): Any? =
             (suspend { state.show(message) }).startCoroutineUninterceptedOrReturn(continuation)
+
+        /** showSnackbar(state, message), called from a suspending caller. */
+        @JvmStatic suspend fun b(state: r2, message: String?, mask: Int): Any = state.show(message)
     }
 }

@@ -67,7 +67,7 @@ object d {
         composer.provide(values, content)
 
     /** LaunchedEffect(key) { block }: runs in the composition's scope, restarted when key changes. */
-    @JvmStatic fun f(composer: p, key: Any?, block: Function2<*, *, *>) {
+    @JvmStatic fun f(composer: p, key: Any?, block: Any) {
         val changed = composer.f(key)
         val old = composer.I()
         if (changed || old === l.a) composer.d0(LaunchedEffectImpl(block))
@@ -80,7 +80,7 @@ object d {
         if (changed || old === l.a) composer.d0(DisposableEffectImpl(effect))
     }
 
-    private class LaunchedEffectImpl(private val block: Function2<*, *, *>) : RememberObserver {
+    private class LaunchedEffectImpl(private val block: Any) : RememberObserver {
         private var job: Job? = null
 
         override fun onRemembered() {

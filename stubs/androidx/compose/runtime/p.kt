@@ -26,7 +26,7 @@ interface ViewNode {
     val detached: Boolean get() = false
 }
 
-class p(@JvmField val context: Context, private val root: ViewGroup) : Composer {
+class p(@JvmField val context: Context, private val root: ViewGroup) {
 
     private class Group(val key: Any?) {
         val slots = ArrayList<Any?>()
@@ -283,6 +283,8 @@ class p(@JvmField val context: Context, private val root: ViewGroup) : Composer 
 
     fun e(value: Int): Boolean = f(value)
 
+    fun e(value: Long): Boolean = f(value)
+
     fun d(value: Int): Boolean = f(value)
 
     // --- composition locals ---
@@ -377,25 +379,28 @@ class p(@JvmField val context: Context, private val root: ViewGroup) : Composer 
 
     // --- the long names (Composer) ---
 
-    override val skipping get() = z()
-    override val inserting get() = O
-    override val compoundKeyHash get() = P
-    override val currentCompositionLocalMap: Any get() = m()
-    override fun rememberedValue() = I()
-    override fun updateRememberedValue(value: Any?) = d0(value)
-    override fun changed(value: Any?) = f(value)
-    override fun changedInstance(value: Any?) = h(value)
-    override fun startReplaceGroup(key: Int) = T(key)
-    override fun endReplaceGroup() = p(false)
-    override fun skipToGroupEnd() = N()
-    override fun startReusableNode() = X()
-    override fun createNode(factory: Function0<*>) = l(factory)
-    override fun useNode() = g0()
-    override fun endNode() = p(true)
-    override fun consume(local: Q0) = k(local)
-    override fun materializeModifier(modifier: androidx.compose.ui.q) = androidx.compose.ui.a.c(this, modifier)
+    val skipping get() = z()
+    val inserting get() = O
+    val compoundKeyHash get() = P
+    val currentCompositionLocalMap: Any get() = m()
+    fun rememberedValue() = I()
+    fun updateRememberedValue(value: Any?) = d0(value)
+    fun changed(value: Any?) = f(value)
+    fun changedInstance(value: Any?) = h(value)
+    fun startReplaceGroup(key: Int) = T(key)
+    fun endReplaceGroup() = p(false)
+    fun skipToGroupEnd() = N()
+    fun startReusableNode() = X()
+    fun createNode(factory: Function0<*>) = l(factory)
+    fun useNode() = g0()
+    fun endNode() = p(true)
+    fun consume(local: Q0) = k(local)
+    fun materializeModifier(modifier: androidx.compose.ui.q) = androidx.compose.ui.a.c(this, modifier)
 
     companion object {
+        /** The marker an unfilled slot reads (Composer.Empty). */
+        @JvmField val Empty: Any = l.a
+
         private val live = java.util.concurrent.CopyOnWriteArrayList<p>()
 
         /** Called after every state write (snapshotFlow). */

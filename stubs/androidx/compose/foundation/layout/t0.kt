@@ -50,4 +50,8 @@ object t0 {
 
     /** fillMaxSize. */
     @JvmStatic fun d(modifier: q, fraction: Float): q = fill(modifier, true, true)
+
+    @JvmStatic fun f(modifier: q, height: Int): q = f(modifier, height.toFloat())
+    @JvmStatic fun p(modifier: q, width: Int): q = p(modifier, width.toFloat())
+    @JvmStatic fun l(modifier: q, size: Int): q = l(modifier, size.toFloat())
 }

@@ -5,7 +5,6 @@ package androidx.compose.foundation.pager
 import androidx.compose.runtime.ParcelableSnapshotMutableState
 import androidx.compose.runtime.U
 import androidx.compose.runtime.p
-import kotlin.coroutines.Continuation
 
 open class d(initialPage: Int, private val pageCount: Function0<*>) {
     private val page = ParcelableSnapshotMutableState(initialPage, U.f)
@@ -43,9 +42,8 @@ object N {
 }
 
 object I {
-    /** scrollToPage(state, page). */
-    @JvmStatic fun r(state: d, page: Int, continuation: Continuation<*>): Any {
+    /** scrollToPage(state, page); Java callers hand it their continuation. */
+    @JvmStatic suspend fun r(state: d, page: Int) {
         state.scrollTo(page)
-        return Unit
     }
 }
