@@ -17,6 +17,9 @@ class r2 {
     /** The message shown now, or null. */
     val b: String? get() = current.value
 
+    /** showSnackbar(message), under its long name. */
+    suspend fun showSnackbar(message: String): Any = show(message)
+
     private suspend fun show(message: String?): Any {
         queue.withLock {
             current.value = message
@@ -38,3 +41,6 @@ class r2 {
         @JvmStatic suspend fun b(state: r2, message: String?, mask: Int): Any = state.show(message)
     }
 }
+
+/** Material 3's SnackbarHostState under its long name. */
+typealias SnackbarHostState = r2
