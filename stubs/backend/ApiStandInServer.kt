@@ -381,6 +381,15 @@ class ApiStandInServer : AutoCloseable {
                 Reply(200, JsonArray(tasks.filter { it.owner === user && it.id < before }.sortedByDescending { it.id }
                     .take(query["pageSize"]?.toIntOrNull() ?: 20).map { taskJson(it, user) }))
             }
+            "GET workflow/task/queryNoTopicTaskByUser" -> {
+                val free = tasks.filter { it.owner === user && query["topicId"] !in it.topics }.sortedByDescending { it.id }
+                val before = query["before"]?.toLongOrNull() ?: Long.MAX_VALUE
+                Reply(200, buildJsonObject {
+                    put("total", free.size)
+                    // The newest page below "before", oldest first, so its first id is the next key.
+                    put("list", JsonArray(free.filter { it.id < before }.take(query["pageSize"]?.toIntOrNull() ?: 20).reversed().map { taskJson(it, user) }))
+                })
+            }
             "GET workflow/task/details" -> {
                 val wanted = query["ids"].orEmpty().split(',').mapNotNull { it.trim().toLongOrNull() }
                 Reply(200, JsonArray(tasks.filter { it.owner === user && it.id in wanted }.map {

@@ -8,16 +8,16 @@ import models.Task
 class TopicTaskPagingSource(
     private val topicId: String,
     private val countFlow: MutableStateFlow<Int>,
-    private val api: TopicApi,
+    private val api: GalleryApiClient,
 ) : PagingSource<Long, Task>() {
     override fun getRefreshKey(state: PagingState<Long, Task>): Long? = null
 
     override suspend fun load(params: LoadParams<Long>): LoadResult<Long, Task> {
         try {
-            val result = api.getTasks(
+            val result = api.queryNoTopicTasks(
                 topicId = topicId,
-                sinceId = params.key, // Use the key directly
-                size = params.loadSize
+                before = params.key, // Use the key directly
+                pageSize = params.loadSize
             )
 
             // Update the separate count flow when a total is reported
