@@ -3,7 +3,8 @@ package com.huawei.hms.adapter;
 import android.util.Log;
 
 /**
- * Stand-in for a minified shared helper class; u logs a caught exception after the given prefix.
+ * Stand-in for a minified shared helper class; u logs a caught exception after the given prefix;
+ * k gives the login SDK's monitoring module for a scene name (null for a scene with none).
  */
 public final class a {
     private a() {
@@ -12,5 +13,14 @@ public final class a {
     public static void u(Throwable e, StringBuilder prefix) {
         prefix.append(e == null ? null : e.getMessage());
         Log.d("LocateSdk", prefix.toString());
+    }
+
+    public static com.meituan.passport.exception.skyeyemonitor.module.SkyeyeModule k(String scene) {
+        switch (scene) {
+            case "outer_request":
+                return new com.meituan.passport.exception.skyeyemonitor.module.CaptchaModule();
+            default:
+                return null;
+        }
     }
 }

@@ -1,6 +1,19 @@
 package com.sankuai.alvevex
 
 import android.app.Application
+import android.os.Build
+import com.meituan.android.common.horn.Horn
+import com.meituan.android.common.mtguard.MTGuard
+import com.meituan.android.common.unionid.oneid.OneIdHandler
+import com.meituan.uuid.GetUUID
+import com.meituan.android.common.statistics.Statistics
+import org.koin.core.context.GlobalContext
+import repositories.UserRepository
+import com.meituan.passport.PassportConfig
+import com.meituan.passport.plugins.DefaultPluginHook
+import com.meituan.passport.plugins.PassportPlugins
+import com.meituan.passport.utils.PassportActivityCallbacks
+import com.meituan.passport.utils.PassportLog
 import com.meituan.android.common.babel.BabelReporter
 import com.meituan.android.common.metricx.MetricxSettings
 import com.meituan.android.common.metricx.helpers.AppContextHolder
@@ -28,9 +41,12 @@ import com.meituan.android.privacy.interfaces.NetPrivacyConfig
 import com.sankuai.meituan.kernel.net.impl.INetFactoryImpl
 import android.content.Context
 import app.network.KoinModules
+import com.sankuai.alvevex.knb.TitansConfig
+import com.sankuai.titans.base.Titans
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
 import unnamed.DeviceInfo
+import utils.horn.AppConfigListener
 
 /**
  * The program's start: Android creates it from the manifest before any activity. It starts Koin
@@ -48,9 +64,31 @@ open class MainApplication : Application() {
         }
         // Network stack start-up, as the SDK start-up (b.kt case 7) does it.
         INetFactoryImpl().initialize(NetInitConfig().also { it.context = this; it.privacyConfig = NetPrivacyConfig() })
+        // Web container start-up, as the SDK start-up (b.kt case 7) does it.
+        Titans.init(this, TitansConfig(this))
+        // Remote config, as b.kt case 7 does it.
+        val hornParams = mapOf("deviceBrand" to Build.BRAND, "deviceManufacturer" to Build.MANUFACTURER)
+        Horn.preload("AlveVex_App_Config", hornParams)
+        Horn.init(this, AppHornConfig())
+        Horn.register("AlveVex_App_Config", AppConfigListener(), hornParams)
+        MTGuard.init(this)
+        val oneIdHandler = OneIdHandler.getInstance(this)
+        oneIdHandler.init()
+        oneIdHandler.registerActivityLifecycleCallback(this, true)
+        GetUUID.getInstance().getSyncUUID(this, null)
+        // Login SDK start-up, as b.kt case 7 does it: activity callbacks, join key, default plugin hook.
+        if (PassportActivityCallbacks.instance == null) {
+            PassportActivityCallbacks.instance = PassportActivityCallbacks().also { it.started = false; it.enabled = true }
+        }
+        registerActivityLifecycleCallbacks(PassportActivityCallbacks.instance)
+        PassportLog.log("PassportConfig.setJoinKey", "joinKey is: ", "YOUR_JOIN_KEY")
+        PassportConfig.getInstance().joinKey = "YOUR_JOIN_KEY"
+        PassportPlugins.getInstance().pluginHook.compareAndSet(null, DefaultPluginHook(1))
         // The shared context the collector and the passport SDK read, as the start-up sets it.
         com.sankuai.meituan.location.collector.utils.ContextHolder.context = this
         startMonitoring()
+        // Analytics with the user of UserRepository, as the start-up ends.
+        Statistics.initStatistics(this, StatisticsEnvironment(GlobalContext.get().get<UserRepository>()))
     }
 
     /** The monitoring part of the start-up (b.kt case 7), until that start-up compiles whole. */

@@ -34,15 +34,28 @@ class PassportLoginTest {
     }
 
     @Test
+    fun appStartSetsUpTheLoginSdk() {
+        assertEquals("YOUR_JOIN_KEY", PassportConfig.getInstance().joinKey)
+        assertTrue(com.meituan.passport.plugins.PassportPlugins.getInstance().pluginHook.get()
+            is com.meituan.passport.plugins.DefaultPluginHook)
+        org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup()
+        assertTrue(com.meituan.passport.utils.PassportActivityCallbacks.instance.started)
+    }
+
+    @Test
     fun loginSuccessStoresTheUserAndResumesTheWaitingLogin() {
         val results = mutableListOf<Any?>()
         awaitLogin(results)
         val user = User().apply { id = 42; token = "token-42" }
-        val center = UserCenter.getInstance(RuntimeEnvironment.getApplication())
+        var center = UserCenter.getInstance(RuntimeEnvironment.getApplication())
         center.loginSuccess(user, 200, 200)
         assertEquals(listOf<Any?>("token-42"), results)
         assertTrue(center.isLogin)
         assertEquals(42L, center.userId)
+        // The user is stored: a new start of the passport SDK reads it back.
+        UserCenterState.userCenterInstance = null
+        center = UserCenter.getInstance(RuntimeEnvironment.getApplication())
+        assertEquals("token-42", center.user.token)
         // A later event reaches no one: the waiting login took only the first.
         center.loginSuccess(User().apply { token = "other" })
         assertEquals(1, results.size)
