@@ -29,7 +29,7 @@ public final class UidEnvironment extends AbsEnvironment {
         Authorized authorized;
         UserInfo userInfo;
 
-        Object loginState = userRepo.getLoginState().getValue();
+        Object loginState = userRepo.loginState.getValue();
         if (loginState instanceof Authorized) {
             authorized = (Authorized) loginState;
         } else {
