@@ -22,6 +22,7 @@ abstract class StandInServerTest {
     fun stopServer() {
         stopKoin()
         server.close()
+        System.clearProperty("alvevex.api.url")
     }
 
     /** Runs the main looper until [value] gives non-null; the app's scope runs there. */
