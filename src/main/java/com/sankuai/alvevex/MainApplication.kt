@@ -6,6 +6,7 @@ import com.meituan.android.common.horn.Horn
 import com.meituan.android.common.mtguard.MTGuard
 import com.meituan.android.common.unionid.oneid.OneIdHandler
 import com.meituan.uuid.GetUUID
+import com.meituan.android.yoda.plugins.YodaPlugins
 import com.meituan.android.common.statistics.Statistics
 import org.koin.core.context.GlobalContext
 import repositories.UserRepository
@@ -67,6 +68,7 @@ open class MainApplication : Application() {
         oneIdHandler.init()
         oneIdHandler.registerActivityLifecycleCallback(this, true)
         GetUUID.getInstance().getSyncUUID(this, null)
+        YodaPlugins.INSTANCE.init()
         // The shared context the collector and the passport SDK read, as the start-up sets it.
         com.sankuai.meituan.location.collector.utils.ContextHolder.context = this
         startMonitoring()

@@ -1,0 +1,23 @@
+package com.meituan.android.yoda.retrofit;
+
+/**
+ * An error of a verification request: its code and the message shown to the user.
+ */
+public class Error {
+    public int code;
+    public String message;
+
+    public Error(int code) {
+        this(code, null);
+    }
+
+    public Error(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return "Error{code=" + code + ", message='" + message + "'}";
+    }
+}
