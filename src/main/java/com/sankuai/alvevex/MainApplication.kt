@@ -6,6 +6,7 @@ import com.meituan.android.common.horn.Horn
 import com.meituan.android.common.mtguard.MTGuard
 import com.meituan.android.common.unionid.oneid.OneIdHandler
 import com.meituan.uuid.GetUUID
+import com.meituan.android.yoda.plugins.YodaPlugins
 import com.meituan.android.common.statistics.Statistics
 import org.koin.core.context.GlobalContext
 import repositories.UserRepository
@@ -76,6 +77,7 @@ open class MainApplication : Application() {
         oneIdHandler.init()
         oneIdHandler.registerActivityLifecycleCallback(this, true)
         GetUUID.getInstance().getSyncUUID(this, null)
+        YodaPlugins.INSTANCE.init()
         // Login SDK start-up, as b.kt case 7 does it: activity callbacks, join key, default plugin hook.
         if (PassportActivityCallbacks.instance == null) {
             PassportActivityCallbacks.instance = PassportActivityCallbacks().also { it.started = false; it.enabled = true }
