@@ -9,6 +9,9 @@ import java.util.List;
  * Static helpers shared by the collectors.
  */
 public final class ExitInfoHolder {
+    /** The device's latest thermal status, as PowerManager last told it. */
+    public static volatile int thermalStatus;
+
     private ExitInfoHolder() {
     }
 
