@@ -14,6 +14,7 @@ import com.meituan.passport.plugins.DefaultPluginHook
 import com.meituan.passport.plugins.PassportPlugins
 import com.meituan.passport.utils.PassportActivityCallbacks
 import com.meituan.passport.utils.PassportLog
+import com.meituan.android.cipstorage.CIPStorageCenter
 import com.meituan.android.common.babel.BabelReporter
 import com.meituan.android.common.metricx.MetricxSettings
 import com.meituan.android.common.metricx.helpers.AppContextHolder
@@ -31,6 +32,8 @@ import com.meituan.crashreporter.crash.DefaultCrashListener
 import com.meituan.metrics.DefaultMetricsConfig
 import com.meituan.metrics.MetricsManager
 import com.meituan.metrics.MetricsRuntime
+import com.meituan.metrics.cache.CacheTask
+import com.meituan.metrics.cache.MetricsCache
 import com.meituan.metrics.lifecycle.MetricsLifecycle
 import com.meituan.metrics.util.thread.MetricsThreads
 import com.meituan.miscmonitor.MonitorConfig
@@ -110,6 +113,9 @@ open class MainApplication : Application() {
                 metricsLifecycle.registered = true
             }
             metrics.config = metricsConfig
+            val metricsCache = MetricsCache.getInstance()
+            metricsCache.storage = CIPStorageCenter.instance(applicationContext, "metrics_cache", 2)
+            MetricsThreads.getInstance().execute(CacheTask(metricsCache, 0))
         }
         CrashReporter.debugMode = true
         val crashReporter = CrashReporter.getInstance()

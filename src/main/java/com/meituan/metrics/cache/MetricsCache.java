@@ -1,5 +1,7 @@
 package com.meituan.metrics.cache;
 
+import com.meituan.android.cipstorage.CIPStorageCenter;
+
 /**
  * The metrics reports kept on the device; the storage is given at start-up and read once on the
  * metrics thread.
@@ -9,7 +11,7 @@ public final class MetricsCache {
     private static volatile MetricsCache instance;
 
     /** The storage channel the cached reports are kept in. */
-    public volatile Object storage;
+    public volatile CIPStorageCenter storage;
     public volatile boolean loaded;
 
     public static MetricsCache getInstance() {

@@ -4,8 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 /**
- * Holds the application context for the monitoring SDKs; the first init also starts following
- * the app's activities for AppLifecycle.
+ * Holds the application context for the monitoring SDKs; the first init also gives it to
+ * MetricxConfigs and starts following the app's activities for AppLifecycle.
  */
 public final class AppContextHolder {
 
@@ -23,6 +23,7 @@ public final class AppContextHolder {
         Context app = context.getApplicationContext();
         this.context = app != null ? app : context;
         if (this.context instanceof Application) {
+            MetricxConfigs.instance = (Application) this.context;
             ((Application) this.context).registerActivityLifecycleCallbacks(AppLifecycle.dispatcher);
         }
     }
