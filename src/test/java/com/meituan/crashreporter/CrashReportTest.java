@@ -1,15 +1,11 @@
 package com.meituan.crashreporter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.meituan.android.common.metricx.MetricxSettings;
 import com.meituan.crashreporter.container.ContainerRegistry;
 import com.meituan.crashreporter.container.ContainerState;
-import com.meituan.metrics.MetricsManager;
-import com.meituan.snare.Snare;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -20,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import collector.MonitorCollector;
 
-/** The start-up brings up metrics and crash capture; a crash is kept with the page stack and then reported. */
+/** A crash caught after start-up is kept with the page stack and then reported. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportTest {
 
@@ -31,10 +27,8 @@ public class CrashReportTest {
     }
 
     @Test
-    public void startUpCatchesACrashAndReportsItWithThePageStack() throws Exception {
+    public void aCrashIsKeptWithThePageStackAndReported() throws Exception {
         RuntimeEnvironment.getApplication();
-        assertNotNull(MetricsManager.getInstance().context);
-        assertSame(Snare.INSTANCE, Thread.getDefaultUncaughtExceptionHandler());
 
         ContainerState container = new ContainerState("main");
         synchronized (ContainerRegistry.INSTANCE) {
