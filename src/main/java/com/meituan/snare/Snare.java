@@ -35,6 +35,7 @@ public final class Snare implements Thread.UncaughtExceptionHandler {
         }
         this.context = context;
         this.config = config;
+        CrashFileManager.INSTANCE.init(context);
         previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
         installed = true;

@@ -1,0 +1,62 @@
+package com.meituan.snare;
+
+import android.content.Context;
+
+import java.io.File;
+import java.util.UUID;
+
+/**
+ * The crash files of the process, in files/snare: each run has its own session id, and the
+ * files of a crash are named tombstone_<session>_<type><suffix>, with the crash's steps beside
+ * them as step_<session>_<type>. listFiles gives the tombstone files other sessions left.
+ */
+public final class CrashFileManager {
+
+    public static final CrashFileManager INSTANCE = new CrashFileManager();
+
+    public final String sessionId = UUID.randomUUID().toString();
+    public File dir;
+    public String tombstonePathFormat;
+    public String stepPathFormat;
+
+    private CrashFileManager() {
+    }
+
+    public synchronized void init(Context context) {
+        if (dir != null) {
+            return;
+        }
+        dir = new File(context.getFilesDir(), "snare");
+        dir.mkdirs();
+        tombstonePathFormat = new File(dir, "tombstone_" + sessionId + "_%s").getPath();
+        stepPathFormat = new File(dir, "step_" + sessionId + "_%s").getPath();
+    }
+
+    /** The crash's id: its session and type. */
+    public String getCrashGuid(String type) {
+        return sessionId + "_" + type;
+    }
+
+    /** The tombstone files of other sessions that end with suffix (any, if null). */
+    public File[] listFiles(String suffix) {
+        File[] files = dir == null ? null : dir.listFiles(new TombstoneFilter(this, suffix));
+        return files == null ? new File[0] : files;
+    }
+
+    public File[] listFilesWithSuffix(String suffix) {
+        return listFiles(suffix);
+    }
+
+    /** Whether the file at path belongs to the crash with this id. */
+    public static boolean matches(String id, String path) {
+        return id != null && path != null && new File(path).getName().contains(id);
+    }
+
+    public static boolean delete(String path) {
+        return new File(path).delete();
+    }
+
+    public static boolean deleteFile(String path) {
+        return delete(path);
+    }
+}
