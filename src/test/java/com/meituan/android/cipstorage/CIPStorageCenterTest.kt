@@ -5,18 +5,28 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** A channel keeps values, objects and preference edits, and tells listeners of changes. */
 @RunWith(RobolectricTestRunner::class)
 class CIPStorageCenterTest {
+    /** Koin is started by each test's MainApplication, so each test stops it. */
+    @org.junit.After
+    fun stopKoin() = org.koin.core.context.stopKoin()
 
     private val upper = object : ValueSerializer {
         override fun serializeAsString(value: Any?) = (value as String).uppercase()
         override fun deserializeFromString(serializedValue: String?) = serializedValue
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
     }
 
     @Test
