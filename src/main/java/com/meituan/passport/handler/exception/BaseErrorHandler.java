@@ -38,6 +38,18 @@ public abstract class BaseErrorHandler extends H0 {
 
     public abstract Throwable handleThrowable(Throwable throwable);
 
+    /**
+     * Runs the error down the chain from this link: each link takes it or passes it on to the
+     * next (b_3). Returns what no link took, or null.
+     */
+    public final Throwable handle(Throwable throwable) {
+        Throwable rest = handleThrowable(throwable);
+        if (rest != null && b_3 instanceof BaseErrorHandler) {
+            return ((BaseErrorHandler) b_3).handle(rest);
+        }
+        return rest;
+    }
+
     public final Context getContext() {
         H fragment = fragmentRef.get();
         return fragment != null ? fragment.getContext() : activityRef.get();

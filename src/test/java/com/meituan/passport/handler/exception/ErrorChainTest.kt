@@ -44,6 +44,18 @@ class ErrorChainTest {
     }
 
     @Test
+    fun aLoginServicesChainGivesServerErrorsToThePageAndTakesNetworkFailures() {
+        val service = object : com.meituan.passport.service.BaseLoginService() {
+            override fun doRequest() {}
+        }
+        service.errorCallback = handler(consumes = false)
+        val chain = service.createExceptionHandler(activity, 200)
+        assertNull(chain.handle(ApiException("wrong code", 101157, "")))
+        assertNull(chain.handle(IOException("down")))
+        assertEquals(listOf(101157, 0), seen.map { it.code })
+    }
+
+    @Test
     fun networkFailureBecomesAnErrorWithTheTip() {
         assertNull(NetworkErrorHandler(activity, handler(consumes = true)).handleThrowable(IOException("down")))
         assertEquals(0, seen.single().code)
