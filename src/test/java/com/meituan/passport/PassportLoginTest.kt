@@ -62,10 +62,22 @@ class PassportLoginTest {
     }
 
     @Test
-    fun testLoginTokenOnTheHubResumesTheWaitingLogin() {
+    fun theTestLoginGivesTheWaitingLoginTheConfiguredToken() {
+        // The app's config arrives from Horn as the start-up's listener receives it.
+        utils.horn.HornConfigCallback().onChanged(true,
+            "{\"androidTestLoginPhoneNumber\":\"13800000000\",\"androidTestLoginToken\":\"test-token\"}")
+        val app = RuntimeEnvironment.getApplication()
+        val button = com.meituan.passport.view.PassportButton(app)
+        val phone = com.meituan.passport.view.PassportEditText(app)
+        phone.addTextChangedListener(utils.passport.PhoneNumberWatcher(button, phone))
+        phone.setText("13800000000")
+        assertTrue(!button.isEnabled && phone.hasFocus())
+
         val results = mutableListOf<Any?>()
         awaitLogin(results)
-        RxEventHub.subject.onNext("test-token")
+        val code = android.widget.EditText(app).apply { setText("1234") }
+        utils.passport.LoginClickAction("13800000000", phone.text, "1234", code, utils.passport.PhoneLoginFragment())
+            .onClick(button)
         assertEquals(listOf<Any?>("test-token"), results)
     }
 }
