@@ -9,6 +9,10 @@ public final class NVLinker {
     public static volatile int appId;
     public static volatile UnionIdProvider unionIdProvider;
 
+    public static void init() {
+        initialized = true;
+    }
+
     public static boolean isInitialized() {
         return initialized;
     }

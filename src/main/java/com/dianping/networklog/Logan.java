@@ -39,15 +39,15 @@ public final class Logan {
     public static final ConcurrentHashMap<String, String> taskIds = new ConcurrentHashMap<>();
 
     static Context context;
-    static String appId;
-    static String appSource;
+    static int appId;
+    static int appSource;
     static String appVersion;
     private static final List<JSONObject> early = new ArrayList<>();
 
     private Logan() {
     }
 
-    public static synchronized void init(Context context, String appId, String appSource, String appVersion, Object errorMapper) {
+    public static synchronized void init(Context context, int appId, int appSource, String appVersion, Object errorMapper) {
         Context app = context.getApplicationContext();
         Logan.context = app != null ? app : context;
         Logan.appId = appId;

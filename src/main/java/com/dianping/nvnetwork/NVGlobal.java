@@ -25,13 +25,14 @@ public abstract class NVGlobal {
     public static volatile int tunnelStatus;
     public static final List<RxInterceptor> globalInterceptors = new ArrayList<>();
 
-    /** Sets the context and app identity. */
+    /** Sets the context and app identity, then runs the one-time set-up (InitTask) off the main thread. */
     public static synchronized void init(Context ctx, int id, int source, String version, UnionIdProvider provider) {
         appId = id;
         appSource = source;
         appVersion = version;
         unionIdProvider = provider;
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        new android.os.Handler(com.dianping.nvnetwork.util.ThreadUtil.getLooper()).post(new InitTask());
     }
 
     public static boolean isInit() {

@@ -32,7 +32,7 @@ public class LoganTest {
     public void writesTheDayFileAndUploadsIt() throws Exception {
         Logan.w("written before init", 3);
         Context context = RuntimeEnvironment.getApplication();
-        Logan.init(context, "10", "alvevex", "1.0", null);
+        Logan.init(context, 10, 1, "1.0", null);
         Logan.w("NetworkChange, is Connected ? true", 11, new String[]{"net"});
         File file = Logan.logFile(System.currentTimeMillis());
         String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);

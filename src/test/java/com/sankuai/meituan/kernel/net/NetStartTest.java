@@ -1,30 +1,37 @@
 package com.sankuai.meituan.kernel.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import com.dianping.networklog.Logan;
+import com.dianping.nvnetwork.ConfigManager2;
 import com.dianping.nvnetwork.NVGlobal;
+import com.dianping.nvnetwork.tunnel.TunnelManager;
+import com.dianping.nvnetwork.util.ThreadUtil;
 import com.sankuai.alvevex.MainApplication;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The app's start hands its context to the network stack. */
+import dianping.com.nvlinker.NVLinker;
+
+/** The app's start hands its context to the network stack, whose InitTask then sets up logging and the tunnel. */
 @RunWith(RobolectricTestRunner.class)
 public class NetStartTest {
-    @After
-    public void stopKoin() {
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
-    }
-
     @Test
     public void startSetsUpNetworkStack() {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
         assertTrue(NVGlobal.isInit());
         assertEquals(app, NVGlobal.context());
         assertEquals(app.getSharedPreferences("nvnetwork", 0), NVGlobal.sharedPreferences());
+        shadowOf(ThreadUtil.getLooper()).idle();
+        assertFalse(ConfigManager2.getInstance().localDebug);
+        assertEquals(app, Logan.getContext());
+        assertTrue(NVLinker.isInitialized());
+        assertTrue(TunnelManager.initialized);
     }
 }
