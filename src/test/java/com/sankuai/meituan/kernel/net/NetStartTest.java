@@ -11,6 +11,8 @@ import com.dianping.nvnetwork.NVGlobal;
 import com.dianping.nvnetwork.tunnel.TunnelManager;
 import com.dianping.nvnetwork.util.ThreadUtil;
 import com.sankuai.alvevex.MainApplication;
+import com.sankuai.meituan.kernel.net.report.ReportMonitorHolder;
+import com.sankuai.meituan.kernel.net.singleton.RuntimeHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import dianping.com.nvlinker.NVLinker;
 
-/** The app's start hands its context to the network stack, whose InitTask then sets up logging and the tunnel. */
+/** The app's start hands its context to the network stack, whose InitTask then sets up logging and the tunnel; the kernel's holders are built from what start-up gave. */
 @RunWith(RobolectricTestRunner.class)
 public class NetStartTest {
     @Test
@@ -33,5 +35,7 @@ public class NetStartTest {
         assertEquals(app, Logan.getContext());
         assertTrue(NVLinker.isInitialized());
         assertTrue(TunnelManager.initialized);
+        assertEquals(app, ReportMonitorHolder.monitor.context);
+        assertEquals(app, RuntimeHolder.runtime.application);
     }
 }

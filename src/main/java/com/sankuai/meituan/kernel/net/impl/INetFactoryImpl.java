@@ -1,9 +1,11 @@
 package com.sankuai.meituan.kernel.net.impl;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.dianping.nvnetwork.NVGlobal;
+import com.meituan.android.common.kitefly.KiteflyUtils;
 import com.meituan.android.common.locate.util.NetInitConfig;
 
 /**
@@ -27,6 +29,8 @@ public class INetFactoryImpl {
             versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException ignored) {
         }
+        KiteflyUtils.application = (Application) context.getApplicationContext();
+        KiteflyUtils.netConfig = config;
         NVGlobal.init(context, 0, 0, versionName, null);
         initialized = true;
     }
