@@ -5,7 +5,17 @@ package androidx.compose.runtime
 class Q0(private val factory: Function0<*>) {
     private val default by lazy { factory.invoke() }
 
-    fun defaultValue(): Any? = default
+    /** Whether the default is made anew where it is read (locals of the composition's host). */
+    private var perRead = false
+
+    internal constructor(perRead: Boolean, factory: Function0<*>) : this(factory) {
+        this.perRead = perRead
+    }
+
+    fun defaultValue(): Any? = if (perRead) factory.invoke() else default
 
     fun a(value: Any?): j0 = j0(this, value)
+
+    /** The value provided where the composer is now (CompositionLocal.current). */
+    val current: Any? get() = currentComposer().k(this)
 }

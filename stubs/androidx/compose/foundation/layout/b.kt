@@ -38,4 +38,12 @@ object b {
     /** padding(paddingValues). */
     @JvmStatic fun r(modifier: q, values: j0): q =
         pad(modifier, values.start(), values.top(), values.end(), values.bottom())
+
+    /** calculateStartPadding(values, layoutDirection). */
+    @JvmStatic fun i(values: j0, direction: androidx.compose.ui.unit.k): Float =
+        if (direction == androidx.compose.ui.unit.k.b) values.end() else values.start()
+
+    /** calculateEndPadding(values, layoutDirection). */
+    @JvmStatic fun h(values: j0, direction: androidx.compose.ui.unit.k): Float =
+        if (direction == androidx.compose.ui.unit.k.b) values.start() else values.end()
 }

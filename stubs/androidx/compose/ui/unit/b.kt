@@ -1,0 +1,20 @@
+// Stand-ins for Compose's Density (short name b: N turns pixels into dp, o0 dp into pixels) and
+// LayoutDirection (short name k), for the screen the composition shows on.
+package androidx.compose.ui.unit
+
+open class b(@JvmField val density: Float) {
+    /** toDp(px). */
+    fun N(px: Int): Float = px / density
+
+    /** toPx(dp). */
+    fun o0(dp: Float): Float = dp * density
+}
+
+class k private constructor(private val name: String) {
+    override fun toString() = name
+
+    companion object {
+        @JvmField val a = k("Ltr")
+        @JvmField val b = k("Rtl")
+    }
+}
