@@ -52,4 +52,21 @@ object y0 {
         if (message != null) q3.b(message, modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
         composer.p(false)
     }
+
+    /** OutlinedButton / TextButton: shown as a button, as a is. */
+    @JvmStatic fun g(
+        onClick: Function0<*>, modifier: q?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
+        border: Any?, contentPadding: Any?, interactionSource: Any?, content: ComposableLambda, composer: p,
+        changed: Int, defaults: Int,
+    ) = a(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content, composer, changed, defaults)
+
+    /** HorizontalDivider(modifier, thickness, color): a thin line in the colour (or grey). */
+    @JvmStatic fun d(modifier: q?, thickness: Float, color: Long, composer: p, changed: Int, defaults: Int) {
+        composer.emit({ android.view.View(it) }, { v ->
+            val px = maxOf(1, (thickness * v.resources.displayMetrics.density).toInt())
+            v.layoutParams = android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, px)
+            v.setBackgroundColor(androidx.compose.ui.graphics.A.toArgb(if (color != 0L) color else androidx.compose.ui.graphics.A.d))
+            if (defaults and 1 == 0) modifier?.applyTo(v)
+        }, null)
+    }
 }
