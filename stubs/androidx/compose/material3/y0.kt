@@ -53,12 +53,11 @@ object y0 {
         composer.p(false)
     }
 
-    /** OutlinedButton / TextButton: shown as a button, as a is. */
+    /** TextButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content): shown as a button, as a is. */
     @JvmStatic fun g(
         onClick: Function0<*>, modifier: q?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
-        border: Any?, contentPadding: Any?, interactionSource: Any?, content: ComposableLambda, composer: p,
-        changed: Int, defaults: Int,
-    ) = a(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content, composer, changed, defaults)
+        border: Any?, contentPadding: Any?, content: ComposableLambda, composer: p, changed: Int, defaults: Int,
+    ) = a(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, null, content, composer, changed, defaults)
 
     /** HorizontalDivider(modifier, thickness, color): a thin line in the colour (or grey). */
     @JvmStatic fun d(modifier: q?, thickness: Float, color: Long, composer: p, changed: Int, defaults: Int) {

@@ -35,6 +35,8 @@ object b {
     /** padding(all). */
     @JvmStatic fun s(modifier: q, all: Float): q = pad(modifier, all, all, all, all)
 
+    @JvmStatic fun s(modifier: q, all: Int): q = s(modifier, all.toFloat())
+
     /** padding(paddingValues). */
     @JvmStatic fun r(modifier: q, values: j0): q =
         pad(modifier, values.start(), values.top(), values.end(), values.bottom())

@@ -11,5 +11,7 @@ class k private constructor(@JvmField val spacing: Float) {
 
         /** spacedBy(space). */
         @JvmStatic fun g(space: Float): k = k(space)
+
+        @JvmStatic fun g(space: Int): k = k(space.toFloat())
     }
 }

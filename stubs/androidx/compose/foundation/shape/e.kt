@@ -5,4 +5,6 @@ open class e(@JvmField val corner: Float)
 
 object f {
     @JvmStatic fun a(corner: Int): e = e(corner.toFloat())
+
+    @JvmStatic fun a(corner: Float): e = e(corner)
 }
