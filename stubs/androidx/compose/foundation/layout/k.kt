@@ -1,8 +1,9 @@
 // Stand-in for Compose's Arrangement (short name k): the spacing between a row's or column's
-// children (spacedBy) in dp; the plain arrangements have none.
+// children in dp; the plain arrangements have none. g is a spaced arrangement (spacedBy), j an
+// alignment inside it.
 package androidx.compose.foundation.layout
 
-class k private constructor(@JvmField val spacing: Float) {
+open class k internal constructor(@JvmField val spacing: Float) {
     companion object {
         @JvmField val a = k(0f)
         @JvmField val c = k(0f)
@@ -10,8 +11,14 @@ class k private constructor(@JvmField val spacing: Float) {
         @JvmField val f = k(0f)
 
         /** spacedBy(space). */
-        @JvmStatic fun g(space: Float): k = k(space)
+        @JvmStatic fun g(space: Float): g = g(space, true, null)
 
-        @JvmStatic fun g(space: Int): k = k(space.toFloat())
+        @JvmStatic fun g(space: Int): g = g(space.toFloat(), true, null)
     }
 }
+
+/** A spaced arrangement: space between the children, aligned by alignment. */
+class g(space: Float, @JvmField val rtlMirror: Boolean, @JvmField val alignment: Any?) : k(space)
+
+/** The alignment of a spaced arrangement's children. */
+class j(@JvmField val alignment: Any?, mask: Int)
