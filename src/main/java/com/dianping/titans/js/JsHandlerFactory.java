@@ -9,6 +9,7 @@ import com.dianping.titans.js.jshandler.BaseJsHandler;
 import com.dianping.titans.js.jshandler.GetAccessibilityStatusJsHandler;
 import com.dianping.titans.js.jshandler.GetDeviceInfoJsHandler;
 import com.dianping.titans.js.jshandler.PublishJsHandler;
+import com.dianping.titans.js.jshandler.ReadyJsHandler;
 import com.sankuai.meituan.android.knb.multiprocess.KNBProcessUtil;
 import com.sankuai.titans.protocol.utils.PublishCenter;
 
@@ -25,6 +26,9 @@ public class JsHandlerFactory {
      * The handler for a bridge method, or null for a method the container does not have.
      */
     public static BaseJsHandler createJsHandler(String method) {
+        if ("ready".equals(method)) {
+            return new ReadyJsHandler();
+        }
         if ("publish".equals(method)) {
             return new PublishJsHandler();
         }

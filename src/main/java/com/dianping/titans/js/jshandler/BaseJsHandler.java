@@ -15,6 +15,9 @@ public abstract class BaseJsHandler {
     private JsHost mJsHost;
     private JsBean mJsBean;
 
+    /** How the page's access to bridge methods is checked; null when it is not. */
+    public JsHandlerVerifyStrategy jsHandlerVerifyStrategy;
+
     public void setJsHost(JsHost jsHost) {
         mJsHost = jsHost;
     }
@@ -32,6 +35,11 @@ public abstract class BaseJsHandler {
     }
 
     public abstract void exec();
+
+    /** The handler's kind; ready is 1. */
+    public int jsHandlerType() {
+        return 0;
+    }
 
     public void jsCallback() {
         jsCallback(new JSONObject());
