@@ -17,7 +17,6 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -40,7 +39,6 @@ public class KnbWebPageTest {
         if (server != null) {
             server.stop(0);
         }
-        GlobalContext.INSTANCE.stopKoin();
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.sankuai.meituan.android.knb.util.JsInjector;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,7 +37,6 @@ public class DebugPanelTest {
     public void tearDown() {
         AppMockManager.getInstance().setEnable(false);
         JsInjector.getInstance().setVConsoleable(false);
-        GlobalContext.INSTANCE.stopKoin();
     }
 
     @Test

@@ -16,8 +16,6 @@ import com.sankuai.titans.base.Titans;
 import com.sankuai.titans.protocol.utils.PublishCenter;
 
 import org.json.JSONObject;
-import org.koin.core.context.GlobalContext;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,10 +32,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PublishReceiverTest {
 
-    @After
-    public void stopKoin() {
-        GlobalContext.INSTANCE.stopKoin();
-    }
 
     @Test
     public void publishFromAnotherProcessReachesPagesOnce() throws Exception {
