@@ -42,9 +42,14 @@ public final class OneIdHandler {
         return mContext;
     }
 
-    /** Loads the one id from storage, making and keeping one the first time. */
-    public synchronized void init() {
-        if (localOneId != null) return;
+    /** Loads the one id as the start-up does, through InitTask. */
+    public void init() {
+        new InitTask(this, 0).run();
+    }
+
+    /** Loads the one id from storage, making and keeping one the first time; reload reads storage again. */
+    public synchronized void _init(boolean reload) {
+        if (localOneId != null && !reload) return;
         CIPStorageCenter store = CIPStorageCenter.instance(mContext, "oneid", CIPStorageCenter.MODE_MULTI_PROCESS);
         String id = store.getString("local_oneid", null);
         if (id == null) {
@@ -55,7 +60,7 @@ public final class OneIdHandler {
     }
 
     public String getLocalOneId() {
-        init();
+        _init(false);
         return localOneId;
     }
 
