@@ -2,4 +2,12 @@
 package androidx.fragment.app;
 
 public class FragmentActivity extends M {
+    private h0 fragmentManager;
+
+    public h0 getSupportFragmentManager() {
+        if (fragmentManager == null) {
+            fragmentManager = new h0(this);
+        }
+        return fragmentManager;
+    }
 }
