@@ -1,8 +1,6 @@
 // Stand-in for androidx.fragment.app.M, the short name the callers give the fragment-hosting
-// activity (FragmentActivity is one).
+// activity (FragmentActivity is one); like AndroidX's, it is a ComponentActivity.
 package androidx.fragment.app;
 
-import android.app.Activity;
-
-public class M extends Activity {
+public class M extends androidx.activity.ComponentActivity {
 }

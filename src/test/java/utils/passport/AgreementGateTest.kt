@@ -4,7 +4,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import com.sankuai.alvevex.IdRes
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -25,10 +24,9 @@ class AgreementGateTest {
 
     @Test
     fun termsMustBeAcceptedBeforeTheLoginGoesOn() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val page = PhoneLoginFragment()
-        // Added as PassportLoginActivity adds it.
-        androidx.fragment.app.a(activity.supportFragmentManager).apply { d(1, page, null, 1); i(true, true) }
+        // The login screen, as a waiting login opens it, shows the phone login page.
+        val activity = Robolectric.buildActivity(PassportLoginActivity::class.java).setup().get()
+        val page = activity.supportFragmentManager.fragments.single() as PhoneLoginFragment
         page.operatorCheckBox = CheckBox(activity)
         val gate = AgreementTouchListener(page)
         val touch = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0f, 0f, 0)
