@@ -28,4 +28,30 @@ object q3 {
             (if (defaults and 2 == 0) modifier else null)?.applyTo(v)
         }, null)
     }
+
+    /** Text(annotatedString, ...): links show in their style's colour and are clicked as spans. */
+    @JvmStatic fun c(
+        text: androidx.compose.ui.text.f, modifier: q?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+        textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        inlineContent: Any?, onTextLayout: Function1<*, *>?, style: K?, composer: p, changed: Int, defaults: Int,
+    ) {
+        composer.emit({ TextView(it).apply { movementMethod = android.text.method.LinkMovementMethod.getInstance() } }, { v ->
+            val spanned = android.text.SpannableString(text.text)
+            for (link in text.links) {
+                val annotation = link.link
+                spanned.setSpan(object : android.text.style.ClickableSpan() {
+                    override fun onClick(widget: android.view.View) {
+                        annotation.a()?.onClick(annotation)
+                    }
+                }, link.start, link.end, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                val linkColor = annotation.styles?.style?.color
+                if (linkColor != null && linkColor != 0L) {
+                    spanned.setSpan(android.text.style.ForegroundColorSpan(A.toArgb(linkColor)), link.start, link.end,
+                        android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
+            }
+            v.text = spanned
+            (if (defaults and 2 == 0) modifier else null)?.applyTo(v)
+        }, null)
+    }
 }

@@ -1,8 +1,7 @@
-// Stand-in for Compose's Composer.Empty marker (short name l.a): what an unfilled slot reads.
+// Stand-in for Compose's Composer.Empty marker (short name l.a, of the type U as the callers type
+// it): what an unfilled slot reads.
 package androidx.compose.runtime
 
 object l {
-    @JvmField val a: Any = object : Any() {
-        override fun toString() = "Empty"
-    }
+    @JvmField val a: U = U.empty()
 }

@@ -1,0 +1,51 @@
+// Stand-in for Compose's annotated text: c is AnnotatedString.Builder (c appends text, f opens a
+// link, e closes it, g finishes), f the AnnotatedString (text with its link ranges), k a
+// clickable link (LinkAnnotation.Clickable), D a span style (its colour), I the link styles.
+package androidx.compose.ui.text
+
+class c {
+    private val text = StringBuilder()
+    private val open = ArrayList<Pair<k, Int>>()
+    private val links = ArrayList<f.Link>()
+
+    /** append(text). */
+    fun c(value: String) {
+        text.append(value)
+    }
+
+    /** pushLink(link): the index e closes. */
+    fun f(link: k): Int {
+        open.add(Pair(link, text.length))
+        return open.size - 1
+    }
+
+    /** pop(index): closes the link opened at index and those opened after it. */
+    fun e(index: Int) {
+        while (open.size > index) {
+            val (link, start) = open.removeAt(open.size - 1)
+            links.add(f.Link(link, start, text.length))
+        }
+    }
+
+    /** toAnnotatedString. */
+    fun g(): f = f(text.toString(), links.toList())
+}
+
+class f(@JvmField val text: String, @JvmField val links: List<Link>) {
+    /** A link over text[start, end). */
+    class Link(@JvmField val link: k, @JvmField val start: Int, @JvmField val end: Int)
+
+    override fun toString() = text
+}
+
+class k(@JvmField val tag: String, @JvmField val styles: I?, private val listener: LinkInteractionListener?) : m() {
+    override fun a(): LinkInteractionListener? = listener
+}
+
+class D(
+    @JvmField val color: Long, fontSize: Long, fontWeight: Any?, fontStyle: Any?, synthesis: Any?, fontFamily: Any?,
+    featureSettings: Any?, letterSpacing: Long, baselineShift: Any?, textGeometric: Any?, localeList: Any?, background: Long,
+    decoration: Any?, shadow: Any?, mask: Int,
+)
+
+class I(@JvmField val style: D?, focused: D?, hovered: D?, pressed: D?)
