@@ -296,7 +296,7 @@ class p(@JvmField val context: Context, private val root: ViewGroup) {
     }
 
     /** currentCompositionLocalMap: a copy of what is provided here. */
-    fun m(): Map<Q0, Any?> = locals.associate { it }
+    fun m(): g0 = g0(locals.associate { it })
 
     internal fun provide(values: Array<out j0>, content: Function2<p, Int, Any?>) {
         val size = locals.size
