@@ -2,7 +2,6 @@
 // column or box) picks the orientation and gravity, its modifier sets size, padding and clicks.
 package androidx.compose.ui.node
 
-import android.view.View
 import android.widget.LinearLayout
 import androidx.compose.runtime.ViewNode
 import androidx.compose.runtime.currentComposer
@@ -31,8 +30,5 @@ class LayoutNodeView private constructor(override val view: LinearLayout) : View
 
     companion object {
         fun create(): LayoutNodeView = LayoutNodeView(LinearLayout(currentComposer().context))
-
-        /** Shorthand for views that are not layout nodes. */
-        fun wrap(view: View): ViewNode = object : ViewNode { override val view = view }
     }
 }
