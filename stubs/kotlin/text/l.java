@@ -1,0 +1,12 @@
+// Stand-in for Kotlin's StringsKt under the short name the lowered code uses (kotlin.text.l):
+// c0 is startsWith(prefix, ignoreCase), handing on to kotlin-stdlib.
+package kotlin.text;
+
+public final class l {
+    private l() {
+    }
+
+    public static boolean c0(String text, String prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(text, prefix, ignoreCase);
+    }
+}
