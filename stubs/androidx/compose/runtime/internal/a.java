@@ -1,5 +1,6 @@
 // Stand-in for Compose's ComposableLambdaImpl (short name internal.a): a composable lambda kept
-// under a key; invoking it runs the wrapped lowered block with the composer.
+// under a key; invoking it (n with the composer, g with one argument before it, k with two) runs
+// the wrapped lowered block.
 package androidx.compose.runtime.internal;
 
 import kotlin.jvm.functions.Function2;
@@ -8,8 +9,8 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function5;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class a implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>,
-        Function4<Object, Object, Object, Object, Object>, Function5<Object, Object, Object, Object, Object, Object> {
+public final class a implements kotlin.jvm.functions.n, kotlin.jvm.functions.o, kotlin.jvm.functions.p,
+        Function5<Object, Object, Object, Object, Object, Object> {
     public final int key;
     public final boolean tracked;
     private Object block;
@@ -26,30 +27,22 @@ public final class a implements Function2<Object, Object, Object>, Function3<Obj
     }
 
     @Override
-    public Object invoke(Object composer, Object changed) {
+    public Object n(Object composer, Object changed) {
         return ((Function2) block).invoke(composer, changed);
     }
 
     @Override
-    public Object invoke(Object p1, Object composer, Object changed) {
+    public Object g(Object p1, Object composer, Object changed) {
         return ((Function3) block).invoke(p1, composer, changed);
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object composer, Object changed) {
+    public Object k(Object p1, Object p2, Object composer, Object changed) {
         return ((Function4) block).invoke(p1, p2, composer, changed);
     }
 
     @Override
     public Object invoke(Object p1, Object p2, Object p3, Object composer, Object changed) {
         return ((Function5) block).invoke(p1, p2, p3, composer, changed);
-    }
-
-    public final Object n(androidx.compose.runtime.p composer, int changed) {
-        return invoke(composer, changed);
-    }
-
-    public final Object g(Object p1, androidx.compose.runtime.p composer, Object changed) {
-        return invoke(p1, composer, changed);
     }
 }
