@@ -60,6 +60,7 @@ open class MainApplication : Application() {
             modules(listOf(module {
                 single<Context> { this@MainApplication }
                 single { DeviceInfo(get()) }
+                single { utils.passport.RxEventHub(context = get()) }
             }) + KoinModules.modules)
         }
         // Network stack start-up, as the SDK start-up (b.kt case 7) does it.

@@ -51,7 +51,7 @@ class LoginAwaitLambda(
                 )
                 .take(1)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(LoginEventHandler(cont))
+                .subscribe(LoginEventHandler(kotlin.coroutines.k(cont)))
 
             // The screen is started after subscribing so an event emitted as soon as it opens is
             // not missed; NEW_TASK lets a non-activity context start it.
