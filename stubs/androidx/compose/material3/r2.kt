@@ -17,6 +17,9 @@ class r2 {
     /** The message shown now, or null. */
     val b: String? get() = current.value
 
+    /** showSnackbar(message), under its long name. */
+    suspend fun showSnackbar(message: String): Any = show(message)
+
     private suspend fun show(message: String?): Any {
         queue.withLock {
             current.value = message
@@ -33,5 +36,11 @@ class r2 {
         /** showSnackbar(state, message) with the continuation given by the caller. */
         @JvmStatic fun b(state: r2, message: String?, continuation: Continuation<Any?>, mask: Int): Any? =
             (suspend { state.show(message) }).startCoroutineUninterceptedOrReturn(continuation)
+
+        /** showSnackbar(state, message), called from a suspending caller. */
+        @JvmStatic suspend fun b(state: r2, message: String?, mask: Int): Any = state.show(message)
     }
 }
+
+/** Material 3's SnackbarHostState under its long name. */
+typealias SnackbarHostState = r2

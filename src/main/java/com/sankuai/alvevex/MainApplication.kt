@@ -6,6 +6,7 @@ import com.meituan.android.common.horn.Horn
 import com.meituan.android.common.mtguard.MTGuard
 import com.meituan.android.common.unionid.oneid.OneIdHandler
 import com.meituan.uuid.GetUUID
+import com.meituan.android.yoda.plugins.YodaPlugins
 import com.meituan.android.common.statistics.Statistics
 import org.koin.core.context.GlobalContext
 import repositories.UserRepository
@@ -14,6 +15,7 @@ import com.meituan.passport.plugins.DefaultPluginHook
 import com.meituan.passport.plugins.PassportPlugins
 import com.meituan.passport.utils.PassportActivityCallbacks
 import com.meituan.passport.utils.PassportLog
+import com.meituan.android.cipstorage.CIPStorageCenter
 import com.meituan.android.common.babel.BabelReporter
 import com.meituan.android.common.metricx.MetricxSettings
 import com.meituan.android.common.metricx.helpers.AppContextHolder
@@ -31,6 +33,8 @@ import com.meituan.crashreporter.crash.DefaultCrashListener
 import com.meituan.metrics.DefaultMetricsConfig
 import com.meituan.metrics.MetricsManager
 import com.meituan.metrics.MetricsRuntime
+import com.meituan.metrics.cache.CacheTask
+import com.meituan.metrics.cache.MetricsCache
 import com.meituan.metrics.lifecycle.MetricsLifecycle
 import com.meituan.metrics.util.thread.MetricsThreads
 import com.meituan.miscmonitor.MonitorConfig
@@ -77,6 +81,7 @@ open class MainApplication : Application() {
         oneIdHandler.init()
         oneIdHandler.registerActivityLifecycleCallback(this, true)
         GetUUID.getInstance().getSyncUUID(this, null)
+        YodaPlugins.INSTANCE.init()
         // Login SDK start-up, as b.kt case 7 does it: activity callbacks, join key, default plugin hook.
         if (PassportActivityCallbacks.instance == null) {
             PassportActivityCallbacks.instance = PassportActivityCallbacks().also { it.started = false; it.enabled = true }
@@ -111,6 +116,9 @@ open class MainApplication : Application() {
                 metricsLifecycle.registered = true
             }
             metrics.config = metricsConfig
+            val metricsCache = MetricsCache.getInstance()
+            metricsCache.storage = CIPStorageCenter.instance(applicationContext, "metrics_cache", 2)
+            MetricsThreads.getInstance().execute(CacheTask(metricsCache, 0))
         }
         CrashReporter.debugMode = true
         val crashReporter = CrashReporter.getInstance()
