@@ -1,12 +1,19 @@
 // Stand-in for AndroidX Fragment (not served here): a fragment knows its host activity and its
-// parent fragment.
+// parent fragment; when a transaction adds it, it makes its view (onCreateView) in its container
+// and is told the view is there (onViewCreated).
 package androidx.fragment.app;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 public class Fragment {
     FragmentActivity host;
     Fragment parent;
+    View view;
+    private Bundle arguments;
 
     public final FragmentActivity getActivity() {
         return host;
@@ -22,5 +29,24 @@ public class Fragment {
 
     public final Fragment getParentFragment() {
         return parent;
+    }
+
+    public final Bundle getArguments() {
+        return arguments;
+    }
+
+    public void setArguments(Bundle arguments) {
+        this.arguments = arguments;
+    }
+
+    public final View getView() {
+        return view;
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 }

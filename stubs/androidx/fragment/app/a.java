@@ -1,7 +1,12 @@
 // Stand-in for androidx.fragment's BackStackRecord (a fragment transaction) under the short name
 // the code uses (a), made on a fragment manager: d adds a fragment (operation 1) into a container,
-// i commits, attaching the added fragments to the manager's activity.
+// i commits, attaching the added fragments to the manager's activity and putting their views in
+// their containers.
 package androidx.fragment.app;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,6 +14,7 @@ import java.util.List;
 public class a {
     public final h0 manager;
     private final List<Fragment> added = new ArrayList<>();
+    private final List<Integer> containers = new ArrayList<>();
 
     public a(h0 manager) {
         this.manager = manager;
@@ -17,15 +23,27 @@ public class a {
     public void d(int containerViewId, Fragment fragment, String tag, int operation) {
         if (operation == 1) {
             added.add(fragment);
+            containers.add(containerViewId);
         }
     }
 
     public int i(boolean allowStateLoss, boolean now) {
-        for (Fragment fragment : added) {
+        for (int index = 0; index < added.size(); index++) {
+            Fragment fragment = added.get(index);
             fragment.host = manager.host;
             manager.fragments.add(fragment);
+            View found = manager.host.findViewById(containers.get(index));
+            ViewGroup container = found instanceof ViewGroup ? (ViewGroup) found : null;
+            fragment.view = fragment.onCreateView(LayoutInflater.from(manager.host), container, null);
+            if (fragment.view != null) {
+                if (container != null) {
+                    container.addView(fragment.view);
+                }
+                fragment.onViewCreated(fragment.view, null);
+            }
         }
         added.clear();
+        containers.clear();
         return -1;
     }
 }

@@ -1,0 +1,43 @@
+package com.meituan.passport;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.H;
+
+/**
+ * Base of the login SDK's pages: a page names its layout (getLayoutId); once its view is made, it
+ * reads its arguments, binds its views and loads its data, in that order.
+ */
+public abstract class LoginHost extends H {
+    public ViewClickCallback clickCallback;
+    public boolean visible;
+
+    public abstract int getLayoutId();
+
+    public abstract void initViews(View view, Bundle savedInstanceState);
+
+    public void initArguments(Bundle arguments) {
+    }
+
+    public void initData(Bundle savedInstanceState) {
+    }
+
+    public void setVisibility(int visibility, View view) {
+        view.setVisibility(visibility);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(getLayoutId(), container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        initArguments(getArguments());
+        initViews(view, savedInstanceState);
+        initData(savedInstanceState);
+    }
+}
