@@ -45,7 +45,7 @@ class LoginAwaitLambda(
                 .amb(
                     listOf(
                         UserCenter.getInstance(context).loginEventObservable()
-                            .filter(com.meituan.passport.recommend.a()),
+                            .filter(com.meituan.passport.recommend.EventStreamEncoder()),
                         RxEventHub.instance.asObservable()
                     )
                 )
