@@ -12,6 +12,14 @@ import java.io.File;
 public final class MTGuard {
     public static volatile String sPackageName;
     public static volatile Context sSystemContext;
+    public static volatile String dataDir;
+    public static volatile long sFirstLaunchTime;
+    /** The app's key, its picture and security keys, set by the host app when it has them. */
+    public static volatile String sAppKey;
+    public static volatile String sPic;
+    public static volatile String sSec;
+    /** The device fingerprint id the native side hands back. */
+    public static volatile String DfpId;
     private static final String[] SU_PATHS = {"/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/app/Superuser.apk", "/data/local/bin/su"};
     private static final String[] HOOK_CLASSES = {"de.robv.android.xposed.XposedBridge", "com.saurik.substrate.MS"};
 
@@ -20,6 +28,12 @@ public final class MTGuard {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         sPackageName = app.getPackageName();
         sSystemContext = app;
+        dataDir = app.getApplicationInfo().dataDir;
+        try {
+            sFirstLaunchTime = app.getPackageManager().getPackageInfo(sPackageName, 0).firstInstallTime;
+        } catch (Exception e) {
+            sFirstLaunchTime = System.currentTimeMillis();
+        }
         MTGuardRuntime.contextWrapper = new ContextWrapperImpl(app);
     }
 
