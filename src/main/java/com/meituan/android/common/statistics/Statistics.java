@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.meituan.android.common.statistics.Interface.AbsEnvironment;
+import com.meituan.android.common.statistics.Interface.AbsExtraParameter;
 import com.meituan.android.common.statistics.channel.Channel;
 import com.meituan.android.time.SntpClock;
 
@@ -29,6 +30,7 @@ public final class Statistics {
 
     private static volatile Context context;
     private static volatile AbsEnvironment environment;
+    private static volatile AbsExtraParameter extraParameter;
     private static final Map<String, Channel> channels = new ConcurrentHashMap<>();
 
     public static synchronized void initStatistics(Context appContext, AbsEnvironment env) {
@@ -38,6 +40,10 @@ public final class Statistics {
 
     public static boolean isInitialized() {
         return context != null;
+    }
+
+    public static AbsExtraParameter getExtraParameter() {
+        return extraParameter;
     }
 
     public static Context getContext() {
