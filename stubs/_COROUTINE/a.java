@@ -35,4 +35,9 @@ public final class a {
     public static void D(String tag, String message, Throwable throwable) {
         Log.e(tag, message, throwable);
     }
+
+    /** Reports a click on bid in page cid with the given custom values through the reporter. */
+    public static void H(utils.StatisticsReporter reporter, String bid, java.util.Map<String, ?> custom, String cid) {
+        reporter.report(com.sankuai.analytics.lite.data.EventType.MODEL_CLICK, bid, (java.util.Map<String, Object>) custom, cid);
+    }
 }

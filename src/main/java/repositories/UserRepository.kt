@@ -26,7 +26,7 @@ import models.UserInfoStore
 import unnamed.DeviceInfo
 import unnamed.ioDispatcher
 
-class UserRepository(private val httpClient: HttpClient,private val session : DataStoreHolder,deviceinfo: DeviceInfo,scope : CoroutineScope) {
+class UserRepository(private val httpClient: HttpClient,val session : DataStoreHolder,deviceinfo: DeviceInfo,scope : CoroutineScope) {
     /**
      * replay = 1 keeps the latest change signal for late subscribers, and the extra buffer lets
      * tryEmit in notifyChanged succeed without suspending.

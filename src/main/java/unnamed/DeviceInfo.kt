@@ -41,6 +41,7 @@ class DeviceInfo(context: Context) {
      * Null build fields become empty strings so every property stays non-null.
      */
     val release: String = Build.VERSION.RELEASE ?: ""
+    val manufacturer: String = Build.MANUFACTURER ?: ""
     val osName: String = "Android"
     val model: String = Build.MODEL ?: ""
     val brand: String = Build.BRAND ?: ""

@@ -23,4 +23,9 @@ public final class a {
                 return null;
         }
     }
+
+    /** A one-entry map (Kotlin's mapOf(key to value)). */
+    public static <K, V> java.util.Map<K, V> p(K key, V value) {
+        return java.util.Collections.singletonMap(key, value);
+    }
 }

@@ -1,5 +1,6 @@
 // Stand-in under the short name the lowered code uses (P) for Jetpack Navigation's
 // NavigatorProvider name lookup: t gives the name a navigator class is registered under.
+// y: whether a status is a success (2xx), as Ktor's isSuccess.
 // H stands in for the monitoring SDK's failure report (module, tag, description, details): it logs it.
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
 
@@ -16,4 +17,7 @@ object P {
     @JvmStatic fun B(tag: String?, message: String?) {
         android.util.Log.i(tag, message ?: "null")
     }
+
+    /** Whether a response status is a success (Ktor's isSuccess). */
+    @JvmStatic fun y(status: io.ktor.http.HttpStatusCode): Boolean = status.value in 200..299
 }

@@ -10,15 +10,15 @@ suspend fun StatusReportCoroutine(
     reporter: StatisticsReporter
 ) {
     // The stored status is updated first, and the report below describes the same toggle.
-    val taskId = work.taskId
-    viewModel.updateTaskStatus(taskId, work.selected)
+    val taskId = work.id
+    viewModel.loadTabData(taskId, work.isILiked)
 
     // The reported status is the negation of work.selected, so it records the state after the
     // toggle. For example, selected true reports status false.
     val map = com.huawei.hms.adapter.a.p(
         "custom",
         mapOf(
-            Pair("status", !work.selected),
+            Pair("status", !work.isILiked),
             Pair("task_id", taskId)
         )
     )

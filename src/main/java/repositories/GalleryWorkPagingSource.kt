@@ -31,7 +31,7 @@ class GalleryWorkPagingSource(
                     galleryRepository.fetchPublicWorks(
                         page = currentPage,
                         pageSize = pageSize,
-                        sortType = when (tab) {
+                        sort = when (tab) {
                             GalleryTab.NEW_LAUNCH -> FeedCategory.NEW
                             GalleryTab.RECOMMENDATION -> FeedCategory.HOT
                             else -> null

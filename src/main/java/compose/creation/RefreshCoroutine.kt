@@ -10,6 +10,6 @@ class RefreshCoroutine(private val sessionRepository: UserRepository) : suspend 
     override suspend fun invoke(p1: CoroutineScope) {
         // Replaces the session through update, so a concurrent change is applied atomically rather
         // than overwritten.
-        sessionRepository.session.update(ModelCopyFunction(2, null))
+        sessionRepository.session.updateData(ModelCopyFunction(2, null))
     }
 }

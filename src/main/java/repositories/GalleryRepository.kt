@@ -30,7 +30,7 @@ class GalleryRepository(private val httpClient: HttpClient, userRepository: User
     val likedIds     : StateFlow<Set<String>> = likedIdsState
     private val unlikedIdsState = MutableStateFlow<Set<String>>(emptySet())
     val unlikedIds   : StateFlow<Set<String>> = unlikedIdsState
-    val loadingByCategory: Map<GalleryTab, MutableSharedFlow<Int>> = GalleryTab.entries.associateWith { MutableSharedFlow<Int>() }
+    val loadingByCategory: Map<GalleryTab, MutableSharedFlow<Unit>> = GalleryTab.entries.associateWith { MutableSharedFlow<Unit>() }
     private val pendingByCategoryState: Map<GalleryTab, MutableSharedFlow<Int>> = GalleryTab.entries.associateWith { MutableSharedFlow<Int>() }
     val pendingByCategory: Map<GalleryTab, SharedFlow<Int>> = pendingByCategoryState
     /**
@@ -106,7 +106,7 @@ class GalleryRepository(private val httpClient: HttpClient, userRepository: User
         // Liked state is filled in with one batched call for the whole page. If that call fails,
         // fetchLikedIds returns empty and every work shows as not liked.
         val likedIdsNow = fetchLikedIds(data.map { it.id })
-        data.forEach { it.isLiked = it.id in likedIdsNow }
+        data.forEach { it.isILiked = it.id in likedIdsNow }
         data
     } catch (e: Exception) {
         emptyList()
@@ -146,7 +146,7 @@ class GalleryRepository(private val httpClient: HttpClient, userRepository: User
             // exceptions thrown from a sibling catch.
             throw e
         } catch (e: Exception) {
-            throw Exception(if (e.toErrorKind() == ErrorKind.UNAUTH) "请先登录" else "请求失败")
+            throw Exception(if (e.toErrorKind() == ErrorKind.UNAUTHORIZED) "请先登录" else "请求失败")
         }
     }
 
@@ -157,7 +157,7 @@ class GalleryRepository(private val httpClient: HttpClient, userRepository: User
             httpClient.preparePost("gallery/unlike/$id").execute()
             updateLocalLikeState(id, false)
         } catch (e: Exception) {
-            throw Exception(if (e.toErrorKind() == ErrorKind.UNAUTH) "请先登录" else "请求失败")
+            throw Exception(if (e.toErrorKind() == ErrorKind.UNAUTHORIZED) "请先登录" else "请求失败")
         }
     }
 
@@ -175,7 +175,7 @@ class GalleryRepository(private val httpClient: HttpClient, userRepository: User
     suspend fun fetchComplainReasons(): List<GalleryComplainItem> = try {
         httpClient.prepareGet("gallery/getComplainReason").execute().body<List<GalleryComplainItem>>()
     } catch (err: Exception) {
-        throw Exception(if (err.toErrorKind() == ErrorKind.UNAUTH) "请先登录" else "请求失败")
+        throw Exception(if (err.toErrorKind() == ErrorKind.UNAUTHORIZED) "请先登录" else "请求失败")
     }
 
     suspend fun addToGallery(taskId: String, topicIds: ArrayList<String>) {

@@ -4,12 +4,12 @@ import androidx.compose.runtime.MutableState
 import androidx.paging.Y0
 
 import compose.gallery.FeedTab
-import compose.message.LoadMessagesTask
-import compose.personal.UserFollowTask
-import compose.personal.WorkActionTask
-import compose.utils.ComposeUtil
+import compose.message.PreloadEffect
+import compose.personal.LoadDataCoroutine
+import compose.personal.StatusReportCoroutine
+import compose.utils.ItemProvider
 
-import app.network.ServiceProvider
+import app.network.DiContext
 
 import java.util.Locale
 
@@ -26,7 +26,7 @@ import repositories.UserRepository
 
 import unnamed.DeviceInfo
 
-import utils.AppUtils
+import utils.StatisticsReporter
 
 import viewmodels.TabViewModel
 import viewmodels.UserFollowViewModel
@@ -115,22 +115,24 @@ class ActionRunner private constructor(
                 // this code never resets it.
                 if (!loading.value) {
                     loading.value = true
-                    (receiver as io.ktor.http.cio.a).launch(
-                        block = LoadMessagesTask(target as ComposeUtil, argument as ServiceProvider, null)
-                    )
+                    (receiver as io.ktor.http.cio.a).launch {
+                        PreloadEffect(target as ItemProvider<*>, argument as DiContext)
+                    }
                 }
                 return Unit
             }
             3 -> {
-                val task = WorkActionTask(target as TabViewModel, extra as GalleryWork, argument as AppUtils, null)
-                (receiver as io.ktor.http.cio.a).launch(block = task)
+                (receiver as io.ktor.http.cio.a).launch {
+                    StatusReportCoroutine(target as TabViewModel, extra as GalleryWork, argument as StatisticsReporter)
+                }
                 return Unit
             }
             // The flag is cleared first so the UI hides before the follow task runs.
             4 -> {
                 (extra as MutableState<Boolean>).value = false
-                val task = UserFollowTask(target as UserFollowViewModel, argument as String, null)
-                (receiver as io.ktor.http.cio.a).launch(block = task)
+                (receiver as io.ktor.http.cio.a).launch {
+                    LoadDataCoroutine(target as UserFollowViewModel, argument as String)
+                }
                 return Unit
             }
             else -> {

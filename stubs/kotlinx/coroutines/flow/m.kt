@@ -1,0 +1,12 @@
+// Stand-in for kotlinx-coroutines' flow operators under the short name the code calls
+// (kotlinx.coroutines.flow.m): u merges two flows, x maps each value to a flow and follows the latest.
+package kotlinx.coroutines.flow
+
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+
+object m {
+    @JvmStatic fun <T> u(first: Flow<T>, second: Flow<T>): Flow<T> = merge(first, second)
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @JvmStatic fun <T, R> x(upstream: Flow<T>, transform: suspend (T) -> Flow<R>): Flow<R> = upstream.flatMapLatest(transform)
+}
