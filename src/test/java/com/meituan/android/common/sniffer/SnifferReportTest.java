@@ -20,12 +20,6 @@ import collector.MonitorCollector;
 @RunWith(RobolectricTestRunner.class)
 public class SnifferReportTest {
 
-    /** Koin is started by each test\'s MainApplication, so each test stops it. */
-    @org.junit.After
-    public void stopKoin() {
-        org.koin.core.context.DefaultContextExtKt.stopKoin();
-    }
-
     @Test
     public void reportsReachTheCollectorInOneBatch() throws Exception {
         try (MonitorCollector collector = new MonitorCollector()) {
@@ -75,6 +69,22 @@ public class SnifferReportTest {
                 System.clearProperty(MetricxSettings.COLLECTOR_PROPERTY);
             }
         }
+    }
+
+    @Test
+    public void pushedConfigExcludesModulesAndIndexesHttpCommands() {
+        HashMap local = new HashMap();
+        SnifferConfigManager.applyConfig(true, "{\"enabled\":true,"
+                + "\"excludeConfigs\":[{\"module\":\"login\",\"type\":\"fail\",\"methodNumber\":\"m1\"}],"
+                + "\"monitorConfigs\":[{\"methodNumber\":\"m1\",\"commandList\":["
+                + "{\"commandId\":\"http\",\"module\":\"api\"},{\"commandId\":\"normal\",\"module\":\"login\",\"type\":\"fail\"}]}]}",
+                local);
+        assertEquals("fail", ((com.meituan.android.common.sniffer.bean.ExcludeConfig) SnifferConfigManager.excludeConfigMap.get("login")).type);
+        assertEquals(2, ((com.meituan.android.common.sniffer.bean.MonitorConfig) SnifferConfigManager.monitorConfigMap.get("m1")).commandList.size());
+        assertEquals(com.meituan.android.common.sniffer.bean.MonitorConfig.HttpCommand.class, SnifferConfigManager.httpCommandMap.get("api").getClass());
+        SnifferConfigManager.applyConfig(true, "{\"enabled\":false}", new HashMap());
+        assertEquals(false, SnifferConfigManager.enabled);
+        SnifferConfigManager.enabled = true;
     }
 
     @Test
