@@ -1,5 +1,13 @@
 package com.dianping.logreportswitcher.utils;
 
+import com.dianping.logreportswitcher.LogReportGlobals;
+
+import java.util.Iterator;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Which distribution of the switch config this install has: its id, version and user.
  */
@@ -9,7 +17,36 @@ public final class DistributionInfo {
     public Object version = "";
     public Object userId = "";
 
+    /** The items of the distribution config the collector last sent, by name. */
+    public static final ConcurrentHashMap<String, String> items = new ConcurrentHashMap<>();
+
     public static DistributionInfo create() {
         return new DistributionInfo();
+    }
+
+    public static DistributionInfo getInstance() {
+        return (DistributionInfo) LogReportGlobals.state.distributionInfo;
+    }
+
+    /** An item's value, "" when the config does not hold it. */
+    public static String getString(String key) {
+        String value = items.get(key);
+        return value == null ? "" : value;
+    }
+
+    public static void clear() {
+        items.clear();
+    }
+
+    public int countItems(String config) throws JSONException {
+        return new JSONObject(config).length();
+    }
+
+    public void update(String config) throws JSONException {
+        JSONObject json = new JSONObject(config);
+        for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            items.put(key, json.optString(key));
+        }
     }
 }

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 
 import com.dianping.logreportswitcher.LogReportGlobals;
 import com.dianping.logreportswitcher.utils.DistributionInfo;
-import com.dianping.monitor.NetworkConfig;
+import com.dianping.monitor.MonitorConfig2;
 import com.dianping.monitor.StreamUtils;
 import com.dianping.networklog.Logan;
-import com.meituan.android.common.locate.repo.request.LocateLogger;
+import com.meituan.android.common.locate.platform.logs.LocateLogger;
 import com.meituan.android.common.locate.wifi.TrafficUtils;
 
 import java.io.ByteArrayInputStream;
@@ -96,8 +96,8 @@ public final class ReportSendTask implements Runnable {
 
 					URL url = new URL(str);
 					conn = (HttpURLConnection) url.openConnection();
-					NetworkConfig.initHornConfig();
-					if (NetworkConfig.http2) {
+					MonitorConfig2.initHornConfig();
+					if (MonitorConfig2.http2Enabled) {
 						conn.addRequestProperty("X-Android-Protocols", "h2");
 					}
 					conn.addRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -174,7 +174,7 @@ public final class ReportSendTask implements Runnable {
                         "&av=" + monitor.appVersion;
                 LocateLogger.debug("cat url:"+reportUrl);
                 LocateLogger.debug("config version > "+configVersion);
-                conn = NetworkConfig.openConnection2(reportUrl, false);
+                conn = MonitorConfig2.openConnection2(reportUrl, false);
                 conn.addRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                 if (MonitorConfig.DEBUG) {
                     // Content-Encoding is only declared in debug, although the body below is

@@ -1,0 +1,7 @@
+package com.dianping.monitor.impl;
+
+/** Process-wide state of the monitor's reporting. */
+public final class ReportState {
+    /** Set once the report manager has been prepared. */
+    public static volatile boolean initialized;
+}
