@@ -40,7 +40,7 @@ public abstract class TitansWebActivity extends Activity implements IContainerPr
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         IContainerAdapter adapter = getIContainerAdapter();
-        mWebView = new WebView(this);
+        mWebView = (WebView) Titans.getAppAdaptor().getIWebView(this, String.valueOf(getIntent().getData()));
         mWebView.setBackgroundColor(adapter.getWebViewBackgroundColor(this));
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new ProxyWebViewClient());
@@ -134,6 +134,12 @@ public abstract class TitansWebActivity extends Activity implements IContainerPr
      * itself.
      */
     public static class ProxyWebViewClient extends WebViewClient {
+        /** A navigation that one of the container's plugins handles is not loaded. */
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            return Titans.overrideUrlLoading(view, request.getUrl().toString());
+        }
+
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
             WebProxyManager proxy = WebProxyManager.getInstance();

@@ -1,0 +1,17 @@
+package com.sankuai.titans.protocol.lifecycle;
+
+import com.sankuai.titans.protocol.context.ITitansContext;
+
+/**
+ * A web container plugin: told when the container is ready, and given each page's events; it
+ * takes only those it needs.
+ */
+public interface ITitansPlugin {
+    default void onTitansReady(ITitansContext context) {
+    }
+
+    /** Null when the plugin has nothing to do with pages. */
+    default IWebPageLifeCycle getWebPageLifeCycle() {
+        return null;
+    }
+}
