@@ -1,7 +1,9 @@
 package com.sankuai.titans;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -22,19 +25,23 @@ import com.sankuai.titans.protocol.adaptor.ITitansAppAdaptor;
 import com.sankuai.titans.protocol.lifecycle.ITitansPlugin;
 import com.sankuai.titans.protocol.lifecycle.annotation.TitansPlugin;
 import com.sankuai.titans.protocol.utils.ServiceManagerUtil;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /**
  * The app's web adapter joins the container at start-up: its services, plugins (less those the
- * config switches off), download white list, and the top plugin's stop on other apps' content URLs.
+ * config switches off), download white list, the top plugin's stop on other apps' content URLs and
+ * its fetch of the PDF preview page's files.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TitansStartTest {
@@ -79,6 +86,38 @@ public class TitansStartTest {
         assertFalse(client.shouldOverrideUrlLoading(webView, request("http://127.0.0.1/next.html")));
     }
 
+    @Test
+    public void pdfPreviewPageGetsItsFileFromThisMachine() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] pdf = "%PDF-1.4 test".getBytes(StandardCharsets.UTF_8);
+        server.createContext("/a.pdf", exchange -> {
+            exchange.getResponseHeaders().add("Content-Type", "application/pdf");
+            exchange.sendResponseHeaders(200, pdf.length);
+            exchange.getResponseBody().write(pdf);
+            exchange.close();
+        });
+        server.start();
+        try {
+            Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse("alvevex://www.shop.example/web"));
+            WebView webView = Robolectric.buildActivity(AlveVexKnbActivity.class, open).setup().get().getWebView();
+            WebViewClient client = shadowOf(webView).getWebViewClient();
+            String file = "https://portal.example/file?url="
+                    + Uri.encode("http://127.0.0.1:" + server.getAddress().getPort() + "/a.pdf");
+
+            client.shouldInterceptRequest(webView, request("https://shop.example/page.html", true));
+            assertNull(client.shouldInterceptRequest(webView, request(file, false)));
+
+            client.shouldInterceptRequest(webView,
+                    request("https://static.cdn.example/bs/mbs-pages/master/pdf-viewer.html?f=1", true));
+            WebResourceResponse response = client.shouldInterceptRequest(webView, request(file, false));
+            assertEquals("application/pdf", response.getMimeType());
+            assertEquals("*", response.getResponseHeaders().get("Access-Control-Allow-Origin"));
+            assertArrayEquals(pdf, response.getData().readAllBytes());
+        } finally {
+            server.stop(0);
+        }
+    }
+
     private static List<String> names(List<ITitansPlugin> plugins) {
         List<String> names = new ArrayList<>();
         for (ITitansPlugin plugin : plugins) {
@@ -87,10 +126,14 @@ public class TitansStartTest {
         return names;
     }
 
-    private static WebResourceRequest request(final String url) {
+    private static WebResourceRequest request(String url) {
+        return request(url, true);
+    }
+
+    private static WebResourceRequest request(final String url, final boolean mainFrame) {
         return new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
+            public boolean isForMainFrame() { return mainFrame; }
             public boolean isRedirect() { return false; }
             public boolean hasGesture() { return true; }
             public String getMethod() { return "GET"; }

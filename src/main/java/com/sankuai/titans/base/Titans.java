@@ -2,6 +2,8 @@ package com.sankuai.titans.base;
 
 import android.app.Application;
 import android.content.Context;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 import com.sankuai.alvevex.knb.TitansConfig;
@@ -57,10 +59,34 @@ public class Titans {
     }
 
     /** Asks each plugin's page events in turn; true once one has handled the navigation. */
-    public static boolean overrideUrlLoading(final WebView view, String url) {
+    public static boolean overrideUrlLoading(WebView view, String url) {
         WebOverrideUrlLoadingParam param = new WebOverrideUrlLoadingParam(new HashMap<String, String>(), new HashSet<String>());
         param.setUrl(url);
-        ITitansWebPageContext page = new ITitansWebPageContext() {
+        ITitansWebPageContext page = pageContext(view);
+        for (ITitansPlugin plugin : plugins()) {
+            IWebPageLifeCycle lifeCycle = plugin.getWebPageLifeCycle();
+            if (lifeCycle != null && lifeCycle.onWebOverrideUrlLoading(page, param)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The first plugin's answer to a page's request, or null when none answers it. */
+    public static WebResourceResponse interceptRequest(WebView view, WebResourceRequest request) {
+        ITitansWebPageContext page = pageContext(view);
+        for (ITitansPlugin plugin : plugins()) {
+            IWebPageLifeCycle lifeCycle = plugin.getWebPageLifeCycle();
+            WebResourceResponse response = lifeCycle == null ? null : lifeCycle.onWebShouldInterceptRequest(page, request);
+            if (response != null) {
+                return response;
+            }
+        }
+        return null;
+    }
+
+    private static ITitansWebPageContext pageContext(final WebView view) {
+        return new ITitansWebPageContext() {
             @Override
             public Context getContext() {
                 return view.getContext();
@@ -71,13 +97,6 @@ public class Titans {
                 return view.getUrl();
             }
         };
-        for (ITitansPlugin plugin : plugins()) {
-            IWebPageLifeCycle lifeCycle = plugin.getWebPageLifeCycle();
-            if (lifeCycle != null && lifeCycle.onWebOverrideUrlLoading(page, param)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The adapter's plugins not switched off by the config: top ones first, business, then tail. */

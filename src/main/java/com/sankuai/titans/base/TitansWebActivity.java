@@ -131,7 +131,7 @@ public abstract class TitansWebActivity extends Activity implements IContainerPr
     /**
      * While a debug proxy address is set, or app mock is switched on in the debug panel, the
      * page's requests are answered through it; a request it cannot answer is loaded by the WebView
-     * itself.
+     * itself. Else the container's plugins may answer it.
      */
     public static class ProxyWebViewClient extends WebViewClient {
         /** A navigation that one of the container's plugins handles is not loaded. */
@@ -150,6 +150,10 @@ public abstract class TitansWebActivity extends Activity implements IContainerPr
                 }
                 if (mock.enable()) {
                     return mock.getProxyResponse(request);
+                }
+                WebResourceResponse pluginResponse = Titans.interceptRequest(view, request);
+                if (pluginResponse != null) {
+                    return pluginResponse;
                 }
             } catch (IOException e) {
                 return null;
