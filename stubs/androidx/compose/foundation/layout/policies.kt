@@ -19,6 +19,6 @@ object y {
 
 object q {
     /** maybeCachedBoxMeasurePolicy. */
-    @JvmStatic fun e(alignment: androidx.compose.ui.b, propagateMinConstraints: Boolean): Any =
+    @JvmStatic fun e(alignment: androidx.compose.ui.b, propagateMinConstraints: Boolean): androidx.compose.ui.layout.S =
         LayoutNodeView.MeasurePolicy(false, alignment.gravity())
 }

@@ -26,7 +26,7 @@ class LayoutNodeView private constructor(override val view: LinearLayout) : View
     }
 
     /** A row, column or box policy of the stand-in. */
-    class MeasurePolicy(val horizontal: Boolean, val gravity: Int)
+    class MeasurePolicy(val horizontal: Boolean, val gravity: Int) : androidx.compose.ui.layout.S
 
     companion object {
         fun create(): LayoutNodeView = LayoutNodeView(LinearLayout(currentComposer().context))

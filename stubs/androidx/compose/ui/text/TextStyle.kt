@@ -13,3 +13,6 @@ fun TextStyle(
     fontWeight: FontWeight? = null,
     lineHeight: TextUnit = TextUnit(0L),
 ): TextStyle = K(color.packed, fontSize.packed, fontWeight, 0L, 0, lineHeight.packed, 0)
+
+/** TextStyle with the colour given packed, as the short-named colour constants hold it. */
+fun TextStyle(color: Long, fontSize: TextUnit = TextUnit(0L)): TextStyle = K(color, fontSize.packed, null, 0L, 0, 0L, 0)
