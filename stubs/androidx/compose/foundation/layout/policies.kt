@@ -15,10 +15,18 @@ object y {
     /** columnMeasurePolicy. */
     @JvmStatic fun a(arrangement: Any?, alignment: androidx.compose.ui.b, composer: p, changed: Int): Any =
         LayoutNodeView.MeasurePolicy(false, alignment.gravity())
+
+    /** Box(modifier): an empty box, shown as a view the modifier sizes and paints. */
+    @JvmStatic fun a(modifier: androidx.compose.ui.q, composer: p, changed: Int) =
+        composer.emit({ android.widget.LinearLayout(it) }, { v -> modifier.applyTo(v) }, null)
 }
 
 object q {
     /** maybeCachedBoxMeasurePolicy. */
     @JvmStatic fun e(alignment: androidx.compose.ui.b, propagateMinConstraints: Boolean): androidx.compose.ui.layout.S =
         LayoutNodeView.MeasurePolicy(false, alignment.gravity())
+
+    /** Box(modifier): an empty box, shown as a view the modifier sizes and paints. */
+    @JvmStatic fun a(modifier: androidx.compose.ui.q, composer: p, changed: Int) =
+        composer.emit({ android.widget.LinearLayout(it) }, { v -> modifier.applyTo(v) }, null)
 }

@@ -29,8 +29,17 @@ interface f {
 
 typealias LazyStaggeredGridItemScope = f
 
-/** The grid's scroll state. */
-class y
+/** The grid's scroll state; the grid shows every item, so scrolling only moves the first index. */
+class y {
+    @JvmField var firstVisibleItemIndex = 0
+
+    companion object {
+        /** scrollToItem(state, index). */
+        @JvmStatic suspend fun i(state: y, index: Int) {
+            state.firstVisibleItemIndex = index
+        }
+    }
+}
 
 /** A fixed number of columns. */
 class A(@JvmField val count: Int)

@@ -45,7 +45,7 @@ class SnackbarMessageContent(
                 androidx.compose.runtime.d.W(composer, materializedModifier, androidx.compose.ui.node.j.d)
                 // The displayed text is taken from the snackbar data on every composition.
                 val message = snackbarData.a.a
-                val currentTypography = composer.k(u3.a).k
+                val currentTypography = (composer.k(u3.a) as androidx.compose.material3.t3).k
                 q3.b(
                     message,
                     null,
@@ -94,7 +94,7 @@ class SnackbarMessageContent(
             }
             androidx.compose.runtime.d.W(composer, materializedModifier, androidx.compose.ui.node.j.d)
             val message = snackbarData.a.a
-            val currentTypography = composer.k(u3.a).k
+            val currentTypography = (composer.k(u3.a) as androidx.compose.material3.t3).k
             q3.b(
                 message,
                 null,

@@ -105,7 +105,7 @@ class PersonalButtonContents(
             5 -> {
                 if ((changed and 0x11).compareTo(0x10) != 0 || !composer.z()) {
                     // The gallery label takes its style from the current theme's typography.
-                    val currentStyle = composer.k(u3.a).n
+                    val currentStyle = (composer.k(u3.a) as androidx.compose.material3.t3).n
                     q3.b(
                         "去画廊看看",
                         null,
