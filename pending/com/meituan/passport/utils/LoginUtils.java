@@ -604,7 +604,7 @@ public abstract class LoginUtils {
             intent.putExtra("key_result_code", Activity.RESULT_CANCELED);
             LoginUtils.logPassport("OauthUtil.setOauthResult", "bind phone cancel", "");
         }
-        Context appContext = ContextHolder.appContext;
+        Context appContext = ContextHolder.context;
         if (appContext != null) {
             appContext.sendBroadcast(intent);
         }
@@ -762,8 +762,8 @@ public abstract class LoginUtils {
                 urlSpan.getURL();
                 int start = ((Spannable) textView.getText()).getSpanStart(urlSpan);
                 int end = ((Spannable) textView.getText()).getSpanEnd(urlSpan);
-                SpannableHelper.PassportCommonSpan link = new SpannableHelper.PassportCommonSpan();
-                link.isLink = true;
+                SpannableHelper$PassportCommonSpan link = new SpannableHelper$PassportCommonSpan(urlSpan.getURL());
+                link.noUnderline = false;
                 link.color = color;
                 ((Spannable) textView.getText()).setSpan(link, start, end, 33);
             }
@@ -785,8 +785,8 @@ public abstract class LoginUtils {
                 urlSpan.getURL();
                 int start = ((Spannable) textView.getText()).getSpanStart(urlSpan);
                 int end = ((Spannable) textView.getText()).getSpanEnd(urlSpan);
-                SpannableHelper.PassportCommonSpan link = new SpannableHelper.PassportCommonSpan();
-                link.isLink = true;
+                SpannableHelper$PassportCommonSpan link = new SpannableHelper$PassportCommonSpan(urlSpan.getURL());
+                link.noUnderline = false;
                 link.color = 0;
                 ((Spannable) textView.getText()).setSpan(link, start, end, 33);
             }
@@ -801,11 +801,11 @@ public abstract class LoginUtils {
     public static void openLinkInBrowser(Context context) {
         androidx.media3.extractor.c linkConfig = androidx.media3.extractor.c.b();
         if (TextUtils.isEmpty(linkConfig.a)) {
-            linkConfig.a = androidx.media3.extractor.c.a(ContextHolder.appContext);
+            linkConfig.a = androidx.media3.extractor.c.a(ContextHolder.context);
         }
         String url = linkConfig.a;
         if (url.startsWith("http") || url.startsWith("https")) {
-            url = PluginManager.getInstance().getWebProvider().getWebViewUrl() + "?url=" + url;
+            url = PluginManager.getInstance().getWebProvider().getScheme() + "?url=" + url;
         }
 
         try {

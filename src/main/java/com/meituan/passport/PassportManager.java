@@ -14,4 +14,9 @@ public final class PassportManager {
     public void ensureInit() {
         initialized = true;
     }
+
+    /** Makes sure the SDK is set up before a user is logged in. */
+    public void prepareLogin() {
+        ensureInit();
+    }
 }

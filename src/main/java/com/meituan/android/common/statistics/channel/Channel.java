@@ -12,6 +12,7 @@ import org.json.JSONObject;
  */
 public final class Channel {
     public final String name;
+    public final Map<String, Map<String, Object>> tags = new java.util.concurrent.ConcurrentHashMap<>();
 
     public Channel(String name) {
         this.name = name;
@@ -58,5 +59,10 @@ public final class Channel {
 
     public void writeBizPay(String pageInfoKey, String bid, Map valLab, String cid) {
         write("BP", pageInfoKey, bid, valLab, cid);
+    }
+
+    /** Keeps the tag's values, by cid, for the events that follow. */
+    public void updateTag(String tag, Map<String, Object> values) {
+        tags.put(tag, values);
     }
 }

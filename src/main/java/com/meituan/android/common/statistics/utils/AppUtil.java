@@ -36,4 +36,9 @@ public final class AppUtil {
         WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         return wifi != null && wifi.isWifiEnabled() ? "on" : "off";
     }
+
+    /** A key that tells one page object from another for the analytics events it writes. */
+    public static String generatePageInfoKey(Object page) {
+        return page == null ? "" : page.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(page));
+    }
 }
