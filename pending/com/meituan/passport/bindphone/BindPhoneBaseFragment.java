@@ -153,6 +153,6 @@ public abstract class BindPhoneBaseFragment extends LoginHost {
         PassportReporter.getOperatorInfo();
         // operator_type is always reported as -999 here.
         hashMap.put("operator_type", -999);
-        LoginUtils.reportViewEvent(getContext(), "b_group_yj3i905p_mv", "c_group_aug4qpbz", hashMap);
+        LoginUtils.reportModelViewWithMap(getContext(), "b_group_yj3i905p_mv", "c_group_aug4qpbz", hashMap);
     }
 }

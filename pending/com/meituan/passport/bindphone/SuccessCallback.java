@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.meituan.metrics.exitinfo.BackgroundTask;
 import com.meituan.passport.clickaction.ClickActionHolder;
-import com.meituan.passport.converter.SuccessListener;
 import com.meituan.passport.login.fragment.presenter.MobileLoginPresenter;
 import com.meituan.passport.pojo.response.SmsRequestCode;
 import com.meituan.passport.pojo.response.SmsResult;
@@ -20,7 +19,7 @@ import com.sankuai.gn.android.intermedia.StringResourceIds;
  * Dispatches a successful response by type: 0 expects an SmsResult for a DynamicBindPhoneFragment,
  * any other value expects an SmsRequestCode for a MobileLoginPresenter.
  */
-public final class SuccessCallback implements SuccessListener {
+public final class SuccessCallback implements com.meituan.passport.converter.SuccessCallback {
     public final int type;
     public final Object target;
 

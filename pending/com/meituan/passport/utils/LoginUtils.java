@@ -568,7 +568,7 @@ public abstract class LoginUtils {
             if (ordinal != 4) {
                 if (ordinal == 5) {
                     HashMap<String, Object> values = new HashMap<>();
-                    StoragePaths.fillValues("-999", values);
+                    PassportReporter.appendAction("-999", values);
                     values.put("bid", "b_group_ku23vyxu_mc");
                     HashMap<String, Object> cidDataTag = new HashMap<>();
                     cidDataTag.put("c_edycunb", values);
@@ -631,7 +631,7 @@ public abstract class LoginUtils {
         SnackbarHolder snackbarHolder = LoginUtils.createActivitySnackbar(activity, message);
         snackbarHolder.show();
 
-        StoragePaths.getInstance().recordLoginResult(activity, true, pluginName + "登录");
+        PassportReporter.getInstance().reportLoginEvent(activity, true, pluginName + "登录");
     }
 
     /**

@@ -11,7 +11,7 @@ import com.meituan.passport.SmsCodeManager;
 import com.meituan.passport.exception.skyeyemonitor.module.PhoneLoginModule;
 import com.meituan.passport.pojo.User;
 import com.meituan.passport.pojo.response.SmsResult;
-import com.meituan.passport.converter.SuccessCallback;
+import com.meituan.passport.successcallback.BaseSuccessCallback;
 import com.meituan.passport.utils.FocusKeyboardListener;
 import com.meituan.passport.utils.LoginUtils;
 import com.meituan.passport.utils.PassportReporter;
@@ -24,7 +24,7 @@ import com.sankuai.meituan.skyeye.library.core.SkyeyeConfig;
  * Mode 0 handles an SmsResult after a code is sent; any other mode handles a User after login. The
  * activity-only constructor always uses mode 1.
  */
-public class LoginSuccessCallback extends SuccessCallback {
+public class LoginSuccessCallback extends BaseSuccessCallback {
     public final int mode;
 
     public LoginSuccessCallback(Fragment fragment2, int i) {
