@@ -136,7 +136,7 @@ public abstract class BindPhoneBaseFragment extends LoginHost {
         builder.contentLayoutId = layoutId;
         // The URL config and line adjustment are applied only when disableLoginViewTimeMonitor is
         // set.
-        if (disableLoginViewTimeMonitor) {
+        if (LoginUtils.disableLoginViewTimeMonitor) {
             builder.urlConfig = "-1";
             builder.autoAdjustLines = true;
         }

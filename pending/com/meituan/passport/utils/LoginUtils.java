@@ -276,7 +276,7 @@ public abstract class LoginUtils {
             return null;
         }
         SnackbarHolder snackbarHolder = new SnackbarHolder(view, message, 0);
-        snackbarHolder.setTextColor(MMKVHelper.getColor(android.R.color.white, context));
+        snackbarHolder.setTextColor(PassportUtils.getColor(android.R.color.white, context));
         return snackbarHolder;
     }
 
@@ -285,7 +285,7 @@ public abstract class LoginUtils {
      */
     public static SnackbarHolder createActivitySnackbar(Activity activity, String message) {
         SnackbarHolder snackbarHolder = new SnackbarHolder(activity, message, 0);
-        snackbarHolder.setTextColor(MMKVHelper.getColor(android.R.color.white, activity));
+        snackbarHolder.setTextColor(PassportUtils.getColor(android.R.color.white, activity));
         return snackbarHolder;
     }
 
@@ -741,7 +741,7 @@ public abstract class LoginUtils {
                 SkyeyeConfig.report();
             }
         } catch (IOException exception) {
-            MMKVHelper.reportException(pluginValueProvider.getClass(), exception);
+            PassportUtils.logException(pluginValueProvider.getClass(), exception);
         }
         return fingerPrint;
     }
