@@ -14,6 +14,7 @@ public class Fragment {
     Fragment parent;
     View view;
     private Bundle arguments;
+    String tag;
 
     public final FragmentActivity getActivity() {
         return host;
@@ -48,5 +49,18 @@ public class Fragment {
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
+    }
+
+    public final String getTag() {
+        return tag;
+    }
+
+    /** Added, with its view made and shown. */
+    public final boolean isVisible() {
+        return isAdded() && view != null && view.getWindowToken() != null && view.getVisibility() == View.VISIBLE;
+    }
+
+    public final String getString(int resId) {
+        return getContext().getString(resId);
     }
 }

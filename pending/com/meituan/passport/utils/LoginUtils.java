@@ -276,7 +276,7 @@ public abstract class LoginUtils {
             return null;
         }
         SnackbarHolder snackbarHolder = new SnackbarHolder(view, message, 0);
-        snackbarHolder.setTextColor(PassportUtils.getColor(android.R.color.white, context));
+        snackbarHolder.setTextColor2(PassportUtils.getColor(android.R.color.white, context));
         return snackbarHolder;
     }
 
@@ -285,7 +285,7 @@ public abstract class LoginUtils {
      */
     public static SnackbarHolder createActivitySnackbar(Activity activity, String message) {
         SnackbarHolder snackbarHolder = new SnackbarHolder(activity, message, 0);
-        snackbarHolder.setTextColor(PassportUtils.getColor(android.R.color.white, activity));
+        snackbarHolder.setTextColor2(PassportUtils.getColor(android.R.color.white, activity));
         return snackbarHolder;
     }
 
