@@ -15,6 +15,7 @@ import push.factory.HuaweiProviderFactory
 import push.other.FallbackPushProvider
 import repositories.AuthRepository
 import repositories.GalleryApiClient
+import repositories.GalleryRepository
 import repositories.NetworkRepository
 import repositories.RelationRepository
 import repositories.TopicRepository
@@ -57,6 +58,7 @@ object FlowNetworkModule {
     val module = module {
         single { UserRepository(get<HttpClient>(), get(), get(), get()) }
         single { RelationRepository(get()) }
+        single { GalleryRepository(get(), get(), get()) }
         single { UserProfileApi(get()) }
         single { UserRelationRepository(get()) }
         single { AuthRepository(get(), get(), get()) }

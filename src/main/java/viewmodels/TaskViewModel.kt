@@ -26,6 +26,6 @@ open class TaskViewModel(
      * Passes the id, even when null, straight to the repository and returns its Result unchanged.
      */
     suspend fun load(id: String?, includeComments: Boolean): Result<Any?> {
-        return repository.loadTask(id, includeComments)
+        return repository.updateLike(id ?: "", includeComments)
     }
 }
