@@ -40,7 +40,7 @@ public abstract class TitansWebActivity extends Activity implements IContainerPr
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         IContainerAdapter adapter = getIContainerAdapter();
-        mWebView = new WebView(this);
+        mWebView = (WebView) Titans.getAppAdaptor().getIWebView(this, String.valueOf(getIntent().getData()));
         mWebView.setBackgroundColor(adapter.getWebViewBackgroundColor(this));
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new ProxyWebViewClient());
@@ -131,9 +131,15 @@ public abstract class TitansWebActivity extends Activity implements IContainerPr
     /**
      * While a debug proxy address is set, or app mock is switched on in the debug panel, the
      * page's requests are answered through it; a request it cannot answer is loaded by the WebView
-     * itself.
+     * itself. Else the container's plugins may answer it.
      */
     public static class ProxyWebViewClient extends WebViewClient {
+        /** A navigation that one of the container's plugins handles is not loaded. */
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            return Titans.overrideUrlLoading(view, request.getUrl().toString());
+        }
+
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
             WebProxyManager proxy = WebProxyManager.getInstance();
@@ -144,6 +150,10 @@ public abstract class TitansWebActivity extends Activity implements IContainerPr
                 }
                 if (mock.enable()) {
                     return mock.getProxyResponse(request);
+                }
+                WebResourceResponse pluginResponse = Titans.interceptRequest(view, request);
+                if (pluginResponse != null) {
+                    return pluginResponse;
                 }
             } catch (IOException e) {
                 return null;
