@@ -279,6 +279,7 @@ class ApiStandInServer : AutoCloseable {
                 ?: fail(404, "topic not found")
             "GET topic/public/list" -> Reply(200, feed(worksOf(query["topicId"] ?: ""), query, user))
             "GET gallery/public/list", "GET gallery/public/recommend" -> Reply(200, feed(gallery, query, user))
+            "GET gallery/public/listBySku" -> Reply(200, feed(gallery.filter { it.skuId == query["skuId"] }, query, user))
             "GET gallery/listByAuthor" -> Reply(200, feed(gallery.filter { it.owner.userId.toString() == query["authorId"] }, query, user))
             else -> null
         }

@@ -35,7 +35,7 @@ class GalleryPagingSource(
             val likedIds = galleryRepository.fetchLikedIds(data.map { it.id })
             data.forEach { item ->
                 // 标记是否爱心
-                item.ILiked = item.id in likedIds
+                item.isILiked = item.id in likedIds
             }
             LoadResult.Page(
                 data = data,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
-import repositories.FeedCategory
+import repositories.GalleryWork
 import repositories.GalleryRepository
 import repositories.NetworkRepository
 
@@ -29,10 +29,10 @@ class GalleryViewModel(
      * starts the request as soon as the view model exists.
      */
     val galleryDetail = flow {
-        emit(userRepository.fetchGalleryDetail(galleryId))
+        emit(userRepository.fetchSkuDetail(galleryId))
     }.catch { }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    val combinedState: Flow<PagingData<FeedCategory>> = run {
+    val combinedState: Flow<PagingData<GalleryWork>> = run {
         val pagedWorks = Pager(
             config = PagingConfig(
                 pageSize = 20,
@@ -40,7 +40,7 @@ class GalleryViewModel(
                 enablePlaceholders = false,
                 initialLoadSize = 20
             ),
-            pagingSourceFactory = { GalleryPagingSource(userRepository, galleryId) }
+            pagingSourceFactory = { GalleryPagingSource(galleryId, galleryRepository) }
         ).flow.cachedIn(viewModelScope)
 
         // Local like and unlike sets override the server flag, so a toggle shows at once without
@@ -58,22 +58,22 @@ class GalleryViewModel(
                 val newLiked = when {
                     isInLiked -> true
                     isInUnliked -> false
-                    else -> work.isLiked
+                    else -> work.isILiked
                 }
                 // Count moves only when the local state differs from the server's; e.g. server
                 // unliked with 5 likes plus a local like gives 6, while a local like on an already
                 // liked work stays 5.
                 val adjust = when {
-                    isInLiked && !work.isLiked -> 1
-                    isInUnliked && work.isLiked -> -1
+                    isInLiked && !work.isILiked -> 1
+                    isInUnliked && work.isILiked -> -1
                     else -> 0
                 }
 
                 // coerceAtLeast keeps the count from going below zero when an unlike hits a zero
                 // count.
                 work.copy(
-                    isLiked = newLiked,
-                    likeCount = (work.likeCount + adjust).coerceAtLeast(0)
+                    isILiked = newLiked,
+                    likeCount = ((work.likeCount ?: 0) + adjust).coerceAtLeast(0)
                 )
             }
         }.cachedIn(viewModelScope)
