@@ -280,6 +280,8 @@ class ApiStandInServer : AutoCloseable {
             "GET topic/public/list" -> Reply(200, feed(worksOf(query["topicId"] ?: ""), query, user))
             "GET gallery/public/list", "GET gallery/public/recommend" -> Reply(200, feed(gallery, query, user))
             "GET gallery/public/listBySku" -> Reply(200, feed(gallery.filter { it.skuId == query["skuId"] }, query, user))
+            "GET topic/public/get/by/sku" -> Reply(200, JsonArray(topics.filter { t -> worksOf(t.id).any { it.skuId == query["skuId"] } }
+                .map { buildJsonObject { put("id", it.id); put("title", it.title) } }))
             "GET gallery/listByAuthor" -> Reply(200, feed(gallery.filter { it.owner.userId.toString() == query["authorId"] }, query, user))
             else -> null
         }

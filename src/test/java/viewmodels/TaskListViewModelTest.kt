@@ -1,0 +1,34 @@
+package viewmodels
+
+import backend.StandInServerTest
+import io.ktor.client.HttpClient
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import kotlinx.coroutines.runBlocking
+import models.Task
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Publishing a task offers the topics that already hold works of the task's workflow. */
+@RunWith(RobolectricTestRunner::class)
+class TaskListViewModelTest : StandInServerTest() {
+    @Test
+    fun topicsOfferedForATasksWorkflow() = runBlocking {
+        val portrait = server.addWorkflow("Portrait", 2)
+        val topic = server.addTopic("Cats", "cat portraits")
+        server.addTopic("Dogs", "dog portraits")
+        login("author")
+        koin.get<HttpClient>().post("workflow/task") {
+            contentType(ContentType.Application.Json)
+            setBody("""{"skuId":"$portrait","need_bind_gallery":"true","topic_id":"$topic"}""")
+        }
+        val viewModel = TaskListViewModel(koin.get())
+
+        viewModel.fetchTaskList(Task(id = 1, workflowId = portrait, status = "SUCCESS"))
+        assertEquals(listOf("Cats"), viewModel.tasks.value.topics.map { it.title })
+    }
+}
