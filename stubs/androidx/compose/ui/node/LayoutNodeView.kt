@@ -2,7 +2,6 @@
 // column or box) picks the orientation and gravity, its modifier sets size, padding and clicks.
 package androidx.compose.ui.node
 
-import android.view.View
 import android.widget.LinearLayout
 import androidx.compose.runtime.ViewNode
 import androidx.compose.runtime.currentComposer
@@ -27,12 +26,9 @@ class LayoutNodeView private constructor(override val view: LinearLayout) : View
     }
 
     /** A row, column or box policy of the stand-in. */
-    class MeasurePolicy(val horizontal: Boolean, val gravity: Int)
+    class MeasurePolicy(val horizontal: Boolean, val gravity: Int) : androidx.compose.ui.layout.S
 
     companion object {
         fun create(): LayoutNodeView = LayoutNodeView(LinearLayout(currentComposer().context))
-
-        /** Shorthand for views that are not layout nodes. */
-        fun wrap(view: View): ViewNode = object : ViewNode { override val view = view }
     }
 }
