@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -40,8 +41,9 @@ import java.util.Map;
 
 /**
  * The app's web adapter joins the container at start-up: its services, plugins (less those the
- * config switches off), download white list, the top plugin's stop on other apps' content URLs and
- * its fetch of the PDF preview page's files.
+ * config switches off), download white list, page settings, the top plugin's stop on other apps'
+ * content URLs and its fetch of the PDF preview page's files, the tail plugin's hand-off of
+ * white-listed schemes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TitansStartTest {
@@ -71,7 +73,7 @@ public class TitansStartTest {
     }
 
     @Test
-    public void pageCannotOpenAnotherAppsContent() {
+    public void pageLinksAndSettingsFollowTheAppsRules() {
         Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse("alvevex://www.shop.example/web"));
         WebView webView = Robolectric.buildActivity(AlveVexKnbActivity.class, open).setup().get().getWebView();
         WebViewClient client = shadowOf(webView).getWebViewClient();
@@ -84,6 +86,13 @@ public class TitansStartTest {
         assertTrue(client.shouldOverrideUrlLoading(webView, request("content://other.app.files/secret.txt")));
         assertFalse(client.shouldOverrideUrlLoading(webView, request("content://" + ownFiles.authority + "/a.txt")));
         assertFalse(client.shouldOverrideUrlLoading(webView, request("http://127.0.0.1/next.html")));
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, request("tel:10086")));
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, dial.getAction());
+        assertEquals("tel:10086", dial.getDataString());
+        assertFalse(client.shouldOverrideUrlLoading(webView, request("ftp://127.0.0.1/a")));
+        assertFalse(webView.getSettings().getAllowFileAccess());
     }
 
     @Test

@@ -17,6 +17,8 @@ import com.dianping.titans.js.JsHost;
 import com.dianping.titans.js.jshandler.BaseJsHandler;
 import com.sankuai.meituan.android.knb.proxy.AppMockManager;
 import com.sankuai.meituan.android.knb.proxy.WebProxyManager;
+import com.sankuai.titans.protocol.adaptor.IAppTitansInfo;
+import com.sankuai.titans.protocol.adaptor.IFileAccess;
 import com.sankuai.titans.protocol.services.IContainerAdapter;
 import com.sankuai.titans.protocol.services.IContainerProvider;
 
@@ -43,6 +45,13 @@ public abstract class TitansWebActivity extends Activity implements IContainerPr
         mWebView = (WebView) Titans.getAppAdaptor().getIWebView(this, String.valueOf(getIntent().getData()));
         mWebView.setBackgroundColor(adapter.getWebViewBackgroundColor(this));
         mWebView.getSettings().setJavaScriptEnabled(true);
+        // The app's info says which file access and geolocation its pages get.
+        IAppTitansInfo appInfo = Titans.getAppAdaptor().getAppInfo();
+        IFileAccess fileAccess = appInfo.getFileAccess();
+        mWebView.getSettings().setAllowFileAccess(fileAccess.isFileAccessAllowed());
+        mWebView.getSettings().setAllowFileAccessFromFileURLs(fileAccess.isFileAccessFromFileUrlsAllowed());
+        mWebView.getSettings().setAllowUniversalAccessFromFileURLs(fileAccess.isUniversalAccessFromFileURLSAllowed());
+        mWebView.getSettings().setGeolocationEnabled(appInfo.geolocationEnable());
         mWebView.setWebViewClient(new ProxyWebViewClient());
         mWebView.addJavascriptInterface(new Bridge(), BRIDGE_NAME);
         setContentView(mWebView);
