@@ -66,6 +66,14 @@ public class TitansStartTest {
             assertTrue(adaptor.canWebViewDownload("https://shop.example/a.pdf"));
             assertFalse(adaptor.canWebViewDownload("https://badshop.example/a.pdf"));
             assertFalse(adaptor.canWebViewDownload("data:text/plain,a"));
+
+            Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse("alvevex://www.shop.example/web"));
+            WebView webView = Robolectric.buildActivity(AlveVexKnbActivity.class, open).setup().get().getWebView();
+            shadowOf(webView).getDownloadListener().onDownloadStart("https://badshop.example/a.pdf", "", "", "", 1);
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            shadowOf(webView).getDownloadListener().onDownloadStart("https://shop.example/a.pdf", "", "", "", 1);
+            assertEquals("https://shop.example/a.pdf",
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         } finally {
             config.plugin.getBlackList().clear();
             config.deploy.white.clear();

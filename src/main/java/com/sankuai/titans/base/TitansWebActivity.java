@@ -2,9 +2,11 @@ package com.sankuai.titans.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.webkit.DownloadListener;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -53,6 +55,15 @@ public abstract class TitansWebActivity extends Activity implements IContainerPr
         mWebView.getSettings().setAllowUniversalAccessFromFileURLs(fileAccess.isUniversalAccessFromFileURLSAllowed());
         mWebView.getSettings().setGeolocationEnabled(appInfo.geolocationEnable());
         mWebView.setWebViewClient(new ProxyWebViewClient());
+        // A file is downloaded, by the app that takes its address, only from the config's hosts.
+        mWebView.setDownloadListener(new DownloadListener() {
+            @Override
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                if (Titans.getAppAdaptor().canWebViewDownload(url)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
+            }
+        });
         mWebView.addJavascriptInterface(new Bridge(), BRIDGE_NAME);
         setContentView(mWebView);
         String url = pageUrl(adapter);
