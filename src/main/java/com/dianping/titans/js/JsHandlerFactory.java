@@ -8,6 +8,7 @@ import android.os.Process;
 import com.dianping.titans.js.jshandler.BaseJsHandler;
 import com.dianping.titans.js.jshandler.GetAccessibilityStatusJsHandler;
 import com.dianping.titans.js.jshandler.GetDeviceInfoJsHandler;
+import com.dianping.titans.js.jshandler.PostMessageJsHandler;
 import com.dianping.titans.js.jshandler.PublishJsHandler;
 import com.dianping.titans.js.jshandler.ReadyJsHandler;
 import com.sankuai.meituan.android.knb.multiprocess.KNBProcessUtil;
@@ -37,6 +38,9 @@ public class JsHandlerFactory {
         }
         if ("getAccessibilityStatus".equals(method)) {
             return new GetAccessibilityStatusJsHandler();
+        }
+        if ("postMessage".equals(method)) {
+            return new PostMessageJsHandler();
         }
         return null;
     }

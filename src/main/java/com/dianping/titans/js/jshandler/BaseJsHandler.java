@@ -55,6 +55,11 @@ public abstract class BaseJsHandler {
         mJsHost.sendCallback(mJsBean.callbackId, result);
     }
 
+    /** A failure with no particular code (-1). */
+    public void jsCallbackErrorMsg(String message) {
+        jsCallbackError(-1, message);
+    }
+
     public void jsCallbackError(int code, String message) {
         JSONObject result = new JSONObject();
         try {
