@@ -17,6 +17,20 @@ public final class DistributionInfo {
     public Object version = "";
     public Object userId = "";
 
+    /** What RetrofitCall records of a response that it wraps: its status, url and detail. */
+    public int status;
+    public String url;
+    public Object detail;
+    /** The kind of info, as RetrofitCall makes it (11: a response's). */
+    public int kind;
+
+    public DistributionInfo() {
+    }
+
+    public DistributionInfo(int kind, boolean unused) {
+        this.kind = kind;
+    }
+
     /** The items of the distribution config the collector last sent, by name. */
     public static final ConcurrentHashMap<String, String> items = new ConcurrentHashMap<>();
 

@@ -1,5 +1,5 @@
 package com.sankuai.meituan.retrofit2;
 
-public interface Converter {
-    Object convert(Object object);
+public interface Converter<F, T> {
+    T convert(F object) throws java.io.IOException;
 }

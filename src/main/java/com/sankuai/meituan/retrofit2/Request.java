@@ -13,6 +13,11 @@ public final class Request {
     public final List<NameValuePair> headers;
     public final RequestBody body;
     public final int timeout;
+    /** Whether a failed https request is sent once more over http. */
+    public final boolean autoDowngrade;
+    /** Whether the body is gzipped on the way out (RetrofitCall adds a GzipInterceptor). */
+    public final boolean openGzip;
+    public final RequestBusinessInfo origin;
 
     public Request(Builder builder) {
         this.url = builder.url;
@@ -20,6 +25,21 @@ public final class Request {
         this.headers = new ArrayList<>(builder.headers);
         this.body = builder.body;
         this.timeout = builder.timeout;
+        this.autoDowngrade = builder.autoDowngrade;
+        this.openGzip = builder.openGzip;
+        this.origin = builder.origin;
+    }
+
+    public boolean isAutoDowngrade() {
+        return autoDowngrade;
+    }
+
+    public boolean isOpenGzip() {
+        return openGzip;
+    }
+
+    public RequestBusinessInfo origin() {
+        return origin;
     }
 
     public String url() {
@@ -62,6 +82,9 @@ public final class Request {
         public List<NameValuePair> headers = new ArrayList<>();
         public RequestBody body;
         public int timeout = -1;
+        public boolean autoDowngrade;
+        public boolean openGzip;
+        public RequestBusinessInfo origin;
 
         public Builder() {
         }
@@ -72,6 +95,9 @@ public final class Request {
             this.headers = new ArrayList<>(request.headers);
             this.body = request.body;
             this.timeout = request.timeout;
+            this.autoDowngrade = request.autoDowngrade;
+            this.openGzip = request.openGzip;
+            this.origin = request.origin;
         }
 
         public Builder url(String url) {

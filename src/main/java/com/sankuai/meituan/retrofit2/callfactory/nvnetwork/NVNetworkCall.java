@@ -92,12 +92,12 @@ public final class NVNetworkCall implements Call2 {
     }
 
     /** A body already read into memory. */
-    static final class BytesBody extends ResponseBody {
+    public static final class BytesBody extends ResponseBody {
         final String contentType;
         final byte[] bytes;
         final InputStream stream;
 
-        BytesBody(String contentType, byte[] bytes) {
+        public BytesBody(String contentType, byte[] bytes) {
             this.contentType = contentType;
             this.bytes = bytes;
             this.stream = new ByteArrayInputStream(bytes);

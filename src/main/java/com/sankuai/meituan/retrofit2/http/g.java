@@ -1,0 +1,17 @@
+package com.sankuai.meituan.retrofit2.http;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * HTTP GET, value the relative url ("" when a @z parameter gives the url). Derived from SntpTimeService and MopApi (fetches with no body), SharkApi.get/doGet beside post (@r) and options (@o).
+ */
+@Documented
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface g {
+    String value() default "";
+}
