@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.dianping.titans.shark.SharkApi;
+import com.meituan.met.mercury.load.retrofit.DDLoaderRetrofitService;
 import com.sankuai.meituan.retrofit2.callfactory.urlconnection.UrlConnectionCallFactory;
+import com.sankuai.meituan.retrofit2.converter.gson.GsonConverterFactory;
 import com.sankuai.meituan.retrofit2.http.e;
 import com.sankuai.meituan.retrofit2.http.f;
 import com.sankuai.meituan.retrofit2.http.g;
@@ -20,6 +23,7 @@ import com.sankuai.meituan.retrofit2.http.x;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -33,7 +37,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.LoopbackServer;
 
-/** A service declared as passport's CustomServiceApi and MopApi are, created by Retrofit, sent to the loopback server. */
+/** The app's service interfaces, and one declared as passport's CustomServiceApi and MopApi are, created by Retrofit and sent to the loopback server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RetrofitTest {
@@ -51,12 +55,13 @@ public class RetrofitTest {
     }
 
     LoopbackServer server;
+    Retrofit retrofit;
     Api api;
 
     @Before
     public void start() throws Exception {
         server = new LoopbackServer();
-        api = new Retrofit.Builder().baseUrl(server.url() + "/")
+        retrofit = new Retrofit.Builder().baseUrl(server.url() + "/")
                 .callFactory(UrlConnectionCallFactory.create(2000, 2000))
                 .addConverterFactory(new ConverterFactory() {
                     @Override
@@ -69,7 +74,9 @@ public class RetrofitTest {
                         return null;
                     }
                 })
-                .build().create(Api.class);
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        api = retrofit.create(Api.class);
     }
 
     @After
@@ -78,17 +85,31 @@ public class RetrofitTest {
     }
 
     @Test
-    public void executesFormPostAndConvertsBody() throws Exception {
-        Response<String> response = api.post("key 1", "t0", Collections.singletonMap("a b", "c&d")).execute();
+    public void executesGsonPostWithQuery() throws Exception {
+        Map<String, Object> body = new HashMap<>();
+        body.put("bundleName", "b1");
+        Call<Object> call = retrofit.create(DDLoaderRetrofitService.class)
+                .checkList(server.url() + "/config/t/bundle", body, "b1,b2");
+        Response<Object> response = call.execute();
         assertEquals(200, response.code());
-        assertEquals("a+b=c%26d", response.body());
+        assertEquals(Collections.singletonMap("bundleName", "b1"), response.body());
+        assertEquals(server.url() + "/config/t/bundle?bundleNames=b1%2Cb2", call.request().url());
         assertEquals("POST", headerOf(response, "X-Method"));
+    }
+
+    @Test
+    public void executesFormPostWithPathAndHeader() throws Exception {
+        Call<String> call = api.post("key 1", "t0", Collections.singletonMap("a b", "c&d"));
+        Response<String> response = call.execute();
+        assertEquals("a+b=c%26d", response.body());
         assertEquals("/api/url/key 1", headerOf(response, "X-Path"));
+        assertEquals("t0", call.request().header("accessToken"));
     }
 
     @Test
     public void enqueuesGetAndHandsOnErrorBody() throws Exception {
-        Call<ResponseBody> call = api.get("404", Collections.singletonMap("q", "1"));
+        Call<ResponseBody> call = retrofit.create(SharkApi.class)
+                .get(server.url() + "/status/404", Collections.singletonMap("Cookie", "c=1"));
         CompletableFuture<Response<ResponseBody>> result = new CompletableFuture<>();
         call.enqueue(new Callback<ResponseBody>() {
             public void onResponse(Call<ResponseBody> c, Response<ResponseBody> response) {
@@ -102,9 +123,16 @@ public class RetrofitTest {
         Response<ResponseBody> response = result.get(5, TimeUnit.SECONDS);
         assertFalse(response.isSuccessful());
         assertEquals(404, response.code());
-        assertEquals(server.url() + "/status/404?q=1", call.request().url());
-        assertEquals(5000, call.request().timeout());
-        assertTrue(call.request().header("retrofit-mt-request-timeout") == null);
+        assertEquals("GET", headerOf(response, "X-Method"));
+        assertEquals("c=1", call.request().header("Cookie"));
+    }
+
+    @Test
+    public void fixedTimeoutHeaderSetsTimeoutAndQueryMapFillsQuery() {
+        Request request = api.get("200", Collections.singletonMap("q", "1")).request();
+        assertEquals(server.url() + "/status/200?q=1", request.url());
+        assertEquals(5000, request.timeout());
+        assertTrue(request.header("retrofit-mt-request-timeout") == null);
     }
 
     @Test
