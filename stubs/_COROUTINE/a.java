@@ -40,4 +40,9 @@ public final class a {
     public static void H(utils.StatisticsReporter reporter, String bid, java.util.Map<String, ?> custom, String cid) {
         reporter.report(com.sankuai.analytics.lite.data.EventType.MODEL_CLICK, bid, (java.util.Map<String, Object>) custom, cid);
     }
+
+    /** H with defaults by mask: 2 leaves out the custom values, 4 the page id. */
+    public static void I(utils.StatisticsReporter reporter, String bid, java.util.Map<String, ?> custom, int mask) {
+        H(reporter, bid, (mask & 2) != 0 ? null : custom, null);
+    }
 }

@@ -18,9 +18,9 @@ data class SocialMessage(
     @SerialName("msg_type")     val msgType:     Int      = 0,
     @SerialName("small_text")   val smallText:   String   = "",
     @SerialName("event_time")   var eventTime:   String   = "",
-    @SerialName("task_id")      val taskId:      String?  = null,
+    @SerialName("task_id")      @JvmField val taskId:      String?  = null,
     @SerialName("small_pic")    val smallPic:    String?  = null,
-    @SerialName("from_user_id") val fromUserId:  String?  = null,
+    @SerialName("from_user_id") @JvmField val fromUserId:  String?  = null,
     @SerialName("event_desc")   val eventDesc:   String   = "",
     @SerialName("can_follow")   val canFollow:   Boolean  = false
 )

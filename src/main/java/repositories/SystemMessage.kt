@@ -14,5 +14,5 @@ data class SystemMessage(
     val smallPic: String? = "",
     val bigPic: String? = "",
     var eventTime: String? = "",
-    val jumpUrl: String? = ""
+    @JvmField val jumpUrl: String? = ""
 )

@@ -43,7 +43,7 @@ public final class MessageComposables implements kotlin.jvm.functions.n {
      * Each branch first checks whether the low two bits of i equal 2 and pVar.z() passes. If so,
      * it calls pVar.N() and emits nothing.
      */
-    private A invoke(androidx.compose.runtime.p pVar, int i) {
+    private Object invoke(androidx.compose.runtime.p pVar, int i) {
         switch (this.kind) {
             case 0:
                 if ((i & 3) == 2 && pVar.z()) {

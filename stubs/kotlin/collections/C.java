@@ -1,0 +1,17 @@
+// Stand-in for Kotlin's map builders under the short name kotlin.collections.C: B is mapOf(pairs),
+// in the order given.
+package kotlin.collections;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class C {
+    private C() {
+    }
+
+    public static <K, V> Map<K, V> B(kotlin.k<? extends K, ? extends V>[] pairs) {
+        Map<K, V> map = new LinkedHashMap<>();
+        for (kotlin.k<? extends K, ? extends V> pair : pairs) map.put(pair.a, pair.b);
+        return map;
+    }
+}
