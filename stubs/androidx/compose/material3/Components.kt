@@ -41,5 +41,6 @@ fun TextButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Bool
 fun IconButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: () -> Unit) =
     button(onClick, modifier, enabled) { content() }
 
-fun CircularProgressIndicator(modifier: Modifier = Modifier, color: Color = Color.Unspecified) =
+fun CircularProgressIndicator(modifier: Modifier = Modifier, color: Color = Color.Unspecified,
+                              strokeWidth: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(4f)) =
     currentComposer().emit({ ProgressBar(it) }, { v -> modifier.applyTo(v) }, null)

@@ -2,7 +2,7 @@
 // too); a write that changes the value recomposes.
 package androidx.compose.runtime;
 
-public class ParcelableSnapshotMutableLongState extends ParcelableSnapshotMutableState<Long> {
+public class ParcelableSnapshotMutableLongState extends ParcelableSnapshotMutableState<Long> implements MutableLongState {
     public ParcelableSnapshotMutableLongState(long initial) {
         super(initial, U.f);
     }
@@ -13,5 +13,15 @@ public class ParcelableSnapshotMutableLongState extends ParcelableSnapshotMutabl
 
     public void j(long value) {
         setValue(value);
+    }
+
+    @Override
+    public long getLongValue() {
+        return i();
+    }
+
+    @Override
+    public void setLongValue(long value) {
+        j(value);
     }
 }

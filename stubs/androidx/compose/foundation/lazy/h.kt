@@ -41,3 +41,14 @@ class h : LazyListScope {
         }
     }
 }
+
+/** A lazy list's scroll state; the list shows every item, so a scroll only moves the first index. */
+class LazyListState {
+    var firstVisibleItemIndex = 0
+        private set
+
+    /** requestScrollToItem(index, scrollOffset). */
+    fun requestScrollToItem(index: Int, scrollOffset: Int = 0) {
+        firstVisibleItemIndex = index
+    }
+}

@@ -18,6 +18,6 @@ suspend fun CoroutineScope.DurationLoadTask(
     // scope is not used.
     withContext(dispatcher) {
         // The retriever is used here as the receiver, and its calls run on the dispatcher.
-        compose.video.DurationLoader(context, videoUrl, durationState)
+        mediaMetadata.DurationLoader(context, videoUrl, durationState)
     }
 }
