@@ -4,11 +4,25 @@ import android.content.Context;
 
 /**
  * Stand-in for a minified class whose static slot e the location SDK uses as its application
- * context (null until the SDK is given one).
+ * context (null until the SDK is given one), and f, the profile form's submit button.
  */
 public final class b {
     public static volatile Context e;
 
     private b() {
+    }
+
+    /**
+     * The profile form's submit button, under the short name the screens call (b.f): a full-width
+     * button, disabled while the avatar uploads, the profile is in review or a submit runs; its
+     * label is SubmitButtonContent.
+     */
+    public static void f(boolean isUploading, boolean isReviewing, boolean isSubmitting,
+            kotlin.jvm.functions.Function0<?> onClick, androidx.compose.runtime.p composer, int changed) {
+        androidx.compose.material3.y0.a(onClick,
+                androidx.compose.foundation.layout.t0.e(androidx.compose.ui.n.b, 1.0f),
+                !(isUploading || isReviewing || isSubmitting), null, null, null, null, null, null,
+                new androidx.compose.runtime.internal.a(0, new compose.personal.SubmitButtonContent(isReviewing, isUploading), false),
+                composer, 0, 0);
     }
 }
