@@ -47,6 +47,9 @@ class LazyListState {
     var firstVisibleItemIndex = 0
         private set
 
+    /** Whether a scroll runs now; the stand-in's list never scrolls. */
+    val isScrollInProgress: Boolean get() = false
+
     /** requestScrollToItem(index, scrollOffset). */
     fun requestScrollToItem(index: Int, scrollOffset: Int = 0) {
         firstVisibleItemIndex = index

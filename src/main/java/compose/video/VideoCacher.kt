@@ -28,7 +28,7 @@ internal class VideoCacher(
         val start = startMs.i().toInt()
         val end = endMs.i().toInt()
         // Returns only after the trim block finishes, so onReady sees a complete file.
-        coroutineScope(VideoTrimmer(context, sourceUrl, outputFile, start, end))
+        coroutineScope { VideoTrimmer(context, sourceUrl, outputFile, start, end) }
         loading.value = false
         onReady("file://$outputFile")
     }
