@@ -1,0 +1,29 @@
+package com.xiaomi.mipush.sdk;
+
+import android.content.Context;
+import android.content.Intent;
+import com.xiaomi.push.O1;
+import com.xiaomi.push.u1;
+
+/** Stand-in for a minified class of the Xiaomi push SDK (not served), written from the callers in BackgroundTask. */
+public class H {
+    private static H instance;
+    private final Context context;
+
+    private H(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized H c(Context context) {
+        if (instance == null) instance = new H(context.getApplicationContext() != null ? context.getApplicationContext() : context);
+        return instance;
+    }
+
+    /** Sends the message as a broadcast with the given action inside the package. */
+    public void i(O1 message, u1 type, boolean a, boolean b, Object meta, boolean c, String packageName, String appId,
+            boolean d, boolean e, String action) {
+        Intent intent = new Intent(action).setPackage(packageName).putExtra("id", message.a).putExtra("type", type.name())
+                .putExtra("appId", appId).putExtra("category", message.e);
+        context.sendBroadcast(intent);
+    }
+}

@@ -1,0 +1,34 @@
+package com.xiaomi.push;
+
+import android.os.IBinder;
+import java.io.Closeable;
+import java.io.File;
+import java.io.IOException;
+
+/** Stand-in for a minified class of the Xiaomi push SDK (not served), written from the callers in BackgroundTask. */
+public final class O0 {
+    /** Makes sure the file and its folder exist. */
+    public static void q(File file) throws IOException {
+        if (file.getParentFile() != null) file.getParentFile().mkdirs();
+        file.createNewFile();
+    }
+
+    /** Closes quietly; null is ignored. */
+    public static void m(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    /** The interface descriptor the identifier service names itself by. */
+    public static Object c(IBinder binder) throws Exception {
+        return binder.getInterfaceDescriptor();
+    }
+
+    /** Checks that the service behind the binder is still alive. */
+    public static boolean i(IBinder binder) {
+        return binder.pingBinder();
+    }
+}

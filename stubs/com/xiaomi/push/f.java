@@ -1,0 +1,36 @@
+package com.xiaomi.push;
+
+import android.content.Context;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+/** Stand-in for a minified class of the Xiaomi push SDK (not served), written from the callers in BackgroundTask. */
+public final class f {
+    private static f instance;
+    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    private final Map<String, ScheduledFuture<?>> jobs = new HashMap<>();
+
+    public static synchronized f a(Context context) {
+        if (instance == null) instance = new f();
+        return instance;
+    }
+
+    /** Cancels the job with this id. */
+    public synchronized void d(String id) {
+        ScheduledFuture<?> job = jobs.remove(id);
+        if (job != null) job.cancel(false);
+    }
+
+    /** Runs the job once after delaySeconds, unless a job with its id is already waiting. */
+    public synchronized void f(Runnable job, int delaySeconds) {
+        String id = String.valueOf(job);
+        ScheduledFuture<?> pending = jobs.get(id);
+        if (pending == null || pending.isDone()) {
+            jobs.put(id, executor.schedule(job, delaySeconds, TimeUnit.SECONDS));
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.xiaomi.push;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/** Stand-in for a minified class of the Xiaomi push SDK (not served), written from the callers in BackgroundTask. */
+public final class n2 {
+    /** Asks the identifier service behind the binder for this package's identifier. */
+    public static String l(IBinder binder, String packageName, String signature) throws Exception {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        try {
+            data.writeInterfaceToken(binder.getInterfaceDescriptor());
+            data.writeString(packageName);
+            data.writeString(signature);
+            binder.transact(1, data, reply, 0);
+            reply.readException();
+            return reply.readString();
+        } finally {
+            data.recycle();
+            reply.recycle();
+        }
+    }
+
+    /** AES-decrypts data with key; null when it can't be decrypted. */
+    public static byte[] p(byte[] key, byte[] data) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"));
+            return cipher.doFinal(data);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}
