@@ -115,7 +115,7 @@ public class x implements Runnable {
                     if (!oaidManager.mIsRunning.compareAndSet(false, true)) {
                         return;
                     }
-                    AppIdResult provider = DeviceRomUtil.getProvider(mContext);
+                    AppIdResult provider = DeviceRomUtil.getDeviceVendor(mContext);
                     if (provider != null && provider.isSupported(mContext)) {
                         oaidManager.sdkRes = provider.fetchOaid(mContext);
                         oaidManager.saveOaid(mContext, oaidManager.sdkRes);

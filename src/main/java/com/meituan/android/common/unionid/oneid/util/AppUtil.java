@@ -33,4 +33,12 @@ public final class AppUtil {
             return "";
         }
     }
+
+    public static String getManufacture(Context context) {
+        return android.os.Build.MANUFACTURER;
+    }
+
+    public static String getBrand(Context context) {
+        return android.os.Build.BRAND;
+    }
 }
