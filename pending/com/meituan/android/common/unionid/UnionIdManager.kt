@@ -88,7 +88,7 @@ class UnionIdManager : f, Func1<Any?, Any?>, HeartBeatListener, PrivacyListener,
      * This assumes obj was set to a TypedHolder. Any other kind throws ClassCastException here.
      */
     override fun c(key: coil3.memory.a, bitmap: j, extras: Map<*, *>, size: Long) {
-        (obj as TypedHolder).putEntry(key, bitmap, extras, size)
+        (obj as TypedHolder).putEntry(key, bitmap, extras as Map<String, Any>, size)
     }
 
     override fun d(p0: coil3.memory.a): coil3.memory.b? {
