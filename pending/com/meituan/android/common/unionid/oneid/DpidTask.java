@@ -92,7 +92,7 @@ public final class DpidTask implements Runnable {
         }
         // localDpid and locationValue stay null here if the lookups above returned empty strings.
         OneIdUtils.mergeIds(requestContext, null, requestContext.localDpid, requestContext.locationValue);
-        requestContext.requestType = "2";
+        requestContext.idType = "2";
         StatisticsEvent monitorStatistics = this.statistics;
         boolean dpidTransfer = requestContext.dpidTransfer;
         String url = "";

@@ -71,7 +71,7 @@ public final class UnionIdTask implements Runnable {
                 unionId = OneIdCache.preferences.getString("privateUnionid", "");
             } else {
                 UnionIdManager manager = OneIdUtils.unionIdManager;
-                StatisticsEvent event = info.statisticsEvent;
+                StatisticsEvent event = info.statistics;
                 // Reads go through the manager's lock so they do not interleave with other work
                 // synchronized on the same manager.
                 synchronized (manager) {
@@ -83,11 +83,11 @@ public final class UnionIdTask implements Runnable {
             if (unionId != null) {
                 info.unionId = unionId;
             }
-            String localId = OneIdUtils.getLocalId(OneIdUtils.appContext, info.statisticsEvent);
+            String localId = OneIdUtils.getLocalId(OneIdUtils.appContext, info.statistics);
             // The fallback is tried only when the primary local id is empty; an empty result still
             // leaves info.localId as it was.
             if (TextUtils.isEmpty(localId)) {
-                localId = OneIdUtils.getFallbackLocalId(OneIdUtils.appContext, info.statisticsEvent);
+                localId = OneIdUtils.getFallbackLocalId(OneIdUtils.appContext, info.statistics);
             }
             if (!TextUtils.isEmpty(localId)) {
                 info.localId = localId;
@@ -95,7 +95,7 @@ public final class UnionIdTask implements Runnable {
 
             OneIdUtils.fillRequestParams(info, null, info.localId, info.unionId);
 
-            info.requestMode = "1";
+            info.idType = "1";
             try {
                 String channel = info.channel = AppUtil.getChannel(OneIdUtils.appContext);
                 if (TextUtils.isEmpty(channel)) {
