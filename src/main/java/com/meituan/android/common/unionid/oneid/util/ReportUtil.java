@@ -2,8 +2,6 @@ package com.meituan.android.common.unionid.oneid.util;
 
 import android.content.Context;
 
-import com.meituan.android.common.unionid.oneid.DeviceSessionProvider;
-
 /**
  * Whether the one id logs may be sent now: only with a context and a network that is up.
  */
@@ -12,7 +10,6 @@ public final class ReportUtil {
     }
 
     public static boolean canReport(Context context) {
-        return context != null
-                && (DeviceSessionProvider.isWifiConnected(context) || DeviceSessionProvider.isMobileConnected(context));
+        return context != null && AppUtil.getNetWorkAvailable(context);
     }
 }
