@@ -21,7 +21,6 @@ import com.meituan.android.privacy.interfaces.IPermissionCallback;
 import com.meituan.android.privacy.interfaces.PermissionGuard;
 import com.meituan.android.privacy.interfaces.PermissionGuardHolder;
 import com.meituan.android.privacy.interfaces.def.permission.AbstractPermission;
-import com.meituan.android.privacy.interfaces.def.permission.PermissionUtils;
 import com.sankuai.android.jarvis.Jarvis;
 import com.sankuai.gn.android.intermedia.AnimationResIds;
 import com.sankuai.gn.android.intermedia.IntermediaDrawableIds;
@@ -255,7 +254,7 @@ public class PermissionGuardDialogActivity extends Activity implements View.OnCl
         super.onRequestPermissionsResult(i, strArr, iArr);
         // 2 is reported when the system grants the permission, -10 otherwise; both finish the
         // screen.
-        if (PermissionUtils.checkResults(this, strArr, iArr, permissionGuard)) {
+        if (permission.onRequestPermissionsResult(this, strArr, iArr, permissionGuard)) {
             reportResult(2, true);
         } else {
             reportResult(-10, true);

@@ -14,7 +14,7 @@ import androidx.compose.ui.input.pointer.s;
 import androidx.room.x;
 
 import com.android.meituan.multiprocess.PermissionStorageKeys;
-import com.dianping.nvnetwork.shark.monitor.FragmentReferenceHolder;
+import com.dianping.nvnetwork.shark.monitor.WeakReferenceHolder;
 import com.dianping.nvtunnelkit.core.ThreadHandler;
 import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.android.privacy.impl.config.PermissionConfig;
@@ -252,8 +252,8 @@ public final class PermissionGuardImpl implements IPermissionGuard, com.meituan.
     public void onPermissionRationale(com.meituan.android.privacy.interfaces.def.permission.ui.PermissionRequestActivity requestActivity, String[] permissions) {
         HashSet candidates = null;
         int layoutId = PermissionRegistry.itemLayoutId;
-        FragmentReferenceHolder holder = new FragmentReferenceHolder();
-        holder.fragmentRef = new WeakReference<>(requestActivity);
+        WeakReferenceHolder holder = new WeakReferenceHolder();
+        holder.reference = new WeakReference<>(requestActivity);
         boolean denied = false;
         io.ktor.client.plugins.api.c dialogHolder = PermissionRegistry.cachedClient;
         // Only one rationale is prepared at a time: none while a dialog is still alive or a
@@ -261,7 +261,7 @@ public final class PermissionGuardImpl implements IPermissionGuard, com.meituan.
         if ((dialogHolder == null || ((WeakReference) dialogHolder.a_3).get() == null) && !PermissionRegistry.requesting) {
             PermissionRegistry.requesting = true;
             if (permissions.length != 0) {
-                Fragment fragment = (Fragment) ((WeakReference) holder.fragmentRef).get();
+                Fragment fragment = (Fragment) ((WeakReference) holder.reference).get();
                 Context context = fragment != null ? fragment.getContext() : null;
                 if (context != null) {
                     HashSet hashSet = new HashSet();
@@ -270,7 +270,7 @@ public final class PermissionGuardImpl implements IPermissionGuard, com.meituan.
                         String s = PermissionStorageKeys.keyFor(str);
                         if (s != null) {
                             boolean storedFlag = instance.getBoolean(s, false);
-                            Fragment fragment2 = (Fragment) ((WeakReference) holder.fragmentRef).get();
+                            Fragment fragment2 = (Fragment) ((WeakReference) holder.reference).get();
                             Context context2 = fragment2 != null ? fragment2.getContext() : null;
                             // A missing context counts as denied, -1 matching the platform's
                             // denied value.
@@ -279,7 +279,7 @@ public final class PermissionGuardImpl implements IPermissionGuard, com.meituan.
                             }
                             // once flagged, a denied permission is only listed while the system still offers a rationale
                             if (storedFlag && denied) {
-                                Fragment fragment3 = (Fragment) ((WeakReference) holder.fragmentRef).get();
+                                Fragment fragment3 = (Fragment) ((WeakReference) holder.reference).get();
                                 denied = fragment3 != null && fragment3.shouldShowRequestPermissionRationale(str);
                             }
                         }
@@ -316,7 +316,7 @@ public final class PermissionGuardImpl implements IPermissionGuard, com.meituan.
                 PermissionRegistry.activeConnection.sendEmptyMessageDelayed(30275692, 500);
             }
         }
-        Fragment fragment4 = (Fragment) ((WeakReference) holder.fragmentRef).get();
+        Fragment fragment4 = (Fragment) ((WeakReference) holder.reference).get();
         if (fragment4 != null) {
             // 1001 is the request code the result path expects.
             fragment4.requestPermissions(permissions, 1001);
@@ -330,6 +330,26 @@ public final class PermissionGuardImpl implements IPermissionGuard, com.meituan.
         TextUtils.isEmpty(businessId);
         PermissionConfig config = getPrivacyConfig(((PermissionGuard) primary).getContext(context));
         return config != null && config.privacyMode ? -19 : -11;
+    }
+
+    @Override
+    public int checkPermission(Context context, String permissionId, String businessId, boolean autoRequest) {
+        return checkPermission(context, permissionId, businessId);
+    }
+
+    @Override
+    public void registerPermissionGrantListener(String permissionId, IPermissionCallback callback) {
+        ((PermissionGuard) primary).registerGrantListener(permissionId, callback);
+    }
+
+    @Override
+    public void unregisterPermissionGrantListener(String permissionId, IPermissionCallback callback) {
+        ((PermissionGuard) primary).unRegisterGrantListener(permissionId, callback);
+    }
+
+    /** The callback of the dialog now pending, or null when none is. */
+    public TrackedPermissionCallback getPermissionCallback() {
+        return pendingCallback;
     }
 
     @Override

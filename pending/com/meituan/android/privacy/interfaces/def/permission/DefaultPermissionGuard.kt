@@ -14,19 +14,19 @@ import com.android.scancenter.scan.chain.ScanInterceptor
 import com.android.scancenter.scan.chain.StartScanInterceptor
 import com.dianping.nvnetwork.failover.Failover
 import com.dianping.nvnetwork.failover.fetcher.FailoverFetcher
-import com.meituan.android.common.kitefly.RequestRunnable
+import com.meituan.android.common.kitefly.ActionTask
 import com.meituan.android.common.locate.altbeacon.beacon.BeaconService
 import com.meituan.android.common.locate.altbeacon.beacon.bean.BeaconData
 import com.meituan.android.common.locate.util.EventBus
-import com.meituan.android.privacy.impl.permission.AsyncCheckTask
-import com.meituan.android.privacy.impl.permission.CallbackRunnable
-import com.meituan.android.privacy.interfaces.GuardProvider
+import com.meituan.android.privacy.impl.permission.PermissionTask
+import com.meituan.android.privacy.impl.permission.CallbackResultTask
+import com.meituan.android.privacy.interfaces.PermissionGuardHolder
 import com.meituan.android.privacy.interfaces.IPermissionCallback
 import com.meituan.android.privacy.interfaces.IPermissionGuard
-import com.meituan.android.privacy.interfaces.MainThreadCallback
+import com.meituan.android.privacy.interfaces.SimplePermissionCallback
 import com.meituan.android.privacy.interfaces.PermissionGuard
 import com.meituan.android.privacy.interfaces.PrivacyModeListener
-import com.meituan.android.privacy.interfaces.def.permission.ui.PermissionActivity
+import com.meituan.android.privacy.interfaces.def.permission.ui.PermissionRequestActivity
 import com.sankuai.android.jarvis.Jarvis
 
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.O
@@ -51,7 +51,7 @@ import kotlinx.serialization.internal.q
  * Like PermissionHost, one class fills several roles chosen by constructor; variant records which,
  * and the two Any? fields hold role-specific objects that each method casts.
  */
-class DefaultPermissionGuard : IPermissionGuard, PermissionUiCallback, O1, a0<Any?> {
+class DefaultPermissionGuard : IPermissionGuard, PermissionResultListener, O1, a0<Any?> {
     // Selects the role of this instance; each constructor sets its own value.
     @JvmField
     val variant: Int
@@ -83,19 +83,19 @@ class DefaultPermissionGuard : IPermissionGuard, PermissionUiCallback, O1, a0<An
     ): Int {
         val permissionGuard = guard as PermissionGuard
         permissionGuard.getContext(context)
-        PermissionInitializer.getInstance().init(context)
+        PermissionLifecycleCallbacks.getInstance().register(context)
         // -8 means the permission name is unknown.
-        val pm: PermissionItem = permissionGuard.getPermission(permissionName) ?: return -8
-        if (pm.getSystemPermissions() != null) {
+        val pm: AbstractPermission = permissionGuard.getPermission(permissionName) ?: return -8
+        if (pm.getPermissions() != null) {
             // With the "__checkOnly" request code, -13 is granted and -14 not granted, and
             // refused-forever state is not reported.
             if ("__checkOnly" == reqCode) {
-                return if (pm.isGranted()) -13 else -14
+                return if (pm.checkSysPermission()) -13 else -14
             }
-            if (!pm.isGranted()) {
+            if (!pm.checkSysPermission()) {
                 // -7 is refused for good, -4 is not granted yet; a permission with no system
                 // permissions always counts as granted (2).
-                return if (pm.isRefusedForever()) -7 else -4
+                return if (pm.isPermissionGranted()) -7 else -4
             }
         }
         return 2
@@ -114,7 +114,7 @@ class DefaultPermissionGuard : IPermissionGuard, PermissionUiCallback, O1, a0<An
             }
             else -> {
                 activeActivityHandlers = WeakHashMap<Any?, Any?>()
-                guard = GuardProvider.guard
+                guard = PermissionGuardHolder.guard
             }
         }
     }
@@ -165,10 +165,10 @@ class DefaultPermissionGuard : IPermissionGuard, PermissionUiCallback, O1, a0<An
         (guard as EventBus).send(Unit)
     }
 
-    override fun onPermissionResult(activity: PermissionActivity?, permissions: Array<String>?, results: IntArray?) {
+    override fun onPermissionResult(activity: PermissionRequestActivity?, permissions: Array<String>?, results: IntArray?) {
     }
 
-    override fun onPermissionRationale(activity: PermissionActivity?, perms: Array<String>?) {
+    override fun onPermissionRationale(activity: PermissionRequestActivity?, perms: Array<String>?) {
         (guard as PermissionGuard).getSys().javaClass
         activity!!.requestPermissions(perms, 1001)
     }
@@ -181,7 +181,7 @@ class DefaultPermissionGuard : IPermissionGuard, PermissionUiCallback, O1, a0<An
     ) {
         // The check runs on a pool thread; the callback is not invoked on the caller's thread.
         Jarvis.obtainExecutor()
-            .execute(AsyncCheckTask(this, reqCode, perm, callback, context))
+            .execute(PermissionTask(this, reqCode, perm, callback, context))
     }
 
     override fun d() {
@@ -236,7 +236,7 @@ class DefaultPermissionGuard : IPermissionGuard, PermissionUiCallback, O1, a0<An
         result: Int,
         requestCode: Int
     ) {
-        if (callback is MainThreadCallback) {
+        if (callback is SimplePermissionCallback) {
             // Main-thread callbacks run at once when already on the main thread, else are posted
             // to the main handler.
             if (Thread.currentThread() === Looper.getMainLooper().thread) {
@@ -244,7 +244,7 @@ class DefaultPermissionGuard : IPermissionGuard, PermissionUiCallback, O1, a0<An
                 return
             }
             (guard as PermissionGuard).mMainHandler
-                .post(CallbackRunnable(callback, perm, result, 1))
+                .post(CallbackResultTask(callback, perm, result, 1))
             return
         }
         // A null non-main-thread callback throws here.
@@ -298,28 +298,28 @@ class DefaultPermissionGuard : IPermissionGuard, PermissionUiCallback, O1, a0<An
             dispatchResult(pgcode, perm, callback, -8, -1)
             return
         }
-        PermissionInitializer.getInstance().init(activity)
+        PermissionLifecycleCallbacks.getInstance().register(activity)
         // Locking this keeps two threads from creating separate handlers for one activity; the
         // weak map lets a finished activity's handler be collected.
-        val handler: PermissionResultHandler = synchronized(this) {
+        val handler: PermissionRequestQueue = synchronized(this) {
             val handlers = activeActivityHandlers as WeakHashMap<Any?, Any?>
-            var existing = handlers[activity] as PermissionResultHandler?
+            var existing = handlers[activity] as PermissionRequestQueue?
             if (existing == null) {
-                existing = PermissionResultHandler(this, activity)
+                existing = PermissionRequestQueue(this, activity)
                 handlers[activity] = existing
             }
             existing
         }
         val r = PermissionRequest()
-        r.permission = perm
-        r.pgcode = pgcode
+        r.permissionName = perm
+        r.rationaleTitle = pgcode
         r.callback = callback
         // Requests are queued on the main thread; other threads post the work there.
         if (Thread.currentThread() === Looper.getMainLooper().thread) {
             dispatchRequest(handler, r)
             return
         }
-        (guard as PermissionGuard).mMainHandler.post(RequestRunnable(this, handler, r))
+        (guard as PermissionGuard).mMainHandler.post(ActionTask(this, handler, r))
     }
 
     override fun setPrivacyMode(context: Context?, privacyMode: Boolean) {
@@ -348,13 +348,13 @@ class DefaultPermissionGuard : IPermissionGuard, PermissionUiCallback, O1, a0<An
         var instance: DefaultPermissionGuard? = null
 
         @JvmStatic
-        fun dispatchRequest(handler: PermissionResultHandler, request: PermissionRequest) {
+        fun dispatchRequest(handler: PermissionRequestQueue, request: PermissionRequest) {
             synchronized(handler) {
                 // Requests for an activity already collected are dropped silently, and the
                 // callback never fires.
                 if (handler.activityRef.get() != null) {
-                    handler.requestQueue.add(request)
-                    handler.requestNext()
+                    handler.pendingRequests.add(request)
+                    handler.processNext()
                     return
                 }
             }

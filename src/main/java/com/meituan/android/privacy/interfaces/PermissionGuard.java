@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.meituan.android.privacy.impl.config.PermissionConfig;
 import com.meituan.android.privacy.interfaces.def.permission.AbstractPermission;
 import com.meituan.android.privacy.interfaces.def.permission.LocationPermission;
 import com.meituan.android.privacy.interfaces.def.permission.MultiPermission;
@@ -17,6 +18,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * The permission core shared by the guards: the app context, the product permissions by name
@@ -33,6 +35,8 @@ public class PermissionGuard {
     private volatile Sys sys;
     private final Map<String, AbstractPermission> permissions = new ConcurrentHashMap<>();
     private volatile WeakReference<Activity> topActivity;
+    /** Listeners told when a product permission is granted, by permission name. */
+    public final Map<String, Set<IPermissionCallback>> grantListeners = new ConcurrentHashMap<>();
 
     public PermissionGuard(Context context) {
         if (context != null) {
@@ -89,5 +93,24 @@ public class PermissionGuard {
     public boolean topActivityIsCurrent(Activity activity) {
         WeakReference<Activity> top = topActivity;
         return activity != null && top != null && top.get() == activity;
+    }
+
+    public void registerGrantListener(String permissionName, IPermissionCallback callback) {
+        if (permissionName != null && callback != null) {
+            grantListeners.computeIfAbsent(permissionName, name -> new CopyOnWriteArraySet<>()).add(callback);
+        }
+    }
+
+    public void unRegisterGrantListener(String permissionName, IPermissionCallback callback) {
+        Set<IPermissionCallback> listeners = permissionName == null ? null : grantListeners.get(permissionName);
+        if (listeners != null) {
+            listeners.remove(callback);
+        }
+    }
+
+    /** The privacy config of the kept context, or null before any context is given. */
+    public PermissionConfig getInitConfig() {
+        Context current = context;
+        return current == null ? null : PermissionConfig.getInstance(current);
     }
 }
