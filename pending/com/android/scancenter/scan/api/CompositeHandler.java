@@ -16,7 +16,7 @@ import com.meituan.metrics.laggy.respond.model.RespondEvent;
 import com.sankuai.meituan.location.collector.LocationCollector;
 import com.sankuai.meituan.location.collector.LocationCollectorManager;
 import com.sankuai.meituan.location.collector.provider.WifiRadioScanner;
-import com.sankuai.meituan.location.collector.utils.WifiScanTimer;
+import com.sankuai.meituan.location.collector.utils.RepeatingTask;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -144,9 +144,9 @@ public final class CompositeHandler extends Handler {
                         }
 
                         LogUtils.d("LocationCollectorMananger wifi scan duration time:" + scanDuration);
-                        WifiScanTimer timer = collectorManager.responder;
-                        timer.durationMillis = scanDuration;
-                        timer.active = true;
+                        RepeatingTask timer = collectorManager.responder;
+                        timer.delayMillis = scanDuration;
+                        timer.running = true;
                         Handler timerHandler = timer.handler;
                         // Any pending timer message is cleared so only one expiry, after the new
                         // duration, is pending.

@@ -1,6 +1,6 @@
 package com.android.scancenter.scan.callback;
 
-import com.android.scancenter.scan.setting.ScanMode;
+import com.android.scancenter.scan.setting.ScanModeConfig;
 import com.meituan.android.common.locate.provider.BeaconScanCallback;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public final class ScanResultForwarder implements com.android.scancenter.scan.ca
      * The scan mode argument is accepted but not stored; only the provider and the two dispatchers
      * are kept.
      */
-    public ScanResultForwarder(BeaconScanCallback provider, com.android.scancenter.scan.api.CompositeHandler compositeHandler, ScanMode scanMode, 
+    public ScanResultForwarder(BeaconScanCallback provider, com.android.scancenter.scan.api.CompositeHandler compositeHandler, ScanModeConfig scanMode, 
                              com.android.scancenter.scan.api.ScanResultHandler backgroundDispatcher) {
         this.locationProvider = provider;
         this.dispatcher = compositeHandler;

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.android.scancenter.scan.api.api21.Api21Scanner;
 import com.android.scancenter.scan.exception.ScanException;
-import com.android.scancenter.scan.setting.ScanConfig;
+import com.android.scancenter.scan.setting.ScanSetting;
 import com.meituan.metrics.ObjectHolder;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public final class ScanThrottleCheck implements com.android.scancenter.scan.chai
             // startScan runs on the main thread; from other threads it is posted to a main-looper
             // Handler and runs later.
             if (isMainThread) {
-                this.helper.startScan((ScanConfig) chain.e, (ObjectHolder) chain.d);
+                this.helper.startScan((ScanSetting) chain.e, (ObjectHolder) chain.d);
             } else {
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new androidx.core.app.b(9, this, chain, false));

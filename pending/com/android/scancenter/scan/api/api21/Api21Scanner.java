@@ -14,10 +14,9 @@ import com.android.meituan.multiprocess.MultiProcessHelper;
 import com.android.scancenter.scan.api.CompositeHandler;
 import com.android.scancenter.scan.api.ScanResultHandler;
 import com.android.scancenter.scan.callback.ScanListener;
-import com.android.scancenter.scan.callback.ScanStartCallback;
+import com.android.scancenter.scan.callback.ScanCallback2;
 import com.android.scancenter.scan.exception.ScanException;
 import com.android.scancenter.scan.setting.ScanSetting;
-import com.meituan.metrics.ObjectHolder;
 import com.meituan.metrics.view.event.EventDelegate;
 
 import java.util.ArrayList;
@@ -37,7 +36,7 @@ public final class Api21Scanner {
      * Keyed by scan type; each value maps a setting to its listener. Plain HashMap, mutated inside
      * addSetting under the object lock.
      */
-    public final HashMap<Integer, ConcurrentHashMap<ScanSetting, ScanListener>> scanSessions;
+    public final HashMap<Integer, ConcurrentHashMap<ScanSetting, ScanCallback2>> scanSessions;
     public final ConcurrentHashMap<Integer, Boolean> scanEnabled;
     public final ConcurrentHashMap<Integer, ScanCallbackAdapter> scanCallbacks;
     public final EventDelegate adapter;
@@ -59,12 +58,12 @@ public final class Api21Scanner {
     /**
      * Synchronized so two settings of one type cannot both create a session map and lose one.
      */
-    public final synchronized void addSetting(ScanSetting config, ObjectHolder holder) {
-        ConcurrentHashMap<ScanSetting, ScanListener> scanBack =
+    public final synchronized void addSetting(ScanSetting config, ScanListener holder) {
+        ConcurrentHashMap<ScanSetting, ScanCallback2> scanBack =
                 this.scanSessions.get(config.scanType);
         if (scanBack == null) {
             scanBack = new ConcurrentHashMap<>(2);
-            ScanListener callback =
+            ScanCallback2 callback =
                     MultiProcessHelper.createListener(config, holder, this.callbackHandler,
                             this.resultHandler);
             if (callback == null) {
@@ -75,10 +74,10 @@ public final class Api21Scanner {
             scanBack.put(config, callback);
             this.scanSessions.put(config.scanType, scanBack);
             //成功——回调
-            holder.onResult(true);
+            holder.onEnabledChanged(true);
             scheduleTimeout(config);
         } else if (!scanBack.containsKey(config)) {
-            ScanListener callback =
+            ScanCallback2 callback =
                     MultiProcessHelper.createListener(config, holder, this.callbackHandler,
                             this.resultHandler);
             if (callback == null) {
@@ -86,16 +85,16 @@ public final class Api21Scanner {
             }
             scanBack.put(config, callback);
             //成功——回调
-            holder.onResult(true);
+            holder.onEnabledChanged(true);
             scheduleTimeout(config);
         } else {
             //失败——回调
-            holder.onResult(false);
+            holder.onEnabledChanged(false);
             holder.onError(new ScanException(1020, "have the same scanSetting already "));
         }
     }
 
-    public final boolean startScan(ScanSetting config, ScanStartCallback listener) {
+    public final boolean startScan(ScanSetting config, ScanListener listener) {
         int scanMode = 1;
         boolean success = false;
         ConcurrentHashMap<Integer, Boolean> states = this.scanEnabled;
@@ -116,7 +115,7 @@ public final class Api21Scanner {
         // An already running scan of that mode is joined by adding the setting, and false is
         // returned even so.
         if (scanEnabled != null && scanEnabled) {
-            addSetting(config, (ObjectHolder) listener);
+            addSetting(config, listener);
             return success;
         }
 
@@ -156,12 +155,12 @@ public final class Api21Scanner {
         // A failed start stores false so the next call retries instead of joining a dead scan.
         states.put(config.scanType, success);
         if (success) {
-            addSetting(config, (ObjectHolder) listener);
+            addSetting(config, listener);
             return success;
         }
 
-        ObjectHolder holder = (ObjectHolder) listener;
-        holder.onResult(false);
+        ScanListener holder = listener;
+        holder.onEnabledChanged(false);
         holder.onError(
                 new ScanException(bluetoothAdapter != null && bluetoothAdapter.isEnabled(),
                         bluetoothAdapter != null && bluetoothAdapter.getBluetoothLeScanner() != null));
@@ -224,7 +223,7 @@ public final class Api21Scanner {
     public final ArrayList scanTimestamps = new ArrayList(5);
 
     public final void finishSetting(ScanSetting config) {
-        ConcurrentHashMap<ScanSetting, ScanListener> scanBack = this.scanSessions.get(config.scanType);
+        ConcurrentHashMap<ScanSetting, ScanCallback2> scanBack = this.scanSessions.get(config.scanType);
 
         if (scanBack == null || scanBack.isEmpty()) {
             return;
@@ -232,7 +231,7 @@ public final class Api21Scanner {
 
         // Only this setting's listener is finished; others of the same type keep receiving
         // results.
-        ScanListener removedCallback = scanBack.remove(config);
+        ScanCallback2 removedCallback = scanBack.remove(config);
 
         if (removedCallback != null) {
             removedCallback.onFinish();
