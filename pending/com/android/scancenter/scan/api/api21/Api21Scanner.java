@@ -124,7 +124,7 @@ public final class Api21Scanner {
         // batched reports only for type 3 when the controller supports offloaded batching
         long reportDelay = 0L;
         if (config.scanType == 3) {
-            BluetoothAdapter batchingAdapter = (BluetoothAdapter) this.adapter.target;
+            BluetoothAdapter batchingAdapter = (BluetoothAdapter) this.adapter.value;
             if (batchingAdapter != null && batchingAdapter.isOffloadedScanBatchingSupported()) {
                 // e.g. type 3 with offload support receives batches every 5000 ms through
                 // onBatchScanResults instead of per device.
@@ -145,7 +145,7 @@ public final class Api21Scanner {
             scanCallbacks.put(config.scanType, callbackAdapter);
         }
 
-        BluetoothAdapter bluetoothAdapter = (BluetoothAdapter) this.adapter.target;
+        BluetoothAdapter bluetoothAdapter = (BluetoothAdapter) this.adapter.value;
         BluetoothLeScanner scanner = bluetoothAdapter != null ? bluetoothAdapter.getBluetoothLeScanner() : null;
         if ((bluetoothAdapter != null && bluetoothAdapter.isEnabled()) && scanner != null) {
             scanner.startScan(scanFilters, scanSettings, callbackAdapter);
@@ -190,9 +190,9 @@ public final class Api21Scanner {
         if (callbackAdapter != null) {
             BluetoothLeScanner scanner = null;
             EventDelegate delegate = this.adapter;
-            BluetoothAdapter enabledAdapter = (BluetoothAdapter) delegate.target;
+            BluetoothAdapter enabledAdapter = (BluetoothAdapter) delegate.value;
             if (enabledAdapter != null && enabledAdapter.isEnabled()) {
-                BluetoothAdapter bluetoothAdapter = (BluetoothAdapter) delegate.target;
+                BluetoothAdapter bluetoothAdapter = (BluetoothAdapter) delegate.value;
                 if (bluetoothAdapter != null) {
                     scanner = bluetoothAdapter.getBluetoothLeScanner();
                 }

@@ -12,7 +12,7 @@ import androidx.media3.exoplayer.source.S;
 import com.airbnb.lottie.u;
 import com.airbnb.lottie.w;
 import com.airbnb.lottie.y;
-import com.android.scancenter.scan.callback.ScanCallbackProxy;
+import com.android.scancenter.scan.callback.ScanResultForwarder;
 import com.dianping.monitor.MonitorConfig;
 import com.dianping.monitor.MonitorUtils;
 import com.dianping.monitor.impl.MetricMonitor;
@@ -66,14 +66,12 @@ import com.meituan.android.common.horn.HornRequest;
 import com.meituan.android.common.locate.cache.CacheHolder;
 import com.meituan.android.common.locate.platform.logs.LocateLogger;
 import com.meituan.android.common.locate.provider.BeaconScanCallback;
-import com.meituan.android.common.locate.repo.request.ReportLogger;
 import com.meituan.android.common.locate.util.LogUtils;
 import com.meituan.android.common.locate.wifi.TrafficUtils;
 import com.meituan.android.common.unionid.oneid.appid.AppIdLog;
 import com.meituan.android.downloadmanager.retrofit.HeaderUtils;
 import com.meituan.android.privacy.interfaces.MtTelephonyManager;
 import com.meituan.metrics.view.event.EventSession;
-import com.sankuai.meituan.location.collector.utils.CollectorRunnable;
 import com.sankuai.meituan.skyeye.library.core.SkyEye;
 import com.xiaomi.push.service.G;
 
@@ -229,19 +227,19 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 4: {
-                BeaconScanCallback beaconScanCallback = ((ScanCallbackProxy) this.taskTarget).beaconScanCallback;
+                BeaconScanCallback beaconScanCallback = ((ScanResultForwarder) this.taskTarget).locationProvider;
                 if (beaconScanCallback != null) {
-                    ArrayList pendingResults = beaconScanCallback.pendingResults;
+                    ArrayList pendingResults = beaconScanCallback.pendingDevices;
                     // Buffered results are dispatched once and then cleared, so the next run does
                     // not send them again.
                     if (pendingResults != null && !pendingResults.isEmpty()) {
-                        beaconScanCallback.dispatchResults(pendingResults);
+                        beaconScanCallback.processBeaconScanResult(pendingResults);
                         pendingResults.clear();
                     }
                     // The follow-up collector work is always posted to the main thread, even when
                     // there were no pending results.
                     Handler mHandler = new Handler(Looper.getMainLooper());
-                    mHandler.post(new CollectorRunnable(3, beaconScanCallback));
+                    mHandler.post(new com.sankuai.meituan.location.collector.utils.TaskRunnable(3, beaconScanCallback));
                 }
                 break;
             }
@@ -309,7 +307,7 @@ public final class TaskRunnable implements Runnable {
                                 append.append("&unionId=").append(unionId);
                             }
                             String metricUrl = append.toString();
-                            ReportLogger.debug("metric url: " + metricUrl);
+                            LocateLogger.debug("metric url: " + metricUrl);
                             HttpURLConnection httpURLConnection = null;
                             OutputStream outputStream = null;
                             InputStream inputStream = null;
@@ -328,7 +326,7 @@ public final class TaskRunnable implements Runnable {
                                 httpURLConnection.setRequestMethod("POST");
                                 httpURLConnection.addRequestProperty("Content-Encoding", "gzip");
                                 JSONObject metricJson = metricMonitor.toJson(group); //json construct
-                                ReportLogger.debug("object json: " + metricJson);
+                                LocateLogger.debug("object json: " + metricJson);
                                 byte[] body = MonitorUtils.gzip(metricJson.toString().getBytes());
                                 outputStream = httpURLConnection.getOutputStream();
                                 outputStream.write(body);
@@ -338,13 +336,13 @@ public final class TaskRunnable implements Runnable {
                                 inputStream = httpURLConnection.getInputStream();
                                 int responseCode = httpURLConnection.getResponseCode();
                                 if (responseCode / 100 == 2) {
-                                    ReportLogger.debug("metric send success, code: " + responseCode);
+                                    LocateLogger.debug("metric send success, code: " + responseCode);
                                 } else {
-                                    ReportLogger.error("metric send fail, code: " + responseCode);
+                                    LocateLogger.error("metric send fail, code: " + responseCode);
                                 }
                             } catch (Throwable error) {
-                                ReportLogger.error("Failed to send Metric report");
-                                ReportLogger.exception(error);
+                                LocateLogger.error("Failed to send Metric report");
+                                LocateLogger.printException(error);
                             } finally {
                                 MonitorUtils.closeQuietly(outputStream);
                                 MonitorUtils.closeQuietly(inputStream);
@@ -411,7 +409,7 @@ public final class TaskRunnable implements Runnable {
                             String project = group.get(0).project;
                             String unionId = group.get(0).unionId;
                             String metricUrl = ((MetricFormatter) sender.formatter).buildUrl(project, unionId);
-                            ReportLogger.debug("metric url: " + metricUrl);
+                            LocateLogger.debug("metric url: " + metricUrl);
                             HttpURLConnection connection = null;
                             OutputStream outputStream = null;
                             InputStream inputStream = null;
@@ -445,9 +443,9 @@ public final class TaskRunnable implements Runnable {
                                 responseCode = connection.getResponseCode();
                                 success = responseCode / 100 == 2;
                                 if (!success) {
-                                    ReportLogger.error("metric send fail, code: " + responseCode);
+                                    LocateLogger.error("metric send fail, code: " + responseCode);
                                 } else {
-                                    ReportLogger.debug("metric send success, code: " + responseCode);
+                                    LocateLogger.debug("metric send success, code: " + responseCode);
                                 }
 
                                 // Every attempt is reported once: on success or an HTTP status
@@ -456,22 +454,22 @@ public final class TaskRunnable implements Runnable {
                                 sender.reportResult(success, currentTimeMillis, metricUrl, responseCode, requestBytes,
                                         TrafficUtils.getResponseSize(connection), null);
                             } catch (Throwable error) {
-                                ReportLogger.exception(error);
-                                ReportLogger.error("Failed to send Metric report");
+                                LocateLogger.printException(error);
+                                LocateLogger.error("Failed to send Metric report");
                                 sender.reportResult(false, currentTimeMillis, metricUrl, 0, 0, 0, error);
                             } finally {
                                 if (outputStream != null) {
                                     try {
                                         outputStream.close();
                                     } catch (IOException closeError) {
-                                        ReportLogger.exception(closeError);
+                                        LocateLogger.printException(closeError);
                                     }
                                 }
                                 if (inputStream != null) {
                                     try {
                                         inputStream.close();
                                     } catch (Exception closeError) {
-                                        ReportLogger.exception(closeError);
+                                        LocateLogger.printException(closeError);
                                     }
                                 }
                                 if (connection != null) {

@@ -93,9 +93,9 @@ import com.meituan.passport.utils.PassportStateManager;
 import com.meituan.passport.utils.PassportUtils;
 import com.meituan.passport.utils.PikeTopicCallback;
 import com.sankuai.android.jarvis.Jarvis;
-import com.sankuai.common.utils.CollectionChecks;
+import com.sankuai.common.utils.NumberUtils;
 import com.sankuai.common.utils.ProcessUtils;
-import com.sankuai.meituan.location.collector.utils.AppContext;
+import com.sankuai.meituan.location.collector.utils.ContextHolder;
 import com.sankuai.meituan.location.collector.utils.DeviceThermalState;
 import com.sankuai.meituan.serviceloader.ServiceLoaderCompat;
 
@@ -614,7 +614,7 @@ public final class TaskRunnable2 implements Runnable {
                         }
                         // Any operator-login service that is found leads to a ClassCastException
                         // before isForeground is set, so this block runs again on the next call.
-                        if (!CollectionChecks.isEmpty(services) && services.size() > 0 && services.get(0) != null) {
+                        if (!NumberUtils.isEmpty(services) && services.size() > 0 && services.get(0) != null) {
                             // a loaded service here is not of the expected type
                             throw new ClassCastException();
                         }
@@ -627,7 +627,7 @@ public final class TaskRunnable2 implements Runnable {
                     PassportInitTask.initialized = true;
                     IntentFilter intentFilter = new IntentFilter();
                     intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-                    AppContext.context.registerReceiver(PassportInitTask.monitor, intentFilter);
+                    ContextHolder.context.registerReceiver(PassportInitTask.monitor, intentFilter);
                 }
                 PassportPlugins.getInstance();
                 PassportInitTask initTask = (PassportInitTask) this.target;
@@ -639,7 +639,7 @@ public final class TaskRunnable2 implements Runnable {
                     initTask.isBackground = false;
                 }
                 // The Pike connection is set up only in the main process.
-                if (ProcessUtils.isMainProcess(AppContext.context)) {
+                if (ProcessUtils.isMainProcess(ContextHolder.context)) {
                     if (AccountPikeManager.instance == null) {
                         synchronized (AccountPikeManager.class) {
                             if (AccountPikeManager.instance == null) {
@@ -654,10 +654,10 @@ public final class TaskRunnable2 implements Runnable {
                         if (OneIdUuidPlugin.instance == null) {
                             OneIdUuidPlugin.instance = new OneIdUuidPlugin();
                         }
-                        OneIdUuidPlugin.instance.init(AppContext.context);
+                        OneIdUuidPlugin.instance.init(ContextHolder.context);
                         PikeOptions options = new PikeOptions();
                         options.bizId = "pike.account.compass";
-                        Context context = AppContext.context;
+                        Context context = ContextHolder.context;
                         // When there is no context the client is null and the start call that
                         // follows throws.
                         PikeClient newClient = context != null ? new PikeClient(context, options) : null;

@@ -9,9 +9,9 @@ import androidx.paging.O1
 import androidx.paging.l0
 
 import com.android.scancenter.scan.api.api21.Api21Scanner
-import com.android.scancenter.scan.chain.FilterInterceptor
-import com.android.scancenter.scan.chain.ScanInterceptor
-import com.android.scancenter.scan.chain.StartScanInterceptor
+import com.android.scancenter.scan.chain.ScanPreconditionCheck
+import com.android.scancenter.scan.chain.ScanCheck
+import com.android.scancenter.scan.chain.ScanThrottleCheck
 import com.dianping.nvnetwork.failover.Failover
 import com.dianping.nvnetwork.failover.fetcher.FailoverFetcher
 import com.meituan.android.common.kitefly.ActionTask
@@ -123,11 +123,11 @@ class DefaultPermissionGuard : IPermissionGuard, PermissionResultListener, O1, a
         variant = 4
         guard = scanner
         // Interceptor order is fixed: filters 2, 3, 4, 1, 0, then the scan start last.
-        activeActivityHandlers = Arrays.asList<ScanInterceptor>(
-            FilterInterceptor(2),
-            FilterInterceptor(3), FilterInterceptor(4),
-            FilterInterceptor(1), FilterInterceptor(0),
-            StartScanInterceptor(scanner)
+        activeActivityHandlers = Arrays.asList<ScanCheck>(
+            ScanPreconditionCheck(2),
+            ScanPreconditionCheck(3), ScanPreconditionCheck(4),
+            ScanPreconditionCheck(1), ScanPreconditionCheck(0),
+            ScanThrottleCheck(scanner)
         )
     }
 
