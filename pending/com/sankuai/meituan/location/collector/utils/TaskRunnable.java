@@ -68,7 +68,6 @@ import com.meituan.android.common.horn.HornConfig;
 import com.meituan.android.common.horn.HornRequest;
 import com.meituan.android.common.locate.MultiMessageHandler;
 import com.meituan.android.common.locate.cache.LocationCache;
-import com.meituan.android.common.locate.locator.trigger.TriggerRunnable;
 import com.meituan.android.common.locate.provider.BeaconScanCallback;
 import com.meituan.android.common.locate.util.LogUtils;
 import com.meituan.metrics.AppEnvironment;
@@ -671,7 +670,7 @@ public final class TaskRunnable implements Runnable {
                 monitorReporter.getClass();
                 // Hands the work to the reporter's shared executor, wrapped as TriggerRunnable
                 // type 7.
-                TriggerRunnable triggerRunnable = new TriggerRunnable(7, monitorReporter);
+                Runnable triggerRunnable = new com.meituan.android.common.locate.locator.trigger.TaskRunnable(7, monitorReporter);
                 MonitorReporter.executor.execute(triggerRunnable);
                 return;
             }
@@ -680,7 +679,7 @@ public final class TaskRunnable implements Runnable {
                 metricSender.getClass();
                 // Hands the work to the sender's shared executor, wrapped as TriggerRunnable type
                 // 8.
-                TriggerRunnable triggerRunnable2 = new TriggerRunnable(8, metricSender);
+                Runnable triggerRunnable2 = new com.meituan.android.common.locate.locator.trigger.TaskRunnable(8, metricSender);
                 MetricSender.EXECUTOR.execute(triggerRunnable2);
                 return;
             }

@@ -39,7 +39,7 @@ public final class PermissionRequestQueue {
         Activity activity = activityRef.get();
         if (request != null && activity != null) {
             currentRequest = request;
-            PermissionRequestActivity.startRequest(activity, request.permissionName, request.rationaleTitle,
+            PermissionRequestActivity.show(activity, request.permissionName, request.rationaleTitle,
                     request.callback, manager);
         }
     }
