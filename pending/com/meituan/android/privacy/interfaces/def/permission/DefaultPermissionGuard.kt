@@ -83,7 +83,7 @@ class DefaultPermissionGuard : IPermissionGuard, PermissionResultListener, O1, a
     ): Int {
         val permissionGuard = guard as PermissionGuard
         permissionGuard.getContext(context)
-        PermissionLifecycleCallbacks.getInstance().register(context)
+        PermissionLifecycleCallbacks.getInstance().register(context!!)
         // -8 means the permission name is unknown.
         val pm: AbstractPermission = permissionGuard.getPermission(permissionName) ?: return -8
         if (pm.getPermissions() != null) {
@@ -165,12 +165,12 @@ class DefaultPermissionGuard : IPermissionGuard, PermissionResultListener, O1, a
         (guard as EventBus).send(Unit)
     }
 
-    override fun onPermissionResult(activity: PermissionRequestActivity?, permissions: Array<String>?, results: IntArray?) {
+    override fun onPermissionResult(activity: PermissionRequestActivity, permissions: Array<String>, results: IntArray?) {
     }
 
-    override fun onPermissionRationale(activity: PermissionRequestActivity?, perms: Array<String>?) {
+    override fun onPermissionRationale(activity: PermissionRequestActivity, perms: Array<String>) {
         (guard as PermissionGuard).getSys().javaClass
-        activity!!.requestPermissions(perms, 1001)
+        activity.requestPermissions(perms, 1001)
     }
 
     override fun checkPermissionAsync(
@@ -298,7 +298,7 @@ class DefaultPermissionGuard : IPermissionGuard, PermissionResultListener, O1, a
             dispatchResult(pgcode, perm, callback, -8, -1)
             return
         }
-        PermissionLifecycleCallbacks.getInstance().register(activity)
+        PermissionLifecycleCallbacks.getInstance().register(activity!!)
         // Locking this keeps two threads from creating separate handlers for one activity; the
         // weak map lets a finished activity's handler be collected.
         val handler: PermissionRequestQueue = synchronized(this) {
