@@ -40,7 +40,7 @@ public final class LocationCollectorManager {
     public final RepeatingTask responder = new RepeatingTask();
 
     public LocationCollectorManager() {
-        scanApi.ownerRef = new WeakReference<>(LocationCollectorManager.this);
+        scanApi.ref = new WeakReference<>(LocationCollectorManager.this);
         responder.task = new com.meituan.android.common.locate.provider.LocateTask(28, LocationCollectorManager.this);
     }
 
