@@ -2,9 +2,11 @@ package com.sankuai.titans.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.webkit.DownloadListener;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -17,6 +19,8 @@ import com.dianping.titans.js.JsHost;
 import com.dianping.titans.js.jshandler.BaseJsHandler;
 import com.sankuai.meituan.android.knb.proxy.AppMockManager;
 import com.sankuai.meituan.android.knb.proxy.WebProxyManager;
+import com.sankuai.titans.protocol.adaptor.IAppTitansInfo;
+import com.sankuai.titans.protocol.adaptor.IFileAccess;
 import com.sankuai.titans.protocol.services.IContainerAdapter;
 import com.sankuai.titans.protocol.services.IContainerProvider;
 
@@ -43,7 +47,23 @@ public abstract class TitansWebActivity extends Activity implements IContainerPr
         mWebView = (WebView) Titans.getAppAdaptor().getIWebView(this, String.valueOf(getIntent().getData()));
         mWebView.setBackgroundColor(adapter.getWebViewBackgroundColor(this));
         mWebView.getSettings().setJavaScriptEnabled(true);
+        // The app's info says which file access and geolocation its pages get.
+        IAppTitansInfo appInfo = Titans.getAppAdaptor().getAppInfo();
+        IFileAccess fileAccess = appInfo.getFileAccess();
+        mWebView.getSettings().setAllowFileAccess(fileAccess.isFileAccessAllowed());
+        mWebView.getSettings().setAllowFileAccessFromFileURLs(fileAccess.isFileAccessFromFileUrlsAllowed());
+        mWebView.getSettings().setAllowUniversalAccessFromFileURLs(fileAccess.isUniversalAccessFromFileURLSAllowed());
+        mWebView.getSettings().setGeolocationEnabled(appInfo.geolocationEnable());
         mWebView.setWebViewClient(new ProxyWebViewClient());
+        // A file is downloaded, by the app that takes its address, only from the config's hosts.
+        mWebView.setDownloadListener(new DownloadListener() {
+            @Override
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                if (Titans.getAppAdaptor().canWebViewDownload(url)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
+            }
+        });
         mWebView.addJavascriptInterface(new Bridge(), BRIDGE_NAME);
         setContentView(mWebView);
         String url = pageUrl(adapter);
