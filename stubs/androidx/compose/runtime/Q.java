@@ -11,6 +11,14 @@ public class Q {
     public final Application application;
     public final NetInitConfig netConfig;
 
+    /** As Room's tracked table states (the task database's open delegate): their lock and whether tracking is on. */
+    public final Object c = new java.util.concurrent.locks.ReentrantLock();
+    public boolean b_3;
+
+    public Q() {
+        this(null, null);
+    }
+
     public Q(Application application, NetInitConfig netConfig) {
         this.application = application;
         this.netConfig = netConfig;

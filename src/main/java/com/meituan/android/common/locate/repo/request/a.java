@@ -7,4 +7,39 @@ public final class a {
     public static void z(String message) {
         LocateLogger.debug(message);
     }
+
+    /** Room's foreign-key reader under this short name: each row of PRAGMA foreign_key_list as (id, seq, from, to). */
+    public static java.util.List<androidx.room.util.k> C(androidx.sqlite.SQLiteStatement statement) {
+        int id = androidx.room.util.DBUtilKt.getColumnIndex(statement, "id");
+        int seq = androidx.room.util.DBUtilKt.getColumnIndex(statement, "seq");
+        int from = androidx.room.util.DBUtilKt.getColumnIndex(statement, "from");
+        int to = androidx.room.util.DBUtilKt.getColumnIndex(statement, "to");
+        java.util.List<androidx.room.util.k> mappings = new java.util.ArrayList<>();
+        while (statement.step()) {
+            mappings.add(new androidx.room.util.k((int) statement.getLong(id), (int) statement.getLong(seq), statement.getText(from), statement.getText(to)));
+        }
+        return mappings;
+    }
+
+    /** Room's index reader under this short name: the key columns of one index in order, with their sort orders. */
+    public static androidx.room.util.n D(androidx.sqlite.SQLiteConnection connection, String name, boolean unique) {
+        androidx.sqlite.SQLiteStatement statement = connection.prepare("PRAGMA index_xinfo(`" + name + "`)");
+        try {
+            java.util.TreeMap<Long, String[]> columns = new java.util.TreeMap<>();
+            while (statement.step()) {
+                if (statement.getLong(5) != 0L) {
+                    columns.put(statement.getLong(0), new String[] {statement.getText(2), statement.getLong(3) != 0L ? "DESC" : "ASC"});
+                }
+            }
+            java.util.List<String> names = new java.util.ArrayList<>();
+            java.util.List<String> orders = new java.util.ArrayList<>();
+            for (String[] column : columns.values()) {
+                names.add(column[0]);
+                orders.add(column[1]);
+            }
+            return new androidx.room.util.n(names, orders, name, unique);
+        } finally {
+            statement.close();
+        }
+    }
 }

@@ -33,6 +33,8 @@ public class AppDatabase_Impl : AppDatabase() {
     }
 
     override fun createOpenDelegate(): RoomOpenDelegate {
+        // The tasks table that the DAO reads and writes is the one TasksOpenDelegate describes.
+        return TasksOpenDelegate(this)
         val delegate =
             object : RoomOpenDelegate(1, "3e50f176bb8d8b7ee29f649382df4938", "32bc8a647324974ccc2b213a46933473") {
                 override fun createAllTables(connection: SQLiteConnection) {
