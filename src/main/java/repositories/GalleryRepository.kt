@@ -112,6 +112,20 @@ class GalleryRepository(private val httpClient: HttpClient, userRepository: User
         emptyList()
     }
 
+    /** Downloads a work's file into the shared Pictures folder under fileName; its path. */
+    suspend fun saveImage(fileName: String, url: String): String {
+        val file = java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), fileName)
+        file.parentFile?.mkdirs()
+        file.writeBytes(httpClient.prepareGet(url).execute().body<ByteArray>())
+        return file.absolutePath
+    }
+
+    /** Saves a finished task's result, with or without the watermark, as <taskId>.<extension>. */
+    suspend fun saveTaskResult(taskId: Long, requiresWatermark: Boolean, extension: String): String {
+        val url = httpClient.prepareGet("workflow/task/$taskId/result?redirect=false&withWatermark=$requiresWatermark").execute().body<String>()
+        return saveImage("$taskId.$extension", url)
+    }
+
     suspend fun fetchLikedIds(ids: List<String>): List<String> = try {
         httpClient.prepareGet("gallery/likes") {
             // Ids are sent as one comma-joined string. An empty list sends an empty value.

@@ -1,6 +1,9 @@
 package app.network
 
+import androidx.room.Room
 import io.ktor.client.HttpClient
+import kotlinx.coroutines.Dispatchers
+import models.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import models.UserInfoStore
@@ -18,10 +21,12 @@ import repositories.GalleryApiClient
 import repositories.GalleryRepository
 import repositories.NetworkRepository
 import repositories.RelationRepository
+import repositories.TaskRepository
 import repositories.TopicRepository
 import repositories.UserProfileApi
 import repositories.UserRelationRepository
 import repositories.UserRepository
+import unnamed.DeviceInfo
 import utils.NetworkConnectivityMonitor
 
 /** The app-wide coroutine scope that repositories run their background work in, and the network monitor. */
@@ -40,9 +45,16 @@ object DataStoreModuleA {
     }
 }
 
-/** The local task database (AppDatabase): empty until Room's stand-in and the task DAO build. */
+/** The local task database (AppDatabase, under the files directory) and its task DAO; the task repository over it. */
 object DbModule {
     val module = module {
+        single {
+            Room.databaseBuilder<AppDatabase>(get(), "${get<DeviceInfo>().filesDir}/alvevex.db")
+                .fallbackToDestructiveMigration(dropAllTables = true)
+                .build()
+                .getTaskDao()
+        }
+        single { TaskRepository(get(), Dispatchers.IO, get(), get(), get()) }
     }
 }
 

@@ -1,9 +1,15 @@
 // Stand-in for Compose's TextUnit helpers under the short name the screens call (r: Int.sp),
 // packed as the stand-in's TextUnit.
+// y is Ktor's request parameter under the same short name.
 package com.sankuai.meituan.skyeye.library.core
+
+import io.ktor.client.request.parameter
 
 import androidx.compose.ui.unit.sp
 
 object d {
+    /** Ktor's request parameter under this short name: adds a query parameter. */
+    @JvmStatic fun y(builder: io.ktor.client.request.HttpRequestBuilder, key: String, value: Any?) = builder.parameter(key, value)
+
     @JvmStatic fun r(value: Int): Long = value.sp.packed
 }

@@ -29,7 +29,7 @@ class TaskRepository(
         val task: Task = httpClient.post("workflow/task") {
             // sets the request's content type to JSON
             io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.O.o(this, ContentType.Application.Json)
-            setBody(CreateTaskRequest(mediaId.toString(), params, isPublic))
+            setBody(CreateTaskRequest(mediaId.toString(), params.mapValues { it.value.toString() }, isPublic))
         }.body()
         // The server response carries no owner, so the caller's userId is set before caching;
         // paging queries in the database filter by it.
@@ -79,7 +79,7 @@ class TaskRepository(
             com.sankuai.meituan.skyeye.library.core.d.y(this, "ids", taskId)
         }.body()
         // An empty details list yields status 0, the same value as an explicit 0 from the server.
-        return result.firstOrNull()?.status ?: 0
+        return result.firstOrNull()?.haveGallery ?: 0
     }
 
     suspend fun getTaskResult(taskId: Long): String? {
