@@ -1,12 +1,25 @@
 package com.meituan.metrics.lifecycle;
 
+import java.lang.ref.Reference;
+
 /**
- * The metrics SDK's view of the app's pages: the page showing now, by name.
+ * The metrics SDK's view of the app's pages: the page showing now, by name, and the page that was
+ * left last, which the FPS sampler closes when the next page comes.
  */
 public final class LifecycleManager {
 
+    private static final LifecycleManager INSTANCE = new LifecycleManager();
+
     public static volatile String currentPage = "";
 
+    public volatile Reference previousPageRef;
+    public volatile String pageId;
+    public volatile String sourceId;
+
     private LifecycleManager() {
+    }
+
+    public static LifecycleManager getInstance() {
+        return INSTANCE;
     }
 }

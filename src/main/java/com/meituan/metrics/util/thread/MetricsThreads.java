@@ -44,6 +44,20 @@ public final class MetricsThreads {
         waiting.clear();
     }
 
+    /** The worker thread's looper; starts the thread if it isn't up yet. */
+    public synchronized android.os.Looper getLooper() {
+        start();
+        return handler.getLooper();
+    }
+
+    public void post(Runnable task) {
+        execute(task);
+    }
+
+    public void submit(Runnable task) {
+        execute(task);
+    }
+
     public synchronized void execute(Runnable task) {
         if (handler == null) {
             waiting.add(task);

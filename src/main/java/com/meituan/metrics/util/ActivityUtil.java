@@ -1,0 +1,91 @@
+package com.meituan.metrics.util;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Page and device helpers of the metrics SDK: a page's name and tags, the metric JSON the samplers
+ * report, and the device's performance level.
+ */
+public final class ActivityUtil {
+
+    /** The device level in force, and the one the remote config names for next time. */
+    public static volatile DeviceLevel currentLevel = DeviceLevel.UN_KNOW;
+    public static volatile DeviceLevel newDeviceLevel = DeviceLevel.UN_KNOW;
+
+    private ActivityUtil() {
+    }
+
+    /** The activity's class name; the fallback when there is no activity. */
+    public static String getPageName(Activity activity, String fallback) {
+        return activity == null ? fallback : activity.getClass().getName();
+    }
+
+    /** The tags reported with a page's metric: its name, the metric's kind and the device level. */
+    public static Map<String, Object> attachPageInfo(Activity activity, String pageName, String kind) {
+        Map<String, Object> tags = new HashMap<>();
+        tags.put("pageName", pageName);
+        tags.put("type", kind);
+        tags.put("deviceLevel", currentLevel.toString());
+        if (activity != null) {
+            tags.put("activity", activity.getClass().getName());
+        }
+        return tags;
+    }
+
+    /** Makes sure the activity's intent carries extras that the page bundle is read from. */
+    public static void prepareFluency(Activity activity) {
+        if (activity != null && activity.getIntent() == null) {
+            activity.setIntent(new Intent());
+        }
+    }
+
+    /** The activity's extras as text, prefixed with the metric kind; empty without them. */
+    public static String getPageBundle(Activity activity, String kind) {
+        Bundle extras = activity == null || activity.getIntent() == null ? null : activity.getIntent().getExtras();
+        if (extras == null) {
+            return "";
+        }
+        StringBuilder text = new StringBuilder(kind);
+        for (String key : extras.keySet()) {
+            text.append('|').append(key).append('=').append(extras.get(key));
+        }
+        return text.toString();
+    }
+
+    /** The activity's title, or its short class name when it has none. */
+    public static String getPageNickname(Activity activity, String kind) {
+        if (activity == null) {
+            return kind;
+        }
+        CharSequence title = activity.getTitle();
+        return title != null && title.length() > 0 ? title.toString() : activity.getClass().getSimpleName();
+    }
+
+    /** One reported metric: name, value, tags and time. */
+    public static JSONObject buildMetric(String name, String value, JSONObject tags, long timestamp) throws JSONException {
+        JSONObject metric = new JSONObject();
+        metric.put("metricName", name);
+        metric.put("metricValue", value);
+        metric.put("tags", tags);
+        metric.put("ts", timestamp);
+        return metric;
+    }
+
+    /** The level named by text such as "HIGH"; UN_KNOW for anything else. */
+    public static DeviceLevel parseDeviceLevel(String text) {
+        for (DeviceLevel level : DeviceLevel.values()) {
+            if (level.name().equalsIgnoreCase(text)) {
+                return level;
+            }
+        }
+        return DeviceLevel.UN_KNOW;
+    }
+}
