@@ -127,7 +127,7 @@ class UnlockManager(@JvmField val type: Int) : s, O1, d, Action1<Void?>, SharkPu
                 LocalBroadcastManager.getInstance(activity).registerReceiver(unlockReceiver!!, intentFilter)
                 val registry = ResumeHandlerRegistry.getInstance()
                 val receiver = unlockReceiver
-                val handlers = registry.handlers
+                val handlers = registry.receivers
                 // The receiver is added to the registry with a null handler only if absent, so
                 // repeat entries do not overwrite an existing value.
                 if (!handlers.containsKey(receiver)) {
