@@ -63,4 +63,14 @@ public class Fragment {
     public final String getString(int resId) {
         return getContext().getString(resId);
     }
+
+    private h0 childFragmentManager;
+
+    /** The manager of the fragments this fragment hosts. */
+    public final h0 getChildFragmentManager() {
+        if (childFragmentManager == null) {
+            childFragmentManager = new h0(host);
+        }
+        return childFragmentManager;
+    }
 }

@@ -25,6 +25,10 @@ public abstract class LoginHost extends H {
     public void initData(Bundle savedInstanceState) {
     }
 
+    /** Pages that ask for consent to the operator's terms show them in a dialog. */
+    public void showPrivacyDialog(String privacyUrl, View.OnClickListener onCancelClickListener) {
+    }
+
     public void setVisibility(int visibility, View view) {
         view.setVisibility(visibility);
     }
