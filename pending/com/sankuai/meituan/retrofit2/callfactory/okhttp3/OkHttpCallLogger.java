@@ -18,7 +18,7 @@ public final class OkHttpCallLogger implements ResponseTag {
     public static void logResponse(final OkHttpCallLogger okHttpCallLogger, final com.bumptech.glide.load.engine.cache.c retrofitResponse) {
         final long currentTimeMillis = System.currentTimeMillis();
         ((LoggingInterceptor)okHttpCallLogger.logger).appendLog(", cost:" + (currentTimeMillis - okHttpCallLogger.startTime) + "ms");
-        final List headers = (List)retrofitResponse.d;
+        final List headers = (List)retrofitResponse.headers;
         if (headers != null && !headers.isEmpty()) {
             // Headers are written in a JSON-like form, {"a":"1","b":"2"}, with no escaping of
             // quotes inside names or values.
@@ -37,7 +37,7 @@ public final class OkHttpCallLogger implements ResponseTag {
             sb.append("}");
             ((LoggingInterceptor)okHttpCallLogger.logger).appendLog(sb.toString());
         }
-        ((LoggingInterceptor)okHttpCallLogger.logger).appendLog("respCode:" + retrofitResponse.a);
-        ((LoggingInterceptor)okHttpCallLogger.logger).appendLog("respContentLength:" + ((OkHttpResponseBody)retrofitResponse.e).contentLength());
+        ((LoggingInterceptor)okHttpCallLogger.logger).appendLog("respCode:" + retrofitResponse.code);
+        ((LoggingInterceptor)okHttpCallLogger.logger).appendLog("respContentLength:" + ((OkHttpResponseBody)retrofitResponse.body).contentLength());
     }
 }

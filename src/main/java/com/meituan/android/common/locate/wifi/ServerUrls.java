@@ -7,6 +7,9 @@ import android.app.Activity;
  * class is present.
  */
 public final class ServerUrls {
+    /** Where the one id tasks register and update ids; a setting may point it elsewhere. */
+    public static String baseUrl = "https://oneid.example/";
+
     private ServerUrls() {
     }
 

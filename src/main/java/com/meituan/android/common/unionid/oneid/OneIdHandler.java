@@ -23,6 +23,8 @@ public final class OneIdHandler {
 
     public final AtomicBoolean mIsDpidRunning = new AtomicBoolean();
     public volatile boolean isReport;
+    /** Sends the one id logs even when the logger itself would not ask for them. */
+    public volatile boolean enableLog;
     private volatile String localOneId;
 
     private OneIdHandler(Context context) {
@@ -57,6 +59,16 @@ public final class OneIdHandler {
             store.setString("local_oneid", id);
         }
         localOneId = id;
+    }
+
+    public boolean isEnableLog() {
+        return enableLog;
+    }
+
+    /** True in the app's side processes: only the main process refreshes the ids on the server. */
+    public boolean isShieldProcessSet(Context context) {
+        String process = android.os.Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
+        return process != null && context != null && !process.equals(context.getPackageName());
     }
 
     public String getLocalOneId() {
