@@ -4,6 +4,11 @@ import android.content.Context;
 import android.os.Build;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * The security SDK's entry: it is started with the app's context and answers the device checks
@@ -56,5 +61,40 @@ public final class MTGuard {
             }
         }
         return false;
+    }
+
+    /**
+     * Signs a request for the log-event backends: an HMAC-SHA256, keyed with the app's security
+     * key, over the method, URL, user agent, charset, content type, time and body. Null while the
+     * host app has set no key, so the request goes out unsigned.
+     */
+    public static Map<String, String> requestSignatureForBabelV4(String method, String url, String userAgent,
+                                                                 String charset, String contentType, byte[] body) {
+        String appKey = sAppKey;
+        String secret = sSec;
+        if (appKey == null || secret == null) {
+            return null;
+        }
+        try {
+            String time = String.valueOf(System.currentTimeMillis());
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(secret.getBytes("UTF-8"), "HmacSHA256"));
+            String head = method + "\n" + url + "\n" + userAgent + "\n" + charset + "\n" + contentType + "\n" + time + "\n";
+            mac.update(head.getBytes("UTF-8"));
+            if (body != null) {
+                mac.update(body);
+            }
+            StringBuilder hex = new StringBuilder();
+            for (byte b : mac.doFinal()) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            Map<String, String> headers = new HashMap<>();
+            headers.put("X-App-Key", appKey);
+            headers.put("X-Sign-Time", time);
+            headers.put("X-Signature", hex.toString());
+            return headers;
+        } catch (Exception e) {
+            return null;
+        }
     }
 }
