@@ -276,7 +276,7 @@ public abstract class LoginUtils {
             return null;
         }
         SnackbarHolder snackbarHolder = new SnackbarHolder(view, message, 0);
-        snackbarHolder.setTextColor(MMKVHelper.getColor(android.R.color.white, context));
+        snackbarHolder.setTextColor2(PassportUtils.getColor(android.R.color.white, context));
         return snackbarHolder;
     }
 
@@ -285,7 +285,7 @@ public abstract class LoginUtils {
      */
     public static SnackbarHolder createActivitySnackbar(Activity activity, String message) {
         SnackbarHolder snackbarHolder = new SnackbarHolder(activity, message, 0);
-        snackbarHolder.setTextColor(MMKVHelper.getColor(android.R.color.white, activity));
+        snackbarHolder.setTextColor2(PassportUtils.getColor(android.R.color.white, activity));
         return snackbarHolder;
     }
 
@@ -568,7 +568,7 @@ public abstract class LoginUtils {
             if (ordinal != 4) {
                 if (ordinal == 5) {
                     HashMap<String, Object> values = new HashMap<>();
-                    StoragePaths.fillValues("-999", values);
+                    PassportReporter.appendAction("-999", values);
                     values.put("bid", "b_group_ku23vyxu_mc");
                     HashMap<String, Object> cidDataTag = new HashMap<>();
                     cidDataTag.put("c_edycunb", values);
@@ -604,7 +604,7 @@ public abstract class LoginUtils {
             intent.putExtra("key_result_code", Activity.RESULT_CANCELED);
             LoginUtils.logPassport("OauthUtil.setOauthResult", "bind phone cancel", "");
         }
-        Context appContext = ContextHolder.appContext;
+        Context appContext = ContextHolder.context;
         if (appContext != null) {
             appContext.sendBroadcast(intent);
         }
@@ -631,7 +631,7 @@ public abstract class LoginUtils {
         SnackbarHolder snackbarHolder = LoginUtils.createActivitySnackbar(activity, message);
         snackbarHolder.show();
 
-        StoragePaths.getInstance().recordLoginResult(activity, true, pluginName + "登录");
+        PassportReporter.getInstance().reportLoginEvent(activity, true, pluginName + "登录");
     }
 
     /**
@@ -741,7 +741,7 @@ public abstract class LoginUtils {
                 SkyeyeConfig.report();
             }
         } catch (IOException exception) {
-            MMKVHelper.reportException(pluginValueProvider.getClass(), exception);
+            PassportUtils.logException(pluginValueProvider.getClass(), exception);
         }
         return fingerPrint;
     }
@@ -762,8 +762,8 @@ public abstract class LoginUtils {
                 urlSpan.getURL();
                 int start = ((Spannable) textView.getText()).getSpanStart(urlSpan);
                 int end = ((Spannable) textView.getText()).getSpanEnd(urlSpan);
-                SpannableHelper.PassportCommonSpan link = new SpannableHelper.PassportCommonSpan();
-                link.isLink = true;
+                SpannableHelper$PassportCommonSpan link = new SpannableHelper$PassportCommonSpan(urlSpan.getURL());
+                link.noUnderline = false;
                 link.color = color;
                 ((Spannable) textView.getText()).setSpan(link, start, end, 33);
             }
@@ -785,8 +785,8 @@ public abstract class LoginUtils {
                 urlSpan.getURL();
                 int start = ((Spannable) textView.getText()).getSpanStart(urlSpan);
                 int end = ((Spannable) textView.getText()).getSpanEnd(urlSpan);
-                SpannableHelper.PassportCommonSpan link = new SpannableHelper.PassportCommonSpan();
-                link.isLink = true;
+                SpannableHelper$PassportCommonSpan link = new SpannableHelper$PassportCommonSpan(urlSpan.getURL());
+                link.noUnderline = false;
                 link.color = 0;
                 ((Spannable) textView.getText()).setSpan(link, start, end, 33);
             }
@@ -801,11 +801,11 @@ public abstract class LoginUtils {
     public static void openLinkInBrowser(Context context) {
         androidx.media3.extractor.c linkConfig = androidx.media3.extractor.c.b();
         if (TextUtils.isEmpty(linkConfig.a)) {
-            linkConfig.a = androidx.media3.extractor.c.a(ContextHolder.appContext);
+            linkConfig.a = androidx.media3.extractor.c.a(ContextHolder.context);
         }
         String url = linkConfig.a;
         if (url.startsWith("http") || url.startsWith("https")) {
-            url = PluginManager.getInstance().getWebProvider().getWebViewUrl() + "?url=" + url;
+            url = PluginManager.getInstance().getWebProvider().getScheme() + "?url=" + url;
         }
 
         try {
