@@ -108,6 +108,16 @@ public class PermissionGuard {
         }
     }
 
+    /** Tells the grant listeners of that permission that it is now granted (2). */
+    public void notifyGranted(String permissionName) {
+        Set<IPermissionCallback> listeners = permissionName == null ? null : grantListeners.get(permissionName);
+        if (listeners != null) {
+            for (IPermissionCallback listener : listeners) {
+                listener.onResult(permissionName, 2);
+            }
+        }
+    }
+
     /** The privacy config of the kept context, or null before any context is given. */
     public PermissionConfig getInitConfig() {
         Context current = context;

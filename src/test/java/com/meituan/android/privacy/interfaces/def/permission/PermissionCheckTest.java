@@ -57,6 +57,8 @@ public class PermissionCheckTest {
     public void requestsTheSystemPermissionsAndReportsTheAnswer() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<Integer> results = new ArrayList<>();
+        List<String> granted = new ArrayList<>();
+        PermissionGuardHolder.guard.registerGrantListener("Locate.once", (id, result) -> granted.add(id + ":" + result));
         PermissionRequestActivity.show(activity, "Locate.once", "biz", (id, result) -> results.add(result), null);
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
         // The fragment's request reaches the system as the permission request screen.
@@ -69,5 +71,7 @@ public class PermissionCheckTest {
         request.onRequestPermissionsResult(PermissionRequestActivity.REQUEST_CODE, location, new int[]{0, 0});
         PermissionRequestActivity.show(activity, "NoSuchPermission", "biz", (id, result) -> results.add(result), null);
         assertEquals(List.of(2, -8), results);
+        // Grant listeners of the permission hear of the grant.
+        assertEquals(List.of("Locate.once:2"), granted);
     }
 }

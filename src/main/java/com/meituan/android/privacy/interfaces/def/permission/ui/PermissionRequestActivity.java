@@ -71,6 +71,9 @@ public class PermissionRequestActivity extends Fragment {
         }
         PermissionGuard guard = permission.permissionGuard;
         boolean granted = permission.onRequestPermissionsResult(getActivity(), permissions, grantResults, guard);
+        if (granted) {
+            guard.notifyGranted(permission.name);
+        }
         if (callback != null) {
             callback.onResult(businessId, granted ? 2 : -10);
         }
