@@ -430,7 +430,7 @@ public final class TaskRunnable implements Runnable {
                                 String body = ((MetricFormatter) sender.formatter).buildBody(group);
                                 // The byte count starts from the header size and adds the
                                 // compressed body length only when gzip returned data.
-                                requestBytes = TrafficUtils.getRequestHeaderSize(connection);
+                                requestBytes = TrafficUtils.getRequestSize(connection);
                                 byte[] compressed = MonitorUtils.gzip(body.getBytes());
                                 outputStream = connection.getOutputStream();
                                 // When gzip returns null nothing is written, yet the request still

@@ -95,7 +95,7 @@ class DefaultPermissionGuard : IPermissionGuard, PermissionResultListener, O1, a
             if (!pm.checkSysPermission()) {
                 // -7 is refused for good, -4 is not granted yet; a permission with no system
                 // permissions always counts as granted (2).
-                return if (pm.isPermissionGranted()) -7 else -4
+                return if (pm.isRefusedForever()) -7 else -4
             }
         }
         return 2

@@ -1,11 +1,14 @@
 package com.meituan.android.privacy.interfaces.def.permission;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.android.meituan.multiprocess.PermissionStorageKeys;
+import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.android.privacy.interfaces.PermissionGuard;
 
 /**
@@ -62,6 +65,26 @@ public abstract class AbstractPermission {
             permissionGuard.hasSysPermissions.add(permissions[i]);
         }
         return true;
+    }
+
+    /**
+     * True when one of the sys permissions was denied with no rationale left to show, as the
+     * request's result listener stored it.
+     */
+    public boolean isRefusedForever() {
+        Context context = permissionGuard.getContext(null);
+        String[] systemPermissions = getPermissions();
+        if (context == null || systemPermissions == null) {
+            return false;
+        }
+        CIPStorageCenter storage = CIPStorageCenter.instance(context, "mtplatform_common");
+        for (String permission : systemPermissions) {
+            String key = PermissionStorageKeys.keyFor(permission);
+            if (key != null && storage != null && storage.getBoolean(key, false)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
