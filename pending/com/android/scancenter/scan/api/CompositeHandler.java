@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.layout.U;
 
 import com.android.scancenter.scan.api.api21.Api21Scanner;
 import com.android.scancenter.scan.setting.ScanSetting;
-import com.meituan.android.common.locate.reporter.ReporterPreferences;
+import com.meituan.android.common.locate.reporter.ConfigManager;
 import com.meituan.android.common.locate.util.LogUtils;
 import com.meituan.metrics.laggy.respond.RespondLaggyDetector;
 import com.meituan.metrics.laggy.respond.model.RespondEvent;
@@ -138,7 +138,7 @@ public final class CompositeHandler extends Handler {
                         // value exists.
                         long scanDuration = 300000L;
                         if (context != null) {
-                            scanDuration = ReporterPreferences.getPreferences(
+                            scanDuration = ConfigManager.getConfig(
                                             io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.b.e)
                                     .getLong("coll_wifiscan_duration", 300000L);
                         }
