@@ -143,7 +143,7 @@ class NavGraphLambda : (Any?) -> Any? {
                 // destination.
                 val mainDestination = androidx.navigation.compose.j(
                     provider.b(P.t(androidx.navigation.compose.i::class.java)) as androidx.navigation.compose.i,
-                    MainRoute::class,
+                    IndexRoute::class,
                     androidx.compose.runtime.internal.a(697132153, mainContent, true)
                 )
                 // The four slots i, j, k and l are cleared before adding, leaving them null for
@@ -158,7 +158,7 @@ class NavGraphLambda : (Any?) -> Any? {
 
                 val profileDestination = androidx.navigation.compose.j(
                     provider.b(P.t(androidx.navigation.compose.i::class.java)) as androidx.navigation.compose.i,
-                    ProfileRoute::class,
+                    PersonalInfoRoute::class,
                     androidx.compose.runtime.internal.a(-373271440, ScreenContent(navController, 2), true)
                 )
                 profileDestination.i = null
@@ -223,7 +223,7 @@ class NavGraphLambda : (Any?) -> Any? {
 
                 val historyDestination = androidx.navigation.compose.j(
                     provider.b(P.t(androidx.navigation.compose.i::class.java)) as androidx.navigation.compose.i,
-                    HistoryRoute::class,
+                    SystemMessageListRoute::class,
                     androidx.compose.runtime.internal.a(-518425803, ScreenContent(navController, 5), true)
                 )
                 historyDestination.i = null
@@ -262,7 +262,7 @@ class NavGraphLambda : (Any?) -> Any? {
 
                 val topicDestination = androidx.navigation.compose.j(
                     provider.b(P.t(androidx.navigation.compose.i::class.java)) as androidx.navigation.compose.i,
-                    TopicRoute::class,
+                    TopicDetail::class,
                     androidx.compose.runtime.internal.a(
                         -1464511880,
                         TopicScreenContent(navController, topicRepository, transitionScope, 0),
@@ -277,7 +277,7 @@ class NavGraphLambda : (Any?) -> Any? {
 
                 val feedbackDestination = androidx.navigation.compose.j(
                     provider.b(P.t(androidx.navigation.compose.i::class.java)) as androidx.navigation.compose.i,
-                    FeedbackRoute::class,
+                    ComplaintRoute::class,
                     androidx.compose.runtime.internal.a(1237215814, ScreenContent(navController, 0), true)
                 )
                 feedbackDestination.i = null
@@ -318,7 +318,7 @@ class NavGraphLambda : (Any?) -> Any? {
 
                 val searchDestination = androidx.navigation.compose.j(
                     provider.b(P.t(androidx.navigation.compose.i::class.java)) as androidx.navigation.compose.i,
-                    SearchRoute::class,
+                    DeregisterRoute::class,
                     androidx.compose.runtime.internal.a(291129737, ScreenContent(navController, 1), true)
                 )
                 searchDestination.i = null

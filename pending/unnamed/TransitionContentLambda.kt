@@ -100,7 +100,7 @@ public class TransitionContentLambda private constructor(
                 if ((dirty and 0x13) == 18 && composer.z()) {
                     composer.N()
                 } else {
-                    val startRoute = HomeRoute
+                    val startRoute = IndexRoute
                     composer.T(-71996338)
                     val navController = source as androidx.navigation.A
                     val secondaryNavController = callback as androidx.navigation.A
