@@ -16,6 +16,7 @@ import com.meituan.passport.plugins.PassportPlugins
 import com.meituan.passport.utils.PassportActivityCallbacks
 import com.meituan.passport.utils.PassportLog
 import com.meituan.android.cipstorage.CIPStorageCenter
+import com.meituan.android.time.SntpClock
 import com.meituan.android.common.babel.BabelReporter
 import com.meituan.android.common.metricx.MetricxSettings
 import com.meituan.android.common.metricx.helpers.AppContextHolder
@@ -93,6 +94,8 @@ open class MainApplication : Application() {
         // The shared context the collector and the passport SDK read, as the start-up sets it.
         com.sankuai.meituan.location.collector.utils.ContextHolder.context = this
         startMonitoring()
+        // The network-corrected clock that analytics and logs stamp with.
+        SntpClock.syncTime(this)
         // Analytics with the user of UserRepository, as the start-up ends.
         Statistics.initStatistics(this, StatisticsEnvironment(GlobalContext.get().get<UserRepository>()))
     }
