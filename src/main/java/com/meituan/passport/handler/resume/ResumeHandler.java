@@ -24,7 +24,7 @@ public abstract class ResumeHandler extends H0 {
     public final Observable chain(Observable observable) {
         // Errors go to handleException through this adapter, so one handler's recovery can still
         // fail into the next.
-        Observable ret = observable.onErrorResumeNext(new androidx.activity.compose.b(22, this));
+        Observable ret = observable.onErrorResumeNext((rx.functions.Func1<Throwable, Observable>) e -> e instanceof ApiException ? handleException((ApiException) e, activityRef.get()) : Observable.error(e));
 
         // the next handler in the chain wraps the observable resumed by this one
         ResumeHandler next = (ResumeHandler) b_3;
