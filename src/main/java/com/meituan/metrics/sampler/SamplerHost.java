@@ -1,10 +1,13 @@
 package com.meituan.metrics.sampler;
 
+import android.os.Handler;
 import android.os.Looper;
 
 /**
- * What runs the samplers: the looper their messages are handled on.
+ * The handler that runs the samplers: their messages are handled on its looper.
  */
-public interface SamplerHost {
-    Looper getLooper();
+public class SamplerHost extends Handler {
+    public SamplerHost(Looper looper) {
+        super(looper);
+    }
 }

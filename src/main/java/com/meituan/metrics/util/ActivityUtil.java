@@ -29,7 +29,7 @@ public final class ActivityUtil {
     }
 
     /** The tags reported with a page's metric: its name, the metric's kind and the device level. */
-    public static Map<String, Object> attachPageInfo(Activity activity, String pageName, String kind) {
+    public static Map<String, Object> attachPageInfo(Activity activity, Object pageName, String kind) {
         Map<String, Object> tags = new HashMap<>();
         tags.put("pageName", pageName);
         tags.put("type", kind);

@@ -50,6 +50,17 @@ public final class MetricsThreads {
         return handler.getLooper();
     }
 
+    /** Runs the task on the worker thread; what it throws is logged. */
+    public void execute(java.util.concurrent.Callable<?> task) {
+        execute(() -> {
+            try {
+                task.call();
+            } catch (Exception e) {
+                android.util.Log.w("metrics-thread", "task failed", e);
+            }
+        });
+    }
+
     public void post(Runnable task) {
         execute(task);
     }

@@ -23,6 +23,9 @@ public abstract class DefaultSettings {
         settings.topPageName = "";
         settings.prevPageName = "";
         settings.launchPageName = "";
+        settings.defaultPageName = "";
+        settings.pageKey = "";
+        settings.pageNameOption = "";
         settings.startedCount = 0;
         settings.resumedCount = 0;
         settings.finished = false;

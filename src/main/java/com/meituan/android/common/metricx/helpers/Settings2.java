@@ -17,6 +17,8 @@ public final class Settings2 {
     /** "time:used KB" records, oldest first; at most MAX_RECORDS are kept. */
     public static final LinkedList<String> vmSizeRecords = new LinkedList<>();
     static final int MAX_RECORDS = 20;
+    /** The page settings entries the samplers read alongside the defaults. */
+    public static final LinkedList<Object> entries = new LinkedList<>();
 
     public boolean started;
     public LinkedList<Activity> activityStack;
@@ -27,6 +29,10 @@ public final class Settings2 {
     public String topPageName;
     public String prevPageName;
     public String launchPageName;
+    /** The page name used when none is resolved yet, and the page keys the samplers fall back to. */
+    public String defaultPageName;
+    public String pageKey;
+    public String pageNameOption;
     public int startedCount;
     public int resumedCount;
     public boolean finished;

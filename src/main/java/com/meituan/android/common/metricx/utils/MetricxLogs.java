@@ -6,6 +6,9 @@ package com.meituan.android.common.metricx.utils;
  */
 public final class MetricxLogs {
 
+    /** Prints the samplers' running values when set. */
+    public static volatile boolean debugEnabled;
+
     private static final TaggedLogger LOGGER = new TaggedLogger("Metricx");
     private static final TaggedLogger COMMON = new TaggedLogger("Metricx.common");
     private static final TaggedLogger ERROR = new TaggedLogger("Metricx.error");
