@@ -147,7 +147,7 @@ class ObjectHolder : ScanListener, Action1<Any?>, MtContentResolver, DialogCallb
      */
     fun insert(uri: Uri?, values: ContentValues?): Uri? {
         (target as ContentResolver?)?.let {
-            return it.insert(uri, values)
+            return it.insert(uri!!, values)
         }
         return null
     }
@@ -155,14 +155,14 @@ class ObjectHolder : ScanListener, Action1<Any?>, MtContentResolver, DialogCallb
     @Throws(FileNotFoundException::class)
     fun openInputStream(uri: Uri?): InputStream? {
         (target as ContentResolver?)?.let {
-            return it.openInputStream(uri)
+            return it.openInputStream(uri!!)
         }
         return null
     }
 
     fun query(uri: Uri?, projection: Array<String?>?, selection: String?, selectionArgs: Array<String?>?, sortOrder: String?): Cursor? {
         (target as ContentResolver?)?.let {
-            return it.query(uri, projection, selection, selectionArgs, sortOrder)
+            return it.query(uri!!, projection, selection, selectionArgs, sortOrder)
         }
         return null
     }
@@ -241,7 +241,7 @@ class ObjectHolder : ScanListener, Action1<Any?>, MtContentResolver, DialogCallb
      */
     fun update(uri: Uri?, values: ContentValues?): Int {
         (target as ContentResolver?)?.let {
-            return it.update(uri, values, null, null)
+            return it.update(uri!!, values, null, null)
         }
         return 0
     }
