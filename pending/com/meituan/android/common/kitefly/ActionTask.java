@@ -87,7 +87,7 @@ import com.meituan.met.mercury.load.core.StrategyLoadCallback;
 import com.meituan.metrics.exitinfo.ExitInfoManager;
 import com.meituan.passport.interceptor.InterceptorHelper;
 import com.sankuai.meituan.kernel.net.tunnel.PagerComposables;
-import com.sankuai.meituan.skyeye.library.core.SkyEyeConfig;
+import com.sankuai.meituan.skyeye.library.core.SkyeyeConfig;
 import com.xiaomi.push.m1;
 
 import java.lang.ref.WeakReference;
@@ -320,7 +320,7 @@ public final class ActionTask implements Runnable {
 
             case 5: {
                 LogUtils.d("GearsLocator notify Valid Cached");
-                if (SkyEyeConfig.enabled) {
+                if (SkyeyeConfig.enabled) {
                     SnifferReporter.report(com.xiaomi.mipush.sdk.t.q(), "gears_location_hit_cache", "success", "", 1L);
                 }
                 Location location = (Location) argument;
@@ -561,7 +561,7 @@ public final class ActionTask implements Runnable {
                             sp.edit().putLong("wifiAge", p.wifiAge).apply();
                         }
                         ((WifiInfoProvider) ((androidx.media3.common.util.m) owner).b_3).strategy.getClass();
-                        if (SkyEyeConfig.enabled) {
+                        if (SkyeyeConfig.enabled) {
                             SnifferReporter.report(com.xiaomi.mipush.sdk.t.q(), "wifi_scan_percent", "success_new", "", 1L);
                         }
                         ((WifiInfoProvider) ((androidx.media3.common.util.m) owner).b_3).strategy.getClass();
