@@ -33,4 +33,9 @@ public final class f {
             jobs.put(id, executor.schedule(job, delaySeconds, TimeUnit.SECONDS));
         }
     }
+
+    /** Runs the job after delaySeconds. */
+    public void c(Runnable job, int delaySeconds) {
+        executor.schedule(job, delaySeconds, TimeUnit.SECONDS);
+    }
 }

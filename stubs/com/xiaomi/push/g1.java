@@ -1,0 +1,5 @@
+package com.xiaomi.push;
+
+/** Stand-in for a minified class of the Xiaomi push SDK (not served), written from the callers in the login and net helpers' packet listeners. */
+public interface g1 {
+}
