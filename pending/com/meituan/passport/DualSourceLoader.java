@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.compose.ui.node.r0;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.h0;
 
 import com.dianping.nvnetwork.util.YodaRequestInfo;
 import com.google.gson.Gson;
@@ -150,7 +150,7 @@ public final class DualSourceLoader implements
         fragment.setVerifyListener(iYodaVerifyListener);
         fragment.verifyType = yodaRequestInfo.type;
         new PrivacyWrapper(fragment);
-        FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
+        h0 supportFragmentManager = fragmentActivity.getSupportFragmentManager();
         androidx.fragment.app.a newBackStackRecord = ComposeHelpers.newBackStackRecord(
                 supportFragmentManager,
                 supportFragmentManager);
@@ -199,7 +199,7 @@ public final class DualSourceLoader implements
         fragment.setVerifyListener(iYodaVerifyListener);
         fragment.verifyType = i;
         new PrivacyWrapper(fragment);
-        FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
+        h0 supportFragmentManager = fragmentActivity.getSupportFragmentManager();
         androidx.fragment.app.a newBackStackRecord = ComposeHelpers.newBackStackRecord(
                 supportFragmentManager,
                 supportFragmentManager);

@@ -22,6 +22,7 @@ public class a {
 
     public void d(int containerViewId, Fragment fragment, String tag, int operation) {
         if (operation == 1) {
+            fragment.tag = tag;
             added.add(fragment);
             containers.add(containerViewId);
         }

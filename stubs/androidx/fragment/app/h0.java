@@ -19,4 +19,25 @@ public class h0 {
     public List<Fragment> getFragments() {
         return fragments;
     }
+
+    /** The added fragment with this tag, or null. */
+    public Fragment findFragmentByTag(String tag) {
+        for (int index = fragments.size() - 1; index >= 0; index--) {
+            Fragment fragment = fragments.get(index);
+            if (tag != null && tag.equals(fragment.tag)) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    /** The added page fragment with this tag, or null. */
+    public H E(String tag) {
+        return (H) findFragmentByTag(tag);
+    }
+
+    /** Runs the transactions still waiting; transactions here commit at once, so none wait. */
+    public boolean C() {
+        return false;
+    }
 }
