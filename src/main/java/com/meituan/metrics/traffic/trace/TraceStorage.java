@@ -1,5 +1,12 @@
 package com.meituan.metrics.traffic.trace;
 
+import android.content.Context;
+
+import com.meituan.android.common.kitefly.TrafficDbHelper;
+import com.meituan.android.common.metricx.helpers.AppContextHolder;
+import com.meituan.android.common.metricx.utils.MetricxLogs;
+import com.meituan.android.common.metricx.utils.TaggedLogger;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,6 +20,10 @@ public final class TraceStorage {
 
     public final int kind;
     private final List<Object> records = new ArrayList<>();
+    /** The traffic detail database (a TrafficDbHelper), opened on first use. */
+    public Object dbHelper;
+    /** The trace logger (a TaggedLogger). */
+    public final Object logger = MetricxLogs.getTraceLogger();
 
     public TraceStorage(int kind) {
         this.kind = kind;
@@ -29,5 +40,21 @@ public final class TraceStorage {
         List<Object> drained = new ArrayList<>(records);
         records.clear();
         return drained;
+    }
+
+    /** Opens the traffic detail database on first use, with the app's context. */
+    public synchronized void checkDatabase() {
+        if (dbHelper == null) {
+            Context context = AppContextHolder.INSTANCE.context;
+            if (context == null) {
+                throw new IllegalStateException("traffic.db needs the app context");
+            }
+            dbHelper = new TrafficDbHelper(this, context);
+        }
+    }
+
+    /** Logs a failed database operation to the trace log. */
+    public void reportError(Throwable throwable) {
+        ((TaggedLogger) logger).logError("traffic.db operation failed", throwable);
     }
 }
