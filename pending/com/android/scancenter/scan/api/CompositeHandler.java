@@ -9,14 +9,14 @@ import androidx.compose.foundation.lazy.layout.U;
 
 import com.android.scancenter.scan.api.api21.Api21Scanner;
 import com.android.scancenter.scan.setting.ScanSetting;
-import com.meituan.android.common.locate.reporter.ReporterPreferences;
+import com.meituan.android.common.locate.reporter.ConfigManager;
 import com.meituan.android.common.locate.util.LogUtils;
 import com.meituan.metrics.laggy.respond.RespondLaggyDetector;
 import com.meituan.metrics.laggy.respond.model.RespondEvent;
 import com.sankuai.meituan.location.collector.LocationCollector;
 import com.sankuai.meituan.location.collector.LocationCollectorManager;
 import com.sankuai.meituan.location.collector.provider.WifiRadioScanner;
-import com.sankuai.meituan.location.collector.utils.WifiScanTimer;
+import com.sankuai.meituan.location.collector.utils.RepeatingTask;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -138,15 +138,15 @@ public final class CompositeHandler extends Handler {
                         // value exists.
                         long scanDuration = 300000L;
                         if (context != null) {
-                            scanDuration = ReporterPreferences.getPreferences(
+                            scanDuration = ConfigManager.getConfig(
                                             io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.b.e)
                                     .getLong("coll_wifiscan_duration", 300000L);
                         }
 
                         LogUtils.d("LocationCollectorMananger wifi scan duration time:" + scanDuration);
-                        WifiScanTimer timer = collectorManager.responder;
-                        timer.durationMillis = scanDuration;
-                        timer.active = true;
+                        RepeatingTask timer = collectorManager.responder;
+                        timer.delayMillis = scanDuration;
+                        timer.running = true;
                         Handler timerHandler = timer.handler;
                         // Any pending timer message is cleared so only one expiry, after the new
                         // duration, is pending.
