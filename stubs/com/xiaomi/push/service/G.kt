@@ -4,4 +4,10 @@ package com.xiaomi.push.service
 
 import android.net.Uri
 
-class G(@JvmField val uri: Uri, @JvmField val action: String?, @JvmField val mimeType: String?)
+// The loader's load callbacks use it too: a strategy (b_3), the multi-resource callback (c_3) and
+// the strategy callback (d_3).
+class G(@JvmField val uri: Uri, @JvmField val action: String?, @JvmField val mimeType: String?) {
+    @JvmField var b_3: Any? = null
+    @JvmField var c_3: Any? = null
+    @JvmField var d_3: Any? = null
+}

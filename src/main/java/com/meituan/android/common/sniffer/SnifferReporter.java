@@ -44,6 +44,11 @@ public final class SnifferReporter implements SnifferReporter2 {
         ReporterProxy.INSTANCE.reportDuration(business, module, type, describe, duration);
     }
 
+    /** Reports that face verification reached a stage, at the given step, through the installed reporter. */
+    public static void reportStage(int step, com.meituan.android.yoda.widget.tool.FaceVerifyStage stage, HashMap extras) {
+        ReporterProxy.INSTANCE.report("yoda", "face_verify", stage.name(), String.valueOf(step), "", extras);
+    }
+
     @Override
     public void report(String business, String module, String type, String describe, String log, HashMap extras) {
         JSONObject report = base(business, module, type, describe, extras);
