@@ -27,4 +27,9 @@ public final class y {
     public static StringBuilder s(String a, String b) {
         return new StringBuilder(a).append(b);
     }
+
+    /** The text, then the value. */
+    public static String f(Object value, String text) {
+        return text + value;
+    }
 }
