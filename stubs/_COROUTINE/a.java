@@ -45,4 +45,9 @@ public final class a {
     public static void I(utils.StatisticsReporter reporter, String bid, java.util.Map<String, ?> custom, int mask) {
         H(reporter, bid, (mask & 2) != 0 ? null : custom, null);
     }
+
+    /** Logs a verification event (the page launch) with its verify type and request code. */
+    public static void O(int type, String event, String requestCode) {
+        Log.i("yoda", event + ", type = " + type + ", requestCode = " + requestCode);
+    }
 }
