@@ -15,7 +15,7 @@ public abstract class ConfigObservableUtils {
      * function, then flattens the result.
      */
     public static Observable combineConfigs(final Func2 combineFunction) {
-        PluginValueProvider valueProvider = PluginManager.getInstance().provideValue();
+        PluginValueProvider valueProvider = PluginManager.getInstance().getValueProvider();
         final Observable plugins = Observable.create(new androidx.activity.compose.b(26, valueProvider))
                 .subscribeOn(Schedulers.io());
 
