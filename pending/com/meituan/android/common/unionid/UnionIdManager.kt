@@ -267,8 +267,8 @@ class UnionIdManager : f, Func1<Any?, Any?>, HeartBeatListener, PrivacyListener,
         // In private mode the id is read from the local preference "privateUnionid", which
         // defaults to "". Otherwise it comes from LocationProvider.
         return if (OneIdPrivacy.isPrivateMode(context)) {
-            OneIdCache.init(obj as Context)
-            OneIdCache.preferences.getString("privateUnionid", "")
+            OneIdCache.getInstance(obj as Context)
+            OneIdCache.storage!!.getString("privateUnionid", "")
         } else {
             LocationProvider.getUnionId(obj as Context, null)
         }

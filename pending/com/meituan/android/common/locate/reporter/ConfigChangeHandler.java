@@ -76,12 +76,12 @@ public final class ConfigChangeHandler implements HornCallback {
                 if (isExist) {
                     try {
                         JSONObject jsonObject = new JSONObject(result);
-                        OneIdCache.init(context);
+                        OneIdCache.getInstance(context);
                         // Missing keys fall back to defaults: new_honor_oaid_enable to true,
                         // old_honor_oaid_enable to false.
                         OneIdCache.storage.setBoolean("new_honor_oaid_enable",
                                 jsonObject.optBoolean("new_honor_oaid_enable", true));
-                        OneIdCache.init(context);
+                        OneIdCache.getInstance(context);
                         OneIdCache.storage.setBoolean("old_honor_oaid_enable",
                                 jsonObject.optBoolean("old_honor_oaid_enable", false));
                         JSONObject shieldJson = jsonObject.optJSONObject("updateShieldProcess");
@@ -95,7 +95,7 @@ public final class ConfigChangeHandler implements HornCallback {
                                     shieldProcessList.add(jsonArray.getString(i));
                                 }
                             }
-                            OneIdCache.init(context);
+                            OneIdCache.getInstance(context);
                             OneIdCache.storage.setStringSet("shieldProcessList", shieldProcessList);
                         }
                     } catch (Throwable e) {

@@ -67,8 +67,8 @@ public final class UnionIdTask implements Runnable {
             // Private mode keeps its own id and timestamp under separate keys, so the two modes
             // never share a cached id.
             if (DeviceSessionProvider.isPrivateMode(info)) {
-                OneIdCache.init(context);
-                unionId = OneIdCache.preferences.getString("privateUnionid", "");
+                OneIdCache.getInstance(context);
+                unionId = OneIdCache.storage.getString("privateUnionid", "");
             } else {
                 UnionIdManager manager = OneIdUtils.unionIdManager;
                 StatisticsEvent event = info.statistics;
@@ -121,13 +121,13 @@ public final class UnionIdTask implements Runnable {
                 long lastTime;
                 // A missing timestamp reads as -1 and is passed to checkOverdue unchanged.
                 if (DeviceSessionProvider.isPrivateMode(info)) {
-                    OneIdCache.init(OneIdUtils.appContext);
+                    OneIdCache.getInstance(OneIdUtils.appContext);
                     lastTime =
-                            OneIdCache.preferences.getLong("privateLastTime", -1L);
+                            OneIdCache.storage.getLong("privateLastTime", -1L);
                 } else {
-                    OneIdCache.init(OneIdUtils.appContext);
+                    OneIdCache.getInstance(OneIdUtils.appContext);
                     lastTime =
-                            OneIdCache.preferences.getLong("lastTime", -1L);
+                            OneIdCache.storage.getLong("lastTime", -1L);
                 }
 
                 boolean isOverdue = AppUtil.checkOverdue(lastTime);

@@ -105,14 +105,14 @@ public final class OneIdRequester {
         if (type != 2) {
             String keyName = RequestIdUtil.getRequestsKeyPrefix() + requestBean.idType;
             String saveKeyName = "last_session_id" + requestBean.idType;
-            OneIdCache.init(context);
+            OneIdCache.getInstance(context);
             // The previous session id is read before this session's id overwrites the same key, so
             // the monitor gets the last session rather than the current one.
-            String lastSessionId = OneIdCache.instance.getString(saveKeyName, "");
-            OneIdCache.init(context);
-            OneIdCache.instance.setString(saveKeyName, sessionId);
-            OneIdCache.init(context);
-            String uuidArr = OneIdCache.instance.getString(keyName, "");
+            String lastSessionId = OneIdCache.storage.getString(saveKeyName, "");
+            OneIdCache.getInstance(context);
+            OneIdCache.storage.setString(saveKeyName, sessionId);
+            OneIdCache.getInstance(context);
+            String uuidArr = OneIdCache.storage.getString(keyName, "");
             if (requestBean.statistics != null && requestBean.statistics.monitor != null
                     && requestBean.statistics.monitor.callback != null) {
                 try {

@@ -65,10 +65,15 @@ public final class OneIdHandler {
         return enableLog;
     }
 
-    /** True in the app's side processes: only the main process refreshes the ids on the server. */
+    /** True when this process is in the shielded list the config stores: it refreshes no ids. */
     public boolean isShieldProcessSet(Context context) {
         String process = android.os.Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
-        return process != null && context != null && !process.equals(context.getPackageName());
+        if (process == null || context == null) {
+            return false;
+        }
+        java.util.Set<String> shielded = CIPStorageCenter.instance(context, "oneid_shared_oneid", CIPStorageCenter.MODE_MULTI_PROCESS)
+                .getStringSet("shieldProcessList", null);
+        return shielded != null && shielded.contains(process);
     }
 
     public String getLocalOneId() {
