@@ -44,6 +44,31 @@ public final class MetricsThreads {
         waiting.clear();
     }
 
+    /** The worker thread's looper; starts the thread if it isn't up yet. */
+    public synchronized android.os.Looper getLooper() {
+        start();
+        return handler.getLooper();
+    }
+
+    /** Runs the task on the worker thread; what it throws is logged. */
+    public void execute(java.util.concurrent.Callable<?> task) {
+        execute(() -> {
+            try {
+                task.call();
+            } catch (Exception e) {
+                android.util.Log.w("metrics-thread", "task failed", e);
+            }
+        });
+    }
+
+    public void post(Runnable task) {
+        execute(task);
+    }
+
+    public void submit(Runnable task) {
+        execute(task);
+    }
+
     public synchronized void execute(Runnable task) {
         if (handler == null) {
             waiting.add(task);
