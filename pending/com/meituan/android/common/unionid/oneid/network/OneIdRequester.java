@@ -15,11 +15,11 @@ import com.meituan.android.common.unionid.oneid.util.AppUtil;
 import com.meituan.android.common.unionid.oneid.util.RequestBean;
 import com.meituan.android.common.unionid.oneid.util.RequestIdUtil;
 import com.sankuai.meituan.retrofit2.Call;
-import com.sankuai.meituan.retrofit2.O;
+import com.sankuai.meituan.retrofit2.RequestBody;
 import com.sankuai.meituan.retrofit2.Response;
 import com.sankuai.meituan.retrofit2.ResponseBody;
-import com.sankuai.meituan.retrofit2.c0;
-import com.sankuai.meituan.retrofit2.t;
+import com.sankuai.meituan.retrofit2.RequestBodyFactory;
+import com.sankuai.meituan.retrofit2.NameValuePair;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,7 +53,7 @@ public final class OneIdRequester {
         // first element of the returned pair.
         String unionId = null;
         String oldUnionId = "";
-        O requestBody;
+        RequestBody requestBody;
         Call<ResponseBody> call = null;
         Response<ResponseBody> response = null;
         JSONObject switchJson = new JSONObject();
@@ -145,7 +145,7 @@ public final class OneIdRequester {
                         }
                     }
                     String requestJson = requestBean.toString();
-                    requestBody = c0.e("application/json;charset=UTF-8", requestJson.getBytes());
+                    requestBody = RequestBodyFactory.create("application/json;charset=UTF-8", requestJson.getBytes());
                     // Update URLs go through the report client and mark the attempt as shark in
                     // the response log; all other URLs use the retrofit holder.
                     if (!TextUtils.isEmpty(url) && url.endsWith("android/update")) {
@@ -203,9 +203,9 @@ public final class OneIdRequester {
                 if (response != null) {
                     if (200 == response.code()) {
                         body = response.body();
-                        for (t header : response.headers()) {
-                            if ("M-SHARK-DURATION".equals(header.a)) {
-                                duration = header.b;
+                        for (NameValuePair header : response.headers()) {
+                            if ("M-SHARK-DURATION".equals(header.name)) {
+                                duration = header.value;
                                 break;
                             }
                         }
