@@ -114,7 +114,7 @@ class DeferredAction private constructor(
      */
     constructor(
         scope: GalleryWork,
-        arg: ItemProvider<GalleryFeedItem>,
+        arg: ItemProvider,
         callback: (GalleryWork) -> Unit,
         analytics: StatisticsReporter,
         state: GalleryTab,
@@ -152,7 +152,7 @@ class DeferredAction private constructor(
                 var index = 0
                 val updated = work.copy()
                 val resources = GalleryScreen.shuffledResources
-                val items = ar as ItemProvider<GalleryFeedItem>
+                val items = ar as ItemProvider
                 val count = items.itemCount
                 val id = work.id
                 var position = 0

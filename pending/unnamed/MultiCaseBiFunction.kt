@@ -47,7 +47,7 @@ class MultiCaseBiFunction(
                 val composer = p1 as androidx.compose.runtime.p
                 p2 as Int
                 val changed = androidx.compose.runtime.d.a0(1)
-                com.huawei.secure.android.common.ssl.util.c.b(payload as ItemProvider<*>, composer, changed)
+                com.huawei.secure.android.common.ssl.util.c.b(payload as ItemProvider, composer, changed)
                 Unit
             }
             4 -> {

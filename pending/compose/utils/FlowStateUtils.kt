@@ -20,7 +20,7 @@ val defaultPagingConfig = LoadState.NotLoading(false).let { notLoading ->
 }
 
 @Composable
-fun <T : Any> Flow<PagingData<T>>.rememberFlowState(): ItemProvider<T> {
+fun <T : Any> Flow<PagingData<T>>.rememberFlowState(): ItemProvider {
     val context: CoroutineContext = EmptyCoroutineContext
     // Keyed on the flow, so a new flow instance builds a new ItemProvider and restarts both
     // effects below.

@@ -40,15 +40,15 @@ class GalleryTabTest : StandInServerTest() {
         val feed = viewModel.repository.pendingStates[GalleryTab.NEW_LAUNCH]!!.value() as Flow<PagingData<GalleryWork>>
         val items = ItemProvider(feed)
         koin.get<CoroutineScope>().launch { items.collect() }
-        awaitMain { items.snapshot().items.takeIf { it.size == 2 } }
-        val newest = items.snapshot().items.first()
+        awaitMain { items.snapshot().items.filterIsInstance<GalleryWork>().takeIf { it.size == 2 } }
+        val newest = items.snapshot().items.filterIsInstance<GalleryWork>().first()
         assertEquals(server.tasks.last().id.toString(), newest.id)
 
         assertEquals(true, runBlocking { viewModel.load(newest.id, newest.isILiked) }.isSuccess)
         assertEquals(setOf(newest.id), viewModel.repository.likedIds.value)
         val scope = koin.get<CoroutineScope>()
         scope.launch { viewModel.emitFlowFor(GalleryTab.NEW_LAUNCH) }
-        val liked = awaitMain { items.snapshot().items.firstOrNull()?.takeIf { it.isILiked } }
+        val liked = awaitMain { items.snapshot().items.filterIsInstance<GalleryWork>().firstOrNull()?.takeIf { it.isILiked } }
         assertEquals(1L, liked.likeCount)
 
         runBlocking { viewModel.load(liked.id, liked.isILiked) }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import repositories.GalleryWork
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -33,15 +34,15 @@ class GalleryViewModelTest : StandInServerTest() {
         val viewModel = GalleryViewModel(portrait.toString(), koin.get(), koin.get())
         val items = ItemProvider(viewModel.combinedState)
         koin.get<CoroutineScope>().launch { items.collect() }
-        val work = awaitMain { items.snapshot().items.singleOrNull() }
+        val work = awaitMain { items.snapshot().items.filterIsInstance<GalleryWork>().singleOrNull() }
         assertEquals(server.tasks.first().id.toString(), work.id)
         assertEquals("Portrait", awaitMain { viewModel.galleryDetail.value }.name)
 
         val likes = TaskViewModel(koin.get())
         runBlocking { likes.load(work.id, work.isILiked) }
-        assertEquals(1L, awaitMain { items.snapshot().items.single().takeIf { it.isILiked } }.likeCount)
+        assertEquals(1L, awaitMain { items.snapshot().items.filterIsInstance<GalleryWork>().single().takeIf { it.isILiked } }.likeCount)
         runBlocking { likes.load(work.id, true) }
-        assertEquals(0L, awaitMain { items.snapshot().items.single().takeUnless { it.isILiked } }.likeCount)
+        assertEquals(0L, awaitMain { items.snapshot().items.filterIsInstance<GalleryWork>().single().takeUnless { it.isILiked } }.likeCount)
         assertEquals(0, server.tasks.first().likes.size)
     }
 }

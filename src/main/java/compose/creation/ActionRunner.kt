@@ -116,7 +116,7 @@ class ActionRunner private constructor(
                 if (!loading.value) {
                     loading.value = true
                     (receiver as io.ktor.http.cio.a).launch {
-                        PreloadEffect(target as ItemProvider<*>, argument as DiContext)
+                        PreloadEffect(target as ItemProvider, argument as DiContext)
                     }
                 }
                 return Unit

@@ -10,7 +10,7 @@ import app.network.DiContext
  * ============================================================================
  */
 suspend fun PreloadEffect(
-    loader: ItemProvider<*>,
+    loader: ItemProvider,
     dataSource: DiContext
 ) {
     // Paged data is refreshed before the data source, so the data source refresh waits for the

@@ -1,5 +1,9 @@
 package compose.utils
 
+import androidx.paging.CombinedLoadStates
+import androidx.paging.ItemSnapshotList
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
 import androidx.paging.PagingData
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
@@ -8,10 +12,30 @@ import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Presents a paged flow to a list: [collect] follows the flow, [refresh], itemCount and get come
- * from paging-common's presenter.
+ * from paging-common's presenter. The screens read it untyped, so items come back as Any.
  */
-open class ItemProvider<T : Any>(private val source: Flow<PagingData<T>>) : PagingDataPresenter<T>() {
-    suspend fun collect() = source.collectLatest { collectFrom(it) }
+open class ItemProvider(private val source: Flow<PagingData<*>>) : PagingDataPresenter<Any>() {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun collect() = source.collectLatest { collectFrom(it as PagingData<Any>) }
 
-    override suspend fun presentPagingDataEvent(event: PagingDataEvent<T>) {}
+    override suspend fun presentPagingDataEvent(event: PagingDataEvent<Any>) {}
+
+    /** How many items the list holds now. */
+    val itemCount: Int get() = size
+
+    fun itemCount(): Int = size
+
+    /** The item at [index], asking for the next page when it nears the end. */
+    fun b(index: Int): Any? = get(index)
+
+    fun itemAt(index: Int): Any? = get(index)
+
+    fun getItem(index: Int): Any? = get(index)
+
+    /** The items loaded so far. */
+    val itemSnapshotList: ItemSnapshotList<Any> get() = snapshot()
+
+    /** The load states of the last load, all not loading before the first. */
+    val loadState: CombinedLoadStates
+        get() = loadStateFlow.value ?: LoadState.NotLoading(false).let { CombinedLoadStates(it, it, it, LoadStates(it, it, it)) }
 }
