@@ -8,25 +8,25 @@ import androidx.compose.runtime.Q0
 import compose.theme.AppTheme
 import repositories.TopicRepository
 import repositories.UserRepository
-import utils.CrashAdapter
+import utils.ResultListener
 import utils.MetricsSource
 
 val LocalNavBarState = Q0(DefaultValueFactory(1))
 
 fun ContentScreen(
     userRepository: UserRepository?,
-    metricsSource: MetricsSource?,
+    metricsSource: ResultListener?,
     topicRepository: TopicRepository?,
-    crashAdapter: CrashAdapter?,
+    crashAdapter: MetricsSource?,
     onExit: Function0<*>?,
     composer: androidx.compose.runtime.p,
     changed: Int
 ) {
     composer.V(986833295)
     val resolvedUserRepository: UserRepository?
-    val resolvedMetricsSource: MetricsSource?
+    val resolvedMetricsSource: ResultListener?
     val resolvedTopicRepository: TopicRepository?
-    val resolvedCrashAdapter: CrashAdapter?
+    val resolvedCrashAdapter: MetricsSource?
     if (((changed or 0x492 or (if (composer.h(onExit)) 16384 else 8192)) and 0x2493) == 9362 && composer.z()) {
         composer.N()
         resolvedUserRepository = userRepository
@@ -67,13 +67,13 @@ fun ContentScreen(
             val metricsScopeChanged = composer.f(null) or composer.f(metricsScope)
             val cachedMetrics = composer.I()
             val metrics = if (metricsScopeChanged || cachedMetrics === empty) {
-                resolveFromKoin(kotlin.jvm.internal.y.a, MetricsSource::class.java, metricsScope, null, composer)
+                resolveFromKoin(kotlin.jvm.internal.y.a, ResultListener::class.java, metricsScope, null, composer)
             } else {
                 cachedMetrics
             }
             composer.p(false)
             composer.p(false)
-            resolvedMetricsSource = metrics as MetricsSource?
+            resolvedMetricsSource = metrics as ResultListener?
             val topicScope = rememberKoinScope(composer, -1168520582, composer, 855681850)
             val topicScopeChanged = composer.f(null) or composer.f(topicScope)
             val cachedTopic = composer.I()
@@ -89,13 +89,13 @@ fun ContentScreen(
             val crashScopeChanged = composer.f(null) or composer.f(crashScope)
             val cachedCrash = composer.I()
             val crash = if (crashScopeChanged || cachedCrash === empty) {
-                resolveFromKoin(kotlin.jvm.internal.y.a, CrashAdapter::class.java, crashScope, null, composer)
+                resolveFromKoin(kotlin.jvm.internal.y.a, MetricsSource::class.java, crashScope, null, composer)
             } else {
                 cachedCrash
             }
             composer.p(false)
             composer.p(false)
-            resolvedCrashAdapter = crash as CrashAdapter?
+            resolvedCrashAdapter = crash as MetricsSource?
         }
         // Ends the defaults group opened by composer.P; it must follow both branches.
         composer.q()
@@ -161,7 +161,7 @@ fun MainScaffold(
     onShowMessage: Function1<*, *>?,
     onLogout: Function0<*>?,
     topicRepository: TopicRepository,
-    crashAdapter: CrashAdapter,
+    crashAdapter: MetricsSource,
     composer: androidx.compose.runtime.p,
     changed: Int
 ) {
@@ -404,7 +404,7 @@ fun MainScaffold(
 
 fun BindNavController(
     navController: androidx.navigation.A?,
-    crashAdapter: CrashAdapter?,
+    crashAdapter: MetricsSource?,
     enabled: Boolean,
     composer: androidx.compose.runtime.p,
     changed: Int,

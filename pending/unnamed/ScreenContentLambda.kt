@@ -93,7 +93,7 @@ public class ScreenContentLambda(
                             composer.p(false)
                             val confirmButton = androidx.compose.runtime.internal.f.b(
                                 1663235204,
-                                ConfirmButtonLambda(0, coroutineScope, userRepository),
+                                ComposeContentRenderer(0, coroutineScope, userRepository),
                                 composer,
                             )
                             val onConfirm = onClick as Function0<*>
@@ -104,7 +104,7 @@ public class ScreenContentLambda(
                                 androidx.compose.runtime.internal.f.b(-1107969470, DismissButtonLambda(0, onConfirm), composer),
                                 null,
                                 DialogLambdas.title,
-                                androidx.compose.runtime.internal.f.b(1177674463, DialogTextLambda(handler, 0), composer),
+                                androidx.compose.runtime.internal.f.b(1177674463, TermsContentLambda(handler, 0), composer),
                                 false,
                                 null,
                                 0L,
@@ -147,7 +147,7 @@ public class ScreenContentLambda(
                             val navController = kotlin.math.b.x(arrayOf<androidx.navigation.L>(), composer)
                             val secondaryNavController = kotlin.math.b.x(arrayOf<androidx.navigation.L>(), composer)
                             val handler = android.support.v4.media.session.f.q(composer)
-                            NavigationSupport.trackScreens(navController, arg as MetricsSource, false, composer, 0, 4)
+                            BindNavController(navController, arg as MetricsSource, false, composer, 0, 4)
                             // The pager opens on the NEWEST tab's page, using the same tab-to-page
                             // mapping as ScrollToPageSuspend.
                             val initialPage = com.sankuai.meituan.kernel.net.tunnel.c.u(GalleryTab.NEWEST)
@@ -173,7 +173,7 @@ public class ScreenContentLambda(
                             // A new page selection handler is created when the scope or the pager
                             // state changes, so it never scrolls a stale pager.
                             if (invalidSelect || onPageSelected === empty) {
-                                onPageSelected = PageSelectLambda(0, pagerState, coroutineScope)
+                                onPageSelected = ScopeLauncher(0, pagerState, coroutineScope)
                                 composer.d0(onPageSelected)
                             }
                             composer.p(false)
@@ -235,7 +235,7 @@ public class ScreenContentLambda(
                         ).a
                     // Provides the snackbar host to ListContent and everything below it through
                     // the composition local.
-                    val provided = NavigationSupport.localSnackbarHost.a(snackbarHostState)
+                    val provided = LocalNavBarState.a(snackbarHostState)
                     androidx.compose.runtime.d.a(
                         provided,
                         androidx.compose.runtime.internal.f.b(

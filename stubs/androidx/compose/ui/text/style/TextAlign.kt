@@ -6,5 +6,4 @@ enum class TextAlign { Left, Right, Center, Justify, Start, End }
 enum class TextOverflow { Clip, Ellipsis, Visible }
 
 /** TextAlign under its short name i: 1 left, 2 right, 3 centre, 4 justify, 5 start, 6 end. */
-@JvmInline
-value class i(val value: Int)
+data class i(@JvmField val value: Int)
