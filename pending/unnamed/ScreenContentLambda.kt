@@ -48,7 +48,7 @@ public class ScreenContentLambda(
                     val cached = composer.I()
                     val empty = androidx.compose.runtime.l.a
                     val resolved = if (invalid || cached === empty) {
-                        ComposeSupport.koinGet(kotlin.jvm.internal.y.a, PlatformInfo::class.java, koinScope, null, composer)
+                        ComposeSupport.koinGet(kotlin.jvm.internal.y.a, DeviceInfo::class.java, koinScope, null, composer)
                     } else {
                         cached
                     }
@@ -56,7 +56,7 @@ public class ScreenContentLambda(
                     // lookup.
                     composer.p(false)
                     composer.p(false)
-                    val platformInfo = resolved as PlatformInfo
+                    val platformInfo = resolved as DeviceInfo
                     val scopeHolder = composer.I()
                     // The coroutine scope is remembered once per composition and is reused for the
                     // dialog, the auth effect and paging.
@@ -74,7 +74,7 @@ public class ScreenContentLambda(
                         ).a
                     // The comparison is case sensitive because the flag passed is false, so only
                     // an exact "Android" prefix match counts.
-                    val isAndroid = kotlin.text.l.c0(platformInfo.name, "Android", false)
+                    val isAndroid = kotlin.text.l.c0(platformInfo.osVersion, "Android", false)
                     // Nothing is shown while the access state is still unknown on Android.
                     if ((accessGranted.getValue() as Boolean?) != null || !isAndroid) {
                         composer.T(-522363074)
