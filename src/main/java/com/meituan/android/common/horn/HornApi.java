@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.sankuai.meituan.retrofit2.Call;
 import com.sankuai.meituan.retrofit2.Callback;
+import com.sankuai.meituan.retrofit2.Interceptor2;
 import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.RequestBody;
 import com.sankuai.meituan.retrofit2.Response;
@@ -14,9 +15,13 @@ import com.sankuai.meituan.retrofit2.ResponseBody;
 import com.sankuai.meituan.retrofit2.callfactory.urlconnection.UrlConnectionCallFactory;
 import com.sankuai.meituan.retrofit2.raw.RawResponse;
 
+import androidx.media3.common.util.n;
+
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -29,6 +34,9 @@ public final class HornApi {
     private static final HornApi INSTANCE = new HornApi();
     private static final String FILE_PROTOCOL = "horn-file-protocol-";
     private final UrlConnectionCallFactory factory = UrlConnectionCallFactory.create(10000, 10000);
+    /** Every call goes through the mock host rewrite, then out through the factory. */
+    private final List<Interceptor2> interceptors = Arrays.asList(new MockHostInterceptor(),
+            chain -> factory.get(chain.request()).execute());
 
     public static HornApi getApi() {
         return INSTANCE;
@@ -108,7 +116,7 @@ public final class HornApi {
         @Override
         public Response<ResponseBody> execute() throws IOException {
             executed = true;
-            RawResponse raw = factory.get(request).execute();
+            RawResponse raw = interceptors.get(0).intercept(new n(this, 1, request, interceptors));
             ResponseBody body = raw.body();
             return raw.code() < 400 ? Response.success(body, raw) : Response.error(body, raw);
         }
