@@ -34,8 +34,8 @@ public final class HornApi {
     private static final HornApi INSTANCE = new HornApi();
     private static final String FILE_PROTOCOL = "horn-file-protocol-";
     private final UrlConnectionCallFactory factory = UrlConnectionCallFactory.create(10000, 10000);
-    /** Every call goes through the mock host rewrite, then out through the factory. */
-    private final List<Interceptor2> interceptors = Arrays.asList(new MockHostInterceptor(),
+    /** Every call goes through the debug log and the mock host rewrite, then out through the factory. */
+    private final List<Interceptor2> interceptors = Arrays.asList(new NetworkLogInterceptor(0), new MockHostInterceptor(),
             chain -> factory.get(chain.request()).execute());
 
     public static HornApi getApi() {
