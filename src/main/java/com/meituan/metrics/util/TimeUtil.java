@@ -26,9 +26,9 @@ public final class TimeUtil {
         return System.currentTimeMillis();
     }
 
-    /** Wall-clock time as the reports carry it; the device clock stands for the network time. */
+    /** Wall-clock time as the reports carry it: the network-corrected clock. */
     public static long currentTimeMillisSNTP() {
-        return System.currentTimeMillis();
+        return com.meituan.android.time.SntpClock.currentTimeMillis();
     }
 
     public static long elapsedTimeMillis() {
