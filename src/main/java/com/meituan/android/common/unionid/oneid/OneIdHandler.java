@@ -23,6 +23,8 @@ public final class OneIdHandler {
 
     public final AtomicBoolean mIsDpidRunning = new AtomicBoolean();
     public volatile boolean isReport;
+    /** Sends the one id logs even when the logger itself would not ask for them. */
+    public volatile boolean enableLog;
     private volatile String localOneId;
 
     private OneIdHandler(Context context) {
@@ -57,6 +59,21 @@ public final class OneIdHandler {
             store.setString("local_oneid", id);
         }
         localOneId = id;
+    }
+
+    public boolean isEnableLog() {
+        return enableLog;
+    }
+
+    /** True when this process is in the shielded list the config stores: it refreshes no ids. */
+    public boolean isShieldProcessSet(Context context) {
+        String process = android.os.Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
+        if (process == null || context == null) {
+            return false;
+        }
+        java.util.Set<String> shielded = CIPStorageCenter.instance(context, "oneid_shared_oneid", CIPStorageCenter.MODE_MULTI_PROCESS)
+                .getStringSet("shieldProcessList", null);
+        return shielded != null && shielded.contains(process);
     }
 
     public String getLocalOneId() {
