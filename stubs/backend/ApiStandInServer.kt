@@ -369,7 +369,8 @@ class ApiStandInServer : AutoCloseable {
                 wrap(JsonNull)
             }
             "GET user/userPublicInfo" -> {
-                val other = query["userId"]?.toLongOrNull()?.let { account(it) } ?: return fail(404, "user not found")
+                // Without a userId, the asking user's own profile.
+                val other = query["userId"]?.let { it.toLongOrNull()?.let { id -> account(id) } ?: return fail(404, "user not found") } ?: user
                 Reply(200, userJson(other, null))
             }
             "POST workflow/task" -> {

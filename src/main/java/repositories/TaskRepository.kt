@@ -15,7 +15,15 @@ import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import android.content.Context
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import models.Task
+import models.UserInfo
+import viewmodels.SimpleResponse
+import viewmodels.UiError
+import viewmodels.UiState
+import viewmodels.UiSuccess
 import unnamed.DeviceInfo
 
 class TaskRepository(
@@ -124,6 +132,16 @@ class TaskRepository(
             // matching tasks.
             emptyList()
         }
+    }
+
+    /** The signed-in user's own profile, as one UiSuccess (SimpleResponse with the UserInfo) or a UiError. */
+    fun fetchUserInfo(context: Context): Flow<UiState> = flow {
+        val state = try {
+            UiSuccess(SimpleResponse(200, httpClient.get("user/userPublicInfo").body<UserInfo>()))
+        } catch (e: Exception) {
+            UiError(e.message ?: "加载失败")
+        }
+        emit(state)
     }
 
     suspend fun uploadImage(data: () -> ByteArray, contentType: ContentType, fileName: String): String? {

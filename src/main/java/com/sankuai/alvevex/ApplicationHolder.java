@@ -10,4 +10,8 @@ public final class ApplicationHolder {
     public ApplicationHolder(MainApplication application) {
         this.application = application;
     }
+
+    public android.content.Context getContext() {
+        return application;
+    }
 }

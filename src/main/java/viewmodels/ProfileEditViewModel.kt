@@ -98,9 +98,9 @@ class ProfileEditViewModel(
                                 // is not a SimpleResponse, sets the "加载失败" error.
                                 if (resp != null && (resp.code == 0 || resp.code == 200)) {
                                     val info = resp.data as? UserInfo
-                                    val authMethod = info?.authMethod ?: ""
-                                    val bio = info?.bio ?: ""
-                                    val nickname = info?.nickname ?: ""
+                                    val authMethod = info?.nickName ?: ""
+                                    val bio = info?.introduction ?: ""
+                                    val nickname = info?.nickName ?: ""
 
                                     // The originals and the editable fields are set together, so
                                     // right after a load nothing counts as changed and submit
@@ -151,9 +151,9 @@ class ProfileEditViewModel(
             when (val state = uploadState.filterNotNull().stateIn(viewModelScope).value) {
                 is UploadFailed -> return Pair(false, "头像上传失败，请重试")
                 is UploadSucceeded -> return uploadRepository.updateUserProfile(
-                    avatarUrl = state.url,
+                    avatarKey = state.url,
                     nickname = fileName,
-                    bio = contentType
+                    introduction = contentType
                 )
                 else -> {}
             }
@@ -174,9 +174,9 @@ class ProfileEditViewModel(
         }
 
         return uploadRepository.updateUserProfile(
-            avatarUrl = s3Key,
+            avatarKey = s3Key,
             nickname = fileName,
-            bio = contentType
+            introduction = contentType
         )
     }
     

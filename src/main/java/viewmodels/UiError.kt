@@ -1,0 +1,4 @@
+package viewmodels
+
+/** A load that failed, with the message to show. */
+data class UiError(val message: String) : UiState()
