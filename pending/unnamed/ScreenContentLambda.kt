@@ -40,7 +40,7 @@ public class ScreenContentLambda(
                     composer.N()
                 } else {
                     val userRepository = content as UserRepository
-                    val accessGranted: P0 = com.meituan.privacy.a.n(userRepository.accessGranted, null, composer, 48)
+                    val accessGranted: P0<*> = com.meituan.privacy.a.n(userRepository.accessGranted, null, composer, 48)
                     val koinScope = ComposeSupport.startKoinScope(composer, -1168520582, composer, 855681850)
                     // The key includes a null qualifier, so the cached PlatformInfo is resolved
                     // again only when the Koin scope changes.
@@ -144,8 +144,8 @@ public class ScreenContentLambda(
                             composer.p(false)
                             // Both nav controllers are created without extra navigators; only the
                             // main one is tracked for metrics.
-                            val navController = kotlin.math.b.x(arrayOf<androidx.navigation.L>(), composer)
-                            val secondaryNavController = kotlin.math.b.x(arrayOf<androidx.navigation.L>(), composer)
+                            val navController: androidx.navigation.A = kotlin.math.b.x(arrayOf<androidx.navigation.L>(), composer)
+                            val secondaryNavController: androidx.navigation.A = kotlin.math.b.x(arrayOf<androidx.navigation.L>(), composer)
                             val handler = android.support.v4.media.session.f.q(composer)
                             BindNavController(navController, arg as MetricsSource, false, composer, 0, 4)
                             // The pager opens on the NEWEST tab's page, using the same tab-to-page
