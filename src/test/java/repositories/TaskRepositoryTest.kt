@@ -3,6 +3,7 @@ package repositories
 import backend.StandInServerTest
 import compose.utils.ItemProvider
 import kotlinx.coroutines.CoroutineScope
+import models.Task
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,12 +26,12 @@ class TaskRepositoryTest : StandInServerTest() {
         val items = ItemProvider(tasks.pagedTasks(user.userId).flow)
         koin.get<CoroutineScope>().launch { items.collect() }
         // The list shows the task once the mediator's first fetch from the server is saved.
-        awaitMain { items.snapshot().items.singleOrNull()?.takeIf { it.id == created.id && items.loadStateFlow.value?.mediator?.append?.endOfPaginationReached == true } }
+        awaitMain { items.snapshot().items.singleOrNull()?.takeIf { (it as Task).id == created.id && items.loadStateFlow.value?.mediator?.append?.endOfPaginationReached == true } }
 
         // Each details poll moves the task on; the saved row refreshes the list.
         for (status in listOf("IN_PROGRESS", "SUCCESS")) {
             runBlocking { tasks.attachTaskDetails(user.userId, listOf(created.id)) }
-            awaitMain { items.snapshot().items.singleOrNull()?.takeIf { it.status == status } }
+            awaitMain { items.snapshot().items.singleOrNull()?.takeIf { (it as Task).status == status } }
         }
 
         val status = StatusViewModel(tasks, users)
