@@ -1,0 +1,8 @@
+package kotlin.coroutines;
+
+/**
+ * Stand-in for the minified stdlib name (h) of a coroutine context element's key, which the
+ * lowered code implements and names: a marker interface.
+ */
+public interface h {
+}
