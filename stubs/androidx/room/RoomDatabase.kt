@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 abstract class RoomDatabase {
     lateinit var connection: SQLiteConnection
     val invalidationTracker: InvalidationTracker by lazy { createInvalidationTracker() }
-    private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    private val dispatcher = Executors.newSingleThreadExecutor { Thread(it, "room-db").apply { isDaemon = true } }.asCoroutineDispatcher()
     private val mutex = Mutex()
 
     fun e(): InvalidationTracker = invalidationTracker
