@@ -91,7 +91,7 @@ class NavGraphLambda : (Any?) -> Any? {
         transitionScope: androidx.compose.animation.w0,
         primaryCallback: (Any?) -> Unit,
         navController: androidx.navigation.A,
-        state: androidx.compose.runtime.Z,
+        state: androidx.compose.runtime.Z<*>,
         scope: io.ktor.http.cio.a,
         userRepository: UserRepository,
         topicRepository: TopicRepository,
@@ -121,7 +121,7 @@ class NavGraphLambda : (Any?) -> Any? {
             0 -> {
                 // In kind 0 the receiver is the navigation y builder that collects destinations.
                 val builder = receiver as androidx.navigation.y
-                val state = stateOrViewModel as androidx.compose.runtime.Z
+                val state = stateOrViewModel as androidx.compose.runtime.Z<*>
                 val reporter = reporterOrSheetState as StatisticsReporter
                 val rootNavController = rootNavControllerOrItems as androidx.navigation.A
                 val pagerState = pagerStateOrAction as androidx.compose.foundation.pager.d
@@ -158,7 +158,7 @@ class NavGraphLambda : (Any?) -> Any? {
 
                 val profileDestination = androidx.navigation.compose.j(
                     provider.b(P.t(androidx.navigation.compose.i::class.java)) as androidx.navigation.compose.i,
-                    PersonalInfoRoute::class,
+                    ProfileRoute::class,
                     androidx.compose.runtime.internal.a(-373271440, ScreenContent(navController, 2), true)
                 )
                 profileDestination.i = null
@@ -223,7 +223,7 @@ class NavGraphLambda : (Any?) -> Any? {
 
                 val historyDestination = androidx.navigation.compose.j(
                     provider.b(P.t(androidx.navigation.compose.i::class.java)) as androidx.navigation.compose.i,
-                    SystemMessageListRoute::class,
+                    HistoryRoute::class,
                     androidx.compose.runtime.internal.a(-518425803, ScreenContent(navController, 5), true)
                 )
                 historyDestination.i = null
@@ -277,7 +277,7 @@ class NavGraphLambda : (Any?) -> Any? {
 
                 val feedbackDestination = androidx.navigation.compose.j(
                     provider.b(P.t(androidx.navigation.compose.i::class.java)) as androidx.navigation.compose.i,
-                    ComplaintRoute::class,
+                    FeedbackRoute::class,
                     androidx.compose.runtime.internal.a(1237215814, ScreenContent(navController, 0), true)
                 )
                 feedbackDestination.i = null
@@ -318,7 +318,7 @@ class NavGraphLambda : (Any?) -> Any? {
 
                 val searchDestination = androidx.navigation.compose.j(
                     provider.b(P.t(androidx.navigation.compose.i::class.java)) as androidx.navigation.compose.i,
-                    DeregisterRoute::class,
+                    SearchRoute::class,
                     androidx.compose.runtime.internal.a(291129737, ScreenContent(navController, 1), true)
                 )
                 searchDestination.i = null
