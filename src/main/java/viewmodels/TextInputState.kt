@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class TextInputState(
     private val initialText: String,
-) : Stateful {
+) : Stateful<String?> {
 
     private val textState: MutableStateFlow<String?> = MutableStateFlow(initialText)
 
