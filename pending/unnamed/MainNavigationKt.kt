@@ -11,7 +11,7 @@ import repositories.UserRepository
 import utils.ResultListener
 import utils.MetricsSource
 
-val LocalNavBarState = Q0(DefaultValueFactory(1))
+val LocalNavBarState = Q0(ProviderFactory(1))
 
 fun ContentScreen(
     userRepository: UserRepository?,
