@@ -123,7 +123,7 @@ public class ScreenContentLambda(
                             // Closes the group opened for the access branch before the main screen
                             // opens its own groups.
                             composer.p(false)
-                            val authState = com.meituan.privacy.a.o(userRepository.authState, composer)
+                            val authState = com.meituan.privacy.a.o(userRepository.loginState, composer)
                             composer.T(-522267162)
                             // The auth effect is started only while the state equals
                             // InitialAuthState; it is keyed on Unit, so it is not restarted by
