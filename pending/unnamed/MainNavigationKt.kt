@@ -299,7 +299,7 @@ fun MainScaffold(
         val itemsChanged = composer.f(currentTab) or ((dirty and 0x70000) == 131072) or composer.f(showMessage) or composer.f(itemColors)
         var cachedItems = composer.I()
         if (itemsChanged || cachedItems === empty) {
-            val itemsBuilder = NavigationItemsBuilder(currentTab, itemColors, navigateToIndex, showMessage, 0)
+            val itemsBuilder = SwitchedFunction1(currentTab, itemColors, navigateToIndex, showMessage, 0)
             composer.d0(itemsBuilder)
             cachedItems = itemsBuilder
         }
