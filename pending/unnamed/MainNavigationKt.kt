@@ -133,7 +133,7 @@ fun ShowCustomContent(
     } else {
         // The tracker is read from the composition local and may be null; it is wrapped with
         // customParams before content runs.
-        val tracker = composer.k(com.sankuai.analytics.lite.compose.d.a) as com.sankuai.analytics.lite.a?
+        val tracker = composer.k(com.sankuai.analytics.lite.compose.d.a) as com.sankuai.analytics.lite.TrackerFactory?
         com.sankuai.analytics.lite.compose.d.a(TrackerWrapper(tracker, customParams), content, composer, 48)
     }
     val scope = composer.t()
