@@ -29,7 +29,7 @@ import com.meituan.metrics.sampler.SamplerHost;
 import com.meituan.metrics.util.ActivityUtil;
 import com.meituan.metrics.util.thread.MetricsThreadPool;
 import com.meituan.metrics.view.event.ViewEventTracker;
-import com.meituan.metrics.view.event.ViewEventTrackerHolder;
+import com.meituan.metrics.view.event.TouchTargetReflection;
 import com.meituan.metrics.window.callback.WindowCallbackManager;
 import com.sankuai.meituan.location.collector.provider.MessageHandler;
 
@@ -534,7 +534,7 @@ public final class FpsSampler implements MetricsSamplerListener {
                     if (ConfigManager2.getInstance().isTouchInfoEnabled()) {
                         // loads ViewEventTracker before its queue is read
                         Field touchTargetField = ViewEventTracker.touchTargetField;
-                        ViewEventTracker touchTracker = ViewEventTrackerHolder.INSTANCE;
+                        ViewEventTracker touchTracker = TouchTargetReflection.tracker;
                         JSONArray touchEventInfoArray = new JSONArray();
                         for (Map event : (ConcurrentLinkedQueue<Map>) touchTracker.events) {
                             if (event != null && event.size() > 0) {

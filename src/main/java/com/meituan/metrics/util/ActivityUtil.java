@@ -2,7 +2,9 @@ package com.meituan.metrics.util;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Point;
 import android.os.Bundle;
+import android.view.View;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,6 +69,17 @@ public final class ActivityUtil {
         }
         CharSequence title = activity.getTitle();
         return title != null && title.length() > 0 ? title.toString() : activity.getClass().getSimpleName();
+    }
+
+    /** Whether the view is a scroll view: one that can scroll in some direction. */
+    public static boolean isValidView(View view) {
+        return view != null && (view.canScrollVertically(1) || view.canScrollVertically(-1)
+                || view.canScrollHorizontally(1) || view.canScrollHorizontally(-1));
+    }
+
+    /** How far the view's content is scrolled, in px. */
+    public static Point getScrollOffset(View view) {
+        return view == null ? new Point(0, 0) : new Point(view.getScrollX(), view.getScrollY());
     }
 
     /** One reported metric: name, value, tags and time. */
