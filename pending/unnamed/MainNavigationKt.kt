@@ -11,7 +11,7 @@ import repositories.UserRepository
 import utils.ResultListener
 import utils.MetricsSource
 
-val LocalNavBarState = Q0(DefaultValueFactory(1))
+val LocalNavBarState = Q0(ProviderFactory(1))
 
 fun ContentScreen(
     userRepository: UserRepository?,
@@ -133,7 +133,7 @@ fun ShowCustomContent(
     } else {
         // The tracker is read from the composition local and may be null; it is wrapped with
         // customParams before content runs.
-        val tracker = composer.k(com.sankuai.analytics.lite.compose.d.a) as com.sankuai.analytics.lite.a?
+        val tracker = composer.k(com.sankuai.analytics.lite.compose.d.a) as com.sankuai.analytics.lite.TrackerFactory?
         com.sankuai.analytics.lite.compose.d.a(TrackerWrapper(tracker, customParams), content, composer, 48)
     }
     val scope = composer.t()
@@ -299,7 +299,7 @@ fun MainScaffold(
         val itemsChanged = composer.f(currentTab) or ((dirty and 0x70000) == 131072) or composer.f(showMessage) or composer.f(itemColors)
         var cachedItems = composer.I()
         if (itemsChanged || cachedItems === empty) {
-            val itemsBuilder = NavigationItemsBuilder(currentTab, itemColors, navigateToIndex, showMessage, 0)
+            val itemsBuilder = SwitchedFunction1(currentTab, itemColors, navigateToIndex, showMessage, 0)
             composer.d0(itemsBuilder)
             cachedItems = itemsBuilder
         }
