@@ -536,13 +536,13 @@ public final class FpsSampler implements MetricsSamplerListener {
                         Field touchTargetField = ViewEventTracker.touchTargetField;
                         ViewEventTracker touchTracker = TouchTargetReflection.tracker;
                         JSONArray touchEventInfoArray = new JSONArray();
-                        for (Map event : (ConcurrentLinkedQueue<Map>) touchTracker.events) {
+                        for (Map event : touchTracker.pendingEvents) {
                             if (event != null && event.size() > 0) {
-                                JSONObject eventJson = ViewEventTracker.toJson(event);
+                                JSONObject eventJson = ViewEventTracker.buildScrollInfoJson(event);
                                 if (eventJson != null && eventJson.length() > 0) {
                                     // toJson is called a second time, so the entry added is a
                                     // separate result from the one that was checked.
-                                    touchEventInfoArray.put(ViewEventTracker.toJson(event));
+                                    touchEventInfoArray.put(ViewEventTracker.buildScrollInfoJson(event));
                                 }
                             }
                         }

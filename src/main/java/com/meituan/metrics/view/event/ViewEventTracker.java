@@ -45,7 +45,7 @@ public final class ViewEventTracker {
     /**
      * Pending events for the same tracker, kept apart from the response queue.
      */
-    public ConcurrentLinkedQueue<ViewEventInfo> pendingEvents;
+    public ConcurrentLinkedQueue<Map> pendingEvents;
     /**
      * 记录滑动控件的信息
      */
