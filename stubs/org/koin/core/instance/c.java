@@ -3,6 +3,8 @@ package org.koin.core.instance;
 import android.content.Context;
 import android.util.Pair;
 
+import java.io.File;
+
 import com.google.gson.Gson;
 import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.passport.pojo.User;
@@ -10,7 +12,8 @@ import com.meituan.passport.pojo.User;
 /**
  * Stand-in under the short name the code writes for the login SDK's single-sign-on store: the
  * logged-in user (K), its token record with the time it was last updated (L), read back as a
- * (user, token) pair (D), all in one storage channel (C).
+ * (user, token) pair (D), all in one storage channel (C); and the deletion of a file or a whole
+ * directory tree (w).
  */
 public final class c {
     private c() {
@@ -43,5 +46,18 @@ public final class c {
             return null;
         }
         return new Pair<>(new Gson().fromJson(json, User.class), storage.getString("KEY_PASSPORT_USER_TOKEN", ""));
+    }
+
+    public static void w(File file) {
+        if (file == null || !file.exists()) {
+            return;
+        }
+        File[] children = file.isDirectory() ? file.listFiles() : null;
+        if (children != null) {
+            for (File child : children) {
+                w(child);
+            }
+        }
+        file.delete();
     }
 }

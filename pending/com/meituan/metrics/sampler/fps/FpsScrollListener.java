@@ -19,7 +19,7 @@ public final class FpsScrollListener implements ViewTreeObserver.OnScrollChanged
             sampler.frameMonitoring = true;
             if (sampler.enabled) {
                 sampler.scrollFilterResult = 0;
-                sampler.totalDuration = TimeUtil.elapsedTimeMillis();
+                sampler.frameStartTime = TimeUtil.elapsedTimeMillis();
                 sampler.handler.post(new ScrollFpsTask(sampler, 1));
             }
         }

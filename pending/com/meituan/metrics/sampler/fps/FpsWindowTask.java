@@ -31,17 +31,17 @@ public final class FpsWindowTask implements Callable {
                 FpsSampler.removeScrollListener(sampler, activity);
                 break;
             case 2:
-                WindowCallbackManager.getInstance().registerCallback(activity, sampler.windowCallback);
+                WindowCallbackManager.getInstance().addCallback(activity, sampler.windowCallback);
                 break;
             case 3:
-                WindowCallbackManager.getInstance().registerCallback(activity, sampler.windowCallback);
+                WindowCallbackManager.getInstance().addCallback(activity, sampler.windowCallback);
                 Window window = activity == null ? null : activity.getWindow();
                 if (window != null) {
                     try {
                         window.getDecorView().getViewTreeObserver().addOnScrollChangedListener(sampler.scrollListener);
                         // Set only after adding succeeded, so removal is tried only for a listener
                         // that was added.
-                        sampler.scrollListenerRegistered = true;
+                        sampler.scrollListenerAttached = true;
                     } catch (Exception e) {
                         MetricxLogs.getInstance().i("metrics FpsSampler", "register global scroll listener failed", e);
                     }

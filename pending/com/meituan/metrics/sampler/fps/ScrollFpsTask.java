@@ -20,7 +20,7 @@ public final class ScrollFpsTask implements Runnable {
                 if (sampler.scrolling && sampler.hasActiveMetrics()) {
                     MetricxLogs.getInstance().d("metrics FpsSampler", "cancelScrollFPS");
                     sampler.scrolling = false;
-                    FpsData scrollFpsData = sampler.scrollFpsData;
+                    FpsData scrollFpsData = sampler.scrollMetrics;
                     if (scrollFpsData != null) {
                         scrollFpsData.scrolling = false;
                     }

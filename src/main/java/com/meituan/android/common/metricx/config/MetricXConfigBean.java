@@ -11,4 +11,9 @@ public class MetricXConfigBean {
     public int enableScrollFPSFilter;
     /** Goes back to sampling scroll FPS without the view event listener. */
     public boolean rollbackScrollFpsEventListener;
+    /** Scroll hitch metrics: collect per-stage frame buckets, and the cross flag. */
+    public boolean frameMetricsAggregatorEnable;
+    public boolean crossEnable;
+    /** Stored for the traffic part: whether channel traffic is removed. */
+    public boolean trafficRemoveChannelEnable;
 }
