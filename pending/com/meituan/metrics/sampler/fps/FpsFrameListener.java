@@ -30,7 +30,7 @@ public final class FpsFrameListener implements FrameListener {
                     if (sampler.scrollFilterMode == 1) {
                         // In filter mode 1, a scroll counts only when it lasts over 160 ms with at
                         // least 2 changes; otherwise it is cancelled.
-                        if (TimeUtil.elapsedTimeMillis() - sampler.totalDuration > 160L && sampler.scrollFilterResult >= 2) {
+                        if (TimeUtil.elapsedTimeMillis() - sampler.frameStartTime > 160L && sampler.scrollFilterResult >= 2) {
                             sampler.handler.post(new TaskRunnable(22, sampler));
                         } else {
                             sampler.handler.post(new ScrollFpsTask(sampler, 0));
