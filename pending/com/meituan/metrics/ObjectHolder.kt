@@ -93,7 +93,7 @@ class ObjectHolder : ScanListener, Action1<Any?>, MtContentResolver, DialogCallb
     }
 
     override fun onEnabledChanged(enabled: Boolean) {
-        (target as BeaconScanCallback).provider.enabled = enabled
+        (target as BeaconScanCallback).provider.bleScanEnabled = enabled
     }
 
     override fun onConfirm() {
@@ -275,7 +275,7 @@ class ObjectHolder : ScanListener, Action1<Any?>, MtContentResolver, DialogCallb
 
         // Reporting happens only when the call has a request.
         call.request?.let {
-            TextLogCache.get(it.reqId()).report(-172, "ec")
+            TextLogCache.get(it.reqId()).appendWithValue(-172, "ec")
         }
 
         FailoverCall.deliverFailure(call, call.subscriber, null)
