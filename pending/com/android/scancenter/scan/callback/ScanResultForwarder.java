@@ -30,7 +30,7 @@ public final class ScanResultForwarder implements com.android.scancenter.scan.ca
     public final void onScanResults(final List results) {
         // Each platform ScanResult is copied into a BleDevice; a missing scan record becomes a
         // null byte array rather than failing.
-        List<com.android.scancenter.scan.data.BleDevice> bleDevices = new ArrayList<>();
+        ArrayList<com.android.scancenter.scan.data.BleDevice> bleDevices = new ArrayList<>();
         for (Object result : results) {
             // Every element must be an android.bluetooth.le.ScanResult, otherwise this cast
             // throws.
