@@ -224,24 +224,24 @@ class PersonalButtonContents(
     }
 
     companion object {
-        val topAppBarContent = PersonalButtonContents(0)
+        @JvmField val topAppBarContent = PersonalButtonContents(0)
 
-        val snackbarContent = PersonalButtonContents(1)
+        @JvmField val snackbarContent = PersonalButtonContents(1)
 
-        val spacerItemSmall = PersonalButtonContents(2)
+        @JvmField val spacerItemSmall = PersonalButtonContents(2)
 
-        val spacerItemSmallAlt = PersonalButtonContents(3)
+        @JvmField val spacerItemSmallAlt = PersonalButtonContents(3)
 
-        val spacerItemLarge = PersonalButtonContents(4)
+        @JvmField val spacerItemLarge = PersonalButtonContents(4)
 
-        val goToGalleryButton = PersonalButtonContents(5)
+        @JvmField val goToGalleryButton = PersonalButtonContents(5)
 
-        val snackbarContentAlt = PersonalButtonContents(6)
+        @JvmField val snackbarContentAlt = PersonalButtonContents(6)
 
-        val listChangeHandler = PersonalButtonContents(7)
+        @JvmField val listChangeHandler = PersonalButtonContents(7)
 
-        val cancelFollowButton = PersonalButtonContents(8)
+        @JvmField val cancelFollowButton = PersonalButtonContents(8)
 
-        val continueSupportButton = PersonalButtonContents(9)
+        @JvmField val continueSupportButton = PersonalButtonContents(9)
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.material3.o0
 import androidx.compose.material3.q3
 import androidx.compose.runtime.p
 import androidx.compose.ui.graphics.K
-import alvevex.composeapp.generated.resources.Res
+import alvevex.composeapp.generated.resources.DrawableResources as Res
 import unnamed.ComposeHelpers
 
 /**
@@ -278,26 +278,26 @@ class PersonalScreenContents(
      * Shared instances, one per index, so callers reuse a single lambda object for each slot.
      */
     companion object {
-        val personalInfoTitle = PersonalScreenContents(0)
+        @JvmField val personalInfoTitle = PersonalScreenContents(0)
 
-        val emptyBlockOne = PersonalScreenContents(1)
+        @JvmField val emptyBlockOne = PersonalScreenContents(1)
 
-        val backIconButton = PersonalScreenContents(2)
+        @JvmField val backIconButton = PersonalScreenContents(2)
 
-        val nicknamePlaceholder = PersonalScreenContents(3)
+        @JvmField val nicknamePlaceholder = PersonalScreenContents(3)
 
-        val slogan = PersonalScreenContents(4)
+        @JvmField val slogan = PersonalScreenContents(4)
 
-        val emptyBlockTwo = PersonalScreenContents(5)
+        @JvmField val emptyBlockTwo = PersonalScreenContents(5)
 
-        val wishMessage = PersonalScreenContents(6)
+        @JvmField val wishMessage = PersonalScreenContents(6)
 
-        val backIconSmall = PersonalScreenContents(7)
+        @JvmField val backIconSmall = PersonalScreenContents(7)
 
-        val emptyBlockThree = PersonalScreenContents(8)
+        @JvmField val emptyBlockThree = PersonalScreenContents(8)
 
-        val warningText = PersonalScreenContents(9)
+        @JvmField val warningText = PersonalScreenContents(9)
 
-        val thanksText = PersonalScreenContents(10)
+        @JvmField val thanksText = PersonalScreenContents(10)
     }
 }
