@@ -1,5 +1,5 @@
-// Stand-in for Kotlin's map builders under the short name kotlin.collections.C: B is mapOf(pairs),
-// in the order given.
+// Stand-in for Kotlin's map builders under the short name kotlin.collections.C: A is mapOf(pair), B is
+// mapOf(pairs), in the order given.
 package kotlin.collections;
 
 import java.util.LinkedHashMap;
@@ -7,6 +7,11 @@ import java.util.Map;
 
 public final class C {
     private C() {
+    }
+
+    /** mapOf(pair). */
+    public static <K, V> Map<K, V> A(kotlin.k<? extends K, ? extends V> pair) {
+        return java.util.Collections.singletonMap(pair.a, pair.b);
     }
 
     public static <K, V> Map<K, V> B(kotlin.k<? extends K, ? extends V>[] pairs) {

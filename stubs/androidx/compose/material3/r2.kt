@@ -17,8 +17,11 @@ class r2 {
     /** The message shown now, or null. */
     val b: String? get() = current.value
 
-    /** showSnackbar(message), under its long name. */
-    suspend fun showSnackbar(message: String): Any = show(message)
+    /** showSnackbar(message, withDismissAction), under its long name: the stand-in has no action button. */
+    suspend fun showSnackbar(message: String, withDismissAction: Boolean = false): SnackbarResult {
+        show(message)
+        return SnackbarResult.Dismissed
+    }
 
     private suspend fun show(message: String?): Any {
         queue.withLock {
@@ -44,3 +47,6 @@ class r2 {
 
 /** Material 3's SnackbarHostState under its long name. */
 typealias SnackbarHostState = r2
+
+/** Material 3's SnackbarResult: how a shown snackbar ended. */
+enum class SnackbarResult { Dismissed, ActionPerformed }

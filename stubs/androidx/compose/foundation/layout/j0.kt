@@ -6,4 +6,10 @@ interface j0 {
     fun top(): Float
     fun end(): Float
     fun bottom(): Float
+
+    /** calculateBottomPadding. */
+    fun a(): Float = bottom()
+
+    /** calculateTopPadding. */
+    fun d(): Float = top()
 }

@@ -3,3 +3,6 @@
 package org.jetbrains.compose.resources
 
 class f(@JvmField val key: String, @JvmField val items: Set<*>)
+
+/** DrawableResource under its long name. */
+typealias DrawableResource = f

@@ -6,12 +6,12 @@ import kotlinx.coroutines.delay
 
 // Clears the long-press flag of one item and scrolls its grid back to the first item
 suspend fun staggeredScrollResetCoroutine(
-    isLongPressed: List<Z>,
+    isLongPressed: List<Z<Boolean>>,
     currentPokemonId: Int,
     staggeredGridStates: ArrayList<y>
 ) {
     // Waits 300 ms first so the long-press state holds briefly before being cleared.
     delay(300L)
-    isLongPressed[currentPokemonId].setValue(false)
+    isLongPressed[currentPokemonId].value = false
     y.i(staggeredGridStates.get(currentPokemonId), 0)
 }

@@ -36,10 +36,10 @@ class SaveAndNotifyJob(
         // The snackbar is launched separately, so this call returns without waiting for the
         // message to be dismissed.
         scope.launch {
-            SaveResultNotifier(
+            notifySaveResult(
                 snackbarHostState,
                 success
-            )()
+            )
         }
     }
 }
