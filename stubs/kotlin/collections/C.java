@@ -14,6 +14,14 @@ public final class C {
         return java.util.Collections.singletonMap(pair.a, pair.b);
     }
 
+    /** mapOf(pairs) for Kotlin callers, who hand over kotlin.Pair. */
+    @SafeVarargs
+    public static <K, V> Map<K, V> B(kotlin.Pair<? extends K, ? extends V>... pairs) {
+        Map<K, V> map = new LinkedHashMap<>();
+        for (kotlin.Pair<? extends K, ? extends V> pair : pairs) map.put(pair.getFirst(), pair.getSecond());
+        return map;
+    }
+
     public static <K, V> Map<K, V> B(kotlin.k<? extends K, ? extends V>[] pairs) {
         Map<K, V> map = new LinkedHashMap<>();
         for (kotlin.k<? extends K, ? extends V> pair : pairs) map.put(pair.a, pair.b);

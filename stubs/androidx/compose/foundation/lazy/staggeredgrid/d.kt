@@ -33,6 +33,9 @@ typealias LazyStaggeredGridItemScope = f
 class y {
     @JvmField var firstVisibleItemIndex = 0
 
+    /** scrollToItem(index). */
+    suspend fun i(index: Int) = i(this, index)
+
     companion object {
         /** scrollToItem(state, index). */
         @JvmStatic suspend fun i(state: y, index: Int) {
@@ -40,6 +43,8 @@ class y {
         }
     }
 }
+
+typealias LazyStaggeredGridState = y
 
 /** A fixed number of columns. */
 class A(@JvmField val count: Int)

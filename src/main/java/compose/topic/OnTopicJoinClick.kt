@@ -3,7 +3,7 @@ package compose.topic
 import androidx.compose.runtime.MutableState
 import repositories.Authorized
 import repositories.UserRepository
-import utils.Tracker
+import utils.StatisticsReporter as Tracker
 
 class OnTopicJoinClick(
     val userSession: UserRepository,
