@@ -176,7 +176,7 @@ public final class ExchangeableUserManager implements Callback, ApiErrorHandler 
             String loginType = identifyVerifyFragment.loginType;
             HashMap params = reporter.buildParams(loginType);
             params.put("result", Integer.valueOf(code));
-            LoginUtils.reportEvent(activity2, "b_group_fak971l4_mv", "c_edycunb", params);
+            LoginUtils.reportModelViewWithMap(activity2, "b_group_fak971l4_mv", "c_edycunb", params);
         }
         SmsLoginModule smsLoginModule = (SmsLoginModule) com.huawei.hms.adapter.a.k("identify_verification");
         if (apiException != null) {

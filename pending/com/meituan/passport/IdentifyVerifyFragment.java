@@ -243,7 +243,7 @@ public class IdentifyVerifyFragment extends DialogFragment {
         // Each layout reports a different event: a page click for the register layout, and a page
         // view with page_version 1 and the scene type for the normal one.
         if (this.registerUi) {
-            LoginUtils.reportPageClick(this.getActivity(), "b_group_ylo9jh4l_mv", "c_edycunb", PassportReporter.getInstance().formatLoginType(this.loginType));
+            LoginUtils.reportModelViewWithMap(this.getActivity(), "b_group_ylo9jh4l_mv", "c_edycunb", PassportReporter.getInstance().buildLoginParams(this.loginType));
         } else {
             customParams = new HashMap();
             customParams.put("page_version", 1);

@@ -31,7 +31,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 PluginManager.getInstance();
                 map.put("operator_type", "");
                 LoginActivity loginActivity = this.owner.loginActivity;
-                LoginUtils.reportClickWithParams(loginActivity, "b_gjapgn91", "c_lfb1eao8", map);
+                LoginUtils.reportModelClickWithMap(loginActivity, "b_gjapgn91", "c_lfb1eao8", map);
                 loginActivity.handleLoginClick();
                 return;
             }
@@ -39,7 +39,7 @@ public final class LoginClickListener implements View.OnClickListener {
             // in.
             case 1: {
                 LoginActivity loginActivity = this.owner.loginActivity;
-                LoginUtils.reportClick(loginActivity, "b_g1h1dkf9", "c_ph4yzc83");
+                LoginUtils.reportModelClick(loginActivity, "b_g1h1dkf9", "c_ph4yzc83");
                 AppConfig.from(loginActivity.pageContext).open();
                 return;
             }
@@ -54,7 +54,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 map.put("sort_type", PassportReporter.getSortType());
                 PassportReporter.appendAction("-999", map);
                 LoginActivity loginActivity = this.owner.loginActivity;
-                LoginUtils.reportClickWithParams(loginActivity, "b_group_cwc3bjfj_mc", "c_edycunb", map);
+                LoginUtils.reportModelClickWithMap(loginActivity, "b_group_cwc3bjfj_mc", "c_edycunb", map);
                 loginActivity.handleLoginClick();
                 return;
             }

@@ -32,7 +32,7 @@ public final class LoginSuccessHandler implements SuccessCallback {
             clickReporter.getClass();
             HashMap<String, Object> createParams = PassportReporter.createParams(str);
             createParams.put("result", 1);
-            LoginUtils.reportPageClickWithMap(activity, "b_group_fak971l4_mv", "c_edycunb", createParams);
+            LoginUtils.reportModelViewWithMap(activity, "b_group_fak971l4_mv", "c_edycunb", createParams);
         }
         // The returned module is not used here; the success report goes through SkyeyeConfig
         // directly.

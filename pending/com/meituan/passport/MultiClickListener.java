@@ -50,7 +50,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // The verify request is issued before the click is reported, so a failure in
                     // reporting cannot stop the request.
                     IdentifyVerifyFragment.requestIdentifyVerify(identifyVerifyFragment, identifyVerifyFragment.userTicket);
-                    LoginUtils.reportClickEvent(identifyVerifyFragment.getActivity(), "b_group_feefpqkb_mc", "c_edycunb", PassportReporter.getInstance().buildLoginParams(identifyVerifyFragment.loginType));
+                    LoginUtils.reportModelClickWithMap(identifyVerifyFragment.getActivity(), "b_group_feefpqkb_mc", "c_edycunb", PassportReporter.getInstance().buildLoginParams(identifyVerifyFragment.loginType));
                 }
                 return;
             }

@@ -34,13 +34,13 @@ public final class OperatorLoginRunnable implements Runnable {
         LoginActivity activity2 = this.activity;
         switch (this.mode) {
             case 0:
-                LoginUtils.onCloseLoading();
+                LoginUtils.assertNoOperatorLoginHandler();
                 StringBuilder sb2 = new StringBuilder("enableOperatorLogin:");
                 LoginDynamicConfigUtil.getInstance();
                 // Logs true if any of the three operator one-key login types is configured.
                 sb2.append(LoginDynamicConfigUtil.getInstance().hasLoginType("china_mobile_onekey_login") || LoginDynamicConfigUtil.getInstance().hasLoginType("china_unicom_onekey_login") || LoginDynamicConfigUtil.getInstance().hasLoginType("china_telecom_onekey_login"));
                 sb2.append(",securityPhone:");
-                LoginUtils.getSecurityPhone();
+                LoginUtils.assertNoOperatorLoginProvider();
                 LoginUtils.logPassport("LoginActivity.closeLoadingAndLogin(void)", "supportOperatorLogin:false", sb2.toString());
                 activity2.startLogin();
                 return;

@@ -33,7 +33,7 @@ public final class ToolbarAltClickListener implements View.OnClickListener {
                 return;
             default:
                 // Opens the help page with a null second argument.
-                LoginUtils.openHelpPage(this.navigator.activity, null);
+                LoginUtils.openLinkInBrowser(this.navigator.activity);
                 return;
         }
     }

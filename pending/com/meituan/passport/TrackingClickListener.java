@@ -36,7 +36,7 @@ public final class TrackingClickListener implements View.OnClickListener {
                 // The status is mapped by getStatus before it is sent, whereas the default branch
                 // passes the raw string.
                 params.put("status", PassportReporter.getInstance().getStatus(this.status));
-                LoginUtils.reportClickEvent(this.fragment.getActivity(), "b_group_7gnpdp7h_mc", "c_edycunb", params);
+                LoginUtils.reportModelClickWithMap(this.fragment.getActivity(), "b_group_7gnpdp7h_mc", "c_edycunb", params);
                 return;
             }
         }

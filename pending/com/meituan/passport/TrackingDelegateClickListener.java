@@ -37,7 +37,7 @@ public final class TrackingDelegateClickListener implements View.OnClickListener
                 final HashMap params = new HashMap<>();
                 params.put("button_name", this.buttonName);
                 params.put("status", PassportReporter.getInstance().getStatus(this.status));
-                LoginUtils.reportClickEvent(fragment.getActivity(), "b_group_7gnpdp7h_mc", "c_edycunb", params);
+                LoginUtils.reportModelClickWithMap(fragment.getActivity(), "b_group_7gnpdp7h_mc", "c_edycunb", params);
                 // The delegate runs after reporting; if reporting throws, the delegate never runs.
                 this.delegate.onClick(view);
                 return;

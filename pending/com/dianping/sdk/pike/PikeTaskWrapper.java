@@ -246,13 +246,13 @@ public final class PikeTaskWrapper implements Func1, Callback {
         ICallbackBase iCallbackBase = (ICallbackBase) this.payload;
         if (currentTimeMillis >= 9500L) {
             boolean timeOverEnabled;
-            if (LoginUtils.hornLoaded) {
-                timeOverEnabled = LoginUtils.enableLogoutTimeOver;
+            if (LoginUtils.hornRegistered) {
+                timeOverEnabled = LoginUtils.enableLogoutWhenCheckTimeOut;
             } else {
                 LoginUtils.logPassport("HornUtils.enableLogoutTimeOver",
-                        ",enableLogoutTimeOver=" + LoginUtils.enableLogoutTimeOver, "");
-                LoginUtils.loadHornConfig();
-                timeOverEnabled = LoginUtils.enableLogoutTimeOver;
+                        ",enableLogoutTimeOver=" + LoginUtils.enableLogoutWhenCheckTimeOut, "");
+                LoginUtils.registerCommonHorn();
+                timeOverEnabled = LoginUtils.enableLogoutWhenCheckTimeOut;
             }
             // With the time-over switch off, a timed-out logout is reported as success with code 0
             // instead of failure.

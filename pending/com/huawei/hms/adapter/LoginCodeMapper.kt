@@ -189,16 +189,16 @@ object LoginCodeMapper {
             // login type 3.
             if (item === OAuthItem.PASSWORD_FREE) {
                 if (loginType != 3) {
-                    LoginUtils.checkPasswordFreeLogin()
+                    LoginUtils.assertNoOauthLoginProvider()
                 }
             } else if (item !== OAuthItem.VERIFICATION_PASSWORD || loginType != 1 && loginType != 2) {
                 // QQ and WEIXIN only trigger the third-party check and are never added, so after
                 // the reordering above VERIFICATION_PASSWORD is the only item that can be
                 // returned.
                 if (item === OAuthItem.QQ) {
-                    LoginUtils.checkThirdPartyLogin()
+                    LoginUtils.assertNoOauthLoginService()
                 } else if (item === OAuthItem.WEIXIN) {
-                    LoginUtils.checkThirdPartyLogin()
+                    LoginUtils.assertNoOauthLoginService()
                 } else {
                     if (!arrayList4.contains(item)) {
                         arrayList4.add(item)

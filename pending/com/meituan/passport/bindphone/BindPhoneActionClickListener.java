@@ -77,7 +77,7 @@ public final class BindPhoneActionClickListener implements ClickAction {
                 hashMap.put("login_type", loginTypeName);
                 PassportReporter.getOperatorInfo();
                 hashMap.put("operator_type", -999);
-                LoginUtils.reportClickEvent(context, "b_group_zzwlq1mx_mc", "c_group_dgqohdu0", hashMap);
+                LoginUtils.reportModelClickWithMap(context, "b_group_zzwlq1mx_mc", "c_group_dgqohdu0", hashMap);
                 break;
             }
             case 1:{
@@ -90,7 +90,7 @@ public final class BindPhoneActionClickListener implements ClickAction {
                 hashMap.put("login_type", loginTypeName);
                 PassportReporter.getOperatorInfo();
                 hashMap.put("operator_type", -999);
-                LoginUtils.reportClickEvent(context, "b_group_57xtr661_mc", "c_group_y20tkrhr", hashMap);
+                LoginUtils.reportModelClickWithMap(context, "b_group_57xtr661_mc", "c_group_y20tkrhr", hashMap);
                 // Clear the subtitle and show the sent message before the countdown starts.
                 fragment.subtitleView.setText("");
                 fragment.tipView.setText(StringResourceIds.passport_bindmobile_message_send);
@@ -118,7 +118,7 @@ public final class BindPhoneActionClickListener implements ClickAction {
                 // Types 600 and 700 go through OAuth and never reach the presenter below.
                 if (recommendLoginFragment.loginType == 600 || recommendLoginFragment.loginType == 700) {
                     RecommendOauthItem recommendOauthItem = recommendLoginFragment.oauthItem;
-                    LoginUtils.startOauthLogin(recommendLoginFragment, recommendOauthItem.type, recommendOauthItem.name);
+                    LoginUtils.showWechatLoginError(recommendLoginFragment, recommendOauthItem.type, recommendOauthItem.name);
                 } else {
                     // With no presenter nothing is submitted or reported.
                     if (recommendLoginFragment.presenter != null) {

@@ -66,8 +66,8 @@ public final class BindPhoneActivity extends PassportBaseActivity {
         this.getSupportActionBar().setDisplayShowTitleEnabled(false);
         AppConfig.findNavController(this.fragmentContainer = this.findViewById(ResourceIds.fragment_container)).addStackListener(this.stackListener);
         PluginManager.getInstance().getHook();
-        LoginUtils.onBindPhoneStart();
-        LoginUtils.log("switchToFirstFragment", "node:node_dynamic", "");
+        LoginUtils.assertNoOperatorLoginBinder();
+        LoginUtils.logPassport("switchToFirstFragment", "node:node_dynamic", "");
         // Every argument except the ticket and the page/login-type strings starts empty, so the
         // first page opens with no prefilled number.
         final String ticket = this.ticket;

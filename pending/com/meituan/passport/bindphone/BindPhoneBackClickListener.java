@@ -71,17 +71,17 @@ public final class BindPhoneBackClickListener implements View.OnClickListener {
                 // default one before help opens.
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        LoginUtils.reportClickEvent(activity, "b_group_frxfy2mk_mc", "c_group_dgqohdu0", map);
+                        LoginUtils.reportModelClickWithMap(activity, "b_group_frxfy2mk_mc", "c_group_dgqohdu0", map);
                     } else {
                         PluginManager.getInstance().getClass();
                         // operator_type is an empty string here, not the -999 used elsewhere.
                         map.put("operator_type", "");
-                        LoginUtils.reportClickEvent(activity, "b_group_jldr47k7_mc", "c_group_aug4qpbz", map);
+                        LoginUtils.reportModelClickWithMap(activity, "b_group_jldr47k7_mc", "c_group_aug4qpbz", map);
                     }
                 } else {
-                    LoginUtils.reportClickEvent(activity, "b_group_42e9en1j_mc", "c_group_y20tkrhr", map);
+                    LoginUtils.reportModelClickWithMap(activity, "b_group_42e9en1j_mc", "c_group_y20tkrhr", map);
                 }
-                LoginUtils.openHelpPage(activity);
+                LoginUtils.openLinkInBrowser(activity);
                 break;
             }
         }

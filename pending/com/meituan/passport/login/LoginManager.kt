@@ -147,11 +147,11 @@ class LoginManager(@JvmField var delegate: Any?) : androidx.media3.exoplayer.ima
                     passportManager.onNavigated()
                     return
                 } catch (e: Exception) {
-                    LoginUtils.log("jumpToTargetByNavigation failed", "e =" + e.message, "")
+                    LoginUtils.logPassport("jumpToTargetByNavigation failed", "e =" + e.message, "")
                     return
                 }
             }
-            LoginUtils.log("jumpToTargetByNavigation failed for not LoginActivity", "", "")
+            LoginUtils.logPassport("jumpToTargetByNavigation failed for not LoginActivity", "", "")
         }
     }
 
@@ -261,13 +261,13 @@ class LoginManager(@JvmField var delegate: Any?) : androidx.media3.exoplayer.ima
     }
 
     fun resolveLoginType(excludeChinaMobile: Boolean): Int {
-        LoginUtils.log(
+        LoginUtils.logPassport(
             "LoginRecord.loginType(boolean)",
             "excludeChinaMobile:$excludeChinaMobile",
             ""
         )
         if (!excludeChinaMobile) {
-            LoginUtils.isChinaMobileEnabled()
+            LoginUtils.hasOperatorLoginProvider()
         }
         val hasSavedType = !TextUtils.isEmpty(
             (delegate as CIPStorageCenter).getString("key_login_type", null)
@@ -389,7 +389,7 @@ class LoginManager(@JvmField var delegate: Any?) : androidx.media3.exoplayer.ima
                 // enabled; otherwise it is null.
                 if (UserCenter.getInstance(ContextHolder.context).isLogin) {
                     val mobile = UserCenter.getInstance(ContextHolder.context).user.mobile
-                    LoginUtils.isChinaMobileEnabled()
+                    LoginUtils.hasOperatorLoginProvider()
                     if (LoginDynamicConfigUtil.getInstance().isEnabled("sms_login")) {
                         return "dynamic"
                     }

@@ -132,7 +132,7 @@ public class OtherLoginFragment extends LoginHost {
                             PluginManager.getInstance();
                             // operator_type is always reported as an empty string here.
                             map.put("operator_type", "");
-                            LoginUtils.reportModelViewWithValues(activity, "b_group_b_fui1o3ib_mv", "c_hvcwz3nv", map);
+                            LoginUtils.reportModelViewWithMap(activity, "b_group_b_fui1o3ib_mv", "c_hvcwz3nv", map);
                             break;
                         }
                         default:
@@ -150,7 +150,7 @@ public class OtherLoginFragment extends LoginHost {
                             HashMap map = new HashMap<>();
                             PluginManager.getInstance();
                             map.put("operator_type", "");
-                            LoginUtils.reportModelViewWithValues(activity, "b_group_dqvay4tw_mv", "c_lfb1eao8", map);
+                            LoginUtils.reportModelViewWithMap(activity, "b_group_dqvay4tw_mv", "c_lfb1eao8", map);
                             break;
                         }
                         case "weixin":

@@ -29,7 +29,7 @@ public final class OuterClickListener implements View.OnClickListener {
                 break;
             case PRIVATE_PROTOCOL:
                 PassportReporter.getInstance();
-                LoginUtils.reportClick(fragment, "b_8yywdxau", "c_edycunb");
+                LoginUtils.reportModelClick(fragment, "b_8yywdxau", "c_edycunb");
                 break;
             default:
                 // Any other action type toggles the fragment's checkbox, so checkBox must already

@@ -30,7 +30,7 @@ public final class LoginServiceAdapter implements ResumeRequestFactory, Func2<St
 	public Object call(String fp, String dxToken) {
 		// Assumes repository.params is a PasswordLoginParams; any other type throws
 		// ClassCastException. The two blank strings are passed as fixed arguments.
-		return LoginUtils.getLoginApi()
+		return LoginUtils.createAccountApi()
 				.loginv7(((PasswordLoginParams) this.repository.params).getParamMap(), "", "", fp, dxToken);
 	}
 }

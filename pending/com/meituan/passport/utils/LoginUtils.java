@@ -72,6 +72,8 @@ public abstract class LoginUtils {
 
     public static boolean networkChangeIsCouldGetPhoneNum;
 
+    public static boolean concurrentPreloginEnabled;
+
     public static volatile boolean disableLoginProcessMonitor;
 
     public static volatile boolean disableLoginViewTimeMonitor;

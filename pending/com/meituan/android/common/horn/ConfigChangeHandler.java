@@ -209,7 +209,7 @@ public final class ConfigChangeHandler implements HornCallback {
                 if (!success || TextUtils.isEmpty(response)) {
                     return;
                 }
-                JsonObject parseConfigResultJson = LoginUtils.parseConfigResultJson(response);
+                JsonObject parseConfigResultJson = LoginUtils.parseOtherConfigJson(response);
                 // The prelogin flag is applied only when the key is present; otherwise its current
                 // value stays.
                 if (!(parseConfigResultJson == null || parseConfigResultJson.get("beginGetOneKeyPhoneNum") == null)) {

@@ -164,11 +164,11 @@ class UnionIdManager : f, Func1<Any?, Any?>, HeartBeatListener, PrivacyListener,
                         dialog.cancelListener = accountLoginClickListener28
                         dialog.show(frag.fragmentManager, "dialog")
                         if (frag.loginParams.way == 3) {
-                            LoginUtils.reportClick(
+                            LoginUtils.reportModelClick(
                                 frag, "b_o7w382ev", "c_ph4yzc83"
                             )
                         } else {
-                            LoginUtils.reportClick(frag, "b_h6f29f4e", "c_ph4yzc83")
+                            LoginUtils.reportModelClick(frag, "b_h6f29f4e", "c_ph4yzc83")
                         }
                         return false
                     }

@@ -33,9 +33,9 @@ public final class LoginCountDownTimer extends CountDownTimer {
             // unless it is a LoginActivity that is not finishing.
             final Activity activity = (Activity) ((WeakReference) callback.owner).get();
             if (activity instanceof LoginActivity && !activity.isFinishing()) {
-                LoginUtils.log("CountDownCallbackImpl.onFinish", "", "");
+                LoginUtils.logPassport("CountDownCallbackImpl.onFinish", "", "");
                 final LoginActivity loginActivity = (LoginActivity) activity;
-                LoginUtils.log("CountDownCallbackImpl.onFinish", "go to closeLoadingAndLogin", "");
+                LoginUtils.logPassport("CountDownCallbackImpl.onFinish", "go to closeLoadingAndLogin", "");
                 PassportReporter.getInstance();
                 final Context applicationContext = loginActivity.getApplicationContext();
                 final HashMap map = new HashMap<>();
@@ -44,7 +44,7 @@ public final class LoginCountDownTimer extends CountDownTimer {
                 PluginManager.getInstance().getTimingPlugin();
                 // The time value is always reported as 0 here.
                 map.put("time", 0);
-                LoginUtils.trackView(applicationContext, "b_group_yr11s5mh_mv", "c_group_c47xf8yg", map);
+                LoginUtils.reportModelViewWithMap(applicationContext, "b_group_yr11s5mh_mv", "c_group_c47xf8yg", map);
                 // Posting to the activity's handler runs the continuation on that handler's thread
                 // instead of inside the timer callback.
                 loginActivity.handler.post(new OperatorLoginRunnable(loginActivity, 0));

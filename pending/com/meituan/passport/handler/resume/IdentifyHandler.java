@@ -178,7 +178,7 @@ public final class IdentifyHandler extends ResumeHandler {
         fragment.resultConverter = converter;
         // LoginActivity, unless login mode is 3, and BindPhoneActivity place the fragment in
         // fragment_container_identify; other activities add it with no container.
-        if ((LoginUtils.getLoginMode() != 3 && activity instanceof LoginActivity) || activity instanceof BindPhoneActivity) {
+        if ((LoginUtils.getDisplayType() != 3 && activity instanceof LoginActivity) || activity instanceof BindPhoneActivity) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
             transaction.d(R.id.fragment_container_identify, fragment, "identify", 1);

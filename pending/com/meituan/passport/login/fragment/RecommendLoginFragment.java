@@ -153,15 +153,14 @@ public class RecommendLoginFragment extends LoginHost implements LoginCallback {
             Context context = getContext();
             // Real display metrics are read once per process and cached statically. Real metrics
             // include the system bars, so heightPixels is the full screen height.
-            if (!LoginUtils.screenMetricsCached) {
+            if (LoginUtils.displayMetrics == null) {
                 DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
                 DisplayMetrics metrics = new DisplayMetrics();
                 metrics.setTo(displayMetrics);
                 ((WindowManager) context.getSystemService("window")).getDefaultDisplay().getRealMetrics(metrics);
-                LoginUtils.screenMetrics = metrics;
-                LoginUtils.screenMetricsCached = true;
+                LoginUtils.displayMetrics = metrics;
             }
-            int screenHeight = LoginUtils.screenMetrics.heightPixels;
+            int screenHeight = LoginUtils.displayMetrics.heightPixels;
             LoginUtils.logPassport("adJustUI", "screenHeight = " + screenHeight, "");
 
             ViewGroup.MarginLayoutParams mobileNumParams = (ViewGroup.MarginLayoutParams) maskPhoneNumText.getLayoutParams();
@@ -207,12 +206,12 @@ public class RecommendLoginFragment extends LoginHost implements LoginCallback {
         boolean showAgreement;
         // The agreement switch is loaded lazily on first use. After that, the cached flag is read
         // directly.
-        if (LoginUtils.recommendTermHornLoaded) {
+        if (LoginUtils.hornRegistered) {
             showAgreement = LoginUtils.recommendShowAgreement;
         } else {
             LoginUtils.logPassport("HornUtils.showRecommendTermHorn",
                     ",recommendShowAgreement=" + LoginUtils.recommendShowAgreement, "");
-            LoginUtils.initRecommendTermHorn();
+            LoginUtils.registerCommonHorn();
             showAgreement = LoginUtils.recommendShowAgreement;
         }
 

@@ -60,7 +60,7 @@ public final class AccountLoginSuccessHandler extends LoginSuccessCallback {
             map.put("status", "\u8d26\u53f7\u5bc6\u7801");
             map.put("type", "\u767b\u5f55");
             map.put("pagekey", "c_01clrpum");
-            LoginUtils.reportView(activity, "b_group_p25cisyq_mv", "c_01clrpum", map);
+            LoginUtils.reportModelViewWithMap(activity, "b_group_p25cisyq_mv", "c_01clrpum", map);
             PassportReporter.getInstance().reportLoginResult(1, fragment.getActivity(), "account", "login");
             // The extra success report is sent in addition to the login result report, only when
             // the base class sets needExtraReport.
