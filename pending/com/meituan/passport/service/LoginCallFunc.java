@@ -27,21 +27,21 @@ public final class LoginCallFunc implements Func2 {
             case 0: {
                 // The two config values are passed in (o, o2) order to the account API, while the
                 // carrier calls below take them as (o2, o).
-                return LoginUtils.createAccountApi().loginv7(((CarrierRequest)service.request).getCommonParams(), "", "", (String)o, (String)o2);
+                return LoginUtils.createAccountApi().loginv7(((CarrierRequest)service.request).getParams(), "", "", (String)o, (String)o2);
             }
             case 1: {
-                return ((UserApi)UserApiFactory.getInstance().create()).chinatelecomLogin((String)((CarrierRequest)service.request).appId.resolvedValue(), (String)o2, (String)o, (String)((CarrierRequest)service.request).phoneNumber.resolvedValue(), "", "", "", ((CarrierRequest)service.request).getCommonParams());
+                return ((UserApi)UserApiFactory.getInstance().create()).chinatelecomLogin((String)((CarrierRequest)service.request).appId.resolvedValue(), (String)o2, (String)o, (String)((CarrierRequest)service.request).phoneNumber.resolvedValue(), "", "", "", ((CarrierRequest)service.request).getParams());
             }
             case 2: {
-                return ((UserApi)UserApiFactory.getInstance().create()).chinamobileLogin((String)((CarrierRequest)service.request).appId.resolvedValue(), (String)o2, (String)o, (String)((CarrierRequest)service.request).phoneNumber.resolvedValue(), "", "", "", ((CarrierRequest)service.request).getCommonParams());
+                return ((UserApi)UserApiFactory.getInstance().create()).chinamobileLogin((String)((CarrierRequest)service.request).appId.resolvedValue(), (String)o2, (String)o, (String)((CarrierRequest)service.request).phoneNumber.resolvedValue(), "", "", "", ((CarrierRequest)service.request).getParams());
             }
             case 3: {
                 // Type 3 also sends the access token and secret, which the other carrier calls do
                 // not take.
-                return ((UserApi)UserApiFactory.getInstance().create()).chinaunicomLoginV2((String)((CarrierRequest)service.request).appId.resolvedValue(), (String)((CarrierRequest)service.request).accessToken.resolvedValue(), (String)((CarrierRequest)service.request).accessSecret.resolvedValue(), (String)o2, (String)o, (String)((CarrierRequest)service.request).phoneNumber.resolvedValue(), "", "", "", ((CarrierRequest)service.request).getCommonParams());
+                return ((UserApi)UserApiFactory.getInstance().create()).chinaunicomLoginV2((String)((CarrierRequest)service.request).appId.resolvedValue(), (String)((CarrierRequest)service.request).accessToken.resolvedValue(), (String)((CarrierRequest)service.request).accessSecret.resolvedValue(), (String)o2, (String)o, (String)((CarrierRequest)service.request).phoneNumber.resolvedValue(), "", "", "", ((CarrierRequest)service.request).getParams());
             }
             default: {
-                return LoginUtils.createAccountApi().bindmobilelogin(((CarrierRequest)service.request).getCommonParams(), 0, 0, (String)o, (String)o2);
+                return LoginUtils.createAccountApi().bindmobilelogin(((CarrierRequest)service.request).getParams(), 0, 0, (String)o, (String)o2);
             }
         }
     }

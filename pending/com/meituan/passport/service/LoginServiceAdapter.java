@@ -31,6 +31,6 @@ public final class LoginServiceAdapter implements ResumeRequestFactory, Func2<St
 		// Assumes repository.params is a PasswordLoginParams; any other type throws
 		// ClassCastException. The two blank strings are passed as fixed arguments.
 		return LoginUtils.createAccountApi()
-				.loginv7(((PasswordLoginParams) this.repository.params).getParamMap(), "", "", fp, dxToken);
+				.loginv7(((PasswordLoginParams) this.repository.request).getParams(), "", "", fp, dxToken);
 	}
 }

@@ -32,13 +32,13 @@ public final class MobileLoginCallFunc implements Func2 {
                 final BaseLoginService loginTask = (LoginTask)this.service;
                 // Type 0 sends an empty response code. The status is sent only when withFlag is
                 // set, and an empty string is sent otherwise.
-                return LoginUtils.createAccountApi().mobileLoginv3(((CarrierRequest)loginTask.request).getCommonParams(), "", (String)o, (String)o2, this.withFlag ? String.valueOf(PassportConfig.getStatus()) : "", this.extra);
+                return LoginUtils.createAccountApi().mobileLoginv3(((CarrierRequest)loginTask.request).getParams(), "", (String)o, (String)o2, this.withFlag ? String.valueOf(PassportConfig.getStatus()) : "", this.extra);
             }
             default: {
                 final SmsVerifyLoginTask smsVerifyLoginTask = (SmsVerifyLoginTask)this.service;
                 // Requires smsResult to be an SmsVerifyResult. SmsVerifyLoginTask checks this
                 // before it builds this function.
-                return LoginUtils.createAccountApi().mobileLoginv3(((BindPhoneRequest)smsVerifyLoginTask.request).getCommonParams(), ((SmsVerifyResult)smsVerifyLoginTask.smsResult).responseCode, (String)o, (String)o2, this.withFlag ? String.valueOf(PassportConfig.getStatus()) : "", this.extra);
+                return LoginUtils.createAccountApi().mobileLoginv3(((BindPhoneRequest)smsVerifyLoginTask.request).getParams(), ((SmsVerifyResult)smsVerifyLoginTask.smsResult).responseCode, (String)o, (String)o2, this.withFlag ? String.valueOf(PassportConfig.getStatus()) : "", this.extra);
             }
         }
     }

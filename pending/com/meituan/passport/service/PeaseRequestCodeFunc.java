@@ -22,6 +22,6 @@ public final class PeaseRequestCodeFunc implements Func2 {
     @Override
     public final Object call(final Object o, final Object o2) {
         final BaseLoginService task = this.task;
-        return LoginUtils.createAccountApi().peaseRequestCode(((MobileParams)task.request).getCommonParams(), 1, 1, this.withFlag ? String.valueOf(PassportConfig.getStatus()) : "", 0, (String)o, (String)o2);
+        return LoginUtils.createAccountApi().peaseRequestCode(((MobileParams)task.request).getParams(), 1, 1, this.withFlag ? String.valueOf(PassportConfig.getStatus()) : "", 0, (String)o, (String)o2);
     }
 }

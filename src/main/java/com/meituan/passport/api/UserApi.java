@@ -1,7 +1,40 @@
 package com.meituan.passport.api;
 
+import com.meituan.passport.pojo.User;
+import com.sankuai.meituan.retrofit2.Call;
+import com.sankuai.meituan.retrofit2.http.e;
+import com.sankuai.meituan.retrofit2.http.f;
+import com.sankuai.meituan.retrofit2.http.r;
+import com.sankuai.meituan.retrofit2.http.w;
+
+import java.util.Map;
+
 /**
- * The passport server's user endpoints, as UserApiFactory names them.
+ * The passport server's user endpoints, as UserApiFactory names them: the carriers' one-key
+ * logins, each with the carrier's app id and token, the uuid and fingerprint, the phone number,
+ * three values the login services pass empty, and the request's form fields.
  */
 public interface UserApi {
+
+    @f
+    @r("user/chinatelecomlogin")
+    Call<User> chinatelecomLogin(@w("appId") String appId, @w("uuid") String uuid,
+                                 @w("fingerprint") String fingerprint, @w("mobile") String phoneNumber,
+                                 @w("captchaCode") String captchaCode, @w("captchaToken") String captchaToken,
+                                 @w("extra") String extra, @e Map<String, String> params);
+
+    @f
+    @r("user/chinamobilelogin")
+    Call<User> chinamobileLogin(@w("appId") String appId, @w("uuid") String uuid,
+                                @w("fingerprint") String fingerprint, @w("mobile") String phoneNumber,
+                                @w("captchaCode") String captchaCode, @w("captchaToken") String captchaToken,
+                                @w("extra") String extra, @e Map<String, String> params);
+
+    @f
+    @r("user/chinaunicomloginv2")
+    Call<User> chinaunicomLoginV2(@w("appId") String appId, @w("accessToken") String accessToken,
+                                  @w("accessSecret") String accessSecret, @w("uuid") String uuid,
+                                  @w("fingerprint") String fingerprint, @w("mobile") String phoneNumber,
+                                  @w("captchaCode") String captchaCode, @w("captchaToken") String captchaToken,
+                                  @w("extra") String extra, @e Map<String, String> params);
 }

@@ -97,6 +97,19 @@ public final class PassportReporter {
         write(context, "login_success", resultParams(code, loginType, action));
     }
 
+    /** The status a button click is reported with; an empty one is "-999". */
+    public String getStatus(String status) {
+        return TextUtils.isEmpty(status) ? "-999" : status;
+    }
+
+    /** Reports a click on a login page's button, with the button's name and the page's status. */
+    public void trackButtonClick(Context context, String buttonName, String status) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("button_name", buttonName);
+        params.put("status", status);
+        write(context, "button_click", params);
+    }
+
     private HashMap<String, Object> resultParams(int code, String loginType, String action) {
         HashMap<String, Object> params = buildLoginParams(loginType);
         params.put("code", code);

@@ -51,7 +51,7 @@ public final class UrlLinkMovementMethod extends LinkMovementMethod {
                     ClickableSpan clickableSpan = clickableSpanArr[0];
                     if (clickableSpan instanceof URLSpan) {
                         String url = ((URLSpan) clickableSpan).getURL();
-                        Uri.Builder buildUpon2 = Uri.parse(PluginManager.getInstance().getUrlProvider().getWebUrl()).buildUpon();
+                        Uri.Builder buildUpon2 = Uri.parse(PluginManager.getInstance().getWebProvider().getScheme()).buildUpon();
                         // The http prefix also matches https, so any http-style link is wrapped
                         // whole after decoding.
                         if (url.startsWith("http") || url.startsWith("https")) {
