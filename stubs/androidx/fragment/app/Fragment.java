@@ -44,6 +44,21 @@ public class Fragment {
         return view;
     }
 
+    /** Told when a transaction adds it, before its view is made. */
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public void onResume() {
+    }
+
+    public void onDestroy() {
+    }
+
+    /** The manager that added it, the host activity's. */
+    public final h0 getFragmentManager() {
+        return host == null ? null : host.getSupportFragmentManager();
+    }
+
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }

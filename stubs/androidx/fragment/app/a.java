@@ -33,6 +33,7 @@ public class a {
             Fragment fragment = added.get(index);
             fragment.host = manager.host;
             manager.fragments.add(fragment);
+            fragment.onCreate(null);
             View found = manager.host.findViewById(containers.get(index));
             ViewGroup container = found instanceof ViewGroup ? (ViewGroup) found : null;
             fragment.view = fragment.onCreateView(LayoutInflater.from(manager.host), container, null);

@@ -1,11 +1,11 @@
 // Stand-in for androidx.fragment's FragmentManager under the short name the code uses (h0): the
-// fragments an activity hosts.
+// fragments an activity hosts (the FragmentManager that part of the code names by its long name).
 package androidx.fragment.app;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class h0 {
+public class h0 extends FragmentManager {
     FragmentActivity host;
     final List<Fragment> fragments = new ArrayList<>();
 

@@ -160,9 +160,9 @@ public final class LoginTask extends BaseLoginService {
                         // RecommendErrorResumeHandlers, YodaResumeHandler, then IdentifyHandler,
                         // which may be null.
                         ResumeTask resumeTask = new ResumeTask(activity);
-                        resumeTask.subject = PublishSubject.create();
-                        resumeTask.successCallback = this.successCallback;
-                        resumeTask.bindPhoneHandler = this.bindPhoneHandler;
+                        resumeTask.resultSubject = PublishSubject.create();
+                        resumeTask.resultConverter = this.successCallback;
+                        resumeTask.bindPhoneConfig = this.bindPhoneHandler;
                         resumeTask.account = (String) ((CarrierRequest) this.request).account.resolvedValue();
                         resumeTask.password = (String) ((CarrierRequest) this.request).password.resolvedValue();
                         resumeTask.extra = "";
