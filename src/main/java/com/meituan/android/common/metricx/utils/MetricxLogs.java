@@ -67,4 +67,9 @@ public final class MetricxLogs {
     public static TaggedLogger trafficLogger() {
         return TRAFFIC;
     }
+
+    /** A fresh builder for the kernel's okhttp clients, with the client's default settings. */
+    public static meituan.okhttp3.OkHttpClient.Builder newBuilder() {
+        return new meituan.okhttp3.OkHttpClient.Builder();
+    }
 }

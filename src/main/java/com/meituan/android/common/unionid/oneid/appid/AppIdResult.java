@@ -2,6 +2,8 @@ package com.meituan.android.common.unionid.oneid.appid;
 
 import android.content.Context;
 
+import com.meituan.android.cipstorage.CIPStorageCenter;
+
 import com.meituan.android.common.unionid.oneid.oaid.OaidResult;
 
 /**
@@ -11,4 +13,9 @@ public abstract class AppIdResult {
     public abstract boolean isSupported(Context context);
 
     public abstract OaidResult fetchOaid(Context context);
+
+    /** The app's shared settings in CIPStorage, under the name of its default preferences file. */
+    public static CIPStorageCenter getStorageCenter(Context context) {
+        return CIPStorageCenter.instance(context, context.getPackageName() + "_preferences");
+    }
 }
