@@ -8,7 +8,7 @@ import com.dianping.nvnetwork.Response;
 import com.dianping.nvnetwork.ResponseData;
 import com.dianping.nvnetwork.ScoreEntry;
 import com.dianping.nvnetwork.TunnelResult;
-import com.sankuai.meituan.serviceloader.ClassLoadTracer;
+import com.sankuai.meituan.serviceloader.ServiceLoaderRegistry;
 
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.N;
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.O;
@@ -26,7 +26,7 @@ public abstract class SharkUtils {
 
     static {
         defaultCode = 0;
-        ClassLoadTracer.trace("SharkUtils");
+        ServiceLoaderRegistry.register("SharkUtils");
     }
 
     public static Response errorResponse(int code, String error) {

@@ -1,7 +1,7 @@
 package com.dianping.nvnetwork.tnold;
 
 import com.dianping.nvtunnelkit.ext.MonitorHolder;
-import com.sankuai.meituan.serviceloader.ServiceRegistry;
+import com.sankuai.meituan.serviceloader.ServiceLoaderRegistry;
 
 import java.util.Arrays;
 
@@ -12,7 +12,7 @@ public abstract class CompressReporter {
     
 		String str = "TNCompressMonitor";
 		DEFAULT_TYPE = 0;
-		ServiceRegistry.register(str);
+		ServiceLoaderRegistry.register(str);
   }
  
 

@@ -7,7 +7,7 @@ import com.dianping.nvnetwork.shark.SharkTunnel;
 import com.dianping.nvnetwork.tnold.zip.ZipDecoder;
 import com.dianping.nvtunnelkit.ext.MonitorHolder;
 import com.sankuai.meituan.location.collector.utils.DecoderFactory;
-import com.sankuai.meituan.serviceloader.ServiceRegistry;
+import com.sankuai.meituan.serviceloader.ServiceLoaderRegistry;
 import com.sankuai.meituan.skyeye.library.core.SkyeyeConfig;
 
 /**
@@ -25,7 +25,7 @@ public final class DecompressManager {
   public K0 statistics;
 
   static {
-    ServiceRegistry.register("TNDecompressManager");
+    ServiceLoaderRegistry.register("TNDecompressManager");
     PLAIN_DECODER = DecoderFactory.createDecoder(0);
 		PLAIN_STATISTICS = DecoderFactory.createStatistics(0);
 		FAST_DECODER = DecoderFactory.createDecoder(2);

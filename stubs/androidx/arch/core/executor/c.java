@@ -1,11 +1,26 @@
-// Stand-in for androidx.arch.core's task executor (short name c): runs work on a background pool.
+// Stand-in for androidx.arch.core's task executor (short name c): runs work on a background pool;
+// built with a kind, it is also the rejection handler of a pool, refusing the task.
 package androidx.arch.core.executor;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.RejectedExecutionHandler;
+import java.util.concurrent.ThreadPoolExecutor;
 
-public class c implements Executor {
+public class c implements Executor, RejectedExecutionHandler {
     private final Executor pool = Executors.newCachedThreadPool();
+
+    public c() {
+    }
+
+    public c(int kind) {
+    }
+
+    @Override
+    public void rejectedExecution(Runnable task, ThreadPoolExecutor executor) {
+        throw new RejectedExecutionException("Task " + task + " rejected from " + executor);
+    }
 
     @Override
     public void execute(Runnable command) {

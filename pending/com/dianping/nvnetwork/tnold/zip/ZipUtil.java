@@ -2,7 +2,7 @@ package com.dianping.nvnetwork.tnold.zip;
 
 import androidx.compose.foundation.text.K0;
 
-import com.sankuai.meituan.serviceloader.ServiceLoaderTrace;
+import com.sankuai.meituan.serviceloader.ServiceLoaderRegistry;
 
 import java.nio.charset.Charset;
 
@@ -12,7 +12,7 @@ public abstract class ZipUtil {
     public static final Charset utf8Charset;
 
     static {
-        ServiceLoaderTrace.record("ZipUtil");
+        ServiceLoaderRegistry.register("ZipUtil");
         utf8Charset = Charset.forName("UTF-8");
         // One shared exception instance, so its stack trace points to this initializer and not to
         // where it is thrown.

@@ -1,6 +1,7 @@
 package com.meituan.android.common.unionid.oneid.appid;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.meituan.android.common.unionid.oneid.oaid.OaidResult;
 import com.meituan.android.common.unionid.oneid.oaid.OemBrand;
@@ -14,6 +15,11 @@ import java.lang.reflect.Method;
  */
 public final class AppIdFactory {
     private AppIdFactory() {
+    }
+
+    /** Logs a failure of an SDK step under its tag. */
+    public static void logException(String tag, Throwable throwable) {
+        Log.e(tag, String.valueOf(throwable), throwable);
     }
 
     public static AppIdResult fromBrand(OemBrand brand) {

@@ -101,7 +101,7 @@ public final class HttpSyncExecutor implements SyncExecutor {
       byteArrayOutputStream.close();
       connection_input_stream.close();
 
-      Map<String, String> headers = new HashMap<>(8);
+      HashMap<String, String> headers = new HashMap<>(8);
       // Walks the header fields by index until the key or value is null; index 0 is usually the
       // status line with a null key, which ends the loop at once and leaves the map empty.
       for (int i = 0; ; i++) {
