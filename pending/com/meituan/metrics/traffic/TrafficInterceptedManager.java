@@ -124,10 +124,10 @@ public final class TrafficInterceptedManager {
         // rethrown.
         try {
             for (BaseTrafficTrace listener : TrafficObserverRegistry.instance.trafficListeners) {
-                listener.onTrafficRecorded(snapshot, source);
+                listener.onTrafficIntercepted(snapshot, source);
             }
             for (BgTrafficTrace listener : TrafficObserverRegistry.instance.bgListeners) {
-                listener.onBgTrafficRecorded(snapshot, source);
+                listener.onTrafficIntercepted(snapshot, source);
             }
         } catch (Throwable e) {
             Map<String, String> map = new HashMap<>();

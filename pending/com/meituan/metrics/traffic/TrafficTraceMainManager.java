@@ -187,7 +187,7 @@ public final class TrafficTraceMainManager implements TrafficStatsListener, Metr
             if (getOver1GAlarmThreshold() < 0) {
                 /*退出任务 + 删除注册的去后台监听事件*/
                 TraceStateStore.saveTracesOnDate(traces, TimeUtil.currentSysDate(), true);
-                TrafficObserverRegistry.INSTANCE.removeListener(this);
+                TrafficObserverRegistry.instance.removeListener(this);
                 AppBus bus = AppBusHolder.bus;
                 // The listener is kept in one of two queues depending on its type, so it is taken
                 // out of the queue it was added to.
@@ -406,7 +406,7 @@ public final class TrafficTraceMainManager implements TrafficStatsListener, Metr
         }
 
         //回调
-        Iterator iterator = TrafficObserverRegistry.INSTANCE.observers.iterator();
+        Iterator iterator = TrafficObserverRegistry.instance.observers.iterator();
         if (iterator.hasNext()) {
             throw O.g(iterator);
         }

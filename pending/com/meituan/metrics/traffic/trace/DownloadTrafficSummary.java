@@ -29,12 +29,12 @@ public final class DownloadTrafficSummary extends SummaryTrafficTrace {
             // In detail-match mode the detail source must equal the trace name and businessName is
             // not checked; otherwise businessName must match.
             if (this.detailMatchOnly) {
-                if (record.getDetail() != null && TextUtils.equals(this.traceName, record.getDetail().source)) {
+                if (record.getDetail() != null && TextUtils.equals(this.name, record.getDetail().source)) {
                     super.onTrafficIntercepted(record, appState);
                 }
                 return;
             }
-            if (TextUtils.equals(this.traceName, record.businessName)) {
+            if (TextUtils.equals(this.name, record.businessName)) {
                 super.onTrafficIntercepted(record, appState);
             }
         }

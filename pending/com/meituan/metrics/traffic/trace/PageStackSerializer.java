@@ -49,7 +49,7 @@ public final class PageStackSerializer implements ValueSerializer {
             Type linkedType = new KiteflyTypeToken().getType();
             return (LinkedList<String>) trace.gson.fromJson(value, linkedType);
         } catch (Throwable e) {
-            MetricxLogs.getLogger().logArgs("PageStackTrace", "deserializeFromString error:", trace.traceName, e);
+            MetricxLogs.getLogger().logArgs("PageStackTrace", "deserializeFromString error:", trace.name, e);
             return null;
         }
     }

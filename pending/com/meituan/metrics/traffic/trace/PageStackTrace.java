@@ -36,13 +36,13 @@ public final class PageStackTrace extends BaseTrafficTrace implements Background
     public static final KiteflyReporter LOGGER = new KiteflyReporter("PageStackTrace", 1, 300000L);
 
     /**
-     * Guards pageStack: pushPage takes the write lock and saveStack takes the read lock while
+     * Guards pageStack: pushPage takes the write lock and saveToStorage takes the read lock while
      * serializing.
      */
     public final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
     public final Gson gson = new Gson();
     /**
-     * Stays null until the first pushPage, so saveStack may store a null list.
+     * Stays null until the first pushPage, so saveToStorage may store a null list.
      */
     public LinkedList<String> pageStack;
     public final PageStackSerializer serializer = new PageStackSerializer(this);
@@ -96,7 +96,7 @@ public final class PageStackTrace extends BaseTrafficTrace implements Background
     }
 
     @Override
-    public final Object fetchTraceForReport(String categoryKey, EventStreamEncoder encoder) {
+    public final Object fetchForReport(String categoryKey, EventStreamEncoder encoder) {
         // fetch pages
         HashMap<String, LinkedList<String>> pageTrafficMap = new HashMap<>();
         Context context = MetricxConfigs.instance.getApplicationContext();
@@ -150,7 +150,7 @@ public final class PageStackTrace extends BaseTrafficTrace implements Background
     }
 
     @Override
-    public final void saveStack() {
+    public final void saveToStorage() {
         // Nothing is written while the trace is disabled.
         if (!enabled) {
             return;

@@ -72,9 +72,9 @@ public abstract class SummaryTrafficTrace extends BaseTrafficTrace {
     public final void setEnabled(boolean enabled) {
         this.enabled = enabled;
         if (enabled) {
-            TrafficObserverRegistry.INSTANCE.registerObserver(this);
+            TrafficObserverRegistry.instance.addListener(this);
         } else {
-            TrafficObserverRegistry.INSTANCE.unregisterObserver(this);
+            TrafficObserverRegistry.instance.removeListener(this);
         }
     }
 

@@ -70,9 +70,9 @@ public final class SysSummaryTrace extends BaseTrafficTrace {
         if (ProcessUtils.isMainProcess(MetricsContextHolder.getEnvironment().context)) {
             this.enabled = enabled;
             if (enabled) {
-                TrafficObserverRegistry.INSTANCE.registerObserver(this);
+                TrafficObserverRegistry.instance.addListener(this);
             } else {
-                TrafficObserverRegistry.INSTANCE.unregisterObserver(this);
+                TrafficObserverRegistry.instance.removeListener(this);
             }
         }
     }

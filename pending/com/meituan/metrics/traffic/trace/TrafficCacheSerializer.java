@@ -60,7 +60,7 @@ public final class TrafficCacheSerializer implements TraceStringResolver, ValueS
         try {
             result = (LinkedList) cache.gson.fromJson(string, new KiteflyTypeToken().getType());
         } catch (Throwable e) {
-            MetricxLogs.getLogger().logError(cache.traceName, e);
+            MetricxLogs.getLogger().logError(cache.name, e);
         }
         return result;
     }

@@ -16,4 +16,12 @@ public class MetricXConfigBean {
     public boolean crossEnable;
     /** Stored for the traffic part: whether channel traffic is removed. */
     public boolean trafficRemoveChannelEnable;
+    /** Net logs sampled, in units of 1/10000, until the config sets a rate. */
+    public static final int NET_SAMPLE_RATE_DEFAULT = 10000;
+    /** Daily traffic thresholds in bytes (-1 off): start collecting traces, P1 and P0 alarms. */
+    public long traffic_collect_threshold = -1;
+    public long traffic_p1_alarm_threshold = -1;
+    public long traffic_p0_alarm_threshold = -1;
+    /** alarm_threshold and increase_threshold for days over 1 GB. */
+    public java.util.Map<String, Long> traffic_over_1G_config = new java.util.HashMap<>();
 }
