@@ -6,15 +6,38 @@ import java.util.LinkedList;
 
 /**
  * Stand-in for the short-named androidx.activity class the code builds with kind 5 as a page
- * stack: b_3 holds the StackEntry records, newest first. Only the members the callers use.
+ * stack: b_3 holds the StackEntry records, newest first; and built with an upload's holder and
+ * its UploadCallback (kind 7) as the retrofit callback of MssUploader's upload, which tells the
+ * UploadCallback of a 2xx answer or of a failure. Only the members the callers use.
  */
-public final class a {
+public final class a implements com.sankuai.meituan.retrofit2.Callback<Void> {
 
     public final int kind;
     public Object b_3;
+    public Object c;
 
     public a(int kind) {
         this.kind = kind;
+    }
+
+    public a(Object holder, com.meituan.shadowsong.mss.UploadCallback uploadCallback) {
+        this.kind = 7;
+        this.b_3 = holder;
+        this.c = uploadCallback;
+    }
+
+    @Override
+    public void onResponse(com.sankuai.meituan.retrofit2.Call<Void> call, com.sankuai.meituan.retrofit2.Response<Void> response) {
+        if (response.code() >= 200 && response.code() < 300) {
+            ((com.meituan.shadowsong.mss.UploadCallback) c).onSuccess();
+        } else {
+            ((com.meituan.shadowsong.mss.UploadCallback) c).onFailure();
+        }
+    }
+
+    @Override
+    public void onFailure(com.sankuai.meituan.retrofit2.Call<Void> call, Throwable t) {
+        ((com.meituan.shadowsong.mss.UploadCallback) c).onFailure();
     }
 
     /** Drops the newest record, if any. */

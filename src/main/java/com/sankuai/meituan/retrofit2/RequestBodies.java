@@ -8,4 +8,9 @@ public final class RequestBodies {
     public static RequestBody create(String mediaType, byte[] bytes) {
         return RequestBodyFactory.create(mediaType, bytes);
     }
+
+    /** A body that streams the file, as MssUploader uploads it. */
+    public static RequestBody create(java.io.File file, String mediaType) {
+        return new FormOrFileRequestBody(1, new MediaType(mediaType), file);
+    }
 }

@@ -5,9 +5,10 @@ import android.util.Base64;
 
 import com.meituan.android.common.locate.provider.Callback;
 import com.sankuai.meituan.retrofit2.Call;
+import com.sankuai.meituan.retrofit2.RequestBodies;
+import com.sankuai.meituan.retrofit2.RequestBody;
 import com.sankuai.meituan.retrofit2.Retrofit;
-import com.sankuai.meituan.retrofit2.c0;
-import com.sankuai.meituan.retrofit2.q;
+import com.sankuai.meituan.retrofit2.callfactory.urlconnection.UrlConnectionCallFactory;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -25,11 +26,11 @@ public final class MssUploader {
         S3AuthInterceptor authInterceptor = new S3AuthInterceptor();
 
         // 创建基于 URLConnection 的 CallFactory 实例
-        com.sankuai.meituan.retrofit2.callfactory.urlconnection.c callFactory =
-                com.sankuai.meituan.retrofit2.callfactory.urlconnection.c.a(60000,60000);
+        UrlConnectionCallFactory callFactory =
+                UrlConnectionCallFactory.create(60000,60000);
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://s3.example")
+                .baseUrl(System.getProperty("mss.server", "https://s3.example"))
                 .addInterceptor(authInterceptor)
                 .callFactory(callFactory)
                 .build();
@@ -41,7 +42,7 @@ public final class MssUploader {
      * @param file file to upload
      * @param uploadCallback notified of the upload result
      */
-    public final void uploadFile(File file, UploadCallback uploadCallback) {
+    public final void upload(File file, UploadCallback uploadCallback) {
         // A null or missing file is dropped silently and the callback is never invoked.
         if (file == null || !file.exists()) {
             return;
@@ -53,7 +54,7 @@ public final class MssUploader {
         callback.fileName = fileName;
         callback.uploadCallback = uploadCallback;
 
-        q requestBody = c0.c(
+        RequestBody requestBody = RequestBodies.create(
                 new File(filePath),
                 TextUtils.isEmpty(URLConnection.getFileNameMap().getContentTypeFor(filePath))? "application/x-www-form-urlencoded" :URLConnection.getFileNameMap().getContentTypeFor(filePath));
 
@@ -92,7 +93,7 @@ public final class MssUploader {
         Call<Void> call = retrofit
                 .create(IMssService.class)
                 .putObject(
-                        "https://s3.example/simple-perf/" + (String) callback.fileName,
+                        System.getProperty("mss.server", "https://s3.example") + "/simple-perf/" + (String) callback.fileName,
                         requestBody,
                         headers
                 );

@@ -5,9 +5,10 @@ import androidx.media3.common.util.n;
 
 import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.RequestBody;
-import com.sankuai.meituan.retrofit2.t;
-import com.sankuai.meituan.retrofit2.w;
-import com.sankuai.meituan.retrofit2.x;
+import com.sankuai.meituan.retrofit2.Chain;
+import com.sankuai.meituan.retrofit2.Interceptor2;
+import com.sankuai.meituan.retrofit2.NameValuePair;
+import com.sankuai.meituan.retrofit2.raw.RawResponse;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -16,11 +17,11 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-public final class S3AuthInterceptor implements x {
+public final class S3AuthInterceptor implements Interceptor2 {
     public static final Y dateFormats = new Y(5);
 
     @Override
-    public final com.sankuai.meituan.retrofit2.raw.d intercept(w chain) throws IOException {
+    public final RawResponse intercept(Chain chain) throws IOException {
         n proceedChain = (n) chain;
         Request request = (Request) proceedChain.b;
         Calendar calendar = Calendar.getInstance();
@@ -33,7 +34,7 @@ public final class S3AuthInterceptor implements x {
         String currentDateFormat = dateFormat.format(calendar.getTime());
         String md5 = "";
         Request.Builder builder = request.newBuilder();
-        List<t> headers = request.headers();
+        List<NameValuePair> headers = request.headers();
         String md5Header = request.header("Content-MD5");
         // A missing Content-MD5 header is signed as an empty string rather than null.
         if (md5Header == null){
