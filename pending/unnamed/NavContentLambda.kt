@@ -232,7 +232,7 @@ class NavContentLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, 
                 val navControllerFeed = primary as androidx.navigation.A
                 // The cast action types must stay in the order MainScaffold declares them; the
                 // unchecked casts would fail only when an action is invoked.
-                MainNavigationKt.MainScaffold(
+                MainScaffold(
                     navControllerFeed,
                     sortOption2,
                     animationScope,

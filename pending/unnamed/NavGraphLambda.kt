@@ -159,7 +159,7 @@ class NavGraphLambda : (Any?) -> Any? {
                 val profileDestination = androidx.navigation.compose.j(
                     provider.b(P.t(androidx.navigation.compose.i::class.java)) as androidx.navigation.compose.i,
                     ProfileRoute::class,
-                    androidx.compose.runtime.internal.a(-373271440, ScreenContent(navController, 2), true)
+                    androidx.compose.runtime.internal.a(-373271440, ComposeNavLambda(navController, 2), true)
                 )
                 profileDestination.i = null
                 profileDestination.j = null
@@ -202,7 +202,7 @@ class NavGraphLambda : (Any?) -> Any? {
                 val settingsDestination = androidx.navigation.compose.j(
                     provider.b(P.t(androidx.navigation.compose.i::class.java)) as androidx.navigation.compose.i,
                     SettingsRoute::class,
-                    androidx.compose.runtime.internal.a(-1319357517, ScreenContent(navController, 3), true)
+                    androidx.compose.runtime.internal.a(-1319357517, ComposeNavLambda(navController, 3), true)
                 )
                 settingsDestination.i = null
                 settingsDestination.j = null
@@ -213,7 +213,7 @@ class NavGraphLambda : (Any?) -> Any? {
                 val aboutDestination = androidx.navigation.compose.j(
                     provider.b(P.t(androidx.navigation.compose.i::class.java)) as androidx.navigation.compose.i,
                     AboutRoute::class,
-                    androidx.compose.runtime.internal.a(1228591988, ScreenContent(navController, 4), true)
+                    androidx.compose.runtime.internal.a(1228591988, ComposeNavLambda(navController, 4), true)
                 )
                 aboutDestination.i = null
                 aboutDestination.j = null
@@ -224,7 +224,7 @@ class NavGraphLambda : (Any?) -> Any? {
                 val historyDestination = androidx.navigation.compose.j(
                     provider.b(P.t(androidx.navigation.compose.i::class.java)) as androidx.navigation.compose.i,
                     HistoryRoute::class,
-                    androidx.compose.runtime.internal.a(-518425803, ScreenContent(navController, 5), true)
+                    androidx.compose.runtime.internal.a(-518425803, ComposeNavLambda(navController, 5), true)
                 )
                 historyDestination.i = null
                 historyDestination.j = null
@@ -252,7 +252,7 @@ class NavGraphLambda : (Any?) -> Any? {
                 val systemMessageDestination = androidx.navigation.compose.j(
                     provider.b(P.t(androidx.navigation.compose.i::class.java)) as androidx.navigation.compose.i,
                     SystemMessageDetail::class,
-                    androidx.compose.runtime.internal.a(282505911, ScreenContent(navController, 6), true)
+                    androidx.compose.runtime.internal.a(282505911, ComposeNavLambda(navController, 6), true)
                 )
                 systemMessageDestination.i = null
                 systemMessageDestination.j = null
@@ -278,7 +278,7 @@ class NavGraphLambda : (Any?) -> Any? {
                 val feedbackDestination = androidx.navigation.compose.j(
                     provider.b(P.t(androidx.navigation.compose.i::class.java)) as androidx.navigation.compose.i,
                     FeedbackRoute::class,
-                    androidx.compose.runtime.internal.a(1237215814, ScreenContent(navController, 0), true)
+                    androidx.compose.runtime.internal.a(1237215814, ComposeNavLambda(navController, 0), true)
                 )
                 feedbackDestination.i = null
                 feedbackDestination.j = null
@@ -319,7 +319,7 @@ class NavGraphLambda : (Any?) -> Any? {
                 val searchDestination = androidx.navigation.compose.j(
                     provider.b(P.t(androidx.navigation.compose.i::class.java)) as androidx.navigation.compose.i,
                     SearchRoute::class,
-                    androidx.compose.runtime.internal.a(291129737, ScreenContent(navController, 1), true)
+                    androidx.compose.runtime.internal.a(291129737, ComposeNavLambda(navController, 1), true)
                 )
                 searchDestination.i = null
                 searchDestination.j = null

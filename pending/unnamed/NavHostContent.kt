@@ -3,7 +3,7 @@ package unnamed
 import repositories.TopicRepository
 
 // NavHost builder block that registers a composable destination for every AppDestination.
-class NavHostContent(
+class NavGraphContent(
         val route: String,
         val contentPadding: androidx.compose.foundation.layout.j0,
         val onEnterTransition: Function1<*, *>,
@@ -30,8 +30,8 @@ class NavHostContent(
             val destinationRoute = destination.route
             // Transitions are built from the host's route, not the destination's, so every
             // destination shares the same pair.
-            val enterTransition = DestinationTransition(route, 0)
-            val exitTransition = DestinationTransition(route, 1)
+            val enterTransition = DispatchFunction(route, 0)
+            val exitTransition = DispatchFunction(route, 1)
             val destinationContent = DestinationContent(
                     destination,
                     contentPadding,

@@ -7,7 +7,7 @@ import repositories.TopicRepository
  * Renders one destination inside the nav host; callbacks are wrapped once and kept in the
  * composition so that recompositions reuse them.
  */
-class NavHostContent(
+class DestinationContent(
   @JvmField val destination: AppDestination,
   @JvmField val padding: androidx.compose.foundation.layout.j0,
   @JvmField val topBar: (Any?) -> Any?,
@@ -164,7 +164,7 @@ class NavHostContent(
         val firstEventChanged = composer.f(onCreateEvent)
         var firstEvent = composer.I()
         if (firstEventChanged || firstEvent === empty) {
-          firstEvent = CallbackInvoker(onCreateEvent, 0)
+          firstEvent = NavigationAction(onCreateEvent, 0)
           composer.d0(firstEvent)
         }
         val onFirstEvent = firstEvent as () -> Any?
@@ -173,7 +173,7 @@ class NavHostContent(
         val secondEventChanged = composer.f(onCreateEvent)
         var secondEvent = composer.I()
         if (secondEventChanged || secondEvent === empty) {
-          secondEvent = CallbackInvoker(onCreateEvent, 1)
+          secondEvent = NavigationAction(onCreateEvent, 1)
           composer.d0(secondEvent)
         }
         val onSecondEvent = secondEvent as () -> Any?

@@ -49,7 +49,7 @@ class ScaffoldContent(
       var reporterCallback = composer.I()
       val empty = androidx.compose.runtime.l.a
       if (reporterChanged || reporterCallback === empty) {
-        reporterCallback = ReporterCallback(0, statisticsReporter)
+        reporterCallback = SwitchFunction1(0, statisticsReporter)
         composer.d0(reporterCallback)
       }
       val onReport = reporterCallback as (Any?) -> Any?

@@ -5,8 +5,16 @@ enum class PostOwner(val route: String) {
     Home("home"),
     Gallery("gallery"),
     Message("message"),
-    Mine("mine"),
+    Mine("mine");
+
+    companion object {
+        /** The tabs in the bar's order, which the tab transitions compare. */
+        @JvmField val allDestinations: List<PostOwner> = entries
+    }
 }
 
 /** The tabs under the name the navigation items builder uses. */
 typealias MainTab = PostOwner
+
+/** The tabs under the name the nav host's destinations use. */
+typealias AppDestination = PostOwner

@@ -1,7 +1,6 @@
 package unnamed
 
 import compose.gallery.GalleryTab
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 
 /** Moves the pager to the page that belongs to the given gallery tab. */
@@ -18,8 +17,6 @@ public class ScrollToPageSuspend(
         val page = com.sankuai.meituan.kernel.net.tunnel.c.u(sortOrder)
         // Suspends until the pager finishes moving; the coroutine resumes through the passed
         // continuation.
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            androidx.compose.foundation.pager.I.r(pagerState, page, continuation)
-        }
+        androidx.compose.foundation.pager.I.r(pagerState, page)
     }
 }

@@ -19,11 +19,11 @@ class ScopeLauncher(
     override fun invoke(tab: GalleryTab): Unit {
         when (mode) {
             0 -> {
-                kotlinx.coroutines.E.x(scope, null, null, ScrollToPageSuspend(pager, tab, null), 3)
+                kotlinx.coroutines.E.x(scope, null, null, ScrollToPageSuspend(pager, tab), 3)
                 return Unit
             }
             else -> {
-                kotlinx.coroutines.E.x(scope, null, null, PagerScrollCoroutine(pager, tab, null), 3)
+                kotlinx.coroutines.E.x(scope, null, null, { PagerScrollCoroutine(pager, tab) }, 3)
                 return Unit
             }
         }

@@ -1,0 +1,25 @@
+// Stand-in for kotlinx.coroutines' launch (BuildersKt.launch$default) under the short name the
+// lowered code calls (kotlinx.coroutines.E.x); it hands on to the served kotlinx-coroutines.
+package kotlinx.coroutines
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+object E {
+    /**
+     * launch(scope, context, start, block): block is a suspend lambda, seen as the two-argument
+     * function (scope, continuation) that compiled suspend lambdas are.
+     */
+    @JvmStatic fun x(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job {
+        @Suppress("UNCHECKED_CAST")
+        val body = block as Function2<Any?, Any?, Any?>
+        return scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) {
+            suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> body.invoke(this, continuation) }
+        }
+    }
+
+    /** launch(scope, context, start, block) for a block written as a Kotlin suspend lambda. */
+    @JvmStatic fun x(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
+        x(scope, context, start, block as Any, mask)
+}
