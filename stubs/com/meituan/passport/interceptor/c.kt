@@ -15,6 +15,9 @@ object c {
     /** A posture; a tells whether the device is tabletop. */
     class Posture(@JvmField val a: Boolean)
 
+    /** Kotlin's lazy under the short name the view models call (c.b0). */
+    @JvmStatic fun <T> b0(initializer: () -> T): Lazy<T> = lazy(initializer)
+
     @JvmStatic fun L(composer: p): WindowAdaptiveInfo {
         val config = composer.context.resources.configuration
         return WindowAdaptiveInfo(SizeClass(WidthClass.of(config.screenWidthDp), HeightClass.of(config.screenHeightDp)), Posture(false))

@@ -15,11 +15,11 @@ suspend fun CoroutineScope.loadPage(
     loadSize: Int
 ): Page<Int, PageItem> {
     val itemsDeferred = async {
-        PrefetchRangeLoader(instance, page, loadSize)
+        PrefetchRangeLoader(instance, page, loadSize)()
     }
 
     val systemMessageDeferred = if (prefetch) async {
-        PrefetchCoroutine(instance)
+        prefetchPage(instance)
     } else null
 
     val items = itemsDeferred.await()

@@ -7,7 +7,7 @@ internal class PrefetchRangeLoader(
     private val startIndex: Int,
     private val endIndex: Int
 ) {
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): List<SocialMessage> {
         val repo = source.repository
         // Fetches the startIndex to endIndex range on the repository's dispatcher, not the
         // caller's.

@@ -2,6 +2,8 @@ package viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import compose.gallery.GalleryTab
@@ -9,6 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flowOf
 import repositories.GalleryRepository
+import repositories.TopicGalleryPagingSource
 import repositories.TopicRepository
 import repositories.UserRepository
 
@@ -33,7 +36,9 @@ class GalleryTopicViewModel(
     init {
         @Suppress("UNCHECKED_CAST")
         val source = com.meituan.passport.interceptor.c.b0 {
-            galleryRepository.fetchGalleryItems(topicId, tab)
+            Pager(PagingConfig(pageSize = 20)) {
+                TopicGalleryPagingSource(topicId, tab, topicRepository, galleryRepository, userRepository)
+            }.flow
         }.value as Flow<PagingData<Any>>?
         // Without a source, expose a single empty page
         pagingFlow = source?.cachedIn(viewModelScope) ?: flowOf(PagingData.empty())
@@ -43,5 +48,5 @@ class GalleryTopicViewModel(
      * Failure is returned inside the Result, not thrown.
      */
     suspend fun addGallery(url: String?, filter: Boolean): Result<Any?> =
-        galleryRepository.updateLike(url, filter)
+        galleryRepository.updateLike(url!!, filter)
 }

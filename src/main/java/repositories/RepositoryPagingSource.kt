@@ -43,7 +43,7 @@ class RepositoryPagingSource(val repository: AuthRepository, val mode: Int) :
                         withContext(repository.dispatcher) {
                             // Runs on the repository's dispatcher; mode 0 instead uses the
                             // caller's context.
-                            BroadcastPageFetcher(repository, currentPage, params.loadSize)
+                            BroadcastPageFetcher(repository)(currentPage, params.loadSize).map(::SystemMessageItem)
                         }
 
                     LoadResult.Page(

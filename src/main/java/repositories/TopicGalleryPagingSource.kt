@@ -34,6 +34,8 @@ class TopicGalleryPagingSource(
             val category = when (tab) {
                 GalleryTab.HOTTEST -> FeedCategory.HOT
                 GalleryTab.NEWEST -> FeedCategory.NEW
+                // A topic shows only these two tabs; GalleryTab holds the gallery's others too.
+                else -> throw NoWhenBranchMatchedException()
             }
             var list = topicRepository.listTopics(topicId, category, page, params.loadSize)
             // Raw count before de-duplication, so a page filtered down to empty still keeps

@@ -1,0 +1,28 @@
+// Stand-ins for paging-common's Pager parts under the short names the view models build them by:
+// M0 a PagingConfig, L0 the paging source factory, l0 the pager (its flow f), B.c cachedIn.
+// Each hands on to the served paging-common.
+package androidx.paging
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.Y
+
+/** A PagingConfig: [pageSize] a page, placeholders as [enablePlaceholders] says. */
+class M0(pageSize: Int, prefetchDistance: Int, initialLoadSize: Int, enablePlaceholders: Boolean) {
+    val config = PagingConfig(pageSize, prefetchDistance, enablePlaceholders, initialLoadSize)
+}
+
+/** The factory a pager asks for a fresh paging source on each refresh. */
+class L0(val factory: () -> PagingSource<*, *>, continuation: Any?)
+
+/** A pager over [source]'s paging sources; [f] is its flow of PagingData. */
+class l0(source: L0, initialKey: Any?, config: M0, remoteMediator: Any?) {
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val f: Flow<PagingData<Any>> =
+        Pager(config.config, initialKey) { source.factory() as PagingSource<Any, Any> }.flow
+}
+
+object B {
+    /** [flow] cached in [scope], so collectors share the pages loaded. */
+    @JvmStatic fun c(flow: Flow<PagingData<Any>>, scope: CoroutineScope): Y<PagingData<Any>> = Y.of(flow.cachedIn(scope))
+}
