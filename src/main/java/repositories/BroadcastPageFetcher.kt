@@ -5,21 +5,14 @@ import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.request.url
-import kotlinx.coroutines.CoroutineScope
 
-class BroadcastPageFetcher(private val client: AuthRepository) : suspend (CoroutineScope) -> List<SystemMessage> {
-    private var page = 1
-    private var size = 20
-
-    /** The form the paging source hands to withContext: one page, fetched when it runs. */
+class BroadcastPageFetcher(private val client: AuthRepository) : PageFetcher<SystemMessage>() {
     constructor(client: AuthRepository, page: Int, size: Int, continuation: Any?) : this(client) {
         this.page = page
         this.size = size
     }
 
-    override suspend fun invoke(scope: CoroutineScope): List<SystemMessage> = invoke(page, size)
-
-    suspend operator fun invoke(page: Int, size: Int): List<SystemMessage> {
+    override suspend operator fun invoke(page: Int, size: Int): List<SystemMessage> {
         return try {
             val bodyWrapper = client.httpClient.get {
                 url("/api/dm/mail/broadcast/page")

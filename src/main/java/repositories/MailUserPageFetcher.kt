@@ -5,21 +5,14 @@ import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.request.url
-import kotlinx.coroutines.CoroutineScope
 
-class MailUserPageFetcher(private val client: AuthRepository) : suspend (CoroutineScope) -> List<SocialMessage> {
-    private var page = 1
-    private var size = 20
-
-    /** The form the paging source hands to withContext: one page, fetched when it runs. */
+class MailUserPageFetcher(private val client: AuthRepository) : PageFetcher<SocialMessage>() {
     constructor(client: AuthRepository, page: Int, size: Int, continuation: Any?) : this(client) {
         this.page = page
         this.size = size
     }
 
-    override suspend fun invoke(scope: CoroutineScope): List<SocialMessage> = invoke(page, size)
-
-    suspend operator fun invoke(page: Int, size: Int): List<SocialMessage> {
+    override suspend operator fun invoke(page: Int, size: Int): List<SocialMessage> {
         return try {
             val bodyWrapper = client.httpClient.get {
                 url("mail/user/page")

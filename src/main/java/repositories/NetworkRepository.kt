@@ -59,7 +59,7 @@ class NetworkRepository(
     }.stateIn(scope, SharingStarted.Eagerly, null)
 
     /** 在线活动列表 */
-    private suspend fun fetchOnlineActivities(): List<WorkflowBanner>? {
+    internal suspend fun fetchOnlineActivities(): List<WorkflowBanner>? {
         // Any failure, including a decode error, gives null, which the caller treats as "use the
         // cached list".
         return try {

@@ -20,7 +20,7 @@ import repositories.NetworkRepository
 class GalleryViewModel(
     id: String,
     private val userRepository: NetworkRepository,
-    private val galleryRepository: GalleryRepository
+    internal val galleryRepository: GalleryRepository
 ) : ViewModel() {
     val galleryId: String = id
 

@@ -23,7 +23,7 @@ class PermissionViewModel(
     private val pushManager: PushProvider
 ) : ViewModel() {
 
-    private val permissionFlow = MutableStateFlow(false)
+    internal val permissionFlow = MutableStateFlow(false)
     val permissionState = permissionFlow.asStateFlow()
 
     /**

@@ -14,7 +14,7 @@ import repositories.GalleryRepository
 class TaskListViewModel(private val galleryRepository: GalleryRepository) : ViewModel() {
     private val mutableTasks = MutableStateFlow(PublishGalleryUiState(emptyList()))
     val tasks = mutableTasks.asStateFlow()
-    private val events = MutableSharedFlow<Any>()
+    internal val events = MutableSharedFlow<Any>()
     val eventFlow = events.asSharedFlow()
 
     /**

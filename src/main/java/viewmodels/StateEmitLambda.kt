@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class StateEmitLambda : suspend (FlowCollector<Any?>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>) {
-        collector.emit(IdleState)
+        collector.emit(IdleState.INSTANCE)
     }
 }
