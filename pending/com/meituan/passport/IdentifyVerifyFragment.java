@@ -477,7 +477,7 @@ public class IdentifyVerifyFragment extends DialogFragment {
             String confirmBtnText = "";
             String cancelBtnText = "";
             int dialogId = LayoutRes.passport_fragment_privacy_agreement_dialog;
-            AlertDialogBuilder dialogBuilder = AlertDialogBuilder.create();
+            AlertDialogBuilder dialogBuilder = AlertDialogBuilder.newBuilder();
             dialogBuilder.layoutId = dialogId;
             dialogBuilder.themeId = 3;
             if (dialogMsg instanceof PropertyMessage) {

@@ -116,7 +116,7 @@ public final class BindPhoneActivity extends PassportBaseActivity {
         final String l = PassportUtils.getString(StringResourceIds.passport_bind_phone_retain_dialog_cancel_btn);
         final AlertDialogBuilder b = AlertDialogBuilder.newBuilder();
         b.newStyle = true;
-        b.content = s;
+        b.message = s;
         b.confirmText = s2;
         b.cancelText = l;
         b.confirmListener = new BindPhoneNextClickListener(this, s2, enum1, 1);

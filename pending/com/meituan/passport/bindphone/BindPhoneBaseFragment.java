@@ -127,13 +127,13 @@ public abstract class BindPhoneBaseFragment extends LoginHost {
         int layoutId = LayoutRes.passport_fragment_privacy_agreement_dialog;
         String agreeLogin = getString(StringResourceIds.passport_agree_login);
         String rejectLogin = getString(StringResourceIds.passport_reject_login);
-        AlertDialogBuilder builder = AlertDialogBuilder.newInstance();
-        builder.message = resId;
-        builder.negativeText = rejectLogin;
-        builder.negativeClickListener = new c0(6, this);
-        builder.positiveText = agreeLogin;
+        AlertDialogBuilder builder = AlertDialogBuilder.newBuilder();
+        builder.message = getString(resId);
+        builder.cancelText = rejectLogin;
+        builder.cancelListener = new c0(6, this);
+        builder.confirmText = agreeLogin;
         builder.disableMessageContentDescription = true;
-        builder.contentLayoutId = layoutId;
+        builder.layoutId = layoutId;
         // The URL config and line adjustment are applied only when disableLoginViewTimeMonitor is
         // set.
         if (LoginUtils.disableLoginViewTimeMonitor) {
@@ -143,7 +143,7 @@ public abstract class BindPhoneBaseFragment extends LoginHost {
         builder.title = getString(StringResourceIds.passport_privacy_dialog_title);
         builder.displayLabel = 4;
         builder.cancelableOutTouch = new LoginClickListener2(2, this, onCancelClickListener);
-        AlertDialogFragment privacyDialog = builder.map();
+        AlertDialogFragment privacyDialog = builder.build();
         // Not cancelable, so the dialog closes only through its own buttons.
         privacyDialog.setCancelable(false);
         privacyDialog.show(getChildFragmentManager(), "privacyDialog");
