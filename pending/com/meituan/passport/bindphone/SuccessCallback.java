@@ -60,7 +60,7 @@ public final class SuccessCallback implements com.meituan.passport.converter.Suc
         dynamicBindPhoneFragment.request.action = result.action;
         DynamicBindPhoneFragment.sCodeSendCount = result.action;
         // Wrapped as a fixed value, so resolvedValue returns this code and never asks a provider.
-        dynamicBindPhoneFragment.request.clickAction = ClickActionHolder.fromValue(result.requestCode);
+        dynamicBindPhoneFragment.request.requestCode = ClickActionHolder.fromValue(result.requestCode);
         DynamicBindPhoneFragment.sLastSmsToken = result.requestCode;
         // Runs before the keyboard logic, so the helper sees the send even if showing the keyboard
         // has no effect.

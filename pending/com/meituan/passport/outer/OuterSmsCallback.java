@@ -131,7 +131,7 @@ public final class OuterSmsCallback implements com.meituan.passport.converter.Su
                     if (activity != null && !activity.isFinishing() && (BaseLoginService) verifier.c_3 != null) {
                         SmsResult smsResult = new SmsResult();
                         ((CodeRequestParams) verifier.b_3).fillSmsResult(smsResult);
-                        ((YodaCallback) (BaseLoginService) verifier.c_3).onResult(smsResult);
+                        ((YodaCallback) (BaseLoginService) verifier.c_3).onYodaResult(smsResult);
                     }
                     return;
                 }

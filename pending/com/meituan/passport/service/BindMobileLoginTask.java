@@ -74,7 +74,7 @@ public final class BindMobileLoginTask extends BaseLoginService implements YodaC
     public final void doRequest() {
         final BindPhoneRequest bindPhoneRequest = (BindPhoneRequest)this.request;
         final CodeRequestParams codeRequestParams = new CodeRequestParams();
-        codeRequestParams.actionType = bindPhoneRequest.actionType;
+        codeRequestParams.action = bindPhoneRequest.action;
         codeRequestParams.token = bindPhoneRequest.token;
         codeRequestParams.mobile = bindPhoneRequest.mobile;
         codeRequestParams.needConfirm = bindPhoneRequest.needConfirm;

@@ -44,7 +44,7 @@ public final class DynamicLoginTask extends BaseLoginService implements YodaCall
         final FragmentActivity attachedActivity = this.getAttachedActivity();
         String typeName;
         // Action type 3 is reported as "signup"; all other types are reported as "login".
-        if (((BindPhoneRequest)this.request).actionType == 3) {
+        if (((BindPhoneRequest)this.request).action == 3) {
             typeName = "signup";
         } else {
             typeName = "login";
@@ -59,7 +59,7 @@ public final class DynamicLoginTask extends BaseLoginService implements YodaCall
     public final void doRequest() {
         final BindPhoneRequest bindPhoneRequest = (BindPhoneRequest)this.request;
         final CodeRequestParams codeRequestParams = new CodeRequestParams();
-        codeRequestParams.actionType = bindPhoneRequest.actionType;
+        codeRequestParams.action = bindPhoneRequest.action;
         codeRequestParams.token = bindPhoneRequest.token;
         codeRequestParams.mobile = bindPhoneRequest.mobile;
         codeRequestParams.needConfirm = bindPhoneRequest.needConfirm;
@@ -70,7 +70,7 @@ public final class DynamicLoginTask extends BaseLoginService implements YodaCall
         final BindPhoneRequest request = (BindPhoneRequest)this.request;
         // The loading text follows the same rule as the report type: signup for action 3, login
         // otherwise.
-        yodaRequest.loadingResId = (request.actionType == 3) ? StringResourceIds.passport_signup_loading : StringResourceIds.passport_login_loading;
+        yodaRequest.loadingResId = (request.action == 3) ? StringResourceIds.passport_signup_loading : StringResourceIds.passport_login_loading;
         // If the factory returned null, this line throws before any request is sent.
         yodaRequest.send((String)request.accessToken.resolvedValue());
     }

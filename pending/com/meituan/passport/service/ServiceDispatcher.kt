@@ -149,13 +149,13 @@ class ServiceDispatcher(@JvmField val type: Int, @JvmField val obj: Any) : Func2
                 }
                 // If the verifier has no callback the error counts as handled (true).
                 val yodaCallback = verifier.callback as PassportService?
-                return (yodaCallback as YodaCallback?)?.handleError(exception) ?: true
+                return (yodaCallback as YodaCallback?)?.onYodaError(exception) ?: true
             }
             else -> {
                 // Non-verifier types require obj to be a YodaRequest whose callback is a
                 // YodaCallback; a null callback throws here.
                 val yodaCallback = (obj as YodaRequest).callback as PassportService
-                return (yodaCallback as YodaCallback).handleError(exception)
+                return (yodaCallback as YodaCallback).onYodaError(exception)
             }
         }
     }

@@ -28,7 +28,7 @@ public final class YodaSmsTask extends BaseLoginService implements YodaCallback 
     public YodaVerifier yodaVerifier;
 
     @Override
-    public final void onSmsResult(SmsResult smsResult) {
+    public final void onYodaResult(SmsResult smsResult) {
         SuccessCallback successCallback = this.successCallback;
         // The result is dropped once the activity is gone or no callback is set.
         if (getAttachedActivity() != null && successCallback != null) {
@@ -37,7 +37,7 @@ public final class YodaSmsTask extends BaseLoginService implements YodaCallback 
     }
 
     @Override
-    public final boolean handleError(ApiException apiException) {
+    public final boolean onYodaError(ApiException apiException) {
         ApiErrorHandler apiErrorHandler = this.errorCallback;
         // Returning true marks the error as consumed. With no activity or no error callback, the
         // error is swallowed, not passed on.

@@ -6,8 +6,8 @@ import java.util.HashMap;
 
 /**
  * The passport SDK's request base under the short name its callers write: extra parameters by
- * name (putParam, m), a validity check (h) and a refresh of the input values (t) before a request
- * is sent, and the fields it contributes to the form (c).
+ * name (putParam or a, m; p is the "loginType" one), a validity check (h) and a refresh of the
+ * input values (t) before a request is sent, and the fields it contributes to the form (c).
  */
 public abstract class a {
     public final HashMap<String, ClickActionHolder> extras = new HashMap<>();
@@ -21,6 +21,14 @@ public abstract class a {
 
     public void putParam(String key, ClickActionHolder value) {
         extras.put(key, value);
+    }
+
+    public void a(String key, ClickActionHolder value) {
+        putParam(key, value);
+    }
+
+    public ClickActionHolder p() {
+        return m("loginType");
     }
 
     public ClickActionHolder m(String key) {
