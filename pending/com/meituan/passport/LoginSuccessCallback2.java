@@ -79,7 +79,7 @@ public final class LoginSuccessCallback2 extends DynamicLoginSuccessCallback {
                 // parent.
                 if (fragment instanceof DynamicAccountLoginFragment && fragment.isAdded()) {
                     LoginManager loginManager = LoginManager.getInstance(ContextHolder.appContext);
-                    PassportManager.getInstance().refreshState();
+                    PassportManager.getInstance().ensureInit();
                     // The default mode 2 is kept when there are no request params; it is also the
                     // value stored as the login type.
                     int mode = 2;

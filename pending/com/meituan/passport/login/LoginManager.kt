@@ -219,7 +219,7 @@ class LoginManager(@JvmField var delegate: Any?) : androidx.media3.exoplayer.ima
     }
 
     fun saveLoginInfo(countryCode: String?, number: String?) {
-        PassportManager.getInstance().refreshLoginState()
+        PassportManager.getInstance().ensureInit()
         val cipStr = (delegate as CIPStorageCenter)
         cipStr.setString("key_login_country_code", countryCode)
         val loginPlugin = PhoneNumberCipher()

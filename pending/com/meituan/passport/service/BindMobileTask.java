@@ -47,17 +47,17 @@ public final class BindMobileTask extends BaseLoginService {
             // task so it can run it again.
             resumeTask.b_3 = resumeHandler2;
             BindedHandler bindedHandler = new BindedHandler(attachedActivity);
-            bindedHandler.bindTask = this;
-            bindedHandler.sceneId = ((BindPhoneRequest) this.request).getSceneId();
-            bindedHandler.nationCode = this.nationCode;
+            bindedHandler.loginService = this;
+            bindedHandler.action = ((BindPhoneRequest) this.request).getSceneId();
+            bindedHandler.loginType = this.nationCode;
             resumeHandler2.b_3 = bindedHandler;
             H0 identifyHandler = new IdentifyHandler(attachedActivity, this.nationCode, successCallback, ((BindPhoneRequest) this.request).getSceneId());
             bindedHandler.b_3 = identifyHandler;
             YodaResumeHandler yodaResumeHandler = new YodaResumeHandler(attachedActivity);
-            yodaResumeHandler.subject = PublishSubject.create();
+            yodaResumeHandler.resultSubject = PublishSubject.create();
             // Unlike the carrier login flow, here yoda is neither reported on call nor
             // auto-confirmed.
-            yodaResumeHandler.reportOnCall = false;
+            yodaResumeHandler.shouldReport = false;
             yodaResumeHandler.bindPhoneConfig = this.bindPhoneHandler;
             yodaResumeHandler.resultConverter = this.successCallback;
             yodaResumeHandler.sourcePage = this.nationCode;

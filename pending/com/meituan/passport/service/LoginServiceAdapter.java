@@ -1,6 +1,6 @@
 package com.meituan.passport.service;
 
-import com.meituan.passport.handler.resume.ResumeRequestFactory;
+import com.meituan.passport.handler.resume.ResumeApi;
 import com.meituan.passport.pojo.request.PasswordLoginParams;
 import com.meituan.passport.utils.ConfigObservableUtils;
 import com.meituan.passport.utils.LoginUtils;
@@ -11,7 +11,7 @@ import rx.functions.Func2;
 /**
  * Task Adapter
  */
-public final class LoginServiceAdapter implements ResumeRequestFactory, Func2<String, String, Object> {
+public final class LoginServiceAdapter implements ResumeApi, Func2<String, String, Object> {
 
 	public final LoginTask repository;
 

@@ -49,9 +49,8 @@ public final class LoginTask extends BaseLoginService {
                 // sent.
                 if (currentActivity != null && this.request != null) {
                     LoginServiceAdapter serviceAdapter = new LoginServiceAdapter(this);
-                    // The manager is reset before the chain is built, so handlers start with no
-                    // state left from an earlier login.
-                    PassportManager.getInstance().reset();
+                    // The SDK is made ready before the chain is built.
+                    PassportManager.getInstance().ensureInit();
                     // b_3 links each handler to the next one in the resume chain
                     H0 resumeHandler = new ResumeErrorHandler(currentActivity, serviceAdapter, "account", "login");
                     // The chain runs ResumeErrorHandler, ResumeTask, ResumeHandler2,
@@ -67,11 +66,11 @@ public final class LoginTask extends BaseLoginService {
                     identifyHandler.isPasswordLogin = true;
                     // With no mobile value, the phone number and country code fall back to empty
                     // strings, not null.
-                    identifyHandler.phoneNumber = mobileValue != null && mobileValue.resolvedValue() != null ? ((Mobile) mobileValue.resolvedValue()).number : "";
+                    identifyHandler.mobile = mobileValue != null && mobileValue.resolvedValue() != null ? ((Mobile) mobileValue.resolvedValue()).number : "";
                     identifyHandler.countryCode = mobileValue != null && mobileValue.resolvedValue() != null ? ((Mobile) mobileValue.resolvedValue()).countryCode : "";
                     identifyHandler.loginType = "account";
-                    identifyHandler.successCallback = this.successCallback;
-                    identifyHandler.operation = "login";
+                    identifyHandler.converter = this.successCallback;
+                    identifyHandler.action = "login";
                     // IdentifyHandler is filled in field by field here, but it is linked into the
                     // chain only after all its fields are set.
                     resumeHandler2.b_3 = identifyHandler;
@@ -108,7 +107,7 @@ public final class LoginTask extends BaseLoginService {
                 Fragment currentFragment = getAttachedFragment();
                 if (currentFragment != null) {
                     FragmentActivity activity = currentFragment.getActivity();
-                    boolean isLogDebug = PassportConfig.getInstance().logDebug;
+                    boolean isLogDebug = PassportConfig.getInstance().verbose;
                     if (activity != null && this.request != null) {
                         int loginResumeType;
                         H0 resumeHandler2;
@@ -178,7 +177,7 @@ public final class LoginTask extends BaseLoginService {
                         H0 defaultRecommendHandler = new RecommendErrorResumeHandler(activity);
                         fragmentRecommendHandler.b_3 = defaultRecommendHandler;
                         YodaResumeHandler yodaResumeHandler = new YodaResumeHandler(activity);
-                        yodaResumeHandler.subject = PublishSubject.create();
+                        yodaResumeHandler.resultSubject = PublishSubject.create();
                         // autoConfirm and reportOnCall are true here but false in the bind mobile
                         // flow.
                         yodaResumeHandler.autoConfirm = true;
@@ -186,7 +185,7 @@ public final class LoginTask extends BaseLoginService {
                         yodaResumeHandler.resultConverter = this.successCallback;
                         yodaResumeHandler.sourcePage = (String) ((CarrierRequest) this.request).loginType.resolvedValue();
                         yodaResumeHandler.sourceTag = (String) ((CarrierRequest) this.request).ticket.resolvedValue();
-                        yodaResumeHandler.reportOnCall = true;
+                        yodaResumeHandler.shouldReport = true;
                         defaultRecommendHandler.b_3 = yodaResumeHandler;
                         yodaResumeHandler.b_3 = identifyHandler;
                         com.bumptech.glide.f create2 = com.bumptech.glide.f.g();

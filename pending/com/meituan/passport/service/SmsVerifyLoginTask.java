@@ -48,8 +48,8 @@ public final class SmsVerifyLoginTask extends BaseLoginService {
                 dynamicLoginSuccessCallback.cacheType = this.smsResult.action;
             }
             ((BindPhoneRequest)this.request).t();
-            // The session is reset before the login call, so a stale session is not sent with it.
-            PassportManager.getInstance().resetSession();
+            // The SDK is made ready before the login call.
+            PassportManager.getInstance().ensureInit();
             IdentifyHandler identifyHandler;
             // With needIdentifyConfirm, the handler carries the mobile data for confirmation.
             // Without it, auto-retry is off and only the request id is kept.
@@ -86,7 +86,7 @@ public final class SmsVerifyLoginTask extends BaseLoginService {
             final int action = this.smsResult.action;
             final DynamicDetailMonitor dynamicDetailMonitor = new DynamicDetailMonitor(200, 8);
             // Action 3 marks the attempt as a signup in both the monitor and the loading text.
-            dynamicDetailMonitor.isSignup = action == 3;
+            dynamicDetailMonitor.signup = action == 3;
             requestFlow.h = dynamicDetailMonitor;
             requestFlow.d_3 = (action == 3) ? StringResourceIds.passport_signup_loading : StringResourceIds.passport_login_loading;
             requestFlow.k();

@@ -28,19 +28,19 @@ public abstract class BabelErrorLog {
     public static final List<Integer> ignoredCodes = Arrays.asList(101190, 101157, 101159, 101285, 101320, 101155, 101236, 101299, 121008);
 
     public static synchronized void recordCode(final int pCode) {
-        PassportManager.getInstance().ensureInitialized();
+        PassportManager.getInstance().ensureInit();
         final String code = String.valueOf(pCode);
         // Entries are kept only while f.n_2 is non-empty; otherwise the code is dropped.
         if (!TextUtils.isEmpty(f.n_2)) errorList.add(code);
     }
 
     public static synchronized void recordText(final String pMiCode) {
-        PassportManager.getInstance().ensureInitialized();
+        PassportManager.getInstance().ensureInit();
         if (!TextUtils.isEmpty(f.n_2)) errorList.add(pMiCode);
     }
 
     public static synchronized void recordMessage(final String pMessage) {
-        PassportManager.getInstance().ensureInitialized();
+        PassportManager.getInstance().ensureInit();
         if (!TextUtils.isEmpty(f.n_2)) errorList.add(pMessage);
     }
 

@@ -39,6 +39,7 @@ public final class IdentifyHandler extends ResumeHandler {
     public String accessToken;
     public String appId;
     public boolean autoRetry;
+    public boolean isPasswordLogin;
 
     public IdentifyHandler(FragmentActivity activity, String mobile, String countryCode, String loginType, com.meituan.passport.converter.SuccessCallback converter, String action) {
         super(activity);

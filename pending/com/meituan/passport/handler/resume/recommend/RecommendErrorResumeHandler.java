@@ -32,19 +32,19 @@ public final class RecommendErrorResumeHandler extends ResumeHandler {
                 // The null check keeps logging from failing on a null exception; the thread flag
                 // records whether this ran on the main looper.
                 LoginUtils.logPassport("BindNewPhoneErrorResumeHandler.errorResume", "exception = " + (e != null ? e.toString() : ""), "isMainThread = " + (Looper.getMainLooper() == Looper.myLooper()));
-                PassportManager.getInstance().clear();
+                PassportManager.getInstance().ensureInit();
                 return Observable.error(e);
             }
             case 1: {
                 Handler mainHandler = PassportUtils.mainHandler;
                 LoginUtils.logPassport("LoginCommonErrorResumeHandler.errorResume", "exception = " + (e != null ? e.toString() : ""), "isMainThread = " + (Looper.getMainLooper() == Looper.myLooper()));
-                PassportManager.getInstance().clear();
+                PassportManager.getInstance().ensureInit();
                 return Observable.error(e);
             }
             default: {
                 Handler mainHandler = PassportUtils.mainHandler;
                 LoginUtils.logPassport("NotBindPhoneErrorResumeHandler.errorResume", "exception = " + (e != null ? e.toString() : ""), "isMainThread = " + (Looper.getMainLooper() == Looper.myLooper()));
-                PassportManager.getInstance().clear();
+                PassportManager.getInstance().ensureInit();
                 return Observable.error(e);
             }
         }
@@ -57,7 +57,7 @@ public final class RecommendErrorResumeHandler extends ResumeHandler {
         super(ctx);
         handlerType = 1;
         PublishSubject.create();
-        PassportManager.getInstance().clear();
+        PassportManager.getInstance().ensureInit();
     }
 
     /**
@@ -82,6 +82,6 @@ public final class RecommendErrorResumeHandler extends ResumeHandler {
         super(ctx);
         handlerType = 2;
         PublishSubject.create();
-        PassportManager.getInstance().clear();
+        PassportManager.getInstance().ensureInit();
     }
 }

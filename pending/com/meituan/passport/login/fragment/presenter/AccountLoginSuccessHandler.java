@@ -44,7 +44,7 @@ public final class AccountLoginSuccessHandler extends LoginSuccessCallback {
             // 记录登录方式
             if (this.loginRequest.mobileValue != null) {
                 LoginRecord loginRecord = LoginRecord.getInstance(ContextHolder.context);
-                PassportManager.getInstance().prepare();
+                PassportManager.getInstance().ensureInit();
                 String loginType = com.huawei.hms.adapter.a.i(1);
                 ((CIPStorageCenter) loginRecord.storage).setString("key_login_type", loginType);
                 String countryCode = ((Mobile) this.loginRequest.mobileValue.getValue()).countryCode;
@@ -54,7 +54,7 @@ public final class AccountLoginSuccessHandler extends LoginSuccessCallback {
             // The return value is not used; only the call's side effects matter here.
             StorageTracker.getSafeInstance();
             FragmentActivity activity = fragment.getActivity();
-            PassportManager.getInstance().prepare();
+            PassportManager.getInstance().ensureInit();
             HashMap map = new HashMap<>();
             map.put("result", "1");
             map.put("status", "\u8d26\u53f7\u5bc6\u7801");

@@ -1,6 +1,6 @@
 package com.meituan.passport.handler.exception;
 
-import androidx.fragment.app.H;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.M;
 
 import com.meituan.passport.converter.ApiErrorHandler;
@@ -23,7 +23,7 @@ public abstract class ApiExceptionHandler extends BaseErrorHandler {
      */
     public abstract ApiException handleApiException(ApiException apiException);
 
-    public ApiExceptionHandler(H host, ApiErrorHandler handler) {
+    public ApiExceptionHandler(Fragment host, ApiErrorHandler handler) {
         super(host, handler);
     }
 

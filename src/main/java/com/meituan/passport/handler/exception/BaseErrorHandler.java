@@ -5,7 +5,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.compose.animation.core.H0;
-import androidx.fragment.app.H;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.M;
 
 import com.meituan.passport.converter.ApiErrorHandler;
@@ -18,11 +18,11 @@ import java.lang.ref.WeakReference;
  * to pass on, or null once it is dealt with.
  */
 public abstract class BaseErrorHandler extends H0 {
-    public final WeakReference<H> fragmentRef;
+    public final WeakReference<Fragment> fragmentRef;
     public final WeakReference<M> activityRef;
     public final ApiErrorHandler handler;
 
-    public BaseErrorHandler(H host, ApiErrorHandler handler) {
+    public BaseErrorHandler(Fragment host, ApiErrorHandler handler) {
         super(0, false);
         this.fragmentRef = new WeakReference<>(host);
         this.activityRef = new WeakReference<>(null);
@@ -51,7 +51,7 @@ public abstract class BaseErrorHandler extends H0 {
     }
 
     public final Context getContext() {
-        H fragment = fragmentRef.get();
+        Fragment fragment = fragmentRef.get();
         return fragment != null ? fragment.getContext() : activityRef.get();
     }
 

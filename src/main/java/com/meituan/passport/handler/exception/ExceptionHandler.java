@@ -1,6 +1,6 @@
 package com.meituan.passport.handler.exception;
 
-import androidx.fragment.app.H;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.M;
 
 import com.meituan.passport.converter.ApiErrorHandler;
@@ -16,7 +16,7 @@ public final class ExceptionHandler extends ApiExceptionHandler {
     public int errorCode;
     public String extraParam;
 
-    public ExceptionHandler(H host, ApiErrorHandler handler) {
+    public ExceptionHandler(Fragment host, ApiErrorHandler handler) {
         super(host, handler);
     }
 

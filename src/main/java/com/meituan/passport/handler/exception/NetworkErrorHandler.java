@@ -2,7 +2,7 @@ package com.meituan.passport.handler.exception;
 
 import android.content.Context;
 
-import androidx.fragment.app.H;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.M;
 
 import com.meituan.android.common.sniffer.ReporterProxy;
@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class NetworkErrorHandler extends BaseErrorHandler {
 
-    public NetworkErrorHandler(H host, ApiErrorHandler handler) {
+    public NetworkErrorHandler(Fragment host, ApiErrorHandler handler) {
         super(host, handler);
     }
 
