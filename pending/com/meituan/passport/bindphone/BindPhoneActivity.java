@@ -109,7 +109,7 @@ public final class BindPhoneActivity extends PassportBaseActivity {
             }
             this.showDynamicDialog = false;
         }
-        PassportUtils.hideKeyboard(this);
+        PassportUtils.hideSoftInput(this);
         // The dialog uses a custom layout and cannot be dismissed by tapping outside; only its two
         // buttons close it.
         final int passport_fragment_privacy_agreement_dialog = LayoutRes.passport_fragment_privacy_agreement_dialog;

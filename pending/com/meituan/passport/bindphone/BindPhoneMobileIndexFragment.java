@@ -52,7 +52,7 @@ public class BindPhoneMobileIndexFragment extends BindPhoneBaseFragment {
     @Override
     public final void onStop() {
         super.onStop();
-        PassportUtils.hideFragmentKeyboard(this);
+        PassportUtils.hideSoftInput(this);
     }
 
     @Override

@@ -40,8 +40,8 @@ public final class BindPhoneToolbarConfigurator implements NavListener {
         } else {
             activity.toolbar.setBackImage(IntermediaDrawableIds.passport_actionbar_back, new BindPhoneBackClickListener(this, pageType, 0));
         }
-        activity.toolbar.setBackImageColor(PassportUtils.getAttrColor(AttributeIds.passportToolbarColor, activity));
-        activity.toolbar.setMenuTextColor(PassportUtils.getAttrColor(AttributeIds.passportToolbarColor, activity));
+        activity.toolbar.setBackImageColor(PassportUtils.getThemeColor(AttributeIds.passportToolbarColor, activity));
+        activity.toolbar.setMenuTextColor(PassportUtils.getThemeColor(AttributeIds.passportToolbarColor, activity));
         PassportToolbar toolbar = activity.toolbar;
         // Action 3 reaches the default branch, which is the help handler.
         BindPhoneBackClickListener helpClickListener = new BindPhoneBackClickListener(this, pageType, 3);

@@ -58,9 +58,9 @@ public class DynamicBindPhoneFragment extends BindPhoneBaseFragment implements R
         if (this.smsSender == null) {
             (this.smsSender = t.r().createService(LoginServiceType.TYPE_BP_SEND_SMS_CODE)).setFragment(this);
             final MobileParams mobileParams = new MobileParams();
-            mobileParams.mobile = ClickActionHolder.of(new Mobile(this.phoneNumber, this.countryCode));
-            mobileParams.addParam("ticket", ClickActionHolder.of(this.ticket));
-            mobileParams.addParam("loginType", ClickActionHolder.of(this.loginType));
+            mobileParams.mobile = ClickActionHolder.fromValue(new Mobile(this.phoneNumber, this.countryCode));
+            mobileParams.addParam("ticket", ClickActionHolder.fromValue(this.ticket));
+            mobileParams.addParam("loginType", ClickActionHolder.fromValue(this.loginType));
             this.smsSender.setRequest(mobileParams);
             this.smsSender.successCallback = this.codeWatcher;
             this.smsSender.errorCallback = new UserSessionConfig(this);
@@ -90,7 +90,7 @@ public class DynamicBindPhoneFragment extends BindPhoneBaseFragment implements R
             final long elapsed = System.currentTimeMillis() - this.configHelper.currentEntry.startTime;
             if (this.configHelper.totalSeconds - (int) (elapsed / 1000L) > 0 && !TextUtils.isEmpty((CharSequence) sLastSmsToken)) {
                 this.request.sendCount = sCodeSendCount;
-                this.request.smsToken = ClickActionHolder.of(sLastSmsToken);
+                this.request.smsToken = ClickActionHolder.fromValue(sLastSmsToken);
                 this.configHelper.startCountdown(this.sourcePage);
                 this.phoneNumberText.setText((CharSequence) PassportUtils.formatString(this.getContext(), StringResourceIds.passport_sms_will_send_to_mobile, this.getFormattedPhone()));
                 final VerificationFrameView verificationView2 = this.verificationView;
@@ -124,7 +124,7 @@ public class DynamicBindPhoneFragment extends BindPhoneBaseFragment implements R
     @Override
     public final void onStop() {
         super.onStop();
-        PassportUtils.hideFragmentKeyboard(this);
+        PassportUtils.hideSoftInput(this);
         // Once logged in, the countdown for this number is ended so a later visit sends a new
         // code.
         if (UserCenter.getInstance(com.sankuai.meituan.location.collector.utils.ContextHolder.context).isLogin()) {

@@ -87,7 +87,7 @@ public final class OuterSmsCallback implements com.meituan.passport.converter.Su
                         // Both the task's params and a bound-phone fragment's params get the new
                         // request code and action, so later requests from either use the same
                         // values.
-                        task.requestParams.requestCode = ClickActionHolder.of(code.value);
+                        task.requestParams.requestCode = ClickActionHolder.fromValue(code.value);
                         task.requestParams.action = code.action;
                         Fragment fragment = task.getFragment();
                         if (fragment instanceof DynamicBindPhoneFragment) {
@@ -95,7 +95,7 @@ public final class OuterSmsCallback implements com.meituan.passport.converter.Su
                             // The fragment may not have params yet; then only the task is updated.
                             if (params != null) {
                                 params.action = code.action;
-                                params.requestCode = ClickActionHolder.of(code.value);
+                                params.requestCode = ClickActionHolder.fromValue(code.value);
                             }
                         }
                         // The report goes out before the sent callback fires, and only when the

@@ -162,7 +162,7 @@ class PolymorphicParcelCreator constructor(@JvmField val type: Int) : Parcelable
                         for (index in 2 until queryCount) {
                             val key = source.readString()
                             val value = source.readString()
-                            (params.queryParams as ArrayList<KeyValue>).add(KeyValue(key, ClickActionHolder.of(value)))
+                            (params.queryParams as ArrayList<KeyValue>).add(KeyValue(key, ClickActionHolder.fromValue(value)))
                         }
                     }
                     val formCount = source.readInt()
@@ -171,7 +171,7 @@ class PolymorphicParcelCreator constructor(@JvmField val type: Int) : Parcelable
                         for (index in 2 until formCount) {
                             val key = source.readString()
                             val value = source.readString()
-                            (params.formParams as ArrayList<KeyValue>).add(KeyValue(key, ClickActionHolder.of(value)))
+                            (params.formParams as ArrayList<KeyValue>).add(KeyValue(key, ClickActionHolder.fromValue(value)))
                         }
                     }
                     val extraCount = source.readInt()
@@ -180,14 +180,14 @@ class PolymorphicParcelCreator constructor(@JvmField val type: Int) : Parcelable
                         for (index in 2 until extraCount) {
                             val key = source.readString()
                             val value = source.readString()
-                            (params.extraParams as ArrayList<KeyValue>).add(KeyValue(key, ClickActionHolder.of(value)))
+                            (params.extraParams as ArrayList<KeyValue>).add(KeyValue(key, ClickActionHolder.fromValue(value)))
                         }
                     }
                 }
                 val mobile = Mobile()
                 mobile.number = source.readString()
                 mobile.countryCode = source.readString()
-                params.mobile = ClickActionHolder.of(mobile)
+                params.mobile = ClickActionHolder.fromValue(mobile)
                 params
             }
 
@@ -201,7 +201,7 @@ class PolymorphicParcelCreator constructor(@JvmField val type: Int) : Parcelable
                         for (index in 2 until queryCount) {
                             val key = source.readString()
                             val value = source.readString()
-                            (params.queryParams as ArrayList<KeyValue>).add(KeyValue(key, ClickActionHolder.of(value)))
+                            (params.queryParams as ArrayList<KeyValue>).add(KeyValue(key, ClickActionHolder.fromValue(value)))
                         }
                     }
                     val formCount = source.readInt()
@@ -210,7 +210,7 @@ class PolymorphicParcelCreator constructor(@JvmField val type: Int) : Parcelable
                         for (index in 2 until formCount) {
                             val key = source.readString()
                             val value = source.readString()
-                            (params.formParams as ArrayList<KeyValue>).add(KeyValue(key, ClickActionHolder.of(value)))
+                            (params.formParams as ArrayList<KeyValue>).add(KeyValue(key, ClickActionHolder.fromValue(value)))
                         }
                     }
                     val extraCount = source.readInt()
@@ -219,7 +219,7 @@ class PolymorphicParcelCreator constructor(@JvmField val type: Int) : Parcelable
                         for (index in 2 until extraCount) {
                             val key = source.readString()
                             val value = source.readString()
-                            (params.extraParams as ArrayList<KeyValue>).add(KeyValue(key, ClickActionHolder.of(value)))
+                            (params.extraParams as ArrayList<KeyValue>).add(KeyValue(key, ClickActionHolder.fromValue(value)))
                         }
                     }
                 }

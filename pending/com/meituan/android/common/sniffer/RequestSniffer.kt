@@ -180,7 +180,7 @@ class RequestSniffer(@JvmField var projectId: Any?) : Func1<Any?, Any?>, com.dia
                             return false
                         }
                         val context = verificationView.context
-                        val handler: Handler = PassportUtils.handler
+                        val handler: Handler = PassportUtils.mainHandler
                         val editText = verificationView.editText
                         editText.requestFocus()
                         editText.viewTreeObserver.addOnWindowFocusChangeListener(FocusKeyboardListener(context, editText))

@@ -26,7 +26,7 @@ public final class AccountProblemClickListener implements ClickAction {
     @Override // com.meituan.passport.clickaction.ClickAction
     public final void onClick(View view) {
         AccountLoginFragment accountLoginFragment = this.fragment;
-        PassportUtils.hideActivitySoftInput(accountLoginFragment.getActivity());
+        PassportUtils.hideSoftInput(accountLoginFragment.getActivity());
         LoginUtils.reportModelClick(this, "b_group_xzo8ry65_mc", "c_01clrpum");
         // The current phone and country are recorded before the page opens, so they can be
         // restored later.

@@ -39,7 +39,7 @@ public final class LoginActionListener implements ClickAction {
                 Fragment fragment2 = this.fragment;
                 // The keyboard is hidden before the dialog opens so it does not stay over the
                 // dialog.
-                PassportUtils.hideKeyboard(fragment2);
+                PassportUtils.hideSoftInput(fragment2);
                 // Shown with the child fragment manager, so the dialog belongs to this fragment
                 // and goes away with it.
                 new LoginDialogFragment().show(fragment2.getChildFragmentManager(), "dialog");

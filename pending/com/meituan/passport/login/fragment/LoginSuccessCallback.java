@@ -94,7 +94,7 @@ public class LoginSuccessCallback extends BaseSuccessCallback {
                     if (verificationFrameView.editText.hasFocus()) {
                         PassportEditText passportEditText = verificationFrameView.editText;
                         passportEditText.requestFocus();
-                        PassportUtils.showSoftInput(verificationFrameView.getContext(), passportEditText);
+                        PassportUtils.showKeyboard(verificationFrameView.getContext(), passportEditText);
                         return;
                     }
                     Context context = verificationFrameView.getContext();

@@ -97,9 +97,9 @@ open class DispatchHolder(
             val service: BaseLoginService = ServiceFactory.createService(LoginServiceType.TYPE_BIND_PHONE)
             fragment.accountService = service
             service.setFragment(fragment)
-            fragment.request.mobile = ClickActionHolder.create(Mobile(fragment.phoneNumber, fragment.countryCode))
-            fragment.request.addParam("ticket", ClickActionHolder.create(fragment.ticket))
-            fragment.request.forceBind = ClickActionHolder.create(java.lang.Boolean.FALSE)
+            fragment.request.mobile = ClickActionHolder.fromValue(Mobile(fragment.phoneNumber, fragment.countryCode))
+            fragment.request.addParam("ticket", ClickActionHolder.fromValue(fragment.ticket))
+            fragment.request.forceBind = ClickActionHolder.fromValue(java.lang.Boolean.FALSE)
             service.setRequest(fragment.request)
             service.successCallback = fragment.firstListener
             service.errorCallback = fragment.pikeListener
@@ -110,7 +110,7 @@ open class DispatchHolder(
             }
         }
         // The latest code is set on every call, before the request runs.
-        fragment.request.verifyCode = ClickActionHolder.create(param)
+        fragment.request.verifyCode = ClickActionHolder.fromValue(param)
         fragment.accountService.execute()
     }
 

@@ -1,12 +1,19 @@
 package com.meituan.passport.utils;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 import com.meituan.passport.plugins.PluginManager;
 import com.sankuai.meituan.location.collector.utils.ContextHolder;
@@ -75,5 +82,52 @@ public final class PassportUtils {
 
     public static int getColor(int colorRes, Context context) {
         return context.getResources().getColor(colorRes, context.getTheme());
+    }
+
+    /** The main thread's handler, that the login pages post to. */
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /** dp in pixels of the context's screen, rounded. */
+    public static int dp2px(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** The colour the context's theme gives the attribute, or 0 when the theme has none. */
+    public static int getThemeColor(int attr, Context context) {
+        TypedValue value = new TypedValue();
+        if (!context.getTheme().resolveAttribute(attr, value, true)) {
+            return 0;
+        }
+        return value.resourceId != 0 ? getColor(value.resourceId, context) : value.data;
+    }
+
+    /** The string resource formatted with the arguments. */
+    public static String formatString(Context context, int resId, Object... args) {
+        return context == null ? "" : context.getString(resId, args);
+    }
+
+    /** Closes the soft keyboard from the field. */
+    public static void hideSoftInput(Context context, View view) {
+        if (context == null || view == null) {
+            return;
+        }
+        InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /** Closes the soft keyboard of the activity's focused view. */
+    public static void hideSoftInput(Activity activity) {
+        if (activity != null) {
+            hideSoftInput(activity, activity.getCurrentFocus());
+        }
+    }
+
+    /** Closes the soft keyboard of the fragment's page. */
+    public static void hideSoftInput(Fragment fragment) {
+        if (fragment != null) {
+            hideSoftInput(fragment.getActivity());
+        }
     }
 }
