@@ -78,14 +78,14 @@ public final class LoginSuccessCallback2 extends DynamicLoginSuccessCallback {
                 // Any other fragment type, or a detached one, skips all of this and only calls the
                 // parent.
                 if (fragment instanceof DynamicAccountLoginFragment && fragment.isAdded()) {
-                    LoginManager loginManager = LoginManager.getInstance(ContextHolder.appContext);
+                    LoginManager loginManager = LoginManager.getInstance(ContextHolder.context);
                     PassportManager.getInstance().ensureInit();
                     // The default mode 2 is kept when there are no request params; it is also the
                     // value stored as the login type.
                     int mode = 2;
                     String loginTypeValue = com.huawei.hms.adapter.a.i(2);
                     ((CIPStorageCenter) loginManager.storage).setString("key_login_type", loginTypeValue);
-                    LoginManager infoManager = LoginManager.getInstance(ContextHolder.appContext);
+                    LoginManager infoManager = LoginManager.getInstance(ContextHolder.context);
                     DynamicAccountLoginFragment dynamicAccountLoginFragment = (DynamicAccountLoginFragment) fragment;
                     infoManager.saveLoginInfo(dynamicAccountLoginFragment.mobile, dynamicAccountLoginFragment.countryCode);
                     CountdownTimer timer = dynamicAccountLoginFragment.countdownTimer;

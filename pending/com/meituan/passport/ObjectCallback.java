@@ -30,7 +30,7 @@ public final class ObjectCallback implements java.lang.Runnable {
                 // Only the length is logged, so the plain list never reaches the log.
                 com.meituan.passport.utils.LoginUtils.logPassport(tag, "user list is: ", "length=" + userList.length());
                 java.lang.String encrypt = new com.meituan.passport.plugins.TokenCipher().encrypt(userList);
-                com.meituan.android.cipstorage.CIPStorageCenter storageCenter = org.koin.core.instance.c.A(com.sankuai.meituan.location.collector.utils.ContextHolder.context);
+                com.meituan.android.cipstorage.CIPStorageCenter storageCenter = org.koin.core.instance.c.C(com.sankuai.meituan.location.collector.utils.ContextHolder.context);
                 // If no storage center is available the encrypted value is dropped without a log
                 // line.
                 if (storageCenter != null) {
@@ -52,12 +52,12 @@ public final class ObjectCallback implements java.lang.Runnable {
                 }
                 com.meituan.passport.utils.LoginUtils.logPassport(recommendTag, "user list is: ", "length=" + recommendList.length());
                 java.lang.String encrypt2 = new com.meituan.passport.plugins.TokenCipher().encrypt(recommendList);
-                com.meituan.android.cipstorage.CIPStorageCenter storageCenter2 = org.koin.core.instance.c.A(com.sankuai.meituan.location.collector.utils.ContextHolder.context);
+                com.meituan.android.cipstorage.CIPStorageCenter storageCenter2 = org.koin.core.instance.c.C(com.sankuai.meituan.location.collector.utils.ContextHolder.context);
                 if (storageCenter2 != null) {
                     com.dianping.nvnetwork.httpdns.TimestampFormat format = com.meituan.passport.utils.TimestampFormats.timestampFormat;
                     // The storage center is fetched a second time here, and a null cipher result
                     // stores nothing.
-                    if (encrypt2 != null && (storageCenter2 = org.koin.core.instance.c.A(com.sankuai.meituan.location.collector.utils.ContextHolder.context)) != null) {
+                    if (encrypt2 != null && (storageCenter2 = org.koin.core.instance.c.C(com.sankuai.meituan.location.collector.utils.ContextHolder.context)) != null) {
                         // The recommend list is written as an object with STORAGE_ONLY, unlike the
                         // exchangeable list, which uses setString.
                         storageCenter2.setObject("recommendUserList", encrypt2, new com.xiaomi.push.E(9), com.meituan.android.cipstorage.StorageType.STORAGE_ONLY);

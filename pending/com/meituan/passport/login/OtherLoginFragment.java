@@ -171,7 +171,7 @@ public class OtherLoginFragment extends LoginHost {
         ChannelUsage channelUsage = ChannelUsage.getInstance(getActivity());
         // A logged-in user gets an empty country code; otherwise the stored value is used, or null
         // if none was saved.
-        String countryCode = UserCenter.getInstance(ContextHolder.appContext).isLogin() ? ""
+        String countryCode = UserCenter.getInstance(ContextHolder.context).isLogin() ? ""
                 : ((CIPStorageCenter) channelUsage.storage).getString("key_login_country_code", null);
         Bundle bundle = new Bundle();
         bundle.putString("arg_phone_number", phoneNumber);

@@ -35,7 +35,7 @@ public final class LoginDynamicConfigUtil {
 
     @Nullable
     public static CompassData.Data loadCompassData() {
-        CIPStorageCenter storage = org.koin.core.instance.c.A(ContextHolder.appContext);
+        CIPStorageCenter storage = org.koin.core.instance.c.C(ContextHolder.context);
         return storage != null ? storage.getParcelable(KEY_COMPASS_DATA, CompassData.Data.CREATOR) : null;
     }
 

@@ -49,7 +49,7 @@ public final class PassportActivityLifecycle extends com.meituan.android.aurora.
     @Override
     public void onForeground() {
         // Without an application context the foreground work is skipped.
-        if (ContextHolder.appContext != null) {
+        if (ContextHolder.context != null) {
             Jarvis.newThread("passport_request", this::reportMobileNetwork).start();
         }
     }

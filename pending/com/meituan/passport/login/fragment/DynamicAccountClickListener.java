@@ -62,7 +62,7 @@ public final class DynamicAccountClickListener implements ClickAction {
                     sensorProbeCollector.callback = new ResultCallback(dynamicAccountLoginFragment2);
                     // Without a network connection the request is silently skipped, and no loading
                     // indicator is shown.
-                    if (NetworkUtils.isNetworkConnected(ContextHolder.appContext)) {
+                    if (NetworkUtils.isNetworkConnected(ContextHolder.context)) {
                         FragmentManager fragmentManager = (FragmentManager) sensorProbeCollector.fragmentManager;
                         if (fragmentManager != null) {
                             // The loading indicator is posted to the main thread before the call

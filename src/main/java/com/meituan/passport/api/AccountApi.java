@@ -1,11 +1,13 @@
 package com.meituan.passport.api;
 
+import com.meituan.passport.pojo.CompassData;
 import com.meituan.passport.pojo.Result;
 import com.meituan.passport.pojo.User;
 import com.meituan.passport.pojo.YodaResult;
 import com.sankuai.meituan.retrofit2.Call;
 import com.sankuai.meituan.retrofit2.http.e;
 import com.sankuai.meituan.retrofit2.http.f;
+import com.sankuai.meituan.retrofit2.http.g;
 import com.sankuai.meituan.retrofit2.http.r;
 import com.sankuai.meituan.retrofit2.http.w;
 
@@ -53,4 +55,8 @@ public interface AccountApi {
     Call<Result> refeshToken(@e Map<String, String> params, @w("token") String token,
                              @w("fingerprint") String fingerprint,
                              @w("loginAuthTicket") String loginAuthTicket);
+
+    /** The login types and help entries the login pages offer. */
+    @g("account/compasslogindata")
+    Call<CompassData> getCompassLoginData();
 }

@@ -21,6 +21,6 @@ public final class CompassDataSaveTask implements Runnable {
 
     @Override
     public void run() {
-        org.koin.core.instance.c.A(ContextHolder.appContext).setParcelable(KEY_COMPASS_DATA, this.compassData);
+        org.koin.core.instance.c.C(ContextHolder.context).setParcelable(KEY_COMPASS_DATA, this.compassData);
     }
 }
