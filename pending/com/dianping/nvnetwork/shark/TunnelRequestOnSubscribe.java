@@ -35,7 +35,7 @@ public final class TunnelRequestOnSubscribe implements Observable.OnSubscribe {
         int mode = SharkUtils.mode;
         InputStream input = request.input();
         TunnelRequest tunnelRequest = new TunnelRequest();
-        tunnelRequest.reqId = request.reqId();
+        tunnelRequest.requestId = request.reqId();
         tunnelRequest.method = request.method();
         tunnelRequest.url = request.url();
         tunnelRequest.zip = (byte) request.zip();

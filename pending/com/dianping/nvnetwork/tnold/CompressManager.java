@@ -68,7 +68,7 @@ public final class CompressManager {
 
    public static SecureProtocolData toProtocolData(TunnelRequest tunnelRequest) {
     SecureProtocolData compressData = new SecureProtocolData();
-    compressData.id = tunnelRequest.id;
+    compressData.id = tunnelRequest.requestId;
     compressData.isSecure = tunnelRequest.secure;
     compressData.macFlag = tunnelRequest.macFlag;
     // Non-HTTP requests get flag 0; HTTP requests get the HTTP_REQUEST packet type.

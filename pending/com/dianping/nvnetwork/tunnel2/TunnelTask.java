@@ -43,7 +43,7 @@ public final class TunnelTask implements Runnable {
         } else {
             // With no live subscriber, the task is dropped from the map, the send queue and the
             // handler so no timeout or send fires for it later.
-            TunnelTask v_task = (TunnelTask) owner.taskMap.remove(request.id);
+            TunnelTask v_task = (TunnelTask) owner.taskMap.remove(request.requestId);
             if (v_task != null) {
                 owner.sendQueue.remove(v_task);
                 owner.removeCallback(v_task);
@@ -70,7 +70,7 @@ public final class TunnelTask implements Runnable {
                 tunnel.sendQueue.add(this);
             } catch (Exception ex) {
                 androidx.media3.common.util.n v_result = new androidx.media3.common.util.n();
-                v_result.b = request.id;
+                v_result.b = request.requestId;
                 v_result.a_3 = -155;
                 result = v_result;
                 // Starting the session or queueing failed, so the task ends with -155 and neither
@@ -87,10 +87,10 @@ public final class TunnelTask implements Runnable {
             }
         } else if (timeout > 0 && result == null) {
             // the task is still pending and its timeout has expired
-            if (owner.taskMap.get(request.id) == this && (BaseTunnelManager.currentTime() - startTime + 1) >= timeout) {
+            if (owner.taskMap.get(request.requestId) == this && (BaseTunnelManager.currentTime() - startTime + 1) >= timeout) {
                 androidx.media3.common.util.n result = new androidx.media3.common.util.n();
                 this.result = result;
-                result.b = request.id;
+                result.b = request.requestId;
                 result.a_3 = -151;
                 tunnel.finishTask(this);
             }

@@ -216,8 +216,8 @@ public class ListenerAdapter implements androidx.compose.animation.core.s,
 
     public void setHeader(String name, String value) {
         // The name and value are validated before they are stored.
-        meituan.okhttp3.t.a(name);
-        meituan.okhttp3.t.b(value, name);
+        meituan.okhttp3.Headers.a(name);
+        meituan.okhttp3.Headers.b(value, name);
         addHeader(name, value);
     }
 
@@ -225,8 +225,8 @@ public class ListenerAdapter implements androidx.compose.animation.core.s,
      * Replaces every existing value for the name with this single value.
      */
     public void setHeaderValue(String name, String value) {
-        meituan.okhttp3.t.a(name);
-        meituan.okhttp3.t.b(value, name);
+        meituan.okhttp3.Headers.a(name);
+        meituan.okhttp3.Headers.b(value, name);
         removeHeader(name);
         addHeader(name, value);
     }

@@ -17,4 +17,11 @@ public final class RequestMetrics {
     public long size;
     public long startTime;
     public boolean success;
+
+    /** A tunnel answer's status code, headers and body, whether more parts follow, and its result code. */
+    public int statusCode;
+    public JSONObject headers;
+    public byte[] body;
+    public boolean hasMore;
+    public int resultCode;
 }

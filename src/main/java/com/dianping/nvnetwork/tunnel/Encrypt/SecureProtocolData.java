@@ -10,4 +10,7 @@ public class SecureProtocolData {
     public byte[] source;
     public byte[] securePayload;
     public int zip;
+    /** The id of the request the frame carries, and its MAC flag. */
+    public String id;
+    public int macFlag;
 }
