@@ -1,5 +1,5 @@
-// Stand-in for Kotlin's map builders under the short name kotlin.collections.C: B is mapOf(pairs),
-// in the order given.
+// Stand-in for Kotlin's map builders under the short name kotlin.collections.C: A is mapOf(pair), B is
+// mapOf(pairs), in the order given.
 package kotlin.collections;
 
 import java.util.LinkedHashMap;
@@ -7,6 +7,19 @@ import java.util.Map;
 
 public final class C {
     private C() {
+    }
+
+    /** mapOf(pair). */
+    public static <K, V> Map<K, V> A(kotlin.k<? extends K, ? extends V> pair) {
+        return java.util.Collections.singletonMap(pair.a, pair.b);
+    }
+
+    /** mapOf(pairs) for Kotlin callers, who hand over kotlin.Pair. */
+    @SafeVarargs
+    public static <K, V> Map<K, V> B(kotlin.Pair<? extends K, ? extends V>... pairs) {
+        Map<K, V> map = new LinkedHashMap<>();
+        for (kotlin.Pair<? extends K, ? extends V> pair : pairs) map.put(pair.getFirst(), pair.getSecond());
+        return map;
     }
 
     public static <K, V> Map<K, V> B(kotlin.k<? extends K, ? extends V>[] pairs) {
