@@ -1,8 +1,8 @@
 package com.dianping.monitor;
 
 /**
- * A monitor service, the type of the monitor that a passport resume step (ResumeState) carries;
- * no caller calls a member of it.
+ * A monitor service: the page-view and command metrics of PvMonitor, as the network stack
+ * (NVGlobal.monitorService) and a passport resume step (ResumeState) carry it.
  */
-public interface MonitorService {
+public interface MonitorService extends PvMonitor {
 }

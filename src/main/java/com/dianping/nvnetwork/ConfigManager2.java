@@ -8,12 +8,17 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * The network stack's config: the stored network config text, and the local debug switch.
+ * The network stack's config: the stored network config text, the local debug switch, and the
+ * tunnel settings with their defaults.
  */
 public final class ConfigManager2 {
     private static volatile ConfigManager2 instance;
 
     public volatile boolean localDebug;
+
+    /** Bodies larger than these many bytes are reported as big tunnel requests and responses. */
+    public volatile int bigRequestThreshold = 1 << 20;
+    public volatile int bigResponseThreshold = 1 << 20;
 
     public static ConfigManager2 getInstance() {
         if (instance == null) {

@@ -12,7 +12,7 @@ import rx.functions.Func1;
  * Maps an Rx error to a failure Response. The PvMonitor methods do nothing, and getCommand always
  * returns null.
  */
-public final class ErrorResponseMapper implements PvMonitor, UnionIdProvider, Func1<Throwable, Response> {
+public final class ErrorResponseMapper implements com.dianping.monitor.MonitorService, PvMonitor, UnionIdProvider, Func1<Throwable, Response> {
     public final int kind;
 
     public ErrorResponseMapper(int kind) {

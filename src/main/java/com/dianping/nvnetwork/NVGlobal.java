@@ -3,6 +3,8 @@ package com.dianping.nvnetwork;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.dianping.monitor.MonitorService;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,6 +26,8 @@ public abstract class NVGlobal {
     public static volatile int clientStatus;
     public static volatile int tunnelStatus;
     public static final List<RxInterceptor> globalInterceptors = new ArrayList<>();
+    /** Where the stack's command metrics go; until the host installs one, a monitor that drops them. */
+    public static volatile MonitorService monitorService = new ErrorResponseMapper(0);
 
     /** Sets the context and app identity, then runs the one-time set-up (InitTask) off the main thread. */
     public static synchronized void init(Context ctx, int id, int source, String version, UnionIdProvider provider) {
@@ -94,6 +98,10 @@ public abstract class NVGlobal {
 
     public static List<RxInterceptor> globalInterceptors() {
         return globalInterceptors;
+    }
+
+    public static MonitorService monitorService() {
+        return monitorService;
     }
 
     public static int clientStatus() {

@@ -4,7 +4,7 @@ import java.util.UUID;
 
 /**
  * Stand-in for a minified class the screens call as math.N: K() makes a new random identifier,
- * whose a() is its text.
+ * whose a() is its text; B tells whether a text is non-empty.
  */
 public final class N {
     private final String text;
@@ -19,5 +19,9 @@ public final class N {
 
     public String a() {
         return text;
+    }
+
+    public static boolean B(String text) {
+        return text != null && !text.isEmpty();
     }
 }

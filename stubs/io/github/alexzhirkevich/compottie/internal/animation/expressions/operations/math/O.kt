@@ -1,6 +1,6 @@
 // Stand-in under the short name the lowered code uses (O) for Jetpack Navigation's navOptions
 // builder function: A runs the caller's block on a builder and gives the options it set.
-// o is Ktor's request contentType under the same short name.
+// o is Ktor's request contentType under the same short name; N is the wall clock in ms.
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
 
 import io.ktor.http.contentType
@@ -11,6 +11,8 @@ import androidx.navigation.NavOptionsBuilder
 object O {
     /** Ktor's contentType under this short name: sets the request's Content-Type. */
     @JvmStatic fun o(builder: io.ktor.client.request.HttpRequestBuilder, type: io.ktor.http.ContentType) = builder.contentType(type)
+
+    @JvmStatic fun N(): Long = System.currentTimeMillis()
 
     @JvmStatic fun A(optionsBuilder: Function1<*, *>): NavOptions {
         val builder = NavOptionsBuilder()
