@@ -27,19 +27,36 @@ public final class OkHttpClient {
             }
             served.protocols(protocols);
         }
+        if (builder.r != null) {
+            o dns = builder.r;
+            served.dns(hostname -> (List<java.net.InetAddress>) dns.lookup(hostname));
+        }
         for (Interceptor interceptor : builder.d) {
             served.addInterceptor(chain -> interceptor.intercept(new RealInterceptorChain(chain)).delegate);
+        }
+        for (Interceptor interceptor : builder.e) {
+            served.addNetworkInterceptor(chain -> interceptor.intercept(new RealInterceptorChain(chain)).delegate);
+        }
+        if (builder.i != null) {
+            served.cache(builder.i.delegate);
         }
         delegate = served.build();
     }
 
-    /** Settings of a client: d its interceptors, b and d(...) the connect and read timeouts, x the write timeout in ms. */
+    /**
+     * Settings of a client: d its interceptors, e its network interceptors, i its response cache,
+     * b and d(...) the connect and read timeouts, x the write timeout in ms, r its host name
+     * resolver (the system's when null).
+     */
     public static final class Builder {
         public final ArrayList<Interceptor> d = new ArrayList<>();
+        public final ArrayList<Interceptor> e = new ArrayList<>();
+        public f i;
         public long connectTimeout = 10_000;
         public long readTimeout = 10_000;
         public int x = 10_000;
         public List<Protocol> protocols;
+        public o r;
 
         public Builder() {
         }
@@ -50,10 +67,13 @@ public final class OkHttpClient {
 
         Builder(Builder other) {
             d.addAll(other.d);
+            e.addAll(other.e);
+            i = other.i;
             connectTimeout = other.connectTimeout;
             readTimeout = other.readTimeout;
             x = other.x;
             protocols = other.protocols;
+            r = other.r;
         }
 
         public Builder a(Interceptor interceptor) {

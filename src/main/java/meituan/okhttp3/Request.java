@@ -1,8 +1,7 @@
 package meituan.okhttp3;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
+import com.dianping.sdk.pike.service.HeadersBuilder;
 
 import meituan.okio.RealBufferedSink;
 
@@ -27,7 +26,7 @@ public final class Request {
     /** Builds a request: d sets the url, c holds the headers as names and values in turn, a builds. */
     public static final class Builder {
         public String url;
-        public List<String> c = new ArrayList<>(20);
+        public HeadersBuilder c = new HeadersBuilder(10);
         public String method = "GET";
         public RequestBody body;
 
@@ -44,8 +43,8 @@ public final class Request {
 
         public Request a() {
             okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(url);
-            for (int i = 0; i + 1 < c.size(); i += 2) {
-                builder.addHeader(c.get(i), c.get(i + 1));
+            for (int i = 0; i + 1 < c.namesAndValues.size(); i += 2) {
+                builder.addHeader(c.namesAndValues.get(i), c.namesAndValues.get(i + 1));
             }
             builder.method(method, body == null ? null : new BodyAdapter(body));
             return new Request(builder.build());

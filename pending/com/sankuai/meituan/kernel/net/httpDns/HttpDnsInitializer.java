@@ -11,7 +11,7 @@ import com.meituan.miscmonitor.PatronsHolder;
 import com.meituan.passport.otherlogintype.OtherLoginCallback;
 import com.sankuai.meituan.kernel.net.tunnel.PagerComposables;
 
-import meituan.okhttp3.y;
+import meituan.okhttp3.OkHttpClient;
 
 public abstract class HttpDnsInitializer {
     public static final String[] TAGS = {"HttpDns"};
@@ -21,7 +21,7 @@ public abstract class HttpDnsInitializer {
      * the service on the given client builder through a dispatch holder. HttpDnsCache enables
      * every type, so the filter never excludes anything.
      */
-    public static void initHttpDns(y yVar, Application application) {
+    public static void initHttpDns(OkHttpClient.Builder yVar, Application application) {
         int count = KiteflyUtils.getNetConfig().getCount();
         TypedHolder.getInstance().count = count;
         PagerComposables.holder = new PatronsHolder(7);

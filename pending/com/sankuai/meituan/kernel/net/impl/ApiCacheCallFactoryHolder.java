@@ -10,8 +10,7 @@ import com.sankuai.meituan.retrofit2.callfactory.okhttp3.OkHttpCallFactory;
 import java.io.File;
 
 import meituan.okhttp3.f;
-import meituan.okhttp3.y;
-import meituan.okhttp3.z;
+import meituan.okhttp3.OkHttpClient;
 
 /**
  * OkHttp factory for the "api" client, with a disk response cache and a traffic interceptor added.
@@ -20,7 +19,7 @@ public abstract class ApiCacheCallFactoryHolder {
     public static final OkHttpCallFactory apiCallFactory;
 
     static {
-        z apiClient = ServerUrls.newClient("api");
+        OkHttpClient apiClient = ServerUrls.newClient("api");
 
         // Cache files go under "mtplatform_base/responses"; this needs LocationProvider.context to
         // be set.
@@ -30,13 +29,13 @@ public abstract class ApiCacheCallFactoryHolder {
         // happens here.
         apiClient.getClass();
         // A builder copied from the base client, so the shared "api" client is left unchanged.
-        y builder = new y(apiClient);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder(apiClient);
         // response cache in the "responses" directory
         builder.i = new f(file);
 
         // traffic interceptor goes first in the chain
         builder.e.add(0, new NetworkTrafficInterceptor(2));
         // Built once; every user of apiCallFactory shares this cache directory.
-        apiCallFactory = OkHttpCallFactory.create(new z(builder));
+        apiCallFactory = OkHttpCallFactory.create(new OkHttpClient(builder));
     }
 }

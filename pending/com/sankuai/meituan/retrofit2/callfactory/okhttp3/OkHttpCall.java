@@ -88,7 +88,7 @@ public final class OkHttpCall implements Call2, Chain {
             clientBuilder.x = meituan.okhttp3.internal.a.d(this.timeout, TimeUnit.MILLISECONDS);
             return RealCall.newRealCall(new OkHttpClient(clientBuilder), OkHttpCallFactory.toOkHttpRequest(request), false);
         }
-        com.sankuai.meituan.retrofit2.Request okHttpRequest = OkHttpCallFactory.toOkHttpRequest(this.request);
+        meituan.okhttp3.Request okHttpRequest = OkHttpCallFactory.toOkHttpRequest(this.request);
         OkHttpClient okHttpClient = this.client;
         return RealCall.newRealCall(okHttpClient, okHttpRequest, false);
     }

@@ -16,10 +16,10 @@ import meituan.okhttp3.MediaType;
 import meituan.okhttp3.OkHttpClient;
 import meituan.okhttp3.RequestBody;
 import meituan.okhttp3.Response;
-import com.sankuai.meituan.retrofit2.ResponseBody;
+import meituan.okhttp3.ResponseBody;
 import meituan.okio.Buffer;
 import meituan.okio.BufferedSource;
-import com.dianping.sdk.pike.service.ListenerAdapter;
+import com.dianping.sdk.pike.service.HeadersBuilder;
 
 public final class OkHttpCallFactory implements CallFactory, RequestTag {
     public OkHttpClient client;
@@ -41,7 +41,7 @@ public final class OkHttpCallFactory implements CallFactory, RequestTag {
         return new OkHttpCall(this.client, request);
     }
 
-    public static com.sankuai.meituan.retrofit2.Request toOkHttpRequest(Request request) {
+    public static meituan.okhttp3.Request toOkHttpRequest(Request request) {
         if (request == null) {
             return null;
         }
@@ -67,11 +67,11 @@ public final class OkHttpCallFactory implements CallFactory, RequestTag {
             // type.
             requestBody = new OkHttpRequestBody(contentType != null ? MediaType.b(contentType) : null, request);
         }
-        com.sankuai.meituan.retrofit2.Request.Builder requestBuilder = new com.sankuai.meituan.retrofit2.Request.Builder();
+        meituan.okhttp3.Request.Builder requestBuilder = new meituan.okhttp3.Request.Builder();
         requestBuilder.d(request.url());
         String[] namesAndValues = (String[]) arrayList.toArray(new String[arrayList.size()]);
-        ListenerAdapter headersBuilder = new ListenerAdapter(10);
-        Collections.addAll((ArrayList) headersBuilder.values, namesAndValues);
+        HeadersBuilder headersBuilder = new HeadersBuilder(10);
+        Collections.addAll((ArrayList) headersBuilder.namesAndValues, namesAndValues);
         requestBuilder.c = headersBuilder;
         requestBuilder.method(request.method(), requestBody);
         return requestBuilder.a();
