@@ -18,7 +18,7 @@ import com.meituan.android.common.metricx.helpers.ForegroundListener;
 import com.meituan.android.common.metricx.helpers.MetricxConfigs;
 import com.meituan.android.common.metricx.task.ThreadManager;
 import com.meituan.android.common.metricx.utils.MetricxLogs;
-import com.meituan.crashreporter.CrashReporter;
+import com.meituan.crashreporter.crash.CrashReporter;
 import com.meituan.metrics.MetricsContextHolder;
 import com.meituan.metrics.cache.ReportLimitCache;
 import com.meituan.metrics.laggy.anr.AnrManager;
@@ -342,8 +342,8 @@ public final class ExitInfoManager implements BackgroundListener, ForegroundList
                         // Only the first exit whose process name matches this process is handled,
                         // then the loop stops.
                         if (TextUtils.equals(currentProcessName, applicationExitInfo.getProcessName())) {
-                            ExitInfoHolder.lastPid = integer;
-                            ExitInfoHolder.exitInfo = applicationExitInfo;
+                            ExitInfoHolder.cachedPid = integer;
+                            ExitInfoHolder.cachedExitInfo = applicationExitInfo;
                             String str = "0";
                             boolean z2 = !(integer + "_" + str).equals(null);
                             // Importance 100 is foreground; foreground exits not asked for by the

@@ -11,6 +11,12 @@ import java.util.List;
 public final class ExitInfoHolder {
     /** The device's latest thermal status, as PowerManager last told it. */
     public static volatile int thermalStatus;
+    /** The previous run's pid and the exit info found for it, looked up once per launch. */
+    public static volatile int cachedPid;
+    public static volatile android.app.ApplicationExitInfo cachedExitInfo;
+    /** The process's memory info, refreshed at most once a second, and the uptime it was read at. */
+    public static volatile android.os.Debug.MemoryInfo memoryInfo;
+    public static volatile long memoryInfoUptime;
 
     private ExitInfoHolder() {
     }
