@@ -50,10 +50,10 @@ public final class DisposeCallback implements androidx.compose.runtime.H {
                 // and under the state lock so other page updates are not interleaved.
                 if (previousEntry != null) {
                     com.meituan.crashreporter.container.ContainerState containerState =
-                            (com.meituan.crashreporter.container.ContainerState) ((utils.MetricsSource) this.extra).metrics.getValue();
+                            (com.meituan.crashreporter.container.ContainerState) ((utils.metricx.MetricsHolder) this.extra).metrics.getValue();
                     synchronized (containerState) {
-                        LinkedList pages = com.meituan.android.common.metricx.helpers.PageHistory.entries;
-                        com.meituan.android.common.metricx.helpers.MetricsHelper.INSTANCE.update();
+                        LinkedList pages = com.meituan.android.common.metricx.helpers.DefaultSettings.pageHistory;
+                        com.meituan.android.common.metricx.helpers.DefaultSettings.DEFAULT_CONFIG.recordMemory();
                         containerState.pageStack.pop();
                     }
                 }

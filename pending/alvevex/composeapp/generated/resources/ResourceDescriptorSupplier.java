@@ -101,8 +101,8 @@ public final class ResourceDescriptorSupplier implements kotlin.jvm.functions.a 
                         new Annotation[][]{null, null, null, null}
                     );
                 case 25:
-                    // The package string is passed as given to CrashHelper.forPackage.
-                    return CrashHelper.forPackage("com.example.paintapp");
+                    // The package string is passed as given to CrashHelper.getContainer.
+                    return CrashHelper.getContainer("com.example.paintapp");
                 default:
                     // Builds the inner U from w.a first, then wraps it in r. The finished O0 is
                     // wrapped in a second r, both created with tag 5.

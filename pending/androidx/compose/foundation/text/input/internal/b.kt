@@ -37,7 +37,7 @@ import com.meituan.crashreporter.crash.CrashCollector
 import com.meituan.crashreporter.crash.CrashHandler
 import com.meituan.crashreporter.crash.DefaultCrashListener
 import com.meituan.metrics.DefaultMetricsConfig
-import com.meituan.metrics.MetricsInitTask
+import com.meituan.metrics.MetricsStartupTask
 import com.meituan.metrics.MetricsManager
 import com.meituan.metrics.MetricsRuntime
 import com.meituan.metrics.cache.CacheTask
@@ -270,7 +270,7 @@ class b(
                     // thread that uses it.
                     metricsCache.storage = CIPStorageCenter.instance(metricsContext, "metrics_cache", 2)
                     MetricsThreads.getInstance().execute(CacheTask(metricsCache, 0))
-                    Jarvis.obtainExecutor().execute(MetricsInitTask(metrics, metricsContext))
+                    Jarvis.obtainExecutor().execute(MetricsStartupTask(metrics, metricsContext))
                     // Deferred metrics work runs once, 5000 ms after start-up, on its own
                     // scheduled thread.
                     Jarvis.newSingleThreadScheduledExecutor("metricx-delay-task")

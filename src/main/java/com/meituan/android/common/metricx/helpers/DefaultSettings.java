@@ -10,6 +10,8 @@ import java.util.WeakHashMap;
 public abstract class DefaultSettings {
 
     public static final Settings2 DEFAULT_CONFIG;
+    /** The pages shown so far, oldest first. */
+    public static final LinkedList<String> pageHistory = new LinkedList<>();
 
     static {
         Settings2 settings = new Settings2();
