@@ -3,7 +3,7 @@ package com.dianping.monitor.impl;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dianping.monitor.MonitorConfig;
+import com.dianping.monitor.MonitorConfig2;
 import com.dianping.monitor.StreamUtils;
 import com.dianping.monitor.metric.MetricCollector;
 import com.dianping.monitor.metric.MetricRecord;
@@ -44,9 +44,9 @@ public final class MetricReporter {
      * Uses the shared MetricSender while monitoring is enabled; otherwise uses the default sender.
      */
     private static MetricCollector resolveSender(Context context) {
-        MonitorConfig.initHornConfig();
+        MonitorConfig2.initHornConfig();
         MetricCollector collector;
-        if (MonitorConfig.enabled) {
+        if (MonitorConfig2.enabled) {
             // lazily create the shared sender and start its background task once
             if (MetricSender.instance == null) {
                 synchronized (MetricSender.class) {
@@ -144,7 +144,7 @@ public final class MetricReporter {
             // timestamp in seconds
             record.timestamp = System.currentTimeMillis() / 1000L;
             record.errorMessage = extraInfo;
-            sender.send(record);
+            sender.record(record);
 
         } finally {
             // Runs on every path, including the early returns, so tags, metrics and extra info

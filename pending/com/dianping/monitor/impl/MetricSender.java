@@ -23,7 +23,7 @@ public final class MetricSender implements MetricFormatter, MetricCollector {
     public final com.dianping.monitor.metric.MetricSender uploader;
 
     static {
-        boolean debug = MonitorConfig2.DEBUG;
+        boolean debug = MonitorConfig.DEBUG;
     }
 
     public MetricSender(Context context) {
@@ -57,8 +57,8 @@ public final class MetricSender implements MetricFormatter, MetricCollector {
     }
 
     @Override
-    public void send(MetricRecord record) {
-        uploader.send(record);
+    public void record(MetricRecord record) {
+        uploader.record(record);
     }
 
     @Override

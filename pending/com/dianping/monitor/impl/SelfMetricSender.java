@@ -22,7 +22,7 @@ public final class SelfMetricSender implements MetricFormatter, MetricCollector 
     public static volatile SelfMetricSender instance;
 
     static {
-        boolean debug = MonitorConfig2.DEBUG;
+        boolean debug = MonitorConfig.DEBUG;
     }
 
     /**
@@ -57,8 +57,8 @@ public final class SelfMetricSender implements MetricFormatter, MetricCollector 
     }
 
     @Override
-    public void send(MetricRecord record) {
-        uploader.send(record);
+    public void record(MetricRecord record) {
+        uploader.record(record);
     }
 
     @Override

@@ -118,10 +118,10 @@ public final class MetricSampleConfig {
         if (id == null) {
             return -1;
         }
-        MonitorConfig2.ensureInit();
+        MonitorConfig2.initHornConfig();
         // When the switch is enabled its cache replaces the stored config entirely.
         if (MonitorConfig2.switchEnabled) {
-            MonitorConfig2.ensureInit();
+            MonitorConfig2.initHornConfig();
             rates = MonitorConfig2.switchCache;
         } else {
             rates = this.sampleRates;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.dianping.monitor.MonitorConfig2;
-import com.dianping.monitor.impl.MonitorEnv;
+import com.dianping.monitor.impl.MonitorConfig;
 import com.dianping.monitor.impl.ReportState;
 import com.dianping.monitor.impl.RequestReporter;
 import com.meituan.android.common.locate.locator.trigger.TaskRunnable;
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * past a count or after a delay on the main looper.
  */
 public final class MetricSender implements MetricCollector {
-    public static final boolean DEBUG = MonitorEnv.DEBUG;
+    public static final boolean DEBUG = MonitorConfig.DEBUG;
     public static final ThreadPoolExecutor EXECUTOR;
     public final Object formatter;
     public final Handler handler;
@@ -62,10 +62,10 @@ public final class MetricSender implements MetricCollector {
             encodedPath = split[2];
         }
         long elapsed = System.currentTimeMillis() - beginTime;
-        MonitorConfig2.ensureInit();
+        MonitorConfig2.initHornConfig();
         // A successful request is always reported as 200, whatever code was passed.
         int statusCode = success ? 200 : code;
-        MonitorConfig2.ensureInit();
+        MonitorConfig2.initHornConfig();
         RequestReporter.report(encodedPath, statusCode, MonitorConfig2.http2Enabled ? "h2" : "http1.1", upBytes, downBytes, elapsed, th);
     }
 
@@ -81,7 +81,7 @@ public final class MetricSender implements MetricCollector {
         synchronized (this.lock) {
             this.pendingRecords.add(record);
             int size = this.pendingRecords.size();
-            MonitorConfig2.ensureInit();
+            MonitorConfig2.initHornConfig();
             if (LinkerState.checkMode.get()) {
                 // The threshold is exceeded only when size is strictly greater, so exactly
                 // checkCount records still waits for the timer.
@@ -98,7 +98,7 @@ public final class MetricSender implements MetricCollector {
         } else {
             Handler handler = this.handler;
             SwitchRunnable runnable = this.flushTask;
-            MonitorConfig2.ensureInit();
+            MonitorConfig2.initHornConfig();
             long checkIntervalMillis;
             if (LinkerState.checkMode.get()) {
                 checkIntervalMillis = MonitorConfig2.checkIntervalMillis;

@@ -26,4 +26,9 @@ public final class StreamUtils {
         }
         return out.toByteArray();
     }
+
+    /** The app's version name, as the metric reports carry it. */
+    public static String getAppVersion(android.content.Context context) {
+        return com.dianping.networklog.LoganUtils.getAppVersion(context);
+    }
 }

@@ -4,4 +4,6 @@ package com.dianping.monitor.impl;
 public final class ReportState {
     /** Set once the report manager has been prepared. */
     public static volatile boolean initialized;
+    /** Whether metric sampling follows the sample config. */
+    public static volatile boolean useMetricSampleConfig;
 }
