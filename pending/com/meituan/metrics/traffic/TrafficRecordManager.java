@@ -79,7 +79,7 @@ public final class TrafficRecordManager implements BackgroundListener, DateListe
         record.type = 5;
         scheduler.getClass();
         TaskHolder holder = new TaskHolder(scheduler);
-        holder.priority = 1000;
+        holder.type = 1000;
         holder.record = record;
         scheduler.taskQueue.add(holder);
 
