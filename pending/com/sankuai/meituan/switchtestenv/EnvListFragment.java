@@ -39,7 +39,7 @@ public class EnvListFragment extends ListFragment {
         // An empty tree triggers a fetch. The callback is given this fragment so it can refresh
         // the list once the data arrives.
         if (TestEnvManager.envTree.size() == 0) {
-            TestEnvManager.urlCallback.fragment = this;
+            TestEnvManager.urlCallback.owner = this;
             EnvRemoteHelper.fetchEnvList(TestEnvManager.urlCallback);
         }
         this.adapter = new EnvListAdapter();
@@ -78,7 +78,7 @@ public class EnvListFragment extends ListFragment {
             // the empty list until the callback fills it.
             TestEnvManager.envTree.clear();
             TestEnvManager.currentEnv = null;
-            TestEnvManager.urlCallback.fragment = this;
+            TestEnvManager.urlCallback.owner = this;
             EnvRemoteHelper.fetchEnvList(TestEnvManager.urlCallback);
             this.adapter.notifyDataSetChanged();
             return true;

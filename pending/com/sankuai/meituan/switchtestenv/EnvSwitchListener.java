@@ -33,9 +33,9 @@ public final class EnvSwitchListener implements CompoundButton.OnCheckedChangeLi
             TestEnvManager.applyCurrentEnv();
         } else {
             TestEnvManager.currentEnv = null;
-            String preferencesName = TestEnvManager.context.getPackageName() + "_preferences";
-            CIPStorageCenter storageCenter = CIPStorageCenter.getDefaultStorageCenter(TestEnvManager.context);
-            com.meituan.android.cipstorage.i storageMode = com.meituan.android.cipstorage.i.g;
+            String preferencesName = TestEnvManager.appContext.getPackageName() + "_preferences";
+            CIPStorageCenter storageCenter = CIPStorageCenter.getDefaultStorageCenter(TestEnvManager.appContext);
+            com.meituan.android.cipstorage.StorageType storageMode = com.meituan.android.cipstorage.StorageType.DEFAULT;
             // Forward rules are removed from the named preferences, from the storage center and
             // from the in-memory cache under the TestEnvManager lock, so no copy is left behind.
             if (!TextUtils.isEmpty(preferencesName)) {
@@ -43,7 +43,7 @@ public final class EnvSwitchListener implements CompoundButton.OnCheckedChangeLi
             }
             storageCenter.remove("forward_rules", storageMode);
             synchronized (TestEnvManager.class) {
-                TestEnvManager.forwardRuleCache.clear();
+                TestEnvManager.forwardRules.clear();
             }
             Set listeners = TestEnvManager.listeners;
             if (listeners != null) {

@@ -1,5 +1,8 @@
 package com.sankuai.titans.protocol.lifecycle;
 
+import android.app.Activity;
+import android.view.View;
+
 import com.sankuai.titans.protocol.context.ITitansContext;
 
 /**
@@ -12,6 +15,16 @@ public interface ITitansPlugin {
 
     /** Null when the plugin has nothing to do with pages. */
     default IWebPageLifeCycle getWebPageLifeCycle() {
+        return null;
+    }
+
+    /** Null when the plugin has nothing to do with the container's life. */
+    default IContainerLifeCycle getContainerLifeCycle() {
+        return null;
+    }
+
+    /** The plugin's row in the debug panel, or null for none. */
+    default View getDebugItem(Activity activity) {
         return null;
     }
 }
