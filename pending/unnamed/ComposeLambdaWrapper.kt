@@ -112,7 +112,7 @@ class ComposeLambdaWrapper(
                         composer.p(false)
                     } else {
                         composer.T(-1991272851)
-                        val selectedState: P0 = contentArg as androidx.compose.runtime.Z
+                        val selectedState: P0 = contentArg as androidx.compose.runtime.Z<*>
                         // Nothing here checks the range, so the stored index must be within 0
                         // until configs.size or the lookup below throws.
                         val selectedIndex = (selectedState.value as Number).toInt()

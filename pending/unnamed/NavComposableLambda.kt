@@ -83,7 +83,7 @@ class NavComposableLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?,
                 composer.p(false)
                 // The remembered function reference is adapted into a no-argument Unit callback
                 // before it is passed down.
-                val arg2 = kotlin.reflect.F.l(f as kotlin.jvm.functions.a<Unit>, composer)
+                val arg2 = kotlin.reflect.F.l(f as Function0<Unit>, composer)
                 composer.T(-1320300803)
                 val arg3 = navController
                 val argumentChanged3 = composer.h(arg3)
@@ -92,7 +92,7 @@ class NavComposableLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?,
                     it4 = NavigationActions(arg3, 8)
                     composer.d0(it4)
                 }
-                val arg4 = it4 as kotlin.jvm.functions.k<Any, Unit>
+                val arg4 = it4 as Function1<Any, Unit>
                 composer.p(false)
                 io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.e.g(
                     args2,
@@ -139,7 +139,7 @@ class NavComposableLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?,
                 }
                 val f = it2 as kotlin.reflect.f<*>
                 composer.p(false)
-                val arg2 = kotlin.reflect.F.l(f as kotlin.jvm.functions.a<Unit>, composer)
+                val arg2 = kotlin.reflect.F.l(f as Function0<Unit>, composer)
                 composer.T(-1320284131)
                 val arg3 = navController
                 val argumentChanged3 = composer.h(arg3)
@@ -148,7 +148,7 @@ class NavComposableLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?,
                     it4 = NavigationActions(arg3, 9)
                     composer.d0(it4)
                 }
-                val arg4 = it4 as kotlin.jvm.functions.k<Any, Unit>
+                val arg4 = it4 as Function1<Any, Unit>
                 composer.p(false)
                 // This group reuses arg3 as the key, so both navigation actions are rebuilt
                 // together whenever the controller changes.
@@ -159,7 +159,7 @@ class NavComposableLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?,
                     it5 = NavigationActions(arg3, 10)
                     composer.d0(it5)
                 }
-                val arg6 = it5 as kotlin.jvm.functions.k<Any, Unit>
+                val arg6 = it5 as Function1<Any, Unit>
                 composer.p(false)
                 kotlin.math.b.b(
                     workId,
@@ -200,7 +200,7 @@ class NavComposableLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?,
                     it2 = NavigationActions(arg1, 11)
                     composer.d0(it2)
                 }
-                val arg2 = it2 as kotlin.jvm.functions.k<Any, Unit>
+                val arg2 = it2 as Function1<Any, Unit>
                 composer.p(false)
                 composer.T(-1320428550)
                 val arg3 = navController
@@ -220,7 +220,7 @@ class NavComposableLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?,
                 }
                 val f = it4 as kotlin.reflect.f<*>
                 composer.p(false)
-                val arg4 = kotlin.reflect.F.l(f as kotlin.jvm.functions.a<Unit>, composer)
+                val arg4 = kotlin.reflect.F.l(f as Function0<Unit>, composer)
                 com.sankuai.meituan.kernel.net.tunnel.b.g(
                     work,
                     null,
@@ -258,7 +258,7 @@ class NavComposableLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?,
                 }
                 val f = it2 as kotlin.reflect.f<*>
                 composer.p(false)
-                val arg2 = kotlin.reflect.F.l(f as kotlin.jvm.functions.a<Unit>, composer)
+                val arg2 = kotlin.reflect.F.l(f as Function0<Unit>, composer)
                 composer.T(-1320394707)
                 val arg3 = navController
                 val argumentChanged2 = composer.h(arg3)
@@ -267,10 +267,10 @@ class NavComposableLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?,
                     it3 = NavigationActions(arg3, 12)
                     composer.d0(it3)
                 }
-                val arg4 = it3 as kotlin.jvm.functions.k<Any, Unit>
+                val arg4 = it3 as Function1<Any, Unit>
                 composer.p(false)
                 composer.T(-1320386808)
-                val action3 = content as kotlin.jvm.functions.k<Any, Unit>
+                val action3 = content as Function1<Any, Unit>
                 // The callback is compared with f rather than h, so the adapter is rebuilt
                 // whenever the supplied lambda differs.
                 val f2 = composer.f(action3)
@@ -279,7 +279,7 @@ class NavComposableLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?,
                     it4 = CallbackAdapter(action3, 1)
                     composer.d0(it4)
                 }
-                val arg5 = it4 as kotlin.jvm.functions.k<Any, Unit>
+                val arg5 = it4 as Function1<Any, Unit>
                 composer.p(false)
                 com.sankuai.meituan.serviceloader.b.d(
                     null,

@@ -7,11 +7,11 @@ import compose.DeferredAction
 import compose.gallery.GalleryTab
 import compose.utils.ItemProvider
 
-import repositories.MainRepository
-import repositories.SettingsRepository
+import repositories.TopicRepository
+import repositories.UserRepository
 import repositories.WorkItem
 
-import utils.AppConfig
+import utils.MetricsSource
 import utils.StatisticsReporter
 
 import viewmodels.GalleryViewModel
@@ -28,7 +28,7 @@ class NavContentLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, 
     val secondary: Any
     val animationScope: androidx.compose.animation.w0
     val title: Any
-    val callback: kotlin.jvm.functions.k<Any, Unit>
+    val callback: Function1<Any, Unit>
     val repository: Any
     val settings: Any
     val config: Any
@@ -36,19 +36,19 @@ class NavContentLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, 
 
     /**
      * Main-scaffold form: primary and tertiary are controllers, title is a Z state, repository and
-     * settings are repositories, and config is an AppConfig.
+     * settings are repositories, and config is an MetricsSource.
      */
     constructor(
         navController: androidx.navigation.A,
         state: androidx.compose.foundation.pager.d,
         animationScope: androidx.compose.animation.w0,
-        navigateAction: kotlin.jvm.functions.k<Any, Unit>,
+        navigateAction: Function1<Any, Unit>,
         backStackEntry: androidx.navigation.A,
-        pagerLute: androidx.compose.runtime.Z,
+        pagerLute: androidx.compose.runtime.Z<*>,
         refreshState: io.ktor.http.cio.a,
-        retryState: MainRepository,
-        colorState: SettingsRepository,
-        button: AppConfig
+        retryState: UserRepository,
+        colorState: TopicRepository,
+        button: MetricsSource
     ) {
         kind = 0
         primary = navController
@@ -73,7 +73,7 @@ class NavContentLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, 
         animationScope: androidx.compose.animation.w0,
         backAction: androidx.compose.animation.o,
         sortOption: String,
-        filterType: kotlin.jvm.functions.k<Any, Unit>,
+        filterType: Function1<Any, Unit>,
         refreshState: io.ktor.http.cio.a,
         retryState: GalleryViewModel,
         colorState: r2,
@@ -113,10 +113,10 @@ class NavContentLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, 
                 val retryState = filterType.f(secondaryAction)
                 var retryAction = filterType.I()
                 if (retryState || retryAction === androidx.compose.runtime.l.a) {
-                    retryAction = CallbackAdapter(secondaryAction, 0)
+                    retryAction = CallbackAdapter(secondaryAction as (Any?) -> Any?, 0)
                     filterType.d0(retryAction)
                 }
-                val backAction2 = retryAction as kotlin.jvm.functions.k<Any, Unit>
+                val backAction2 = retryAction as Function1<Any, Unit>
                 filterType.p(false)
                 filterType.T(-1320559735)
                 val tertiaryAction = primary as androidx.navigation.A
@@ -126,7 +126,7 @@ class NavContentLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, 
                     tabAction = NavigationActions(tertiaryAction, 3)
                     filterType.d0(tabAction)
                 }
-                val filterAction = tabAction as kotlin.jvm.functions.k<Any, Unit>
+                val filterAction = tabAction as Function1<Any, Unit>
                 filterType.p(false)
                 filterType.T(-1320552347)
                 // Apart from the first navigation action, every action captures tertiary, so
@@ -149,13 +149,13 @@ class NavContentLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, 
                 filterType.p(false)
                 filterType.T(-1320543255)
                 val nav = filterType.h(comedyAction)
-                val x = title as androidx.compose.runtime.Z
+                val x = title as androidx.compose.runtime.Z<*>
                 // This action captures four inputs, so any one of them changing recreates it;
                 // leaving an input out of this OR would keep a stale capture.
                 val navigatePopActionFeed = nav or filterType.f(x)
                 val updateSortAction = client
                 val navigateActionFeed = navigatePopActionFeed or filterType.h(updateSortAction)
-                val nextItemAction = repository as MainRepository
+                val nextItemAction = repository as UserRepository
                 val navigateActionFollow = navigateActionFeed or filterType.h(nextItemAction)
                 var navigateActionFollow2 = filterType.I()
                 if (navigateActionFollow || navigateActionFollow2 === androidx.compose.runtime.l.a) {
@@ -239,19 +239,19 @@ class NavContentLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, 
                     backAction,
                     backAction2,
                     filterAction,
-                    feedAction2 as kotlin.jvm.functions.a<Unit>,
-                    sortAction2 as kotlin.jvm.functions.k<Any, Unit>,
-                    navigateActionFollow2 as kotlin.jvm.functions.k<Any, Unit>,
-                    x2 as kotlin.jvm.functions.k<Any, Unit>,
-                    drawerAction2 as kotlin.jvm.functions.a<Unit>,
-                    drawerAction4 as kotlin.jvm.functions.a<Unit>,
-                    x4 as kotlin.jvm.functions.a<Unit>,
-                    drawerAction6 as kotlin.jvm.functions.k<Any, Unit>,
-                    adapter2 as kotlin.jvm.functions.a<Unit>,
-                    composeAction as kotlin.jvm.functions.k<Any, Unit>,
-                    x6 as kotlin.jvm.functions.a<Unit>,
-                    settings as SettingsRepository,
-                    config as AppConfig,
+                    feedAction2 as Function0<Unit>,
+                    sortAction2 as Function1<Any, Unit>,
+                    navigateActionFollow2 as Function1<Any, Unit>,
+                    x2 as Function1<Any, Unit>,
+                    drawerAction2 as Function0<Unit>,
+                    drawerAction4 as Function0<Unit>,
+                    x4 as Function0<Unit>,
+                    drawerAction6 as Function1<Any, Unit>,
+                    adapter2 as Function0<Unit>,
+                    composeAction as Function1<Any, Unit>,
+                    x6 as Function0<Unit>,
+                    settings as TopicRepository,
+                    config as MetricsSource,
                     filterType,
                     changed shl 9 and 7168
                 )
@@ -291,7 +291,7 @@ class NavContentLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, 
                             imageClickAction = ActionLambda(work, index, sortTitle, action, 5)
                             composer.d0(imageClickAction)
                         }
-                        val clickAction = imageClickAction as kotlin.jvm.functions.a<Unit>
+                        val clickAction = imageClickAction as Function0<Unit>
                         composer.p(false)
                         composer.T(-1412952648)
                         val requestClient = client
@@ -310,7 +310,7 @@ class NavContentLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, 
                             retryAction = DeferredAction(requestClient, viewModel, work, colorState, reporter, 6)
                             composer.d0(retryAction)
                         }
-                        val retryImage = retryAction as kotlin.jvm.functions.a<Unit>
+                        val retryImage = retryAction as Function0<Unit>
                         composer.p(false)
                         com.meituan.privacy.a.d(
                             work,

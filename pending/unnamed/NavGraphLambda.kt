@@ -130,7 +130,7 @@ class NavGraphLambda : (Any?) -> Any? {
                 val topicRepository = topicRepositoryOrHelper as TopicRepository
                 // The main screen content receives all shared state because it hosts the pager and
                 // reaches both controllers and both repositories.
-                val mainContent = MainScreenContent(
+                val mainContent = NavContentLambda(
                     rootNavController, pagerState, transitionScope, primaryCallback, navController, state, scope,
                     userRepository, topicRepository, reporter
                 )

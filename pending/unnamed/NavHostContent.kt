@@ -6,21 +6,21 @@ import repositories.TopicRepository
 class NavGraphContent(
         val route: String,
         val contentPadding: androidx.compose.foundation.layout.j0,
-        val onEnterTransition: Function1<*, *>,
-        val onExitTransition: Function1<*, *>,
+        val onEnterTransition: (Any?) -> Any?,
+        val onExitTransition: (Any?) -> Any?,
         val enterAnimation: androidx.compose.animation.w0,
         val exitAnimation: androidx.compose.animation.o,
         val pagerState: androidx.compose.foundation.pager.d,
-        val onPopEnter: Function1<*, *>,
-        val onPopExit: Function1<*, *>,
-        val onPopEnterTransition: Function1<*, *>,
-        val onPopExitTransition: Function1<*, *>,
+        val onPopEnter: (Any?) -> Any?,
+        val onPopExit: (Any?) -> Any?,
+        val onPopEnterTransition: (Any?) -> Any?,
+        val onPopExitTransition: (Any?) -> Any?,
         val argumentsList: TopicRepository,
-        val onStart: Function0<Unit>,
-        val content: Function1<*, *>,
-        val onDispose: Function0<Unit>,
-        val onSettled: Function1<*, *>,
-        val onCleanup: Function0<Unit>
+        val onStart: () -> Any?,
+        val content: (Any?) -> Any?,
+        val onDispose: () -> Any?,
+        val onSettled: (Any?) -> Any?,
+        val onCleanup: () -> Any?
 ) : Function1<Any?, Unit> {
     override operator fun invoke(p1: Any?) {
         val navGraphBuilder = p1 as androidx.navigation.y

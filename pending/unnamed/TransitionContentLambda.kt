@@ -37,7 +37,7 @@ public class TransitionContentLambda private constructor(
         secondaryNavController: androidx.navigation.A,
         pagerState: androidx.compose.foundation.pager.d,
         onPageSelected: Function1<*, *>,
-        authState: androidx.compose.runtime.Z,
+        authState: androidx.compose.runtime.Z<*>,
         coroutineScope: io.ktor.http.cio.a,
         userRepository: UserRepository,
         topicRepository: TopicRepository,
@@ -104,7 +104,7 @@ public class TransitionContentLambda private constructor(
                     composer.T(-71996338)
                     val navController = source as androidx.navigation.A
                     val secondaryNavController = callback as androidx.navigation.A
-                    val authState = gridState as androidx.compose.runtime.Z
+                    val authState = gridState as androidx.compose.runtime.Z<*>
                     val userRepository = sharedScope as UserRepository
                     val topicRepository = viewModel as TopicRepository
                     val metricsSource = settings as MetricsSource

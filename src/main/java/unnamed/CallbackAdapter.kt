@@ -5,7 +5,7 @@ import compose.gallery.GalleryTab
 import repositories.GalleryWork
 
 // Forwards a value to the callback; the variant decides how the value is converted or filtered first
-class CallbackAdapter(private val callback: (Any?) -> Unit, private val variant: Int) : (Any?) -> Unit {
+class CallbackAdapter(private val callback: (Any?) -> Any?, private val variant: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (variant) {
             0 -> callback(value as GalleryTab)

@@ -1,7 +1,7 @@
 package compose.adaptive
 
 /** The container and content colours of the navigation bar, rail and drawer. */
-class NavigationColors(
+class AdaptiveStyle(
     val barContainerColor: Long,
     val barContentColor: Long,
     val railContainerColor: Long,
@@ -9,3 +9,6 @@ class NavigationColors(
     val drawerContainerColor: Long,
     val drawerContentColor: Long,
 )
+
+/** The colours under the name the scaffold's caller gives them. */
+typealias NavigationColors = AdaptiveStyle

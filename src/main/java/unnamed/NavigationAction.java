@@ -16,10 +16,10 @@ public final class NavigationAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                this.onEvent.invoke(MainTab.Home);
+                this.onEvent.invoke(PostOwner.Home);
                 return kotlin.Unit.INSTANCE;
             case 1:
-                this.onEvent.invoke(MainTab.Gallery);
+                this.onEvent.invoke(PostOwner.Gallery);
                 return kotlin.Unit.INSTANCE;
             case 2:
                 this.onEvent.invoke("https://online.brush-studio.example");
@@ -33,9 +33,9 @@ public final class NavigationAction implements kotlin.jvm.functions.Function0 {
             case 5:
                 // Types 5 and up return the callback's result cast to flow h instead of Unit, so
                 // their callback must return that type.
-                return (kotlinx.coroutines.flow.h) this.onEvent.invoke(false);
+                return (kotlinx.coroutines.flow.Flow) this.onEvent.invoke(false);
             default:
-                return (kotlinx.coroutines.flow.h) this.onEvent.invoke(true);
+                return (kotlinx.coroutines.flow.Flow) this.onEvent.invoke(true);
         }
     }
 }
