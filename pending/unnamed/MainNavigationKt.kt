@@ -142,6 +142,7 @@ fun ShowCustomContent(
     }
 }
 
+@Suppress("UNCHECKED_CAST")
 fun MainScaffold(
     navController: androidx.navigation.A,
     galleryPagerState: androidx.compose.foundation.pager.d,
@@ -281,7 +282,7 @@ fun MainScaffold(
         } else {
             cachedScope
         }) as androidx.compose.runtime.y).a
-        val navBarState = composer.k(LocalNavBarState) as r2?
+        val navBarState = composer.k(LocalNavBarState) as r2
         composer.T(-686327176)
         // The launcher is rebuilt when either the coroutine scope or the nav bar state from
         // LocalNavBarState changes.
@@ -351,20 +352,20 @@ fun MainScaffold(
                 ScaffoldContent(
                     navController,
                     layoutType,
-                    onShowMessage,
+                    onShowMessage as (Any?) -> Any?,
                     sharedTransitionScope,
                     animatedContentScope,
                     galleryPagerState,
-                    onGalleryPageScroll,
-                    onPostClick,
-                    onUserClick,
-                    onImageClick,
+                    onGalleryPageScroll as (Any?) -> Any?,
+                    onPostClick as (Any?) -> Any?,
+                    onUserClick as (Any?) -> Any?,
+                    onImageClick as (Any?) -> Any?,
                     topicRepository,
-                    onSettingsClick,
-                    onTopicClick,
-                    onNotificationsClick,
-                    navigateToIndex,
-                    onLogout,
+                    onSettingsClick as () -> Any?,
+                    onTopicClick as (Any?) -> Any?,
+                    onNotificationsClick as () -> Any?,
+                    navigateToIndex as (Any?) -> Any?,
+                    onLogout as () -> Any?,
                     navBarState
                 ),
                 composer
@@ -439,7 +440,7 @@ fun BindNavController(
             composer.h(navController)
         var cachedEffect = composer.I()
         if (effectChanged || cachedEffect === androidx.compose.runtime.l.a) {
-            cachedEffect = ExoPlayerEffect(navController, enabledValue, crashAdapter)
+            cachedEffect = ExoPlayerEffect(navController!!, enabledValue, crashAdapter!!)
             composer.d0(cachedEffect)
         }
         val effect = cachedEffect as Function1<*, *>

@@ -1,7 +1,8 @@
 // Stand-in under the short name the lowered code uses (com.xiaomi.mipush.sdk.t) for Compose's
 // LazyVerticalStaggeredGrid (b): the content fills a grid scope, then its items compose, each in
 // its own group, in rows of the column count inside a vertical Android layout.
-// p is Ktor's formData under the same short name.
+// p is Ktor's formData under the same short name; f is the app's bottom-tab icon, which the
+// first commit calls but does not hold: the tab's word on a solid placeholder in the given colour.
 package com.xiaomi.mipush.sdk
 
 import android.widget.LinearLayout
@@ -34,5 +35,17 @@ object t {
                 c.p(false)
             }
         }
+    }
+
+    /** The bottom tab's icon: a solid placeholder in [color] carrying the tab's word. */
+    @JvmStatic fun f(tab: unnamed.PostOwner, color: Long, composer: p, changed: Int) {
+        composer.V(1706429125)
+        composer.emit({ android.widget.TextView(it).apply { setPadding(24, 12, 24, 12) } }, { v ->
+            v.text = tab.route
+            val argb = if (androidx.compose.ui.graphics.A.isSpecified(color) && color != 0L) androidx.compose.ui.graphics.A.toArgb(color) else android.graphics.Color.DKGRAY
+            v.setBackgroundColor(argb)
+            v.setTextColor(if (android.graphics.Color.luminance(argb) > 0.5f) android.graphics.Color.BLACK else android.graphics.Color.WHITE)
+        }, null)
+        composer.t()?.d = compose.navigation.ValueLambda(tab, color, changed)
     }
 }
