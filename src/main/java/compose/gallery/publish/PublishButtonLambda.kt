@@ -26,6 +26,6 @@ class PublishButtonLambda : (r0, p, Int) -> Unit {
     }
 
     companion object {
-        val instance = PublishButtonLambda()
+        @JvmField val INSTANCE = PublishButtonLambda()
     }
 }
