@@ -1,11 +1,15 @@
-// Stand-in for Compose Multiplatform's painterResource (short name o.c): the drawable files are not
-// read here; a resource paints as a solid light-grey placeholder.
+// Stand-in for Compose Multiplatform's painterResource and vectorResource (short names o.c, o.d): the
+// drawable files are not read here; a resource paints as a solid light-grey placeholder.
 package org.jetbrains.compose.resources
 
 import androidx.compose.ui.graphics.A
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
 
 object o {
     /** painterResource(resource). */
     @JvmStatic fun c(resource: f, composer: androidx.compose.runtime.p): Painter = Painter(A.d)
+
+    /** vectorResource(resource): the vector named by the resource's key. */
+    @JvmStatic fun d(resource: f, composer: androidx.compose.runtime.p): ImageVector = ImageVector(resource.key)
 }
