@@ -5,7 +5,7 @@ import models.WorkflowData
 
 class GalleryItemFlowCollector(private val flowProcessor: DataStoreHolder) {
     suspend operator fun invoke(item: WorkflowData) {
-        // Replaces the stored data with this item's galleries and tags through GalleryItemMapper.
+        // Replaces the stored data with this item's workflows and banners through GalleryItemMapper.
         flowProcessor.updateData(GalleryItemMapper(item))
     }
 }

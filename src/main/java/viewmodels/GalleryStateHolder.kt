@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import repositories.FeedCategory
+import repositories.CreatorRecommend
 import repositories.GalleryRepository
 import repositories.RelationRepository
 
@@ -14,7 +14,7 @@ class GalleryStateHolder(
     val followRepository: RelationRepository
 ) {
 
-    private val works = MutableStateFlow<List<FeedCategory>>(emptyList())
+    private val works = MutableStateFlow<List<CreatorRecommend>>(emptyList())
     val worksState = works.asStateFlow()
 
     /**
