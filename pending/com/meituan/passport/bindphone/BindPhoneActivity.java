@@ -109,14 +109,14 @@ public final class BindPhoneActivity extends PassportBaseActivity {
             }
             this.showDynamicDialog = false;
         }
-        PassportUtils.hideKeyboard(this);
+        PassportUtils.hideSoftInput(this);
         // The dialog uses a custom layout and cannot be dismissed by tapping outside; only its two
         // buttons close it.
         final int passport_fragment_privacy_agreement_dialog = LayoutRes.passport_fragment_privacy_agreement_dialog;
         final String l = PassportUtils.getString(StringResourceIds.passport_bind_phone_retain_dialog_cancel_btn);
         final AlertDialogBuilder b = AlertDialogBuilder.newBuilder();
         b.newStyle = true;
-        b.content = s;
+        b.message = s;
         b.confirmText = s2;
         b.cancelText = l;
         b.confirmListener = new BindPhoneNextClickListener(this, s2, enum1, 1);
