@@ -1,8 +1,11 @@
 // Stand-in under the short name the callers write (org.slf4j.helpers.h) for the SDKs' log helper:
-// v writes a verbose line under a tag to the Android log.
+// v writes a verbose line under a tag to the Android log; o and p switch components on and off.
 package org.slf4j.helpers;
 
+import android.content.Context;
 import android.util.Log;
+
+import kotlin.reflect.KClass;
 
 public final class h {
     private h() {
@@ -10,5 +13,17 @@ public final class h {
 
     public static void v(String tag, String message) {
         Log.v(tag, message);
+    }
+
+    /** Enables each of [components], the app's own manifest components (a push vendor's services). */
+    @SafeVarargs
+    public static void o(Context context, KClass<?>... components) {
+        for (KClass<?> component : components) ComponentSwitchesKt.o(context, component);
+    }
+
+    /** Disables each of [components]. */
+    @SafeVarargs
+    public static void p(Context context, KClass<?>... components) {
+        for (KClass<?> component : components) ComponentSwitchesKt.p(context, component);
     }
 }

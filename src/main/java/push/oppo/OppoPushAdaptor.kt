@@ -60,7 +60,7 @@ class OppoPushAdaptor(context: Context, private val userinfoRepository: UserRepo
 
     }
 
-    override suspend fun sendToken(appid: String): Boolean {
+    override suspend fun sendToken(appid: String?): Boolean {
         // Without a token from the push service there is nothing to store, so the call reports
         // failure instead of saving an empty registration.
         val value = tokenFlow.value ?: return false
