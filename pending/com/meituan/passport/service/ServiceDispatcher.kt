@@ -106,9 +106,9 @@ class ServiceDispatcher(@JvmField val type: Int, @JvmField val obj: Any) : Func2
         val request = task.params as CredentialRequest
         return PassportApiFactory.getApi()
                 .verifyLogin(request.getLoginParams(),
-                        request.account.getValue() as String,
-                        request.password.getValue() as String,
-                        request.countryCode.getValue() as String, verifyCode)
+                        request.account.resolvedValue() as String,
+                        request.password.resolvedValue() as String,
+                        request.countryCode.resolvedValue() as String, verifyCode)
     }
 
     override fun handleApiError(exception: ApiException, isPreCheck: Boolean): Boolean {
@@ -122,7 +122,7 @@ class ServiceDispatcher(@JvmField val type: Int, @JvmField val obj: Any) : Func2
                 // For 121066 the error is always reported unhandled (false), whether or not the
                 // customer-service dialog is shown.
                 if (exception.code == 121066) {
-                    if ((verifier.requestParams as CodeRequestParams).canCallCustomerService.getValue() as Boolean) {
+                    if ((verifier.requestParams as CodeRequestParams).canCallCustomerService.resolvedValue() as Boolean) {
                         val listener = androidx.media3.ui.f(15, verifier)
                         val message = context.getString(StringResourceIds.passport_please_call_kf)
                         val continueText = context.getString(StringResourceIds.passport_call_kf)

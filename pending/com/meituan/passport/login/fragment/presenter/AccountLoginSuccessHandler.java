@@ -47,8 +47,8 @@ public final class AccountLoginSuccessHandler extends LoginSuccessCallback {
                 PassportManager.getInstance().ensureInit();
                 String loginType = com.huawei.hms.adapter.a.i(1);
                 ((CIPStorageCenter) loginRecord.storage).setString("key_login_type", loginType);
-                String countryCode = ((Mobile) this.loginRequest.mobileValue.getValue()).countryCode;
-                String number = ((Mobile) this.loginRequest.mobileValue.getValue()).number;
+                String countryCode = ((Mobile) this.loginRequest.mobileValue.resolvedValue()).countryCode;
+                String number = ((Mobile) this.loginRequest.mobileValue.resolvedValue()).number;
                 LoginRecord.getInstance(ContextHolder.context).saveMobile(countryCode, number);
             }
             // The return value is not used; only the call's side effects matter here.
