@@ -110,6 +110,174 @@ public final class PassportReporter {
         write(context, "button_click", params);
     }
 
+    /*
+     * Events of a login step with a code (1 for success, else the server's error code), for a
+     * login type (or source page) and an action (or scene).
+     */
+    public void reportLoginError(int code, Context context, String loginType, String action) {
+        write(context, "login_error", resultParams(code, loginType, action));
+    }
+
+    public void reportError(int code, Context context, String loginType, String action) {
+        write(context, "login_error_code", resultParams(code, loginType, action));
+    }
+
+    public void reportFailure(int code, Context context, String loginType, String action) {
+        write(context, "login_failure", resultParams(code, loginType, action));
+    }
+
+    public void reportResult(int code, Context context, String loginType, String action) {
+        write(context, "verify_result", resultParams(code, loginType, action));
+    }
+
+    public void reportStatistics(int code, Context context, String loginType, String action) {
+        write(context, "login_statistics", resultParams(code, loginType, action));
+    }
+
+    public void reportNotify(int code, Context context, String loginType, String action) {
+        write(context, "login_notify", resultParams(code, loginType, action));
+    }
+
+    public void reportExtraLoginResult(int code, Context context, String loginType, String action) {
+        write(context, "login_extra_result", resultParams(code, loginType, action));
+    }
+
+    public void reportIdentifyVerification(int code, Context context, String loginType, String action) {
+        write(context, "identify_verification", resultParams(code, loginType, action));
+    }
+
+    public void reportVerifyStep(int code, Context context, String loginType, String action) {
+        write(context, "verify_step", resultParams(code, loginType, action));
+    }
+
+    public void reportVerifyResult(int code, Context context, String loginType, String action) {
+        write(context, "resume_verify_result", resultParams(code, loginType, action));
+    }
+
+    public void reportResumeError(int code, Context context, String loginType, String action) {
+        write(context, "resume_error", resultParams(code, loginType, action));
+    }
+
+    public void reportErrorCode(int code, Context context, String loginType, String action) {
+        write(context, "resume_error_code", resultParams(code, loginType, action));
+    }
+
+    public void reportBindPhoneError(int code, Context context, String loginType, String action) {
+        write(context, "bind_phone_error", resultParams(code, loginType, action));
+    }
+
+    public void reportBindPhoneEntry(int code, Context context, String loginType, String action) {
+        write(context, "bind_phone_entry", resultParams(code, loginType, action));
+    }
+
+    public void report(int code, Context context, String loginType, String action) {
+        write(context, "resume_request_code", resultParams(code, loginType, action));
+    }
+
+    /** A login page's choice (agreement state, login button), with whether it was on. */
+    public void reportLoginClick(Context context, boolean checked, String loginMethod) {
+        write(context, "login_click", checkParams(checked, loginMethod));
+    }
+
+    public void reportAgreementState(Context context, boolean checked, String loginMethod) {
+        write(context, "agreement_state", checkParams(checked, loginMethod));
+    }
+
+    public void reportLoginButtonClick(Context context, boolean checked, String loginMethod) {
+        write(context, "login_button_click", checkParams(checked, loginMethod));
+    }
+
+    private static HashMap<String, Object> checkParams(boolean checked, String loginMethod) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("checkbox_state", checked ? 1 : 0);
+        params.put("login_method", loginMethod);
+        return params;
+    }
+
+    /** A login page's action for a login type. */
+    public void reportLoginClick(Context context, String loginType, String action) {
+        write(context, "login_click", actionParams(loginType, action));
+    }
+
+    public void reportLoginMethod(Context context, String loginType, String action) {
+        write(context, "login_method", actionParams(loginType, action));
+    }
+
+    public void reportLoginAction(Context context, String loginType, String action) {
+        write(context, "login_action", actionParams(loginType, action));
+    }
+
+    public void reportLogin(Context context, String loginType, String action) {
+        write(context, "login", actionParams(loginType, action));
+    }
+
+    public void reportLoginMode(Context context, String loginType, String action) {
+        write(context, "login_mode", actionParams(loginType, action));
+    }
+
+    public static void reportCheckboxClick(Context context, String checkboxState, String loginType) {
+        HashMap<String, Object> params = createParams(loginType);
+        params.put("checkbox_state", checkboxState);
+        write(context, "checkbox_click", params);
+    }
+
+    private HashMap<String, Object> actionParams(String loginType, String action) {
+        HashMap<String, Object> params = buildLoginParams(loginType);
+        params.put("action", action);
+        return params;
+    }
+
+    /** The identity check's answer (yes or no) for a login type. */
+    public void reportChoice(String choice, String loginType) {
+        HashMap<String, Object> params = buildLoginParams(loginType);
+        params.put("choice", choice);
+        write(null, "identify_choice", params);
+    }
+
+    /** A status of the phone number's owner that the identity check met. */
+    public void reportStatus(String status) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("status", status);
+        write(null, "identify_status", params);
+    }
+
+    /** The token refresh's outcome. */
+    public void reportRefreshResult(int result, Context context) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("result", result);
+        write(context, "refresh_token_result", params);
+    }
+
+    public static void reportTokenState(int state, Context context) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("state", state);
+        write(context, "token_state", params);
+    }
+
+    /** A login page shown, with its page type and sort. */
+    public void reportPageShow(Context context, int pageType, int sortType) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("page_type", pageType);
+        params.put("sort_type", sortType);
+        write(context, "page_show", params);
+    }
+
+    /** The confirmation a resumed login starts, on the error that asked for it. */
+    public void reportConfirmStart(Context context, String sourcePage, int code) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("source", sourcePage);
+        params.put("code", code);
+        write(context, "confirm_start", params);
+    }
+
+    /** An SMS code sent to the number. */
+    public void reportSmsSent(Context context, String phoneNumber, String countryCode) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("country_code", countryCode);
+        params.put("sent", TextUtils.isEmpty(phoneNumber) ? 0 : 1);
+        write(context, "sms_sent", params);
+    }
+
     private HashMap<String, Object> resultParams(int code, String loginType, String action) {
         HashMap<String, Object> params = buildLoginParams(loginType);
         params.put("code", code);
