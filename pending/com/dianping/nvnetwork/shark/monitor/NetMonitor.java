@@ -112,7 +112,7 @@ public final class NetMonitor {
         // Samples added since the last report, across all three windows.
         final int count = this.pendingLatencySamples + this.pendingTrafficSamples + this.pendingRateSamples;
         // reading these makes sure both classes are initialized
-        final int sharkState = SharkUtils.state;
+        final int sharkState = SharkUtils.defaultCode;
         final int nvState = NvConfig.state;
         final long currentTime = O.N();
         final long intervalSinceLastReport = currentTime - this.lastReportTime;

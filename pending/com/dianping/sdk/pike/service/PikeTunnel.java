@@ -202,7 +202,7 @@ public final class PikeTunnel extends BinaryTunnel {
         super.start();
         // The heartbeat clock is seeded only once, when it is still negative, the network is up
         // and the tunnel is not closed.
-        if (lastHeartbeat < 0L && NetworkUtils.isConnected() && !closed.get()) {
+        if (lastHeartbeat < 0L && NetworkUtils.isNetworkConnected() && !closed.get()) {
             AtomicInteger sequence = SequenceIds.sequence;
             lastHeartbeat = O.N();
         }

@@ -5,13 +5,16 @@ import android.content.Context;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Rates the network in the main process; one a process, started at most once.
+ * Rates the network in the main process; one a process, started at most once. The net monitor
+ * tells it each new level (1 no network, 2 bad to 5 excellent) with the stats it came from.
  */
 public final class SharkMonitor {
     private static volatile SharkMonitor instance;
 
     public final Context context;
     public final AtomicBoolean started = new AtomicBoolean(false);
+    public volatile int level;
+    public volatile SampleStats stats;
 
     private SharkMonitor(Context context) {
         this.context = context;
@@ -26,5 +29,10 @@ public final class SharkMonitor {
             }
         }
         return instance;
+    }
+
+    public void notifyLevel(int level, SampleStats stats) {
+        this.stats = stats;
+        this.level = level;
     }
 }

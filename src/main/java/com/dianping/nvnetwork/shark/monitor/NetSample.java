@@ -17,7 +17,7 @@ public final class NetSample {
   public NetSample(double value) {
       this.value = value;
       // reading these makes sure both classes are initialized
-      int sharkState = SharkUtils.state;
+      int sharkState = SharkUtils.defaultCode;
       int nvState = NvConfig.state;
       // Time and tunnel type are taken at construction, so build the sample when the value is
       // measured.
