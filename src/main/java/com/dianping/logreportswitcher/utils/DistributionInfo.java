@@ -24,7 +24,21 @@ public final class DistributionInfo {
     /** The kind of info, as RetrofitCall makes it (11: a response's). */
     public int kind;
 
+    /** How many body bytes of the response were read (a read of -1 counts none), and whether its stream closed. */
+    public long bytesRead;
+    public boolean closed;
+
     public DistributionInfo() {
+    }
+
+    public synchronized void onBytesRead(int count) {
+        if (count > 0) {
+            bytesRead += count;
+        }
+    }
+
+    public void onClosed() {
+        closed = true;
     }
 
     public DistributionInfo(int kind, boolean unused) {
