@@ -68,9 +68,9 @@ public final class ReportLimitCache implements ForegroundListener, TriggerListen
   }
 
   public final void reportWithLimit(MetricsRecord metricsRecord) {
-    // Only valid records with reportType 2 are handled here; all other records are dropped
+    // Only valid records with status 2 are handled here; all other records are dropped
     // silently.
-    if (metricsRecord == null || !metricsRecord.isValid() || metricsRecord.reportType != 2) {
+    if (metricsRecord == null || !metricsRecord.isValid() || metricsRecord.status != 2) {
 
     } else if (!this.enabled) {
       // With the limiter disabled, records go straight out and are not counted.

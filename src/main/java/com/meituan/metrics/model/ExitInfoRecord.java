@@ -16,7 +16,7 @@ public final class ExitInfoRecord extends MetricsRecord {
     public ExitInfoRecord(ApplicationExitInfo exitInfo, String traceUrl) {
         this.exitInfo = exitInfo;
         this.traceUrl = traceUrl;
-        this.reportType = 2;
+        this.status = 2;
         this.pageName = exitInfo.getProcessName();
     }
 

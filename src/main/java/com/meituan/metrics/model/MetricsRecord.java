@@ -4,11 +4,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One metric as it is reported: its report type (2 for records that count against the daily
- * quota), the page it belongs to, and its values as JSON.
+ * One metric as it is reported: its status (2 once it is to be reported, counted against the
+ * daily quota), the page it belongs to, and its values as JSON.
  */
 public abstract class MetricsRecord {
-    public int reportType;
+    public int status;
     public String pageName;
 
     public String getPageName() {

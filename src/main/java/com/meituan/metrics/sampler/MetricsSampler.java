@@ -1,5 +1,7 @@
 package com.meituan.metrics.sampler;
 
+import com.meituan.metrics.model.MetricsRecord;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,10 +14,8 @@ import java.util.Map;
  * One page's (or process's) sampled metric, as it is reported: the samplers fill it and write it
  * out as metric JSON. It is reported only when its page is enabled (status 2) and it holds a value.
  */
-public abstract class MetricsSampler {
+public abstract class MetricsSampler extends MetricsRecord {
 
-    /** 2 when the page is enabled for this metric, -1 when it isn't, 0 before it is decided. */
-    public int status;
     /** When the sample was taken, in ms. */
     public long timestamp = System.currentTimeMillis();
     /** Two decimals, no grouping, so values read back as numbers. */
@@ -49,6 +49,14 @@ public abstract class MetricsSampler {
 
     public boolean shouldReport() {
         return status == 2 && hasValue();
+    }
+
+    /** The metric JSON it is reported as. */
+    @Override
+    public JSONObject toJson() throws JSONException {
+        JSONObject json = new JSONObject();
+        writeJson(json);
+        return json;
     }
 
     /** The metric and page it is logged under. */
