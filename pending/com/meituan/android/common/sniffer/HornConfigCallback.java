@@ -6,16 +6,16 @@ import com.google.gson.Gson;
 import com.meituan.android.common.horn.HornCallback;
 import com.meituan.android.common.kitefly.KiteflyTypeToken;
 import com.meituan.android.common.metricx.utils.MetricxLogs;
-import com.meituan.android.privacy.impl.permission.DelegateHolder;
+import com.meituan.android.privacy.impl.permission.PermissionHost;
 import com.meituan.android.yoda.horn.YodaHornConfig;
 import com.meituan.android.yoda.horn.YodaHornConfigManager;
 import com.meituan.metrics.NativeToolsState;
 import com.meituan.metrics.config.ConfigManager2;
 import com.meituan.metrics.laggy.anr.AnrMetricsRecorder;
 import com.meituan.metrics.laggy.anr.AnrMonitor;
+import com.sankuai.meituan.skyeye.library.core.MonitorState;
 import com.sankuai.meituan.skyeye.library.core.SkyeyeConfigListener;
-import com.sankuai.meituan.skyeye.library.core.SkyeyeHornHolder;
-import com.sankuai.meituan.skyeye.library.core.SkyeyeManager;
+import com.sankuai.meituan.skyeye.library.core.SkyeyeConfigManager;
 
 import java.util.HashMap;
 
@@ -101,8 +101,8 @@ public final class HornConfigCallback implements HornCallback {
                         recorder.storage.setBoolean("enableEmptyProcessErrorStateInfo", enable);
                     }
                     AnrMonitor.reportEmptyErrorStateEnabled = enable;
-                    configManager2.hookLogMessageEnabled = obj.getBoolean("hook_LogMessage_enable");
-                    configManager2.hookLogMessageThreads = new Gson().fromJson(obj.getString("hook_LogMessage_thread"),
+                    configManager2.hookEnabled = obj.getBoolean("hook_LogMessage_enable");
+                    configManager2.hookTargets = new Gson().fromJson(obj.getString("hook_LogMessage_thread"),
                             String[].class);
                     // Runs after the thread list is set, so the hook sees the new settings.
                     NativeToolsState.getInstance().tryHookLogMessage();
@@ -115,15 +115,15 @@ public final class HornConfigCallback implements HornCallback {
                     // The listener is notified only for a non-empty payload, but hornConfig is
                     // stored even when empty or null.
                     if (!TextUtils.isEmpty(s)) {
-                        DelegateHolder holder = ((SkyeyeHornHolder) target).callbackHolder;
+                        PermissionHost holder = ((MonitorState) target).callback;
                         if (holder != null) {
-                            SkyeyeConfigListener listener = ((SkyeyeManager) holder.delegate).configListener;
+                            SkyeyeConfigListener listener = ((SkyeyeConfigManager) holder.getTarget()).configListener;
                             if (listener != null) {
                                 listener.onConfigUpdate(s);
                             }
                         }
                     }
-                    ((SkyeyeHornHolder) target).hornConfig = s;
+                    ((MonitorState) target).configJson = s;
                 } catch (Throwable e) {
                 }
                 break;

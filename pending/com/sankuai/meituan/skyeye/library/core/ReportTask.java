@@ -168,7 +168,7 @@ public final class ReportTask implements Runnable {
                 // Local reports go through reportDuration with a fixed value of 1 and carry no
                 // source; the others go through report with source.
                 if (this.localReport) {
-                    ReporterProxy.instance.reportDuration(
+                    ReporterProxy.INSTANCE.reportDuration(
                             "biz_passport",
                             eventName,
                             this.reportType,
@@ -176,7 +176,7 @@ public final class ReportTask implements Runnable {
                             1L
                     );
                 } else {
-                    ReporterProxy.instance.report(
+                    ReporterProxy.INSTANCE.report(
                             "biz_passport",
                             eventName,
                             this.reportType,

@@ -11,6 +11,8 @@ public final class ConfigManager2 {
     /** Whether the native hooks are on, and the libraries they hook. */
     public volatile boolean hookEnabled;
     public volatile String[] hookTargets = new String[0];
+    /** Whether native traces are collected. */
+    public volatile boolean nativeTraceEnabled;
     /** Whether touch events are attached to scroll reports. */
     public volatile boolean touchInfoEnabled;
 
