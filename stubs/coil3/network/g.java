@@ -1,10 +1,16 @@
 package coil3.network;
 
+import com.meituan.android.common.mtguard.MTGuard;
+
+import java.net.URI;
 import java.util.HashSet;
+import java.util.Map;
 
 /**
  * Stand-in for a minified library class whose static slot d_3 the permission helper uses as the
- * set of registered permission state listeners.
+ * set of registered permission state listeners; a and b are the request signer the candy
+ * interceptors call by this name (the security SDK's native signer is not served): they hand on
+ * to MTGuard's request signature.
  */
 public final class g {
     public static HashSet d_3;
@@ -20,5 +26,23 @@ public final class g {
         colors.b_3 = railColors;
         colors.c_3 = drawerColors;
         return colors;
+    }
+
+    /** Signs a GET: the signer's headers go into extraHeaders; null (send unsigned) without a key. */
+    public static URI a(URI uri, String userAgent, String contentType, Map<String, String> extraHeaders,
+                        Map<String, String> originalHeaders) {
+        return b(uri, true, null, userAgent, contentType, extraHeaders, "GET", originalHeaders);
+    }
+
+    /** Signs a request with its body; a null method is a POST. */
+    public static URI b(URI uri, boolean withBody, byte[] body, String userAgent, String contentType,
+                        Map<String, String> extraHeaders, String method, Map<String, String> originalHeaders) {
+        Map<String, String> signature = MTGuard.requestSignatureForBabelV4(method == null ? "POST" : method,
+                uri.toString(), userAgent, "UTF-8", contentType, withBody ? body : null);
+        if (signature == null) {
+            return null;
+        }
+        extraHeaders.putAll(signature);
+        return uri;
     }
 }

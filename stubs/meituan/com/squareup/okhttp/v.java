@@ -7,6 +7,7 @@ public final class v {
     public o a;
     public final l c = new l();
     String method = "GET";
+    z body;
 
     /** Sets the URL. */
     public v url(o url) {
@@ -17,6 +18,25 @@ public final class v {
     /** Sets the method. */
     public v method(String method) {
         this.method = method;
+        return this;
+    }
+
+    /** Sets the method and body. */
+    public v d(String method, z body) {
+        this.method = method;
+        this.body = body;
+        return this;
+    }
+
+    /** Sets the URL. */
+    public v g(java.net.URL url) {
+        this.a = o.parse(url.toString());
+        return this;
+    }
+
+    /** Drops the headers named name. */
+    public v e(String name) {
+        c.f(name);
         return this;
     }
 

@@ -4,12 +4,13 @@ import androidx.compose.ui.text.font.q;
 
 /**
  * Stand-in for the okhttp fork's request (the fork is not served here): URL a, method b,
- * headers c.
+ * headers c, body d.
  */
 public final class w {
     public final o a;
     public final String b;
     public final q c;
+    public final z d;
     final l headers;
 
     w(v builder) {
@@ -17,6 +18,12 @@ public final class w {
         this.b = builder.method;
         this.headers = builder.c;
         this.c = builder.c.build();
+        this.d = builder.body;
+    }
+
+    /** The URL as a URI. */
+    public java.net.URI b() {
+        return a.n();
     }
 
     /** A builder holding this request's parts. */
@@ -24,6 +31,7 @@ public final class w {
         v builder = new v();
         builder.a = a;
         builder.method = b;
+        builder.body = d;
         builder.c.namesAndValues.addAll(headers.namesAndValues);
         return builder;
     }
