@@ -21,6 +21,11 @@ public final class h {
         for (KClass<?> component : components) ComponentSwitchesKt.o(context, component);
     }
 
+    /** Turns [component] on with mode 2 (a provider's register) and off with any other (its unregister). */
+    public static void j(Context context, KClass<?> component, int mode) {
+        if (mode == 2) ComponentSwitchesKt.o(context, component); else ComponentSwitchesKt.p(context, component);
+    }
+
     /** Disables each of [components]. */
     @SafeVarargs
     public static void p(Context context, KClass<?>... components) {

@@ -67,7 +67,7 @@ class VivoPushAdaptor(context: Context, private val userinfoRepository: UserRepo
         }
     }
 
-    override suspend fun sendToken(appid: String): Boolean {
+    override suspend fun sendToken(appid: String?): Boolean {
         PushClient.getInstance(context).addProfileId(appid, o())
         // Suspends until the topic subscription callback resumes the continuation
         suspendCoroutine<Unit> { continuation ->
