@@ -97,32 +97,32 @@ class KoinDefinitions(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
             val scope = p1 as Scope
             p2 as ParametersHolder
             SearchViewModel(
-                userRepository = scope.get(),
-                taskRepository = scope.get(),
-                networkRepository = scope.get()
+                scope.get(),
+                scope.get(),
+                scope.get()
             )
         }
         6 -> {
             val scope = p1 as Scope
             p2 as ParametersHolder
             HistoryViewModel(
-                networkRepository = scope.get(),
-                userRepository = scope.get(),
-                pushProvider = scope.get()
+                scope.get(),
+                scope.get(),
+                scope.get()
             )
         }
         7 -> {
             val scope = p1 as Scope
             p2 as ParametersHolder
             PagedViewModel(
-                taskRepository = scope.get(),
-                userRepository = scope.get()
+                scope.get(),
+                scope.get()
             )
         }
         8 -> {
             val scope = p1 as Scope
             p2 as ParametersHolder
-            TaskViewModel(galleryRepository = scope.get())
+            TaskViewModel(scope.get())
         }
         9 -> {
             val scope = p1 as Scope
@@ -133,41 +133,41 @@ class KoinDefinitions(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
             val scope = p1 as Scope
             p2 as ParametersHolder
             StatusViewModel(
-                taskRepository = scope.get(),
-                userRepository = scope.get()
+                scope.get(),
+                scope.get()
             )
         }
         11 -> {
             val scope = p1 as Scope
             p2 as ParametersHolder
             ListViewModel(
-                galleryRepository = scope.get(),
-                topicRepository = scope.get(),
-                likedWorkRepository = scope.get(),
-                followService = scope.get()
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get()
             )
         }
         12 -> {
             val scope = p1 as Scope
             p2 as ParametersHolder
             PermissionViewModel(
-                authRepository = scope.get(),
-                userRepository = scope.get(),
-                pushProvider = scope.get()
+                scope.get(),
+                scope.get(),
+                scope.get()
             )
         }
         13 -> {
             val scope = p1 as Scope
             p2 as ParametersHolder
-            PagedListViewModel(authRepository = scope.get())
+            PagedListViewModel(scope.get())
         }
         else -> {
             val scope = p1 as Scope
             p2 as ParametersHolder
             UserFollowViewModel(
-                userRelationRepository = scope.get(),
-                authRepository = scope.get(),
-                relationRepository = scope.get()
+                scope.get(),
+                scope.get(),
+                scope.get()
             )
         }
     }

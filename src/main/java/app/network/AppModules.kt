@@ -21,6 +21,7 @@ import push.other.FallbackPushProvider
 import repositories.AuthRepository
 import repositories.GalleryApiClient
 import repositories.GalleryRepository
+import repositories.LikedWorkRepository
 import repositories.NetworkRepository
 import repositories.RelationRepository
 import repositories.TaskRepository
@@ -77,6 +78,7 @@ object FlowNetworkModule {
         single { UserRelationRepository(get()) }
         single { AuthRepository(get(), get(), get()) }
         single { GalleryApiClient(get()) } bind TopicRepository::class
+        single { LikedWorkRepository() }
         // The push provider: the first vendor whose push service is on the device is registered,
         // every other one released; with none, the fallback. The provider posts the push token
         // (user/storePushRegister) once there is a login and the permission.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import repositories.GalleryRepository
 import repositories.LikedWorkRepository
-import repositories.LoggedInState
+import repositories.Authorized
 import repositories.TaskRepository
 import repositories.UserRepository
 import compose.Mine.MineSection
@@ -37,12 +37,12 @@ class MineViewModel(
      */
     val uiState: StateFlow<MineUiState> =
         userRepository.loginState.map { state ->
-            if (state is LoggedInState) LoggedInMineState(state.user, emptyMap()) else LoggedOutMineState
+            if (state is Authorized) LoggedInMineState(state.userInfo, emptyMap()) else LoggedOutMineState
         }.stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5_000),
             when (val state = userRepository.loginState.value) {
-                is LoggedInState -> {
+                is Authorized -> {
                     // Every tab starts with an empty page that is still refreshing.
                     val allWorks = PagingData.empty<Any>(
                         LoadStates(LoadState.Loading, LoadState.NotLoading(false), LoadState.NotLoading(false))
@@ -57,7 +57,7 @@ class MineViewModel(
                     )
                     // Each tab maps to a lambda that yields a one-item flow of its empty page.
                     LoggedInMineState(
-                        state.user,
+                        state.userInfo,
                         mapOf(
                             MineSection.AllWorks to { flowOf(allWorks) },
                             MineSection.PublicWorks to { flowOf(publicWorks) },
@@ -71,9 +71,9 @@ class MineViewModel(
 
     /**
      * Despite the name, this only forwards the like toggle to the gallery repository and returns
-     * its Result unchanged.
+     * its Result, without the value.
      */
     suspend fun loadWorks(workId: String, liked: Boolean): Result<Unit> {
-        return galleryRepository.updateLike(workId, liked)
+        return galleryRepository.updateLike(workId, liked).map { }
     }
 }
