@@ -30,7 +30,7 @@ class TabPagingMapper(private val section: MineSection, private val viewModel: M
             // Public and liked tabs both carry GalleryWork items and get the like state and count
             // adjusted locally.
             MineSection.PublicWorks, MineSection.LikedWorks -> (pagingData as PagingData<GalleryWork>).map {
-                val result = viewModel.galleryRepository.resolveLikeState(
+                val result = repositories.GalleryRepository.resolveLikeState(
                     mineLiked,
                     tasks,
                     it.id,

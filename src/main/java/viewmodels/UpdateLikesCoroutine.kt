@@ -10,7 +10,7 @@ class UpdateLikesCoroutine(
 
     override suspend fun invoke(it: GalleryWork): GalleryWork {
         val workId = it.id
-        val workILiked = it.ILiked
+        val workILiked = it.isILiked
         // addedIds wins over removedIds when an id is in both.
         val iLiked = when {
             workId in addedIds -> true
@@ -30,7 +30,7 @@ class UpdateLikesCoroutine(
             else -> 0
         }
         return it.copy(
-            ILiked = iLiked,
+            isILiked = iLiked,
             likeCount = it.likeCount?.plus(addedLikes)
         )
     }
