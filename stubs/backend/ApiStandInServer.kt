@@ -165,7 +165,8 @@ class ApiStandInServer : AutoCloseable {
     private fun <T> List<T>.page(query: Map<String, String>): List<T> {
         val size = query["size"]?.toIntOrNull() ?: query["pageSize"]?.toIntOrNull() ?: 20
         val page = query["page"]?.toIntOrNull() ?: 1
-        return drop((page - 1) * size).take(size)
+        // Pages count from 1; there is nothing before the first.
+        return if (page < 1) emptyList() else drop((page - 1) * size).take(size)
     }
 
     @Synchronized

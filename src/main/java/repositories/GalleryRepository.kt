@@ -76,6 +76,25 @@ class GalleryRepository(private val httpClient: HttpClient, userRepository: User
             parameter("pageSize", pageSize)
         }.execute().body<List<GalleryWork>>()
 
+    /** A page of the followed authors' works, as the gallery detail feed shows them. */
+    suspend fun fetchFollowedBlock(page: Int, pageSize: Int): List<GalleryWorkDetail> =
+        fetchFollowedWorks(page, pageSize).map { it.toMediaSource() }
+
+    /** A page of the recommended creators' works, as the gallery detail feed shows them. */
+    suspend fun fetchKolBlock(page: Int, pageSize: Int): List<GalleryWorkDetail> =
+        httpClient.prepareGet("gallery/public/listByKol") {
+            parameter("page", page)
+            parameter("pageSize", pageSize)
+        }.execute().body<List<GalleryWork>>().map { it.toMediaSource() }
+
+    /** A page of the works under a tag, as the gallery detail feed shows them. */
+    suspend fun fetchTagBlock(tag: String, page: Int, pageSize: Int): List<GalleryWorkDetail> =
+        httpClient.prepareGet("gallery/public/listByTag") {
+            parameter("tag", tag)
+            parameter("page", page)
+            parameter("pageSize", pageSize)
+        }.execute().body<List<GalleryWork>>().map { it.toMediaSource() }
+
     suspend fun fetchPublicWorksBySku(page: Int, pageSize: Int, skuId: String): List<GalleryWork> = try {
         httpClient.prepareGet("gallery/public/listBySku") {
             parameter("page", page)
@@ -160,7 +179,7 @@ class GalleryRepository(private val httpClient: HttpClient, userRepository: User
             // exceptions thrown from a sibling catch.
             throw e
         } catch (e: Exception) {
-            throw Exception(if (e.toErrorKind() == ErrorKind.UNAUTHORIZED) "请先登录" else "请求失败")
+            throw Exception(if (e.toErrorKind() == ErrorKind.UNAUTH) "请先登录" else "请求失败")
         }
     }
 
@@ -171,7 +190,7 @@ class GalleryRepository(private val httpClient: HttpClient, userRepository: User
             httpClient.preparePost("gallery/unlike/$id").execute()
             updateLocalLikeState(id, false)
         } catch (e: Exception) {
-            throw Exception(if (e.toErrorKind() == ErrorKind.UNAUTHORIZED) "请先登录" else "请求失败")
+            throw Exception(if (e.toErrorKind() == ErrorKind.UNAUTH) "请先登录" else "请求失败")
         }
     }
 
@@ -189,7 +208,7 @@ class GalleryRepository(private val httpClient: HttpClient, userRepository: User
     suspend fun fetchComplainReasons(): List<GalleryComplainItem> = try {
         httpClient.prepareGet("gallery/getComplainReason").execute().body<List<GalleryComplainItem>>()
     } catch (err: Exception) {
-        throw Exception(if (err.toErrorKind() == ErrorKind.UNAUTHORIZED) "请先登录" else "请求失败")
+        throw Exception(if (err.toErrorKind() == ErrorKind.UNAUTH) "请先登录" else "请求失败")
     }
 
     suspend fun addToGallery(taskId: String, topicIds: ArrayList<String>) {

@@ -15,10 +15,10 @@ data class GalleryWorkDetail(
     val nickname: String?,
     val avatarUrl: String?,
     var isILiked: Boolean = false,
-    val image: String?,
-    val mark: String?,
-    val skuId: String?,
-    val video: String?,
+    val image: String? = null,
+    val mark: String? = null,
+    val skuId: String? = null,
+    val video: String? = null,
     val tab: GalleryTab? = null
 ) {
     /**

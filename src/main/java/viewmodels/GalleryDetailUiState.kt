@@ -1,13 +1,13 @@
 package viewmodels
 
-import repositories.FeedCategory
+import repositories.GalleryWorkDetail
 
 /**
  * Prepend and append lists each carry their own has-more flag.
  */
 data class GalleryDetailUiState(
-    val prependWorks: List<FeedCategory>,
-    val appendWorks: List<FeedCategory>,
+    val prependWorks: List<GalleryWorkDetail>,
+    val appendWorks: List<GalleryWorkDetail>,
     val prependHasMore: Boolean,
     val appendHasMore: Boolean,
     val isFeedLoading: Boolean

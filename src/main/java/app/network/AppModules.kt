@@ -21,6 +21,7 @@ import push.other.FallbackPushProvider
 import repositories.AuthRepository
 import repositories.GalleryApiClient
 import repositories.GalleryRepository
+import repositories.GalleryRepository2
 import repositories.LikedWorkRepository
 import repositories.NetworkRepository
 import repositories.RelationRepository
@@ -74,6 +75,7 @@ object FlowNetworkModule {
         single { UserRepository(get<HttpClient>(), get(), get(), get()) }
         single { RelationRepository(get()) }
         single { GalleryRepository(get(), get(), get()) }
+        single { GalleryRepository2(get(), get(), get()) }
         single { UserProfileApi(get()) }
         single { UserRelationRepository(get()) }
         single { AuthRepository(get(), get(), get()) }

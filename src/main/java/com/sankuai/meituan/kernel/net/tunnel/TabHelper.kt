@@ -9,3 +9,6 @@ object TabHelper {
     /** The tab at a pager position. */
     @JvmStatic fun tabForPage(page: Int): GalleryTab = GalleryTab.entries[page]
 }
+
+/** The gallery tab at this pager position. */
+fun Int.fromIndex(): GalleryTab = TabHelper.tabForPage(this)

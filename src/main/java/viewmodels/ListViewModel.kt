@@ -15,17 +15,18 @@ import repositories.TopicRepository
 import repositories.toMediaSource
 import repositories.withLikeState
 
-internal class ListViewModel(
+class ListViewModel(
     private val repository: GalleryRepository,
     private val fetchRepository: TopicRepository,
     private val localStore: LikedWorkRepository,
     private val repository2: GalleryRepository2,
 ) : ViewModel() {
-    private val uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         GalleryDetailUiState(
             prependWorks = emptyList(),
             appendWorks = emptyList(),
             prependHasMore = true,
+            appendHasMore = true,
             isFeedLoading = true,
         )
     )
@@ -47,13 +48,13 @@ internal class ListViewModel(
         }.first()
     }
 
-    private suspend fun fetchItems(page: Int, size: Int, category: FeedCategory, topicId: String?, skuId: String?, tag: String?): List<MediaSource> {
+    internal suspend fun fetchItems(page: Int, size: Int, category: FeedCategory, topicId: String?, skuId: String?, tag: String?): List<MediaSource> {
         return when (category) {
             FeedCategory.VIDEO, FeedCategory.THREE_D -> {
                 // With a topic id the topic feed is used, otherwise the public recommend feed for
                 // the same category.
                 topicId?.let {
-                    fetchRepository.fetchTopics(it, category, page, size)
+                    fetchRepository.listTopics(it, category, page, size)
                 } ?: repository.fetchPublicRecommend(page, size, category)
             }
 
@@ -78,10 +79,10 @@ internal class ListViewModel(
             else -> emptyList()
         }
     }
-    private var pageIndex = 0
-    private val pageSize = 20
+    internal var pageIndex = 0
+    internal val pageSize = 20
 
-    private suspend fun appendPage(category: FeedCategory, topicId: String?, skuId: String?, tag: String?) {
+    internal suspend fun appendPage(category: FeedCategory, topicId: String?, skuId: String?, tag: String?) {
         fetchItems(pageIndex, pageSize, category, topicId, skuId, tag).let { items ->
             uiState.update { current ->
                 current.copy(
@@ -95,8 +96,8 @@ internal class ListViewModel(
         pageIndex++
     }
 
-    private var remainingPages = 0
-    private suspend fun commitPage(category: FeedCategory, topicId: String?, skuId: String?, tag: String?) {
+    internal var remainingPages = 0
+    internal suspend fun commitPage(category: FeedCategory, topicId: String?, skuId: String?, tag: String?) {
         // Once no pages are left, the prepend side is marked done without a request.
         if (remainingPages <= 0) {
             uiState.update { it.copy(prependHasMore = false) }
