@@ -1,7 +1,7 @@
 // Stand-in for androidx.fragment's BackStackRecord (a fragment transaction) under the short name
 // the code uses (a), made on a fragment manager: d adds a fragment (operation 1) into a container,
-// i commits, attaching the added fragments to the manager's activity and putting their views in
-// their containers.
+// l removes one, i commits, attaching the added fragments to the manager's activity and putting
+// their views in their containers, and taking the removed ones and their views out.
 package androidx.fragment.app;
 
 import android.view.LayoutInflater;
@@ -15,9 +15,19 @@ public class a {
     public final h0 manager;
     private final List<Fragment> added = new ArrayList<>();
     private final List<Integer> containers = new ArrayList<>();
+    private final List<Fragment> removed = new ArrayList<>();
 
     public a(h0 manager) {
         this.manager = manager;
+    }
+
+    public a(FragmentManager manager) {
+        this((h0) manager);
+    }
+
+    /** Removes an added fragment and its view when the transaction commits. */
+    public void l(Fragment fragment) {
+        removed.add(fragment);
     }
 
     public void d(int containerViewId, Fragment fragment, String tag, int operation) {
@@ -44,8 +54,15 @@ public class a {
                 fragment.onViewCreated(fragment.view, null);
             }
         }
+        for (Fragment fragment : removed) {
+            manager.fragments.remove(fragment);
+            if (fragment.view != null && fragment.view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) fragment.view.getParent()).removeView(fragment.view);
+            }
+        }
         added.clear();
         containers.clear();
+        removed.clear();
         return -1;
     }
 }
