@@ -32,20 +32,20 @@ public final class BindPhoneToolbarConfigurator implements NavListener {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    activity.toolbar.setBackImage(IntermediaDrawableIds.passport_actionbar_back, new BindPhoneBackClickListener(this, pageType, 1));
+                    activity.toolbar.setNavigationButton(IntermediaDrawableIds.passport_actionbar_back, new BindPhoneBackClickListener(this, pageType, 1));
                 }
             } else {
-                activity.toolbar.setBackImage(IntermediaDrawableIds.passport_actionbar_back, new BindPhoneBackClickListener(this, pageType, 2));
+                activity.toolbar.setNavigationButton(IntermediaDrawableIds.passport_actionbar_back, new BindPhoneBackClickListener(this, pageType, 2));
             }
         } else {
-            activity.toolbar.setBackImage(IntermediaDrawableIds.passport_actionbar_back, new BindPhoneBackClickListener(this, pageType, 0));
+            activity.toolbar.setNavigationButton(IntermediaDrawableIds.passport_actionbar_back, new BindPhoneBackClickListener(this, pageType, 0));
         }
         activity.toolbar.setBackImageColor(PassportUtils.getThemeColor(AttributeIds.passportToolbarColor, activity));
         activity.toolbar.setMenuTextColor(PassportUtils.getThemeColor(AttributeIds.passportToolbarColor, activity));
         PassportToolbar toolbar = activity.toolbar;
         // Action 3 reaches the default branch, which is the help handler.
         BindPhoneBackClickListener helpClickListener = new BindPhoneBackClickListener(this, pageType, 3);
-        toolbar.menuTextView.setText(StringResourceIds.passport_menu_help);
-        toolbar.menuTextView.setOnClickListener(helpClickListener);
+        toolbar.menuView.setText(StringResourceIds.passport_menu_help);
+        toolbar.menuView.setOnClickListener(helpClickListener);
     }
 }
