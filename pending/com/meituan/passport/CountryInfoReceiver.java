@@ -66,14 +66,14 @@ public final class CountryInfoReceiver extends BroadcastReceiver {
                             com.meituan.passport.pojo.CountryData countryData = null;
                             try {
                                 // A missing data extra or malformed JSON gives null, and
-                                // applyCountryData must accept null.
+                                // onCountrySelected must accept null.
                                 countryData = new Gson().fromJson(json, CountryData.class);
                             }
                             catch (Exception ex) {
                                 SkyeyeConfig.reportError();
                                 countryData = null;
                             }
-                            ((LoginHost)fragment).applyCountryData(countryData);
+                            ((LoginHost)fragment).onCountrySelected(countryData);
                         }
                     }
                 }

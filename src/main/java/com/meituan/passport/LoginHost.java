@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.H;
 
+import com.meituan.passport.pojo.CountryData;
+
 /**
  * Base of the login SDK's pages: a page names its layout (getLayoutId); once its view is made, it
  * reads its arguments, binds its views and loads its data, in that order.
@@ -27,6 +29,10 @@ public abstract class LoginHost extends H {
 
     /** Pages that ask for consent to the operator's terms show them in a dialog. */
     public void showPrivacyDialog(String privacyUrl, View.OnClickListener onCancelClickListener) {
+    }
+
+    /** Pages with a mobile input take the country chosen on the country-code page (or null). */
+    public void onCountrySelected(CountryData info) {
     }
 
     public void setVisibility(int visibility, View view) {
