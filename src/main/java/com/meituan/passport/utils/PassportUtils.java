@@ -16,6 +16,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.meituan.passport.plugins.PluginManager;
+import com.sankuai.gn.android.intermedia.AttributeIds;
 import com.sankuai.meituan.location.collector.utils.ContextHolder;
 
 import java.util.Map;
@@ -129,5 +130,15 @@ public final class PassportUtils {
         if (fragment != null) {
             hideSoftInput(fragment.getActivity());
         }
+    }
+
+    /** The text colour of a dialog's recommended button, from the passport theme. */
+    public static int getHighlightColor(Context context, int type) {
+        return getThemeColor(AttributeIds.passportDialogRecommendedTextColor, context);
+    }
+
+    /** The text colour of a dialog's other button, from the passport theme. */
+    public static int getNormalColor(Context context, int type) {
+        return getThemeColor(AttributeIds.passportDialogNotRecommendedTextColor, context);
     }
 }

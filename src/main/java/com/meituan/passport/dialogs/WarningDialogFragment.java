@@ -12,11 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.meituan.passport.login.fragment.WarningCancelListener;
 import com.meituan.passport.utils.PassportUtils;
 import com.sankuai.gn.android.intermedia.R;
-
-import unnamed.ComposeHelpers;
 
 /**
  * Two-button warning dialog; fields may be set directly before show, and arguments present at view
@@ -25,7 +22,7 @@ import unnamed.ComposeHelpers;
 public class WarningDialogFragment extends DialogFragment {
 
     public View.OnClickListener continueListener;
-    public WarningCancelListener cancelListener;
+    public View.OnClickListener cancelListener;
     public String message;
     public String continueText;
     public String cancelText;
@@ -117,7 +114,7 @@ public class WarningDialogFragment extends DialogFragment {
         try {
             super.show(manager, tag);
         } catch (Exception e) {
-            final androidx.fragment.app.a ft = ComposeHelpers.newBackStackRecord(manager, manager);
+            final androidx.fragment.app.a ft = new androidx.fragment.app.a(manager);
             ft.d(0, this, tag, 1);
             ft.i(true, true);
         }
