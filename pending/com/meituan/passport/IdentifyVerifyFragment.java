@@ -409,10 +409,9 @@ public class IdentifyVerifyFragment extends DialogFragment {
             // Sets up the reporter before any choice is reported, because submitIdentify and
             // showSignUpPrompt report through it.
             PassportReporter.getInstance().setup(this.code, this.getActivity(), this.loginType, this.action);
-            // Whatever the URL is, only the default app icon is shown. The app icon plugin is
-            // fetched but its result is not used.
+            // Whatever the URL is, only the default app icon is shown.
             if (!TextUtils.isEmpty(this.avatarUrl)) {
-                PluginManager.getInstance().getAppIconPlugin();
+                PluginManager.getInstance().getClass();
                 this.avatarView.setImageResource(IntermediaDrawableIds.passport_default_app_icon);
             }
 

@@ -91,7 +91,7 @@ public final class UserInitTask implements Runnable {
             if (userCenterState.accountApi == null) {
                 userCenterState.accountApi = AccountApiFactory.getInstance().create();
             }
-            PluginManager.getInstance().ensureInitialized();
+            PluginManager.getInstance().getClass();
             return true;
         } catch (Exception e) {
             return false;

@@ -65,7 +65,7 @@ public final class BindPhoneActivity extends PassportBaseActivity {
         this.setSupportActionBar(this.toolbar = (PassportToolbar) this.findViewById(ResourceIds.toolbar));
         this.getSupportActionBar().setDisplayShowTitleEnabled(false);
         AppConfig.findNavController(this.fragmentContainer = this.findViewById(ResourceIds.fragment_container)).addStackListener(this.stackListener);
-        PluginManager.getInstance().getHook();
+        PluginManager.getInstance().getClass();
         LoginUtils.assertNoOperatorLoginBinder();
         LoginUtils.logPassport("switchToFirstFragment", "node:node_dynamic", "");
         // Every argument except the ticket and the page/login-type strings starts empty, so the

@@ -41,7 +41,7 @@ public final class LoginCountDownTimer extends CountDownTimer {
                 final HashMap map = new HashMap<>();
                 map.put("result", "\u53d6\u53f7\u5931\u8d25");
                 map.put("sort_type", PassportReporter.getSortType());
-                PluginManager.getInstance().getTimingPlugin();
+                PluginManager.getInstance().getClass();
                 // The time value is always reported as 0 here.
                 map.put("time", 0);
                 LoginUtils.reportModelViewWithMap(applicationContext, "b_group_yr11s5mh_mv", "c_group_c47xf8yg", map);

@@ -111,7 +111,7 @@ public class RecommendLoginFragment extends LoginHost implements LoginCallback {
         // skipped. Only the click handlers and the agreement text are configured.
         if (recommendBean != null) {
             if (!TextUtils.isEmpty(recommendBean.avatarUrl)) {
-                PluginManager.getInstance().getImageDownloader();
+                PluginManager.getInstance().getClass();
                 if (avatarImage != null) {
                     avatarImage.setImageResource(R.drawable.passport_recommend_avatar_image_default);
                 }
