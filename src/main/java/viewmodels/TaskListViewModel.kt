@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
 import models.Task
 import repositories.GalleryRepository
 
-class TaskListViewModel(private val galleryRepository: GalleryRepository) : ViewModel() {
-    private val mutableTasks = MutableStateFlow(PublishGalleryUiState(emptyList()))
+class TaskListViewModel(internal val galleryRepository: GalleryRepository) : ViewModel() {
+    internal val mutableTasks = MutableStateFlow(PublishGalleryUiState(emptyList()))
     val tasks = mutableTasks.asStateFlow()
     internal val events = MutableSharedFlow<Any>()
     val eventFlow = events.asSharedFlow()

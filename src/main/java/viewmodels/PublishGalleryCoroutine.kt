@@ -13,9 +13,9 @@ class PublishGalleryCoroutine(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         try {
             val topics = viewModel.mutableTasks.value.topics
-            // Only selected topics are sent, ordered by itemOrder.
-            val sortBy = topics.filter { it.selected }.sortedWith(compareBy { it.itemOrder })
-                .map { it.topicId }
+            // Only selected topics are sent, in the order they were selected.
+            val sortBy = topics.filter { it.selected }.sortedWith(compareBy { it.selectedTime })
+                .map { it.id }
             val sortedList = kotlin.collections.ArrayList(sortBy)
             viewModel.galleryRepository.addToGallery(task.id.toString(), sortedList)
             // No topics means a plain gallery publish; one or more means publishing to topics.
@@ -24,9 +24,9 @@ class PublishGalleryCoroutine(
                 else -> "发布至话题"
             }
             val successEvent = AddGallerySuccessEvent(
-                successMsg = tips,
-                topic = sortedList.first(),
-                hasPublicFeed = sortedList.size == 1
+                tips,
+                sortedList.firstOrNull(),
+                sortedList.size == 1
             )
             // Events go out from viewModelScope, so emission is tied to the view model's
             // lifecycle.
@@ -35,7 +35,7 @@ class PublishGalleryCoroutine(
             }
         } catch (exception: Exception) {
             val failEvent = AddGalleryFailEvent(
-                errorMsg = exception.message ?: "加入画廊失败"
+                exception.message ?: "加入画廊失败"
             )
             viewModel.viewModelScope.launch {
                 EmitPublishEventCoroutine(viewModel, failEvent).invoke(this)
