@@ -16,7 +16,7 @@ import repositories.toMediaSource
 import repositories.withLikeState
 
 class ListViewModel(
-    private val repository: GalleryRepository,
+    internal val repository: GalleryRepository,
     private val fetchRepository: TopicRepository,
     private val localStore: LikedWorkRepository,
     private val repository2: GalleryRepository2,
