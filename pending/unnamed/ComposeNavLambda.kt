@@ -116,7 +116,7 @@ class ComposeNavLambda(
                 if (primaryChanged || primaryAction === Composer.Empty) {
                     // Case numbers 7, 8 and 9 pick which NavCallbackLambda body runs, so each
                     // action must keep its number.
-                    primaryAction = NavCallbackLambda(navController, 7)
+                    primaryAction = NavigationClickAction(navController as androidx.navigation.A, 7)
                     composer.updateRememberedValue(primaryAction)
                 }
                 composer.endReplaceGroup()
@@ -124,7 +124,7 @@ class ComposeNavLambda(
                 val secondaryChanged = composer.changedInstance(navController)
                 var secondaryAction = composer.rememberedValue()
                 if (secondaryChanged || secondaryAction === Composer.Empty) {
-                    secondaryAction = NavCallbackLambda(navController, 8)
+                    secondaryAction = NavigationClickAction(navController as androidx.navigation.A, 8)
                     composer.updateRememberedValue(secondaryAction)
                 }
                 composer.endReplaceGroup()
@@ -132,7 +132,7 @@ class ComposeNavLambda(
                 val tertiaryChanged = composer.changedInstance(navController)
                 var tertiaryAction = composer.rememberedValue()
                 if (tertiaryChanged || tertiaryAction === Composer.Empty) {
-                    tertiaryAction = NavCallbackLambda(navController, 9)
+                    tertiaryAction = NavigationClickAction(navController as androidx.navigation.A, 9)
                     composer.updateRememberedValue(tertiaryAction)
                 }
                 composer.endReplaceGroup()

@@ -1,5 +1,6 @@
 // Stand-in under the short name the lowered code uses (kotlin.reflect.F) for navigation-compose's
-// NavHost functions: a starts at a route object, c at a route string. Both hand on to the
+// NavHost functions: a starts at a route object, c at a route string; l makes a click action
+// of a function reference. Both hand on to the
 // Navigation stand-in's host. Robolectric loads kotlin.* classes outside its sandbox, so this
 // class names no Android or app type: it reaches the host through the composer's class loader.
 package kotlin.reflect;
@@ -36,5 +37,13 @@ public final class F {
             Object route, Object enterTransition, Object exitTransition, Object popEnterTransition,
             Object builder, Object composer, int changed) {
         host(navController, startDestination, builder, composer);
+    }
+
+    /** The remembered click action of a function reference (such as navController::popBackStack). */
+    public static kotlin.jvm.functions.Function0<kotlin.Unit> l(final kotlin.jvm.functions.Function0<?> reference, Object composer) {
+        return () -> {
+            reference.invoke();
+            return kotlin.Unit.INSTANCE;
+        };
     }
 }
