@@ -12,6 +12,7 @@ import repositories.GalleryWork
 import repositories.TopicRepository
 import repositories.UserRepository
 import utils.ItemActionHandler
+import utils.MetricsSource
 import utils.StatisticsReporter
 import viewmodels.GalleryViewModel
 
@@ -95,7 +96,7 @@ class NavGraphLambda : (Any?) -> Any? {
         scope: io.ktor.http.cio.a,
         userRepository: UserRepository,
         topicRepository: TopicRepository,
-        reporter: StatisticsReporter,
+        reporter: MetricsSource,
         secondaryCallback: (Any?) -> Unit
     ) {
         kind = 0
@@ -122,7 +123,7 @@ class NavGraphLambda : (Any?) -> Any? {
                 // In kind 0 the receiver is the navigation y builder that collects destinations.
                 val builder = receiver as androidx.navigation.y
                 val state = stateOrViewModel as androidx.compose.runtime.Z<*>
-                val reporter = reporterOrSheetState as StatisticsReporter
+                val reporter = reporterOrSheetState as MetricsSource
                 val rootNavController = rootNavControllerOrItems as androidx.navigation.A
                 val pagerState = pagerStateOrAction as androidx.compose.foundation.pager.d
                 val navController = navControllerOrTab as androidx.navigation.A

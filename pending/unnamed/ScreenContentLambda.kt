@@ -10,7 +10,7 @@ import compose.gallery.GalleryTab
 import models.UserInfo
 import models.Workflow
 import repositories.AuthState
-import repositories.InitialAuthState
+import repositories.LoginRequired as InitialAuthState
 import repositories.TopicRepository
 import repositories.UserRepository
 import utils.MetricsSource
@@ -135,7 +135,7 @@ public class ScreenContentLambda(
                                     composer.h(userRepository)
                                 var effect = composer.I()
                                 if (invalidEffect || effect === empty) {
-                                    effect = AuthEffect(listener, coroutineScope, userRepository, null)
+                                    effect = LoginAwaitLambda(listener, coroutineScope, userRepository)
                                     composer.d0(effect)
                                 }
                                 composer.p(false)
@@ -299,15 +299,7 @@ public class ScreenContentLambda(
                     // The login reference is keyed on the view model instance, so calling it
                     // always targets the current LoginViewModel.
                     if (invalid || loginReference === empty) {
-                        val reference = MemberReference(
-                            0,
-                            loginViewModel,
-                            LoginViewModel::class.java,
-                            "login",
-                            "login()Lkotlinx/coroutines/flow/Flow;",
-                            0,
-                            28,
-                        )
+                        val reference = loginViewModel::login
                         composer.d0(reference)
                         loginReference = reference
                     }

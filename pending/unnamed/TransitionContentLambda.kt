@@ -123,14 +123,14 @@ public class TransitionContentLambda private constructor(
                             secondaryNavController,
                             pagerState,
                             scope as androidx.compose.animation.w0,
-                            onPageSelected,
+                            onPageSelected as (Any?) -> Unit,
                             navController,
                             authState,
                             coroutineScope,
                             userRepository,
                             topicRepository,
                             metricsSource,
-                            handler,
+                            handler as (Any?) -> Unit,
                         )
                         composer.d0(builder)
                     }

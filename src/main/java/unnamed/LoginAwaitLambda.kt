@@ -21,7 +21,9 @@ class LoginAwaitLambda(
     private val loginHost: ResultListener,
     private val scope: io.ktor.http.cio.a,
     private val repository: UserRepository
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** As the effect's block: runs in the effect's scope. */
+    override suspend fun invoke(effectScope: kotlinx.coroutines.CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         // Throws ClassCastException if the listener passed in is not an RxEventHub.
