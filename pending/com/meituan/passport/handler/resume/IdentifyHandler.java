@@ -39,6 +39,7 @@ public final class IdentifyHandler extends ResumeHandler {
     public String accessToken;
     public String appId;
     public boolean autoRetry;
+    public boolean isPasswordLogin;
 
     public IdentifyHandler(FragmentActivity activity, String mobile, String countryCode, String loginType, com.meituan.passport.converter.SuccessCallback converter, String action) {
         super(activity);
@@ -178,7 +179,7 @@ public final class IdentifyHandler extends ResumeHandler {
         fragment.resultConverter = converter;
         // LoginActivity, unless login mode is 3, and BindPhoneActivity place the fragment in
         // fragment_container_identify; other activities add it with no container.
-        if ((LoginUtils.getLoginMode() != 3 && activity instanceof LoginActivity) || activity instanceof BindPhoneActivity) {
+        if ((LoginUtils.getDisplayType() != 3 && activity instanceof LoginActivity) || activity instanceof BindPhoneActivity) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
             transaction.d(R.id.fragment_container_identify, fragment, "identify", 1);
