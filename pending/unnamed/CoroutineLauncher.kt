@@ -1,6 +1,10 @@
 package unnamed
 
 import androidx.compose.material3.r2
+import compose.creation.showMessage
+import compose.gallery.LoadTopicCoroutine
+import compose.gallery.SnackbarMessageRoutine
+import compose.topic.ShowMessageCoroutine
 import kotlinx.coroutines.launch
 
 class CoroutineLauncher(
@@ -24,7 +28,7 @@ class CoroutineLauncher(
             }
             1 -> {
                 scope.launch {
-                    SubmitSuspendLambda(snackbarState, p1)
+                    snackbarState.showMessage(p1)
                 }
             }
             2 -> {

@@ -9,9 +9,9 @@ import utils.metricx.MetricsHolder
 class PageNameTracker(
     val check: Boolean,
     val metrics: MetricsSource
-) {
+) : androidx.navigation.NavController.OnDestinationChangedListener {
 
-    fun onDestinationChanged(navController: A, destination: NavDestination) {
+    override fun onDestinationChanged(navController: A, destination: NavDestination) {
         val metrics = metrics
         val title: String
         // Pages inside the index screen are reported with an "Index/" prefix
