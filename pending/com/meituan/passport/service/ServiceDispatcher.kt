@@ -106,9 +106,9 @@ class ServiceDispatcher(@JvmField val type: Int, @JvmField val obj: Any) : Func2
         val request = task.params as CredentialRequest
         return PassportApiFactory.getApi()
                 .verifyLogin(request.getLoginParams(),
-                        request.account.getValue() as String,
-                        request.password.getValue() as String,
-                        request.countryCode.getValue() as String, verifyCode)
+                        request.account.resolvedValue() as String,
+                        request.password.resolvedValue() as String,
+                        request.countryCode.resolvedValue() as String, verifyCode)
     }
 
     override fun handleApiError(exception: ApiException, isPreCheck: Boolean): Boolean {
@@ -122,7 +122,7 @@ class ServiceDispatcher(@JvmField val type: Int, @JvmField val obj: Any) : Func2
                 // For 121066 the error is always reported unhandled (false), whether or not the
                 // customer-service dialog is shown.
                 if (exception.code == 121066) {
-                    if ((verifier.requestParams as CodeRequestParams).canCallCustomerService.getValue() as Boolean) {
+                    if ((verifier.requestParams as CodeRequestParams).canCallCustomerService.resolvedValue() as Boolean) {
                         val listener = androidx.media3.ui.f(15, verifier)
                         val message = context.getString(StringResourceIds.passport_please_call_kf)
                         val continueText = context.getString(StringResourceIds.passport_call_kf)
@@ -149,13 +149,13 @@ class ServiceDispatcher(@JvmField val type: Int, @JvmField val obj: Any) : Func2
                 }
                 // If the verifier has no callback the error counts as handled (true).
                 val yodaCallback = verifier.callback as PassportService?
-                return (yodaCallback as YodaCallback?)?.handleError(exception) ?: true
+                return (yodaCallback as YodaCallback?)?.onYodaError(exception) ?: true
             }
             else -> {
                 // Non-verifier types require obj to be a YodaRequest whose callback is a
                 // YodaCallback; a null callback throws here.
                 val yodaCallback = (obj as YodaRequest).callback as PassportService
-                return (yodaCallback as YodaCallback).handleError(exception)
+                return (yodaCallback as YodaCallback).onYodaError(exception)
             }
         }
     }

@@ -1,15 +1,15 @@
-// Stand-in for Compose's animation spec builders under the short name the lowered code calls
-// (androidx.compose.animation.core.d); q is tween(duration, delay, easing), p spring() with its
-// defaults.
+// Stand-in for Compose's animation spec builders (AnimationSpecKt, short name d): p is spring()
+// with its defaults, q is tween(duration, delay, easing). The stand-in moves without animating,
+// so a spec only names the motion.
 package androidx.compose.animation.core
 
 object d {
     data class Tween(val durationMillis: Int, val delayMillis: Int, val easing: Any?)
 
-    /** A spring animation's spec; the stand-in moves without animating, so a spec only names the motion. */
-    class Spring
+    @JvmStatic fun p(mask: Int, marker: Any?): SpringSpec = SpringSpec()
 
     @JvmStatic fun q(durationMillis: Int, delayMillis: Int, easing: Any?, mask: Int): Any = Tween(durationMillis, delayMillis, easing)
-
-    @JvmStatic fun p(mask: Int, marker: Any?): Any = Spring()
 }
+
+/** A spring animation's spec. */
+class SpringSpec
