@@ -59,6 +59,16 @@ object y0 {
         border: Any?, contentPadding: Any?, content: ComposableLambda, composer: p, changed: Int, defaults: Int,
     ) = a(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, null, content, composer, changed, defaults)
 
+    /** VerticalDivider(modifier, thickness, color): a thin upright line in the colour (or grey). */
+    @JvmStatic fun j(modifier: q?, thickness: Float, color: Long, composer: p, changed: Int) {
+        composer.emit({ android.view.View(it) }, { v ->
+            val px = maxOf(1, (thickness * v.resources.displayMetrics.density).toInt())
+            v.layoutParams = android.view.ViewGroup.LayoutParams(px, android.view.ViewGroup.LayoutParams.MATCH_PARENT)
+            v.setBackgroundColor(androidx.compose.ui.graphics.A.toArgb(if (color != 0L) color else androidx.compose.ui.graphics.A.d))
+            modifier?.applyTo(v)
+        }, null)
+    }
+
     /** HorizontalDivider(modifier, thickness, color): a thin line in the colour (or grey). */
     @JvmStatic fun d(modifier: q?, thickness: Float, color: Long, composer: p, changed: Int, defaults: Int) {
         composer.emit({ android.view.View(it) }, { v ->

@@ -7,7 +7,7 @@ import androidx.compose.ui.node.LayoutNodeView
 
 object o0 {
     /** rowMeasurePolicy. */
-    @JvmStatic fun b(arrangement: Any?, alignment: androidx.compose.ui.b, composer: p, changed: Int): Any =
+    @JvmStatic fun b(arrangement: Any?, alignment: androidx.compose.ui.b, composer: p, changed: Int): q0 =
         LayoutNodeView.MeasurePolicy(true, alignment.gravity())
 }
 

@@ -51,6 +51,9 @@ object t0 {
     /** fillMaxSize. */
     @JvmStatic fun d(modifier: q, fraction: Float): q = fill(modifier, true, true)
 
+    /** wrapContentHeight(align, unbounded): views wrap their content's height already. */
+    @JvmStatic fun s(modifier: q, align: Any?, mask: Int): q = modifier
+
     @JvmStatic fun f(modifier: q, height: Int): q = f(modifier, height.toFloat())
     @JvmStatic fun p(modifier: q, width: Int): q = p(modifier, width.toFloat())
     @JvmStatic fun l(modifier: q, size: Int): q = l(modifier, size.toFloat())

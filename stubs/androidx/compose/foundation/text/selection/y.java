@@ -28,6 +28,11 @@ public final class y {
         return new StringBuilder(a).append(b);
     }
 
+    /** The builder's text, the number, then the tail. */
+    public static String i(StringBuilder head, int value, String tail) {
+        return head.append(value).append(tail).toString();
+    }
+
     /** The text, then the value. */
     public static String f(Object value, String text) {
         return text + value;

@@ -14,7 +14,7 @@ class NoOpInteractionSource : l {
         return true
     }
 
-    override fun b(): kotlinx.coroutines.flow.h {
+    override fun b(): kotlinx.coroutines.flow.h<j> {
         return kotlinx.coroutines.flow.g.a
     }
 
