@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.TextStyle
-import unnamed.ComposeNodes
+import unnamed.ComposeHelpers as ComposeNodes
 
 class UnlockButtonContent(
     private val count: Int,
