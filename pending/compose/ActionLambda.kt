@@ -18,7 +18,7 @@ class ActionLambda private constructor(
     ) : this(1, scope, position, items, pagingItems)
 
     constructor(
-        scope: io.ktor.http.cio.a, tracker: utils.Tracker, position: Int,
+        scope: io.ktor.http.cio.a, tracker: utils.StatisticsReporter, position: Int,
         pagerState: androidx.compose.foundation.pager.d
     ) : this(3, scope, position, pagerState, tracker)
 
@@ -27,11 +27,11 @@ class ActionLambda private constructor(
     ) : this(kind, target, position, workItem, onUpdate)
 
     constructor(
-        workItem: repositories.WorkItem, tab: compose.Mine.MineTab, position: Int, onUpdate: Function1<*, *>
+        workItem: repositories.WorkItem, tab: compose.Mine.MineSection, position: Int, onUpdate: Function1<*, *>
     ) : this(2, tab, position, workItem, onUpdate)
 
     constructor(
-        viewModel: viewmodels.WorksViewModel, workItem: repositories.WorkItem, tracker: utils.Tracker, position: Int
+        viewModel: viewmodels.WorksViewModel, workItem: repositories.WorkItem, tracker: utils.StatisticsReporter, position: Int
     ) : this(0, viewModel, position, workItem, tracker)
 
     @Suppress("UNCHECKED_CAST")
@@ -61,7 +61,7 @@ class ActionLambda private constructor(
     // Tracking fires right after the launch, without waiting for the toggle to finish, so the
     // event is sent even if the toggle later fails.
     _COROUTINE.a.H(
-        listener as utils.Tracker,
+        listener as utils.StatisticsReporter,
         "b_gn06_n1glbz9n_mc",
         com.huawei.hms.adapter.a.p(
             "custom",
@@ -82,7 +82,7 @@ class ActionLambda private constructor(
     val item = item as repositories.WorkItem
 
     val selectedItem = repositories.WorkItem.copyWith(item, null, false, 65535)
-    selectedItem.type = kotlin.reflect.F.z(target as compose.Mine.MineTab)
+    selectedItem.type = kotlin.reflect.F.z(target as compose.Mine.MineSection)
     // Pages are numbered from 1 and hold 20 items each: position 0 falls on page 1, 19 on page 1
     // and 20 on page 2.
     selectedItem.page = (position / 20.0).let { kotlin.math.floor(it).toInt() + 1 }
@@ -94,7 +94,7 @@ class ActionLambda private constructor(
     kotlinx.coroutines.E.x(
         scope, null, null,
         compose.creation.PageChangeTask(
-            listener as utils.Tracker,
+            listener as utils.StatisticsReporter,
             position,
             item as androidx.compose.foundation.pager.d,
             null

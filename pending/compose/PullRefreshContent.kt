@@ -1,7 +1,7 @@
 package compose
 
 import androidx.compose.material3.r2
-import compose.Mine.MineTab
+import compose.Mine.MineSection as MineTab
 import compose.utils.PagingItems
 import utils.RefreshHelper
 

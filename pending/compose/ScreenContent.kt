@@ -53,7 +53,7 @@ class ScreenContent(
                     // The key hash is written on insertion or when the remembered value differs,
                     // so an unchanged node is not rewritten on each recomposition.
                     if (composer.O || !kotlin.jvm.internal.l.a(composer.I(), compositeKeyHash)) {
-                        unnamed.ComposeNodes.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+                        unnamed.ComposeHelpers.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
                     androidx.compose.runtime.d.W(composer, materialized, androidx.compose.ui.node.j.d)
                     // A null dialog model skips the whole dialog block, but the matching end group
@@ -84,7 +84,7 @@ class ScreenContent(
                         composer.p(false)
 
                         composer.T(-1037654745)
-                        val baseTracker = callback as utils.Tracker
+                        val baseTracker = callback as utils.StatisticsReporter
                         val isTrackerChanged = composer.h(baseTracker)
                         var trackerAction = composer.I()
                         // The tracker action is cached under the same rule as the login reference,

@@ -1,6 +1,6 @@
 package compose
 
-import compose.common.ScrollController
+import compose.common.PagerScrollState as ScrollController
 
 /**
  * Scrolls by the negated distance in the direction the caller picks, so the result moves against

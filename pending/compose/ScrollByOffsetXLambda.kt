@@ -1,6 +1,6 @@
 package compose
 
-import compose.common.ScrollController
+import compose.common.PagerScrollState as ScrollController
 
 /**
  * Reads an offset component from the packed distance and scrolls by its negation.

@@ -1,6 +1,6 @@
 package compose
 
-import compose.common.ScrollController
+import compose.common.PagerScrollState as ScrollController
 
 /**
  * Same as the offset lambda: scrolls by the negated value read from distance.

@@ -7,7 +7,7 @@ class StaggeredGridContent(
     private val seed: Long,
     private val onItemClick: Function1<Any?, Any?>,
     private val viewModel: viewmodels.WorksViewModel,
-    private val tracker: utils.Tracker,
+    private val tracker: utils.StatisticsReporter,
     private val contentPadding: androidx.compose.foundation.layout.j0
 ) : Function1<Any?, Any?> {
 

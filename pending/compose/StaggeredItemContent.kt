@@ -7,7 +7,7 @@ class StaggeredItemContent(
     private val key: Long,
     private val onClick: Function1<Any?, Any?>,
     private val viewModel: viewmodels.WorksViewModel,
-    private val tracker: utils.Tracker
+    private val tracker: utils.StatisticsReporter
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
                     val idx = (p2 as Number).toInt()

@@ -31,7 +31,7 @@ import io.github.alexzhirkevich.compottie.internal.animation.expressions.operati
 import io.ktor.http.cio.a
 import repositories.TopicDetail
 import repositories.UserRepository
-import utils.Tracker
+import utils.StatisticsReporter
 import java.util.LinkedHashMap
 
 /**

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
-import unnamed.ComposeNodes
+import unnamed.ComposeHelpers as ComposeNodes
 
 /**
  * Composable body with two behaviours picked by mode: 0 emits nothing, any other value emits a
