@@ -2,6 +2,9 @@
 package androidx.compose.ui.text.font
 
 class n(@JvmField val weight: Int) {
+    /** The weight under the short name callers read (a). */
+    val a: Int get() = weight
+
     companion object {
         @JvmField val g = n(400)
         @JvmField val h = n(500)

@@ -43,7 +43,7 @@ class TypefaceProvider : androidx.compose.ui.text.font.t, androidx.profileinstal
 
     override fun onEnvUrlsLoaded(
         nodeId: Int,
-        urlConfig: Map<String?, String?>?
+        urlConfig: Map<*, *>?
     ) {
         // 1. 根据 nodeId 找到对应的 EnvNode
         val currentEnv = TestEnvManager.findEnvById(nodeId)

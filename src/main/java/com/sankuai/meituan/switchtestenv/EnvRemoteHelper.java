@@ -100,7 +100,7 @@ public abstract class EnvRemoteHelper {
   public static void fetchEnvList(EnvListCallback callback) {
     Retrofit retrofit;
     try {
-      retrofit = new Retrofit.Builder().baseUrl("http://oneclick.wpt.test.example")
+      retrofit = new Retrofit.Builder().baseUrl(System.getProperty("testenv.server", "http://oneclick.wpt.test.example"))
           .callFactory(UrlConnectionCallFactory.create(60000, 60000))
           .addConverterFactory(GsonConverterFactory.create()).build();
     } catch (NullPointerException exception) {
@@ -123,7 +123,7 @@ public abstract class EnvRemoteHelper {
   public static void fetchEnvUrls(int envId, EnvUrlListener listener) {
     Retrofit retrofit;
     try {
-      retrofit = new Retrofit.Builder().baseUrl("http://oneclick.wpt.test.example")
+      retrofit = new Retrofit.Builder().baseUrl(System.getProperty("testenv.server", "http://oneclick.wpt.test.example"))
           .callFactory(UrlConnectionCallFactory.create(60000, 60000))
           .addConverterFactory(GsonConverterFactory.create()).build();
     } catch (NullPointerException exception) {
