@@ -6,10 +6,10 @@ import android.webkit.CookieManager;
 import com.dianping.titans.js.jshandler.BaseJsHandler;
 import com.dianping.titans.utils.CookieUtil;
 import com.sankuai.meituan.retrofit2.Call;
+import com.sankuai.meituan.retrofit2.Callback;
+import com.sankuai.meituan.retrofit2.NameValuePair;
 import com.sankuai.meituan.retrofit2.Response;
 import com.sankuai.meituan.retrofit2.ResponseBody;
-import com.sankuai.meituan.retrofit2.h;
-import com.sankuai.meituan.retrofit2.t;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -77,7 +77,7 @@ public final class SharkTask {
         }
     }
 
-    public class SharkCallbackImpl implements h {
+    public class SharkCallbackImpl implements Callback<ResponseBody> {
 
         private SharkCallbackImpl() {}
 
@@ -111,9 +111,9 @@ public final class SharkTask {
                 resultJson.put("res", resJson);
                 jsHandler.jsCallback(resultJson);
                 if (response.headers() != null && response.headers().size() > 0) {
-                    for (t pair : response.headers()) {
-                        if (TextUtils.equals("set-cookie", pair.a.toLowerCase())) {
-                            setCookie(pair.b);
+                    for (NameValuePair pair : response.headers()) {
+                        if (TextUtils.equals("set-cookie", pair.name.toLowerCase())) {
+                            setCookie(pair.value);
                             break;
                         }
                     }
@@ -144,12 +144,12 @@ public final class SharkTask {
         }
     }
 
-    private JSONObject convertHeadersToMap(List<t> headers) {
+    private JSONObject convertHeadersToMap(List<NameValuePair> headers) {
         JSONObject responseHeaders = new JSONObject();
         if (headers != null && headers.size() > 0) {
-            for (t pair : headers) {
+            for (NameValuePair pair : headers) {
                 try {
-                    responseHeaders.put(pair.a, pair.b);
+                    responseHeaders.put(pair.name, pair.value);
                 } catch (JSONException e) {
 
                 }
