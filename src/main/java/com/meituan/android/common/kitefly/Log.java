@@ -17,9 +17,12 @@ public final class Log {
     public Map<String, Object> option;
     public String reportChannel;
     public long ts;
+    /** The channel it is reported on: 0 real-time, 1 batched, 100 VIP. */
+    public int status;
     /** Sent on the general channel. */
-    public boolean status;
-    public boolean innerProperty;
+    public boolean generalChannel;
+    /** How the reporting pipeline treats it. */
+    public final InnerProperty innerProperty = new InnerProperty();
     public boolean newLogStatus;
     public Map<String, Object> envMaps;
     /** The reporting token of the business that sends the event. */
@@ -74,12 +77,12 @@ public final class Log {
         }
 
         public Builder generalChannelStatus(boolean status) {
-            log.status = status;
+            log.generalChannel = status;
             return this;
         }
 
         public Builder lv4LocalStatus(boolean local) {
-            log.innerProperty = local;
+            log.innerProperty.lv4Local = local;
             return this;
         }
 
@@ -97,5 +100,11 @@ public final class Log {
             log.ts = System.currentTimeMillis();
             return log;
         }
+    }
+
+    /** Whether the log counts in the per-channel report counts, and whether it stays local. */
+    public static final class InnerProperty {
+        public boolean countable = true;
+        public boolean lv4Local;
     }
 }

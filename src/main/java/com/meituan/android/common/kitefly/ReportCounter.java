@@ -24,6 +24,8 @@ public final class ReportCounter implements ListConsumer {
     // Map<String, ConfigEntry> from the JSON constructor, or the SLA storage from the Context constructor
     public Object data;
 
+    public Context context;
+
     public ReportCounter(int kind, Object data) {
         this.kind = kind;
         this.data = data;
