@@ -17,7 +17,7 @@ import com.meituan.passport.successcallback.DynamicLoginSuccessCallback;
 import com.meituan.passport.utils.CountdownTimer;
 import com.meituan.passport.utils.PassportReporter;
 import com.sankuai.meituan.location.collector.utils.ContextHolder;
-import com.sankuai.meituan.skyeye.library.core.SkyeyeLogger;
+import com.sankuai.meituan.skyeye.library.core.SkyeyeConfig;
 
 /**
  * Success callback split by loginType; 0 takes the short path, every other value takes the full
@@ -71,7 +71,7 @@ public final class LoginSuccessCallback2 extends DynamicLoginSuccessCallback {
                 loginFragment.getActivity().finish();
                 // The module is created before the event is logged but is never used afterwards.
                 OtherExceptionModule module = (OtherExceptionModule) Babel.getInstance().createModule("dynamic_login");
-                SkyeyeLogger.logEvent("dynamic_login", "dynamic_login_success", null);
+                SkyeyeConfig.reportSuccess("dynamic_login", "dynamic_login_success", null);
                 PassportReporter.getInstance().reportLoginResult(1, fragment.getActivity(), "dynamic", clearableFragment.loginState.getLoginType());
                 return;
             default:
@@ -109,7 +109,7 @@ public final class LoginSuccessCallback2 extends DynamicLoginSuccessCallback {
                     StorageTracker.getUnsafeInstance().getClass();
                     StorageTracker.reportSmsVerifySuccess(fragmentActivity, mode);
                     OtherExceptionModule successModule = (OtherExceptionModule) Babel.getInstance().createModule("dynamic_login");
-                    SkyeyeLogger.logEvent("dynamic_login", "dynamic_login_success", null);
+                    SkyeyeConfig.reportSuccess("dynamic_login", "dynamic_login_success", null);
                 }
                 // Runs whether or not the branch above ran.
                 super.showSuccessToast(user, fragment);

@@ -10,7 +10,7 @@ import com.dianping.nvtunnelkit.ext.ConnectionRacer;
 import com.dianping.nvtunnelkit.ext.HeartbeatScheduler;
 import com.sankuai.android.jarvis.Jarvis;
 import com.sankuai.meituan.serviceloader.ServiceLoaderUtils;
-import com.sankuai.meituan.skyeye.library.core.SkyeyeLogger;
+import com.sankuai.meituan.skyeye.library.core.SkyeyeConfig;
 
 import java.util.concurrent.TimeUnit;
 
@@ -93,9 +93,9 @@ public abstract class AbstractTunnelHandler implements TunnelMessageHandler, Fra
      */
     public final void closeTunnel() {
         SessionState session = this.session;
-        SkyeyeLogger.log("close tunnel...");
+        SkyeyeConfig.log("close tunnel...");
         session.stopped.set(true);
-        SkyeyeLogger.logTagged(session.tag, "stopRacing...");
+        SkyeyeConfig.logWithTag(session.tag, "stopRacing...");
         // The racer is only touched when racing is enabled, so it may be absent otherwise.
         if (session.config.racingEnabled) {
             ConnectionRacer racer = session.racer;
