@@ -7,13 +7,12 @@ import androidx.emoji2.text.n;
 import com.dianping.nvnetwork.fork.HttpServiceRouter;
 import com.meituan.android.common.locate.provider.ProviderFactory;
 import com.meituan.android.common.locate.util.LocateManager;
-import com.meituan.android.common.metricx.helpers.ForegroundCallback;
 
 /**
  * Foreground hook that clears the shared background flag and, when a location provider is
  * available, posts task 20 to the locate manager.
  */
-public final class ForegroundListener implements ForegroundCallback {
+public final class ForegroundListener implements com.meituan.android.common.metricx.helpers.ForegroundListener {
     @Override
     public final void onForeground() {
         HttpServiceRouter.inBackground = false;
