@@ -36,6 +36,6 @@ public final class AnrReportTask implements Runnable {
         anrCallback = this.detector.anrCallback;
         // The second argument is always null and the type value is fixed at 3 for signal-detected
         // ANRs; the callback must be set on the detector before this runs.
-        anrCallback.onAnr(this.timestamp, null, this.stackTraces, 3, jSONObject);
+        anrCallback.onAnrEvent(this.timestamp, null, this.stackTraces, 3, jSONObject);
     }
 }
