@@ -18,7 +18,7 @@ public final class DownloadTrafficSummary extends SummaryTrafficTrace {
         // Only the "downloadManager" trace schedules its receiver registration, 8000 ms later.
         if ("downloadManager".equals(traceName)) {
             // 延迟启动DownloadManager监听
-            TrafficRecordManager.scheduler.postDelayed(new TaskRunnable(4), 8000L, "registerDownloadReceiver");
+            TrafficRecordManager.scheduler.schedule(new TaskRunnable(4), 8000L, "registerDownloadReceiver");
         }
     }
 
