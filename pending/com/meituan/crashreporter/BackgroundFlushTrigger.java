@@ -18,7 +18,7 @@ public final class BackgroundFlushTrigger implements BackgroundListener {
         ThreadManager threadManager = ThreadManager.getInstance();
         FlushTask task = new FlushTask(manager, 1);
         // If the thread manager is not running or has no executor, no flush happens.
-        if (threadManager.running) {
+        if (threadManager.started) {
             ScheduledExecutorService executor = threadManager.executor;
             if (executor != null) {
                 executor.schedule(task, 0L, TimeUnit.MILLISECONDS);
