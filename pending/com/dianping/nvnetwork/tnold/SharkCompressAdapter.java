@@ -10,7 +10,7 @@ import com.dianping.nvnetwork.shark.SharkTunnel;
 import com.dianping.nvnetwork.tnold.zip.gzip.ZipCompressException;
 import com.dianping.nvnetwork.tnold.zip.hpack.HpackException;
 import com.dianping.nvnetwork.tunnel.Encrypt.SecureProtocolData;
-import com.dianping.nvtunnelkit.ext.TunnelMonitor;
+import com.dianping.nvtunnelkit.ext.MonitorHolder;
 import com.sankuai.meituan.skyeye.library.core.SkyeyeConfig;
 
 import java.nio.ByteBuffer;
@@ -100,7 +100,7 @@ public final class SharkCompressAdapter extends H0 {
                 } else {
                     boolean zipFailure = e instanceof ZipCompressException;
                 }
-                TunnelMonitor.instance.pv4(0L, "shark_compress_exp", 0, 2, -1, 0, 0, 0, null, null);
+                MonitorHolder.monitor.pv4(0L, "shark_compress_exp", 0, 2, -1, 0, 0, 0, null, null);
                 // Fall back to an uncompressed request
                 request.zipType = 0;
                 SecureProtocolData fallbackData = CompressManager.buildProtocolData(request);
