@@ -42,7 +42,7 @@ public final class MockInterceptor implements RxInterceptor {
             if (str2.endsWith(".png")) {
                 return request;
             }
-            return request.newBuilder().url2(str + (str.endsWith("/") ? "" : "/") + strSubstring3).addHeaders2("MKOriginHost", strSubstring2).addHeaders2("MKScheme", strSubstring).addHeaders2("MKUnionId", NVGlobal.unionid()).ipUrl2(null).build2();
+            return request.newBuilder().url(str + (str.endsWith("/") ? "" : "/") + strSubstring3).addHeaders("MKOriginHost", strSubstring2).addHeaders("MKScheme", strSubstring).addHeaders("MKUnionId", NVGlobal.unionid()).ipUrl(null).build();
         } catch (Exception e) {
             e.printStackTrace();
             return request;

@@ -196,7 +196,7 @@ public final class NetworkCall implements Observable.OnSubscribe {
                 e.printStackTrace();
             }
         }
-        Request requestBuild = this.request.newBuilder().build2();
+        Request requestBuild = this.request.newBuilder().build();
         this.currentRequest = requestBuild;
         new RealChainStep(this, 0, requestBuild).proceed2(this.currentRequest).subscribe(new S(4, this, subscriberF), new com.meituan.android.common.locate.util.LocateExecutor2(subscriberF));
     }

@@ -19,6 +19,6 @@ public final class SampledNetworkService implements SyncExecutor {
     public final Response execSync(Request request) {
         // The request is rebuilt rather than changed, so the caller's request keeps its own
         // sampling rate.
-        return this.networkService.execSync(request.newBuilder().samplingRate(33).buildRequest());
+        return this.networkService.execSync(request.newBuilder().samplingRate(33).build());
     }
 }

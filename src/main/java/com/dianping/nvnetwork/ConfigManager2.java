@@ -6,6 +6,9 @@ import android.util.Log;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 
 /**
  * The network stack's config: the stored network config text, the local debug switch, and the
@@ -20,6 +23,48 @@ public final class ConfigManager2 {
     public volatile int bigRequestThreshold = 1 << 20;
     public volatile int bigResponseThreshold = 1 << 20;
 
+    /*
+     * The tunnel and failover settings, as the network config would set them; until one does,
+     * the defaults send every request over plain HTTP: no tunnel type (0), an empty tunnel white
+     * list, tunnel, QUIC, zip and their reports off.
+     */
+    public volatile int tunnelType;
+    public volatile boolean tunnelEnabled;
+    public volatile boolean tunnelDegraded;
+    public volatile boolean forceTunnelInit;
+    public volatile boolean forceTunnelFailover;
+    public volatile boolean tunnelEncryptEnabled;
+    public volatile boolean quicEnabled;
+    public volatile boolean zipEnabled;
+    public volatile boolean reportSendError;
+    public volatile boolean reportCipToHttp;
+    public volatile boolean cipToHttpV1;
+    public volatile boolean failoverMonitorEnabled;
+    public volatile boolean backgroundMonitorEnabled;
+    public volatile int tunnelOption;
+    public volatile int failoverDelay;
+    public volatile int timeout = 15000;
+    public volatile int maxBodySize = 1 << 20;
+    public volatile int maxLargeBodySize = 4 << 20;
+    public volatile List<String> tunnelWhiteList = new ArrayList<>();
+    public volatile ArrayList<String> httpsHosts = new ArrayList<>();
+    public volatile ArrayList<String> httpPathSuffixes = new ArrayList<>();
+    public volatile HashSet<String> matchUrls = new HashSet<>();
+    public volatile HashSet<String> allowedHosts = new HashSet<>();
+    public volatile HashSet<String> unavailableAllowedHosts = new HashSet<>();
+    public volatile HashSet<String> unavailableAllowedPaths = new HashSet<>();
+    public volatile HashSet<String> monitorPaths = new HashSet<>();
+    public volatile HashSet<String> backgroundMonitorPaths = new HashSet<>();
+    public volatile HashSet<String> largeBodyPaths = new HashSet<>();
+    public volatile HashSet<String> refusedPaths = new HashSet<>();
+    public volatile HashSet<String> onlyTcpPaths = new HashSet<>();
+    public volatile HashSet<String> failoverPaths = new HashSet<>();
+    public volatile HashSet<String> noFailoverPaths = new HashSet<>();
+    public volatile HashSet<String> httpOnlyPaths = new HashSet<>();
+    public volatile HashSet<String> tunnelOnlyPaths = new HashSet<>();
+    public volatile HashSet<String> tunnelFailoverUrls = new HashSet<>();
+    public volatile HashSet<String> failoverMonitorCommands = new HashSet<>();
+
     public static ConfigManager2 getInstance() {
         if (instance == null) {
             synchronized (ConfigManager2.class) {
@@ -29,6 +74,15 @@ public final class ConfigManager2 {
             }
         }
         return instance;
+    }
+
+    public int getTunnelType() {
+        return tunnelType;
+    }
+
+    /** A request's timeout in ms when it sets none. */
+    public int defaultTimeout() {
+        return timeout;
     }
 
     public void setLocalDebug(boolean on) {

@@ -7,11 +7,14 @@ import java.util.HashMap;
 
 /**
  * One request through the network service: url, method, headers by name, an optional body
- * stream, how its response is cached, and its id, kept when the request is rebuilt.
+ * stream, how its response is cached, and its id, kept when the request is rebuilt; and how it
+ * may travel: failing over from the tunnel to HTTP (on by default, for POST only when asked),
+ * refused, TCP or QUIC only, forced over the HTTP tunnel, zipped (-1 until set), and which
+ * interceptors it skips (0 none).
  */
 public class Request {
     public final String reqId;
-    public final String url;
+    public String url;
     public final String method;
     public final HashMap<String, String> headers;
     public final InputStream input;
@@ -20,6 +23,15 @@ public class Request {
     public final CacheType defaultCacheType;
     public final String catCommand;
     public final int samplingRate;
+    public final String ipUrl;
+    public boolean failOver;
+    public boolean postFailOver;
+    public boolean refused;
+    public boolean onlyTcp;
+    public boolean onlyQuic;
+    public boolean forceHttpTunnel;
+    public int zip = -1;
+    public int disableInterceptors;
 
     public Request(Builder builder) {
         this.reqId = builder.reqId != null ? builder.reqId : RequestIdGenerator.nextId();
@@ -32,9 +44,23 @@ public class Request {
         this.defaultCacheType = builder.defaultCacheType;
         this.catCommand = builder.catCommand;
         this.samplingRate = builder.samplingRate;
+        this.ipUrl = builder.ipUrl;
+        this.failOver = builder.failOver;
+        this.postFailOver = builder.postFailOver;
+        this.refused = builder.refused;
+        this.onlyTcp = builder.onlyTcp;
+        this.onlyQuic = builder.onlyQuic;
+        this.forceHttpTunnel = builder.forceHttpTunnel;
+        this.zip = builder.zip;
+        this.disableInterceptors = builder.disableInterceptors;
     }
 
     public String reqId() {
+        return reqId;
+    }
+
+    /** The id the request's trace is kept under: its request id. */
+    public String traceId() {
         return reqId;
     }
 
@@ -79,6 +105,66 @@ public class Request {
         return samplingRate;
     }
 
+    public boolean isFailOver() {
+        return failOver;
+    }
+
+    public void setIsFailOver(boolean failOver) {
+        this.failOver = failOver;
+    }
+
+    public boolean isPostFailOver() {
+        return postFailOver;
+    }
+
+    public void setIsPostFailOver(boolean postFailOver) {
+        this.postFailOver = postFailOver;
+    }
+
+    public boolean isRefused() {
+        return refused;
+    }
+
+    public void setIsRefused(boolean refused) {
+        this.refused = refused;
+    }
+
+    public boolean isOnlyTcp() {
+        return onlyTcp;
+    }
+
+    public void setIsOnlyTcp(boolean onlyTcp) {
+        this.onlyTcp = onlyTcp;
+    }
+
+    public boolean isOnlyQuic() {
+        return onlyQuic;
+    }
+
+    public boolean forceHttpTunnel() {
+        return forceHttpTunnel;
+    }
+
+    public int zip() {
+        return zip;
+    }
+
+    public boolean isZipSet() {
+        return zip != -1;
+    }
+
+    public void _internalUpdateUrl(String url) {
+        this.url = url;
+    }
+
+    public void _internalUpdateZip(int zip) {
+        this.zip = zip;
+    }
+
+    public int getDisableInterceptors() {
+        return disableInterceptors;
+    }
+
     public Builder newBuilder() {
         return new Builder(this);
     }
@@ -94,6 +180,15 @@ public class Request {
         public CacheType defaultCacheType = CacheType.DISABLED;
         public String catCommand;
         public int samplingRate = 100;
+        public String ipUrl;
+        public boolean failOver = true;
+        public boolean postFailOver;
+        public boolean refused;
+        public boolean onlyTcp;
+        public boolean onlyQuic;
+        public boolean forceHttpTunnel;
+        public int zip = -1;
+        public int disableInterceptors;
 
         public Builder() {
         }
@@ -109,6 +204,15 @@ public class Request {
             this.defaultCacheType = request.defaultCacheType;
             this.catCommand = request.catCommand;
             this.samplingRate = request.samplingRate;
+            this.ipUrl = request.ipUrl;
+            this.failOver = request.failOver;
+            this.postFailOver = request.postFailOver;
+            this.refused = request.refused;
+            this.onlyTcp = request.onlyTcp;
+            this.onlyQuic = request.onlyQuic;
+            this.forceHttpTunnel = request.forceHttpTunnel;
+            this.zip = request.zip;
+            this.disableInterceptors = request.disableInterceptors;
         }
 
         public Builder reqId(String reqId) {
@@ -126,7 +230,7 @@ public class Request {
             return this;
         }
 
-        public Builder headers(HashMap<String, String> headers) {
+        public Builder headers(java.util.Map<String, String> headers) {
             this.headers = headers != null ? new HashMap<>(headers) : new HashMap<>();
             return this;
         }
@@ -163,6 +267,22 @@ public class Request {
 
         public Builder samplingRate(int samplingRate) {
             this.samplingRate = samplingRate;
+            return this;
+        }
+
+        /** The url to reach the host by its IP address; null for none. */
+        public Builder ipUrl(String ipUrl) {
+            this.ipUrl = ipUrl;
+            return this;
+        }
+
+        public Builder isFailOver(boolean failOver) {
+            this.failOver = failOver;
+            return this;
+        }
+
+        public Builder isPostFailOver(boolean postFailOver) {
+            this.postFailOver = postFailOver;
             return this;
         }
 
