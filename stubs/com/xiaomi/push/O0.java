@@ -31,4 +31,9 @@ public final class O0 {
     public static boolean i(IBinder binder) {
         return binder.pingBinder();
     }
+
+    /** Logs how long a fetch from host took (ms; -1 with the error when it failed). */
+    public static void h(int millis, Exception error, String host) {
+        com.xiaomi.channel.commonutils.logger.a.m("fetch " + host + " took " + millis + "ms" + (error == null ? "" : ": " + error));
+    }
 }
