@@ -20,6 +20,11 @@ public final class HttpUrl {
         return url.host();
     }
 
+    /** The URL as a URI. */
+    public java.net.URI uri() {
+        return url.uri();
+    }
+
     @Override
     public String toString() {
         return url.toString();

@@ -6,11 +6,11 @@ import android.text.TextUtils;
 import coil3.network.g;
 
 import com.dianping.nvnetwork.InterceptorChain;
-import com.dianping.nvnetwork.RealInterceptorChain;
+import com.dianping.nvnetwork.RealChainStep;
 import com.dianping.nvnetwork.Request;
 import com.dianping.nvnetwork.Response;
 import com.dianping.nvnetwork.RxInterceptor;
-import com.meituan.android.common.mtguard.GuardContextHolder;
+import com.meituan.android.common.mtguard.MTGuardRuntime;
 import com.sankuai.meituan.retrofit2.HttpUrl;
 
 import java.io.ByteArrayInputStream;
@@ -43,9 +43,9 @@ public class NVCandyInterceptor implements RxInterceptor {
      */
     @Override
     public Observable<Response> intercept(InterceptorChain chain) {
-        // The cast assumes the chain is always a RealInterceptorChain, since the request is read
+        // The cast assumes the chain is always a RealChainStep, since the request is read
         // straight from its field.
-        RealInterceptorChain realChain = (RealInterceptorChain) chain;
+        RealChainStep realChain = (RealChainStep) chain;
         Request request = realChain.request;
         // Filled by the signer as an out-parameter; every entry becomes a header on the outgoing
         // request.
@@ -134,7 +134,7 @@ public class NVCandyInterceptor implements RxInterceptor {
         } else {
             if (mContext == null) {
                 // Falls back to the shared guard context when none was passed to the constructor.
-                mContext = GuardContextHolder.contextWrapper;
+                mContext = MTGuardRuntime.contextWrapper;
             }
 
             if (mContext == null) {
