@@ -3,24 +3,24 @@ package unnamed
 import repositories.TopicRepository
 
 // NavHost builder block that registers a composable destination for every AppDestination.
-class NavHostContent(
+class NavGraphContent(
         val route: String,
         val contentPadding: androidx.compose.foundation.layout.j0,
-        val onEnterTransition: Function1<*, *>,
-        val onExitTransition: Function1<*, *>,
+        val onEnterTransition: (Any?) -> Any?,
+        val onExitTransition: (Any?) -> Any?,
         val enterAnimation: androidx.compose.animation.w0,
         val exitAnimation: androidx.compose.animation.o,
         val pagerState: androidx.compose.foundation.pager.d,
-        val onPopEnter: Function1<*, *>,
-        val onPopExit: Function1<*, *>,
-        val onPopEnterTransition: Function1<*, *>,
-        val onPopExitTransition: Function1<*, *>,
+        val onPopEnter: (Any?) -> Any?,
+        val onPopExit: (Any?) -> Any?,
+        val onPopEnterTransition: (Any?) -> Any?,
+        val onPopExitTransition: (Any?) -> Any?,
         val argumentsList: TopicRepository,
-        val onStart: Function0<Unit>,
-        val content: Function1<*, *>,
-        val onDispose: Function0<Unit>,
-        val onSettled: Function1<*, *>,
-        val onCleanup: Function0<Unit>
+        val onStart: () -> Any?,
+        val content: (Any?) -> Any?,
+        val onDispose: () -> Any?,
+        val onSettled: (Any?) -> Any?,
+        val onCleanup: () -> Any?
 ) : Function1<Any?, Unit> {
     override operator fun invoke(p1: Any?) {
         val navGraphBuilder = p1 as androidx.navigation.y
@@ -30,8 +30,8 @@ class NavHostContent(
             val destinationRoute = destination.route
             // Transitions are built from the host's route, not the destination's, so every
             // destination shares the same pair.
-            val enterTransition = DestinationTransition(route, 0)
-            val exitTransition = DestinationTransition(route, 1)
+            val enterTransition = DispatchFunction(route, 0)
+            val exitTransition = DispatchFunction(route, 1)
             val destinationContent = DestinationContent(
                     destination,
                     contentPadding,

@@ -243,7 +243,7 @@ public class IdentifyVerifyFragment extends DialogFragment {
         // Each layout reports a different event: a page click for the register layout, and a page
         // view with page_version 1 and the scene type for the normal one.
         if (this.registerUi) {
-            LoginUtils.reportPageClick(this.getActivity(), "b_group_ylo9jh4l_mv", "c_edycunb", PassportReporter.getInstance().formatLoginType(this.loginType));
+            LoginUtils.reportModelViewWithMap(this.getActivity(), "b_group_ylo9jh4l_mv", "c_edycunb", PassportReporter.getInstance().buildLoginParams(this.loginType));
         } else {
             customParams = new HashMap();
             customParams.put("page_version", 1);
@@ -409,10 +409,9 @@ public class IdentifyVerifyFragment extends DialogFragment {
             // Sets up the reporter before any choice is reported, because submitIdentify and
             // showSignUpPrompt report through it.
             PassportReporter.getInstance().setup(this.code, this.getActivity(), this.loginType, this.action);
-            // Whatever the URL is, only the default app icon is shown. The app icon plugin is
-            // fetched but its result is not used.
+            // Whatever the URL is, only the default app icon is shown.
             if (!TextUtils.isEmpty(this.avatarUrl)) {
-                PluginManager.getInstance().getAppIconPlugin();
+                PluginManager.getInstance().getClass();
                 this.avatarView.setImageResource(IntermediaDrawableIds.passport_default_app_icon);
             }
 
@@ -477,7 +476,7 @@ public class IdentifyVerifyFragment extends DialogFragment {
             String confirmBtnText = "";
             String cancelBtnText = "";
             int dialogId = LayoutRes.passport_fragment_privacy_agreement_dialog;
-            AlertDialogBuilder dialogBuilder = AlertDialogBuilder.create();
+            AlertDialogBuilder dialogBuilder = AlertDialogBuilder.newBuilder();
             dialogBuilder.layoutId = dialogId;
             dialogBuilder.themeId = 3;
             if (dialogMsg instanceof PropertyMessage) {

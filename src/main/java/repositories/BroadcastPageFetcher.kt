@@ -6,8 +6,13 @@ import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.request.url
 
-class BroadcastPageFetcher(private val client: AuthRepository) {
-    suspend operator fun invoke(page: Int, size: Int): List<SystemMessage> {
+class BroadcastPageFetcher(private val client: AuthRepository) : PageFetcher<SystemMessage>() {
+    constructor(client: AuthRepository, page: Int, size: Int, continuation: Any?) : this(client) {
+        this.page = page
+        this.size = size
+    }
+
+    override suspend operator fun invoke(page: Int, size: Int): List<SystemMessage> {
         return try {
             val bodyWrapper = client.httpClient.get {
                 url("/api/dm/mail/broadcast/page")

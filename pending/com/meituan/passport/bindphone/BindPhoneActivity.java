@@ -65,9 +65,9 @@ public final class BindPhoneActivity extends PassportBaseActivity {
         this.setSupportActionBar(this.toolbar = (PassportToolbar) this.findViewById(ResourceIds.toolbar));
         this.getSupportActionBar().setDisplayShowTitleEnabled(false);
         AppConfig.findNavController(this.fragmentContainer = this.findViewById(ResourceIds.fragment_container)).addStackListener(this.stackListener);
-        PluginManager.getInstance().getHook();
-        LoginUtils.onBindPhoneStart();
-        LoginUtils.log("switchToFirstFragment", "node:node_dynamic", "");
+        PluginManager.getInstance().getClass();
+        LoginUtils.assertNoOperatorLoginBinder();
+        LoginUtils.logPassport("switchToFirstFragment", "node:node_dynamic", "");
         // Every argument except the ticket and the page/login-type strings starts empty, so the
         // first page opens with no prefilled number.
         final String ticket = this.ticket;
@@ -109,14 +109,14 @@ public final class BindPhoneActivity extends PassportBaseActivity {
             }
             this.showDynamicDialog = false;
         }
-        PassportUtils.hideKeyboard(this);
+        PassportUtils.hideSoftInput(this);
         // The dialog uses a custom layout and cannot be dismissed by tapping outside; only its two
         // buttons close it.
         final int passport_fragment_privacy_agreement_dialog = LayoutRes.passport_fragment_privacy_agreement_dialog;
         final String l = PassportUtils.getString(StringResourceIds.passport_bind_phone_retain_dialog_cancel_btn);
         final AlertDialogBuilder b = AlertDialogBuilder.newBuilder();
         b.newStyle = true;
-        b.content = s;
+        b.message = s;
         b.confirmText = s2;
         b.cancelText = l;
         b.confirmListener = new BindPhoneNextClickListener(this, s2, enum1, 1);

@@ -132,7 +132,7 @@ public class OtherLoginFragment extends LoginHost {
                             PluginManager.getInstance();
                             // operator_type is always reported as an empty string here.
                             map.put("operator_type", "");
-                            LoginUtils.reportModelViewWithValues(activity, "b_group_b_fui1o3ib_mv", "c_hvcwz3nv", map);
+                            LoginUtils.reportModelViewWithMap(activity, "b_group_b_fui1o3ib_mv", "c_hvcwz3nv", map);
                             break;
                         }
                         default:
@@ -150,7 +150,7 @@ public class OtherLoginFragment extends LoginHost {
                             HashMap map = new HashMap<>();
                             PluginManager.getInstance();
                             map.put("operator_type", "");
-                            LoginUtils.reportModelViewWithValues(activity, "b_group_dqvay4tw_mv", "c_lfb1eao8", map);
+                            LoginUtils.reportModelViewWithMap(activity, "b_group_dqvay4tw_mv", "c_lfb1eao8", map);
                             break;
                         }
                         case "weixin":
@@ -171,7 +171,7 @@ public class OtherLoginFragment extends LoginHost {
         ChannelUsage channelUsage = ChannelUsage.getInstance(getActivity());
         // A logged-in user gets an empty country code; otherwise the stored value is used, or null
         // if none was saved.
-        String countryCode = UserCenter.getInstance(ContextHolder.appContext).isLogin() ? ""
+        String countryCode = UserCenter.getInstance(ContextHolder.context).isLogin() ? ""
                 : ((CIPStorageCenter) channelUsage.storage).getString("key_login_country_code", null);
         Bundle bundle = new Bundle();
         bundle.putString("arg_phone_number", phoneNumber);

@@ -1,33 +1,29 @@
-// Stand-in for androidx.arch.core's task executor (short name c): runs work on a background pool.
-// Built with a kind, it is the thread factory that the tunnel kit (2), shark push (3) and the
-// start-up scheduler (4) give their pools: threads named by kind and number.
+// Stand-in for androidx.arch.core's task executor (short name c): runs work on a background pool;
+// built with a kind, it is also the rejection handler of a pool, refusing the task.
 package androidx.arch.core.executor;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadFactory;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.RejectedExecutionHandler;
+import java.util.concurrent.ThreadPoolExecutor;
 
-public class c implements Executor, ThreadFactory {
+public class c implements Executor, RejectedExecutionHandler {
     private final Executor pool = Executors.newCachedThreadPool();
-    private final int kind;
-    private final AtomicInteger count = new AtomicInteger();
 
     public c() {
-        this(0);
     }
 
     public c(int kind) {
-        this.kind = kind;
+    }
+
+    @Override
+    public void rejectedExecution(Runnable task, ThreadPoolExecutor executor) {
+        throw new RejectedExecutionException("Task " + task + " rejected from " + executor);
     }
 
     @Override
     public void execute(Runnable command) {
         pool.execute(command);
-    }
-
-    @Override
-    public Thread newThread(Runnable runnable) {
-        return new Thread(runnable, "pool-" + kind + "-thread-" + count.incrementAndGet());
     }
 }
