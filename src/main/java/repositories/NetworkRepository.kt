@@ -75,7 +75,7 @@ class NetworkRepository(
     }
 
     /** 获取SKU列表 */
-    private suspend fun fetchSkuFilter(): List<Workflow>? {
+    internal suspend fun fetchSkuFilter(): List<Workflow>? {
         return try {
             val resp: HttpResponse = client.get {
                 url("sku/filter")
