@@ -5,8 +5,11 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.datetime.toKotlinInstant
+import kotlin.time.ExperimentalTime
+import kotlin.time.toKotlinInstant
+import kotlinx.datetime.toDeprecatedInstant
 
+@OptIn(ExperimentalTime::class)
 internal class TickerCoroutine(
    private val collector: FlowCollector<kotlinx.datetime.Instant>
 ) {
@@ -16,7 +19,7 @@ internal class TickerCoroutine(
         // Never ends on its own; it stops only when the collecting coroutine is cancelled.
         while (true) {
             // Reads the system clock in UTC, so each tick carries an absolute instant.
-            val instant = Clock.systemUTC().instant().toKotlinInstant()
+            val instant = Clock.systemUTC().instant().toKotlinInstant().toDeprecatedInstant()
             collector.emit(instant)
             delay(3.toDuration(DurationUnit.SECONDS))
         }
