@@ -13,6 +13,8 @@ import repositories.UserRepository
 import com.meituan.passport.PassportConfig
 import com.meituan.passport.plugins.DefaultPluginHook
 import com.meituan.passport.plugins.PassportPlugins
+import com.meituan.passport.plugins.YodaNetEnvPlugin
+import com.dianping.titans.utils.StorageUtil
 import com.meituan.passport.utils.PassportActivityCallbacks
 import com.meituan.passport.utils.PassportLog
 import com.meituan.android.cipstorage.CIPStorageCenter
@@ -82,17 +84,24 @@ open class MainApplication : Application() {
         oneIdHandler.init()
         oneIdHandler.registerActivityLifecycleCallback(this, true)
         GetUUID.getInstance().getSyncUUID(this, null)
-        YodaPlugins.INSTANCE.init()
-        // Login SDK start-up, as b.kt case 7 does it: activity callbacks, join key, default plugin hook.
+        // The shared context the collector and the passport SDK read, as the start-up sets it.
+        com.sankuai.meituan.location.collector.utils.ContextHolder.context = this
+        // Login SDK start-up, as b.kt case 7 does it: activity callbacks, join key, keys shared with
+        // the web container, verification plugin, default plugin hook.
         if (PassportActivityCallbacks.instance == null) {
             PassportActivityCallbacks.instance = PassportActivityCallbacks().also { it.started = false; it.enabled = true }
         }
         registerActivityLifecycleCallbacks(PassportActivityCallbacks.instance)
         PassportLog.log("PassportConfig.setJoinKey", "joinKey is: ", "YOUR_JOIN_KEY")
         PassportConfig.getInstance().joinKey = "YOUR_JOIN_KEY"
+        val sharedContext = com.sankuai.meituan.location.collector.utils.ContextHolder.context
+        StorageUtil.putSharedValue(sharedContext, "Channel.Account.JoinKey", "YOUR_JOIN_KEY", 0)
+        StorageUtil.putSharedValue(sharedContext, "Channel.Account.PublicKey", "YOUR_PASSPORT_PUBLIC_KEY", 0)
+        PassportLog.log("PassportConfig.setSDKVersion", "setSDKVersion is: ", "5.99.2")
+        StorageUtil.putSharedValue(sharedContext, "Channel.Account.SDKVersion", "5.99.2", 0)
+        YodaPlugins.INSTANCE.init()
+        YodaPlugins.INSTANCE.passportPlugin.compareAndSet(null, YodaNetEnvPlugin())
         PassportPlugins.getInstance().pluginHook.compareAndSet(null, DefaultPluginHook(1))
-        // The shared context the collector and the passport SDK read, as the start-up sets it.
-        com.sankuai.meituan.location.collector.utils.ContextHolder.context = this
         startMonitoring()
         // The network-corrected clock that analytics and logs stamp with.
         SntpClock.syncTime(this)

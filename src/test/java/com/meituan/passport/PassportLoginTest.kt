@@ -21,6 +21,8 @@ class PassportLoginTest {
         assertEquals("YOUR_JOIN_KEY", PassportConfig.getInstance().joinKey)
         assertTrue(com.meituan.passport.plugins.PassportPlugins.getInstance().pluginHook.get()
             is com.meituan.passport.plugins.DefaultPluginHook)
+        assertEquals("YOUR_JOIN_KEY", com.dianping.titans.utils.StorageUtil.getSharedValue(RuntimeEnvironment.getApplication(), "Channel.Account.JoinKey"))
+        assertEquals(1, (com.meituan.android.yoda.plugins.YodaPlugins.INSTANCE.passportPlugin.get() as com.meituan.android.yoda.plugins.YodaPlugin).netEnv)
         org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup()
         assertTrue(com.meituan.passport.utils.PassportActivityCallbacks.instance.started)
     }

@@ -12,7 +12,7 @@ import com.dianping.titans.utils.StorageUtil
 import com.meituan.android.cipstorage.CIPStorageCenter
 import com.meituan.android.common.babel.BabelReporter
 import com.meituan.android.common.horn.Horn
-import com.meituan.android.common.locate.locator.trigger.TaggedRunnable
+import com.meituan.android.common.locate.locator.trigger.TaskRunnable2 as TaggedRunnable
 import com.meituan.android.common.locate.provider.MetricsSender
 import com.meituan.android.common.locate.provider.TaggedTask
 import com.meituan.android.common.locate.util.NetInitConfig
@@ -25,7 +25,7 @@ import com.meituan.android.common.metricx.utils.MetricxLogger
 import com.meituan.android.common.mtguard.MTGuard
 import com.meituan.android.common.statistics.Statistics
 import com.meituan.android.common.unionid.oneid.OneIdHandler
-import com.meituan.android.common.unionid.oneid.log.ReportLogger
+import com.meituan.android.common.unionid.oneid.log.OneIdLogger as ReportLogger
 import com.meituan.android.privacy.interfaces.NetPrivacyConfig
 import com.meituan.android.yoda.plugins.YodaPlugins
 import com.meituan.crashreporter.CrashReportManager
@@ -42,7 +42,7 @@ import com.meituan.metrics.MetricsManager
 import com.meituan.metrics.MetricsRuntime
 import com.meituan.metrics.cache.CacheTask
 import com.meituan.metrics.cache.MetricsCache
-import com.meituan.metrics.exitinfo.ContextRunnable
+import com.meituan.metrics.exitinfo.BackgroundTask as ContextRunnable
 import com.meituan.metrics.lifecycle.MetricsLifecycle
 import com.meituan.metrics.util.thread.MetricsThreads
 import com.meituan.miscmonitor.MonitorConfig
@@ -50,7 +50,7 @@ import com.meituan.passport.PassportConfig
 import com.meituan.passport.plugins.DefaultPluginHook
 import com.meituan.passport.plugins.PassportPlugins
 import com.meituan.passport.plugins.YodaHook
-import com.meituan.passport.plugins.YodaPassportPlugin
+import com.meituan.passport.plugins.YodaNetEnvPlugin as YodaPassportPlugin
 import com.meituan.passport.utils.PassportActivityCallbacks
 import com.meituan.passport.utils.PassportLog
 import com.meituan.snare.Snare
@@ -71,23 +71,23 @@ import app.network.EventRelay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.d0
 import models.ContentItem
-import push.PushManager
+import push.PushProvider as PushManager
 import repositories.RepositoryEvent
 import repositories.UserRepository
-import unnamed.BuildSettings
-import utils.AppContextSource
+import com.sankuai.alvevex.AppEnvironment as BuildSettings
+import utils.passport.RxEventHub as AppContextSource
 import utils.horn.AppConfigListener
-import utils.passport.PassportContextSource
+import utils.passport.RxEventHub as PassportContextSource
 import utils.passport.hook.PassportHookImpl
 import utils.passport.hook.RestAdapterHookImpl
-import viewmodels.BatchListViewModel
+import viewmodels.SearchViewModel as BatchListViewModel
 import viewmodels.BatchViewModel
 import viewmodels.ConfigViewModel
-import viewmodels.FollowEvent
-import viewmodels.FollowFailed
-import viewmodels.FollowSucceeded
-import viewmodels.UnfollowFailed
-import viewmodels.UnfollowSucceeded
+import viewmodels.UiState as FollowEvent
+import viewmodels.IdleState as FollowFailed
+import viewmodels.LoadingState as FollowSucceeded
+import viewmodels.ErrorState2 as UnfollowFailed
+import viewmodels.EmptyState as UnfollowSucceeded
 import java.util.Objects
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CopyOnWriteArrayList
@@ -196,7 +196,7 @@ class b(
                     ?: throw IllegalStateException("KoinApplication has not been started")
                 val rootScope = koin.a_3.b
                 val reflection = kotlin.jvm.internal.y.a
-                (com.huawei.hms.adapter.a.m(reflection, PushManager::class.java, rootScope, null, null) as PushManager).start()
+                (com.huawei.hms.adapter.a.m(reflection, PushManager::class.java, rootScope, null, null) as PushManager).connect()
                 val loaderCallback = androidx.media3.exoplayer.analytics.e(26)
                 val serviceLoaderTask = ContextRunnable(19, application, loaderCallback)
                 // The single-thread loader executor is created lazily and reused, so
@@ -497,7 +497,7 @@ class b(
                 val str = ((value as kotlin.k<*, *>).a as Number).toLong().toString()
                 val push = b_3 as PushManager
 
-                push.bindUser(str)
+                push.sendToken(str)
             }
             15 -> {
                 (b_3 as ConfigViewModel).refreshTrigger.emit(Unit)
