@@ -4,7 +4,8 @@ import android.util.Log;
 
 /**
  * Stand-in for a minified shared helper class; u logs a caught exception after the given prefix;
- * k gives the login SDK's monitoring module for a scene name (null for a scene with none).
+ * k gives the login SDK's monitoring module for a scene name (null for a scene with none); m is
+ * Koin's get.
  */
 public final class a {
     private a() {
@@ -22,6 +23,12 @@ public final class a {
             default:
                 return null;
         }
+    }
+
+    /** Koin's Scope.get for a Java class (made a KClass by the reflection factory), as the lowered get<T>() calls it. */
+    public static Object m(kotlin.jvm.internal.z reflection, Class<?> type, org.koin.core.scope.Scope scope,
+            org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0<org.koin.core.parameter.ParametersHolder> parameters) {
+        return scope.get(reflection.b(type), qualifier, parameters);
     }
 
     /** A one-entry map (Kotlin's mapOf(key to value)). */
