@@ -4,9 +4,11 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 
 /**
- * Process facts the reporters attach; only the member its callers use.
+ * Process facts the reporters attach; only the members its callers use.
  */
 public final class HttpClientFactory {
+    /** Set when this process may not use the network tunnel, so the router sends requests over HTTP. */
+    public static volatile boolean tunnelDisabled;
 
     private HttpClientFactory() {
     }

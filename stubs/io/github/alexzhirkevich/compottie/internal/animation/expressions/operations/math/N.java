@@ -4,7 +4,7 @@ import java.util.UUID;
 
 /**
  * Stand-in for a minified class the screens call as math.N: K() makes a new random identifier,
- * whose a() is its text; B tells whether a text is non-empty.
+ * whose a() is its text; B tells whether a text is non-empty, y whether it is null or empty.
  */
 public final class N {
     private final String text;
@@ -23,5 +23,9 @@ public final class N {
 
     public static boolean B(String text) {
         return text != null && !text.isEmpty();
+    }
+
+    public static boolean y(String text) {
+        return text == null || text.isEmpty();
     }
 }
