@@ -30,7 +30,7 @@ public final class ExecResultSubscriber extends SafeSubscriber {
         CoalescingFetcher coalescingFetcher = owner;
         Response response = coalescingFetcher.response;
         if (request != null) {
-            TextLogCache.forRequest(request.reqId()).mark("hf");
+            TextLogCache.get(request.reqId()).mark("hf");
         }
         // The transition comes before the callbacks so that listeners already see the final state.
         coalescingFetcher.transition(10);
@@ -48,7 +48,7 @@ public final class ExecResultSubscriber extends SafeSubscriber {
         CallbackDispatcher callbackDispatcher = dispatcher;
         CoalescingFetcher coalescingFetcher = owner;
         if (request != null) {
-            TextLogCache.forRequest(request.reqId()).mark("hf");
+            TextLogCache.get(request.reqId()).mark("hf");
         }
         coalescingFetcher.transition(5);
         callbackDispatcher.onResult(coalescingFetcher, request, response, null);

@@ -61,7 +61,7 @@ public final class TunnelResultSubscriber extends Subscriber {
         // Any other response, null included, counts as success for this fetcher.
         FetcherCallback fetcherCallback = callback;
         if (request != null) {
-            TextLogCache.forRequest(request.reqId()).mark("tf");
+            TextLogCache.get(request.reqId()).mark("tf");
         }
         tunnelFetcher.transition(5);
         fetcherCallback.onResult(tunnelFetcher, request, response, null);

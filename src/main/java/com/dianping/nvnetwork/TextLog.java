@@ -41,4 +41,12 @@ public final class TextLog {
         } catch (Throwable e) {
         }
     }
+
+    /** Appends a bare mark, such as "tf" when the tunnel fails over, then "|"; failures are swallowed. */
+    public final void mark(String str) {
+        try {
+            this.buffer.append(str).append("|");
+        } catch (Throwable e) {
+        }
+    }
 }
