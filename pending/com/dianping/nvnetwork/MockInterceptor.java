@@ -54,6 +54,6 @@ public final class MockInterceptor implements RxInterceptor {
         RealChainStep realChainStep = (RealChainStep) interceptorChain;
         Request request = realChainStep.request;
         // Requests are redirected only when both the debug flag and mockEnabled are set.
-        return (NVGlobal.debug() && this.mockEnabled) ? realChainStep.proceed2(rewriteToMock(request)) : realChainStep.proceed2(request);
+        return (NVGlobal.debug() && this.mockEnabled) ? realChainStep.proceed(rewriteToMock(request)) : realChainStep.proceed(request);
     }
 }

@@ -198,6 +198,6 @@ public final class NetworkCall implements Observable.OnSubscribe {
         }
         Request requestBuild = this.request.newBuilder().build();
         this.currentRequest = requestBuild;
-        new RealChainStep(this, 0, requestBuild).proceed2(this.currentRequest).subscribe(new S(4, this, subscriberF), new com.meituan.android.common.locate.util.LocateExecutor2(subscriberF));
+        new RealChainStep(this, 0, requestBuild).proceed(this.currentRequest).subscribe(new S(4, this, subscriberF), new com.meituan.android.common.locate.util.LocateExecutor2(subscriberF));
     }
 }

@@ -1,7 +1,11 @@
 package com.dianping.nvnetwork;
 
+import rx.Observable;
+
 /**
- * This is a marker type. The chain is cast to RealChainStep at the point of use.
+ * The chain an RxInterceptor is given (RealChainStep): proceed hands the request on to the rest of
+ * the chain.
  */
 public interface InterceptorChain {
+    Observable proceed(Request request);
 }

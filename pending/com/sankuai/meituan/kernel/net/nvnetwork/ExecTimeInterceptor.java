@@ -33,7 +33,7 @@ public final class ExecTimeInterceptor implements RxInterceptor {
                 String host = HttpUrl.parse(request.url()).host();
                 NetThreadPool threadPoolInstance = NetThreadPool.getInstance();
                 threadPoolInstance.submit(new DnsTask(host, 0));
-                return chainStep.proceed2(request);
+                return chainStep.proceed(request);
             default:
                 chainStep = (RealChainStep) chain;
                 request = chainStep.request;
@@ -45,14 +45,14 @@ public final class ExecTimeInterceptor implements RxInterceptor {
                     // rest of the chain.
                     long currentTimeMillis = System.currentTimeMillis();
                     String url = request.url();
-                    Observable proceeded = chainStep.proceed2(request);
+                    Observable proceeded = chainStep.proceed(request);
                     ExecTimeFunc execTimeFunc = new ExecTimeFunc();
                     execTimeFunc.interceptor = this;
                     execTimeFunc.startTime = currentTimeMillis;
                     execTimeFunc.url = url;
                     observable = proceeded.map(execTimeFunc);
                 } else {
-                    observable = chainStep.proceed2(request);
+                    observable = chainStep.proceed(request);
                 }
                 return observable;
         }

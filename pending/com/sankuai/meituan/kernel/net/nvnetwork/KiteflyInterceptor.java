@@ -17,6 +17,6 @@ public final class KiteflyInterceptor implements RxInterceptor {
         RealChainStep chainStep = (RealChainStep) chain;
         Request request = chainStep.request;
         KiteflyUtils.initPrivacy();
-        return chainStep.proceed2(request);
+        return chainStep.proceed(request);
     }
 }

@@ -31,7 +31,7 @@ public final class RequestRewriteInterceptor implements RxInterceptor {
         Request request = chainStep.request;
         // A null request is still passed down the chain, then this method throws.
         if (request == null) {
-            chainStep.proceed2(null);
+            chainStep.proceed(null);
             throw null;
         }
 
@@ -114,6 +114,6 @@ public final class RequestRewriteInterceptor implements RxInterceptor {
         }
         // The mapper gets the final request, with the header already removed, together with all
         // the flags.
-        return chainStep.proceed2(request).map(new ResponseMapper(this, request, parseResponse, crawlerFilter, state));
+        return chainStep.proceed(request).map(new ResponseMapper(this, request, parseResponse, crawlerFilter, state));
     }
 }
