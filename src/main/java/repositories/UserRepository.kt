@@ -56,6 +56,14 @@ class UserRepository(private val httpClient: HttpClient,val session : DataStoreH
     val pushRegistor = session.store.map { (it as UserInfoStore).userInfo != null }
     val logoutFlow = session.store.map { (it as UserInfoStore).userInfo == null }
 
+    /** Whether the user has accepted the privacy terms (the consent dialog shows until then). */
+    val accessGranted: Flow<Boolean> = session.store.map { (it as UserInfoStore).privacyAgreed }
+
+    /** Stores the acceptance of the privacy terms. */
+    suspend fun grantAccess() {
+        session.updateData { (it as UserInfoStore).copy(privacyAgreed = true) }
+    }
+
     suspend fun buySku(skuId: Long): Int {
         try {
             val res =

@@ -1,6 +1,7 @@
 // Stand-in under the short name the lowered code uses (android.support.v4.media.session.f) for
 // Compose's LocalUriHandler: q gives the function that opens a link, as Android opens it (a view
-// intent), kept once per place in the composition.
+// intent), kept once per place in the composition; D gives the page's analytics reporter, made by
+// the content's tracker factory for the page it is tracked under.
 package android.support.v4.media.session
 
 import android.content.Intent
@@ -20,5 +21,11 @@ object f {
         }
         composer.d0(open)
         return open
+    }
+
+    @JvmStatic fun D(composer: p, changed: Int, defaults: Int): utils.StatisticsReporter {
+        val factory = composer.k(com.sankuai.analytics.lite.compose.d.a) as com.sankuai.analytics.lite.TrackerFactory
+        val page = composer.k(com.sankuai.analytics.lite.compose.PageTracking.LocalPageInfo) as com.sankuai.alvevex.PageInfo?
+        return factory.create(page?.pageName ?: "")
     }
 }
