@@ -42,7 +42,7 @@ public final class MockInterceptor implements RxInterceptor {
             if (str2.endsWith(".png")) {
                 return request;
             }
-            return request.newBuilder().url2(str + (str.endsWith("/") ? "" : "/") + strSubstring3).addHeaders2("MKOriginHost", strSubstring2).addHeaders2("MKScheme", strSubstring).addHeaders2("MKUnionId", NVGlobal.unionid()).ipUrl2(null).build2();
+            return request.newBuilder().url(str + (str.endsWith("/") ? "" : "/") + strSubstring3).addHeaders("MKOriginHost", strSubstring2).addHeaders("MKScheme", strSubstring).addHeaders("MKUnionId", NVGlobal.unionid()).ipUrl(null).build();
         } catch (Exception e) {
             e.printStackTrace();
             return request;
@@ -54,6 +54,6 @@ public final class MockInterceptor implements RxInterceptor {
         RealChainStep realChainStep = (RealChainStep) interceptorChain;
         Request request = realChainStep.request;
         // Requests are redirected only when both the debug flag and mockEnabled are set.
-        return (NVGlobal.debug() && this.mockEnabled) ? realChainStep.proceed2(rewriteToMock(request)) : realChainStep.proceed2(request);
+        return (NVGlobal.debug() && this.mockEnabled) ? realChainStep.proceed(rewriteToMock(request)) : realChainStep.proceed(request);
     }
 }

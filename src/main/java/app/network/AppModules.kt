@@ -21,6 +21,8 @@ import push.other.FallbackPushProvider
 import repositories.AuthRepository
 import repositories.GalleryApiClient
 import repositories.GalleryRepository
+import repositories.GalleryRepository2
+import repositories.LikedWorkRepository
 import repositories.NetworkRepository
 import repositories.RelationRepository
 import repositories.TaskRepository
@@ -42,7 +44,7 @@ object CoreModule {
 /** The stored user session and workflow cache (DataStore, JSON files under the app's files directory). */
 object DataStoreModuleA {
     val module = module {
-        single { DataStoreHolder(UserInfoStore(null)) }
+        single { DataStoreHolder(UserInfoStore(null, privacyAgreed = false)) }
         single(named<WorkflowStore>()) { DataStoreHolder(WorkflowStore(null, null)) }
     }
 }
@@ -73,10 +75,12 @@ object FlowNetworkModule {
         single { UserRepository(get<HttpClient>(), get(), get(), get()) }
         single { RelationRepository(get()) }
         single { GalleryRepository(get(), get(), get()) }
+        single { GalleryRepository2(get(), get(), get()) }
         single { UserProfileApi(get()) }
         single { UserRelationRepository(get()) }
         single { AuthRepository(get(), get(), get()) }
         single { GalleryApiClient(get()) } bind TopicRepository::class
+        single { LikedWorkRepository() }
         // The push provider: the first vendor whose push service is on the device is registered,
         // every other one released; with none, the fallback. The provider posts the push token
         // (user/storePushRegister) once there is a login and the permission.

@@ -1,0 +1,27 @@
+package compose.gallery
+
+import androidx.compose.foundation.interaction.j
+import androidx.compose.foundation.interaction.l
+
+/**
+ * Interaction source that accepts every interaction and never emits any.
+ */
+class NoOpInteractionSource : l {
+    /**
+     * Every interaction is accepted and dropped, so nothing is ever delivered to collectors.
+     */
+    override fun a(interaction: j): Boolean {
+        return true
+    }
+
+    override fun b(): kotlinx.coroutines.flow.h<j> {
+        return kotlinx.coroutines.flow.g.a
+    }
+
+    /**
+     * Returns at once without suspending or emitting.
+     */
+    override fun c(interaction: j, continuation: kotlin.coroutines.jvm.internal.c): Any? {
+        return kotlin.A.a
+    }
+}
