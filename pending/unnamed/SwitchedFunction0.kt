@@ -161,7 +161,7 @@ class SwitchedFunction0(caseId: Int, arg1: Any?, arg2: Any?) : () -> Any? {
             }
 
             13 -> {
-                (this.arg1 as TaskListViewModel).openTask(this.arg2 as Task)
+                (this.arg1 as TaskListViewModel).loadTask(this.arg2 as Task)
                 return Unit
             }
 
@@ -197,7 +197,7 @@ class SwitchedFunction0(caseId: Int, arg1: Any?, arg2: Any?) : () -> Any? {
             }
 
             20 -> {
-                val linkUrl = (this.arg2 as TopicDetailDTO).linkUrl
+                val linkUrl = (this.arg2 as TopicDetailDTO).prizeUrl
                 if (linkUrl != null) {
                     (this.arg1 as Function1<Any?, Any?>).invoke(linkUrl)
                 }

@@ -31,4 +31,11 @@ public final class h {
     public static void p(Context context, KClass<?>... components) {
         for (KClass<?> component : components) ComponentSwitchesKt.p(context, component);
     }
+
+    /** The app's own Settings page under the name its caller writes (see unnamed.PlainScreens). */
+    public static void e(Object modifier, Object first, Object second, kotlin.jvm.functions.Function0 onAbout,
+                         kotlin.jvm.functions.Function0 onComplaint, kotlin.jvm.functions.Function0 onDeregister,
+                         kotlin.jvm.functions.Function0 onBack, androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.settings(onAbout, onComplaint, onDeregister, onBack);
+    }
 }

@@ -60,4 +60,13 @@ public final class c {
         }
         file.delete();
     }
+
+    /** The app's own mine tab under the name its caller writes (see unnamed.PlainScreens). */
+    public static void d(androidx.compose.foundation.layout.j0 padding, Object transitionScope, Object visibilityScope, Object viewModel,
+                         kotlin.jvm.functions.Function0 onCreateAction, Object onContentEvent, Object onSharedEvent, Object onNavigate,
+                         kotlin.jvm.functions.Function0 onNavigateAction, kotlin.jvm.functions.Function0 onFirstEvent,
+                         kotlin.jvm.functions.Function0 onSecondEvent, kotlin.jvm.functions.Function0 onCreateFinish,
+                         androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.mine(padding, onCreateAction, onNavigateAction, onFirstEvent, onSecondEvent, onCreateFinish);
+    }
 }

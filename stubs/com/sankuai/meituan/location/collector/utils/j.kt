@@ -25,4 +25,8 @@ object j {
             }
         }
     }
+
+    /** The app's own message tab under the name its caller writes (see unnamed.PlainScreens). */
+    @JvmStatic fun e(viewModel: Any?, diContext: Any?, padding: androidx.compose.foundation.layout.j0, onPostAction: Function0<*>,
+                     onNavigate: Any?, onContentEvent: Any?, composer: p, changed: Int) = unnamed.PlainScreens.message(padding, onPostAction)
 }

@@ -42,4 +42,10 @@ public final class a {
             statement.close();
         }
     }
+
+    /** The app's own home tab under the name its caller writes (see unnamed.PlainScreens). */
+    public static void c(viewmodels.HistoryViewModel viewModel, androidx.compose.foundation.layout.j0 padding, Object topBar, Object onBack,
+                         androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.home(padding);
+    }
 }

@@ -20,4 +20,8 @@ object P {
 
     /** Whether a response status is a success (Ktor's isSuccess). */
     @JvmStatic fun y(status: io.ktor.http.HttpStatusCode): Boolean = status.value in 200..299
+
+    /** The app's own About page under the name its caller writes (see unnamed.PlainScreens). */
+    @JvmStatic fun a(modifier: Any?, onBack: Function0<*>, composer: androidx.compose.runtime.p, changed: Int) =
+        unnamed.PlainScreens.about(onBack)
 }
