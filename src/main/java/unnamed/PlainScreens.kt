@@ -5,12 +5,14 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 
 /**
  * The app's own pages that the first commit calls only by short names and holds nowhere (the
- * home, message and mine tabs, Settings, About), written from their callers: each is a plain
+ * home, message and mine tabs, Settings, About, the lists' loading and retry content), written
+ * from their callers: each is a plain
  * column with its page name and one button per action its caller hands it, named by the action.
  * The short-named entry points hand on to these.
  */
@@ -47,4 +49,10 @@ object PlainScreens {
 
     /** About (ComposeNavLambda case 3): back. */
     @JvmStatic fun about(onBack: Function0<*>) = page("about", null, "onBack" to onBack)
+
+    /** A list's loading content (com.meituan.privacy.a.B): the progress indicator alone. */
+    @JvmStatic fun loading() = CircularProgressIndicator()
+
+    /** A list's failed or empty content (math.e.c): its retry action. */
+    @JvmStatic fun retry(onRetry: Function0<*>) = page("retry", null, "onRetry" to onRetry)
 }

@@ -1,6 +1,7 @@
 // Stand-in under the short name the lowered code uses (com.meituan.privacy.a) for library helpers:
 // G is Kotlin's Result.throwOnFailure (served kotlin-stdlib); n and o are Compose's collectAsState
-// for a flow (with an initial value) and for a StateFlow, handing on to the Compose stand-in.
+// for a flow (with an initial value) and for a StateFlow, handing on to the Compose stand-in;
+// B is the app's own loading content (unnamed.PlainScreens.loading).
 package com.meituan.privacy;
 
 import androidx.compose.runtime.Z;
@@ -24,5 +25,10 @@ public final class a {
     /** collectAsState(stateFlow): starts at the flow's value. */
     public static Z o(kotlinx.coroutines.flow.StateFlow flow, p composer) {
         return d.w(flow, null, null, composer, 0, 1);
+    }
+
+    /** The lists' loading content. */
+    public static void B(int changed, p composer) {
+        unnamed.PlainScreens.loading();
     }
 }
