@@ -175,7 +175,7 @@ class NavGraphLambda : (Any?) -> Any? {
                     Task::class,
                     androidx.compose.runtime.internal.a(
                         -2120289231,
-                        TaskScreenContent(transitionScope, navController, rootNavController, primaryCallback),
+                        ComposableRouteContent(transitionScope, navController, rootNavController, primaryCallback),
                         true
                     )
                 )
@@ -190,7 +190,7 @@ class NavGraphLambda : (Any?) -> Any? {
                     GalleryWork::class,
                     androidx.compose.runtime.internal.a(
                         427660274,
-                        TransitionScreenContent(transitionScope, navController),
+                        NavComposableLambda(transitionScope, navController),
                         true
                     )
                 )
@@ -238,7 +238,7 @@ class NavGraphLambda : (Any?) -> Any? {
                     PickerRoute::class,
                     androidx.compose.runtime.internal.a(
                         2029523702,
-                        TransitionScreenContent(navController, secondaryCallback, 3),
+                        NavComposableLambda(navController, secondaryCallback, 3),
                         true
                     )
                 )
@@ -266,7 +266,7 @@ class NavGraphLambda : (Any?) -> Any? {
                     TopicDetail::class,
                     androidx.compose.runtime.internal.a(
                         -1464511880,
-                        TopicScreenContent(navController, topicRepository, transitionScope, 0),
+                        ComposeRouteLambda(navController, topicRepository, transitionScope, 0),
                         true
                     )
                 )
@@ -292,7 +292,7 @@ class NavGraphLambda : (Any?) -> Any? {
                     PreviewRoute::class,
                     androidx.compose.runtime.internal.a(
                         -509801977,
-                        TransitionScreenContent(navController, transitionScope, 0),
+                        NavComposableLambda(navController, transitionScope, 0),
                         true
                     )
                 )
@@ -307,7 +307,7 @@ class NavGraphLambda : (Any?) -> Any? {
                     ViewerRoute::class,
                     androidx.compose.runtime.internal.a(
                         2038147528,
-                        TransitionScreenContent(navController, transitionScope, 1),
+                        NavComposableLambda(navController, transitionScope, 1),
                         true
                     )
                 )
