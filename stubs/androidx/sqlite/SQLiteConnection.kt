@@ -1,7 +1,8 @@
 // Stand-in for androidx.sqlite's connection and statement (the driver API Room's generated code
 // uses; not served): a connection over Android's SQLiteDatabase, statements that bind typed
 // values and step through a cursor (queries) or run once (writes). i0, h0, S and E are the short
-// names the open delegate calls (prepare, step, getText, getBoolean).
+// names the open delegate calls (prepare, step, getText, getBoolean); a, B and d the ones the task
+// binder calls (bindLong, bindText, bindNull).
 package androidx.sqlite
 
 import android.database.Cursor
@@ -33,6 +34,9 @@ class SQLiteStatement(private val connection: SQLiteConnection, private val sql:
     fun bindDouble(index: Int, value: Double) { bindings[index] = value }
     fun bindBoolean(index: Int, value: Boolean) = bindLong(index, if (value) 1 else 0)
     fun bindNull(index: Int) { bindings[index] = null }
+    fun a(index: Int, value: Long) = bindLong(index, value)
+    fun B(index: Int, value: String) = bindText(index, value)
+    fun d(index: Int) = bindNull(index)
 
     /** A query moves to its next row (true while there is one); any other statement runs once. */
     fun step(): Boolean {

@@ -24,6 +24,10 @@ public class Fragment {
         return host;
     }
 
+    /** Retained fragments would outlive a configuration change; this host never recreates them. */
+    public void setRetainInstance(boolean retain) {
+    }
+
     public final boolean isAdded() {
         return host != null;
     }

@@ -61,83 +61,83 @@ class UnionIdStore : q, YodaCallback, SkyeyeModule, g1 {
         @JvmStatic
         fun bindTask(statement: c, task: Any?) {
             val task = task as Task
-            val d = task.a
+            val d = task.id
             statement.a(1, d)
-            val str = task.b
+            val str = task.workflowId
             // Null fields go through statement.d at their index instead of a value.
             if (str == null) {
                 statement.d(2)
             } else {
                 statement.a(2, str)
             }
-            statement.B(3, task.c)
-            val str2 = task.d
+            statement.B(3, task.status)
+            val str2 = task.image
             if (str2 == null) {
                 statement.d(4)
             } else {
                 statement.B(4, str2)
             }
-            val str3 = task.e
+            val str3 = task.video
             if (str3 == null) {
                 statement.d(5)
             } else {
                 statement.B(5, str3)
             }
-            val str4 = task.f
+            val str4 = task.poster
             if (str4 == null) {
                 statement.d(6)
             } else {
                 statement.B(6, str4)
             }
-            val str5 = task.g
+            val str5 = task.mark
             if (str5 == null) {
                 statement.d(7)
             } else {
                 statement.B(7, str5)
             }
-            val str6 = task.h
+            val str6 = task.progress
             if (str6 == null) {
                 statement.d(8)
             } else {
                 statement.B(8, str6)
             }
-            val str7 = task.i
+            val str7 = task.type
             if (str7 == null) {
                 statement.d(9)
             } else {
                 statement.B(9, str7)
             }
-            val str8 = task.j
+            val str8 = task.error
             if (str8 == null) {
                 statement.d(10)
             } else {
                 statement.B(10, str8)
             }
-            val str9 = task.k
+            val str9 = task.placeholder
             if (str9 == null) {
                 statement.d(11)
             } else {
                 statement.B(11, str9)
             }
-            val d2 = task.l
+            val d2 = task.userId
             if (d2 == null) {
                 statement.d(12)
             } else {
                 statement.a(12, d2)
             }
-            val str10 = task.m
+            val str10 = task.preTopicId
             if (str10 == null) {
                 statement.d(13)
             } else {
                 statement.B(13, str10)
             }
-            statement.a(14, task.n)
-            statement.B(15, task.o)
-            statement.B(16, task.p)
-            statement.a(17, task.q)
+            statement.a(14, task.haveGallery.toLong())
+            statement.B(15, task.creatorAvatar)
+            statement.B(16, task.creatorName)
+            statement.a(17, task.likeCount)
             // The boolean field is stored as 1 or 0.
-            statement.a(18, (if (task.r) 1 else 0).toLong())
-            // Slot 19 receives task.a again, the same value bound to slot 1.
+            statement.a(18, (if (task.isLiked) 1 else 0).toLong())
+            // Slot 19 receives task.id again, the same value bound to slot 1.
             statement.a(19, d)
         }
 

@@ -1,0 +1,7 @@
+package meituan.okhttp3;
+
+/**
+ * A network handler that a q hands out.
+ */
+public interface r {
+}
