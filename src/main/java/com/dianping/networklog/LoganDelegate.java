@@ -10,9 +10,9 @@ import java.util.Objects;
  * Forwards log calls to a CLoganProtocol once one is available; every call is a no-op while
  * delegate is null.
  */
-public final class LoganDelegate implements LogEventListener {
+public final class LoganDelegate implements LoganProtocol {
     public boolean closed;
-    public LogEventListener delegate;
+    public LoganProtocol delegate;
     public LoganListenerAdapter fallbackConfig;
     public LoganListenerAdapter logConfig;
     public boolean protocolAvailable;
@@ -42,7 +42,7 @@ public final class LoganDelegate implements LogEventListener {
 
     @Override
     public final void setLimit(long limit) {
-        LogEventListener delegate = this.delegate;
+        LoganProtocol delegate = this.delegate;
         if (delegate != null) {
             ((CLoganProtocol) delegate).setLimit(limit);
         }
@@ -50,7 +50,7 @@ public final class LoganDelegate implements LogEventListener {
 
     @Override
     public final void open(String fileName) {
-        LogEventListener delegate = this.delegate;
+        LoganProtocol delegate = this.delegate;
         if (delegate != null) {
             ((CLoganProtocol) delegate).open(fileName);
         }
@@ -58,7 +58,7 @@ public final class LoganDelegate implements LogEventListener {
 
     @Override
     public final void flush() {
-        LogEventListener delegate = this.delegate;
+        LoganProtocol delegate = this.delegate;
         if (delegate != null) {
             ((CLoganProtocol) delegate).flush();
         }
@@ -76,7 +76,7 @@ public final class LoganDelegate implements LogEventListener {
                 th.getMessage();
             }
         }
-        LogEventListener delegate = this.delegate;
+        LoganProtocol delegate = this.delegate;
         if (delegate != null) {
             ((CLoganProtocol) delegate).write(type, limitingFactor, localTime, serverTime, statusMessage, threadId, bytes, extra);
         }

@@ -5,12 +5,13 @@ import com.meituan.android.common.metricx.bytehook.ByteHook;
 import com.meituan.android.common.metricx.bytehook.ByteHookConfig;
 import com.meituan.android.common.metricx.utils.NativeLibLoader;
 import com.meituan.miscmonitor.callback.LoadCallback;
+import com.meituan.metrics.NativeToolsState;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Loads the native hook library once per process and records the outcome in
- * HookSettings.hookState.
+ * NativeToolsState.getInstance().hookState.
  */
 public abstract class InternalSoLoader {
 
@@ -37,13 +38,13 @@ public abstract class InternalSoLoader {
         boolean loadSo = false;
         // state 1000: hook library not loaded yet; 1001: loaded and initialized;
         // 1002: loading failed; 1003: init failed
-        if (HookSettings.hookState == 1000) {
+        if (NativeToolsState.getInstance().hookState == 1000) {
             try {
                 // Only a return value of 3 counts as loaded; any other value leads to state 1002.
                 loaded = NativeLibLoader.loadLibrary("metricx_nativetools", null) == 3;
             } catch (Throwable t) {
                 loaded = false;
-                HookSettings.hookState = 1002;
+                NativeToolsState.getInstance().hookState = 1002;
             }
             if (loaded) {
                 try {
@@ -51,18 +52,18 @@ public abstract class InternalSoLoader {
                     config.mode = 1;
                     // The state moves to 1001 only after init returns without throwing.
                     HookSettings.hook.init(config);
-                    HookSettings.hookState = 1001;
+                    NativeToolsState.getInstance().hookState = 1001;
                 } catch (Throwable t) {
-                    HookSettings.hookState = 1003;
+                    NativeToolsState.getInstance().hookState = 1003;
                 }
             } else {
-                HookSettings.hookState = 1002;
+                NativeToolsState.getInstance().hookState = 1002;
             }
         } else {
             ByteHook hook = HookSettings.hook;
         }
         if (callback != null) {
-            loadSo = callback.load();
+            loadSo = callback.isEnabled();
         }
 
         // Overwrites the library-load result with the callback result.
