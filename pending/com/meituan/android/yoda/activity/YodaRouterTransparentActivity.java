@@ -13,7 +13,7 @@ import androidx.fragment.app.H;
 
 import com.dianping.titans.js.JsHandlerFactory;
 import com.meituan.android.common.locate.provider.DispatchRunnable;
-import com.meituan.android.yoda.BusinessUIConfig;
+import com.meituan.android.yoda.YodaUIConfig;
 import com.meituan.android.yoda.YodaConfirm;
 import com.meituan.android.yoda.plugins.PluginManager;
 import com.sankuai.gn.android.intermedia.StringResourceIds;
@@ -237,13 +237,13 @@ public class YodaRouterTransparentActivity extends AppCompatActivity {
             }
             if (!TextUtils.isEmpty(this.requestCode)) {
                 try {
-                    PluginManager pluginManager = PluginManager.StorageScope;
+                    PluginManager pluginManager = PluginManager.instance;
                     ConfirmPluginConfig confirmPluginConfig = new ConfirmPluginConfig();
-                    confirmPluginConfig.env = env;
+                    confirmPluginConfig.netEnv = env;
                     pluginManager.setConfig(confirmPluginConfig);
                     pluginManager.init();
                     YodaConfirm confirm = YodaConfirm.getInstance(this,
-                            new ConfirmResultCallback(0, this, callbackData));
+                            new ConfirmResponseHandler(0, this, callbackData));
                     JSONObject uiConfig = new JSONObject();
                     try {
                         uiConfig.put("title", title);
@@ -356,7 +356,7 @@ public class YodaRouterTransparentActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    BusinessUIConfig businessUIConfig = BusinessUIConfig.createDefault();
+                    YodaUIConfig businessUIConfig = YodaUIConfig.createDefault();
                     businessUIConfig.uiConfig = uiConfig;
                     businessUIConfig.toolbarTitle = naviBarTitle;
                     businessUIConfig.theme = themeResId;

@@ -58,7 +58,7 @@ public abstract class RequestParams {
         hashMap.put("feVersion", RequestParams.feVersion);
         // The fingerprint source is created lazily, once, and only after the manager has a
         // context. Until then it stays null and is passed on as null.
-        PluginManager manager = PluginManager.registry.holder.instance;
+        PluginManager manager = PluginManager.instance;
         if (manager.fingerprintSource == null) {
             Context context = manager.context;
             if (context != null) {

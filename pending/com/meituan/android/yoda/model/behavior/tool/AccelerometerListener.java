@@ -21,17 +21,17 @@ public final class AccelerometerListener implements SensorEventListener {
             float y = event.values[1];
             float z = event.values[2];
             if (collector.enabled) {
-                EntryQueue queue = collector.sensorQueue;
+                EntryQueue queue = collector.spareQueue;
                 // The timestamp is relative to the collector's start time, so 1500 means the
                 // reading arrived 1.5 seconds after collection began.
-                long time = System.currentTimeMillis() - collector.startTime;
+                long time = System.currentTimeMillis() - collector.timestamp;
                 // Reuse a pooled entry when one is available
-                PositionEntry entry = (PositionEntry) PositionEntry.pool.acquire();
+                PositionEntry entry = (PositionEntry) PositionEntry.POOL.pop();
                 // Only a freshly made entry gets a new builder; a pooled entry keeps the builder
                 // it already had.
                 if (entry == null) {
                     entry = new PositionEntry();
-                    entry.builder = new StringBuilder();
+                    entry.text = new StringBuilder();
                     entry.x = x;
                     entry.y = y;
                     entry.z = z;
