@@ -17,9 +17,20 @@ class L0(val factory: () -> PagingSource<*, *>, continuation: Any?)
 
 /** A pager over [source]'s paging sources; [f] is its flow of PagingData. */
 class l0(source: L0, initialKey: Any?, config: M0, remoteMediator: Any?) {
+    @Volatile private var current: PagingSource<*, *>? = null
+
     @Suppress("UNCHECKED_CAST")
     @JvmField val f: Flow<PagingData<Any>> =
-        Pager(config.config, initialKey) { source.factory() as PagingSource<Any, Any> }.flow
+        Pager(config.config, initialKey) { (source.factory() as PagingSource<Any, Any>).also { current = it } }.flow
+
+    /** The pager's refresh events: [d].e(true) invalidates the current source, so pages load afresh. */
+    @JvmField val d = Refresh()
+
+    inner class Refresh {
+        fun e(refresh: Boolean) {
+            if (refresh) current?.invalidate()
+        }
+    }
 }
 
 object B {

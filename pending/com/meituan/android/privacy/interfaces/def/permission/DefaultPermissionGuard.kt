@@ -51,7 +51,7 @@ import kotlinx.serialization.internal.q
  * Like PermissionHost, one class fills several roles chosen by constructor; variant records which,
  * and the two Any? fields hold role-specific objects that each method casts.
  */
-class DefaultPermissionGuard : IPermissionGuard, PermissionResultListener, O1, a0<Any?> {
+class DefaultPermissionGuard : IPermissionGuard, PermissionResultListener, O1, a0 {
     // Selects the role of this instance; each constructor sets its own value.
     @JvmField
     val variant: Int
@@ -65,7 +65,7 @@ class DefaultPermissionGuard : IPermissionGuard, PermissionResultListener, O1, a
     /**
      * Variant 8: a per-key cache filled by the factory, see getOrCompute.
      */
-    constructor(factory: kotlin.jvm.functions.k<*, *>?) {
+    constructor(factory: kotlin.jvm.functions.k?) {
         variant = 8
         guard = factory
         activeActivityHandlers = ConcurrentHashMap<Any?, Any?>()
@@ -143,10 +143,10 @@ class DefaultPermissionGuard : IPermissionGuard, PermissionResultListener, O1, a
         guard = fetcher
     }
 
-    constructor(serializerFactory: n<*, *, *>?) {
+    constructor(serializerFactory: n?) {
         variant = 9
         guard = serializerFactory
-        activeActivityHandlers = q<Any?>()
+        activeActivityHandlers = q()
     }
 
     constructor(lower: androidx.core.graphics.c?, upper: androidx.core.graphics.c?) {
@@ -192,8 +192,8 @@ class DefaultPermissionGuard : IPermissionGuard, PermissionResultListener, O1, a
     override fun e(kClass: kotlin.reflect.c<Any>, types: ArrayList<v>): Result<kotlinx.serialization.a<Any?>?> {
         // Cache per class: a soft reference to a map keyed by the type arguments, so entries may
         // be dropped under memory pressure and rebuilt.
-        val o = (activeActivityHandlers as q<*>).get(O.u(kClass))
-        val reference = o as U<Any?>
+        val o = (activeActivityHandlers as q).get(O.u(kClass))
+        val reference = o as U
         var cached: Any? = reference.a.get()
         if (cached == null) {
             // Recheck under the lock so only one thread installs a new entry after the soft
@@ -201,13 +201,13 @@ class DefaultPermissionGuard : IPermissionGuard, PermissionResultListener, O1, a
             synchronized(reference) {
                 cached = reference.a.get()
                 if (cached == null) {
-                    val entry = Z<Any?>()
+                    val entry = Z()
                     cached = entry
                     reference.a = SoftReference(entry)
                 }
             }
         }
-        val cacheEntry = cached as Z<Any?>
+        val cacheEntry = cached as Z
         val wrappedTypes = types.map { K(it) }
         val serializers = cacheEntry.a as ConcurrentHashMap<Any?, Any?>
         var existing: Any? = serializers[wrappedTypes]
@@ -215,7 +215,7 @@ class DefaultPermissionGuard : IPermissionGuard, PermissionResultListener, O1, a
             // A failure is cached as a failed Result, so a class whose serializer cannot be built
             // is not retried on each lookup.
             val created: Result<kotlinx.serialization.a<Any?>?> = try {
-                Result.success((guard as n<Any?, Any?, Any?>).n(kClass, types) as kotlinx.serialization.a<Any?>)
+                Result.success((guard as n).n(kClass, types) as kotlinx.serialization.a<Any?>)
             } catch (e1: Throwable) {
                 Result.failure(e1)
             }
@@ -255,7 +255,7 @@ class DefaultPermissionGuard : IPermissionGuard, PermissionResultListener, O1, a
         val cache = activeActivityHandlers as ConcurrentHashMap<Any?, Any?>
         val current = cache[key]
         if (current == null) {
-            val created = (guard as kotlin.jvm.functions.k<Any?, Any?>).invoke(key)
+            val created = (guard as kotlin.jvm.functions.k).invoke(key)
             // Two threads may both call the factory; only the first stored value is returned to
             // everyone.
             val previous = cache.putIfAbsent(key, created)

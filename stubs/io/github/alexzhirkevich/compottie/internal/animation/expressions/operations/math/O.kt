@@ -1,5 +1,6 @@
 // Stand-in under the short name the lowered code uses (O) for Jetpack Navigation's navOptions
 // builder function: A runs the caller's block on a builder and gives the options it set.
+// u is KClass.java.
 // o is Ktor's request contentType under the same short name; N is the wall clock in ms.
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
 
@@ -9,6 +10,9 @@ import androidx.navigation.NavOptions
 import androidx.navigation.NavOptionsBuilder
 
 object O {
+    /** Kotlin's KClass.java under this short name: the class's Java class. */
+    @JvmStatic fun u(type: kotlin.reflect.c<*>): Class<*> = type.java
+
     /** Ktor's contentType under this short name: sets the request's Content-Type. */
     @JvmStatic fun o(builder: io.ktor.client.request.HttpRequestBuilder, type: io.ktor.http.ContentType) = builder.contentType(type)
 

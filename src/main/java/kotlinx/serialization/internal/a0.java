@@ -7,5 +7,5 @@ public interface a0 {
     /**
      * The order of typeArgumentsSerializers is meaningful to the implementation.
      */
-    public Object e(kotlin.reflect.c clazz, ArrayList typeArgumentsSerializers);
+    public Object e(kotlin.reflect.c<Object> clazz, ArrayList<kotlin.reflect.v> typeArgumentsSerializers);
 }
