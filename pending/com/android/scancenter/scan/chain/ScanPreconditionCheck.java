@@ -27,8 +27,8 @@ public final class ScanPreconditionCheck implements com.android.scancenter.scan.
             // Case 0 blocks only batch mode 3 on adapters without offloaded batching; every other
             // mode passes straight on.
             case 0: {
-                final com.android.scancenter.scan.setting.ScanConfig configuration = (com.android.scancenter.scan.setting.ScanConfig) chain.e;
-                if (configuration.mode != 3) {
+                final com.android.scancenter.scan.setting.ScanSetting configuration = (com.android.scancenter.scan.setting.ScanSetting) chain.e;
+                if (configuration.scanType != 3) {
                     // chain.h() continues with the next check, and its result becomes this check's
                     // result.
                     return chain.h();

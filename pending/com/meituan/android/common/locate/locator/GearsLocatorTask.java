@@ -13,7 +13,7 @@ import com.meituan.android.common.kitefly.ActionTask;
 import com.meituan.android.common.locate.MtSystemLocation;
 import com.meituan.android.common.locate.ble.BeaconScanner;
 import com.meituan.android.common.locate.ble.BeaconScannerHolder;
-import com.meituan.android.common.locate.platform.logs.LocateLog;
+import com.meituan.android.common.locate.platform.logs.LocateLogger;
 import com.meituan.android.common.locate.platform.logs.LocateStatistics;
 import com.meituan.android.common.locate.platform.logs.LocationTrace;
 import com.meituan.android.common.locate.platform.sniffer.SnifferReporter;
@@ -125,17 +125,17 @@ public final class GearsLocatorTask extends LocateAsyncTask {
 					LogUtils.log(GearsLocatorTask.class, t);
 				}
 			} else {
-				LocateLog.log(" GearsLocatorV3::onPostExcete::location uncorrect ");
+				LocateLogger.log(" GearsLocatorV3::onPostExcete::location uncorrect ");
 			}
 
-			LocateLog.logLocation(l, "gearslocatorv3", null);
+			LocateLogger.logLocation(l, "gearslocatorv3", null);
 			LocationTrace.getInstance().record(l, "locate_gears");
 
 			// Listeners are notified even when the coordinates are invalid; only the follow-up
 			// result task is limited to valid lat/lon.
 			locator.notifyLocation(l);
 			if (!LocationUtils.isValidLatLon(l)) {
-				LocateLog.log(" GearsLocatorV3::onMtPostExecute:: location invalide ");
+				LocateLogger.log(" GearsLocatorV3::onMtPostExecute:: location invalide ");
 			} else {
 				LocateThreadPool.getInstance()
 						.execute(new LocationResultTask(locator, l, requestRecord, requestId));
@@ -169,7 +169,7 @@ public final class GearsLocatorTask extends LocateAsyncTask {
 			}
 			locator.checkWifiTimes = waitingCount;
 		} catch (Exception e) {
-			LocateLog.log(
+			LocateLogger.log(
 					"GearsLocator:waitingForWifis: exception:"
 							+ e.getMessage());
 		}
@@ -178,7 +178,7 @@ public final class GearsLocatorTask extends LocateAsyncTask {
 		// waitingCount stays below the limit and the flag stays false.
 		locator.wifiWaitTimeout = (waitingCount == postWifiSwitch);
 		LocateStatistics.getInstance();
-		LocateLog.log("GearsLocator:waitingForWifis:waitingCount="
+		LocateLogger.log("GearsLocator:waitingForWifis:waitingCount="
 				+ waitingCount);
 
 		Location l = null;
@@ -205,7 +205,7 @@ public final class GearsLocatorTask extends LocateAsyncTask {
 					requestRecord.cellInfos = cellInfos;
 				} else {
 					requestRecord.cellInfos = cellProvider.getCellInfos();
-					LocateLog.log("prepare to post,use cell cache:" + false);
+					LocateLogger.log("prepare to post,use cell cache:" + false);
 				}
 				LocateStatistics.getInstance().recordCellInfos((ArrayList) requestRecord.cellInfos);
 
@@ -228,13 +228,13 @@ public final class GearsLocatorTask extends LocateAsyncTask {
 						((ArrayList) requestRecord.wifiScanResults).addAll(wifiCache);
 					}
 
-					LocateLog.log("prepare to post,use wifi cache:" + false);
+					LocateLogger.log("prepare to post,use wifi cache:" + false);
 				}
 				LocateStatistics.getInstance().recordWifiInfos((ArrayList) requestRecord.wifiScanResults);
 				if (((ArrayList) requestRecord.wifiScanResults).size() == 0)
 					LogUtils.d("GearsLocator requestRecord.sortedWifiScanResult.size() == 0");
 			} catch (Throwable t) {
-				LocateLog.log(" GearsLocatorV3:: Throwable t = "
+				LocateLogger.log(" GearsLocatorV3:: Throwable t = "
 						+ t.getMessage());
 				LogUtils.log(t);
 			}
@@ -316,7 +316,7 @@ public final class GearsLocatorTask extends LocateAsyncTask {
 					SnifferClient
 							.reportNormal(com.xiaomi.mipush.sdk.t.q(),"gears_location_hit_cache", "success", "", 1L);
 				}
-				LocateLog.logLocation(l,"GearsLocatorV3 Cache",null);
+				LocateLogger.logLocation(l,"GearsLocatorV3 Cache",null);
 				// A cache hit returns at once with code 0. It skips the network, the
 				// wifi-latest-age stamping below, and the timeout cleanup.
 				return new MtSystemLocation(l,0);
@@ -328,7 +328,7 @@ public final class GearsLocatorTask extends LocateAsyncTask {
 
 				if (!LocationUtils.isNetworkConnected(locator.context)) {
 					LogUtils.d("network unconnected!");
-					LocateLog.log(" GearsLocatorV3::network is not connected");
+					LocateLogger.log(" GearsLocatorV3::network is not connected");
 					// With no network the result is null, and no fallback location is returned.
 					return l;
 				}
@@ -357,14 +357,14 @@ public final class GearsLocatorTask extends LocateAsyncTask {
 						try {
 							extraObj.put("ble", null);
 						} catch (JSONException e) {
-							LocateLog.log("extra put ble exception");
+							LocateLogger.log("extra put ble exception");
 						}
 					}
 
 					try {
 						extraObj.put("is_new_strategy", true);
 					} catch (JSONException e) {
-						LocateLog.log("extra put is_new_strategy exception");
+						LocateLogger.log("extra put is_new_strategy exception");
 					}
 
 					postData.put("extras", extraObj);
@@ -381,7 +381,7 @@ public final class GearsLocatorTask extends LocateAsyncTask {
 					LocationUtils
 							.addLocErrorInfo("get parameters exception: "
 									+ t.getMessage());
-					LocateLog.log(" isAutoLocate but have no track points throwable e="
+					LocateLogger.log(" isAutoLocate but have no track points throwable e="
 							+ t.getMessage());
 					// Failure while building the request yields the fallback location tagged 2.
 					// Other codes: 1 for no signals, 10 for a socket error, 3 for another request
@@ -391,7 +391,7 @@ public final class GearsLocatorTask extends LocateAsyncTask {
 				// Automatic locates require track points in the payload. Without them, the task
 				// returns null instead of posting.
 				if (autoLocate && !postData.has("track_points")) {
-					LocateLog.log(" isAutoLocate but have no track points ");
+					LocateLogger.log(" isAutoLocate but have no track points ");
 					return l;
 				} else {
 					int locateMode = locator.locateMode;
@@ -404,10 +404,10 @@ public final class GearsLocatorTask extends LocateAsyncTask {
 								1, "no request");
 						LocationUtils.addLocErrorInfo("no radioInfo and wifiInfo");
 						LocationUtils.recordHolderHasSignal(postData);
-						LocateLog.log(" no radioInfo and wifiInfo ");
+						LocateLogger.log(" no radioInfo and wifiInfo ");
 						return new MtSystemLocation(locator.fallbackLocation,1);
 					} else {
-						LocateLog.log(" GearsLocatorV3::prepare to post,request id is:"
+						LocateLogger.log(" GearsLocatorV3::prepare to post,request id is:"
 								+ requestId);
 
 						// Here l is always null after a cache miss, so this timeout is not
@@ -447,7 +447,7 @@ public final class GearsLocatorTask extends LocateAsyncTask {
 							SnifferReporter.report(10,
 									"retrofit socketException " + e.getMessage());
 							LocationUtils.addLocErrorInfo("retrofit socketException " + e.getMessage());
-							LocateLog.log("locatesdk requestlocation socketexception socketException se="
+							LocateLogger.log("locatesdk requestlocation socketexception socketException se="
 									+ e.getMessage());
 							l = new MtSystemLocation(locator.fallbackLocation,10);
 							requestFailed = true;
@@ -457,7 +457,7 @@ public final class GearsLocatorTask extends LocateAsyncTask {
 							SnifferReporter.report(3,
 									"retrofit request error " + t.getMessage());
 							LocationUtils.addLocErrorInfo("retrofit request error " + t.getMessage());
-							LocateLog.log("locatesdk requestlocation throwable"
+							LocateLogger.log("locatesdk requestlocation throwable"
 									+ t.getMessage());
 							l = new MtSystemLocation(locator.fallbackLocation,3);
 							requestFailed = true;
@@ -488,10 +488,10 @@ public final class GearsLocatorTask extends LocateAsyncTask {
 										}
 									}
 								} else {
-									LocateLog.log(" response is null ");
+									LocateLogger.log(" response is null ");
 								}
 								if (l == null) {
-									LocateLog.log(" location is null after request from sever ");
+									LocateLogger.log(" location is null after request from sever ");
 								}
 							} catch (Exception e) {
 								l = new MtSystemLocation(locator.fallbackLocation,5);
@@ -503,7 +503,7 @@ public final class GearsLocatorTask extends LocateAsyncTask {
 							// A reply that took at least postTimeout ms is discarded, even when it
 							// parsed, so the caller receives null.
 							if (diffTime >= GearsConfig.getInstance(locator.context).postTimeout) {
-								LocateLog.log(" used time is longer than network request time");
+								LocateLogger.log(" used time is longer than network request time");
 								l = null;
 							}
 						}
@@ -544,7 +544,7 @@ public final class GearsLocatorTask extends LocateAsyncTask {
 				}
 			}
 		} catch (Throwable t) {
-			LocateLog.log(" GearsLocatorV3::doInBackground::Throwable t = "
+			LocateLogger.log(" GearsLocatorV3::doInBackground::Throwable t = "
 					+ t.getMessage());
 			LogUtils.log(t);
 		}
