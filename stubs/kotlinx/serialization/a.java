@@ -1,6 +1,6 @@
 // Stand-in for kotlinx-serialization's KSerializer under the short name the lowered code uses
-// (kotlinx.serialization.a); it is the served library's serializer.
+// (kotlinx.serialization.a): the type the serializer caches hold and hand out.
 package kotlinx.serialization;
 
-public interface a<T> extends KSerializer<T> {
+public interface a<T> {
 }

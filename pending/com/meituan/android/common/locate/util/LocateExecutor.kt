@@ -70,7 +70,7 @@ class LocateExecutor : Func1<Any?, Any?>, io.ktor.client.plugins.logging.g, l0 {
         }
     }
 
-    constructor(serialSerializerProvider: kotlin.jvm.functions.k<kotlin.reflect.c<*>, kotlinx.serialization.a<*>?>) {
+    constructor(serialSerializerProvider: kotlin.jvm.functions.k) {
         this.state = serialSerializerProvider
         this.factory = kotlinx.serialization.internal.q()
     }
@@ -149,7 +149,7 @@ class LocateExecutor : Func1<Any?, Any?>, io.ktor.client.plugins.logging.g, l0 {
                 value1 = value.a.get()
                 if (value1 == null) {
                     value1 = kotlinx.serialization.internal.k(
-                        (state as kotlin.jvm.functions.k<kotlin.reflect.c<*>, *>).invoke(
+                        (state as kotlin.jvm.functions.k).invoke(
                             c
                         ) as kotlinx.serialization.a<*>?
                     )
