@@ -203,7 +203,7 @@ class NavGraphLambda : (Any?) -> Any? {
                 val settingsDestination = androidx.navigation.compose.j(
                     provider.b(P.t(androidx.navigation.compose.i::class.java)) as androidx.navigation.compose.i,
                     SettingsRoute::class,
-                    androidx.compose.runtime.internal.a(-1319357517, ComposeNavLambda(navController, 3), true)
+                    androidx.compose.runtime.internal.a(-1319357517, ComposeNavLambda(navController, 4), true)
                 )
                 settingsDestination.i = null
                 settingsDestination.j = null
@@ -214,7 +214,7 @@ class NavGraphLambda : (Any?) -> Any? {
                 val aboutDestination = androidx.navigation.compose.j(
                     provider.b(P.t(androidx.navigation.compose.i::class.java)) as androidx.navigation.compose.i,
                     AboutRoute::class,
-                    androidx.compose.runtime.internal.a(1228591988, ComposeNavLambda(navController, 4), true)
+                    androidx.compose.runtime.internal.a(1228591988, ComposeNavLambda(navController, 3), true)
                 )
                 aboutDestination.i = null
                 aboutDestination.j = null

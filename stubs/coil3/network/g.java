@@ -45,4 +45,9 @@ public final class g {
         extraHeaders.putAll(signature);
         return uri;
     }
+
+    /** The app's own web page under the name its caller writes (see unnamed.PlainScreens). */
+    public static void d(String url, kotlin.jvm.functions.Function0 onBack, androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.web(url, onBack);
+    }
 }

@@ -11,16 +11,17 @@ import androidx.compose.ui.Modifier
 
 /**
  * The app's own pages that the first commit calls only by short names and holds nowhere (the
- * home, message and mine tabs, Settings, About, the lists' loading and retry content), written
- * from their callers: each is a plain
- * column with its page name and one button per action its caller hands it, named by the action.
+ * home, message and mine tabs, Settings, About, search, profile, history, a system message, a
+ * web page, the lists' loading and retry content), written from their callers: each is a plain
+ * column with its page name, the texts its caller hands it, and one button per action its caller hands it, named by the action.
  * The short-named entry points hand on to these.
  */
 object PlainScreens {
 
-    private fun page(name: String, padding: PaddingValues?, vararg actions: Pair<String, Function0<*>>) {
+    private fun page(name: String, padding: PaddingValues?, vararg actions: Pair<String, Function0<*>>, texts: List<String> = emptyList()) {
         Column(if (padding != null) Modifier.fillMaxSize().padding(padding) else Modifier.fillMaxSize()) {
             Text(name)
+            for (text in texts) Text(text)
             for ((label, action) in actions) {
                 Button(onClick = { action.invoke() }) { Text(label) }
             }
@@ -55,4 +56,19 @@ object PlainScreens {
 
     /** A list's failed or empty content (math.e.c): its retry action. */
     @JvmStatic fun retry(onRetry: Function0<*>) = page("retry", null, "onRetry" to onRetry)
+
+    /** Search (ComposeNavLambda case 1): back. */
+    @JvmStatic fun search(onBack: Function0<*>) = page("search", null, "onBack" to onBack)
+
+    /** Profile (ComposeNavLambda case 2): back. */
+    @JvmStatic fun profile(onBack: Function0<*>) = page("profile", null, "onBack" to onBack)
+
+    /** History (ComposeNavLambda case 5): back. */
+    @JvmStatic fun history(onBack: Function0<*>) = page("history", null, "onBack" to onBack)
+
+    /** A system message (ComposeNavLambda's last case): its id, and back. */
+    @JvmStatic fun systemMessage(id: String, onBack: Function0<*>) = page("systemMessage", null, "onBack" to onBack, texts = listOf(id))
+
+    /** A web page (ComposeNavLambda case 0, the WebViewRoute): its url, and back. */
+    @JvmStatic fun web(url: String, onBack: Function0<*>) = page("web", null, "onBack" to onBack, texts = listOf(url))
 }

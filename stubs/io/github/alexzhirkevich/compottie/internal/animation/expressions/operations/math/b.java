@@ -4,7 +4,8 @@ import android.content.Context;
 
 /**
  * Stand-in for a minified class whose static slot e the location SDK uses as its application
- * context (null until the SDK is given one), and f, the profile form's submit button.
+ * context (null until the SDK is given one), f, the profile form's submit button, and e, the app's
+ * own search page.
  */
 public final class b {
     public static volatile Context e;
@@ -24,5 +25,10 @@ public final class b {
                 !(isUploading || isReviewing || isSubmitting), null, null, null, null, null, null,
                 new androidx.compose.runtime.internal.a(0, new compose.personal.SubmitButtonContent(isReviewing, isUploading), false),
                 composer, 0, 0);
+    }
+
+    /** The app's own search page under the name its caller writes (see unnamed.PlainScreens). */
+    public static void e(kotlin.jvm.functions.Function0 onBack, Object viewModel, androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.search(onBack);
     }
 }

@@ -1,0 +1,11 @@
+package com.sankuai.meituan.serviceloader;
+
+/** The app's own composables that its code calls under the short name serviceloader.a; d is a system message's page (unnamed.PlainScreens.systemMessage). */
+public final class a {
+    private a() {
+    }
+
+    public static void d(String id, Object viewModel, kotlin.jvm.functions.Function0 onBack, androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.systemMessage(id, onBack);
+    }
+}

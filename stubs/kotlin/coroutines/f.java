@@ -1,0 +1,19 @@
+// The app's own composables that its code calls under the short name kotlin.coroutines.f; a is the
+// profile page (unnamed.PlainScreens.profile). Robolectric loads kotlin.* outside its sandbox, so
+// this class names only JDK types and reaches the page through the composer's class loader.
+package kotlin.coroutines;
+
+public final class f {
+    private f() {
+    }
+
+    public static void a(Object viewModel, Object onBack, Object composer, int changed) {
+        try {
+            Class<?> back = Class.forName("kotlin.jvm.functions.Function0", false, composer.getClass().getClassLoader());
+            Class.forName("unnamed.PlainScreens", true, composer.getClass().getClassLoader())
+                    .getMethod("profile", back).invoke(null, onBack);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
