@@ -10,7 +10,7 @@ import java.util.Map;
  * Stand-in for a minified library class whose static slot d_3 the permission helper uses as the
  * set of registered permission state listeners; a and b are the request signer the candy
  * interceptors call by this name (the security SDK's native signer is not served): they hand on
- * to MTGuard's request signature.
+ * to MTGuard's request signature; d is the app's own web page (unnamed.PlainScreens.web).
  */
 public final class g {
     public static HashSet d_3;

@@ -1,5 +1,6 @@
 // Stand-in under the short name the callers write (org.slf4j.helpers.h) for the SDKs' log helper:
-// v writes a verbose line under a tag to the Android log; o and p switch components on and off.
+// v writes a verbose line under a tag to the Android log; o and p switch components on and off;
+// e is the app's own Settings page (unnamed.PlainScreens.settings).
 package org.slf4j.helpers;
 
 import android.content.Context;

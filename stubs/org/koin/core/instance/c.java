@@ -13,7 +13,7 @@ import com.meituan.passport.pojo.User;
  * Stand-in under the short name the code writes for the login SDK's single-sign-on store: the
  * logged-in user (K), its token record with the time it was last updated (L), read back as a
  * (user, token) pair (D), all in one storage channel (C); and the deletion of a file or a whole
- * directory tree (w).
+ * directory tree (w); d is the app's own mine tab (unnamed.PlainScreens.mine).
  */
 public final class c {
     private c() {

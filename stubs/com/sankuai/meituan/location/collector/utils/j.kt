@@ -1,6 +1,6 @@
 // Stand-in under the short name the lowered code uses (com.sankuai.meituan.location.collector.utils.j)
 // for Compose's LazyColumn (b): the content fills a list scope, then each item composes, in its
-// own group, inside a vertical Android layout.
+// own group, inside a vertical Android layout; e is the app's own message tab (unnamed.PlainScreens.message).
 package com.sankuai.meituan.location.collector.utils
 
 import android.widget.LinearLayout

@@ -2,6 +2,7 @@
 // NavigatorProvider name lookup: t gives the name a navigator class is registered under.
 // y: whether a status is a success (2xx), as Ktor's isSuccess.
 // H stands in for the monitoring SDK's failure report (module, tag, description, details): it logs it.
+// a is the app's own About page (unnamed.PlainScreens.about).
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
 
 object P {
