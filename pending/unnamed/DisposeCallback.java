@@ -29,7 +29,7 @@ public final class DisposeCallback implements androidx.compose.runtime.H {
         switch (this.type) {
             case 0:
                 A navController = (A) this.target;
-                NavDestinationListener listener = (NavDestinationListener) this.arg;
+                PageNameTracker listener = (PageNameTracker) this.arg;
                 // The listener is removed first so that it does not observe the back stack change
                 // that follows.
                 navController.q_2.remove(listener);
