@@ -1,5 +1,6 @@
 // Stand-in for kotlinx.coroutines' launch (BuildersKt.launch$default) under the short name the
-// lowered code calls (kotlinx.coroutines.E.x); it hands on to the served kotlinx-coroutines.
+// lowered code calls (kotlinx.coroutines.E.x), and runBlocking (E.B); it hands on to the served
+// kotlinx-coroutines.
 package kotlinx.coroutines
 
 import kotlin.coroutines.CoroutineContext
@@ -22,4 +23,13 @@ object E {
     /** launch(scope, context, start, block) for a block written as a Kotlin suspend lambda. */
     @JvmStatic fun x(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
         x(scope, context, start, block as Any, mask)
+
+    /** runBlocking(context, block), with block a compiled suspend lambda (scope, continuation). */
+    @JvmStatic fun B(context: CoroutineContext, block: Any): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val body = block as Function2<Any?, Any?, Any?>
+        return runBlocking(context) {
+            suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> body.invoke(this, continuation) }
+        }
+    }
 }

@@ -15,7 +15,7 @@ import com.dianping.nvnetwork.httpdns.FileTaskCallback;
 import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.android.cipstorage.StorageType;
 import com.meituan.android.common.kitefly.TrafficDbHelper;
-import com.meituan.android.common.locate.cache.CacheCleaner;
+import com.meituan.android.common.locate.cache.TrimMemCache;
 import com.meituan.android.common.locate.reporter.ConfigManager2;
 import com.meituan.android.common.locate.util.LogUtils;
 import com.meituan.android.common.metricx.helpers.MetricxConfigs;
@@ -397,7 +397,7 @@ public final class BackgroundTask implements Runnable {
                 FileNameFilter fileNameFilter = new FileNameFilter(2);
                 File directory = (File) this.firstArg;
                 String[] list = directory.list(fileNameFilter);
-                MetricxLogs.getLogger().e((String) ((CacheCleaner) this.secondArg).tag, "toDeleteFiles");
+                MetricxLogs.getLogger().e((String) ((TrimMemCache) this.secondArg).tag, "toDeleteFiles");
                 if (list == null || list.length == 0) {
                     return;
                 }

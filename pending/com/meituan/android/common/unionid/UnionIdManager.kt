@@ -112,7 +112,7 @@ class UnionIdManager : f, Func1<Any?, Any?>, HeartBeatListener, PrivacyListener,
      * shows a dialog). Returns true in every other case, including a null error or a fragment that
      * is no longer added.
      */
-    override fun onApiError(
+    override fun handleApiError(
         e1: ApiException?,
         z: Boolean
     ): Boolean {
@@ -177,7 +177,7 @@ class UnionIdManager : f, Func1<Any?, Any?>, HeartBeatListener, PrivacyListener,
                         // is not 401 to 405, and z is false.
                         if (!N.C(e1) && !Arrays.asList(401, 402, 403, 404, 405).contains(e1.code) && !z) {
                             (com.huawei.hms.adapter.a.k("dynamic_login") as OtherExceptionModule)
-                                .report(e1)
+                                .reportOtherException(e1)
                             return true
                         }
                     }
