@@ -8,6 +8,11 @@ public final class y {
     private y() {
     }
 
+    /** The list's element at index, or null past its end (Kotlin's getOrNull). */
+    public static Object c(java.util.List<?> list, int index) {
+        return index >= 0 && index < list.size() ? list.get(index) : null;
+    }
+
     /** The three strings joined. */
     public static String h(String a, String b, String c) {
         return a + b + c;

@@ -2,6 +2,7 @@
 // NavigatorProvider name lookup: t gives the name a navigator class is registered under.
 // y: whether a status is a success (2xx), as Ktor's isSuccess.
 // H stands in for the monitoring SDK's failure report (module, tag, description, details): it logs it.
+// r and B: the SDKs' debug log.
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
 
 object P {
@@ -11,6 +12,11 @@ object P {
 
     @JvmStatic fun H(module: String, tag: String, description: String, details: Map<*, *>?) {
         android.util.Log.w("Skyeye", "$module/$tag: $description $details")
+    }
+
+    /** Logs the parts, joined, under tag (the SDKs' debug log). */
+    @JvmStatic fun r(tag: String?, vararg parts: Any?) {
+        android.util.Log.i(tag, parts.joinToString(""))
     }
 
     /** Logs message under tag (the SDKs' debug log). */
