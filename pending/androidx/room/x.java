@@ -233,7 +233,7 @@ public class x implements Runnable {
                     // when the task throws.
                     a();
                     if (wrapperHolder != null) {
-                        wrapperHolder.drainQueue();
+                        wrapperHolder.onTaskComplete();
                     }
                     currentThread.setPriority(priority);
                     Process.setThreadPriority(threadPriority);
