@@ -1,5 +1,6 @@
 // Stand-in under the short name the lowered code uses (kotlin.math.b) for navigation-compose's
-// rememberNavController: one controller per place in the composition.
+// rememberNavController: one controller per place in the composition; and n, which counts the open
+// file descriptors of a process (its fd watchdog calls it).
 // Robolectric loads kotlin.* classes outside its sandbox, so this class names no Android or app
 // type: it reaches the Navigation stand-in through the composer's own class loader.
 package kotlin.math;
@@ -16,5 +17,14 @@ public final class b {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The number of file descriptors the process with this pid holds open (the entries of
+     * /proc/<pid>/fd), 0 where that can't be read: the short-named helper the fd watchdog calls.
+     */
+    public static int n(int pid) {
+        String[] fds = new java.io.File("/proc/" + pid + "/fd").list();
+        return fds == null ? 0 : fds.length;
     }
 }

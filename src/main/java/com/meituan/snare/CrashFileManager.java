@@ -15,6 +15,8 @@ public final class CrashFileManager {
     public static final CrashFileManager INSTANCE = new CrashFileManager();
 
     public final String sessionId = UUID.randomUUID().toString();
+    /** The id of this run's crash files, which a crash record of this run carries. */
+    public final String currentId = sessionId;
     public File dir;
     public String tombstonePathFormat;
     public String stepPathFormat;
@@ -30,6 +32,15 @@ public final class CrashFileManager {
         dir.mkdirs();
         tombstonePathFormat = new File(dir, "tombstone_" + sessionId + "_%s").getPath();
         stepPathFormat = new File(dir, "step_" + sessionId + "_%s").getPath();
+    }
+
+    /** The path of a crash file of the run with this id: tombstone_<id><suffix>. */
+    public String buildFilePath(String id, String suffix) {
+        return new File(dir, "tombstone_" + id + suffix).getPath();
+    }
+
+    public String buildPath(String id, String suffix) {
+        return buildFilePath(id, suffix);
     }
 
     /** The crash's id: its session and type. */

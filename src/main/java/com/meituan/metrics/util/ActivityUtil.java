@@ -1,6 +1,8 @@
 package com.meituan.metrics.util;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
@@ -23,6 +25,32 @@ public final class ActivityUtil {
     public static volatile DeviceLevel newDeviceLevel = DeviceLevel.UN_KNOW;
 
     private ActivityUtil() {
+    }
+
+    /** The app's heap limit, in MB, as a tombstone writes it. */
+    public static String getMaxMemApp(Context context) {
+        return String.valueOf(Runtime.getRuntime().maxMemory() / (1024 * 1024));
+    }
+
+    /** The device's total memory, in MB ("" without the activity service). */
+    public static String getTotalMemPhone(Context context) {
+        ActivityManager manager = context == null ? null : (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager == null) {
+            return "";
+        }
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        manager.getMemoryInfo(info);
+        return String.valueOf(info.totalMem / (1024 * 1024));
+    }
+
+    /** The heap the app holds now, in MB. */
+    public static String getTotalMemApp() {
+        return String.valueOf(Runtime.getRuntime().totalMemory() / (1024 * 1024));
+    }
+
+    /** Whether the device is rooted, as the root check of MTGuard finds it. */
+    public static boolean isRooted() {
+        return com.meituan.android.common.mtguard.MTGuard.isRoot();
     }
 
     /** The activity's class name; the fallback when there is no activity. */
