@@ -39,6 +39,13 @@ public final class Settings2 {
     public boolean appLaunched;
     public volatile boolean vmSizeRecordingStopped;
 
+    /** The memory records, oldest first, that a tombstone keeps as its OOM page info. */
+    public String getOomPage() {
+        synchronized (vmSizeRecords) {
+            return String.join(",", vmSizeRecords);
+        }
+    }
+
     /** Adds the memory the app uses now to the records, unless recording has been stopped. */
     public void recordMemory() {
         if (vmSizeRecordingStopped) {
