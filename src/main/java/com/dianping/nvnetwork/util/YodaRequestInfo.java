@@ -8,6 +8,8 @@ import java.util.UUID;
  */
 public final class YodaRequestInfo {
     private static final YodaRequestInfo instance = new YodaRequestInfo();
+    /** The status a waiting caller reads once its callback has run (the native tools' wait). */
+    public volatile int status;
 
     public static YodaRequestInfo getInstance() {
         return instance;
