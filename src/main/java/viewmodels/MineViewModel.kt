@@ -1,0 +1,79 @@
+package viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import repositories.GalleryRepository
+import repositories.LikedWorkRepository
+import repositories.Authorized
+import repositories.TaskRepository
+import repositories.UserRepository
+import compose.Mine.MineSection
+
+class MineViewModel(
+    val userRepository: UserRepository,
+    val taskRepository: TaskRepository,
+    val likedWorkRepository: LikedWorkRepository,
+    val galleryRepository: GalleryRepository,
+) : ViewModel() {
+
+    /**
+     * One flag per MineSection, all starting true; TabPagingMapper clears a section's flag once
+     * any of its items pass through.
+     */
+    val tabLoading = MineSection.entries.associateWithTo(mutableMapOf()) { MutableStateFlow(true) }
+
+    /**
+     * Logged in maps to LoggedInMineState with no tab flows; any other login state maps to
+     * LoggedOutMineState.
+     */
+    val uiState: StateFlow<MineUiState> =
+        userRepository.loginState.map { state ->
+            if (state is Authorized) LoggedInMineState(state.userInfo, emptyMap()) else LoggedOutMineState
+        }.stateIn(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(5_000),
+            when (val state = userRepository.loginState.value) {
+                is Authorized -> {
+                    // Every tab starts with an empty page that is still refreshing.
+                    val allWorks = PagingData.empty<Any>(
+                        LoadStates(LoadState.Loading, LoadState.NotLoading(false), LoadState.NotLoading(false))
+                    )
+                    // Each tab gets its own empty PagingData, so no instance is shared between
+                    // tabs.
+                    val publicWorks = PagingData.empty<Any>(
+                        LoadStates(LoadState.Loading, LoadState.NotLoading(false), LoadState.NotLoading(false))
+                    )
+                    val likedWorks = PagingData.empty<Any>(
+                        LoadStates(LoadState.Loading, LoadState.NotLoading(false), LoadState.NotLoading(false))
+                    )
+                    // Each tab maps to a lambda that yields a one-item flow of its empty page.
+                    LoggedInMineState(
+                        state.userInfo,
+                        mapOf(
+                            MineSection.AllWorks to { flowOf(allWorks) },
+                            MineSection.PublicWorks to { flowOf(publicWorks) },
+                            MineSection.LikedWorks to { flowOf(likedWorks) },
+                        ),
+                    )
+                }
+                else -> LoggedOutMineState
+            },
+        )
+
+    /**
+     * Despite the name, this only forwards the like toggle to the gallery repository and returns
+     * its Result, without the value.
+     */
+    suspend fun loadWorks(workId: String, liked: Boolean): Result<Unit> {
+        return galleryRepository.updateLike(workId, liked).map { }
+    }
+}
