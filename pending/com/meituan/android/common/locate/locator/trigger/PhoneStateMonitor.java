@@ -13,13 +13,13 @@ import com.meituan.android.common.locate.reporter.LocateConfig;
 import com.meituan.android.common.locate.reporter.TriggerConfigLoader;
 import com.meituan.android.common.locate.util.LogUtils;
 import com.meituan.android.common.sniffer.SnifferConfig;
-import com.sankuai.meituan.location.collector.provider.WifiRadioScaner;
+import com.sankuai.meituan.location.collector.provider.WifiRadioScanner;
 import com.sankuai.meituan.skyeye.library.core.SkyeyeConfig;
 import com.xiaomi.mipush.sdk.t;
 
 /**
  * One listener class serves two owners: type 0 casts target to CellTrigger, and other types cast
- * it to WifiRadioScaner. The type must match the target or the cast fails.
+ * it to WifiRadioScanner. The type must match the target or the cast fails.
  */
 public final class PhoneStateMonitor extends PhoneStateListener {
 
@@ -68,7 +68,7 @@ public final class PhoneStateMonitor extends PhoneStateListener {
         if (SkyeyeConfig.enabled) {
           SnifferConfig.record(t.q(), "sniffer_module_perm_count", " onCellLocationChanged_coll", "", 1L);
         }
-        WifiRadioScaner scaner = (WifiRadioScaner) target;
+        WifiRadioScanner scaner = (WifiRadioScanner) target;
         // The scanner throttle is separate from the CellTrigger one and uses wifiCellIntervalMs
         // with elapsedRealtime, which keeps working if the wall clock changes.
         if ((SystemClock.elapsedRealtime() - scaner.lastCellScanTime) >= TriggerConfigLoader.config.wifiCellIntervalMs) {
@@ -138,7 +138,7 @@ public final class PhoneStateMonitor extends PhoneStateListener {
       case 1:
         super.onSignalStrengthsChanged(signalStrength);
         long now = SystemClock.elapsedRealtime();
-        WifiRadioScaner scaner = (WifiRadioScaner) target;
+        WifiRadioScanner scaner = (WifiRadioScanner) target;
         if ((now - scaner.lastSignalScanTime) >= TriggerConfigLoader.config.wifiSignalIntervalMs) {
           scaner.lastSignalScanTime = SystemClock.elapsedRealtime();
           if (SkyeyeConfig.enabled) {
