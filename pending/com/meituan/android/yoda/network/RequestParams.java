@@ -40,7 +40,7 @@ public abstract class RequestParams {
 
     static {
         // Read kept so that ResourceUtils is initialized first.
-        Context context = ResourceUtils.context;
+        Context context = ResourceUtils.appContext;
         feVersion = "1.18.0.216";
     }
 
@@ -121,10 +121,10 @@ public abstract class RequestParams {
                 boundsRect = builder.append(screenHeight - statusBarHeight).append("]").toString();
             }
             hashMap2.put("brR", boundsRect);
-            hashMap2.put("aT", Arrays.toString(collector.shortQueue.snapshot()));
-            hashMap2.put("kT", Arrays.toString(collector.mergingQueue.snapshot()));
-            hashMap2.put("tT", Arrays.toString(collector.longQueue.snapshot()));
-            hashMap2.put("gT", Arrays.toString(collector.spareQueue.snapshot()));
+            hashMap2.put("aT", Arrays.toString(collector.shortQueue.drainToStrings()));
+            hashMap2.put("kT", Arrays.toString(collector.mergingQueue.drainToStrings()));
+            hashMap2.put("tT", Arrays.toString(collector.longQueue.drainToStrings()));
+            hashMap2.put("gT", Arrays.toString(collector.spareQueue.drainToStrings()));
             hashMap2.put("cts", System.currentTimeMillis());
             String sign;
             // The signature covers every entry in the map at this point, including "fingerprint"
