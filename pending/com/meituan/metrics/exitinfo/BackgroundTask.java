@@ -504,7 +504,7 @@ public final class BackgroundTask implements Runnable {
                     if (DeviceUuidHolder.instance == null) {
                         DeviceUuidHolder.instance = new DeviceUuidHolder();
                     }
-                    String uuid = DeviceUuidHolder.instance.fetchUuid(ContextHolder.context);
+                    String uuid = DeviceUuidHolder.instance.getUuid(ContextHolder.context);
                     UserApi userApi = UserApiFactory.getInstance().create();
                     SocialLoginRequest request = (SocialLoginRequest) this.firstArg;
                     Call<ResetTokenData> reportLogoutInfo = userApi.reportLogoutInfo(fingerPrint, uuid, request.getParams());
