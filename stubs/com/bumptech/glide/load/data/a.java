@@ -7,7 +7,8 @@ import java.util.HashMap;
 /**
  * The passport SDK's request base under the short name its callers write: extra parameters by
  * name (putParam or a, m; p is the "loginType" one), a validity check (h) and a refresh of the
- * input values (t) before a request is sent, and the fields it contributes to the form (c).
+ * input values (t) before a request is sent, and the fields it contributes to the form (c, and
+ * getParams for the whole form).
  */
 public abstract class a {
     public final HashMap<String, ClickActionHolder> extras = new HashMap<>();
@@ -50,5 +51,12 @@ public abstract class a {
         for (java.util.Map.Entry<String, ClickActionHolder> entry : extras.entrySet()) {
             v(entry.getValue().resolvedValue(), entry.getKey(), paramMap);
         }
+    }
+
+    /** The form the request sends: the fields c contributes. */
+    public HashMap getParams() {
+        HashMap paramMap = new HashMap();
+        c(paramMap);
+        return paramMap;
     }
 }
