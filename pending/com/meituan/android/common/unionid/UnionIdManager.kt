@@ -119,10 +119,10 @@ class UnionIdManager : f, Func1<Any?, Any?>, HeartBeatListener, PrivacyListener,
         if (e1 != null) {
             // The login attempt is reported with its way and error code before the isAdded check,
             // so it is reported even when the UI is gone.
-            StorageTracker.instance()
+            StorageTracker.getInstance()
             val frag = obj as DynamicAccountLoginFragment
             val activity = frag.activity
-            StorageTracker.reportAccountLogin(
+            StorageTracker.reportSmsVerifyResult(
                 activity,
                 frag.loginParams.way,
                 e1.code
