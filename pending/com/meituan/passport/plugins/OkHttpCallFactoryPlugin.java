@@ -4,8 +4,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.collections.F;
 
-import meituan.okhttp3.y;
-import meituan.okhttp3.z;
+import meituan.okhttp3.OkHttpClient;
 
 public final class OkHttpCallFactoryPlugin extends NetworkPluginBase {
     @Override
@@ -16,12 +15,12 @@ public final class OkHttpCallFactoryPlugin extends NetworkPluginBase {
         if (cached != null) {
             return cached;
         }
-        y builder = new y();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.t = false;
         TimeUnit timeUnit = TimeUnit.SECONDS;
         // Timeouts are 60 seconds each.
         builder.b(60L, timeUnit);
         builder.d(60L, timeUnit);
-        return com.sankuai.meituan.retrofit2.callfactory.okhttp3.e.a(new z(builder));
+        return com.sankuai.meituan.retrofit2.callfactory.okhttp3.e.a(new OkHttpClient(builder));
     }
 }

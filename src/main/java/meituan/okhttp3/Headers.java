@@ -25,6 +25,11 @@ public final class Headers {
         return delegate.size();
     }
 
+    /** The last value of the named header, or null. */
+    public String c(String name) {
+        return delegate.get(name);
+    }
+
     /** The name at index i. */
     public String d(int i) {
         return delegate.name(i);

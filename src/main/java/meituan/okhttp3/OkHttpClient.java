@@ -19,7 +19,8 @@ public final class OkHttpClient {
         okhttp3.OkHttpClient.Builder served = new okhttp3.OkHttpClient.Builder()
                 .connectTimeout(builder.connectTimeout, TimeUnit.MILLISECONDS)
                 .readTimeout(builder.readTimeout, TimeUnit.MILLISECONDS)
-                .writeTimeout(builder.x, TimeUnit.MILLISECONDS);
+                .writeTimeout(builder.x, TimeUnit.MILLISECONDS)
+                .retryOnConnectionFailure(builder.t);
         if (builder.protocols != null) {
             List<okhttp3.Protocol> protocols = new ArrayList<>();
             for (Protocol protocol : builder.protocols) {
@@ -46,7 +47,7 @@ public final class OkHttpClient {
     /**
      * Settings of a client: d its interceptors, e its network interceptors, i its response cache,
      * b and d(...) the connect and read timeouts, x the write timeout in ms, r its host name
-     * resolver (the system's when null).
+     * resolver (the system's when null), t whether a failed connection is retried.
      */
     public static final class Builder {
         public final ArrayList<Interceptor> d = new ArrayList<>();
@@ -57,6 +58,7 @@ public final class OkHttpClient {
         public int x = 10_000;
         public List<Protocol> protocols;
         public o r;
+        public boolean t = true;
 
         public Builder() {
         }
@@ -74,6 +76,7 @@ public final class OkHttpClient {
             x = other.x;
             protocols = other.protocols;
             r = other.r;
+            t = other.t;
         }
 
         public Builder a(Interceptor interceptor) {

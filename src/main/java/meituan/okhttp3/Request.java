@@ -10,9 +10,14 @@ import meituan.okio.RealBufferedSink;
  */
 public final class Request {
     public final okhttp3.Request delegate;
+    /** The method, as GET or POST. */
+    public final String b;
+    public final Headers c;
 
     public Request(okhttp3.Request delegate) {
         this.delegate = delegate;
+        this.b = delegate.method();
+        this.c = new Headers(delegate.headers());
     }
 
     public String url() {

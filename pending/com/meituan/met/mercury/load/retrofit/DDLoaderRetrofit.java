@@ -11,8 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import meituan.okhttp3.y;
-import meituan.okhttp3.z;
+import meituan.okhttp3.OkHttpClient;
 
 public final class DDLoaderRetrofit {
 
@@ -36,10 +35,10 @@ public final class DDLoaderRetrofit {
                 // Reached when the environment supplies no factory; the fallback client has 60
                 // second timeouts.
                 if (AppConfig.callFactory == null) {
-                    y okhttpBuilder = new y();
+                    OkHttpClient.Builder okhttpBuilder = new OkHttpClient.Builder();
                     okhttpBuilder.b(60L, TimeUnit.SECONDS);
                     okhttpBuilder.d(60L, TimeUnit.SECONDS);
-                    AppConfig.callFactory = e.a(new z(okhttpBuilder));
+                    AppConfig.callFactory = e.a(new OkHttpClient(okhttpBuilder));
                 }
             }
         }

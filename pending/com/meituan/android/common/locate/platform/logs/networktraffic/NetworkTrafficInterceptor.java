@@ -18,23 +18,22 @@ import java.util.Set;
 
 import meituan.com.squareup.okhttp.n;
 import meituan.okhttp3.D;
-import meituan.okhttp3.E;
+import meituan.okhttp3.Request;
 import meituan.okhttp3.G;
 import meituan.okhttp3.H;
-import meituan.okhttp3.I;
+import meituan.okhttp3.Response;
 import meituan.okhttp3.K;
 import meituan.okhttp3.internal.connection.b;
-import meituan.okhttp3.internal.http.f;
-import meituan.okhttp3.t;
+import meituan.okhttp3.internal.http.RealInterceptorChain;
+import meituan.okhttp3.Headers;
 import meituan.okhttp3.u;
-import meituan.okhttp3.v;
-import meituan.okhttp3.w;
+import meituan.okhttp3.Interceptor;
 
 /**
  * 按 mode 选择行为的拦截器
  * mode 0 统计请求与响应的流量
  */
-public final class NetworkTrafficInterceptor implements w {
+public final class NetworkTrafficInterceptor implements Interceptor {
     /**
      * Selects which branch of intercept runs. Values outside 0 to 7 fall to the default branch,
      * which adds a uuid query parameter.
@@ -54,12 +53,12 @@ public final class NetworkTrafficInterceptor implements w {
         this.mode = mode;
     }
 
-    @Override // meituan.okhttp3.w
-    public final I intercept(v chain) throws IOException {
+    @Override // meituan.okhttp3.Interceptor
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         switch (this.mode) {
             default: {
-                f realChain = (f) chain;
-                E request = realChain.f;
+                RealInterceptorChain realChain = (RealInterceptorChain) chain;
+                Request request = realChain.f;
                 // Query parameters are kept as one flat list of alternating names and values. Null
                 // means the URL has no query.
                 List queryNamesAndValues = request.a_3.g;
@@ -88,11 +87,11 @@ public final class NetworkTrafficInterceptor implements w {
                         request = requestBuilder.a();
                     }
                 }
-                return realChain.a(request);
+                return realChain.proceed(request);
             }
             case 0: {
-                f realChain = (f) chain;
-                E request = realChain.f;
+                RealInterceptorChain realChain = (RealInterceptorChain) chain;
+                Request request = realChain.f;
                 // Header size is taken from the headers' string form in the platform default
                 // charset. It approximates the bytes on the wire rather than matching them
                 // exactly.
@@ -104,7 +103,7 @@ public final class NetworkTrafficInterceptor implements w {
                 }
                 // Response sizes are only known after proceeding. If the call throws, nothing is
                 // logged.
-                I response = realChain.a(request);
+                Response response = realChain.proceed(request);
                 long responseHeaderLength = (long) response.f.toString().getBytes().length;
                 K responseBody = response.g_3;
                 long responseBodyLength = 0;
@@ -117,17 +116,17 @@ public final class NetworkTrafficInterceptor implements w {
                 return response;
             }
             case 1: {
-                f realChain = (f) chain;
-                E request = realChain.f;
+                RealInterceptorChain realChain = (RealInterceptorChain) chain;
+                Request request = realChain.f;
                 b connection = realChain.d;
-                I response;
+                Response response;
                 // Without a connection the request proceeds unchanged.
                 if (connection != null) {
                     String localAddress = connection.e_3.getLocalAddress().toString();
                     HeadersBuilder headersBuilder = request.c.e();
                     String accessToken = CommonUtil.encode(localAddress);
-                    t.a("accessToken");
-                    t.b(accessToken, "accessToken");
+                    Headers.a("accessToken");
+                    Headers.b(accessToken, "accessToken");
                     headersBuilder.set("accessToken", accessToken);
                     // The names and values, now including accessToken, are copied into a fresh
                     // builder so the new request gets its own header list.
@@ -137,17 +136,17 @@ public final class NetworkTrafficInterceptor implements w {
                     HeadersBuilder newHeaders = new HeadersBuilder(10);
                     Collections.addAll((ArrayList) newHeaders.namesAndValues, headerArray);
                     requestBuilder.c = newHeaders;
-                    response = realChain.a(requestBuilder.a());
+                    response = realChain.proceed(requestBuilder.a());
                 } else {
-                    response = realChain.a(request);
+                    response = realChain.proceed(request);
                 }
                 return response;
             }
             case 2: {
-                f realChain = (f) chain;
-                E request = realChain.f;
-                I response = realChain.a(request);
-                I result;
+                RealInterceptorChain realChain = (RealInterceptorChain) chain;
+                Request request = realChain.f;
+                Response response = realChain.proceed(request);
+                Response result;
                 // When the request has a Cache-Control header, its value is set on the response
                 // and the response's request is replaced by this one.
                 if (!TextUtils.isEmpty(request.c.c("Cache-Control"))) {
@@ -162,34 +161,34 @@ public final class NetworkTrafficInterceptor implements w {
                 return result;
             }
             case 3: {
-                f realChain = (f) chain;
-                E request = realChain.f;
+                RealInterceptorChain realChain = (RealInterceptorChain) chain;
+                Request request = realChain.f;
                 String host = request.a_3.d;
                 // The DNS task runs on a background executor and is not awaited, so the request
                 // proceeds at once.
                 NetExecutors.getExecutor().submit(new DnsTask(host, 0));
-                return realChain.a(request);
+                return realChain.proceed(request);
             }
             case 4: {
-                f realChain = (f) chain;
+                RealInterceptorChain realChain = (RealInterceptorChain) chain;
                 KiteflyUtils.initPrivacy();
-                return realChain.a(realChain.f);
+                return realChain.proceed(realChain.f);
             }
             case 5: {
-                f realChain = (f) chain;
-                return realChain.a(realChain.f);
+                RealInterceptorChain realChain = (RealInterceptorChain) chain;
+                return realChain.proceed(realChain.f);
             }
             case 6: {
-                f realChain = (f) chain;
-                E request = realChain.f;
+                RealInterceptorChain realChain = (RealInterceptorChain) chain;
+                Request request = realChain.f;
                 // Timing headers are added only when the request carries retrofit_exec_time.
                 // Otherwise the response passes through untouched.
                 if (TextUtils.isEmpty(request.c.c("retrofit_exec_time"))) {
-                    return realChain.a(request);
+                    return realChain.proceed(request);
                 }
                 long currentTimeMillis = System.currentTimeMillis();
                 String url = request.a_3.i;
-                I response = realChain.a(request);
+                Response response = realChain.proceed(request);
                 // Covers the whole rest of the chain. For example, a start at 1000 ms and a return
                 // at 1250 ms gives 250.
                 long elapsedMillis = System.currentTimeMillis() - currentTimeMillis;
@@ -201,12 +200,12 @@ public final class NetworkTrafficInterceptor implements w {
                 return responseBuilder.a();
             }
             case 7: {
-                f realChain = (f) chain;
-                E request = realChain.f;
+                RealInterceptorChain realChain = (RealInterceptorChain) chain;
+                Request request = realChain.f;
                 if (TextUtils.isEmpty(request.c.c("M-TraceId"))) {
-                    return realChain.a(request);
+                    return realChain.proceed(request);
                 } else {
-                    return realChain.a(request);
+                    return realChain.proceed(request);
                 }
             }
         }

@@ -2,6 +2,13 @@ package com.meituan.android.common.locate.wifi;
 
 import android.app.Activity;
 
+import com.meituan.android.common.metricx.utils.MetricxLogs;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import meituan.okhttp3.OkHttpClient;
+
 /**
  * Small checks the SDKs share: whether an activity can still show UI, and whether an optional
  * class is present.
@@ -9,6 +16,7 @@ import android.app.Activity;
 public final class ServerUrls {
     /** Where the one id tasks register and update ids; a setting may point it elsewhere. */
     public static String baseUrl = "https://oneid.example/";
+    private static final Map<String, OkHttpClient> clients = new HashMap<>();
 
     private ServerUrls() {
     }
@@ -30,5 +38,18 @@ public final class ServerUrls {
         } catch (Throwable e) {
             return null;
         }
+    }
+
+    /**
+     * The shared client of that name ("okdefault", "api", "uuid", "statistics"), made on first ask
+     * with the plain settings; callers that add to it copy its builder.
+     */
+    public static synchronized OkHttpClient newClient(String name) {
+        OkHttpClient client = clients.get(name);
+        if (client == null) {
+            client = new OkHttpClient(MetricxLogs.newBuilder());
+            clients.put(name, client);
+        }
+        return client;
     }
 }

@@ -111,7 +111,7 @@ public class NVCandyInterceptor implements RxInterceptor {
             signedUri = g.b(uri, true, body, userAgent, contentType, extraHeaders, request.method(), originalHeaders);
         }
         if (signedUri == null) {
-            return realChain.proceed2(request);
+            return realChain.proceed(request);
         }
         Request.Builder builder = null;
         try {
@@ -121,7 +121,7 @@ public class NVCandyInterceptor implements RxInterceptor {
         } catch (MalformedURLException e) {
         }
         if (builder == null) {
-            return realChain.proceed2(request);
+            return realChain.proceed(request);
         }
         for (Map.Entry<String, String> entry : extraHeaders.entrySet()) {
             builder.addHeaders(entry.getKey(), entry.getValue());
@@ -130,7 +130,7 @@ public class NVCandyInterceptor implements RxInterceptor {
         // The Yoda headers and response hook are added only when the confirm class is present and
         // a context can be found.
         if (!IOUtils.getYodaReady("com.meituan.android.yoda.YodaConfirm")) {
-            return realChain.proceed2(builder.build());
+            return realChain.proceed(builder.build());
         } else {
             if (mContext == null) {
                 // Falls back to the shared guard context when none was passed to the constructor.
@@ -138,13 +138,13 @@ public class NVCandyInterceptor implements RxInterceptor {
             }
 
             if (mContext == null) {
-                return realChain.proceed2(builder.build());
+                return realChain.proceed(builder.build());
             }
         }
 
         String yodaVersion = IOUtils.getYodaVersion("com.meituan.android.yoda.YodaConfirm");
         if (TextUtils.isEmpty(yodaVersion)) {
-            return realChain.proceed2(builder.build());
+            return realChain.proceed(builder.build());
         } else {
             // These two headers tell the server that native verification can be shown on this
             // client.
@@ -154,7 +154,7 @@ public class NVCandyInterceptor implements RxInterceptor {
 
         // The response passes through unchanged; a JSON body with sec-yoda-check equal to "true"
         // also opens verification with that body as its text.
-        return realChain.proceed2(builder.build()).map(new Func1<Response, Response>() {
+        return realChain.proceed(builder.build()).map(new Func1<Response, Response>() {
             @Override
             public Response call(Response response) {
                 if (response != null && response.headers() != null && response.headers().containsKey("sec-yoda-check")) {

@@ -13,17 +13,16 @@ import java.util.Map;
 
 import meituan.com.squareup.okhttp.n;
 import meituan.okhttp3.D;
-import meituan.okhttp3.E;
+import meituan.okhttp3.Request;
 import meituan.okhttp3.G;
-import meituan.okhttp3.I;
-import meituan.okhttp3.internal.http.f;
-import meituan.okhttp3.t;
+import meituan.okhttp3.Response;
+import meituan.okhttp3.internal.http.RealInterceptorChain;
+import meituan.okhttp3.Headers;
 import meituan.okhttp3.u;
-import meituan.okhttp3.v;
-import meituan.okhttp3.w;
+import meituan.okhttp3.Interceptor;
 import meituan.okhttp3.x;
 
-public class Ok3CandyInterceptor implements w {
+public class Ok3CandyInterceptor implements Interceptor {
 
     private Context mContext;
 
@@ -38,10 +37,10 @@ public class Ok3CandyInterceptor implements w {
     /**
      * Copies headers by index; a repeated name keeps only its last value.
      */
-    private void initOriginalHeaders(Map<String, String> map, E request) {
-        int count = request.c.f();
+    private void initOriginalHeaders(Map<String, String> map, Request request) {
+        int count = request.c.size();
         for (int i = 0; i < count; i++) {
-            t headers = request.c;
+            Headers headers = request.c;
             map.put(headers.d(i), headers.g(i));
         }
     }
@@ -51,9 +50,9 @@ public class Ok3CandyInterceptor implements w {
      * and add the signer's headers.
      */
     @Override
-    public I intercept(v chain) throws IOException {
-        f realChain = (f) chain;
-        E request = realChain.f;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        RealInterceptorChain realChain = (RealInterceptorChain) chain;
+        Request request = realChain.f;
         HashMap<String, String> extraHeaders = new HashMap<>();
         HashMap<String, String> originalHeaders = new HashMap<>();
         String userAgent = request.c.c("User-Agent");
@@ -93,7 +92,7 @@ public class Ok3CandyInterceptor implements w {
             signedUri = g.b(requestUrl.o(), true, bytes, userAgent, contentType, extraHeaders, request.b, originalHeaders);
         }
         if (signedUri == null) {
-            return realChain.a(request);
+            return realChain.proceed(request);
         }
         D builder = request.a();
         // Unlike the NV interceptor, a malformed signed URI throws instead of falling back to the
@@ -112,6 +111,6 @@ public class Ok3CandyInterceptor implements w {
             builder.c(entry.getKey());
             builder.c.b(entry.getKey(), entry.getValue());
         }
-        return realChain.a(builder.a());
+        return realChain.proceed(builder.a());
     }
 }
