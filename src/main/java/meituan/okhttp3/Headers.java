@@ -30,6 +30,16 @@ public final class Headers {
         return delegate.get(name);
     }
 
+    /** A builder that starts from these names and values. */
+    public com.dianping.sdk.pike.service.HeadersBuilder e() {
+        com.dianping.sdk.pike.service.HeadersBuilder builder = new com.dianping.sdk.pike.service.HeadersBuilder(10);
+        for (int i = 0; i < size(); i++) {
+            builder.namesAndValues.add(d(i));
+            builder.namesAndValues.add(g(i));
+        }
+        return builder;
+    }
+
     /** The name at index i. */
     public String d(int i) {
         return delegate.name(i);
@@ -38,5 +48,10 @@ public final class Headers {
     /** The value at index i. */
     public String g(int i) {
         return delegate.value(i);
+    }
+
+    @Override
+    public String toString() {
+        return delegate.toString();
     }
 }

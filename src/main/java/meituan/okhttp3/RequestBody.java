@@ -15,4 +15,24 @@ public abstract class RequestBody {
     }
 
     public abstract void writeTo(BufferedSink sink) throws IOException;
+
+    /** A body of these bytes, of the given type. */
+    public static RequestBody create(final MediaType type, final byte[] bytes) {
+        return new RequestBody() {
+            @Override
+            public MediaType contentType() {
+                return type;
+            }
+
+            @Override
+            public long contentLength() {
+                return bytes.length;
+            }
+
+            @Override
+            public void writeTo(BufferedSink sink) throws IOException {
+                sink.outputStream().write(bytes);
+            }
+        };
+    }
 }

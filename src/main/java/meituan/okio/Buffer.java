@@ -19,6 +19,11 @@ public final class Buffer implements BufferedSource, BufferedSink {
         return this;
     }
 
+    /** Removes and returns every byte in this buffer. */
+    public byte[] readByteArray() {
+        return delegate.readByteArray();
+    }
+
     @Override
     public InputStream inputStream() {
         return delegate.inputStream();

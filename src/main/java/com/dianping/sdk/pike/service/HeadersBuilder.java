@@ -16,6 +16,15 @@ public final class HeadersBuilder {
         namesAndValues = new ArrayList<>(20);
     }
 
+    /** Adds this value after any the name already has. */
+    public HeadersBuilder add(String name, String value) {
+        Headers.a(name);
+        Headers.b(value, name);
+        namesAndValues.add(name);
+        namesAndValues.add(value.trim());
+        return this;
+    }
+
     /** Replaces every value of the name with this one. */
     public HeadersBuilder set(String name, String value) {
         Headers.a(name);

@@ -17,16 +17,14 @@ import java.util.List;
 import java.util.Set;
 
 import meituan.com.squareup.okhttp.n;
-import meituan.okhttp3.D;
 import meituan.okhttp3.Request;
-import meituan.okhttp3.G;
-import meituan.okhttp3.H;
+import meituan.okhttp3.RequestBody;
 import meituan.okhttp3.Response;
-import meituan.okhttp3.K;
+import meituan.okhttp3.ResponseBody;
 import meituan.okhttp3.internal.connection.b;
 import meituan.okhttp3.internal.http.RealInterceptorChain;
 import meituan.okhttp3.Headers;
-import meituan.okhttp3.u;
+import meituan.okhttp3.HttpUrl;
 import meituan.okhttp3.Interceptor;
 
 /**
@@ -77,10 +75,10 @@ public final class NetworkTrafficInterceptor implements Interceptor {
                 // The uuid is added only when no parameter named uuid exists and its looked-up
                 // value is empty, so an existing value is never replaced.
                 if (!queryNames.contains("uuid")) {
-                    u url = request.a_3;
+                    HttpUrl url = request.a_3;
                     if (TextUtils.isEmpty(url.l("uuid"))) {
                         String uuid = KiteflyUtils.getNetConfig().getUuid();
-                        D requestBuilder = request.a();
+                        Request.Builder requestBuilder = request.a();
                         n urlBuilder = url.h();
                         urlBuilder.a("uuid", uuid);
                         requestBuilder.a_3 = urlBuilder.c();
@@ -96,19 +94,19 @@ public final class NetworkTrafficInterceptor implements Interceptor {
                 // charset. It approximates the bytes on the wire rather than matching them
                 // exactly.
                 long requestHeaderLength = (long) request.c.toString().getBytes().length;
-                G requestBody = request.d;
+                RequestBody requestBody = request.d;
                 long requestBodyLength = 0;
                 if (requestBody != null) {
-                    requestBodyLength = requestBody.a();
+                    requestBodyLength = requestBody.contentLength();
                 }
                 // Response sizes are only known after proceeding. If the call throws, nothing is
                 // logged.
                 Response response = realChain.proceed(request);
-                long responseHeaderLength = (long) response.f.toString().getBytes().length;
-                K responseBody = response.g_3;
+                long responseHeaderLength = (long) response.headers.toString().getBytes().length;
+                ResponseBody responseBody = response.body;
                 long responseBodyLength = 0;
                 if (responseBody != null) {
-                    responseBodyLength = responseBody.c();
+                    responseBodyLength = responseBody.contentLength();
                 }
                 // The four lengths are logged in this order: request header, request body,
                 // response header, response body.
@@ -132,7 +130,7 @@ public final class NetworkTrafficInterceptor implements Interceptor {
                     // builder so the new request gets its own header list.
                     ArrayList namesAndValues = (ArrayList) headersBuilder.namesAndValues;
                     String[] headerArray = (String[]) namesAndValues.toArray(new String[namesAndValues.size()]);
-                    D requestBuilder = request.a();
+                    Request.Builder requestBuilder = request.a();
                     HeadersBuilder newHeaders = new HeadersBuilder(10);
                     Collections.addAll((ArrayList) newHeaders.namesAndValues, headerArray);
                     requestBuilder.c = newHeaders;
@@ -150,9 +148,9 @@ public final class NetworkTrafficInterceptor implements Interceptor {
                 // When the request has a Cache-Control header, its value is set on the response
                 // and the response's request is replaced by this one.
                 if (!TextUtils.isEmpty(request.c.c("Cache-Control"))) {
-                    H responseBuilder = response.e();
+                    Response.Builder responseBuilder = response.e();
                     String cacheControl = request.c.c("Cache-Control");
-                    responseBuilder.f.n("Cache-Control", cacheControl);
+                    responseBuilder.f.set("Cache-Control", cacheControl);
                     responseBuilder.a = request;
                     result = responseBuilder.a();
                 } else {
@@ -192,11 +190,11 @@ public final class NetworkTrafficInterceptor implements Interceptor {
                 // Covers the whole rest of the chain. For example, a start at 1000 ms and a return
                 // at 1250 ms gives 250.
                 long elapsedMillis = System.currentTimeMillis() - currentTimeMillis;
-                H responseBuilder = response.e();
-                responseBuilder.f.b("nt_repsonse_elapsetime", String.valueOf(elapsedMillis));
-                responseBuilder.f.b("nt_request_time", String.valueOf(currentTimeMillis));
-                responseBuilder.f.b("nt_type", "0");
-                responseBuilder.f.b("nt_url", url);
+                Response.Builder responseBuilder = response.e();
+                responseBuilder.f.add("nt_repsonse_elapsetime", String.valueOf(elapsedMillis));
+                responseBuilder.f.add("nt_request_time", String.valueOf(currentTimeMillis));
+                responseBuilder.f.add("nt_type", "0");
+                responseBuilder.f.add("nt_url", url);
                 return responseBuilder.a();
             }
             case 7: {

@@ -12,15 +12,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import meituan.com.squareup.okhttp.n;
-import meituan.okhttp3.D;
 import meituan.okhttp3.Request;
-import meituan.okhttp3.G;
+import meituan.okhttp3.RequestBody;
 import meituan.okhttp3.Response;
 import meituan.okhttp3.internal.http.RealInterceptorChain;
 import meituan.okhttp3.Headers;
-import meituan.okhttp3.u;
+import meituan.okhttp3.HttpUrl;
 import meituan.okhttp3.Interceptor;
-import meituan.okhttp3.x;
+import meituan.okhttp3.MediaType;
 
 public class Ok3CandyInterceptor implements Interceptor {
 
@@ -56,27 +55,27 @@ public class Ok3CandyInterceptor implements Interceptor {
         HashMap<String, String> extraHeaders = new HashMap<>();
         HashMap<String, String> originalHeaders = new HashMap<>();
         String userAgent = request.c.c("User-Agent");
-        G body = request.d;
-        x mediaType;
+        RequestBody body = request.d;
+        MediaType mediaType;
         // The body's media type comes first; the Content-Type header is used only when that is
         // missing or empty.
-        String bodyContentType = (body == null || (mediaType = body.b()) == null) ? "" : mediaType.a;
+        String bodyContentType = (body == null || (mediaType = body.contentType()) == null) ? "" : mediaType.a;
         String contentType = TextUtils.isEmpty(bodyContentType) ? request.c.c("Content-Type") : bodyContentType;
         initOriginalHeaders(originalHeaders, request);
         String method = request.b;
-        u requestUrl = request.a_3;
+        HttpUrl requestUrl = request.a_3;
         URI signedUri;
         // Assumes a POST always carries a body; a null body throws here.
         if (method.equalsIgnoreCase("post")) {
-            meituan.okio.f buffer = new meituan.okio.f();
-            body.d(buffer);
+            meituan.okio.Buffer buffer = new meituan.okio.Buffer();
+            body.writeTo(buffer);
             byte[] bytes = buffer.readByteArray();
             signedUri = g.b(requestUrl.o(), true, bytes, userAgent, contentType, extraHeaders, null, originalHeaders);
             // The body was consumed for signing, so it is set again from the read bytes
-            D postBuilder = request.a();
+            Request.Builder postBuilder = request.a();
             // Rebuilt with the same media type and the bytes already read, so the body can be
             // written again downstream.
-            postBuilder.b("POST", G.c(body.b(), bytes));
+            postBuilder.b("POST", RequestBody.create(body.contentType(), bytes));
             request = postBuilder.a();
         } else if (method.equalsIgnoreCase("get")) {
             signedUri = g.a(requestUrl.o(), userAgent, contentType, extraHeaders, originalHeaders);
@@ -84,9 +83,9 @@ public class Ok3CandyInterceptor implements Interceptor {
             byte[] bytes = null;
             // A body with unknown length, reported as -1, or zero length is signed as null and not
             // read.
-            if (!(body == null || body.a() <= 0)) {
-                meituan.okio.f buffer = new meituan.okio.f();
-                body.d(buffer);
+            if (!(body == null || body.contentLength() <= 0)) {
+                meituan.okio.Buffer buffer = new meituan.okio.Buffer();
+                body.writeTo(buffer);
                 bytes = buffer.readByteArray();
             }
             signedUri = g.b(requestUrl.o(), true, bytes, userAgent, contentType, extraHeaders, request.b, originalHeaders);
@@ -94,7 +93,7 @@ public class Ok3CandyInterceptor implements Interceptor {
         if (signedUri == null) {
             return realChain.proceed(request);
         }
-        D builder = request.a();
+        Request.Builder builder = request.a();
         // Unlike the NV interceptor, a malformed signed URI throws instead of falling back to the
         // unsigned request.
         URL url = URI.create(signedUri.toASCIIString()).toURL();
@@ -109,7 +108,7 @@ public class Ok3CandyInterceptor implements Interceptor {
             // The header is removed before it is added, so each signer header replaces any
             // existing value rather than duplicating it.
             builder.c(entry.getKey());
-            builder.c.b(entry.getKey(), entry.getValue());
+            builder.c.add(entry.getKey(), entry.getValue());
         }
         return realChain.proceed(builder.a());
     }
