@@ -39,8 +39,40 @@ public final class HttpUrl {
         return delegate.uri();
     }
 
+    /** A builder that starts from this url. */
+    public Builder h() {
+        Builder builder = new Builder();
+        builder.delegate = delegate.newBuilder();
+        return builder;
+    }
+
     @Override
     public String toString() {
         return i;
+    }
+
+    /** Builds a url: g parses one in, a adds a query parameter, c builds. */
+    public static final class Builder {
+        okhttp3.HttpUrl.Builder delegate = new okhttp3.HttpUrl.Builder();
+
+        /** Takes in the url input, resolved against base when base is given. */
+        public Builder g(HttpUrl base, String input) {
+            okhttp3.HttpUrl parsed = base == null ? okhttp3.HttpUrl.get(input) : base.delegate.resolve(input);
+            if (parsed == null) {
+                throw new IllegalArgumentException("Invalid URL: " + input);
+            }
+            delegate = parsed.newBuilder();
+            return this;
+        }
+
+        /** Adds a query parameter, encoding its name and value. */
+        public Builder a(String name, String value) {
+            delegate.addQueryParameter(name, value);
+            return this;
+        }
+
+        public HttpUrl c() {
+            return new HttpUrl(delegate.build());
+        }
     }
 }

@@ -16,7 +16,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import meituan.com.squareup.okhttp.n;
 import meituan.okhttp3.Request;
 import meituan.okhttp3.RequestBody;
 import meituan.okhttp3.Response;
@@ -79,7 +78,7 @@ public final class NetworkTrafficInterceptor implements Interceptor {
                     if (TextUtils.isEmpty(url.l("uuid"))) {
                         String uuid = KiteflyUtils.getNetConfig().getUuid();
                         Request.Builder requestBuilder = request.a();
-                        n urlBuilder = url.h();
+                        HttpUrl.Builder urlBuilder = url.h();
                         urlBuilder.a("uuid", uuid);
                         requestBuilder.a_3 = urlBuilder.c();
                         request = requestBuilder.a();

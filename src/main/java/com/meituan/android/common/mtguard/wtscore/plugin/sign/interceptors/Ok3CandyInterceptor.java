@@ -11,7 +11,6 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
-import meituan.com.squareup.okhttp.n;
 import meituan.okhttp3.Request;
 import meituan.okhttp3.RequestBody;
 import meituan.okhttp3.Response;
@@ -101,7 +100,7 @@ public class Ok3CandyInterceptor implements Interceptor {
             throw new NullPointerException("url == null");
         }
         String urlString = url.toString();
-        n urlBuilder = new n(1);
+        HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
         urlBuilder.g(null, urlString);
         builder.a_3 = urlBuilder.c();
         for (Map.Entry<String, String> entry : extraHeaders.entrySet()) {
