@@ -174,7 +174,7 @@ public final class ExchangeableUserManager implements Callback, ApiErrorHandler 
             PassportReporter reporter = PassportReporter.getInstance();
             FragmentActivity activity2 = identifyVerifyFragment.getActivity();
             String loginType = identifyVerifyFragment.loginType;
-            HashMap params = reporter.buildParams(loginType);
+            HashMap params = reporter.buildLoginParams(loginType);
             params.put("result", Integer.valueOf(code));
             LoginUtils.reportModelViewWithMap(activity2, "b_group_fak971l4_mv", "c_edycunb", params);
         }

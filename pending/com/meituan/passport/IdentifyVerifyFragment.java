@@ -452,8 +452,8 @@ public class IdentifyVerifyFragment extends DialogFragment {
         service.setRequest(request);
         service.setFragment(fragment);
         service.successCallback = new LoginSuccessCallback(fragment, fragment);
-        ApiErrorHandler errorHandler = new ApiErrorHandler();
-        errorHandler.fragment = fragment;
+        IdentifyVerifyErrorHandler errorHandler = new IdentifyVerifyErrorHandler();
+        errorHandler.owner = fragment;
         service.errorCallback = errorHandler;
         service.execute();
         // The "是" choice is reported after execute() starts the request, not after it succeeds.

@@ -24,7 +24,7 @@ public abstract class PassportBaseActivity extends AppCompatActivity {
     public ResumeHandlerRegistry presenter;
 
     public void applyPassportTheme() {
-        setTheme(com.sankuai.gn.android.intermedia.Styles.PassportTheme);
+        setTheme(com.sankuai.gn.android.intermedia.StyleRes.PassportTheme);
     }
 
     public void initData(Bundle bundle) {

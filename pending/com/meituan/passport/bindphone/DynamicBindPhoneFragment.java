@@ -58,7 +58,7 @@ public class DynamicBindPhoneFragment extends BindPhoneBaseFragment implements R
         if (this.smsSender == null) {
             (this.smsSender = t.r().createService(LoginServiceType.TYPE_BP_SEND_SMS_CODE)).setFragment(this);
             final MobileParams mobileParams = new MobileParams();
-            mobileParams.mobile = ClickActionHolder.fromValue(new Mobile(this.phoneNumber, this.countryCode));
+            mobileParams.mobileValue = ClickActionHolder.fromValue(new Mobile(this.phoneNumber, this.countryCode));
             mobileParams.addParam("ticket", ClickActionHolder.fromValue(this.ticket));
             mobileParams.addParam("loginType", ClickActionHolder.fromValue(this.loginType));
             this.smsSender.setRequest(mobileParams);

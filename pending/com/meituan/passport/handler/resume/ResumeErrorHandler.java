@@ -1,6 +1,6 @@
 package com.meituan.passport.handler.resume;
 
-import androidx.fragment.app.M;
+import androidx.fragment.app.FragmentActivity;
 
 import com.meituan.passport.bindphone.BindPhoneActivity;
 import com.meituan.passport.exception.ApiException;
@@ -20,7 +20,7 @@ public final class ResumeErrorHandler extends ResumeHandler {
      * The subject is returned only when RequestCodeHandler takes over the error, and it completes
      * after the first user its callback delivers.
      */
-    public final PublishSubject<User> subject = PublishSubject.create();
+    public final PublishSubject subject = PublishSubject.create();
 
     public final ResumeApi reporter;
     public final String source;
@@ -29,7 +29,7 @@ public final class ResumeErrorHandler extends ResumeHandler {
     public final boolean reportEnabled = true; //是否需要上报
     public boolean notBindPhone = true;
 
-    public ResumeErrorHandler(M ctx, ResumeApi reporter, String source, String scene) {
+    public ResumeErrorHandler(FragmentActivity ctx, ResumeApi reporter, String source, String scene) {
         super(ctx);
         this.reporter = reporter;
         this.source = source;
@@ -40,13 +40,13 @@ public final class ResumeErrorHandler extends ResumeHandler {
     }
 
     @Override
-    public final Observable<User> handleException(ApiException e, M context) {
+    public final Observable<User> handleException(ApiException e, FragmentActivity context) {
         // A non-null result means the error was not taken over, so it is passed on unchanged and
         // nothing is reported.
         Throwable throwable = new RequestCodeHandler(context, user -> {
             subject.onNext(user);
             subject.onCompleted();
-        }).handleException(e);
+        }).handle(e);
 
         if (throwable != null) {
             return Observable.error(throwable);

@@ -2,7 +2,7 @@ package com.meituan.passport.handler.resume;
 
 import android.text.TextUtils;
 
-import androidx.fragment.app.M;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -23,7 +23,7 @@ import com.meituan.passport.pojo.YodaConfirmData;
 import com.meituan.passport.utils.LoginUtils;
 import com.meituan.passport.utils.PassportReporter;
 import com.meituan.passport.DualSourceLoader;
-import com.sankuai.gn.android.intermedia.StringResources;
+import com.sankuai.gn.android.intermedia.StringResourceIds;
 import com.sankuai.meituan.skyeye.library.core.SkyeyeConfig;
 
 import java.net.URLDecoder;
@@ -47,7 +47,7 @@ public final class YodaResumeHandler extends ResumeHandler {
     public boolean autoConfirm;
 
     @Override
-    public final Observable handleException(ApiException e, M fragment) {
+    public final Observable handleException(ApiException e, FragmentActivity fragment) {
         int code;
         // 101157 carries the data for a Yoda confirmation
         if ((code = e.code) == 101157 && !TextUtils.isEmpty(e.data)) {
@@ -142,8 +142,8 @@ public final class YodaResumeHandler extends ResumeHandler {
 
                     try {
                         YodaUIConfig uiConfig = YodaUIConfig.createDefault();
-                        uiConfig.toolbarTitle = fragment.getResources().getString(StringResources.passport_confirm_title);
-                        uiConfig.snackBar = fragment.getResources().getString(StringResources.passport_confirm_toast);
+                        uiConfig.toolbarTitle = fragment.getResources().getString(StringResourceIds.passport_confirm_title);
+                        uiConfig.snackBar = fragment.getResources().getString(StringResourceIds.passport_confirm_toast);
                         uiConfig.theme = LoginUtils.resolveYodaStyle(fragment);
                         YodaConfirm.getInstance(fragment, listener).registerBusinessUIConfig(uiConfig).startConfirm(this.requestCode);
                         PassportReporter.getInstance().reportConfirmStart(fragment, sourcePage, e.code);
@@ -173,7 +173,7 @@ public final class YodaResumeHandler extends ResumeHandler {
      * The full constructor creates the result subject and turns off resume-error reporting by
      * default.
      */
-    public YodaResumeHandler(M fragment, SuccessCallback resultConverter, BindPhoneClickHandler bindPhoneConfig, String sourcePage, String sourceTag) {
+    public YodaResumeHandler(FragmentActivity fragment, SuccessCallback resultConverter, BindPhoneClickHandler bindPhoneConfig, String sourcePage, String sourceTag) {
         super(fragment);
         this.resultSubject = PublishSubject.create();
         this.shouldReport = false;
@@ -188,7 +188,7 @@ public final class YodaResumeHandler extends ResumeHandler {
      * Leaves the subject null, so handleException returns only errors and the confirm callback
      * does nothing.
      */
-    public YodaResumeHandler(M fragment) {
+    public YodaResumeHandler(FragmentActivity fragment) {
         super(fragment);
     }
 }

@@ -303,8 +303,8 @@ public class RecommendLoginFragment extends LoginHost implements LoginCallback {
             if (mobileParams instanceof RecommendMobileParams) {
                 loginAuthConfirm = ((RecommendMobileParams) mobileParams).loginAuthConfirm;
             }
-            content = ((Mobile) mobileParams.mobileHolder.getValue()).number;
-            countryCode = ((Mobile) ((MobileLoginPresenter) presenter).mobileParams.mobileHolder.getValue()).countryCode;
+            content = ((Mobile) mobileParams.mobileValue.resolvedValue()).number;
+            countryCode = ((Mobile) ((MobileLoginPresenter) presenter).mobileParams.mobileValue.resolvedValue()).countryCode;
         }
 
         LoginUtils.logPassport("RecommendLoginFragment.handleLoginSuccess", y.r("mobile = ", content), "countryCode = " + countryCode);

@@ -3,8 +3,8 @@ package com.meituan.passport.handler.resume.recommend;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.H;
-import androidx.fragment.app.M;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.meituan.passport.PassportManager;
 import com.meituan.passport.converter.SuccessCallback;
@@ -23,7 +23,7 @@ public final class RecommendErrorResumeHandler extends ResumeHandler {
     public final int handlerType;
 
     @Override
-    public final Observable<User> handleException(ApiException e, M context) {
+    public final Observable<User> handleException(ApiException e, FragmentActivity context) {
         // Every branch differs only in the log tag: each clears the passport state and passes the
         // original error on.
         switch (handlerType) {
@@ -53,7 +53,7 @@ public final class RecommendErrorResumeHandler extends ResumeHandler {
     /**
      * Type 1; it clears the passport state as soon as it is built, before any error arrives.
      */
-    public RecommendErrorResumeHandler(M ctx) {
+    public RecommendErrorResumeHandler(FragmentActivity ctx) {
         super(ctx);
         handlerType = 1;
         PublishSubject.create();
@@ -64,7 +64,7 @@ public final class RecommendErrorResumeHandler extends ResumeHandler {
      * Type 0 does not clear state on construction, only when an error is handled; a fragment that
      * is not a RecommendLoginFragment is just logged.
      */
-    public RecommendErrorResumeHandler(M ctx, H fragment) {
+    public RecommendErrorResumeHandler(FragmentActivity ctx, Fragment fragment) {
         super(ctx);
         handlerType = 0;
         PublishSubject.create();
@@ -78,7 +78,7 @@ public final class RecommendErrorResumeHandler extends ResumeHandler {
     /**
      * Type 2; the code and callback are not kept, and state is cleared at once as with type 1.
      */
-    public RecommendErrorResumeHandler(M ctx, int code, SuccessCallback callback) {
+    public RecommendErrorResumeHandler(FragmentActivity ctx, int code, SuccessCallback callback) {
         super(ctx);
         handlerType = 2;
         PublishSubject.create();

@@ -22,15 +22,16 @@ public final class ClickActionHolder {
     /**
      * A null fixed value falls back to the provider; with neither set, the result is null.
      */
-    public Object resolvedValue() {
+    @SuppressWarnings("unchecked")
+    public <T> T resolvedValue() {
         Object value = null;
         if (clickValue != null) {
-            return clickValue;
+            return (T) clickValue;
         }
         if (paramProvider != null) {
             value = paramProvider.getParam();
         }
-        return value;
+        return (T) value;
     }
 
     /**
