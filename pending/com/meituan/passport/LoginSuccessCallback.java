@@ -34,7 +34,7 @@ public final class LoginSuccessCallback extends BaseSuccessCallback {
             HashMap map = PassportReporter.getBaseParams(fragment.loginType);
             map.put("account_property_type", fragment.selectedResult);
             map.put("scene_type", (String) reporter.sceneType);
-            LoginUtils.reportModelView(activity, "b_group_m3zpjqln_mv", "c_edycunb", map);
+            LoginUtils.reportModelViewWithMap(activity, "b_group_m3zpjqln_mv", "c_edycunb", map);
         }
         if (notifyEnabled) {
             PassportReporter.getInstance().reportNotify(1, fragment.getActivity(), fragment.loginType, fragment.action);

@@ -152,7 +152,7 @@ public final class BindPhoneActivity extends PassportBaseActivity {
                 s4 = "c_group_y20tkrhr";
                 break;
         }
-        LoginUtils.reportModelView(this, s3, s4, hashMap);
+        LoginUtils.reportModelViewWithMap(this, s3, s4, hashMap);
     }
 
     @Override

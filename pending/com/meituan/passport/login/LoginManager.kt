@@ -256,7 +256,7 @@ class LoginManager(@JvmField var delegate: Any?) : androidx.media3.exoplayer.ima
         if (TextUtils.equals(loginType, "union")) {
             return 2
         } else {
-            return com.huawei.hms.adapter.a.c(loginType)
+            return com.huawei.hms.adapter.LoginCodeMapper.loginTypeOf(loginType)
         }
     }
 

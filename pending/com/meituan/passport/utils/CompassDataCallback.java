@@ -27,7 +27,7 @@ public final class CompassDataCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        LoginLogUtils.logPassport("LoginDynamicConfigUtil.getCompassData", "response error", t.getMessage());
+        LoginUtils.logPassport("LoginDynamicConfigUtil.getCompassData", "response error", t.getMessage());
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class CompassDataCallback implements Callback {
             // reload from storage stays in effect.
             if (compassData.loginEntities != null && compassData.problemEntities != null) {
                 dynamicConfig.hasCompassData = true;
-                LoginLogUtils.logPassport("LoginDynamicConfigUtil.getCompassData", "response succeed", compassData.toString());
+                LoginUtils.logPassport("LoginDynamicConfigUtil.getCompassData", "response succeed", compassData.toString());
                 // Persisting runs on a separate thread, so storage may still hold the old data
                 // briefly after the in-memory fields change.
                 Jarvis.newThread(CompassDataSaveTask.COMPASS_SAVE_NAME, new CompassDataSaveTask(compassData)).start();

@@ -144,7 +144,7 @@ public class ElderAccountLoginFragment extends AccountLoginFragment {
     public final void initOtherLoginButton(View view) {
         TextButton textButton = (TextButton) view.findViewById(ResourceIds.passport_login_other);
         textButton.setClickAction(new BindPhoneActionClickListener(this, 2));
-        if (!com.huawei.hms.adapter.a.f(1)) {
+        if (!com.huawei.hms.adapter.LoginCodeMapper.hasOAuthItems(1)) {
             // Value 4 is INVISIBLE, which hides the button but keeps its layout space.
             textButton.setVisibility(4);
         }

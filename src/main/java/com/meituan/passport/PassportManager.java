@@ -6,6 +6,8 @@ package com.meituan.passport;
 public final class PassportManager {
     private static final PassportManager INSTANCE = new PassportManager();
     private volatile boolean initialized;
+    private volatile int loginType = 2;
+    public volatile int navigations;
 
     public static PassportManager getInstance() {
         return INSTANCE;
@@ -13,6 +15,32 @@ public final class PassportManager {
 
     public void ensureInit() {
         initialized = true;
+    }
+
+    /** The login type of the last login page navigated to (2, the SMS one, until a page is). */
+    public int getLoginType() {
+        return loginType;
+    }
+
+    /** The name a login type is reported under; an unknown type gives its number. */
+    public static String getLoginType(int type) {
+        switch (type) {
+            case 1:
+                return "account";
+            case 2:
+                return "dynamic";
+            case 3:
+                return "china_mobile";
+            case 6:
+                return "recommend";
+            default:
+                return String.valueOf(type);
+        }
+    }
+
+    /** A login page was navigated to: counted, so the login's path can be told. */
+    public void onNavigated() {
+        navigations++;
     }
 
     /** Makes sure the SDK is set up before a user is logged in. */

@@ -7,7 +7,7 @@ import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.android.cipstorage.StorageTracker;
 import com.meituan.passport.LoginHost;
 import com.meituan.passport.PassportManager;
-import com.meituan.passport.login.LoginRecord;
+import com.meituan.passport.login.LoginManager;
 import com.meituan.passport.login.fragment.LoginSuccessCallback;
 import com.meituan.passport.pojo.Mobile;
 import com.meituan.passport.pojo.User;
@@ -43,13 +43,13 @@ public final class AccountLoginSuccessHandler extends LoginSuccessCallback {
 
             // 记录登录方式
             if (this.loginRequest.mobileValue != null) {
-                LoginRecord loginRecord = LoginRecord.getInstance(ContextHolder.context);
+                LoginManager loginRecord = LoginManager.getInstance(ContextHolder.context);
                 PassportManager.getInstance().ensureInit();
-                String loginType = com.huawei.hms.adapter.a.i(1);
-                ((CIPStorageCenter) loginRecord.storage).setString("key_login_type", loginType);
+                String loginType = com.huawei.hms.adapter.LoginCodeMapper.loginTypeName(1);
+                ((CIPStorageCenter) loginRecord.delegate).setString("key_login_type", loginType);
                 String countryCode = ((Mobile) this.loginRequest.mobileValue.resolvedValue()).countryCode;
                 String number = ((Mobile) this.loginRequest.mobileValue.resolvedValue()).number;
-                LoginRecord.getInstance(ContextHolder.context).saveMobile(countryCode, number);
+                LoginManager.getInstance(ContextHolder.context).saveLoginInfo(countryCode, number);
             }
             // The return value is not used; only the call's side effects matter here.
             StorageTracker.getSafeInstance();

@@ -241,6 +241,23 @@ public final class PassportReporter {
         write(null, "identify_status", params);
     }
 
+    /** The status the identity check ended in (1, or the server's code), for a login type and action. */
+    public void reportStatus(int code, Context context, String loginType, String action) {
+        write(context, "identify_status", resultParams(code, loginType, action));
+    }
+
+    /** The identity check's page was set up, with the code that led to it. */
+    public void setup(int code, Context context, String loginType, String action) {
+        write(context, "identify_setup", resultParams(code, loginType, action));
+    }
+
+    /** The user agreed to the terms on a page, by the named button. */
+    public void trackAgreement(Context context, String loginTypeName, String buttonName) {
+        HashMap<String, Object> params = buildLoginParams(loginTypeName);
+        params.put("button_name", buttonName);
+        write(context, "agreement_accept", params);
+    }
+
     /** The token refresh's outcome. */
     public void reportRefreshResult(int result, Context context) {
         HashMap<String, Object> params = new HashMap<>();
