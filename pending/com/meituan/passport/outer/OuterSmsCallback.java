@@ -122,16 +122,16 @@ public final class OuterSmsCallback implements com.meituan.passport.converter.Su
             default:
                 {
                     BaseResult baseResult = (BaseResult) result;
-                    com.bumptech.glide.load.data.a verifier = (YodaVerifier) this.receiver;
+                    YodaVerifier verifier = (YodaVerifier) this.receiver;
                     // The activity is held weakly; a collected or finishing activity drops the
                     // result.
-                    Activity activity = (FragmentActivity) ((WeakReference) verifier.d_3).get();
+                    Activity activity = (FragmentActivity) ((WeakReference) verifier.activityRef).get();
                     // The result is delivered only while the activity is alive and a service is
                     // attached.
-                    if (activity != null && !activity.isFinishing() && (BaseLoginService) verifier.c_3 != null) {
+                    if (activity != null && !activity.isFinishing() && (BaseLoginService) verifier.callback != null) {
                         SmsResult smsResult = new SmsResult();
-                        ((CodeRequestParams) verifier.b_3).fillSmsResult(smsResult);
-                        ((YodaCallback) (BaseLoginService) verifier.c_3).onYodaResult(smsResult);
+                        ((CodeRequestParams) verifier.requestParams).fillSmsResult(smsResult);
+                        ((YodaCallback) (BaseLoginService) verifier.callback).onYodaResult(smsResult);
                     }
                     return;
                 }

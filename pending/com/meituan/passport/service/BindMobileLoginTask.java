@@ -80,7 +80,7 @@ public final class BindMobileLoginTask extends BaseLoginService implements YodaC
         codeRequestParams.needConfirm = bindPhoneRequest.needConfirm;
         // The request is built from a fresh CodeRequestParams that copies four fields from the
         // bind request. Mode 2 is the same mode DynamicLoginTask uses.
-        final YodaRequest yodaRequest = (YodaRequest)a.q(this.getAttachedActivity(), codeRequestParams, 2);
+        final YodaRequest yodaRequest = new YodaRequest(this.getAttachedActivity(), codeRequestParams);
         if (yodaRequest != null) {
             yodaRequest.callback = this;
         }

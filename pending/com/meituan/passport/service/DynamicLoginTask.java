@@ -63,7 +63,7 @@ public final class DynamicLoginTask extends BaseLoginService implements YodaCall
         codeRequestParams.token = bindPhoneRequest.token;
         codeRequestParams.mobile = bindPhoneRequest.mobile;
         codeRequestParams.needConfirm = bindPhoneRequest.needConfirm;
-        final YodaRequest yodaRequest = (YodaRequest)a.q(this.getAttachedActivity(), codeRequestParams, 2);
+        final YodaRequest yodaRequest = new YodaRequest(this.getAttachedActivity(), codeRequestParams);
         if (yodaRequest != null) {
             yodaRequest.callback = this;
         }

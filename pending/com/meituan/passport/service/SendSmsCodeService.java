@@ -66,7 +66,7 @@ public final class SendSmsCodeService extends BaseLoginService implements YodaCa
     public final void doRequest() {
         final FragmentActivity attachedActivity = this.getAttachedActivity();
         // The activity is fetched a second time here, so it can differ from attachedActivity.
-        this.yodaVerifier = (YodaVerifier)a.q(this.getAttachedActivity(), (CodeRequestParams)this.request, 1);
+        this.yodaVerifier = new YodaVerifier(this.getAttachedActivity(), (CodeRequestParams)this.request);
         this.yodaVerifier.callback = this;
         // A missing activity also takes the verify path, because the request flow below needs a
         // fragment manager.

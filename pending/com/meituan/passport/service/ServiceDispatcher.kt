@@ -10,7 +10,7 @@ import com.meituan.passport.exception.ApiException
 import com.meituan.passport.handler.resume.ResumeApi
 import com.meituan.passport.pojo.request.CodeRequestParams
 import com.meituan.passport.pojo.request.CredentialRequest
-import com.meituan.passport.utils.PassportApiFactory
+import com.meituan.passport.utils.LoginUtils
 import com.meituan.passport.view.InputMobileView
 import com.meituan.passport.view.InputTextWatcher
 import com.meituan.passport.view.InputValidator
@@ -102,13 +102,13 @@ class ServiceDispatcher(@JvmField val type: Int, @JvmField val obj: Any) : Func2
     override fun call(code: Any?, extra: Any?): Any? {
         val verifyCode = code as String
         extra as String
-        val task: PassportService = obj as LoginTask
-        val request = task.params as CredentialRequest
-        return PassportApiFactory.getApi()
-                .verifyLogin(request.getLoginParams(),
-                        request.account.resolvedValue() as String,
-                        request.password.resolvedValue() as String,
-                        request.countryCode.resolvedValue() as String, verifyCode)
+        val task: BaseLoginService = obj as LoginTask
+        val request = task.request as CredentialRequest
+        return LoginUtils.createAccountApi()
+                .verifyLogin(request.getParams(),
+                        request.primaryInput.resolvedValue() as String,
+                        request.secondaryInput.resolvedValue() as String,
+                        request.tertiaryInput.resolvedValue() as String, verifyCode)
     }
 
     override fun handleApiError(exception: ApiException, isPreCheck: Boolean): Boolean {
@@ -148,20 +148,20 @@ class ServiceDispatcher(@JvmField val type: Int, @JvmField val obj: Any) : Func2
                     return false
                 }
                 // If the verifier has no callback the error counts as handled (true).
-                val yodaCallback = verifier.callback as PassportService?
+                val yodaCallback = verifier.callback as BaseLoginService?
                 return (yodaCallback as YodaCallback?)?.onYodaError(exception) ?: true
             }
             else -> {
                 // Non-verifier types require obj to be a YodaRequest whose callback is a
                 // YodaCallback; a null callback throws here.
-                val yodaCallback = (obj as YodaRequest).callback as PassportService
+                val yodaCallback = (obj as YodaRequest).callback as BaseLoginService
                 return (yodaCallback as YodaCallback).onYodaError(exception)
             }
         }
     }
 
     override fun d(success: Boolean) {
-        ((obj as OneIdLifecycleCallbacks).handler as (Boolean) -> Any?).invoke(success)
+        ((obj as OneIdLifecycleCallbacks).pendingContinuation as (Boolean) -> Any?).invoke(success)
     }
 
     override fun onStateChanged(state: Int) {

@@ -56,7 +56,7 @@ public final class YodaSmsTask extends BaseLoginService implements YodaCallback 
         this.params.a("loginType", ((MobileParams) this.request).p());
         // The verifier is requested before the activity check below. It may be null, and then no
         // callback is attached.
-        YodaVerifier verifier = (YodaVerifier) com.bumptech.glide.load.data.a.q(getAttachedActivity(), this.params, 1);
+        YodaVerifier verifier = new YodaVerifier(getAttachedActivity(), this.params);
         this.yodaVerifier = verifier;
         if (verifier != null) {
             verifier.callback = this;

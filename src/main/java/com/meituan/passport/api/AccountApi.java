@@ -42,6 +42,13 @@ public interface AccountApi {
                                       @w("confirm") int confirm, @w("fingerprint") String fingerprint,
                                       @w("uuid") String uuid);
 
+    /** Account login finished with the code the server's second check sent (verifyCode). */
+    @f
+    @r("account/verifylogin")
+    Call<User> verifyLogin(@e Map<String, String> params, @w("account") String account,
+                           @w("password") String password, @w("countryCode") String countryCode,
+                           @w("verifyCode") String verifyCode);
+
     /** Login that binds the mobile number to the account. */
     @f
     @r("account/bindmobilelogin")

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Result carrying a status, a data map and an optional error.
  */
-public class YodaResult implements Serializable {
+public class YodaResult extends BaseResult {
 
     public int status;
 

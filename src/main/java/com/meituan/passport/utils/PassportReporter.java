@@ -114,6 +114,10 @@ public final class PassportReporter {
      * Events of a login step with a code (1 for success, else the server's error code), for a
      * login type (or source page) and an action (or scene).
      */
+    public void reportLoginStep(int code, Context context, String loginType, String action) {
+        write(context, "login_step", resultParams(code, loginType, action));
+    }
+
     public void reportLoginError(int code, Context context, String loginType, String action) {
         write(context, "login_error", resultParams(code, loginType, action));
     }
