@@ -25,7 +25,7 @@ import com.meituan.android.yoda.fragment.face.FaceFragmentFactory;
 import com.meituan.android.yoda.model.YodaModel;
 import com.meituan.android.yoda.network.NetworkClient;
 import com.meituan.android.yoda.network.retrofit.MtsiApiRetrofitService;
-import com.meituan.android.yoda.network.retrofit.RetrofitClient;
+import com.meituan.android.yoda.network.retrofit.RetrofitRequester;
 import com.meituan.android.yoda.util.FaceDetUtils;
 import com.meituan.passport.exception.monitor.ExceptionMonitor;
 import com.sankuai.android.jarvis.JarvisHolder;
@@ -194,7 +194,7 @@ public class x implements Runnable {
                 }
                 return;
             case 6:
-                RetrofitClient mtServiceRetrofit = ((NetworkClient) this.b_3).retrofitService;
+                RetrofitRequester mtServiceRetrofit = ((NetworkClient) this.b_3).retrofitService;
                 if (mtServiceRetrofit != null) {
                     String request = (String) this.c;
                     String sessionMap = (String) this.d_3;

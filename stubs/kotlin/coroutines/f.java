@@ -1,9 +1,14 @@
 // The app's own composables that its code calls under the short name kotlin.coroutines.f; a is the
 // profile page (unnamed.PlainScreens.profile). Robolectric loads kotlin.* outside its sandbox, so
-// this class names only JDK types and reaches the page through the composer's class loader.
+// this class names only JDK types and reaches the page through the composer's class loader. m_2
+// and l_2 are the verification SDK's current activity and context (RequestParams reads them).
 package kotlin.coroutines;
 
 public final class f {
+    /** The current activity (a reference to it) and the app context, when the host has set them. */
+    public static java.lang.ref.Reference<?> m_2;
+    public static Object l_2;
+
     private f() {
     }
 

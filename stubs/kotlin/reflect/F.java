@@ -46,4 +46,9 @@ public final class F {
             return kotlin.Unit.INSTANCE;
         };
     }
+
+    /** The request token's transform: the text's UTF-8 bytes in Base64 (no line breaks). */
+    public static String n(String text) {
+        return java.util.Base64.getEncoder().encodeToString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
 }

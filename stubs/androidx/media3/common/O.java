@@ -31,4 +31,9 @@ public final class O {
     public static String m(String a, Object b, String c, Object d, String e) {
         return a + b + c + d + e;
     }
+
+    /** The four pieces joined in order, as string concatenation writes them. */
+    public static String k(String a, Object b, String c, Object d) {
+        return a + b + c + d;
+    }
 }

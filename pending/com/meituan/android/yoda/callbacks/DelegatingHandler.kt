@@ -18,7 +18,7 @@ import androidx.room.x
 import com.meituan.android.common.locate.util.LogUtils
 import com.meituan.android.common.metricx.fileuploader.ZipUploadTask
 import com.meituan.android.common.sniffer.SnifferConfig
-import com.meituan.android.yoda.bean.YodaResult
+import com.meituan.passport.pojo.YodaResult
 import com.meituan.android.yoda.interfaces.RequestListener
 import com.meituan.android.yoda.network.NetworkClient
 import com.meituan.android.yoda.network.NetworkClients
@@ -82,7 +82,7 @@ class DelegatingHandler
 
         val client = NetworkClients.defaultClient
 
-        client.execute2(
+        client.execute(
             x(
                 client,
                 requestCode,
@@ -202,7 +202,7 @@ class DelegatingHandler
 
     }
 
-    override fun f(klass: kotlin.reflect.c): kotlinx.serialization.a? {
+    override fun f(klass: kotlin.reflect.c<*>): kotlinx.serialization.a<*>? {
         val cache: ConcurrentHashMap<Class<*>, kotlinx.serialization.internal.k> =
 
             this.holder as ConcurrentHashMap<Class<*>, kotlinx.serialization.internal.k>
@@ -215,7 +215,7 @@ class DelegatingHandler
 
         if (result == null) {
 
-            result = kotlinx.serialization.internal.k((delegate as k).invoke(klass) as kotlinx.serialization.a?)
+            result = kotlinx.serialization.internal.k((delegate as k).invoke(klass) as kotlinx.serialization.a<*>?)
 
             // The cache lives in holder, which the single-argument constructor sets up.
             val old: kotlinx.serialization.internal.k? = cache.putIfAbsent(key, result)
@@ -237,7 +237,7 @@ class DelegatingHandler
      * @param requestCode
      * @param result
      */
-    fun dispatchResult(requestCode: String?, result: YodaResult?) {
+    override fun dispatchResult(requestCode: String?, result: YodaResult?) {
         // Order: nextVerifyMethodId wins first, then origin_request_code replaces the request
         // code, then response_code is reported.
         var requestCode = requestCode
@@ -253,7 +253,7 @@ class DelegatingHandler
             if (nextMethodId != null) {
 
                 val methodIdText: String? = nextMethodId.toString()
-                val context: Context? = ResourceUtils.context
+                val context: Context? = ResourceUtils.appContext
 
                 // -2147483647 表示无法解析出方法 id
                 if (methodIdText == null) {
@@ -297,9 +297,9 @@ class DelegatingHandler
                 // This is always true because the argument is null, so the request code is passed
                 // along.
                 if (TextUtils.isEmpty(null)) {
-                    callbackDelegate!!.onVerifySuccess(requestCode, responseCode.toString())
+                    callbackDelegate!!.handleVerifySuccess(requestCode, responseCode.toString())
                 } else {
-                    callbackDelegate!!.onVerifySuccess(null, responseCode.toString())
+                    callbackDelegate!!.handleVerifySuccess(null, responseCode.toString())
                 }
 
                 return
@@ -309,9 +309,9 @@ class DelegatingHandler
         // With no data or no response code, success is still reported, with an empty response
         // code.
         if (TextUtils.isEmpty(null)) {
-            callbackDelegate!!.onVerifySuccess(requestCode, "")
+            callbackDelegate!!.handleVerifySuccess(requestCode, "")
         } else {
-            callbackDelegate!!.onVerifySuccess(null, "")
+            callbackDelegate!!.handleVerifySuccess(null, "")
         }
     }
 
@@ -346,7 +346,7 @@ class DelegatingHandler
     }
 
     override fun onError(requestCode: String?, error: Error?) {
-        (holder as  CallbackDelegate).onVerifyError(requestCode,error)
+        (holder as  CallbackDelegate).handleVerifyError(requestCode,error)
     }
 
     override fun onSuccess() {
@@ -362,14 +362,14 @@ class DelegatingHandler
         val copy = holder as ZipUploadTask
         // The result is keyed by name prefix, so a later upload with the same prefix overwrites
         // it.
-        copy.uploader.uploadResults.put(copy.namePrefix, url)
+        copy.uploader.errors.put(copy.namePrefix, url)
 
         if (uploadedFile.exists()) {
             // The local file is removed after upload so it does not accumulate.
             uploadedFile.delete()
         }
         // Completion is reported whether the upload succeeded or failed.
-        copy.uploader.onUploadFinished(copy.fileIds)
+        copy.uploader.onFileDone(copy.fileIds)
 
     }
 
@@ -378,13 +378,13 @@ class DelegatingHandler
 
         val copy = holder as ZipUploadTask
         // On failure the prefix maps to a fixed failure message instead of a URL.
-        copy.uploader.uploadResults.put(copy.namePrefix, "file upload fail")
+        copy.uploader.errors.put(copy.namePrefix, "file upload fail")
 
         val uploadedFile = delegate as File
         if (uploadedFile.exists()) {
             uploadedFile.delete()
         }
-        copy.uploader.onUploadFinished(copy.fileIds)
+        copy.uploader.onFileDone(copy.fileIds)
 
     }
 

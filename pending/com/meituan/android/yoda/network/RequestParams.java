@@ -88,7 +88,7 @@ public abstract class RequestParams {
             }
             hashMap2.put("bI", currentActivity == null ? "[]" : ResourceUtils.describeActivity(currentActivity).toString());
             String boundsRect = "[]";
-            Context context = kotlin.coroutines.f.l_2;
+            Context context = (Context) kotlin.coroutines.f.l_2;
             // Without a context, "brR" stays "[]".
             if (context != null) {
                 ScheduledExecutorService executor = BehaviorScheduler.executor;

@@ -23,6 +23,11 @@ public final class y {
         return a + b;
     }
 
+    /** The two strings joined. */
+    public static String r(String a, String b) {
+        return a + b;
+    }
+
     /** A builder that starts with the string. */
     public static StringBuilder l(String a) {
         return new StringBuilder(a);

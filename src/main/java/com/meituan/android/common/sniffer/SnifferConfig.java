@@ -30,4 +30,9 @@ public final class SnifferConfig {
     public static void record(String business, String module, String type, String describe, long count) {
         ReporterProxy.INSTANCE.reportDuration(business, module, type, describe, count);
     }
+
+    /** Runs one statement on the connection, reading no rows. */
+    public static void execSQL(androidx.sqlite.SQLiteConnection connection, String sql) {
+        androidx.sqlite.SQLiteConnectionKt.execSQL(connection, sql);
+    }
 }

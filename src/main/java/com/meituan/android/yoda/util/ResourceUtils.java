@@ -1,8 +1,11 @@
 package com.meituan.android.yoda.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.Toast;
+
+import org.json.JSONArray;
 
 /**
  * The verification SDK's resources (strings, colours, drawables, sizes) read through the app
@@ -33,5 +36,12 @@ public final class ResourceUtils {
 
     public static void showToast(Context context, String message) {
         showMessage(context, message);
+    }
+
+    /** The activity a request is made from, for the behaviour token: its class name. */
+    public static JSONArray describeActivity(Activity activity) {
+        JSONArray description = new JSONArray();
+        description.put(activity.getClass().getName());
+        return description;
     }
 }

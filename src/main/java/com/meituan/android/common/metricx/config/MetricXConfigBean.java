@@ -24,4 +24,11 @@ public class MetricXConfigBean {
     public long traffic_p0_alarm_threshold = -1;
     /** alarm_threshold and increase_threshold for days over 1 GB. */
     public java.util.Map<String, Long> traffic_over_1G_config = new java.util.HashMap<>();
+    /** Net detail logs: reported, written to Logan, written asynchronously, the net type's cache
+     * time in seconds, and the sample rate (0 keeps the reporter's). */
+    public boolean net_detail_report = true;
+    public boolean net_detail_logan = true;
+    public boolean net_aysnc_logan = false;
+    public long net_type_cached_time = 600;
+    public int net_detail_sample_rate;
 }

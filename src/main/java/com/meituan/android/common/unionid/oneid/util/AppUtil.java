@@ -21,6 +21,8 @@ public final class AppUtil {
     private static final String TOKEN = "com.meituan.android.common.unionid";
     private static final long DAY_MILLIS = 24 * 60 * 60 * 1000L;
     private static final int MAX_DAILY_REPORTS = 200;
+    /** Whether the config turned the one id's take-turns mode on. */
+    public static volatile boolean isOpenTakeTurns;
 
     public static String getIMEI1(Context context) {
         try {
@@ -119,5 +121,9 @@ public final class AppUtil {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    public static void setIsOpenTakeTurns(boolean on) {
+        isOpenTakeTurns = on;
     }
 }
