@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.H;
 
 import com.dianping.titans.js.JsHandlerFactory;
-import com.meituan.android.common.locate.provider.DispatchRunnable;
+import com.meituan.metrics.exitinfo.DispatchRunnable;
 import com.meituan.android.yoda.YodaUIConfig;
 import com.meituan.android.yoda.YodaConfirm;
 import com.meituan.android.yoda.plugins.PluginManager;
