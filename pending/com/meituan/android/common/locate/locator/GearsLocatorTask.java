@@ -35,7 +35,7 @@ import com.meituan.android.common.locate.util.WifiUtils;
 import com.meituan.android.common.sniffer.SnifferClient;
 import com.sankuai.meituan.retrofit2.Response;
 import com.sankuai.meituan.retrofit2.ResponseBody;
-import com.sankuai.meituan.skyeye.library.core.SkyEyeSwitch;
+import com.sankuai.meituan.skyeye.library.core.SkyeyeConfig;
 
 import java.net.SocketException;
 import java.util.ArrayList;
@@ -312,7 +312,7 @@ public final class GearsLocatorTask extends LocateAsyncTask {
 				}
 				boolean strategyEnabled = ReporterConfig.getInstance(CacheStrategy.instance.context).strategyEnabled;
 				LogUtils.d("GearsLocator notify Valid Cached");
-				if (SkyEyeSwitch.enabled) {
+				if (SkyeyeConfig.enabled) {
 					SnifferClient
 							.reportNormal(com.xiaomi.mipush.sdk.t.q(),"gears_location_hit_cache", "success", "", 1L);
 				}
@@ -321,7 +321,7 @@ public final class GearsLocatorTask extends LocateAsyncTask {
 				// wifi-latest-age stamping below, and the timeout cleanup.
 				return new MtSystemLocation(l,0);
 			} else {
-				if (SkyEyeSwitch.enabled) {
+				if (SkyeyeConfig.enabled) {
 					SnifferClient
 							.reportAbnormal(com.xiaomi.mipush.sdk.t.q(),"gears_location_hit_cache", "failed","","");
 				}
@@ -482,7 +482,7 @@ public final class GearsLocatorTask extends LocateAsyncTask {
 											l = new MtSystemLocation(locator.fallbackLocation,5);
 										}
 									} else if (response instanceof com.sankuai.meituan.retrofit2.Response) {
-										com.sankuai.meituan.retrofit2.ResponseBody body = ((com.sankuai.meituan.retrofit2.Response) (response)).body;
+										com.sankuai.meituan.retrofit2.ResponseBody body = (com.sankuai.meituan.retrofit2.ResponseBody) ((com.sankuai.meituan.retrofit2.Response) (response)).body;
 										if (body != null) {
 											l = locator.parseLocation(body.string());
 										}

@@ -83,7 +83,7 @@ public final class BeaconScanCallback implements ScanListener {
                             try {
                                 if (markerIndex < scanRecord.length) {
                                     if ((scanRecord[offset + 2] & 0xff) == 2 && (scanRecord[markerIndex] & 0xff) == 21) {
-                                        this.provider.handleBeacon(bluetoothDevice, rssi, scanRecord, offset);
+                                        this.provider.onScanResult(bluetoothDevice, rssi, scanRecord, offset);
                                         break;
                                     }
                                     offset++;

@@ -35,7 +35,7 @@ public abstract class TriggerConfigLoader {
         // only the defaults apply.
         Context context = io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.b.e;
         if(context != null) {
-            SharedPreferences sharedpreferences = StorageEditor.getPreferences(context.getApplicationContext());
+            SharedPreferences sharedpreferences = ConfigManager.getConfig(context.getApplicationContext());
             // The preferences result is used without a null check, unlike other readers of the
             // same store.
             String str = sharedpreferences.getString("trigger_config_locate", "");

@@ -124,8 +124,8 @@ public final class TaskRunnable implements Runnable {
         switch (taskType) {
             case 0:
                 try {
-                    CellLocationTrigger cellTrigger = (CellLocationTrigger) taskTarget;
-                    PhoneStateMonitor phoneStateMonitor = cellTrigger.phoneStateMonitor;
+                    CellTrigger cellTrigger = (CellTrigger) taskTarget;
+                    PhoneStateMonitor phoneStateMonitor = cellTrigger.phoneListener;
                     // The listen mask 17 is the existing LISTEN_SERVICE_STATE |
                     // LISTEN_CELL_LOCATION pair; nothing is registered unless both the monitor and
                     // the telephony manager are present, and any failure is only logged.

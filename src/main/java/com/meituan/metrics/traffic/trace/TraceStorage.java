@@ -24,6 +24,8 @@ public final class TraceStorage {
     public Object dbHelper;
     /** The trace logger (a TaggedLogger). */
     public final Object logger = MetricxLogs.getTraceLogger();
+    /** As a TriggerManager's owner: the SignalLocator its trigger events go to. */
+    public Object signalLocator;
 
     public TraceStorage(int kind) {
         this.kind = kind;

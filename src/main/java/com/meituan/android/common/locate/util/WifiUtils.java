@@ -1,6 +1,9 @@
 package com.meituan.android.common.locate.util;
 
+import android.content.Context;
 import android.net.wifi.ScanResult;
+
+import com.meituan.android.common.locate.provider.WifiInfoProvider;
 
 /**
  * Wi-Fi helpers shared by the locate SDK.
@@ -19,5 +22,10 @@ public final class WifiUtils {
             ssid = ssid.substring(1, ssid.length() - 1);
         }
         return ssid;
+    }
+
+    /** Asks for a new Wi-Fi scan when the last one is no longer fresh, for the next request. */
+    public static void refresh(Context context) {
+        WifiInfoProvider.getInstance(context).startScan(false);
     }
 }
