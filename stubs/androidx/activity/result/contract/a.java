@@ -8,7 +8,8 @@ import java.util.LinkedList;
  * Stand-in for the short-named androidx.activity class the code builds with kind 5 as a page
  * stack: b_3 holds the StackEntry records, newest first; and built with an upload's holder and
  * its UploadCallback (kind 7) as the retrofit callback of MssUploader's upload, which tells the
- * UploadCallback of a 2xx answer or of a failure. Only the members the callers use.
+ * UploadCallback of a 2xx answer or of a failure; as a font request's callback it keeps the
+ * typeface retrieved, or the failure code, in b_3. Only the members the callers use.
  */
 public final class a implements com.sankuai.meituan.retrofit2.Callback<Void> {
 
@@ -58,5 +59,15 @@ public final class a implements com.sankuai.meituan.retrofit2.Callback<Void> {
             }
         }
         return sb.toString();
+    }
+
+    /** As a font request's callback: keeps the retrieved typeface. */
+    public void onTypefaceRetrieved(Object typeface) {
+        b_3 = typeface;
+    }
+
+    /** As a font request's callback: keeps the failure code. */
+    public void onTypefaceRequestFailed(int reason) {
+        b_3 = reason;
     }
 }

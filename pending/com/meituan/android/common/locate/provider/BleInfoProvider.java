@@ -45,7 +45,7 @@ public final class BleInfoProvider implements com.meituan.android.common.locate.
     public final com.meituan.android.common.locate.provider.BeaconScanCallback bleCallback;
     public final SharedPreferences prefs;
     public final LinkedList scanResults;
-    public com.android.scancenter.scan.setting.b scanSetting;
+    public com.android.scancenter.scan.setting.ScanSetting scanSetting;
 
     /**
      * Defaults apply until parseConfig succeeds; parseConfig must run before buildScanSetting and
@@ -166,12 +166,12 @@ public final class BleInfoProvider implements com.meituan.android.common.locate.
         }
         O0 o0 = new O0(jMax);
         int i = scanResultListSize;
-        com.android.scancenter.scan.setting.a scanMode = new com.android.scancenter.scan.setting.a();
-        scanMode.a = true;
-        scanMode.b = i;
+        com.android.scancenter.scan.setting.ScanModeConfig scanMode = new com.android.scancenter.scan.setting.ScanModeConfig();
+        scanMode.cacheEnabled = true;
+        scanMode.maxSize = i;
         int i2 = scanStrategy;
         // Strategy 1 and 2 pass through; any other value maps to 3.
-        this.scanSetting = new com.android.scancenter.scan.setting.b(
+        this.scanSetting = new com.android.scancenter.scan.setting.ScanSetting(
                 i2 == 1 ? 1 : i2 == 2 ? 2 : 3,
                 o0,
                 scanMode
@@ -458,21 +458,21 @@ public final class BleInfoProvider implements com.meituan.android.common.locate.
             com.meituan.android.common.sniffer.SnifferConfig.report(com.xiaomi.mipush.sdk.t.q(), "ble_scan_module", "type_scan_stop", "", 1L);
         }
         // stop every scan setting registered with the scanner
-        com.android.scancenter.scan.api.api21.b scanner =
-                (com.android.scancenter.scan.api.api21.b) com.android.scancenter.a.a.b;
+        com.android.scancenter.scan.api.api21.Api21Scanner scanner =
+                (com.android.scancenter.scan.api.api21.Api21Scanner) com.android.scancenter.ScanCenter.scanner.getGuard();
         // Settings are first collected into a list so the scanner's maps are not changed while
         // being iterated.
-        ArrayList<com.android.scancenter.scan.setting.b> settings = new ArrayList<>();
-        for (ConcurrentHashMap map : (Collection<ConcurrentHashMap>) scanner.e.values()) {
+        ArrayList<com.android.scancenter.scan.setting.ScanSetting> settings = new ArrayList<>();
+        for (ConcurrentHashMap map : scanner.scanSessions.values()) {
             if (map != null) {
                 for (Object key : map.keySet()) {
-                    settings.add((com.android.scancenter.scan.setting.b) key);
+                    settings.add((com.android.scancenter.scan.setting.ScanSetting) key);
                 }
             }
         }
         if (!settings.isEmpty()) {
-            for (com.android.scancenter.scan.setting.b setting : settings) {
-                scanner.e(setting);
+            for (com.android.scancenter.scan.setting.ScanSetting setting : settings) {
+                scanner.finishSetting(setting);
             }
         }
     }

@@ -109,10 +109,10 @@ class LocateExecutor : Func1<Any?, Any?>, io.ktor.client.plugins.logging.g, l0 {
         val entry = p0 as CacheEntry?
         val baseCache: BaseCache? = factory as BaseCache?
         val request = state as Request
-        val response = baseCache!!.toResponse(request, entry)
+        val response = baseCache!!.buildResponse(request, entry)
         // A cached entry that produced an unsuccessful response is evicted so it is not served
         // again; the key is the request's cache key, or its URL when that key is empty.
-        if (entry != null && !response.isSuccess) baseCache.remove(if (TextUtils.isEmpty(request.cacheKey())) request.url() else request.cacheKey())
+        if (entry != null && !response.isSuccess) baseCache.removeEntry(if (TextUtils.isEmpty(request.cacheKey())) request.url() else request.cacheKey())
         return response
     }
 
@@ -163,7 +163,7 @@ class LocateExecutor : Func1<Any?, Any?>, io.ktor.client.plugins.logging.g, l0 {
     }
 
     override fun log(message: String) {
-        val logger = state as androidx.compose.ui.text.font.q
+        val logger = state as io.ktor.client.plugins.logging.g
         val logMethod = factory as Method?
         if (logMethod == null) {
             logger.log(message)
@@ -187,6 +187,7 @@ class LocateExecutor : Func1<Any?, Any?>, io.ktor.client.plugins.logging.g, l0 {
          * the volatile field.
          */
         @JvmStatic
+        @get:JvmName("getInstance")
         val isolationStatesHolder: LocateExecutor
             get() {
                 if (instance == null) {
