@@ -35,4 +35,17 @@ public final class a {
     public static <K, V> java.util.Map<K, V> p(K key, V value) {
         return java.util.Collections.singletonMap(key, value);
     }
+
+    /** Kotlin's parameter null check: throws when the named argument is null. */
+    public static void s(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
+    }
+
+    /** Appends text to the message begun in builder and logs it under tag. */
+    public static void w(StringBuilder builder, String text, String tag) {
+        builder.append(text);
+        Log.d(tag, builder.toString());
+    }
 }

@@ -7,14 +7,14 @@ import android.os.Message
 
 import coil3.network.r
 
-import com.dianping.nvnetwork.cache.CacheRequest
-import com.dianping.sharkpush.SharkPushLog
+import com.dianping.nvnetwork.failover.FailoverCall
+import com.dianping.sharkpush.SharkPushUtils
 import com.dianping.sharkpush.SharkPushService
 import com.meituan.android.cipstorage.CIPStorageCenter
-import com.meituan.android.privacy.interfaces.GuardProvider
 import com.meituan.android.privacy.interfaces.PermissionGuard
+import com.meituan.android.privacy.interfaces.PermissionGuardHolder
 import com.meituan.android.privacy.interfaces.PermissionStorage
-import com.meituan.metrics.MetricsReporter
+import com.meituan.metrics.DebugCallback
 import com.meituan.passport.login.fragment.DynamicAccountLoginFragment
 import com.meituan.passport.login.fragment.SendCodeRequest
 import com.meituan.passport.utils.PassportUtils
@@ -51,7 +51,7 @@ class PermissionHost : Func1<Throwable, Any?>, Action1<Message>, PermissionStora
             if (instance == null) {
                 synchronized(PermissionHost::class.java) {
                     if (instance == null) {
-                        val guard: PermissionGuard = GuardProvider.guard
+                        val guard: PermissionGuard = PermissionGuardHolder.guard
                         // Built with the storage constructor, so target is the "permission"
                         // storage map; the context passed on the first call is the one kept.
                         instance = PermissionHost(context)
@@ -72,7 +72,7 @@ class PermissionHost : Func1<Throwable, Any?>, Action1<Message>, PermissionStora
 
     override fun call(e: Throwable?): Any? {
         // The throwable is ignored; any error maps to the request's fallback response.
-        return (target as CacheRequest).fallbackResponse
+        return (target as FailoverCall).fallbackResponse
     }
 
     constructor(kind: Int) {
@@ -101,14 +101,14 @@ class PermissionHost : Func1<Throwable, Any?>, Action1<Message>, PermissionStora
         // is only checked for the 10004 state report.
         if (arg1 == 13579) {
             if (what == 10000) {
-                if (service.tunnelReady) {
+                if (service.tunnelAlive) {
                     // A ready event while already ready is still reported and then handled as a
                     // fresh ready.
-                    SharkPushLog.monitor(201, 0, "sharkpush/tunnelalready")
+                    SharkPushUtils.reportPv3(201, 0, "sharkpush/tunnelalready")
                 }
-                SharkPushLog.log("SharkPushService", "tunnel ready")
-                service.tunnelReady = true
-                service.onTunnelReady()
+                SharkPushUtils.logMessage("SharkPushService", "tunnel ready")
+                service.tunnelAlive = true
+                service.registerPushToken()
                 // A ready tunnel cancels any pending 1004 message queued when the tunnel broke.
                 service.handler.removeMessages(1004)
                 return
@@ -116,17 +116,17 @@ class PermissionHost : Func1<Throwable, Any?>, Action1<Message>, PermissionStora
             if (what == -10000) {
                 // Break callbacks and the 1004 message fire only on a ready-to-broken change; the
                 // status update and reconnect below run on every break event.
-                if (service.tunnelReady) {
-                    SharkPushLog.log("SharkPushService", "tunnel broke.")
-                    service.tunnelReady = false
-                    service.onTunnelBroken()
+                if (service.tunnelAlive) {
+                    SharkPushUtils.logMessage("SharkPushService", "tunnel broke.")
+                    service.tunnelAlive = false
+                    service.updateTopicStates()
                     val handler: Handler = service.handler
                     // Removing first leaves at most one pending 1004 message.
                     handler.removeMessages(1004)
                     handler.sendMessage(handler.obtainMessage(1004, 0, 1))
                 }
-                SharkPushService.tunnelStatus = 10003
-                service.reconnect(0)
+                SharkPushService.currentTunnelStatus = 10003
+                service.setConnectionState(0)
                 return
             }
             if (what == 151) {
@@ -134,10 +134,10 @@ class PermissionHost : Func1<Throwable, Any?>, Action1<Message>, PermissionStora
                 try {
                     // Errors while handling the payload are logged and swallowed so one bad packet
                     // does not stop message handling.
-                    SharkPushService.handleData(service, obj)
+                    SharkPushService.dispatchCommand(service, obj)
                     return
                 } catch (e: Exception) {
-                    SharkPushLog.log("SharkPushService", "read bytes error:" + e.message)
+                    SharkPushUtils.logMessage("SharkPushService", "read bytes error:" + e.message)
                     e.printStackTrace()
                     return
                 }
@@ -145,28 +145,28 @@ class PermissionHost : Func1<Throwable, Any?>, Action1<Message>, PermissionStora
             if (what == 10002) {
                 // Only a real change of network status triggers work; repeated 10002 or 10001
                 // events are ignored.
-                if (SharkPushService.networkStatus != 10002) {
-                    SharkPushService.networkStatus = 10002
+                if (SharkPushService.currentTunnelStatus != 10002) {
+                    SharkPushService.currentTunnelStatus = 10002
                     // Resubscribes only while the service state is 2.
-                    if (service.state.get() == 2) {
-                        service.resubscribe()
+                    if (service.connectionState.get() == 2) {
+                        service.sendTunnelStatus()
                         return
                     }
                 }
-            } else if (what == 10001 && SharkPushService.networkStatus != 10001) {
-                SharkPushService.networkStatus = 10001
-                if (service.state.get() == 2) {
-                    service.resubscribe()
+            } else if (what == 10001 && SharkPushService.currentTunnelStatus != 10001) {
+                SharkPushService.currentTunnelStatus = 10001
+                if (service.connectionState.get() == 2) {
+                    service.sendTunnelStatus()
                 }
             }
             return
         }
         if (what == 10004) {
             // State reports arrive without the 13579 marker in arg1.
-            MetricsReporter.reportState(service.state.get())
+            DebugCallback.postDebugData(service.connectionState.get())
             return
         }
-        SharkPushLog.log("SharkPushService", "unknown type.")
+        SharkPushUtils.logMessage("SharkPushService", "unknown type.")
     }
 
     constructor(context: Context?) {

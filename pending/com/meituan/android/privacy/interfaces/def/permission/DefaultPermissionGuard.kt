@@ -12,8 +12,8 @@ import com.android.scancenter.scan.api.api21.Api21Scanner
 import com.android.scancenter.scan.chain.ScanPreconditionCheck
 import com.android.scancenter.scan.chain.ScanCheck
 import com.android.scancenter.scan.chain.ScanThrottleCheck
-import com.dianping.nvnetwork.failover.Failover
-import com.dianping.nvnetwork.failover.fetcher.FailoverFetcher
+import com.dianping.nvnetwork.failover.FailoverController
+import com.dianping.nvnetwork.failover.fetcher.TimerFetcher
 import com.meituan.android.common.kitefly.ActionTask
 import com.meituan.android.common.locate.altbeacon.beacon.BeaconService
 import com.meituan.android.common.locate.altbeacon.beacon.bean.BeaconData
@@ -137,7 +137,7 @@ class DefaultPermissionGuard : IPermissionGuard, PermissionResultListener, O1, a
         guard = null
     }
 
-    constructor(failover: Failover?, fetcher: FailoverFetcher?) {
+    constructor(failover: FailoverController?, fetcher: TimerFetcher?) {
         variant = 5
         activeActivityHandlers = failover
         guard = fetcher

@@ -1,0 +1,7 @@
+package kotlin.reflect.jvm.internal.impl.types;
+
+/**
+ * Stand-in for kotlin-reflect's KotlinType under its short name (a type only).
+ */
+public abstract class v {
+}
