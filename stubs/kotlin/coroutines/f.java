@@ -16,4 +16,12 @@ public final class f {
             throw new IllegalStateException(e);
         }
     }
+
+    /**
+     * kotlin-reflect's findKotlinClass under this short name: the Kotlin class the finder has for
+     * a class id and metadata version. This stand-in reads no Kotlin metadata, so it finds none.
+     */
+    public static kotlin.reflect.jvm.internal.impl.load.kotlin.e.Found n(Object finder, Object classId, Object version) {
+        return null;
+    }
 }

@@ -14,4 +14,9 @@ public final class w0 {
             return new byte[16];
         }
     }
+
+    /** A packet id as logs show it (as given). */
+    public static String e(String packetId) {
+        return packetId;
+    }
 }

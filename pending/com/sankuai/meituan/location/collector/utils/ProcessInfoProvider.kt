@@ -23,7 +23,7 @@ import com.meituan.metrics.exitinfo.DispatchRunnable
 import com.meituan.passport.exception.monitor.CheckCallback
 import com.sankuai.meituan.retrofit2.Call
 import com.sankuai.meituan.retrofit2.Callback
-import com.sankuai.meituan.retrofit2.ExecutorCallbackCall
+import com.sankuai.meituan.retrofit2.ExecutorCall
 import com.sankuai.meituan.retrofit2.Response
 import java.io.IOException
 import java.util.LinkedHashMap
@@ -32,7 +32,7 @@ import java.util.LinkedHashMap
  * One class serves several unrelated roles; kind picks the role and decides what primary and
  * secondary hold, so each method is valid only for the kinds that store the matching types there.
  */
-class ProcessInfoProvider : C, androidx.media3.exoplayer.drm.e, coil3.memory.f, com.bumptech.glide.request.animation.c, Callback, kotlin.reflect.jvm.internal.impl.serialization.deserialization.e {
+class ProcessInfoProvider : C, androidx.media3.exoplayer.drm.e, coil3.memory.f, com.bumptech.glide.request.animation.c, Callback<Any?>, kotlin.reflect.jvm.internal.impl.serialization.deserialization.e {
     
     companion object {
         @JvmField
@@ -61,7 +61,7 @@ class ProcessInfoProvider : C, androidx.media3.exoplayer.drm.e, coil3.memory.f, 
             val interceptor = node.y_2
             if (interceptor.c == 5 && !interceptor.e && !interceptor.d && !node.c0 && node.F()) {
                 var spec2: p? = node.x_2.f_3 as p
-                if (spec2.d_3 and 0x100 != 0) {
+                if (spec2!!.d_3 and 0x100 != 0) {
                     while (null != spec2) {
                         if (spec2.c_3 and 0x100 != 0) {
                             var rootRef: androidx.compose.runtime.collection.d<p>? = null
@@ -345,7 +345,7 @@ class ProcessInfoProvider : C, androidx.media3.exoplayer.drm.e, coil3.memory.f, 
         }
     }
 
-    override fun onFailure(call: Call, throwable: Throwable?) {
+    override fun onFailure(call: Call<Any?>, throwable: Throwable?) {
         // Kind 6 reports to the check callback directly; every other kind hands the result to the
         // call's executor.
         when (kind) {
@@ -355,14 +355,14 @@ class ProcessInfoProvider : C, androidx.media3.exoplayer.drm.e, coil3.memory.f, 
                     "RetrofitNetworkHelperImpl",
                     "postForMtsiCheck, onFailure, requestCode = " + requestCode + ", reason = " + throwable!!.message
                 )
-                val context = com.meituan.android.yoda.util.Utils.context
-                val error = com.meituan.android.yoda.retrofit.Error()
+                val context = com.meituan.android.yoda.util.ResourceUtils.appContext
+                val error = com.meituan.android.yoda.retrofit.Error(1210000)
                 error.code = 1210000
-                error.message = com.meituan.android.yoda.util.Utils.getString(com.sankuai.gn.android.intermedia.R.string.yoda_network_error)
+                error.message = com.meituan.android.yoda.util.ResourceUtils.getString(com.sankuai.gn.android.intermedia.R.string.yoda_network_error)
                 (secondary as CheckCallback).onError(requestCode, error)
             }
             else -> {
-                (secondary as ExecutorCallbackCall).callbackExecutor.execute(
+                (secondary as ExecutorCall).callbackExecutor.execute(
                     DispatchRunnable(
                         18,
                         this,
@@ -374,7 +374,7 @@ class ProcessInfoProvider : C, androidx.media3.exoplayer.drm.e, coil3.memory.f, 
         }
     }
 
-    override fun onResponse(call: Call, response: Response?) {
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>?) {
         when (kind) {
             6 -> {
                 val builder = StringBuilder("postForMtsiCheck, onResponse, requestCode = ")
@@ -390,7 +390,7 @@ class ProcessInfoProvider : C, androidx.media3.exoplayer.drm.e, coil3.memory.f, 
                 }
             }
             else -> {
-                (secondary as ExecutorCallbackCall).callbackExecutor.execute(
+                (secondary as ExecutorCall).callbackExecutor.execute(
                     DispatchRunnable(
                         17,
                         this,

@@ -1,0 +1,12 @@
+package com.bumptech.glide.request.animation;
+
+/**
+ * Stand-in for Glide's NoTransition under its short name: a, the shared transition that does
+ * nothing.
+ */
+public final class d implements b {
+    public static final d a = new d();
+
+    private d() {
+    }
+}
