@@ -640,7 +640,7 @@ public final class m extends BroadcastReceiver {
                     LogUtils.d("WifiRadioScaner intent or its action is null");
                     return;
                 }
-                if (scanner.mainWifi == null) {
+                if (scanner.wifiManager == null) {
                     LogUtils.d("WifiRadioScaner mainWifi is null");
                     return;
                 }
@@ -654,7 +654,7 @@ public final class m extends BroadcastReceiver {
                 int disabled = 0;
                 if (stateChanged) {
                     try {
-                        int wifiState = scanner.mainWifi.getWifiState();
+                        int wifiState = scanner.wifiManager.getWifiState();
                         LogUtils.d("WifiRadioScaner wifi state :" + wifiState);
                         // Wi-Fi states 0, 1 and 4 are treated as disabled; a failure reading the
                         // state leaves it as enabled.

@@ -12,6 +12,7 @@ import com.dianping.nvtunnelkit.exception.SendTimeoutException;
 import com.dianping.sdk.pike.service.PikeClient;
 import com.dianping.sdk.pike.service.PikeException;
 import com.meituan.android.common.locate.cache.LocatorCache;
+import com.sankuai.meituan.location.collector.io.CollectorFileManager;
 import com.meituan.android.common.locate.locator.LocatorContext;
 import com.meituan.android.common.locate.platform.logs.LocateLogger;
 import com.meituan.android.common.locate.reporter.ReporterConfig;

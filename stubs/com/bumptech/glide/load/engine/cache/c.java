@@ -1,5 +1,7 @@
 // Stand-in for the short-named class com.bumptech.glide.load.engine.cache.c (Glide is not served):
-// only what callers use, here a call factory's finished response (url, code, reason, headers, body).
+// only what callers use, here a call factory's finished response (url, code, reason, headers, body),
+// and the scan center's check chain (checks from index on; c the context, d the scan listener, e the
+// scan setting; h runs the next check).
 package com.bumptech.glide.load.engine.cache;
 
 import com.sankuai.meituan.retrofit2.ResponseBody;
@@ -45,5 +47,28 @@ public class c implements RawResponse {
     @Override
     public String url() {
         return url;
+    }
+
+    public List checks;
+    public int index;
+    public Object c;
+    public Object d;
+    public Object e;
+
+    public c(List checks, int index, Object context, Object listener, Object setting) {
+        this((String) null, 0, null, null, null);
+        this.checks = checks;
+        this.index = index;
+        this.c = context;
+        this.d = listener;
+        this.e = setting;
+    }
+
+    /** Runs the next check on the rest of the chain; past the last check the chain passes. */
+    public boolean h() {
+        if (checks == null || index >= checks.size()) {
+            return true;
+        }
+        return ((com.android.scancenter.scan.chain.ScanCheck) checks.get(index)).check(new c(checks, index + 1, c, d, e));
     }
 }
