@@ -1,10 +1,51 @@
 // The app's own composables that its code calls under the short name kotlin.coroutines.f; a is the
 // profile page (unnamed.PlainScreens.profile). Robolectric loads kotlin.* outside its sandbox, so
 // this class names only JDK types and reaches the page through the composer's class loader.
+// r/x/y read the SIM operator, VPN state and Wi-Fi name for metrics' request logs (by reflection,
+// for the same reason); c_3/e_3 hold metrics' network-type cache.
 package kotlin.coroutines;
 
 public final class f {
+    /** The metrics network-type cache: c_3 the elapsedRealtime stamp of the last refresh, e_3 the type then read. */
+    public static long c_3;
+    public static int e_3;
+
     private f() {
+    }
+
+    /** Request-log environment (metrics NetLogWriter): the SIM's MCC+MNC, or "". */
+    public static String r(Object context) {
+        Object value = call(call(context, "getSystemService", "phone"), "getSimOperator");
+        return value == null ? "" : value.toString();
+    }
+
+    /** Whether the active network is a VPN (ConnectivityManager.TYPE_VPN, 17). */
+    public static boolean x(Object context) {
+        Object type = call(call(call(context, "getSystemService", "connectivity"), "getActiveNetworkInfo"), "getType");
+        return Integer.valueOf(17).equals(type);
+    }
+
+    /** The connected Wi-Fi's SSID, or "". */
+    public static String y(Object context) {
+        Object value = call(call(call(context, "getSystemService", "wifi"), "getConnectionInfo"), "getSSID");
+        return value == null ? "" : value.toString();
+    }
+
+    private static Object call(Object target, String method, Object... args) {
+        if (target == null) {
+            return null;
+        }
+        try {
+            Class<?>[] types = new Class<?>[args.length];
+            for (int i = 0; i < args.length; i++) {
+                types[i] = args[i].getClass();
+            }
+            java.lang.reflect.Method m = target.getClass().getMethod(method, types);
+            m.setAccessible(true);
+            return m.invoke(target, args);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return null;
+        }
     }
 
     public static void a(Object viewModel, Object onBack, Object composer, int changed) {

@@ -10,7 +10,7 @@ import com.meituan.android.common.metricx.helpers.SyncBackgroundListener;
 import com.meituan.android.common.metricx.utils.MetricxLogs;
 import com.meituan.metrics.MetricsContextHolder;
 import com.meituan.metrics.util.TimeUtil;
-import com.sankuai.meituan.serviceloader.TraceStateUtils;
+import com.sankuai.meituan.serviceloader.TraceStateStore;
 
 import java.util.ArrayList;
 
@@ -73,15 +73,15 @@ public final class TrafficTask implements Runnable {
                 String day = TimeUtil.currentSysDate();
                 // Work continues unless P0 is already marked for today and the over-1G alarm
                 // threshold is negative; both must hold for shutdown.
-                if (!TraceStateUtils.isMarked("P0", day) || TrafficTraceMainManager.instance.getOver1GAlarmThreshold() >= 0) {
+                if (!TraceStateStore.isMarked("P0", day) || TrafficTraceMainManager.INSTANCE.getOver1GAlarmThreshold() >= 0) {
                     if (subManager.collecting) {
                         MetricxLogs.getInstance().d("TrafficTraceSubManager", "handleTracePipeline 子进程保存一次trace");
-                        TraceStateUtils.saveTraces(TrafficTraceSubManager.traces);
+                        TraceStateStore.saveTraces(TrafficTraceSubManager.traces);
                         return;
-                    } else if (subManager.collecting = TraceStateUtils.isMarked("Collect", day)) {
+                    } else if (subManager.collecting = TraceStateStore.isMarked("Collect", day)) {
                         Logan.w("TrafficTraceSubManager handleTracePipeline 主进程已开始抓trace，子进程也开启抓trace", 3);
                         MetricxLogs.getInstance().d("TrafficTraceSubManager", "handleTracePipeline 主进程已开始抓trace，子进程也开启抓trace");
-                        TraceStateUtils.startTraces(TrafficTraceSubManager.traces);
+                        TraceStateStore.startTraces(TrafficTraceSubManager.traces);
                         return;
                     } else {
                         MetricxLogs.getInstance().d("TrafficTraceSubManager", "handleTracePipeline 主进程未开始抓trace，子进程不开启抓trace");
@@ -91,13 +91,13 @@ public final class TrafficTask implements Runnable {
                     // Shutdown: stop traces, leave the background listener set matching the
                     // owner's kind, then cancel the recurring task so the pipeline does not run
                     // again.
-                    TraceStateUtils.stopTraces(TrafficTraceSubManager.traces, day, false);
-                    AppBus bus = AppBusHolder.instance;
+                    TraceStateStore.stopTraces(TrafficTraceSubManager.traces, day, false);
+                    AppBus bus = AppBusHolder.bus;
                     bus.getClass();
                     if ((Object) subManager instanceof SyncBackgroundListener) {
-                        bus.syncBackgroundListeners.remove(subManager);
+                        ((java.util.Collection) bus.syncBackgroundListeners).remove(subManager);
                     } else {
-                        bus.backgroundListeners.remove(subManager);
+                        ((java.util.Collection) bus.backgroundListeners).remove(subManager);
                     }
                     TrafficRecordManager.scheduler.cancel(subManager.task);
                     Logan.w("TrafficTraceSubManager handleTracePipeline 超过1G上报功能没开且P0告警后，子进程结束所有工作", 3);

@@ -12,7 +12,7 @@ import com.meituan.android.common.kitefly.TaskHost;
 import com.meituan.android.common.metricx.AppInfo;
 import com.meituan.android.common.metricx.MetricxServices;
 import com.meituan.android.common.metricx.utils.MetricxLogs;
-import com.meituan.crashreporter.CrashReporterConfig;
+import com.meituan.crashreporter.DefaultCrashConfig;
 import com.meituan.metrics.MetricsContextHolder;
 import com.meituan.metrics.traffic.report.NetErrorCodes;
 import com.meituan.metrics.traffic.report.NetLogHolder;
@@ -118,7 +118,7 @@ public final class TrafficTaskScheduler {
                     return;
                 }
                 Context appContext = (Context) MetricsContextHolder.getInstance().context;
-                Map<String, Object> optionalInfo = new HashMap<String, Object>();
+                HashMap<String, Object> optionalInfo = new HashMap<String, Object>();
                 optionalInfo.put("localTs", System.currentTimeMillis());
                 optionalInfo.put("sntpTs", TimeUtil.currentTimeMillisSNTP());
                 optionalInfo.put("processName", ProcessUtils.getCurrentProcessName(appContext));
@@ -204,7 +204,7 @@ public final class TrafficTaskScheduler {
                     }
                 }
 
-                long maxPeriodSeconds = NetLogHolder.INSTANCE.maxPeriodSeconds;
+                long maxPeriodSeconds = NetLogHolder.INSTANCE.intervalSeconds;
                 // The report-period setting is copied into the shared network-type cache time on
                 // every record.
                 NetReportUtils.networkTypeCacheTime = maxPeriodSeconds;
@@ -214,12 +214,12 @@ public final class TrafficTaskScheduler {
                 if ((AppInfo) AppInfo.holder.instance != null && !TextUtils.isEmpty("")) {
                     userId = "";
                 } else {
-                    CrashReporterConfig crashReporterConfig = MetricxServices.crashReporterConfig;
+                    DefaultCrashConfig crashReporterConfig = MetricxServices.crashReporter;
                     if (crashReporterConfig != null && !TextUtils.isEmpty(crashReporterConfig.getUserId())) {
-                        userId = MetricxServices.crashReporterConfig.getUserId();
+                        userId = MetricxServices.crashReporter.getUserId();
                     } else {
-                        if (MetricxServices.userIdProvider != null && !TextUtils.isEmpty("")) {
-                            MetricxServices.userIdProvider.getClass();
+                        if (MetricxServices.metrics != null && !TextUtils.isEmpty("")) {
+                            MetricxServices.metrics.getClass();
                         }
                         userId = "";
                     }
@@ -308,8 +308,8 @@ public final class TrafficTaskScheduler {
                         // This resets the NetworkUtils check stamp so the next
                         // getActiveNetworkInfo call queries the system instead of returning its
                         // own cached result.
-                        NetworkUtils.lastCheckTime = 0L;
-                        NetworkInfo networkInfo = NetworkUtils.getActiveNetworkInfo(appContext);
+                        NetworkUtils.cacheTimestamp = 0L;
+                        NetworkInfo networkInfo = NetworkUtils.getCachedNetworkInfo(appContext);
                         int networkType = -1;
                         if (networkInfo != null) {
                             boolean connected;
@@ -322,7 +322,7 @@ public final class TrafficTaskScheduler {
                                 connected = false;
                             }
                             if (connected) {
-                                networkType = NetworkUtils.getNetworkType("metricx", appContext, networkInfo);
+                                networkType = NetworkUtils.getNetworkClass("metricx", appContext, networkInfo);
                             }
                         }
                         kotlin.coroutines.f.e_3 = networkType;

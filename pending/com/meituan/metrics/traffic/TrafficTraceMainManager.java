@@ -192,11 +192,11 @@ public final class TrafficTraceMainManager implements TrafficStatsListener, Metr
                 // The listener is kept in one of two queues depending on its type, so it is taken
                 // out of the queue it was added to.
                 if ((Object) this instanceof SyncBackgroundListener) {
-                    ((ConcurrentLinkedQueue) bus.syncListeners).remove(this);
+                    ((ConcurrentLinkedQueue) bus.syncBackgroundListeners).remove(this);
                 } else {
-                    ((ConcurrentLinkedQueue) bus.listeners).remove(this);
+                    ((ConcurrentLinkedQueue) bus.backgroundListeners).remove(this);
                 }
-                TrafficRecordManager.scheduler.remove(backgroundTask);
+                TrafficRecordManager.scheduler.cancel(backgroundTask);
             }
 
         }
@@ -275,7 +275,7 @@ public final class TrafficTraceMainManager implements TrafficStatsListener, Metr
             return;
         }
 
-        TrafficRecordManager.scheduler.submit("triggerSaveTraceOnMainWhenBackground", backgroundTask);
+        TrafficRecordManager.scheduler.execute("triggerSaveTraceOnMainWhenBackground", backgroundTask);
     }
 
     /**
@@ -288,7 +288,7 @@ public final class TrafficTraceMainManager implements TrafficStatsListener, Metr
         TraceStateStore.startTraces(traces);
         // First run after 10 s, then every DELAY (30 s); the growth check in onMetricsUpdate takes
         // one poll to be about this interval.
-        TrafficRecordManager.scheduler.schedule(backgroundTask, 10 * 1000, DELAY, format);
+        TrafficRecordManager.scheduler.scheduleRepeating(backgroundTask, 10 * 1000, DELAY, format);
         AppBusHolder.bus.addBackgroundListener(this, false);
     }
 
@@ -442,7 +442,7 @@ public final class TrafficTraceMainManager implements TrafficStatsListener, Metr
         // process once a valid threshold arrives, without waiting for the daily total to pass it
         // again.
         if (TraceStateStore.isMarked("Collect", currentSysDate) && collectThreshold >= 0 && !collectTriggered) {
-           TrafficRecordManager.scheduler.submit("activateTraceOnMainWhenConfigChanged", () -> {
+           TrafficRecordManager.scheduler.execute("activateTraceOnMainWhenConfigChanged", () -> {
                //初始化
                 initTraces();
                 triggerSaveTrace("triggerSaveTrace_0");

@@ -26,6 +26,10 @@ public final class TrafficTraceSubManager implements BackgroundListener {
     };
     /*是否有改变*/
     public boolean hasChanged;
+    /** Whether this process collects traces (the main process has started collecting today). */
+    public volatile boolean collecting;
+    /** The recurring trace pipeline task of this process. */
+    public final Runnable task = new TrafficTask(this, 2);
     /**
      * key:traceName
      * value:trace
@@ -41,7 +45,7 @@ public final class TrafficTraceSubManager implements BackgroundListener {
 
         // Going to background always saves all traces, whatever hasChanged holds, and does not
         // clear the flag.
-        TrafficRecordManager.scheduler.submit("triggerSaveTraceOnSubWhenBackground",
+        TrafficRecordManager.scheduler.execute("triggerSaveTraceOnSubWhenBackground",
                 () -> TraceStateStore.saveTraces(traces));
     }
 }

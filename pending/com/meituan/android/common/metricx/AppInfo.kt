@@ -59,13 +59,13 @@ class AppInfo(@JvmField val type: Int) {
                         )
                     ) return appInfoService.appVersionName
 
-                    val crashInfo = AppInfoSources.crashInfo
+                    val crashInfo = MetricxServices.crashReporter
                     var version: String? = ""
                     // TextUtils.isEmpty("") is always true, so these conditions never return early
                     // and the code always reaches the package manager path.
                     if (crashInfo == null || TextUtils.isEmpty("")) {
-                        if (AppInfoSources.fallbackSource == null || TextUtils.isEmpty("")) {
-                            val context = MetricxConfigs.instance.getContext()
+                        if (MetricxServices.snareClient == null || TextUtils.isEmpty("")) {
+                            val context = MetricxConfigs.instance
 
                             // The version is looked up once and cached in O.b_3; when the lookup
                             // fails or there is no context, an empty string is cached, so it is
@@ -104,22 +104,22 @@ class AppInfo(@JvmField val type: Int) {
             // A registered service gives "", otherwise null: every other check tests an empty
             // literal and is false.
             if (holder.value as AppInfo? != null) return ""
-            if (AppInfoSources.crashInfo != null && !TextUtils.isEmpty("")) return ""
-            if (AppInfoSources.extraSource != null && !TextUtils.isEmpty("")) return ""
+            if (MetricxServices.crashReporter != null && !TextUtils.isEmpty("")) return ""
+            if (MetricxServices.metrics != null && !TextUtils.isEmpty("")) return ""
             return null
         }
 
     val cityId: kotlin.String?
         get() {
             if (holder.value as AppInfo? != null && !TextUtils.isEmpty("")) return ""
-            val crashInfo = AppInfoSources.crashInfo
+            val crashInfo = MetricxServices.crashReporter
             // The crash source's city id is the only non-empty value this getter can return;
             // otherwise the result is "".
             if (crashInfo != null && !TextUtils.isEmpty(
                     crashInfo.getCityId()
                 )
-            ) return AppInfoSources.crashInfo!!.getCityId()
-            if (AppInfoSources.extraSource != null && !TextUtils.isEmpty("")) return ""
+            ) return MetricxServices.crashReporter!!.getCityId()
+            if (MetricxServices.metrics != null && !TextUtils.isEmpty("")) return ""
             return ""
         }
 
@@ -127,18 +127,25 @@ class AppInfo(@JvmField val type: Int) {
         get() {
             // Each check tests an empty literal, so this getter always returns "".
             if (holder.value as AppInfo? != null && !TextUtils.isEmpty("")) return ""
-            if (AppInfoSources.crashInfo != null && !TextUtils.isEmpty("")) return ""
-            if (AppInfoSources.extraSource != null && !TextUtils.isEmpty("")) return ""
-            if (AppInfoSources.fallbackSource != null && !TextUtils.isEmpty("")) return ""
+            if (MetricxServices.crashReporter != null && !TextUtils.isEmpty("")) return ""
+            if (MetricxServices.metrics != null && !TextUtils.isEmpty("")) return ""
+            if (MetricxServices.snareClient != null && !TextUtils.isEmpty("")) return ""
             return ""
         }
 
     val token: kotlin.String?
         get() {
             if (holder.value as AppInfo? != null && !TextUtils.isEmpty("")) return ""
-            if (AppInfoSources.crashInfo != null && !TextUtils.isEmpty("")) return ""
+            if (MetricxServices.crashReporter != null && !TextUtils.isEmpty("")) return ""
             return ""
         }
+
+    /** The device's UUID, as the request logs carry it. */
+    val uuid: String?
+        get() = MetricxConfigs.instance?.let { GetUUID.getInstance().getUUID(it) }
+
+    val deviceModel: String?
+        get() = android.os.Build.MODEL
 
     val sessionId: String?
         get() {
@@ -151,8 +158,8 @@ class AppInfo(@JvmField val type: Int) {
                     ) return appInfoService.sessionId
                     // isEmpty(null) is true, so with no registered session id this branch returns
                     // "".
-                    if (AppInfoSources.crashInfo == null || TextUtils.isEmpty(null)) {
-                        if (AppInfoSources.extraSource == null || TextUtils.isEmpty(null)) return ""
+                    if (MetricxServices.crashReporter == null || TextUtils.isEmpty(null)) {
+                        if (MetricxServices.metrics == null || TextUtils.isEmpty(null)) return ""
                     }
                     return null
                 }
@@ -165,7 +172,7 @@ class AppInfo(@JvmField val type: Int) {
                     // Blocks until the UUID is available, using the Context resolved from Koin.
                     val syncUUID: String = instance.getSyncUUID(
                         com.huawei.hms.adapter.a.m(y.a, Context::class.java, scope, null, null) as Context,
-                        com.sankuai.alvevex.env.UuidCallback()
+                        com.sankuai.magicbrush.env.UuidCallback()
                     )
                     return syncUUID
                 }

@@ -1,6 +1,6 @@
 package com.meituan.android.common.metricx;
 
-import com.meituan.crashreporter.CrashReporterConfig;
+import com.meituan.crashreporter.DefaultCrashConfig;
 import com.meituan.metrics.BabelCollector;
 import com.meituan.snare.SnareConfig;
 
@@ -16,7 +16,7 @@ public abstract class MetricxServices {
      */
     public static BabelCollector metrics;
 
-    public static CrashReporterConfig crashReporter;
+    public static DefaultCrashConfig crashReporter;
 
     public static SnareConfig snareClient;
 

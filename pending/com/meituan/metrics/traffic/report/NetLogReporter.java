@@ -31,6 +31,9 @@ public final class NetLogReporter {
 
     public final ArrayList pendingLogs;
 
+    /** Listeners told of each network log before it is built. */
+    public final ArrayList listeners = new ArrayList();
+
     public NetLogReporter() {
         random = new Random();
         pendingLogs = new ArrayList();

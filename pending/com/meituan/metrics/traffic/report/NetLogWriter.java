@@ -35,13 +35,13 @@ public abstract class NetLogWriter {
      */
     public static void writeToLogan(HashMap tags, JSONObject details) {
         long start = System.currentTimeMillis();
-        Context context = MetricxConfigs.instance.getContext();
+        Context context = MetricxConfigs.instance;
         NetLogContent$Builder builder = new NetLogContent$Builder();
         JSONObject env = new JSONObject();
         try {
             env.put("app", nullToEmpty(O.B(context)));
-            AppInfo appInfo = MetricxServices.appInfo;
-            env.put("appVersion", nullToEmpty(appInfo.getVersionName()));
+            AppInfo appInfo = MetricxServices.defaults;
+            env.put("appVersion", nullToEmpty(appInfo.getAppVersionName()));
             env.put("buildVersion", nullToEmpty(appInfo.getAppId()));
             env.put("uuid", nullToEmpty(appInfo.getUuid()));
             env.put("os", "Android");

@@ -1,6 +1,8 @@
 package com.meituan.crashreporter;
 
 import com.meituan.android.common.metricx.MetricxSettings;
+import com.meituan.android.common.metricx.helpers.MetricxConfigs;
+import com.meituan.passport.UserCenter;
 import com.meituan.snare.SnareConfig;
 
 /**
@@ -24,5 +26,19 @@ public final class DefaultCrashConfig {
 
     public CrashReportManager.Reporter reporter() {
         return json -> MetricxSettings.postJson("/crash", json) != null;
+    }
+
+    /** The logged-in passport user's id for the reports, or "" before the SDKs start or when no one is logged in. */
+    public String getUserId() {
+        android.app.Application app = MetricxConfigs.instance;
+        if (app == null || !UserCenter.getInstance(app).isLogin()) {
+            return "";
+        }
+        return String.valueOf(UserCenter.getInstance(app).getUserId());
+    }
+
+    /** The app has no city selection, so reports carry none. */
+    public String getCityId() {
+        return null;
     }
 }

@@ -3,8 +3,10 @@ package com.meituan.metrics
 import kotlin.reflect.jvm.internal.impl.descriptors.f0
 
 abstract class Visibility {
+    @JvmField
     val name: String?
     val kind: Int
+    @JvmField
     var flag: Boolean
 
     constructor(name: String?, flag: Boolean) {
@@ -20,6 +22,10 @@ abstract class Visibility {
         kind = 0
         flag = false
         this.name = name
+    }
+
+    open fun setFlag(enable: Boolean) {
+        flag = enable
     }
 
     open fun displayName(): String? {

@@ -17,7 +17,7 @@ import com.meituan.android.common.unionid.oneid.util.AppUtil
 import com.meituan.android.common.unionid.oneid.util.CommonUtil
 import com.meituan.android.common.unionid.oneid.statstics.StatisticsEvent
 import com.meituan.crashreporter.CrashInfoProvider
-import com.meituan.crashreporter.CrashReporterConfig
+import com.meituan.crashreporter.DefaultCrashConfig
 import com.sankuai.android.jarvis.Jarvis
 
 import java.lang.ref.WeakReference
@@ -67,7 +67,7 @@ class OneIdLogger {
      * In this form the fields hold crash-report data: extras, providers, a weak context, the
      * config, and the OS release, a fixed string, the manufacturer and the model.
      */
-    constructor(context: Context?, config: CrashReporterConfig?) {
+    constructor(context: Context?, config: DefaultCrashConfig?) {
         extras = HashMap<String, Any?>()
         crashInfoProviders = ArrayList<CrashInfoProvider>()
         handler = WeakReference(context)

@@ -2,6 +2,7 @@
 // builder function: A runs the caller's block on a builder and gives the options it set.
 // u is KClass.java.
 // o is Ktor's request contentType under the same short name; N is the wall clock in ms.
+// b_3 caches the app's version name (metricx AppInfo); B names the app (its package) for request logs.
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
 
 import io.ktor.http.contentType
@@ -17,6 +18,10 @@ object O {
     @JvmStatic fun o(builder: io.ktor.client.request.HttpRequestBuilder, type: io.ktor.http.ContentType) = builder.contentType(type)
 
     @JvmStatic fun N(): Long = System.currentTimeMillis()
+
+    @JvmField var b_3: String? = null
+
+    @JvmStatic fun B(context: android.content.Context?): String? = context?.packageName
 
     @JvmStatic fun A(optionsBuilder: Function1<*, *>): NavOptions {
         val builder = NavOptionsBuilder()
