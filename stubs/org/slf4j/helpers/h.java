@@ -1,6 +1,7 @@
 // Stand-in under the short name the callers write (org.slf4j.helpers.h) for the SDKs' log helper:
 // v writes a verbose line under a tag to the Android log; o and p switch components on and off;
-// e is the app's own Settings page (unnamed.PlainScreens.settings).
+// e is the app's own Settings page (unnamed.PlainScreens.settings); s zips a file or folder into a
+// zip stream (metricx file upload).
 package org.slf4j.helpers;
 
 import android.content.Context;
@@ -14,6 +15,34 @@ public final class h {
 
     public static void v(String tag, String message) {
         Log.v(tag, message);
+    }
+
+    /**
+     * Writes file (a folder with all it holds) into zip under the entry path prefix; "success",
+     * or the failure's message.
+     */
+    public static String s(java.io.File file, java.util.zip.ZipOutputStream zip, String prefix) {
+        try {
+            String name = prefix + file.getName();
+            if (file.isDirectory()) {
+                java.io.File[] children = file.listFiles();
+                if (children != null) {
+                    for (java.io.File child : children) {
+                        String result = s(child, zip, name + "/");
+                        if (!"success".equals(result)) {
+                            return result;
+                        }
+                    }
+                }
+                return "success";
+            }
+            zip.putNextEntry(new java.util.zip.ZipEntry(name));
+            java.nio.file.Files.copy(file.toPath(), zip);
+            zip.closeEntry();
+            return "success";
+        } catch (java.io.IOException e) {
+            return String.valueOf(e.getMessage());
+        }
     }
 
     /** Enables each of [components], the app's own manifest components (a push vendor's services). */

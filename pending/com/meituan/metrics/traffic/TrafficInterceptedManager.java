@@ -117,7 +117,7 @@ public final class TrafficInterceptedManager {
         this.storageCenter.setLong(y.g(dateProcess, streamKeyDown), rxBytès, StorageType.STORAGE_ONLY);
 
         TaggedLogger taggedLogger = MetricxLogs.getLogger();
-        taggedLogger.logDebug("TrafficInterceptedManager", "save record ", snapshot, " current:",
+        taggedLogger.d("TrafficInterceptedManager", "save record ", snapshot, " current:",
                 streamKeyUp, ":", txBytès, " ", streamKeyDown, ":", rxBytès);
 
         // One throwing listener stops the rest of both loops; the error is reported but not

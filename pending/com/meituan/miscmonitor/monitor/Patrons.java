@@ -82,14 +82,14 @@ public class Patrons implements BackgroundListener, ForegroundListener {
 			return false;
 		} else {
 			if (monitorFallbackCallback.reportFlag) {
-				if (HttpClientFactory.readVss() < 0) {
+				if (HttpClientFactory.getVmSize() < 0) {
 					_COROUTINE.a.C("Metrics.Patron", "patrons read vss failed !");
 					return false;
 				}
 				// Starts the schedule at once rather than waiting for the next foreground event,
 				// then follows app state through the listeners.
 				onForeground();
-				AppBus appBus = AppBusHolder.instance;
+				AppBus appBus = AppBusHolder.bus;
 				appBus.addBackgroundListener(getInstance(), true);
 				appBus.addForegroundListener(getInstance(), true);
 			}

@@ -50,8 +50,8 @@ public final class LaggyResponseDispatcher implements ActivityLifecycleListener,
         if(isEnabled) {
             state = new LaggyResponseState();
             // register listener
-            LifecycleManager.getInstance().listeners.add(this);
-            AppBusHolder.instance.register(this, false);
+            LifecycleManager.getInstance().observers.add(this);
+            AppBusHolder.bus.addBackgroundListener(this, false);
         }else {
             state = null;
         }

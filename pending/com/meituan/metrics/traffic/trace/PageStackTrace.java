@@ -61,20 +61,20 @@ public final class PageStackTrace extends BaseTrafficTrace implements Background
             // reading the history makes sure DefaultSettings is initialized
             LinkedList pageHistory = DefaultSettings.pageHistory;
             Settings2.config.pageStackSerializer = stackWriter;
-            AppBusHolder.appBus.register(this, false);
+            AppBusHolder.bus.addBackgroundListener(this, false);
             return;
         }
         // disable
         LinkedList pageHistory = DefaultSettings.pageHistory;
         Settings2.config.pageStackSerializer = null;
-        AppBus appBus = AppBusHolder.appBus;
+        AppBus appBus = AppBusHolder.bus;
         // The listener is removed from whichever queue matches its type, mirroring the register
         // call made on enable.
         if ((Object) this instanceof SyncBackgroundListener) {
-            ((ConcurrentLinkedQueue) appBus.syncListeners).remove(this);
+            ((ConcurrentLinkedQueue) appBus.syncBackgroundListeners).remove(this);
             return;
         }
-        ((ConcurrentLinkedQueue) appBus.listeners).remove(this);
+        ((ConcurrentLinkedQueue) appBus.backgroundListeners).remove(this);
     }
 
     @Override

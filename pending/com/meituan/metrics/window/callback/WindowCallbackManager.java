@@ -120,7 +120,7 @@ public final class WindowCallbackManager implements ActivityTouchListener {
 				// The page is named and sampling begins only while pageName is empty, so normally
 				// once per page.
 				if (TextUtils.isEmpty(fpsSampler.pageName)) {
-					LinkedList records = Settings2.records;
+					LinkedList records = Settings2.entries;
 					fpsSampler.pageName = ActivityUtil.getPageName(activity, DefaultSettings.DEFAULT_CONFIG.pageNameOption);
 					fpsSampler.beginPageSampling(activity, fpsSampler.pageName);
 				}
@@ -172,7 +172,7 @@ public final class WindowCallbackManager implements ActivityTouchListener {
 					CubicBezierEasing cubicBezierEasing = (CubicBezierEasing) EventDelegate.getInstance().value;
 					// A finished gesture is kept as a scroll only when the current easing is
 					// linear. Otherwise the scroll info collected so far is dropped.
-					if (cubicBezierEasing != null && cubicBezierEasing.linear) {
+					if (cubicBezierEasing != null && cubicBezierEasing.isLinear) {
 						Field touchTargetField = ViewEventTracker.touchTargetField;
 						viewEventTracker = TouchTargetReflection.tracker;
 						viewEventTracker.trackEvent(activity, motionEvent, "scroll_hit_view_event");

@@ -1,6 +1,7 @@
 package com.meituan.metrics.lifecycle;
 
 import java.lang.ref.Reference;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The metrics SDK's view of the app's pages: the page showing now, by name, and the page that was
@@ -15,6 +16,8 @@ public final class LifecycleManager {
     public volatile Reference previousPageRef;
     public volatile String pageId;
     public volatile String sourceId;
+    /** Told of each page's resume, pause and stop (the ActivityLifecycleListeners among them). */
+    public final CopyOnWriteArrayList<Object> observers = new CopyOnWriteArrayList<>();
 
     private LifecycleManager() {
     }
