@@ -1,7 +1,9 @@
 // Stand-in for androidx.fragment's BackStackRecord (a fragment transaction) under the short name
 // the code uses (a), made on a fragment manager: d adds a fragment (operation 1) into a container,
-// l removes one, i commits, attaching the added fragments to the manager's activity and putting
-// their views in their containers, and taking the removed ones and their views out.
+// l removes one, e replaces the fragments of a container by one, c puts the transaction on the
+// manager's back stack under a name, i commits, attaching the added fragments to the manager's
+// activity and putting their views in their containers, and taking the removed ones and their
+// views out; b, c, d_3, e are the enter/exit animations (this host plays none).
 package androidx.fragment.app;
 
 import android.view.LayoutInflater;
@@ -16,6 +18,14 @@ public class a {
     private final List<Fragment> added = new ArrayList<>();
     private final List<Integer> containers = new ArrayList<>();
     private final List<Fragment> removed = new ArrayList<>();
+    private final List<Integer> replaced = new ArrayList<>();
+    final List<Fragment> committed = new ArrayList<>();
+    String name;
+    private boolean toBackStack;
+    public int b;
+    public int c;
+    public int d_3;
+    public int e;
 
     public a(h0 manager) {
         this.manager = manager;
@@ -38,7 +48,33 @@ public class a {
         }
     }
 
+    /** Replaces the fragments shown in the container by this one. */
+    public void e(int containerViewId, Fragment fragment, String tag) {
+        replaced.add(containerViewId);
+        d(containerViewId, fragment, tag, 1);
+    }
+
+    /** Puts the transaction, once committed, on the manager's back stack under this name. */
+    public void c(String name) {
+        this.name = name;
+        toBackStack = true;
+    }
+
     public int i(boolean allowStateLoss, boolean now) {
+        for (Integer containerId : replaced) {
+            View container = manager.host.findViewById(containerId);
+            for (Fragment shown : new ArrayList<>(manager.fragments)) {
+                if (shown.view != null && container != null && shown.view.getParent() == container) {
+                    removed.add(shown);
+                }
+            }
+        }
+        replaced.clear();
+        committed.clear();
+        committed.addAll(added);
+        if (toBackStack) {
+            manager.backStack.add(this);
+        }
         for (int index = 0; index < added.size(); index++) {
             Fragment fragment = added.get(index);
             fragment.host = manager.host;

@@ -8,6 +8,8 @@ import java.util.List;
 public class h0 extends FragmentManager {
     FragmentActivity host;
     final List<Fragment> fragments = new ArrayList<>();
+    /** The committed transactions put on the back stack, oldest first. */
+    final List<a> backStack = new ArrayList<>();
 
     public h0() {
     }

@@ -99,7 +99,7 @@ class TypedHolder : A, ApiErrorHandler {
         if (TextUtils.isEmpty(tag)) {
             return null
         }
-        return (data as FragmentManager).E(tag)
+        return (data as FragmentManager).findFragmentByTag(tag)
     }
 
     /**
@@ -153,7 +153,7 @@ class TypedHolder : A, ApiErrorHandler {
             val reporter = PassportReporter.getInstance()
             // The host may be an Activity, an AndroidX Fragment or a platform Fragment; anything
             // else, or a collected reference, reports with no activity.
-            val owner = (presenter.hostHolder.reference as WeakReference<*>).get()
+            val owner = (presenter.invocationHandler.b as WeakReference<*>).get()
             val activity: Activity? = if (owner != null) {
                 if (owner is Activity) {
                     owner
@@ -182,7 +182,7 @@ class TypedHolder : A, ApiErrorHandler {
                     LoginUtils.reportModelView(this, "b_tsbc6wta", "c_01clrpum")
                 }
                 if (presenter.getView() != null) {
-                    presenter.post(BackgroundTask(8, presenter, apiException, false))
+                    presenter.postToMainThread(BackgroundTask(8, presenter, apiException, false))
                 }
                 val phoneLoginModule =
                     com.huawei.hms.adapter.a.k("account_login") as PhoneLoginModule

@@ -8,14 +8,14 @@ import androidx.compose.ui.text.font.p
 import androidx.compose.ui.text.font.t
 import com.bumptech.glide.load.engine.j
 import com.google.gson.Gson
-import com.meituan.android.cipstorage.q
-import com.meituan.android.common.kitefly.u
-import com.meituan.android.privacy.interfaces.m
+import com.meituan.android.cipstorage.ValueSerializer as q
+import com.meituan.android.common.kitefly.KiteflyTypeToken as u
+import com.meituan.android.privacy.interfaces.PrivacyMarker as m
 import rx.functions.Action1
 import java.io.InputStream
 import java.io.Serializable
 
-class TypefaceJsonAdapter() : t, androidx.profileinstaller.b, com.bumptech.glide.load.d, Action1<Any?>, m, q, com.meituan.passport.exception.skyeyemonitor.module.g {
+class TypefaceJsonAdapter() : t, androidx.profileinstaller.b, com.bumptech.glide.load.d, Action1<Any?>, m, q, com.meituan.passport.exception.skyeyemonitor.module.SkyeyeModule {
 
     constructor(context: Context?) : this() {
         if (context != null) {
@@ -46,7 +46,7 @@ class TypefaceJsonAdapter() : t, androidx.profileinstaller.b, com.bumptech.glide
             // Malformed or mistyped JSON is caught here and reported as null instead of thrown.
             Gson().fromJson<Map<*, *>>(data, u().type)
         } catch (e: Throwable) {
-            com.meituan.android.common.metricx.utils.b.r().h("DeviceUtil", arrayOf<Any?>("deserializeFromString:", e))
+            com.meituan.android.common.metricx.utils.MetricxLogs.logger().logWithTagArgs("DeviceUtil", "deserializeFromString:", e)
             null
         }
     }

@@ -56,6 +56,11 @@ public abstract class BasePresenter implements PresenterView {
         return allInterfaces;
     }
 
+    /** The view while it is still there (the proxy's handler holds it weakly), else null. */
+    public final Object getView() {
+        return ((WeakReference<?>) invocationHandler.b).get();
+    }
+
     public final Object getProxy() {
         System.out.println(proxy);
         return proxy;

@@ -72,7 +72,7 @@ open class OneIdCache : M0<r>, YodaCallback, SkyeyeModule {
     }
 
     @Synchronized
-    fun isEnabled(event: String?): Boolean {
+    open fun isEnabled(event: String?): Boolean {
 
         return true
 

@@ -1,0 +1,26 @@
+package com.meituan.android.common.unionid.oneid.appid;
+
+import android.graphics.Typeface;
+
+import androidx.compose.ui.text.font.n;
+
+/**
+ * Short-named helpers the code calls as appid.b: l maps a font weight and style (1 italic) to the
+ * platform typeface style, bold from weight 600 on.
+ */
+public final class b {
+    private b() {
+    }
+
+    public static int l(n fontWeight, int fontStyle) {
+        boolean bold = fontWeight.weight >= 600;
+        boolean italic = fontStyle == 1;
+        if (bold && italic) {
+            return Typeface.BOLD_ITALIC;
+        }
+        if (bold) {
+            return Typeface.BOLD;
+        }
+        return italic ? Typeface.ITALIC : Typeface.NORMAL;
+    }
+}
