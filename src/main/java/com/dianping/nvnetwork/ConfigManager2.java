@@ -65,6 +65,22 @@ public final class ConfigManager2 {
     public volatile HashSet<String> tunnelFailoverUrls = new HashSet<>();
     public volatile HashSet<String> failoverMonitorCommands = new HashSet<>();
 
+    /*
+     * The shark push settings: its tunnel connects only over NIO (useNio) and not while closed by
+     * force or, with closeOnClientClose, while the client is closed; a dropped push connection is
+     * retried after closeDelay ms, a tunnel session maxRetryCount times. Off until the network
+     * config sets them, so nothing connects.
+     */
+    public volatile StateListener stateListener;
+    public volatile boolean useNio;
+    public volatile boolean forceClose;
+    public volatile boolean closeOnClientClose;
+    public volatile boolean useGlobalTunnelStatus;
+    public volatile boolean disableTunnelWakeUp;
+    public volatile boolean disableSharkPush;
+    public volatile long closeDelay = 5000;
+    public volatile int maxRetryCount = 3;
+
     public static ConfigManager2 getInstance() {
         if (instance == null) {
             synchronized (ConfigManager2.class) {
@@ -78,6 +94,10 @@ public final class ConfigManager2 {
 
     public int getTunnelType() {
         return tunnelType;
+    }
+
+    public long getCloseDelay() {
+        return closeDelay;
     }
 
     /** A request's timeout in ms when it sets none. */

@@ -23,6 +23,9 @@ public abstract class NVGlobal {
     public static volatile String debugTunnelIP;
     public static volatile int debugTunnelPort;
     public static volatile int debugErrorTimes;
+    /** Debug builds fail this percent of requests and delay each by this many ms. */
+    public static volatile int debugErrorPercent;
+    public static volatile int debugDelay;
     public static volatile int clientStatus;
     public static volatile int tunnelStatus;
     public static final List<RxInterceptor> globalInterceptors = new ArrayList<>();
@@ -94,6 +97,14 @@ public abstract class NVGlobal {
 
     public static void debugErrorTimes(int times) {
         debugErrorTimes = times;
+    }
+
+    public static int debugErrorPercent() {
+        return debugErrorPercent;
+    }
+
+    public static int debugDelay() {
+        return debugDelay;
     }
 
     public static List<RxInterceptor> globalInterceptors() {

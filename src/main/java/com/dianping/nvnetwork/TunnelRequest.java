@@ -12,7 +12,7 @@ public final class TunnelRequest {
     public String requestId;
     public String method;
     public String url;
-    public HashMap<String, String> headers;
+    public HashMap headers;
     public byte[] body;
     public byte zip;
     public int zipType;

@@ -1,0 +1,20 @@
+package com.dianping.nvnetwork.mol;
+
+import android.util.Log;
+
+/**
+ * The network stack's request traces: a traced request ends finished (finReq) or cancelled
+ * (cancelReq), logged under its trace id and command.
+ */
+public final class RPCTask {
+    private RPCTask() {
+    }
+
+    public static void finReq(String traceId, String command) {
+        Log.d("RPCTask", "fin " + traceId + " " + command);
+    }
+
+    public static void cancelReq(String traceId, String command) {
+        Log.d("RPCTask", "cancel " + traceId + " " + command);
+    }
+}
