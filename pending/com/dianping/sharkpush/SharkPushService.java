@@ -12,7 +12,7 @@ import androidx.collection.LongSparseArray;
 import com.dianping.nvnetwork.ConfigManager2;
 import com.dianping.nvnetwork.NVGlobal;
 import com.dianping.nvnetwork.util.DeviceInfoProvider;
-import com.dianping.nvnetwork.util.MessageBus;
+import com.dianping.nvnetwork.util.RxBus;
 import com.dianping.nvnetwork.util.ThreadUtil;
 import com.meituan.android.common.kitefly.DelayedReportTask;
 import com.meituan.android.common.locate.MultiMessageHandler;
@@ -96,7 +96,7 @@ public final class SharkPushService {
         } else {
             handler.sendMessage(handler.obtainMessage(1004, 0, 1));
         }
-        MessageBus.getInstance().toObservable(Message.class).onBackpressureBuffer().observeOn(Schedulers.io()).subscribe(new PermissionHost(this), new SockMonitorPlugin(6));
+        RxBus.getInstance().toObservable(Message.class).onBackpressureBuffer().observeOn(Schedulers.io()).subscribe(new PermissionHost(this), new SockMonitorPlugin(6));
         handler.post(new TaskRunnable(25, this));
     }
 
@@ -218,7 +218,7 @@ public final class SharkPushService {
         message.what = 150;
         message.obj = packet;
         message.arg1 = 13579;
-        MessageBus.getInstance().post(message);
+        RxBus.getInstance().post(message);
     }
 
     public final synchronized void wakeUpTunnel() {
@@ -227,7 +227,7 @@ public final class SharkPushService {
             Message message = new Message();
             message.what = 20000;
             message.arg1 = 13579;
-            MessageBus.getInstance().post(message);
+            RxBus.getInstance().post(message);
         }
     }
 
@@ -269,7 +269,7 @@ public final class SharkPushService {
                         if (subscription.pending) {
                             runOnMain(new PushDeliveryTask(subscription, payload, 1));
                         } else {
-                            subscription.callback.onReceive(subscription.command, payload);
+                            subscription.callback.onMessage(subscription.command, payload);
                         }
                     }
                     for (PushSubscription item : needRemoved) {
@@ -459,7 +459,7 @@ public final class SharkPushService {
                             if (subscription.pending) {
                                 runOnMain(new PushDeliveryTask(subscription, payload, 0));
                             } else {
-                                subscription.callback.onReceive(subscription.command, payload);
+                                subscription.callback.onMessage(subscription.command, payload);
                             }
                         }
                         for (PushSubscription item : needRemoved) {

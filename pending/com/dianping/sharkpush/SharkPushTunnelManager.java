@@ -10,7 +10,7 @@ import com.dianping.nvnetwork.StateListener;
 import com.dianping.nvnetwork.tunnel.TunnelConfig;
 import com.dianping.nvnetwork.tunnel2.TunnelConnector;
 import com.dianping.nvnetwork.tunnel2.TunnelEvent;
-import com.dianping.nvnetwork.util.NetworkUtils;
+import com.dianping.nvtunnelkit.utils.NetworkUtils;
 import com.dianping.nvnetwork.util.RxBus;
 import com.dianping.nvnetwork.util.ThreadUtil;
 import com.meituan.android.common.locate.locator.trigger.TaskRunnable;

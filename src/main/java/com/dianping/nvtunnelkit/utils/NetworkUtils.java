@@ -14,9 +14,13 @@ public final class NetworkUtils {
     }
 
     /** Whether the device has a connected network; false before the stack has a context. */
-    @SuppressWarnings("deprecation")
     public static boolean isNetworkConnected() {
-        Context context = NVGlobal.context();
+        return isConnected(NVGlobal.context());
+    }
+
+    /** Whether the device has a connected network, asked through this context (none: false). */
+    @SuppressWarnings("deprecation")
+    public static boolean isConnected(Context context) {
         if (context == null) {
             return false;
         }

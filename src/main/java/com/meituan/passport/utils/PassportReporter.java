@@ -122,6 +122,11 @@ public final class PassportReporter {
         write(context, "login_error_code", resultParams(code, loginType, action));
     }
 
+    /** An error shown to the user on a login page, with its code. */
+    public void showError(int code, Context context, String loginType, String action) {
+        write(context, "login_error_show", resultParams(code, loginType, action));
+    }
+
     public void reportFailure(int code, Context context, String loginType, String action) {
         write(context, "login_failure", resultParams(code, loginType, action));
     }
