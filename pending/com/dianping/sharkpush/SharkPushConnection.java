@@ -37,7 +37,7 @@ public final class SharkPushConnection extends TunnelConnection {
             // Clears the manager's reference only if it still points here, so closing an old
             // connection cannot drop a newer one.
             if (connection.compareAndSet(this, null)) {
-                DebugCallback.update(null);
+                DebugCallback.postDebugData(null);
                 break;
             }
             if (connection.get() != this) {

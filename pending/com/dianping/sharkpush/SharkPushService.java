@@ -88,7 +88,7 @@ public final class SharkPushService {
         this.unionId = NVGlobal.unionid();
         boolean alive = (ConfigManager2.getInstance().useGlobalTunnelStatus ?
                 NVGlobal.tunnelStatus() :
-                SharkPushManager.client.connectStatusCode) == 10000;
+                SharkPushManager.client.pushState) == 10000;
         this.tunnelAlive = alive;
         if (this.tunnelAlive) {
             registerPushToken();
