@@ -37,9 +37,7 @@ class CoroutineLauncher(
                 }
             }
             3 -> {
-                scope.launch {
-                    LoadTopicCoroutine(snackbarState, p1)
-                }
+                kotlinx.coroutines.E.x(scope, null, null, LoadTopicCoroutine(snackbarState, p1, null), 3)
             }
             else -> {
                 scope.launch {

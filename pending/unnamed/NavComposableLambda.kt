@@ -270,7 +270,7 @@ class NavComposableLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?,
                 val arg4 = it3 as Function1<Any, Unit>
                 composer.p(false)
                 composer.T(-1320386808)
-                val action3 = content as Function1<Any, Unit>
+                val action3 = content as Function1<Any?, Any?>
                 // The callback is compared with f rather than h, so the adapter is rebuilt
                 // whenever the supplied lambda differs.
                 val f2 = composer.f(action3)

@@ -275,7 +275,7 @@ class NavContentLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, 
                     // Items that are missing, or that have a null work field, render nothing,
                     // which leaves an empty cell instead of throwing an error.
                     val workItem = (primary as ItemProvider).b(index) as WorkItem?
-                    val work = workItem?.a
+                    val work = workItem?.work
                     if (work != null) {
                         val time = com.sankuai.meituan.kernel.net.tunnel.c.u(tertiary as GalleryTab)
                         composer.T(-1412966033)
@@ -288,7 +288,7 @@ class NavContentLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, 
                         val callbackChanged = titleChanged or composer.f(action)
                         var imageClickAction = composer.I()
                         if (callbackChanged || imageClickAction === androidx.compose.runtime.l.a) {
-                            imageClickAction = ActionLambda(work, index, sortTitle, action, 5)
+                            imageClickAction = ActionLambda(workItem, index, sortTitle, action, 5)
                             composer.d0(imageClickAction)
                         }
                         val clickAction = imageClickAction as Function0<Unit>

@@ -153,7 +153,7 @@ class DestinationContent(
         val navigateActionChanged = composer.f(navigator) or composer.h(deviceInfo)
         var navigateAction = composer.I()
         if (navigateActionChanged || navigateAction === empty) {
-          navigateAction = NavigateAction(3, navigator, deviceInfo)
+          navigateAction = DiscussUrlAction(3, deviceInfo.platform, navigator)
           composer.d0(navigateAction)
         }
         val onNavigateAction = navigateAction as () -> Any?

@@ -5,7 +5,7 @@ import androidx.navigation.D
 import androidx.navigation.NavDestination
 import com.meituan.passport.outer.PopUpOptions
 import models.Task
-import repositories.DetailRoute
+import repositories.GalleryWork as DetailRoute
 import repositories.SystemMessage
 
 class NavigationActions(
@@ -40,8 +40,8 @@ class NavigationActions(
                 A.n(navController, p)
             }
             3 -> {
-                val p = p1 as RouteRequest
-                NavigationRoutes.navigateTo(navController, p)
+                val p = p1 as PostOwner
+                navigateTo(navController, p)
             }
             4 -> {
                 val p = p1 as DetailRoute
@@ -78,7 +78,7 @@ class NavigationActions(
             else -> {
                 val p = p1 as SystemMessage
                 // A message with a null target is dropped without navigating.
-                p.target?.let { A.n(navController, SystemMessageDetail(it)) }
+                p.msgId?.let { A.n(navController, SystemMessageDetail(it)) }
             }
         }
     }

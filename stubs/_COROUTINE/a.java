@@ -4,7 +4,8 @@ import android.util.Log;
 
 /**
  * Stand-in for the short-named library helper class the code calls as _COROUTINE.a: here its
- * logging members, printing through android.util.Log. Only the members the callers use.
+ * logging members, printing through android.util.Log, and h, the app's task page
+ * (unnamed.PlainScreens.task). Only the members the callers use.
  */
 public final class a {
 
@@ -49,5 +50,12 @@ public final class a {
     /** Logs a verification event (the page launch) with its verify type and request code. */
     public static void O(int type, String event, String requestCode) {
         Log.i("yoda", event + ", type = " + type + ", requestCode = " + requestCode);
+    }
+
+    /** The task page (modifier, task, shared scope, animated scope, open, back, act, changed). */
+    public static void h(Object modifier, models.Task task, Object sharedScope, Object animatedScope,
+            kotlin.jvm.functions.Function1<?, ?> onOpen, kotlin.jvm.functions.Function0<?> onBack,
+            kotlin.jvm.functions.Function2<?, ?, ?> onAction, androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.task(String.valueOf(task.getId()), onBack);
     }
 }

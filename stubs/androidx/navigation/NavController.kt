@@ -27,6 +27,10 @@ open class NavDestination(val route: String?, val routeClass: KClass<*>?, val co
     /** The same map under its short name. */
     val e_3: Map<String, f> get() = arguments
 
+    /** The destination's id in its graph (1, 2, ... in the order they were added). */
+    var id: Int = 0
+        internal set
+
     override fun toString() = route ?: routeClass?.simpleName ?: "destination"
 }
 
@@ -74,8 +78,15 @@ open class NavController(val context: android.content.Context) {
     internal fun setGraph(list: List<NavDestination>, start: Any) {
         destinations.clear()
         destinations.addAll(list)
+        list.forEachIndexed { index, destination -> destination.id = index + 1 }
+        startDestination = find(start)
         if (g.isEmpty()) push(find(start) ?: error("no destination for $start"), start)
     }
+
+    private var startDestination: NavDestination? = null
+
+    /** The graph's start node (the graph is flat here, so it is a destination, not a nested graph). */
+    fun h(): NavDestination? = startDestination
 
     private fun find(route: Any): NavDestination? = when (route) {
         is String -> destinations.firstOrNull { it.route == route }
@@ -103,11 +114,15 @@ open class NavController(val context: android.content.Context) {
         if (options != null && options.popUpToStart) {
             while (g.size > 1) g.removeLast()
         }
+        if (options != null && options.popUpToId > 0) {
+            val index = g.indexOfLast { it.b.id == options.popUpToId }
+            if (index >= 0) while (g.size > index + 1) g.removeLast()
+        }
         if (options != null && options.singleTop && g.lastOrNull()?.b === destination) {
             changed()
             return
         }
-        if (options != null && options.popUpToStart && g.firstOrNull()?.b === destination) {
+        if (options != null && (options.popUpToStart || options.popUpToId > 0) && g.size == 1 && g.first().b === destination) {
             changed()
             return
         }
@@ -167,8 +182,8 @@ class A(context: android.content.Context) : NavController(context) {
     }
 }
 
-/** What navigate is told: clear the stack above the start, and don't repeat the top. */
-class NavOptions(@JvmField val popUpToStart: Boolean, @JvmField val singleTop: Boolean)
+/** What navigate is told: clear the stack above the start (or above a destination by id), and don't repeat the top. */
+class NavOptions(@JvmField val popUpToStart: Boolean, @JvmField val singleTop: Boolean, @JvmField val popUpToId: Int = 0)
 
 /** Stand-in for Jetpack Navigation's NavOptionsBuilder: what navigate does with the stack. */
 class NavOptionsBuilder {
@@ -178,5 +193,25 @@ class NavOptionsBuilder {
     /** Don't push a second copy of the top entry. */
     var launchSingleTop: Boolean = false
 
-    internal fun build() = NavOptions(popUpToStart, launchSingleTop)
+    /** popUpTo(destination id) (short name d): drop the entries above the nearest one of it. */
+    @JvmField var d: Int = 0
+
+    /** launchSingleTop under its short name. */
+    var b: Boolean
+        get() = launchSingleTop
+        set(value) { launchSingleTop = value }
+
+    /** popUpTo's saveState (e) and restoreState (c): kept as set; the stand-in saves no tab state. */
+    @JvmField var e: Boolean = false
+    @JvmField var c: Boolean = false
+
+    internal fun build() = NavOptions(popUpToStart, launchSingleTop, d)
+}
+
+/** NavOptionsBuilder under the short name the lowered code uses. */
+typealias D = NavOptionsBuilder
+
+/** The graph helpers under their short name (b): h steps from a graph to its start node; the stand-in's graph is flat, so a destination has none. */
+object b {
+    @JvmField val h: (NavDestination) -> NavDestination? = { null }
 }

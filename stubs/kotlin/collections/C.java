@@ -1,5 +1,5 @@
 // Stand-in for Kotlin's map builders under the short name kotlin.collections.C: A is mapOf(pair), B is
-// mapOf(pairs), in the order given.
+// mapOf(pairs), in the order given; G is toMap(map), z is mapCapacity(expectedSize).
 package kotlin.collections;
 
 import java.util.LinkedHashMap;
@@ -26,5 +26,17 @@ public final class C {
         Map<K, V> map = new LinkedHashMap<>();
         for (kotlin.k<? extends K, ? extends V> pair : pairs) map.put(pair.a, pair.b);
         return map;
+    }
+
+    /** toMap(map): a copy in the same order. */
+    public static <K, V> Map<K, V> G(Map<? extends K, ? extends V> map) {
+        return new LinkedHashMap<>(map);
+    }
+
+    /** mapCapacity(expectedSize): a hash map capacity that holds that many entries without growing. */
+    public static int z(int expectedSize) {
+        if (expectedSize < 3) return expectedSize + 1;
+        if (expectedSize < (1 << 30)) return (int) (expectedSize / 0.75F + 1.0F);
+        return Integer.MAX_VALUE;
     }
 }

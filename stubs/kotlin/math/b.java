@@ -1,6 +1,7 @@
 // Stand-in under the short name the lowered code uses (kotlin.math.b) for navigation-compose's
 // rememberNavController: one controller per place in the composition; and n, which counts the open
-// file descriptors of a process (its fd watchdog calls it).
+// file descriptors of a process (its fd watchdog calls it); b is the app's viewer page
+// (unnamed.PlainScreens.viewer).
 // Robolectric loads kotlin.* classes outside its sandbox, so this class names no Android or app
 // type: it reaches the Navigation stand-in through the composer's own class loader.
 package kotlin.math;
@@ -26,5 +27,21 @@ public final class b {
     public static int n(int pid) {
         String[] fds = new java.io.File("/proc/" + pid + "/fd").list();
         return fds == null ? 0 : fds.length;
+    }
+
+    /** The viewer page (work id, modifier, state, back, open a work, shared scope, animated scope, back to the list). */
+    public static void b(long workId, Object modifier, Object state, kotlin.jvm.functions.Function0<?> onBack,
+            kotlin.jvm.functions.Function1<?, ?> onOpenWork, Object sharedScope, Object animatedScope,
+            kotlin.jvm.functions.Function1<?, ?> onBackToList, Object composer, int changed) {
+        try {
+            Class<?> screens = composer.getClass().getClassLoader().loadClass("unnamed.PlainScreens");
+            screens.getMethod("viewer", long.class, kotlin.jvm.functions.Function0.class).invoke(null, workId, onBack);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+            throw new IllegalStateException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

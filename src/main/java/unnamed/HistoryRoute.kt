@@ -7,3 +7,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("History")
 object HistoryRoute
+
+/** The task list the work screens go back to (the same destination). */
+typealias TaskListRoute = HistoryRoute

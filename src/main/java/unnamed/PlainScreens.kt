@@ -69,6 +69,25 @@ object PlainScreens {
     /** A system message (ComposeNavLambda's last case): its id, and back. */
     @JvmStatic fun systemMessage(id: String, onBack: Function0<*>) = page("systemMessage", null, "onBack" to onBack, texts = listOf(id))
 
+    /** A gallery work cell (com.meituan.privacy.a.d): its id and author, opened by a click; retry reloads its image. */
+    @JvmStatic fun work(id: String, author: String?, onOpen: Function0<*>, onRetry: Function0<*>) =
+        page("work", null, "onOpen" to onOpen, "onRetry" to onRetry, texts = listOfNotNull(id, author))
+
+    /** The preview of a work's picture (NavComposableLambda kind 0, math.e.g): its url, and back. */
+    @JvmStatic fun preview(url: String, onBack: Function0<*>) = page("preview", null, "onBack" to onBack, texts = listOf(url))
+
+    /** The viewer of one work (NavComposableLambda kind 1, kotlin.math.b.b): its id, and back. */
+    @JvmStatic fun viewer(id: Long, onBack: Function0<*>) = page("viewer", null, "onBack" to onBack, texts = listOf(id.toString()))
+
+    /** A work's detail page (NavComposableLambda kind 2, kernel.net.tunnel.b.g): its id, and back. */
+    @JvmStatic fun workDetail(id: String, onBack: Function0<*>) = page("workDetail", null, "onBack" to onBack, texts = listOf(id))
+
+    /** The picker (NavComposableLambda's last kind, serviceloader.b.d): back. */
+    @JvmStatic fun picker(onBack: Function0<*>) = page("picker", null, "onBack" to onBack)
+
+    /** A task's page (ComposableRouteContent, _COROUTINE.a.h): its id, and back. */
+    @JvmStatic fun task(id: String, onBack: Function0<*>) = page("task", null, "onBack" to onBack, texts = listOf(id))
+
     /** A web page (ComposeNavLambda case 0, the WebViewRoute): its url, and back. */
     @JvmStatic fun web(url: String, onBack: Function0<*>) = page("web", null, "onBack" to onBack, texts = listOf(url))
 }

@@ -10,3 +10,8 @@ import kotlinx.serialization.json.Json
 /** decodeArguments(bundle, typeMap): the route object the entry was navigated with. */
 fun <T> KSerializer<T>.decodeArguments(bundle: Bundle, typeMap: Map<String, Any?>): T =
     Json.decodeFromString(this, bundle.getString(NavController.ROUTE_KEY) ?: error("no route arguments"))
+
+/** decodeArguments under the short names the lowered code uses (b.b). */
+object b {
+    @JvmStatic fun <T> b(serializer: KSerializer<T>, bundle: Bundle, typeMap: Map<String, Any?>): T = serializer.decodeArguments(bundle, typeMap)
+}

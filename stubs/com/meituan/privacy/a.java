@@ -1,7 +1,8 @@
 // Stand-in under the short name the lowered code uses (com.meituan.privacy.a) for library helpers:
 // G is Kotlin's Result.throwOnFailure (served kotlin-stdlib); n and o are Compose's collectAsState
 // for a flow (with an initial value) and for a StateFlow, handing on to the Compose stand-in;
-// B is the app's own loading content (unnamed.PlainScreens.loading).
+// B is the app's own loading content (unnamed.PlainScreens.loading); d is the gallery's work cell
+// (unnamed.PlainScreens.work).
 package com.meituan.privacy;
 
 import androidx.compose.runtime.Z;
@@ -30,5 +31,12 @@ public final class a {
     /** The lists' loading content. */
     public static void B(int changed, p composer) {
         unnamed.PlainScreens.loading();
+    }
+
+    /** A gallery work cell (work, page, flag, shared scope, animated scope, open, retry, modifier): the work's name, opened on click. */
+    public static void d(repositories.GalleryWork work, Object page, boolean flag, Object sharedScope, Object animatedScope,
+            kotlin.jvm.functions.Function0<?> onOpen, kotlin.jvm.functions.Function0<?> onRetry, Object modifier, p composer,
+            int changed, int defaults) {
+        unnamed.PlainScreens.work(work.getId(), work.getNickname(), onOpen, onRetry);
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for a short-named library helper class under com.sankuai.meituan.serviceloader.b: e
-// reads a Boolean state's value (State<Boolean>.getValue by delegate).
+// reads a Boolean state's value (State<Boolean>.getValue by delegate); d is the app's picker page
+// (unnamed.PlainScreens.picker).
 package com.sankuai.meituan.serviceloader;
 
 public final class b {
@@ -8,5 +9,11 @@ public final class b {
 
     public static boolean e(androidx.compose.runtime.P0<?> state) {
         return (Boolean) state.getValue();
+    }
+
+    /** The picker page (modifier, back, open a message, pick, state). */
+    public static void d(Object modifier, kotlin.jvm.functions.Function0<?> onBack, kotlin.jvm.functions.Function1<?, ?> onOpen,
+            kotlin.jvm.functions.Function1<?, ?> onPick, Object state, androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.picker(onBack);
     }
 }

@@ -1,7 +1,10 @@
 // The app's own composables that its code calls under the short name math.e; c is a list's retry
-// content (unnamed.PlainScreens.retry).
+// content (unnamed.PlainScreens.retry); g is the picture preview (unnamed.PlainScreens.preview).
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
 
 object e {
+    @JvmStatic fun g(url: String, sharedScope: Any?, animatedScope: Any?, onBack: Function0<*>, onOpenWork: Function1<*, *>,
+                     composer: androidx.compose.runtime.p, changed: Int) = unnamed.PlainScreens.preview(url, onBack)
+
     @JvmStatic fun c(onRetry: Function0<*>, composer: androidx.compose.runtime.p, changed: Int) = unnamed.PlainScreens.retry(onRetry)
 }

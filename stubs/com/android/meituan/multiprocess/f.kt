@@ -1,0 +1,58 @@
+// Stand-in for material3-adaptive-navigation-suite's composables under the short name the lowered
+// code uses (com.android.meituan.multiprocess.f); c is NavigationSuiteScaffold: the items block
+// fills the suite scope (the first commit's compose.adaptive.NodeStack, found by name since it is
+// built with the app), then the content shows with a bar of the items below it ("NavigationBar")
+// or a rail beside it ("NavigationRail"); an item shows its icon content, is selected as told,
+// and calls its onClick when clicked.
+package com.android.meituan.multiprocess
+
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.compose.runtime.collection.d
+import androidx.compose.runtime.internal.a as ComposableLambda
+import androidx.compose.runtime.p
+import androidx.compose.ui.q
+
+object f {
+    /** NavigationSuiteScaffold(items, modifier, layoutType, colors, containerColor, contentColor, content). */
+    @JvmStatic fun c(
+        items: Function1<*, *>, modifier: q?, layoutType: String, colors: Any?, containerColor: Long, contentColor: Long,
+        content: ComposableLambda, composer: p, changed: Int,
+    ) {
+        val scope = Class.forName("compose.adaptive.NodeStack", true, items.javaClass.classLoader).getDeclaredConstructor().newInstance()
+        @Suppress("UNCHECKED_CAST")
+        (items as Function1<Any?, Any?>).invoke(scope)
+        val entries = scope.javaClass.getField("items").get(scope) as d<*>
+        val rail = layoutType == "NavigationRail"
+        composer.emit({ LinearLayout(it).apply { orientation = if (rail) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL } },
+            { v -> modifier?.applyTo(v) }) { c, _ ->
+            if (rail) bar(entries, true, c)
+            c.emit({ FrameLayout(it) }, { v ->
+                v.layoutParams = if (rail) LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f)
+                else LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f)
+            }) { inner, _ -> content.n(inner, 0) }
+            if (!rail) bar(entries, false, c)
+        }
+    }
+
+    private fun bar(entries: d<*>, rail: Boolean, composer: p) {
+        composer.emit({ LinearLayout(it).apply { orientation = if (rail) LinearLayout.VERTICAL else LinearLayout.HORIZONTAL } }, {}) { c, _ ->
+            for (index in 0 until entries.c) {
+                val item = entries.a[index]!!
+                val type = item.javaClass
+                val selected = type.getField("enabled").getBoolean(item)
+                val onClick = type.getField("layoutState").get(item) as Function0<*>
+                val icon = type.getField("content").get(item) as ComposableLambda
+                c.T(index)
+                c.emit({ LinearLayout(it).apply { gravity = Gravity.CENTER } }, { v ->
+                    v.layoutParams = if (rail) LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 0, 1f)
+                    else LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)
+                    v.isSelected = selected
+                    v.setOnClickListener { onClick.invoke() }
+                }) { inner, _ -> icon.n(inner, 0) }
+                c.p(false)
+            }
+        }
+    }
+}
