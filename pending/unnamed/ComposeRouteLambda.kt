@@ -81,7 +81,7 @@ class ComposeRouteLambda(
                 val primaryChanged = composer.changedInstance(navController)
                 var primaryNavAction = composer.rememberedValue()
                 if (primaryChanged || primaryNavAction === Composer.Empty) {
-                    primaryNavAction = NavActionLambda(navController, 6)
+                    primaryNavAction = NavigationActions(navController as androidx.navigation.A, 6)
                     composer.updateRememberedValue(primaryNavAction)
                 }
                 composer.endReplaceGroup()
@@ -99,7 +99,7 @@ class ComposeRouteLambda(
                 val secondaryChanged = composer.changedInstance(navController)
                 var secondaryNavAction = composer.rememberedValue()
                 if (secondaryChanged || secondaryNavAction === Composer.Empty) {
-                    secondaryNavAction = NavCallbackLambda(navController, 6)
+                    secondaryNavAction = NavigationClickAction(navController as androidx.navigation.A, 6)
                     composer.updateRememberedValue(secondaryNavAction)
                 }
                 composer.endReplaceGroup()
@@ -107,7 +107,7 @@ class ComposeRouteLambda(
                 val tertiaryChanged = composer.changedInstance(navController)
                 var tertiaryNavAction = composer.rememberedValue()
                 if (tertiaryChanged || tertiaryNavAction === Composer.Empty) {
-                    tertiaryNavAction = NavActionLambda(navController, 7)
+                    tertiaryNavAction = NavigationActions(navController as androidx.navigation.A, 7)
                     composer.updateRememberedValue(tertiaryNavAction)
                 }
                 composer.endReplaceGroup()

@@ -155,8 +155,8 @@ class SwitchedFunction0(caseId: Int, arg1: Any?, arg2: Any?) : () -> Any? {
             }
 
             12 -> {
-                val clearTab = ClearTabFlowRoutine(this.arg2 as TabViewModel2, null)
-                kotlinx.coroutines.E.x(this.arg1 as io.ktor.http.cio.a, null, null, clearTab, 3)
+                val viewModel = this.arg2 as TabViewModel2
+                kotlinx.coroutines.E.x(this.arg1 as io.ktor.http.cio.a, null, null, { ClearTabFlowRoutine(viewModel) }, 3)
                 return Unit
             }
 

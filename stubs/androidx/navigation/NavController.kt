@@ -34,6 +34,9 @@ open class NavDestination(val route: String?, val routeClass: KClass<*>?, val co
     override fun toString() = route ?: routeClass?.simpleName ?: "destination"
 }
 
+/** A nested graph (NavGraph, short name x); the stand-in's graph is flat, so no entry holds one. */
+open class x(route: String?) : NavDestination(route, null, null)
+
 /** An argument's type (short name f); a is the NavType. */
 class f(@JvmField val a: Any?) {
     val type: Any? get() = a

@@ -88,6 +88,9 @@ object PlainScreens {
     /** A task's page (ComposableRouteContent, _COROUTINE.a.h): its id, and back. */
     @JvmStatic fun task(id: String, onBack: Function0<*>) = page("task", null, "onBack" to onBack, texts = listOf(id))
 
+    /** The login card of a workflow (ScreenContentLambda's login column, ssl.util.c.e): its name, and log in. */
+    @JvmStatic fun loginCard(workflow: String, onLogin: Function0<*>) = page("login", null, "onLogin" to onLogin, texts = listOf(workflow))
+
     /** A web page (ComposeNavLambda case 0, the WebViewRoute): its url, and back. */
     @JvmStatic fun web(url: String, onBack: Function0<*>) = page("web", null, "onBack" to onBack, texts = listOf(url))
 }

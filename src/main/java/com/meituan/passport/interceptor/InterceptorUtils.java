@@ -9,7 +9,8 @@ public final class InterceptorUtils {
     private InterceptorUtils() {
     }
 
-    public static Lazy<Object> lazy(LazyThreadSafetyMode mode, kotlin.jvm.functions.a supplier) {
-        return LazyKt.lazy(mode, supplier);
+    @SuppressWarnings("unchecked")
+    public static Lazy<Object> lazy(LazyThreadSafetyMode mode, kotlin.jvm.functions.Function0<?> supplier) {
+        return LazyKt.lazy(mode, (kotlin.jvm.functions.Function0<Object>) supplier);
     }
 }

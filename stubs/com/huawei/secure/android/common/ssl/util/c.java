@@ -1,10 +1,18 @@
 // Stand-in for the short-named class com.huawei.secure.android.common.ssl.util.c (the vendor SDK
 // is not served): only what callers use, g_3 the display density that dp sizes are scaled by; the
-// task events (FinishEvent, ProgressEvent, NoTask) extend it.
+// task events (FinishEvent, ProgressEvent, NoTask) extend it; e is the app's login card for a
+// workflow (unnamed.PlainScreens.loginCard).
 package com.huawei.secure.android.common.ssl.util;
 
 import android.content.res.Resources;
 
 public class c {
     public static final float g_3 = Resources.getSystem().getDisplayMetrics().density;
+
+    /** The login card (modifier, user, flag, workflow, pick, state, log in, page change). */
+    public static void e(Object modifier, models.UserInfo user, boolean flag, models.Workflow workflow,
+            kotlin.jvm.functions.Function1<?, ?> onPick, Object state, kotlin.jvm.functions.Function0<?> onLogin,
+            kotlin.jvm.functions.Function1<?, ?> onPageChange, androidx.compose.runtime.p composer, int changed, int defaults) {
+        unnamed.PlainScreens.loginCard(workflow.getName(), onLogin);
+    }
 }

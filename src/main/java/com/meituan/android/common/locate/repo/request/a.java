@@ -48,4 +48,9 @@ public final class a {
                          androidx.compose.runtime.p composer, int changed) {
         unnamed.PlainScreens.home(padding);
     }
+
+    /** The login column's banner image (see unnamed.PlainScreens): a placeholder for its url. */
+    public static void d(String url, androidx.compose.runtime.p composer, int changed) {
+        coil3.compose.l.a(url, null, null, null, null, composer, 0, 0);
+    }
 }

@@ -1,0 +1,20 @@
+// Stand-in for Kotlin's collection functions under the short name the lowered code uses
+// (kotlin.collections.o): D0 is reversed(iterable).
+package kotlin.collections;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class o {
+    private o() {
+    }
+
+    /** reversed(iterable): the elements in the opposite order, as a new list. */
+    public static <T> List<T> D0(Iterable<? extends T> iterable) {
+        List<T> list = new ArrayList<>();
+        for (T item : iterable) list.add(item);
+        Collections.reverse(list);
+        return list;
+    }
+}
