@@ -96,13 +96,13 @@ public final class LoginClickListener2 implements View.OnClickListener {
                 if (clickCallback instanceof ElderCheckedListener) {
                     final ElderCheckedListener elderCheckedListener = (ElderCheckedListener)clickCallback;
                     if (elderCheckedListener.kind != 0) {
-                        final CompoundButton agreementCheckbox = ((ElderMobileIndexFragment)elderCheckedListener.target).agreementCheckbox;
+                        final CompoundButton agreementCheckbox = ((ElderMobileIndexFragment)elderCheckedListener.target).agreementCheckBox;
                         if (agreementCheckbox != null) {
                             agreementCheckbox.setChecked(true);
                         }
                     }
                     else {
-                        final CompoundButton agreementCheckbox = ((ElderAccountLoginFragment)elderCheckedListener.target).agreementCheckbox;
+                        final CompoundButton agreementCheckbox = ((ElderAccountLoginFragment)elderCheckedListener.target).agreementCheckBox;
                         if (agreementCheckbox != null) {
                             agreementCheckbox.setChecked(true);
                         }
@@ -127,7 +127,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
                     if (checkboxToggleListener.kind != 0) {
                         if (checkboxToggleListener.kind != 1) {
                             final OuterMobileIndexFragment outerMobileIndexFragment = (OuterMobileIndexFragment)checkboxToggleListener.target;
-                            final CompoundButton agreementCheckbox = outerMobileIndexFragment.agreementCheckbox;
+                            final CompoundButton agreementCheckbox = outerMobileIndexFragment.agreementCheckBox;
                             if (agreementCheckbox != null) {
                                 agreementCheckbox.setChecked(true);
                             }
@@ -138,7 +138,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
                                 // Unlike the other branches, the checkbox is dereferenced here
                                 // without a null check, and its actual state is reported rather
                                 // than true.
-                                PassportReporter.getInstance().reportLoginEvent(outerMobileIndexFragment.getActivity(), outerMobileIndexFragment.agreementCheckbox.isChecked(), "短信-语音验证码登录");
+                                PassportReporter.getInstance().reportLoginEvent(outerMobileIndexFragment.getActivity(), outerMobileIndexFragment.agreementCheckBox.isChecked(), "短信-语音验证码登录");
                             }
                             else {
                                 final com.meituan.passport.pojo.OAuthItem oauthItem = OAuthItem.from(s);
@@ -158,7 +158,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
                         else {
                             final MobileIndexFragment mobileIndexFragment = (MobileIndexFragment)checkboxToggleListener.target;
                             final String key = s;
-                            final CompoundButton agreementCheckbox = mobileIndexFragment.agreementCheckbox;
+                            final CompoundButton agreementCheckbox = mobileIndexFragment.agreementCheckBox;
                             if (agreementCheckbox != null) {
                                 agreementCheckbox.setChecked(true);
                             }
@@ -179,7 +179,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
                     else {
                         final AccountLoginFragment accountLoginFragment = (AccountLoginFragment)checkboxToggleListener.target;
                         final String key = s;
-                        final CompoundButton agreementCheckbox = accountLoginFragment.agreementCheckbox;
+                        final CompoundButton agreementCheckbox = accountLoginFragment.agreementCheckBox;
                         if (agreementCheckbox != null) {
                             agreementCheckbox.setChecked(true);
                         }

@@ -67,7 +67,7 @@ public final class YodaResumeHandler extends ResumeHandler {
                 PassportReporter.getInstance().reportBindPhoneError(e.code, fragment, sourcePage, sourceTag);
             }
 
-            ExceptionMonitor.getInstance().reportException(e);
+            ExceptionMonitor.getInstance().record(e);
             YodaConfirmData yodaConfirmData = null;
 
             try {

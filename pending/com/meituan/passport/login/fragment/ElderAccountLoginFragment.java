@@ -42,7 +42,7 @@ public class ElderAccountLoginFragment extends AccountLoginFragment {
     public final Bundle buildLoginArguments() {
         String phoneNumber = this.phoneInputView.getPhoneNumber();
         String countryCode = this.phoneInputView.getCountryCode();
-        boolean isChecked = this.checkBox.isChecked();
+        boolean isChecked = this.agreementCheckBox.isChecked();
         Bundle bundle = new Bundle();
         bundle.putString("arg_phone_number", phoneNumber);
         bundle.putString("arg_country_code", countryCode);
@@ -73,7 +73,7 @@ public class ElderAccountLoginFragment extends AccountLoginFragment {
     public final void onPause() {
         super.onPause();
         // Taken in onPause because onSaveInstanceState stores this field, not the live checkbox.
-        this.checkboxChecked = this.checkBox.isChecked();
+        this.checkboxChecked = this.agreementCheckBox.isChecked();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class ElderAccountLoginFragment extends AccountLoginFragment {
         super.setupViews(view, bundle);
         // Set after super.setupViews so the restored value wins over anything the parent class
         // sets.
-        this.checkBox.setChecked(this.checkboxChecked);
+        this.agreementCheckBox.setChecked(this.checkboxChecked);
         this.phoneInputView.setHintTextSize(19);
         this.phoneInputView.setLeftTextSize(19.0f);
         this.phoneInputView.setHintTextColor(NumberUtils.parseColor(-16777216, "#767676"));

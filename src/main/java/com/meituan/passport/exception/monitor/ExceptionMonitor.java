@@ -6,6 +6,9 @@ import com.meituan.android.yoda.retrofit.Error;
 import com.meituan.passport.exception.ApiException;
 import com.meituan.passport.pojo.YodaResult;
 
+import android.app.Activity;
+
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -41,6 +44,11 @@ public final class ExceptionMonitor implements CheckCallback {
 
     public static ExceptionMonitor getInstance() {
         return INSTANCE;
+    }
+
+    /** A passport page was opened: kept (weakly) in reference as the page errors come from. */
+    public static void register(Activity activity) {
+        INSTANCE.reference.set(new WeakReference<>(activity));
     }
 
     public static String getBusiness() {

@@ -1,0 +1,139 @@
+package com.meituan.passport.login.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.meituan.passport.LoginActivity;
+import com.meituan.passport.LoginHost;
+import com.meituan.passport.ViewClickCallback;
+import com.meituan.passport.clickaction.ClickActionHolder;
+import com.meituan.passport.exception.ApiException;
+import com.meituan.passport.login.fragment.presenter.AccountLoginPresenter;
+import com.meituan.passport.login.fragment.presenter.LoginCallback;
+import com.meituan.passport.login.fragment.presenter.LoginPresenter;
+import com.meituan.passport.pojo.request.PasswordLoginParams;
+import com.meituan.passport.retrieve.RetrievePassportActivity;
+import com.meituan.passport.utils.PassportUtils;
+import com.meituan.passport.view.PassportMobileInputView;
+import com.sankuai.gn.android.intermedia.LayoutRes;
+import com.sankuai.gn.android.intermedia.ResourceIds;
+import com.sankuai.gn.android.intermedia.StringResourceIds;
+
+/**
+ * The account login page: the mobile number, the password, the consent checkbox and the login
+ * button, with a way to the SMS-code login (other) and to the password retrieval (forgot). A
+ * login is sent by the presenter (loginManager) only once the terms are agreed to.
+ */
+public class AccountLoginFragment extends LoginHost implements LoginCallback {
+    public View rootView;
+    public TextView titleView;
+    public PassportMobileInputView phoneInputView;
+    public EditText passwordInput;
+    public CompoundButton agreementCheckBox;
+    public View forgotView;
+    public View otherView;
+    public PopupWindow popupWindow;
+    public ViewClickCallback checkedListener;
+    public boolean checkboxChecked;
+    public AccountLoginPresenter loginManager;
+    /** Run once the page is first laid out: the keyboard comes up on the number. */
+    public final Runnable showRunnable = () -> PassportUtils.showKeyboard(getContext(), phoneInputView.mobileEditText);
+
+    @Override
+    public int getLayoutId() {
+        return LayoutRes.passport_fragment_mobilepassword;
+    }
+
+    @Override
+    public void initViews(View view, Bundle savedInstanceState) {
+        restoreCheckboxState(savedInstanceState);
+        initPresenter();
+        loginManager = new AccountLoginPresenter(this, this);
+        setupViews(view, savedInstanceState);
+        initOtherLoginButton(view);
+    }
+
+    /** The listener the consent checkbox reports its clicks to. */
+    public void initPresenter() {
+        checkedListener = new CheckboxToggleListener(this, 0);
+    }
+
+    /** Where the checkbox's state comes from when the page is made again; none here. */
+    public void restoreCheckboxState(Bundle savedInstanceState) {
+    }
+
+    public void setupViews(View view, Bundle savedInstanceState) {
+        rootView = view;
+        titleView = view.findViewById(ResourceIds.passport_index_title);
+        phoneInputView = view.findViewById(ResourceIds.passport_index_inputmobile);
+        passwordInput = view.findViewById(ResourceIds.edit_password);
+        agreementCheckBox = view.findViewById(ResourceIds.passport_account_checkbox);
+        forgotView = view.findViewById(ResourceIds.user_password_login_question);
+        agreementCheckBox.setOnClickListener(v -> checkedListener.onViewClicked(v));
+        forgotView.setOnClickListener(v -> startActivity(new Intent(getActivity(), RetrievePassportActivity.class)));
+        view.findViewById(ResourceIds.login_button).setOnClickListener(v -> handleLoginClick(loginManager, 1, getAccountParams()));
+    }
+
+    public void initOtherLoginButton(View view) {
+        otherView = view.findViewById(ResourceIds.passport_login_other);
+        otherView.setOnClickListener(v -> switchLoginType());
+    }
+
+    /** Leaves for the SMS-code login, once the terms are agreed to. */
+    public void switchLoginType() {
+        runWithAgreement("account", this::switchToDynamicAccount);
+    }
+
+    public void switchToDynamicAccount() {
+        if (getActivity() instanceof LoginActivity) {
+            ((LoginActivity) getActivity()).switchPage(2);
+        }
+    }
+
+    /** Runs the action if the terms are agreed to; otherwise asks for the consent first. */
+    public void runWithAgreement(String loginType, Runnable action) {
+        if (agreementCheckBox == null || agreementCheckBox.isChecked()) {
+            action.run();
+        } else {
+            Toast.makeText(getContext(), StringResourceIds.passport_agree_login, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Sends the login with these parameters through the presenter, once the terms are agreed to. */
+    public void handleLoginClick(LoginPresenter presenter, int loginType, com.bumptech.glide.load.data.a params) {
+        runWithAgreement(loginType == 1 ? "account" : "dynamic", () -> {
+            presenter.setLoginParams(params);
+            presenter.submitLogin();
+        });
+    }
+
+    /** The typed number (read when the login is sent) and password. */
+    public PasswordLoginParams getAccountParams() {
+        PasswordLoginParams params = new PasswordLoginParams();
+        params.mobileValue = ClickActionHolder.fromProvider(phoneInputView);
+        params.passwordValue = ClickActionHolder.fromValue(passwordInput.getText().toString());
+        return params;
+    }
+
+    public void resetLoginInput() {
+        phoneInputView.setMobile(phoneInputView.getCountryCode(), "");
+        passwordInput.setText("");
+    }
+
+    @Override
+    public void onLoginSuccess(Object baseBean) {
+    }
+
+    @Override
+    public void onError(ApiException exception) {
+        if (getContext() != null) {
+            Toast.makeText(getContext(), exception.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+}
