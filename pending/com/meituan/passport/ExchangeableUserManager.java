@@ -113,7 +113,7 @@ public final class ExchangeableUserManager implements Callback, ApiErrorHandler 
             // The list is turned into a string while the lock is held and then written on a
             // background thread. Later changes therefore do not affect this save, but two saves
             // may finish in either order.
-            Jarvis.newThread("passport_exchange_save", new StringTask(boundedJsonList, 0)).start();
+            Jarvis.newThread("passport_exchange_save", new ObjectCallback(boundedJsonList, 0)).start();
         }
     }
 
@@ -219,7 +219,7 @@ public final class ExchangeableUserManager implements Callback, ApiErrorHandler 
         Throwable cause = throwable.getCause();
         LoginUtils.logPassport("UserCenterImpl.refreshToken", "refreshToken failed, exception message = ", cause != null ? cause.getMessage() : "throwable is null");
         RefreshTokenModule refreshTokenModule = (RefreshTokenModule) Babel.getInstance().createModule("refresh_token");
-        RefreshTokenModule.sendAnomaly(cause);
+        RefreshTokenModule.reportRefreshTokenFailure(cause);
     }
 
     @Override // com.sankuai.meituan.retrofit2.Callback
@@ -313,6 +313,6 @@ public final class ExchangeableUserManager implements Callback, ApiErrorHandler 
         // An empty token is reported with the same result code, 4, as a network failure.
         PassportReporter.getInstance().reportRefreshResult(4, UserCenterState.appContext);
         RefreshTokenModule refreshTokenModule = (RefreshTokenModule) Babel.getInstance().createModule("refresh_token");
-        RefreshTokenModule.sendAnomaly(null);
+        RefreshTokenModule.reportRefreshTokenFailure(null);
     }
 }

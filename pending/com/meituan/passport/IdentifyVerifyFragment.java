@@ -424,7 +424,7 @@ public class IdentifyVerifyFragment extends DialogFragment {
      * bound to this fragment.
      */
     public static void requestIdentifyVerify(IdentifyVerifyFragment fragment, String ticket) {
-        BaseLoginService service = com.xiaomi.mipush.sdk.t.r().createService(LoginServiceType.TYPE_IDENTIFY_VERIFICATION);
+        BaseLoginService service = com.sankuai.meituan.skyeye.library.core.ServiceFactory.createService(LoginServiceType.TYPE_IDENTIFY_VERIFICATION);
         TicketLoginParams request = new TicketLoginParams(ClickActionHolder.fromValue(ticket));
         service.setRequest(request);
         service.setFragment(fragment);
@@ -438,7 +438,7 @@ public class IdentifyVerifyFragment extends DialogFragment {
      * it must not run before that.
      */
     public static void submitIdentify(IdentifyVerifyFragment fragment) {
-        BaseLoginService service = com.xiaomi.mipush.sdk.t.r().createService(LoginServiceType.TYPE_IDENTIFY_VERIFICATION_SERVICE);
+        BaseLoginService service = com.sankuai.meituan.skyeye.library.core.ServiceFactory.createService(LoginServiceType.TYPE_IDENTIFY_VERIFICATION_SERVICE);
         CarrierRequest request = new CarrierRequest();
         request.userTicket = ClickActionHolder.fromValue(fragment.userTicket);
         request.mobile = ClickActionHolder.fromValue(fragment.mobile);

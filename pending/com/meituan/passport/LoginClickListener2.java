@@ -95,7 +95,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
                 // ticked before the result is sent.
                 if (clickCallback instanceof ElderCheckedListener) {
                     final ElderCheckedListener elderCheckedListener = (ElderCheckedListener)clickCallback;
-                    if (elderCheckedListener.kind != 0) {
+                    if (elderCheckedListener.type != 0) {
                         final CompoundButton agreementCheckbox = ((ElderMobileIndexFragment)elderCheckedListener.target).agreementCheckBox;
                         if (agreementCheckbox != null) {
                             agreementCheckbox.setChecked(true);
@@ -124,9 +124,9 @@ public final class LoginClickListener2 implements View.OnClickListener {
                 if (clickCallback2 instanceof CheckboxToggleListener) {
                     final CheckboxToggleListener checkboxToggleListener = (CheckboxToggleListener)clickCallback2;
                     final String s = (String)this.argument;
-                    if (checkboxToggleListener.kind != 0) {
-                        if (checkboxToggleListener.kind != 1) {
-                            final OuterMobileIndexFragment outerMobileIndexFragment = (OuterMobileIndexFragment)checkboxToggleListener.target;
+                    if (checkboxToggleListener.type != 0) {
+                        if (checkboxToggleListener.type != 1) {
+                            final OuterMobileIndexFragment outerMobileIndexFragment = (OuterMobileIndexFragment)checkboxToggleListener.fragment;
                             final CompoundButton agreementCheckbox = outerMobileIndexFragment.agreementCheckBox;
                             if (agreementCheckbox != null) {
                                 agreementCheckbox.setChecked(true);
@@ -156,7 +156,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
                             }
                         }
                         else {
-                            final MobileIndexFragment mobileIndexFragment = (MobileIndexFragment)checkboxToggleListener.target;
+                            final MobileIndexFragment mobileIndexFragment = (MobileIndexFragment)checkboxToggleListener.fragment;
                             final String key = s;
                             final CompoundButton agreementCheckbox = mobileIndexFragment.agreementCheckBox;
                             if (agreementCheckbox != null) {
@@ -177,7 +177,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
                         }
                     }
                     else {
-                        final AccountLoginFragment accountLoginFragment = (AccountLoginFragment)checkboxToggleListener.target;
+                        final AccountLoginFragment accountLoginFragment = (AccountLoginFragment)checkboxToggleListener.fragment;
                         final String key = s;
                         final CompoundButton agreementCheckbox = accountLoginFragment.agreementCheckBox;
                         if (agreementCheckbox != null) {

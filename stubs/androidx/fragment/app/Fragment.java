@@ -4,6 +4,8 @@
 package androidx.fragment.app;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,6 +58,28 @@ public class Fragment {
     }
 
     public void onDestroy() {
+    }
+
+    /** Lifecycle steps this host does not drive; pages override them for their own state. */
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    /** The answer of an activity this fragment started for a result. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    public final Resources getResources() {
+        return getContext().getResources();
+    }
+
+    public void startActivity(Intent intent) {
+        host.startActivity(intent);
     }
 
     /** The manager that added it, the host activity's. */

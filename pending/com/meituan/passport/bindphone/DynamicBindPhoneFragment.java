@@ -56,7 +56,7 @@ public class DynamicBindPhoneFragment extends BindPhoneBaseFragment implements R
         // The sender is built only once per instance, bound to the number, ticket and login type
         // from the arguments.
         if (this.smsSender == null) {
-            (this.smsSender = t.r().createService(LoginServiceType.TYPE_BP_SEND_SMS_CODE)).setFragment(this);
+            (this.smsSender = com.sankuai.meituan.skyeye.library.core.ServiceFactory.createService(LoginServiceType.TYPE_BP_SEND_SMS_CODE)).setFragment(this);
             final MobileParams mobileParams = new MobileParams();
             mobileParams.mobileValue = ClickActionHolder.fromValue(new Mobile(this.phoneNumber, this.countryCode));
             mobileParams.addParam("ticket", ClickActionHolder.fromValue(this.ticket));
@@ -74,7 +74,7 @@ public class DynamicBindPhoneFragment extends BindPhoneBaseFragment implements R
         this.verificationView.setUseNewStyle(true);
         final VerificationFrameView verificationView = this.verificationView;
         final CompositeHandler compositeHandler = new CompositeHandler(this);
-        verificationView.codeEditText.addTextChangedListener(new PassportTextWatcher(3, compositeHandler));
+        verificationView.codeInput.addTextChangedListener(new PassportTextWatcher(3, compositeHandler));
         this.verificationView.setLength(6);
 
         this.subtitleView = (TextView) view.findViewById(ResourceIds.passport_error_tips);
@@ -167,7 +167,6 @@ public class DynamicBindPhoneFragment extends BindPhoneBaseFragment implements R
         // the shown prefix keeps the original text.
         int controllerType = NumberUtils.parseInt(86, this.countryCode);
         String countryCode = this.countryCode;
-        t.r();
         String phoneNumber = ServiceFactory.getPhoneController(controllerType).formatPhoneNumber(this.phoneNumber);
         StringBuilder sb = new StringBuilder();
         sb.append(" +").append(countryCode).append(" ").append(phoneNumber);

@@ -390,7 +390,7 @@ class LoginManager(@JvmField var delegate: Any?) : androidx.media3.exoplayer.ima
                 if (UserCenter.getInstance(ContextHolder.context).isLogin) {
                     val mobile = UserCenter.getInstance(ContextHolder.context).user.mobile
                     LoginUtils.hasOperatorLoginProvider()
-                    if (LoginDynamicConfigUtil.getInstance().isEnabled("sms_login")) {
+                    if (LoginDynamicConfigUtil.getInstance().hasLoginType("sms_login")) {
                         return "dynamic"
                     }
                 }

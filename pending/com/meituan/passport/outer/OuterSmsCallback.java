@@ -82,14 +82,14 @@ public final class OuterSmsCallback implements com.meituan.passport.converter.Su
                 {
                     SmsRequestCode code = (SmsRequestCode) result;
                     YodaSmsTask task = (YodaSmsTask) this.receiver;
-                    FragmentActivity activity = task.getActivity();
+                    FragmentActivity activity = task.getAttachedActivity();
                     if (activity != null && code != null) {
                         // Both the task's params and a bound-phone fragment's params get the new
                         // request code and action, so later requests from either use the same
                         // values.
-                        task.requestParams.requestCode = ClickActionHolder.fromValue(code.value);
-                        task.requestParams.action = code.action;
-                        Fragment fragment = task.getFragment();
+                        task.params.requestCode = ClickActionHolder.fromValue(code.value);
+                        task.params.action = code.action;
+                        Fragment fragment = task.getAttachedFragment();
                         if (fragment instanceof DynamicBindPhoneFragment) {
                             CodeRequestParams params = ((DynamicBindPhoneFragment) fragment).requestParams;
                             // The fragment may not have params yet; then only the task is updated.
@@ -100,7 +100,7 @@ public final class OuterSmsCallback implements com.meituan.passport.converter.Su
                         }
                         // The report goes out before the sent callback fires, and only when the
                         // activity is still present.
-                        PassportReporter.getInstance().reportSmsSent(activity, (String) task.requestParams.getPhoneParam().getValue(), task.requestParams.getCountryCode());
+                        PassportReporter.getInstance().reportSmsSent(activity, (String) task.params.getPhoneParam().getValue(), task.params.getCountryCode());
                         task.smsCallback.onSmsCodeSent();
                     }
                     return;
@@ -109,11 +109,11 @@ public final class OuterSmsCallback implements com.meituan.passport.converter.Su
                 {
                     SmsRequestCode code = (SmsRequestCode) result;
                     SendSmsCodeService service = (SendSmsCodeService) this.receiver;
-                    if (service.getActivity() != null && code != null) {
-                        CodeRequestParams params = (CodeRequestParams) service.requestParams;
+                    if (service.getAttachedActivity() != null && code != null) {
+                        CodeRequestParams params = (CodeRequestParams) service.request;
                         // Writes into the existing requestCode holder, which must already be
                         // non-null.
-                        params.requestCode.value = code.value;
+                        params.requestCode.clickValue = code.value;
                         params.action = code.action;
                         service.smsCallback.onSmsCodeSent();
                     }

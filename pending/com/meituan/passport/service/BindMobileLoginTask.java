@@ -38,7 +38,7 @@ public final class BindMobileLoginTask extends BaseLoginService implements YodaC
             ((BindPhoneRequest)this.request).putParam("supportVerifyLogin", ClickActionHolder.fromValue("1"));
             // The new service gets the same request object, so the params put on it above reach
             // the follow-up call.
-            final BaseLoginService service = t.r().createService(LoginServiceType.TYPE_BIND_MOBILE_LOGIN);
+            final BaseLoginService service = com.sankuai.meituan.skyeye.library.core.ServiceFactory.createService(LoginServiceType.TYPE_BIND_MOBILE_LOGIN);
             service.activityRef = new WeakReference<>(activity);
             service.setRequest((BindPhoneRequest)this.request);
             if (service instanceof BindMobileTask) {

@@ -21,7 +21,7 @@ public final class DynamicDetailMonitor extends j {
         // Only this string differs between the two cases; the other tag fields are always empty.
         String str = this.signup ? "signup" : "login";
         monitor.getClass();
-        com.meituan.android.common.sniffer.j.A(ExceptionMonitor.getBusinessName(), "dynamic_detail", str, "", "");
+        com.meituan.android.common.sniffer.j.A(ExceptionMonitor.getBusiness(), "dynamic_detail", str, "", "");
     }
 
     @Override

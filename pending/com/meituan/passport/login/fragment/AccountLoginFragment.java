@@ -3,39 +3,33 @@ package com.meituan.passport.login.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.meituan.passport.LoginActivity;
 import com.meituan.passport.LoginHost;
 import com.meituan.passport.ViewClickCallback;
 import com.meituan.passport.clickaction.ClickActionHolder;
-import com.meituan.passport.exception.ApiException;
 import com.meituan.passport.login.fragment.presenter.AccountLoginPresenter;
-import com.meituan.passport.login.fragment.presenter.LoginCallback;
-import com.meituan.passport.login.fragment.presenter.LoginPresenter;
 import com.meituan.passport.pojo.request.PasswordLoginParams;
 import com.meituan.passport.retrieve.RetrievePassportActivity;
 import com.meituan.passport.utils.PassportUtils;
 import com.meituan.passport.view.PassportMobileInputView;
 import com.sankuai.gn.android.intermedia.LayoutRes;
 import com.sankuai.gn.android.intermedia.ResourceIds;
-import com.sankuai.gn.android.intermedia.StringResourceIds;
 
 /**
  * The account login page: the mobile number, the password, the consent checkbox and the login
  * button, with a way to the SMS-code login (other) and to the password retrieval (forgot). A
- * login is sent by the presenter (loginManager) only once the terms are agreed to.
+ * login is sent by the presenter (loginManager) only once the terms are agreed to (LoginHost's
+ * handleLoginClick).
  */
-public class AccountLoginFragment extends LoginHost implements LoginCallback {
+public class AccountLoginFragment extends LoginHost {
     public View rootView;
     public TextView titleView;
     public PassportMobileInputView phoneInputView;
     public EditText passwordInput;
-    public CompoundButton agreementCheckBox;
     public View forgotView;
     public View otherView;
     public PopupWindow popupWindow;
@@ -96,23 +90,6 @@ public class AccountLoginFragment extends LoginHost implements LoginCallback {
         }
     }
 
-    /** Runs the action if the terms are agreed to; otherwise asks for the consent first. */
-    public void runWithAgreement(String loginType, Runnable action) {
-        if (agreementCheckBox == null || agreementCheckBox.isChecked()) {
-            action.run();
-        } else {
-            Toast.makeText(getContext(), StringResourceIds.passport_agree_login, Toast.LENGTH_SHORT).show();
-        }
-    }
-
-    /** Sends the login with these parameters through the presenter, once the terms are agreed to. */
-    public void handleLoginClick(LoginPresenter presenter, int loginType, com.bumptech.glide.load.data.a params) {
-        runWithAgreement(loginType == 1 ? "account" : "dynamic", () -> {
-            presenter.setLoginParams(params);
-            presenter.submitLogin();
-        });
-    }
-
     /** The typed number (read when the login is sent) and password. */
     public PasswordLoginParams getAccountParams() {
         PasswordLoginParams params = new PasswordLoginParams();
@@ -124,16 +101,5 @@ public class AccountLoginFragment extends LoginHost implements LoginCallback {
     public void resetLoginInput() {
         phoneInputView.setMobile(phoneInputView.getCountryCode(), "");
         passwordInput.setText("");
-    }
-
-    @Override
-    public void onLoginSuccess(Object baseBean) {
-    }
-
-    @Override
-    public void onError(ApiException exception) {
-        if (getContext() != null) {
-            Toast.makeText(getContext(), exception.getMessage(), Toast.LENGTH_SHORT).show();
-        }
     }
 }

@@ -91,15 +91,15 @@ public class LoginSuccessCallback extends BaseSuccessCallback {
                 if (verificationFrameView != null) {
                     // If the input already has focus the keyboard can be shown at once; otherwise
                     // a window-focus listener shows it once the window gains focus.
-                    if (verificationFrameView.editText.hasFocus()) {
-                        PassportEditText passportEditText = verificationFrameView.editText;
+                    if (verificationFrameView.codeInput.hasFocus()) {
+                        PassportEditText passportEditText = verificationFrameView.codeInput;
                         passportEditText.requestFocus();
                         PassportUtils.showKeyboard(verificationFrameView.getContext(), passportEditText);
                         return;
                     }
                     Context context = verificationFrameView.getContext();
                     Handler handler = PassportUtils.mainHandler;
-                    PassportEditText passportEditText2 = verificationFrameView.editText;
+                    PassportEditText passportEditText2 = verificationFrameView.codeInput;
                     passportEditText2.requestFocus();
                     passportEditText2.getViewTreeObserver().addOnWindowFocusChangeListener(new FocusKeyboardListener(context, passportEditText2));
                     return;

@@ -35,7 +35,6 @@ public final class AccountLoginPresenter extends BasePresenter implements LoginP
             return;
         }
         //提供账号密码登录功能
-        t.r();
         BaseLoginService accountLoginService = ServiceFactory.createService(LoginServiceType.TYPE_ACCOUNT_LOGIN);
         accountLoginService.setRequest(loginRequest);
         accountLoginService.setFragment(host);

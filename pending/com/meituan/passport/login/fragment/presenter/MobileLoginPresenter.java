@@ -34,7 +34,6 @@ public final class MobileLoginPresenter extends BasePresenter implements LoginPr
     @Override
     public void submitLogin() {
 
-        t.r();
         BaseLoginService mobileLoginService = ServiceFactory.createService(LoginServiceType.TYPE_REQUESTCODE);
         mobileLoginService.setRequest(mobileParams);
         mobileLoginService.setFragment(fragment);

@@ -1,0 +1,58 @@
+package com.meituan.passport.login.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.meituan.passport.CountryInfoReceiver;
+import com.meituan.passport.LoginHost;
+import com.meituan.passport.ViewClickCallback;
+import com.meituan.passport.clickaction.ClickActionHolder;
+import com.meituan.passport.login.fragment.presenter.MobileLoginPresenter;
+import com.meituan.passport.pojo.request.MobileParams;
+import com.meituan.passport.view.PassportMobileInputView;
+import com.sankuai.gn.android.intermedia.LayoutRes;
+import com.sankuai.gn.android.intermedia.ResourceIds;
+
+/**
+ * The SMS login's first page: the mobile number and the consent checkbox; next asks the server
+ * for a code (MobileLoginPresenter) once the terms are agreed to. countryInfoReceiver, while
+ * registered, takes the country chosen on the country-code page.
+ */
+public class MobileIndexFragment extends LoginHost {
+    public PassportMobileInputView mobileInputView;
+    public ViewClickCallback checkedListener;
+    public MobileLoginPresenter loginManager;
+    public CountryInfoReceiver countryInfoReceiver;
+
+    @Override
+    public int getLayoutId() {
+        return LayoutRes.passport_fragment_mobileindex;
+    }
+
+    /** The listener the consent checkbox reports its clicks to. */
+    public void initPresenter() {
+        checkedListener = new CheckboxToggleListener(this, 1);
+    }
+
+    @Override
+    public void initViews(View view, Bundle savedInstanceState) {
+        initPresenter();
+        loginManager = new MobileLoginPresenter(this, this);
+        mobileInputView = view.findViewById(ResourceIds.passport_index_inputmobile);
+        agreementCheckBox = view.findViewById(ResourceIds.dynamic_checkbox);
+        agreementCheckBox.setOnClickListener(v -> checkedListener.onViewClicked(v));
+        view.findViewById(ResourceIds.passport_mobile_next).setOnClickListener(v -> handleLoginClick(loginManager, 2, getMobileParams()));
+    }
+
+    /** The typed number, read when the code is asked for. */
+    public MobileParams getMobileParams() {
+        MobileParams params = new MobileParams();
+        params.mobileValue = ClickActionHolder.fromProvider(mobileInputView);
+        return params;
+    }
+
+    /** Empties the number, keeping the country. */
+    public void resetForm() {
+        mobileInputView.setMobile(mobileInputView.getCountryCode(), "");
+    }
+}

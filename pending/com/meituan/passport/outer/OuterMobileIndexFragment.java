@@ -1,0 +1,21 @@
+package com.meituan.passport.outer;
+
+import com.meituan.passport.login.fragment.CheckboxToggleListener;
+import com.meituan.passport.login.fragment.MobileIndexFragment;
+import com.sankuai.gn.android.intermedia.LayoutRes;
+
+/**
+ * The SMS login's first page as another app's login opens it (outer): its own layout, and its
+ * checkbox reported as the outer kind.
+ */
+public class OuterMobileIndexFragment extends MobileIndexFragment {
+    @Override
+    public int getLayoutId() {
+        return LayoutRes.passport_fragment_mobileindex_outer;
+    }
+
+    @Override
+    public void initPresenter() {
+        checkedListener = new CheckboxToggleListener(this, 2);
+    }
+}
