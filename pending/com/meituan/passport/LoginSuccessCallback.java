@@ -23,7 +23,7 @@ public final class LoginSuccessCallback extends BaseSuccessCallback {
     }
 
     @Override
-    public final void onSuccessActivity(Object obj, H host) {
+    public final void onSuccessActivity(Object obj, FragmentActivity host) {
         User user = (User) obj;
         // -999 marks no account selection, so the model-view report is sent only when a real
         // result was chosen.

@@ -90,7 +90,7 @@ object LoginCodeMapper {
         // under KEY_DYNAMIC_OAUTH so a later call without compass data can rebuild the same list.
         val oAuthItems: List<OAuthItem?>? = if (LoginDynamicConfigUtil.getInstance().hasCompassData) {
             val loginTypeNames: ArrayList<String>? = LoginDynamicConfigUtil.getInstance().loginTypeNames
-            val context: Context? = ContextHolder.appContext
+            val context: Context? = ContextHolder.context
             if (context != null && loginTypeNames != null) {
                 val storage: CIPStorageCenter? = CIPStorageCenter.instance(context, "homepage_passport", 2)
                 if (storage != null) {
@@ -112,7 +112,7 @@ object LoginCodeMapper {
             // loses the cache, not the result.
             parseOAuthItems(loginTypeNames)
         } else {
-            val context: Context? = ContextHolder.appContext
+            val context: Context? = ContextHolder.context
             val dynamicOauthItems: ArrayList<String>? = if (context == null) {
                 null
             } else {

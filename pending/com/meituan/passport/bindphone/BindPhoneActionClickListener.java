@@ -94,7 +94,7 @@ public final class BindPhoneActionClickListener implements ClickAction {
                 // Clear the subtitle and show the sent message before the countdown starts.
                 fragment.subtitleView.setText("");
                 fragment.tipView.setText(StringResourceIds.passport_bindmobile_message_send);
-                fragment.smsSender.start();
+                fragment.smsSender.execute();
                 break;
             }
             case 2:{

@@ -83,25 +83,25 @@ public class DynamicBindPhoneFragment extends BindPhoneBaseFragment implements R
         // timer.
         this.sourcePage = "BIND_PHONE_" + this.phoneNumber;
         // A countdown still running for this number resumes instead of sending a new code
-        if (!((this.configHelper = new CountdownTimer(this.phoneNumber, this)).currentEntry = CountdownTimer.getCachedEntry(this.sourcePage)).finished
-                && CountdownTimer.getCachedEntry(this.sourcePage).startTime >= 0L) {
+        if (!((this.configHelper = new CountdownTimer(this.phoneNumber, this)).currentEntry = CountdownTimer.getCachedEntry(this.sourcePage)).valid
+                && CountdownTimer.getCachedEntry(this.sourcePage).timestamp >= 0L) {
             // Resumes only if seconds remain and a token from the last send is kept; for example
             // 60 total seconds with 25000 ms elapsed leaves 35.
-            final long elapsed = System.currentTimeMillis() - this.configHelper.currentEntry.startTime;
+            final long elapsed = System.currentTimeMillis() - this.configHelper.currentEntry.timestamp;
             if (this.configHelper.totalSeconds - (int) (elapsed / 1000L) > 0 && !TextUtils.isEmpty((CharSequence) sLastSmsToken)) {
                 this.request.sendCount = sCodeSendCount;
                 this.request.smsToken = ClickActionHolder.fromValue(sLastSmsToken);
                 this.configHelper.startCountdown(this.sourcePage);
                 this.phoneNumberText.setText((CharSequence) PassportUtils.formatString(this.getContext(), StringResourceIds.passport_sms_will_send_to_mobile, this.getFormattedPhone()));
                 final VerificationFrameView verificationView2 = this.verificationView;
-                final PassportEditText editText = verificationView2.codeEditText;
+                final PassportEditText editText = verificationView2.codeInput;
                 editText.requestFocus();
                 PassportUtils.showKeyboard(verificationView2.getContext(), editText);
                 return;
             }
         }
         // Any other case clears the cache and shared state and sends a fresh code.
-        CountdownTimer.getCachedEntry(this.sourcePage).startTime = -1L;
+        CountdownTimer.getCachedEntry(this.sourcePage).timestamp = -1L;
         sCodeSendCount = 0;
         sLastSmsToken = "";
         this.subtitleView.setText((CharSequence) "");
@@ -128,8 +128,8 @@ public class DynamicBindPhoneFragment extends BindPhoneBaseFragment implements R
         // Once logged in, the countdown for this number is ended so a later visit sends a new
         // code.
         if (UserCenter.getInstance(com.sankuai.meituan.location.collector.utils.ContextHolder.context).isLogin()) {
-            (this.configHelper.currentEntry = CountdownTimer.getCachedEntry(this.sourcePage)).finished = true;
-            CountdownTimer.getCachedEntry(this.sourcePage).startTime = -1L;
+            (this.configHelper.currentEntry = CountdownTimer.getCachedEntry(this.sourcePage)).valid = true;
+            CountdownTimer.getCachedEntry(this.sourcePage).timestamp = -1L;
         }
     }
 
@@ -141,7 +141,7 @@ public class DynamicBindPhoneFragment extends BindPhoneBaseFragment implements R
             sendCodeButton.setText(StringResourceIds.passport_bindmobile_message_send);
             sendCodeButton.setTextColor(NumberUtils.parseColor(Color.BLACK, "#ff4D4D4D"));
             sendCodeButton.setClickable(true);
-            (configHelper.currentEntry = CountdownTimer.getCachedEntry(sourcePage)).finished = true;
+            (configHelper.currentEntry = CountdownTimer.getCachedEntry(sourcePage)).valid = true;
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import androidx.navigation.NavViewModelStoreProvider
-import com.meituan.android.privacy.interfaces.PrivacyCallback
+import com.meituan.android.privacy.interfaces.PrivacyCallbackMarker
 import com.meituan.passport.exception.skyeyemonitor.module.SkyeyeModule
 import com.vivo.push.restructure.request.IPushRequestCallback
 import com.xiaomi.push.service.G
@@ -14,7 +14,7 @@ import java.io.File
 import java.util.UUID
 import rx.functions.Action1
 
-class NoopDiskCache : com.bumptech.glide.load.engine.cache.a, Action1<Any?>, PrivacyCallback, SkyeyeModule,
+class NoopDiskCache : com.bumptech.glide.load.engine.cache.a, Action1<Any?>, PrivacyCallbackMarker, SkyeyeModule,
         IPushRequestCallback<Int> {
 
     /**

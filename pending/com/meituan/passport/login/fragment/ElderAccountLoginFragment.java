@@ -10,7 +10,7 @@ import androidx.media3.ui.c0;
 
 import com.meituan.met.mercury.load.retrofit.AppConfig;
 import com.meituan.passport.bindphone.BindPhoneActionClickListener;
-import com.meituan.passport.login.AccountLoginPage;
+import com.meituan.passport.login.LoginPage;
 import com.meituan.passport.utils.LoginUtils;
 import com.meituan.passport.utils.PassportUtils;
 import com.meituan.passport.view.TextButton;
@@ -32,7 +32,7 @@ public class ElderAccountLoginFragment extends AccountLoginFragment {
     @Override
     public final void switchToDynamicAccount() {
         Bundle buildLoginArguments = buildLoginArguments();
-        AppConfig.findNavigator(this.phoneInputView).navigate(AccountLoginPage.DynamicAccount.type, buildLoginArguments, null);
+        AppConfig.findNavigator(this.phoneInputView).navigate(LoginPage.DynamicAccount.navigationId, buildLoginArguments, null);
     }
 
     /**

@@ -41,7 +41,12 @@ public class MobileIndexFragment extends LoginHost {
         mobileInputView = view.findViewById(ResourceIds.passport_index_inputmobile);
         agreementCheckBox = view.findViewById(ResourceIds.dynamic_checkbox);
         agreementCheckBox.setOnClickListener(v -> checkedListener.onViewClicked(v));
-        view.findViewById(ResourceIds.passport_mobile_next).setOnClickListener(v -> handleLoginClick(loginManager, 2, getMobileParams()));
+        view.findViewById(ResourceIds.passport_mobile_next).setOnClickListener(v -> loginWithSms());
+    }
+
+    /** Asks for the SMS code of the typed number, once the terms are agreed to. */
+    public void loginWithSms() {
+        handleLoginClick(loginManager, 2, getMobileParams());
     }
 
     /** The typed number, read when the code is asked for. */

@@ -7,11 +7,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.AbsoluteSizeSpan;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -41,6 +45,13 @@ public final class PassportUtils {
     }
 
     /** A string of the app's resources. */
+    /** Shows the hint in the given text size (sp), whatever size the field's own text has. */
+    public static void setSizedHint(TextView view, String hint, int sizeSp) {
+        SpannableString sized = new SpannableString(hint == null ? "" : hint);
+        sized.setSpan(new AbsoluteSizeSpan(sizeSp, true), 0, sized.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        view.setHint(sized);
+    }
+
     public static String getString(int resId) {
         return getString(resId, ContextHolder.context);
     }
