@@ -54,6 +54,8 @@ class ApiStandInServer : AutoCloseable {
     val accounts = mutableListOf<Account>()
     private val sessions = mutableMapOf<String, Account>()
     val feedback = mutableListOf<Pair<Long, String>>()
+    /** Reports of gallery works: the reporting user, the work's task id and the reason id. */
+    val complaints = mutableListOf<Triple<Long, Long, Int>>()
     val follows = mutableSetOf<Pair<Long, Long>>()
     /** Social messages by the receiving user id; each is a JSON object plus its read flag. */
     private val mail = mutableMapOf<Long, MutableList<Pair<JsonObject, Boolean>>>()
@@ -407,6 +409,11 @@ class ApiStandInServer : AutoCloseable {
             "GET gallery/likes" -> {
                 val wanted = query["ids"].orEmpty().split(',')
                 Reply(200, JsonArray(tasks.filter { it.id.toString() in wanted && user.userId in it.likes }.map { JsonPrimitive(it.id.toString()) }))
+            }
+            "POST gallery/addComplainCase" -> {
+                val task = tasks.firstOrNull { it.inGallery && it.id.toString() == body.str("taskId") } ?: return fail(404, "未找到对应画廊项")
+                complaints += Triple(user.userId, task.id, body.str("reasonId")?.toInt() ?: 0)
+                wrap(JsonNull)
             }
             "POST gallery/bindTaskToTopic" -> {
                 val topic = body.str("topicId")?.takeIf { id -> topics.any { it.id == id } } ?: return fail(404, "topic not found")

@@ -17,11 +17,11 @@ internal class ReportJob(
             // The complaint pairs the chosen reason with the id of the work currently in
             // taskState.
             val complaintCase = GalleryComplainCase(
-                complainTypeId = reportSource.reasonId,
-                reason = reportSource.reasonName,
-                galleryId = taskState.value.id
+                reasonId = reportSource.reasonId,
+                reasonName = reportSource.reasonName,
+                taskId = taskState.value.id
             )
-            viewModel.repository.submitComplaint(complaintCase)
+            viewModel.repository.addComplainCase(complaintCase)
             onResult("感谢您的举报，我们将尽快审核")
         } catch (e: Exception) {
             // A failure whose message is null is dropped without any feedback.

@@ -22,8 +22,8 @@ internal class DeleteTaskJob(
         try {
             // Any step throwing skips the later ones, so selection and onDone stay untouched on
             // failure.
-            viewModel.repository.delistGallery(taskState.value.id)
-            viewModel.refreshTab(pendingTask)
+            viewModel.repository.removeFromGallery(taskState.value.id)
+            viewModel.emitFlowFor(pendingTask)
             // Launched on scope so the notice is not held up by the delay below.
             scope.launch { onError("已下架") }
             selectedItem.value = null
