@@ -29,6 +29,9 @@ interface TaskDao {
         performSuspending(dao.db, false, true, TaskQueries(taskId, 0))
     }
 
+    /** The cached task with this id, or null. */
+    suspend fun getTask(taskId: Long): Task? = performSuspending(dao.db, true, false, TaskQueries(taskId, 3)) as Task?
+
     /** The oldest cached task id of the user: the cursor the next page is fetched before. */
     suspend fun getLastTasksOfUser(userId: Long): Long? =
         performSuspending(dao.db, true, false, TaskQueries(userId, 5)) as Long?

@@ -1,8 +1,10 @@
 // Stand-in for kotlinx-coroutines' flow operators under the short name the code calls
 // (kotlinx.coroutines.flow.m): u merges two flows, x maps each value to a flow and follows the latest,
-// q is first().
+// q is first(), c MutableStateFlow(value), w stateIn, g buffer, n distinctUntilChanged by an
+// equivalence, and x with a (collector, value) transform transformLatest.
 package kotlinx.coroutines.flow
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 object m {
@@ -12,4 +14,17 @@ object m {
 
     @OptIn(ExperimentalCoroutinesApi::class)
     @JvmStatic fun <T, R> x(upstream: Flow<T>, transform: suspend (T) -> Flow<R>): Flow<R> = upstream.flatMapLatest(transform)
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @JvmStatic fun <T, R> x(upstream: Flow<T>, transform: suspend (FlowCollector<R>, T) -> Unit): Flow<R> =
+        upstream.transformLatest { transform(this, it) }
+
+    @JvmStatic fun <T> c(value: T): MutableStateFlow<T> = MutableStateFlow(value)
+
+    @JvmStatic fun <T> w(upstream: Flow<T>, scope: CoroutineScope, started: SharingStarted, initialValue: T): StateFlow<T> =
+        upstream.stateIn(scope, started, initialValue)
+
+    @JvmStatic fun <T> g(upstream: Flow<T>, capacity: Int): Flow<T> = upstream.buffer(capacity)
+
+    @JvmStatic fun <T> n(upstream: Flow<T>, areEquivalent: (T, T) -> Boolean): Flow<T> = upstream.distinctUntilChanged(areEquivalent)
 }

@@ -1,12 +1,22 @@
 // Stand-in under the short name the lowered code uses (android.support.v4.media.session.f) for
 // Compose's LocalUriHandler: q gives the function that opens a link, as Android opens it (a view
 // intent), kept once per place in the composition; D gives the page's analytics reporter, made by
-// the content's tracker factory for the page it is tracked under.
+// the content's tracker factory for the page it is tracked under; o is Room's createFlow (the
+// query run now and again after each write to its tables).
 package android.support.v4.media.session
 
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.p
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.map
 
 object f {
     @JvmStatic fun q(composer: p): kotlin.jvm.functions.k {
@@ -28,4 +38,11 @@ object f {
         val page = composer.k(com.sankuai.analytics.lite.compose.PageTracking.LocalPageInfo) as com.sankuai.alvevex.PageInfo?
         return factory.create(page?.pageName ?: "")
     }
+
+    /** Room's createFlow: [block] runs on [db] at once and again after each write to [tables]. */
+    @JvmStatic fun <R> o(db: RoomDatabase, tables: Array<String>, block: (SQLiteConnection) -> R): Flow<R> = callbackFlow {
+        val stop = db.e().addObserver(tables.toSet()) { trySend(Unit) }
+        send(Unit)
+        awaitClose { stop() }
+    }.buffer(Channel.CONFLATED).map { performSuspending(db, true, false, block) }
 }

@@ -5,35 +5,36 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
-import models.TaskDaoImpl
-import models.TaskQueryBlock
-import repositories.ActiveTask
-import repositories.ActiveTaskState
+import models.TaskRepository as TaskDaoImpl
+import models.TaskQueries as TaskQueryBlock
+import repositories.Authorized as ActiveTask
 import repositories.PairTransform
+import viewmodels.MappedFlow2 as MappedTaskFlow
 
 // Switches to the flows of the active task, or to an empty flow when there is none.
 internal class TaskFlowTransform(
-   private val variant: Int,
-   private val viewModel: TaskProgressViewModel
-) {
-   suspend operator fun invoke(collector: FlowCollector<Any?>, value: ActiveTaskState) {
+   completion: Any?,
+   private val viewModel: SearchViewModel,
+   private val variant: Int
+) : suspend (FlowCollector<Any?>, Any?) -> Unit {
+   override suspend operator fun invoke(collector: FlowCollector<Any?>, value: Any?) {
         // Variant 0 combines the task row with a three-second ticker; any other variant pairs the
         // task row with the view model's source flow.
         val source: Flow<Any?> = when (variant) {
             0 -> if (value is ActiveTask) {
                 // Ticks drive recomputation even when the task row itself does not change.
                 val ticker = flow<kotlinx.datetime.Instant> { TickerCoroutine(this)() }
-                val taskDao = viewModel.taskRepository.taskDao as TaskDaoImpl
+                val taskDao = viewModel.repository.database as TaskDaoImpl
                 // Observes the "tasks" table, so any write to it re-runs the query for this task
                 // id.
                 val taskFlow = android.support.v4.media.session.f.o(
-                    taskDao.database,
+                    taskDao.db,
                     arrayOf("tasks"),
-                    TaskQueryBlock(value.task.id, 2)
+                    TaskQueryBlock(value.userInfo.userId, 2)
                 )
                 // Combined values are filtered by TaskFlowKeys.comparisonKey before mapping.
                 val combined = kotlinx.coroutines.flow.m.n(
-                    androidx.room.coroutines.l(ticker, taskFlow, TickTaskCombiner(3, null, 1)),
+                    androidx.room.coroutines.l(ticker, taskFlow, PairTransform(3, null)),
                     TaskFlowKeys.comparisonKey
                 )
                 MappedTaskFlow(combined, value, 1)
@@ -43,13 +44,13 @@ internal class TaskFlowTransform(
                 emptyFlow()
             }
             else -> if (value is ActiveTask) {
-                val taskDao = viewModel.taskRepository.taskDao as TaskDaoImpl
+                val taskDao = viewModel.repository.database as TaskDaoImpl
                 val taskFlow = android.support.v4.media.session.f.o(
-                    taskDao.database,
+                    taskDao.db,
                     arrayOf("tasks"),
-                    TaskQueryBlock(value.task.id, 1)
+                    TaskQueryBlock(value.userInfo.userId, 1)
                 )
-                androidx.room.coroutines.l(taskFlow, viewModel.sourceFlow, PairTransform(3, null))
+                androidx.room.coroutines.l(taskFlow, viewModel.loadingState, PairTransform(3, null))
             } else {
                 emptyFlow()
             }

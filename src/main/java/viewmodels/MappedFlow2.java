@@ -13,10 +13,10 @@ import repositories.AuthState;
  */
 public final class MappedFlow2 implements Flow {
     public final int _mapperType;
-    public final kotlinx.coroutines.flow.f source;
+    public final Flow source;
     public final AuthState repository;
 
-    public MappedFlow2(kotlinx.coroutines.flow.f source, AuthState repository, int mapperType) {
+    public MappedFlow2(Flow source, AuthState repository, int mapperType) {
         this._mapperType = mapperType;
         this.source = source;
         this.repository = repository;
@@ -28,14 +28,14 @@ public final class MappedFlow2 implements Flow {
         switch (_mapperType) {
             case 0: {
                 final MappedFlow transformCollector = new MappedFlow(collector, this.repository, 0);
-                final Object result = source.b(transformCollector, continuation);
+                final Object result = source.collect(transformCollector, continuation);
                 // While the source is suspended its marker must be passed on unchanged; once it
                 // completes, Unit is returned.
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             default: {
                 final MappedFlow transformCollector = new MappedFlow(collector, this.repository, 1);
-                final Object result = source.b(transformCollector, continuation);
+                final Object result = source.collect(transformCollector, continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
         }

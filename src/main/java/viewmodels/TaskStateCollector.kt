@@ -20,7 +20,7 @@ class TaskStateCollector(
         val pendingTask0: Task? = if (queries == null) {
             null
         } else {
-            val repo = owner.repository.taskRepository
+            val repo = owner.repository.database
             repo.getTask(queries.toLong())
         }
 
@@ -51,7 +51,7 @@ class TaskStateCollector(
                 owner.pendingId = pendingTask.id
                 val workflowId = pendingTask.workflowId
                 val workflow = if (workflowId != null) {
-                    owner.actionRepository.fetchWorkflow(workflowId.toLong().toString())
+                    owner.actionRepository.fetchSkuDetail(workflowId.toLong().toString())
                 } else {
                     null
                 }
@@ -62,7 +62,7 @@ class TaskStateCollector(
             // With nothing running, tracking and the finished-task set are both reset.
             owner.pendingId = null
             owner.selectedIds.clear()
-            upstream.emit(TaskProgressUiState(NoTask))
+            upstream.emit(TaskProgressUiState(NoTask.INSTANCE))
             return
         } else {
             pendingTask0
@@ -74,7 +74,7 @@ class TaskStateCollector(
 
         val queries2 = tail.workflowId
         val entity = if (queries2 != null) {
-            owner.actionRepository.fetchWorkflow(queries2.toLong().toString())
+            owner.actionRepository.fetchSkuDetail(queries2.toLong().toString())
         } else {
             null
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.LinkedHashSet;
 
-import repositories.ListingRepository;
+import repositories.TaskRepository;
 import repositories.NetworkRepository;
 import repositories.UserRepository;
 
@@ -13,16 +13,16 @@ import repositories.UserRepository;
  */
 final public class SearchViewModel extends ViewModel {
     public final UserRepository stateRepository;
-    public final ListingRepository repository;
+    public final TaskRepository repository;
     public final NetworkRepository actionRepository;
     public final LinkedHashSet selectedIds;
-    public final kotlinx.coroutines.flow.q0 loadingState;
-    public final kotlinx.coroutines.flow.Z itemsFlow;
+    public final kotlinx.coroutines.flow.MutableStateFlow loadingState;
+    public final kotlinx.coroutines.flow.StateFlow itemsFlow;
     public Long pendingId;
 
     public SearchViewModel(
             UserRepository stateRepository,
-            ListingRepository dataRepository,
+            TaskRepository dataRepository,
             NetworkRepository marketRepository
     ) {
         this.stateRepository = stateRepository;
@@ -38,7 +38,7 @@ final public class SearchViewModel extends ViewModel {
         );
         // Each login-state emission is transformed by the task flow, so a change in session moves
         // to a new item stream.
-        final kotlinx.coroutines.flow.internal.n flat = kotlinx.coroutines.flow.m.x(
+        final kotlinx.coroutines.flow.Flow flat = kotlinx.coroutines.flow.m.x(
                 stateRepository.loginState,
                 transformedFlow
         );

@@ -17,11 +17,11 @@ class MappedFlow(
     override suspend fun emit(value: Pair<*, List<*>>) {
         if (mode == 0) {
             val list = value.second
-            val uid = (authRepo as Authorized).user.id
+            val uid = (authRepo as Authorized).userInfo.userId
             upstream.emit(uid to list)
         } else {
             val list = value.second
-            val uid = (authRepo as Authorized).user.id
+            val uid = (authRepo as Authorized).userInfo.userId
             upstream.emit(uid to list)
         }
     }
