@@ -1,12 +1,27 @@
 package com.xiaomi.mipush.sdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 
-/** Stand-in for a minified class of the Xiaomi push SDK (not served), written from the callers in BackgroundTask. */
+import com.sankuai.meituan.android.ui.widget.SnackbarCallback;
+import com.sankuai.meituan.android.ui.widget.SnackbarRecord;
+
+/**
+ * Stand-in for a minified class of the Xiaomi push SDK (not served), written from its callers:
+ * BackgroundTask reads the app's registration (b(context).b); the snackbars (SnackbarHolder) are
+ * queued on its other instance, l(), the snackbar manager: one snackbar shows at a time (c), one
+ * waits next (d), under the lock a, its timeouts on the main-thread handler b.
+ */
 public class o {
     private static o instance;
-    /** The app's registration (n). */
+    private static o snackbars;
+    /** The app's registration (n), or the snackbar manager's handler. */
     public Object b;
+    public final Object a = new Object();
+    public Object c;
+    public Object d;
 
     public static synchronized o b(Context context) {
         if (instance == null) {
@@ -16,5 +31,62 @@ public class o {
             instance.b = registration;
         }
         return instance;
+    }
+
+    public static synchronized o l() {
+        if (snackbars == null) {
+            o manager = new o();
+            manager.b = new Handler(Looper.getMainLooper(), message -> {
+                synchronized (manager.a) {
+                    if (message.obj == manager.c || message.obj == manager.d) {
+                        manager.i((SnackbarRecord) message.obj);
+                    }
+                }
+                return true;
+            });
+            snackbars = manager;
+        }
+        return snackbars;
+    }
+
+    /** Whether this callback's snackbar is the one showing. */
+    public boolean m(SnackbarCallback callback) {
+        return c != null && ((SnackbarRecord) c).callback.get() == callback;
+    }
+
+    /** Dismisses the record's snackbar; false when it is gone already. */
+    public boolean i(SnackbarRecord record) {
+        SnackbarCallback callback = record.callback.get();
+        if (callback == null) {
+            return false;
+        }
+        ((Handler) b).removeCallbacksAndMessages(record);
+        callback.dismiss();
+        return true;
+    }
+
+    /** Times the showing record out: -1 after 1.5 s, 0 after 2.75 s, -2 never, else its ms. */
+    public void o(SnackbarRecord record) {
+        if (record.duration == -2) {
+            return;
+        }
+        int delay = record.duration > 0 ? record.duration : record.duration == -1 ? 1500 : 2750;
+        Handler handler = (Handler) b;
+        handler.removeCallbacksAndMessages(record);
+        handler.sendMessageDelayed(Message.obtain(handler, 0, record), delay);
+    }
+
+    /** Shows the next record's snackbar, if it is still there. */
+    public void p() {
+        if (d != null) {
+            c = d;
+            d = null;
+            SnackbarCallback callback = ((SnackbarRecord) c).callback.get();
+            if (callback != null) {
+                callback.show();
+            } else {
+                c = null;
+            }
+        }
     }
 }
