@@ -304,7 +304,7 @@ public final class WrapperHolder
             }
             JarvisPoolExecutor pool = (JarvisPoolExecutor) value;
             pool.activeCount.incrementAndGet();
-            JarvisExecutor executor = JarvisHolder.instance.executor;
+            JarvisExecutor executor = JarvisHolder.manager.mainPool;
             if (executor == null) {
                 // Thrown only after the active count was raised, so that count is not rolled back.
                 throw new RuntimeException("You need init first, please use com.sankuai.android.jarvis.Jarvis.init() for initialization.");

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
  * executors or JDK fallbacks are handed out.
  */
 public final class JarvisManager {
-    public TaskExecutor parallelExecutor;
+    public JarvisPoolExecutor parallelExecutor;
     public SerialExecutor serialExecutor;
 
     public JarvisThreadPool mainPool;
@@ -243,7 +243,7 @@ public final class JarvisManager {
      * Factory and handler are accepted but not used; maxSize is the smaller of the request and
      * maxThreads, and maxSize or less means maxSize.
      */
-    public final TaskExecutor createParallelPool(String name, int corePoolSize, int maximumPoolSize,
+    public final JarvisPoolExecutor createParallelPool(String name, int corePoolSize, int maximumPoolSize,
                                                  long keepAliveTime, TimeUnit unit,
                                                  ThreadFactory threadFactory, RejectedExecutionHandler handler, ThreadCallback callback) {
         int maxSize = Math.min(maximumPoolSize, this.maxThreads);
@@ -254,9 +254,9 @@ public final class JarvisManager {
         // A core above the cap keeps its core size as the maximum, e.g. core 15 under cap 10 gives
         // 15/15.
         if (corePoolSize <= maxSize) {
-            return new TaskExecutor(name, corePoolSize, maxSize, keepAliveTime, unit, callback);
+            return new JarvisPoolExecutor(name, corePoolSize, maxSize, keepAliveTime, unit, callback);
         } else {
-            return new TaskExecutor(name, corePoolSize, corePoolSize, keepAliveTime, unit, callback);
+            return new JarvisPoolExecutor(name, corePoolSize, corePoolSize, keepAliveTime, unit, callback);
         }
     }
 }
