@@ -33,7 +33,7 @@ class MultiCaseLambda(
     override fun invoke(it: Any?): Any? = when (caseId) {
         0 -> {
             it as GalleryTab
-            androidx.navigation.A.p(primary as androidx.navigation.A, LazySerializerObjectB)
+            androidx.navigation.A.p(primary as androidx.navigation.A, IndexRoute)
             // Runs only after the first navigation call, and the tab change to FOLLOW is applied
             // last, so the selected tab is set once the gallery destination is in place.
             navigateTo(secondary as androidx.navigation.A, PostOwner.Gallery)
@@ -83,9 +83,9 @@ class MultiCaseLambda(
         }
         3 -> {
             it as androidx.compose.runtime.I
-            val eventType = com.sankuai.analytics.lite.data.a.PAGE_VIEW
+            val eventType = com.sankuai.analytics.lite.data.EventType.PAGE_VIEW
             val params = tertiary as androidx.compose.runtime.Z<*>
-            val value = params.value as Map<*, *>?
+            val value = params.value as Map<String, Any?>?
             val pageName = secondary as String
             val reporter = primary as StatisticsReporter
             // The page view is reported once when the effect starts, and the returned
@@ -125,7 +125,7 @@ class MultiCaseLambda(
         }
         6 -> {
             val scope = it as androidx.compose.foundation.lazy.h
-            val provider = primary as ItemProvider<*>
+            val provider = primary as ItemProvider
             val count = provider.itemCount()
             val itemKey = androidx.room.s(8)
             val content = ListItemContent(provider, tertiary as Function1<*, *>, secondary as Function1<*, *>, 2)

@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.material3.r2
 import compose.gallery.GalleryComposables
 import compose.gallery.GalleryItemContent
-import compose.gallery.GalleryItemKey
+import compose.gallery.PagingItemKeyFunction as GalleryItemKey
 import compose.gallery.GalleryTab
 import compose.utils.ItemProvider
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.P

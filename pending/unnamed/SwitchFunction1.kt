@@ -109,7 +109,7 @@ class SwitchFunction1(
             val scrollState = payload as PagerScrollState
             // Target position in pages is the current page plus the drag delta plus the leftover
             // fractional offset, e.g. page 2, offset 0.3, delta 0.4 gives 2.7.
-            val p = scrollState.currentPage.i() + floatValue + scrollState.offset
+            val p = scrollState.currentPage.i() + floatValue + scrollState.threshold
             val clamp = io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.P.k(
                     p, 0f, scrollState.maxPage.i().toFloat())
             // True when the target stayed inside the page range, so the whole delta counts as
@@ -122,7 +122,7 @@ class SwitchFunction1(
             val delta2 = clamp - currentPage.i()
             val roundToInt = Math.round(delta2)
             currentPage.j(currentPage.i() + roundToInt)
-            scrollState.offset = delta2 - roundToInt
+            scrollState.threshold = delta2 - roundToInt
             // At an edge only the clamped distance is reported as consumed, not the full delta.
             if (abs) floatValue else delta2
         }
@@ -144,16 +144,16 @@ class SwitchFunction1(
             val tag = p1 as TopicTagData
             val viewModel = payload as TaskListViewModel
 
-            val topicId = tag.topicId
+            val topicId = tag.id
             // Compare-and-set retry loop: if another writer replaced the state between read and
             // write, the mapping is redone on the fresh value so no update is lost.
             do {
                 val s2 = viewModel.mutableTasks.value
                 val mapped = s2.topics.map { item ->
-                    if (item.topicId == topicId) {
+                    if (item.id == topicId) {
                         // Only the tapped topic flips its selection, and it is stamped with the
                         // current time in epoch seconds.
-                        TopicTagData(item.topicId, item.title, !item.selected, Clock.System.now().epochSeconds)
+                        TopicTagData(item.id, item.title, !item.selected, Clock.System.now().epochSeconds)
                     } else {
                         item
                     }
@@ -165,7 +165,7 @@ class SwitchFunction1(
             // The key is read from the current paging snapshot; a null item still yields a key
             // ending in "null".
             val galleryWork = (p1 as Int).let { i1 ->
-                ((payload as ItemProvider).galleryWorksFlow.value as androidx.paging.F<*>).get(i1) as GalleryWork?
+                (payload as ItemProvider).itemSnapshotList.get(i1) as GalleryWork?
             }
             // The tab is fixed, so this branch always produces a public-works key.
             when (PersonalTab.PUBLIC_WORKS) {

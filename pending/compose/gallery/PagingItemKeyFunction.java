@@ -23,29 +23,29 @@ public final class PagingItemKeyFunction implements kotlin.jvm.functions.k {
             case 0:
                 // Reading the current paging snapshot by position; the key ends with the position,
                 // so two entries with the same work id stay distinct.
-                repositories.GalleryEntry galleryEntry = (repositories.GalleryEntry) ((androidx.paging.F) this.pagingHolder.pagingItems.getValue()).get(position);
+                repositories.GalleryEntry galleryEntry = (repositories.GalleryEntry) this.pagingHolder.getItemSnapshotList().get(position);
                 GalleryTab galleryTab = this.scopeKey;
                 if (galleryEntry instanceof repositories.WorkItem) {
                     repositories.WorkItem workItem = (repositories.WorkItem) galleryEntry;
-                    key = "gallery_" + com.sankuai.meituan.kernel.net.tunnel.TabHelper.tabKey(galleryTab) + "_" + workItem.work.id + "_" + position;
+                    key = "gallery_" + com.sankuai.meituan.kernel.net.tunnel.TabHelper.tabIndexOf(galleryTab) + "_" + workItem.work.id + "_" + position;
                 } else {
                     // Entries that are not WorkItem get a key with only the tab and position,
                     // giving keys like gallery_<tab>_ad_<position>.
-                    key = unnamed.ComposeHelpers.concatIntsAndStrings(com.sankuai.meituan.kernel.net.tunnel.TabHelper.tabKey(galleryTab), position, "gallery_", "_ad_");
+                    key = unnamed.ComposeHelpers.concatIntsAndStrings(com.sankuai.meituan.kernel.net.tunnel.TabHelper.tabIndexOf(galleryTab), position, "gallery_", "_ad_");
                 }
                 return key;
             default:
-                repositories.WorkItem workItem2 = (repositories.WorkItem) ((androidx.paging.F) this.pagingHolder.pagingItems.getValue()).get(position);
+                repositories.WorkItem workItem2 = (repositories.WorkItem) this.pagingHolder.getItemSnapshotList().get(position);
                 GalleryTab galleryTab2 = this.scopeKey;
                 // A null item, for example a placeholder not yet loaded, falls through to the
                 // unknown_topic_item_ key so the list still gets a unique key.
                 if (workItem2 != null) {
-                    String str = "topic_item_" + com.sankuai.meituan.kernel.net.tunnel.TabHelper.tabKey(galleryTab2) + "_" + workItem2.work.id + "_" + position;
+                    String str = "topic_item_" + com.sankuai.meituan.kernel.net.tunnel.TabHelper.tabIndexOf(galleryTab2) + "_" + workItem2.work.id + "_" + position;
                     if (str != null) {
                         return str;
                     }
                 }
-                return unnamed.ComposeHelpers.concatIntsAndStrings(com.sankuai.meituan.kernel.net.tunnel.TabHelper.tabKey(galleryTab2), position, "unknown_topic_item_", "_");
+                return unnamed.ComposeHelpers.concatIntsAndStrings(com.sankuai.meituan.kernel.net.tunnel.TabHelper.tabIndexOf(galleryTab2), position, "unknown_topic_item_", "_");
         }
     }
 }

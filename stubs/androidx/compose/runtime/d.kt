@@ -107,7 +107,7 @@ object d {
     }
 
     /** The receiver of DisposableEffect blocks. */
-    object DisposableEffectScope
+    object DisposableEffectScope : I()
 
     private val effectScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 }

@@ -1,0 +1,4 @@
+// Stand-in for Compose's FocusManager (short name focus.g).
+package androidx.compose.ui.focus
+
+interface g

@@ -1,0 +1,8 @@
+// Part of the stand-in for Compottie (Lottie for Compose), whose renderer and expression engine are
+// not rebuilt here: the types the lowered code casts to, with only the members it calls.
+package io.github.alexzhirkevich.compottie.internal
+
+/** The animation state (AnimationState): d_3 is its progress. */
+interface e {
+    val d_3: Float
+}

@@ -1,0 +1,6 @@
+// Part of the stand-in for Compottie (Lottie for Compose), whose renderer and expression engine are
+// not rebuilt here: the types the lowered code casts to, with only the members it calls.
+package io.github.alexzhirkevich.compottie.internal.layers
+
+/** A layer of a composition. */
+interface c

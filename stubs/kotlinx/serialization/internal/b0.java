@@ -1,0 +1,18 @@
+// Stand-in under the short name the lowered code uses (kotlinx.serialization.internal.b0) for
+// kotlinx-serialization's enum serializer factories; e hands on to the served library's
+// createMarkedEnumSerializer.
+package kotlinx.serialization.internal;
+
+import java.lang.annotation.Annotation;
+
+import kotlinx.serialization.KSerializer;
+
+public final class b0 {
+    private b0() {
+    }
+
+    /** createMarkedEnumSerializer(serialName, values, names, entryAnnotations). */
+    public static <T extends Enum<T>> KSerializer<T> e(String serialName, T[] values, String[] names, Annotation[][] entryAnnotations) {
+        return EnumsKt.createMarkedEnumSerializer(serialName, values, names, entryAnnotations);
+    }
+}
