@@ -92,4 +92,8 @@ public class Fragment {
         }
         return childFragmentManager;
     }
+
+    /** A permission request's result handed on by the host activity; a plain fragment ignores it. */
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    }
 }

@@ -40,4 +40,13 @@ public class h0 extends FragmentManager {
     public boolean C() {
         return false;
     }
+
+    /** The fragment store under its short name (c): f gives the added fragments. */
+    public final Store c = new Store();
+
+    public final class Store {
+        public List<Fragment> f() {
+            return fragments;
+        }
+    }
 }

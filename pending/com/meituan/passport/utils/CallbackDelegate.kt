@@ -129,7 +129,7 @@ class CallbackDelegate : b1, g1, com.bumptech.glide.load.data.b, TunnelCallback,
         h.v(fragment.logTag, "handleVerifySuccess, requestCode = " + requestCode + ", responseCode = " + responseCode)
         // Verification is marked finished before the listener gets the success.
         fragment.onVerifyFinished()
-        fragment.verifyListener.onSuccess(requestCode, responseCode)
+        fragment.listener.onSuccess(requestCode, responseCode)
     }
 
     override fun getId(): String {

@@ -69,7 +69,7 @@ import com.meituan.android.privacy.interfaces.def.permission.PermissionRequest;
 import com.meituan.android.privacy.interfaces.def.permission.PermissionRequestQueue;
 import com.meituan.android.yoda.IYodaVerifyListener;
 import com.meituan.android.yoda.action.VerifyAction;
-import com.meituan.android.yoda.bean.YodaResult;
+import com.meituan.passport.pojo.YodaResult;
 import com.meituan.android.yoda.data.VerifyData;
 import com.meituan.android.yoda.data.VerifyInfoList;
 import com.meituan.android.yoda.fragment.ConfirmListAdapter;

@@ -11,4 +11,8 @@ public final class VerifyConfig implements VerifyConfigMarker {
     public int retryInterval;
     public int maxRetries;
 
+    /** Whether a failed verification may be retried under a new request code. */
+    public boolean isRetryEnabled() {
+        return enabled;
+    }
 }

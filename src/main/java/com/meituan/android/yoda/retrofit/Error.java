@@ -6,6 +6,11 @@ package com.meituan.android.yoda.retrofit;
 public class Error {
     public int code;
     public String message;
+    /** The request code a retry goes under, when the server gives one. */
+    public String requestCode;
+
+    public Error() {
+    }
 
     public Error(int code) {
         this(code, null);

@@ -1,7 +1,8 @@
 // Stand-in under the short name the lowered code uses (O) for Jetpack Navigation's navOptions
 // builder function: A runs the caller's block on a builder and gives the options it set.
 // u is KClass.java.
-// o is Ktor's request contentType under the same short name; N is the wall clock in ms.
+// o is Ktor's request contentType under the same short name; N is the wall clock in ms; I and J
+// keep and give the verification SDK's data per request code.
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
 
 import io.ktor.http.contentType
@@ -10,6 +11,16 @@ import androidx.navigation.NavOptions
 import androidx.navigation.NavOptionsBuilder
 
 object O {
+    private val verifyData = java.util.concurrent.ConcurrentHashMap<String, com.meituan.android.yoda.data.VerifyData>()
+
+    /** The verification SDK's data of a request code (I keeps it, J gives it, or null). */
+    @JvmStatic fun I(requestCode: String, data: com.meituan.android.yoda.data.VerifyData) {
+        verifyData[requestCode] = data
+    }
+
+    @JvmStatic fun J(requestCode: String?): com.meituan.android.yoda.data.VerifyData? =
+        if (requestCode == null) null else verifyData[requestCode]
+
     /** Kotlin's KClass.java under this short name: the class's Java class. */
     @JvmStatic fun u(type: kotlin.reflect.c<*>): Class<*> = type.java
 
