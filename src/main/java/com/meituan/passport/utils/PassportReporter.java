@@ -122,6 +122,11 @@ public final class PassportReporter {
         write(context, "login_error_code", resultParams(code, loginType, action));
     }
 
+    /** An error shown to the user on a login page, with its code. */
+    public void showError(int code, Context context, String loginType, String action) {
+        write(context, "login_error_show", resultParams(code, loginType, action));
+    }
+
     public void reportFailure(int code, Context context, String loginType, String action) {
         write(context, "login_failure", resultParams(code, loginType, action));
     }
@@ -239,6 +244,23 @@ public final class PassportReporter {
         HashMap<String, Object> params = new HashMap<>();
         params.put("status", status);
         write(null, "identify_status", params);
+    }
+
+    /** The status the identity check ended in (1, or the server's code), for a login type and action. */
+    public void reportStatus(int code, Context context, String loginType, String action) {
+        write(context, "identify_status", resultParams(code, loginType, action));
+    }
+
+    /** The identity check's page was set up, with the code that led to it. */
+    public void setup(int code, Context context, String loginType, String action) {
+        write(context, "identify_setup", resultParams(code, loginType, action));
+    }
+
+    /** The user agreed to the terms on a page, by the named button. */
+    public void trackAgreement(Context context, String loginTypeName, String buttonName) {
+        HashMap<String, Object> params = buildLoginParams(loginTypeName);
+        params.put("button_name", buttonName);
+        write(context, "agreement_accept", params);
     }
 
     /** The token refresh's outcome. */
