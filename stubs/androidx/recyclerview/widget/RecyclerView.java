@@ -39,7 +39,7 @@ public class RecyclerView extends LinearLayout {
             return;
         }
         for (int i = 0; i < mAdapter.getItemCount(); i++) {
-            ViewHolder holder = mAdapter.onCreateViewHolder(this, 0);
+            ViewHolder holder = mAdapter.onCreateViewHolder(this, mAdapter.getItemViewType(i));
             mAdapter.onBindViewHolder(holder, i);
             addView(holder.itemView);
         }
@@ -61,6 +61,11 @@ public class RecyclerView extends LinearLayout {
         public abstract void onBindViewHolder(VH holder, int position);
 
         public abstract int getItemCount();
+
+        /** The kind of view the item at this position is shown in; one kind unless overridden. */
+        public int getItemViewType(int position) {
+            return 0;
+        }
 
         public final void notifyDataSetChanged() {
             if (mOwner != null) {

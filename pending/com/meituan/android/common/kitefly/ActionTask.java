@@ -59,7 +59,7 @@ import com.meituan.android.common.sniffer.SnifferReporter;
 import com.meituan.android.common.sniffer.util.GsonFactory;
 import com.meituan.android.common.unionid.oneid.OneIdHandler;
 import com.meituan.android.common.unionid.oneid.cache.CacheCallback;
-import com.meituan.android.common.unionid.oneid.cache.OneIdStorage;
+import com.meituan.android.common.unionid.oneid.cache.OneIdCache;
 import com.meituan.android.common.unionid.oneid.log.OneIdLogger;
 import com.meituan.android.common.unionid.oneid.util.AppUtil;
 import com.meituan.android.httpdns.NetworkStateReceiver;
@@ -165,37 +165,37 @@ public final class ActionTask implements Runnable {
      */
     private final void enqueueReport() {
         OneIdLogger logger = (OneIdLogger) owner;
-        Context context = (Context) logger.context;
+        Context context = (Context) logger.appContext;
         if (context != null) {
-            OneIdStorage.init(context);
+            OneIdCache.getInstance(context);
             // Nothing has been reported yet when no last_report_time is stored; 0 is then passed
             // to the natural-day check.
-            boolean newDay = AppUtil.checkNaturalDayRefresh(OneIdStorage.storage.getLong("last_report_time", 0L));
+            boolean newDay = AppUtil.checkNaturalDayRefresh(OneIdCache.storage.getLong("last_report_time", 0L));
             // A new day resets the report counter; otherwise the daily limit is checked
             if (newDay) {
-                OneIdLogger.reportLimitReached = false;
-                OneIdStorage.init((Context) logger.context);
-                OneIdStorage.storage.setInteger("log_report_count", 0);
+                OneIdLogger.exceedReportLimit = false;
+                OneIdCache.getInstance((Context) logger.appContext);
+                OneIdCache.storage.setInteger("log_report_count", 0);
             } else {
-                OneIdLogger.reportLimitReached = AppUtil.isExceedReportCount((Context) logger.context);
+                OneIdLogger.exceedReportLimit = AppUtil.isExceedReportCount((Context) logger.appContext);
             }
-            if (!OneIdLogger.reportLimitReached) {
+            if (!OneIdLogger.exceedReportLimit) {
                 if ((Handler) logger.handler != null) {
                     synchronized (logger.lock) {
-                        ((CopyOnWriteArrayList) logger.pendingLogs).add((JSONObject) argument);
+                        ((CopyOnWriteArrayList) logger.records).add((JSONObject) argument);
                         // The size is taken right after the add, so the tenth queued log is the
                         // one that marks the batch as full.
-                        boolean full = ((CopyOnWriteArrayList) logger.pendingLogs).size() >= 10;
-                        ((CopyOnWriteArrayList) logger.pendingLogs).size();
-                        ((Handler) logger.handler).removeCallbacks((TaskRunnable2) logger.flushTask);
+                        boolean full = ((CopyOnWriteArrayList) logger.records).size() >= 10;
+                        ((CopyOnWriteArrayList) logger.records).size();
+                        ((Handler) logger.handler).removeCallbacks((TaskRunnable2) logger.extras);
                         // Flush at once when the batch is full, otherwise after a delay
                         if (OneIdLogger.flushWhenFull && full) {
                             // A full batch is flushed on the executor without waiting for the 20
                             // 000 ms delay.
                             ProviderTask flush = new ProviderTask(7, logger);
-                            ((ExecutorService) logger.executor).execute(flush);
+                            ((ExecutorService) logger.consumerExecutor).execute(flush);
                         } else {
-                            ((Handler) logger.handler).postDelayed((TaskRunnable2) logger.flushTask, 20000L);
+                            ((Handler) logger.handler).postDelayed((TaskRunnable2) logger.extras, 20000L);
                         }
                         return;
                     }

@@ -61,14 +61,15 @@ import com.dianping.sdk.pike.service.SnifferEvent;
 import com.dianping.sharkpush.PushSession;
 import com.dianping.sharkpush.PushTimeoutTask;
 import com.dianping.sharkpush.SessionCloseTask;
-import com.meituan.android.common.horn.HornManager;
+import com.meituan.android.common.horn.HornConfig;
+import com.meituan.android.common.horn.HornConfigManager;
 import com.meituan.android.common.horn.HornRequest;
 import com.meituan.android.common.locate.cache.CacheHolder;
 import com.meituan.android.common.locate.platform.logs.LocateLogger;
 import com.meituan.android.common.locate.provider.BeaconScanCallback;
 import com.meituan.android.common.locate.util.LogUtils;
 import com.meituan.android.common.locate.wifi.TrafficUtils;
-import com.meituan.android.common.unionid.oneid.appid.AppIdLog;
+import com.meituan.android.common.unionid.oneid.appid.AppIdFactory;
 import com.meituan.android.downloadmanager.retrofit.HeaderUtils;
 import com.meituan.android.privacy.interfaces.MtTelephonyManager;
 import com.meituan.metrics.view.event.EventSession;
@@ -563,7 +564,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                 } catch (Throwable throwable2) {
-                    AppIdLog.logError("LBManagerService", throwable2);
+                    AppIdFactory.logException("LBManagerService", throwable2);
                 } finally {
                     checking.set(false);
                     Iterator<LBListener> iterator = listeners.iterator();
@@ -997,7 +998,7 @@ public final class TaskRunnable implements Runnable {
                 }
             }
             case 28:
-                HornManager.getInstance().fetch((HornRequest) this.taskTarget);
+                HornConfigManager.getInstance(HornConfig.context).fetchConfig((HornRequest) this.taskTarget);
                 break;
             default:
                 // Any unmatched task type falls through to the auto-location trigger, so its

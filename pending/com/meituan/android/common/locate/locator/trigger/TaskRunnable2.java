@@ -46,7 +46,7 @@ import com.meituan.android.common.sniffer.report.SnifferReporter;
 import com.meituan.android.common.statistics.Statistics;
 import com.meituan.android.common.statistics.channel.Channel;
 import com.meituan.android.common.unionid.oneid.OneIdHandler;
-import com.meituan.android.common.unionid.oneid.log.OneIdLogReporter;
+import com.meituan.android.common.unionid.oneid.log.OneIdLogger;
 import com.meituan.android.common.unionid.oneid.util.AppUtil;
 import com.meituan.android.common.unionid.oneid.util.HarmonyInfoLoader;
 import com.meituan.android.privacy.impl.config.PendingPrivacyConfig;
@@ -374,8 +374,8 @@ public final class TaskRunnable2 implements Runnable {
                 ((OneIdHandler) this.target)._init(false);
                 return;
             case 9:
-                OneIdLogReporter logReporter = (OneIdLogReporter) this.target;
-                ((ExecutorService) logReporter.executor).execute(new ProviderTask(7, logReporter));
+                OneIdLogger logReporter = (OneIdLogger) this.target;
+                ((ExecutorService) logReporter.consumerExecutor).execute(new ProviderTask(7, logReporter));
                 return;
             case 10:
                 // The Harmony details are read only on API 29 and above, but the latch is always

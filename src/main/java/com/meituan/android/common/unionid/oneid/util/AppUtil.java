@@ -126,4 +126,24 @@ public final class AppUtil {
     public static void setIsOpenTakeTurns(boolean on) {
         isOpenTakeTurns = on;
     }
+
+    /** HarmonyOS's brand ("harmony") from its build class, "" on other systems. */
+    public static String getHarmonyOsBrand(Context context) {
+        try {
+            Class<?> buildEx = Class.forName("com.huawei.system.BuildEx");
+            Object brand = buildEx.getMethod("getOsBrand").invoke(null);
+            return brand == null ? "" : brand.toString();
+        } catch (Throwable e) {
+            return "";
+        }
+    }
+
+    /** The class loader of HarmonyOS's build class, null on other systems. */
+    public static ClassLoader getHarmonyClassLoader() {
+        try {
+            return Class.forName("com.huawei.system.BuildEx").getClassLoader();
+        } catch (Throwable e) {
+            return null;
+        }
+    }
 }
