@@ -1,0 +1,64 @@
+package com.meituan.android.yoda.fragment;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.meituan.android.yoda.IYodaVerifyListener;
+import com.meituan.android.yoda.retrofit.Error;
+
+import org.json.JSONObject;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The verification run by a web page in a dialog, for the request code in its arguments. The
+ * page's callback (code 0 success with its response code, 1 cancel, 2 error with errorCode and
+ * message, as the router publishes them to pages) goes to every listener still alive, and the
+ * dialog closes.
+ */
+public class YodaKNBDialogFragment extends DialogFragment implements YodaDialogCallback {
+    public final String tag = "YodaKNBDialogFragment";
+    public String requestCode;
+    public int verifyType;
+    public final List<WeakReference<IYodaVerifyListener>> listeners = new CopyOnWriteArrayList<>();
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            requestCode = getArguments().getString("requestCode");
+        }
+    }
+
+    @Override
+    public void setVerifyListener(IYodaVerifyListener listener) {
+        if (listener != null) {
+            listeners.add(new WeakReference<>(listener));
+        }
+    }
+
+    public void dismissDialog() {
+        dismissAllowingStateLoss();
+    }
+
+    public void handleWebCallback(JSONObject payload) {
+        int code = payload.optInt("code", 2);
+        dismissDialog();
+        for (WeakReference<IYodaVerifyListener> reference : listeners) {
+            IYodaVerifyListener listener = reference.get();
+            if (listener == null) {
+                continue;
+            }
+            if (code == 0) {
+                listener.onSuccess(requestCode, payload.optString("responseCode"));
+            } else if (code == 1) {
+                listener.onCancel(requestCode);
+            } else {
+                listener.onError(requestCode, new Error(payload.optInt("errorCode"), payload.optString("message")));
+            }
+        }
+    }
+}
