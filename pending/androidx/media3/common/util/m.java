@@ -337,7 +337,7 @@ public final class m extends BroadcastReceiver {
                 // resubmitted; otherwise running requests are paused below.
                 if (NetworkUtils.getNetworkTypeCode(((MultiDownloadService) this.b_3).getApplicationContext(), "") == 0) {
                     for (Request request : (Collection<Request>) ((MultiDownloadService) this.b_3).requests.values()) {
-                        int status = request.status;
+                        int status = request.state;
                         if (status == 2 || status == 6) {
                             Context applicationContext = ((MultiDownloadService) this.b_3).getApplicationContext();
                             // The singleton is created on first use; the null check is outside the
