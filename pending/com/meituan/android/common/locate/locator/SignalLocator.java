@@ -58,6 +58,8 @@ public class SignalLocator extends Locator {
     public volatile boolean useNewGears;
     public final AtomicInteger requestIdGenerator = new AtomicInteger();
     public volatile int checkWifiTimes;
+    /** elapsedRealtime of the last gears request. */
+    public volatile long lastLocateTime;
     public volatile boolean wifiWaitTimeout;
     public final LocationStateTracker stateTracker = new LocationStateTracker();
     public final WifiInfoProvider wifiInfoProvider;
@@ -94,12 +96,14 @@ public class SignalLocator extends Locator {
     public void requestLocate() {
         if (started) {
             instantStats.instantCount.incrementAndGet();
+            lastLocateTime = android.os.SystemClock.elapsedRealtime();
             new GearsLocatorTask(this, false).execute();
         }
     }
 
     public void requestAutoLocate(boolean auto) {
         if (started) {
+            lastLocateTime = android.os.SystemClock.elapsedRealtime();
             new GearsLocatorTask(this, auto).execute();
         }
     }

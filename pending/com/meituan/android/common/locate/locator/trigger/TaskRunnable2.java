@@ -42,7 +42,7 @@ import com.meituan.android.common.metricx.helpers.HornHelper;
 import com.meituan.android.common.metricx.helpers.PageNameHolder;
 import com.meituan.android.common.metricx.koom.Koom;
 import com.meituan.android.common.metricx.utils.MetricxLoggers;
-import com.meituan.android.common.sniffer.report.SnifferReporter;
+import com.meituan.android.common.sniffer.SnifferReporter;
 import com.meituan.android.common.statistics.Statistics;
 import com.meituan.android.common.statistics.channel.Channel;
 import com.meituan.android.common.unionid.oneid.OneIdHandler;
