@@ -27,7 +27,7 @@ import com.meituan.android.common.locate.reporter.SessionConfigReporter
 import com.meituan.android.common.locate.util.LocationJsonUtils
 import com.meituan.android.common.locate.util.LocationUtils
 import com.meituan.android.common.locate.util.LogUtils
-import com.meituan.android.common.sniffer.Sniffer
+import com.meituan.android.common.sniffer.SnifferConfig
 import com.meituan.passport.bindphone.DynamicBindPhoneFragment
 import com.meituan.passport.converter.ApiErrorHandler
 import com.meituan.passport.exception.ApiException
@@ -49,8 +49,8 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import kotlinx.coroutines.flow.q0
 
-import meituan.okhttp3.I
-import meituan.okhttp3.K
+import meituan.okhttp3.Response as I
+import meituan.okhttp3.ResponseBody as K
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -153,6 +153,29 @@ class UserSessionConfig(@JvmField var holder: Any?) : androidx.compose.foundatio
             local.remove()
         }
     }
+    override fun put(key: String, value: String?) {
+        val local = holder as org.slf4j.helpers.a
+        val map = local.get() ?: HashMap<String, String>().also { local.set(it) }
+        (map as MutableMap<String, String?>)[key] = value
+    }
+
+    override fun get(key: String): String? = (holder as org.slf4j.helpers.a).get()?.get(key)
+
+    override fun remove(key: String) {
+        (holder as org.slf4j.helpers.a).get()?.remove(key)
+    }
+
+    // The served slf4j's per-key stacks, kept beside the context map.
+    private val keyStacks by lazy { org.slf4j.helpers.ThreadLocalMapOfStacks() }
+
+    override fun pushByKey(key: String, value: String) = keyStacks.pushByKey(key, value)
+
+    override fun popByKey(key: String): String? = keyStacks.popByKey(key)
+
+    override fun getCopyOfDequeByKey(key: String): java.util.Deque<String>? = keyStacks.getCopyOfDequeByKey(key)
+
+    override fun clearDequeByKey(key: String) = keyStacks.clearDequeByKey(key)
+
     suspend fun collectInvalidation(collector: H) {
         (holder as q0<IntArray>).b(collector)
     }
@@ -301,7 +324,7 @@ class UserSessionConfig(@JvmField var holder: Any?) : androidx.compose.foundatio
     ) {
         val manager: TriggerManager = (holder as GpsInfoListener).triggerManager
         LogUtils.d("TriggerManager onRequestGeo, try request geoinfo")
-        val locator = manager.locatorHolder.locator as GeoLocator
+        val locator = manager.owner.signalLocator as GeoLocator
         // A config is created on first use so the request below always has one.
         if (locator.config == null) {
             locator.config = LocateControllerHelper.createConfig()
@@ -313,7 +336,7 @@ class UserSessionConfig(@JvmField var holder: Any?) : androidx.compose.foundatio
             if (!LocationUtils.isValidLatLon(location)) {
                 LogUtils.d("GearsRequestBody holder or location illegal return")
             } else {
-                val extras: BaseBundle = location.extras
+                val extras: BaseBundle = location.extras!!
                 // Latitude and longitude come from the "gpslat" and "gpslng" extras rather than
                 // the location's own fields.
                 val lat = extras.getDouble("gpslat")
@@ -352,9 +375,9 @@ class UserSessionConfig(@JvmField var holder: Any?) : androidx.compose.foundatio
                     }
 
                     is I -> {
-                        val body: K? = response.g_3
+                        val body: K? = response.body
                         if (body != null) {
-                            geoStr = body.k()
+                            geoStr = body.delegate.string()
                         }
                     }
 
@@ -369,7 +392,7 @@ class UserSessionConfig(@JvmField var holder: Any?) : androidx.compose.foundatio
                 if (code == 200 && geoObject.has("data")) {
                     data = geoObject.getJSONObject("data")
                     val buffer = LocateSniffer.buffer
-                    Sniffer.report(t.q(), "locate_geo", "success", null, 1L)
+                    SnifferConfig.report(t.q(), "locate_geo", "success", null, 1L)
                 } else {
                     LocateSniffer.reportFailure("regeo code error : $code")
                     data = null

@@ -1,0 +1,5 @@
+package androidx.compose.animation.core;
+
+/** Stand-in for a Compose decay animation spec under its short name; the stand-in animations take it as is. */
+public class x {
+}
