@@ -25,6 +25,11 @@ public final class TriggerManager {
         LogUtils.d("TriggerManager onSignalChange, try request locate");
     }
 
+    /** A change seen by a trigger (network, Wi-Fi): handled as a signal change. */
+    public void notifyChange() {
+        onSignalChanged();
+    }
+
     public void onTimeout() {
         LogUtils.d("TriggerManager onTimeout, try request locate");
         SignalLocator signalLocator = (SignalLocator) this.owner.signalLocator;

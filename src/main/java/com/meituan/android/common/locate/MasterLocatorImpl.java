@@ -1,12 +1,14 @@
 package com.meituan.android.common.locate;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
 import com.meituan.android.common.locate.locator.Locator;
+import com.meituan.android.common.locate.provider.WifiInfoProvider;
 import com.meituan.android.common.locate.util.LogUtils;
 
 import java.util.List;
@@ -37,11 +39,29 @@ public class MasterLocatorImpl implements GotLocationListener {
     /** The cache the last replay came from. */
     public volatile MtLocationInfo locationInfo = new MtLocationInfo(null, true);
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    /** The locate config store, and what the start-up read from it (ms). */
+    public SharedPreferences sp;
+    public long pastTime;
+    public long networkWaitTime;
     private volatile long lastFixElapsed;
     private volatile boolean running;
 
     public MasterLocatorImpl(Context context) {
         this.context = context;
+    }
+
+    /**
+     * Outside the main process no scan broadcast arrives, so the Wi-Fi results are read every
+     * networkWaitTime ms instead.
+     */
+    public void initWiFiCheckPoll() {
+        mainHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                WifiInfoProvider.getInstance(context).fetchScanResults();
+                mainHandler.postDelayed(this, Math.max(networkWaitTime, 1000L));
+            }
+        }, Math.max(networkWaitTime, 1000L));
     }
 
     public void addLocator(Locator locator) {

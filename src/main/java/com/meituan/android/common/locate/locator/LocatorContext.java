@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.meituan.android.common.locate.GotLocationListener;
 import com.meituan.android.common.locate.MtSystemLocation;
+import com.meituan.android.common.locate.posquality.PosQualityCalculator;
 import com.meituan.android.common.locate.util.LogUtils;
 
 /**
@@ -19,8 +20,12 @@ public class LocatorContext extends Locator implements LocationListener {
     private static volatile LocatorContext instance;
 
     public final LocationManager locationManager;
+    public final Context context;
+    /** The GPS quality of the last fixes. */
+    public final PosQualityCalculator posQuality = new PosQualityCalculator();
 
     private LocatorContext(Context context) {
+        this.context = context.getApplicationContext();
         this.locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
     }
 

@@ -12,10 +12,15 @@ public class ProviderFactory {
     private static volatile ProviderFactory instance;
     public final Object processInfo;
     public final boolean mainProcess;
+    /** The same facts under the names other readers use: the process name, and the main-process flag. */
+    public final String processName;
+    public final boolean isMainProcess;
 
     private ProviderFactory(Context context) {
-        this.processInfo = " process:" + ProcessUtils.getCurrentProcessName(context);
+        this.processName = ProcessUtils.getCurrentProcessName(context);
+        this.processInfo = " process:" + processName;
         this.mainProcess = ProcessUtils.isMainProcess(context);
+        this.isMainProcess = mainProcess;
     }
 
     public static ProviderFactory getInstance(Context context) {

@@ -3,6 +3,8 @@ package com.meituan.android.common.locate.provider;
 import android.content.Context;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 
 import com.meituan.android.common.locate.locator.RequestRecord;
@@ -14,9 +16,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * The Wi-Fi scan provider: the listeners told when new scan results arrive, the last scan's
@@ -24,6 +28,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * scanValidTime ms.
  */
 public class WifiInfoProvider {
+    /** How the scan results are used: whether a fresh scan forces a locate for the bike business. */
+    public static final class Strategy {
+        public boolean forceRequestEnabled;
+    }
+
     private static volatile WifiInfoProvider instance;
 
     public final CopyOnWriteArrayList<Object> listeners = new CopyOnWriteArrayList<>();
@@ -36,6 +45,20 @@ public class WifiInfoProvider {
     /** Set once a scan has been read. */
     public final AtomicBoolean scanFlag = new AtomicBoolean();
     public volatile ArrayList cachedScanResults = new ArrayList();
+    /** The same results as cachedScanResults. */
+    public volatile List<ScanResult> scanResults = new ArrayList<>();
+    public volatile long lastReceiveTime;
+    public volatile long scanStartTime;
+    public volatile long wifiAge;
+    public final AtomicLong lastUpdateTime = new AtomicLong();
+    public final Strategy strategy = new Strategy();
+    /** The TriggerManagers told of forced requests. */
+    public final HashSet triggers = new HashSet();
+    /** A stale scan result is retried after retryIntervalSeconds unless retries are off or paused. */
+    public boolean retryEnabled;
+    public volatile boolean retryPaused;
+    public int retryIntervalSeconds = 5;
+    public final Handler handler = new Handler(Looper.getMainLooper());
     private MtWifiManager wifiManager;
 
 
@@ -57,6 +80,7 @@ public class WifiInfoProvider {
 
     /** Asks the system for a scan; force also asks while the last scan is still fresh. */
     public boolean startScan(boolean force) {
+        scanStartTime = SystemClock.elapsedRealtime();
         if (wifiManager == null || (!force && SystemClock.elapsedRealtime() - lastScanTime < scanValidTime)) {
             return false;
         }
@@ -72,8 +96,32 @@ public class WifiInfoProvider {
             return;
         }
         cachedScanResults = new ArrayList(results);
+        scanResults = new ArrayList<ScanResult>(results);
         scanSucceeded = true;
         lastScanTime = SystemClock.elapsedRealtime();
+    }
+
+    public void refreshScanResults() {
+        fetchScanResults();
+    }
+
+    /**
+     * The Wi-Fi signal at a track point: the level (dBm) of the connected network, else the
+     * strongest scanned one, else 0.
+     */
+    public static int computeWifiQuality(WifiInfo connected, ArrayList<ScanResult> scans, Object point, Object extra, double bound) {
+        if (connected != null && connected.getRssi() != 0) {
+            return connected.getRssi();
+        }
+        int best = 0;
+        if (scans != null) {
+            for (ScanResult result : scans) {
+                if (best == 0 || result.level > best) {
+                    best = result.level;
+                }
+            }
+        }
+        return best;
     }
 
     /** The cached results, read first when nothing was read yet. */

@@ -3,7 +3,7 @@ package com.meituan.android.common.locate.util;
 import java.util.concurrent.Callable;
 
 /** A value made on its first get() by its source; a failing source gives null and is tried again. */
-public final class LazyValue {
+public class LazyValue {
     private final Callable<?> source;
     private volatile Object value;
 
