@@ -460,7 +460,7 @@ public final class ActionTask implements Runnable {
             case 8: {
                 GpsInfo gpsInfo = (GpsInfo) argument;
                 // More than 3 satellites counts as a good signal, and nothing is triggered.
-                if (gpsInfo.satelliteCount > 3) {
+                if (gpsInfo.usedSatellites > 3) {
                     return;
                 }
                 GpsInfoListener listener = (GpsInfoListener) owner;

@@ -18,7 +18,7 @@ public final class BroadcastTrigger implements Trigger {
 
     public Context context;
 
-    public long lastTime;
+    public long lastTriggerTime;
 
     @Override
     public void start() {

@@ -9,6 +9,7 @@ import com.meituan.android.common.locate.locator.RequestRecord;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedList;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -17,12 +18,22 @@ import java.util.Set;
  * entry's location again instead of a network round trip. Readers and writers hold lock.
  */
 public final class LocationCache {
+    /** Where the cache's entries persist: open, then save fills entries with the stored ones. */
+    public interface Database {
+        void open();
+
+        void save(List<Object[]> entries);
+    }
+
     private static final int MAX_ENTRIES = 20;
 
     public final Object lock = new Object();
     public volatile boolean available = true;
     public long validTime = 60000L;
-    private final LinkedList<Object[]> entries = new LinkedList<>();
+    public final LinkedList<Object[]> entries = new LinkedList<>();
+    /** The persisted store (none by default), and whether it was read (collector TaskRunnable). */
+    public Database database;
+    public volatile boolean loaded;
 
     public Location getCachedLocation(RequestRecord record) {
         Set<String> bssids = bssids(record);

@@ -23,6 +23,8 @@ public class LocatorContext extends Locator implements LocationListener {
     public final Context context;
     /** The GPS quality of the last fixes. */
     public final PosQualityCalculator posQuality = new PosQualityCalculator();
+    /** Whether a stalled system locator may be restarted (stopLocating then startLocating). */
+    public volatile boolean rebootEnabled = true;
 
     private LocatorContext(Context context) {
         this.context = context.getApplicationContext();
@@ -38,6 +40,14 @@ public class LocatorContext extends Locator implements LocationListener {
             }
         }
         return instance;
+    }
+
+    public void startLocating() {
+        start();
+    }
+
+    public void stopLocating() {
+        stop();
     }
 
     @Override

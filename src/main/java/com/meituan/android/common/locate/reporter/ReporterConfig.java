@@ -14,6 +14,8 @@ public final class ReporterConfig {
     public boolean useWifiCache;
     public boolean useLocationCache = true;
     public boolean strategyEnabled;
+    /** Whether the system locator may be restarted when it stalls. */
+    public boolean enabled = true;
 
     public static ReporterConfig getInstance(Context context) {
         if (instance == null) {
@@ -26,11 +28,16 @@ public final class ReporterConfig {
                         config.useWifiCache = preferences.getBoolean("use_wifi_cache", false);
                         config.useLocationCache = preferences.getBoolean("use_location_cache", true);
                         config.strategyEnabled = preferences.getBoolean("cache_strategy_enabled", false);
+                        config.enabled = preferences.getBoolean("reporter_enabled", true);
                     }
                     instance = config;
                 }
             }
         }
         return instance;
+    }
+
+    public static ReporterConfig of(Context context) {
+        return getInstance(context);
     }
 }
