@@ -1,33 +1,29 @@
 package androidx.core.app;
 
-import com.android.scancenter.scan.api.api21.Api21Scanner;
-import com.android.scancenter.scan.callback.CachingScanCallback;
-import com.android.scancenter.scan.callback.ScanResultForwarder;
-import com.android.scancenter.scan.chain.ScanThrottleCheck;
-import com.android.scancenter.scan.exception.ScanException;
-import com.android.scancenter.scan.setting.ScanSetting;
-import com.meituan.metrics.ObjectHolder;
-
 /**
- * Runs one of several posted jobs picked by kind, on the thread it is posted to; target and arg
- * are what that job needs. Scan center: 6 hands a forwarded scan error to the location provider,
- * 8 a cached callback's scan error to its listener, 9 starts a scan that passed the throttle check
- * on the main thread. Kinds 3 and 12 (locate), 18, 19 and 21 to 23 (tunnel kit, pike) belong to
- * those parts.
+ * Stand-in for a short-named androidx.core runnable whose run() switches on a kind, its cases
+ * from different parts (scan center callbacks 6 to 9, a monitor queue flush 12, tunnel heartbeats
+ * 18 and 19, the locate executor's font result 3). Written so far: kind 3 hands the retrieved
+ * typeface to the font request callback (an androidx.activity.result.contract.a); 6 hands a
+ * forwarded scan error to the location provider, 8 a cached scan callback's error to its listener,
+ * 9 starts a scan that passed the throttle check (posted to the main thread); the other kinds do
+ * nothing yet.
  */
 public final class b implements Runnable {
     public final int kind;
     public final Object target;
-    public final Object arg;
+    public final Object value;
+    public final boolean flag;
 
-    public b(int kind, Object target, Object arg, boolean unused) {
-        this.kind = kind;
-        this.target = target;
-        this.arg = arg;
+    public b(int kind, Object target, Object value) {
+        this(kind, target, value, false);
     }
 
-    public b(int kind, Object target, Object arg) {
-        this(kind, target, arg, false);
+    public b(int kind, Object target, Object value, boolean flag) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
+        this.flag = flag;
     }
 
     public b(Object target, int kind) {
@@ -37,20 +33,25 @@ public final class b implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 3:
+                ((androidx.activity.result.contract.a) target).onTypefaceRetrieved(value);
+                break;
             case 6:
-                ((ScanResultForwarder) target).locationProvider.onError((ScanException) arg);
-                return;
+                ((com.android.scancenter.scan.callback.ScanResultForwarder) target).locationProvider
+                        .onError((com.android.scancenter.scan.exception.ScanException) value);
+                break;
             case 8:
-                ((CachingScanCallback) target).metrics.onError((ScanException) arg);
-                return;
+                ((com.android.scancenter.scan.callback.CachingScanCallback) target).metrics
+                        .onError((com.android.scancenter.scan.exception.ScanException) value);
+                break;
             case 9: {
-                com.bumptech.glide.load.engine.cache.c chain = (com.bumptech.glide.load.engine.cache.c) arg;
-                Api21Scanner scanner = ((ScanThrottleCheck) target).helper;
-                scanner.startScan((ScanSetting) chain.e, (ObjectHolder) chain.d);
-                return;
+                com.bumptech.glide.load.engine.cache.c chain = (com.bumptech.glide.load.engine.cache.c) value;
+                ((com.android.scancenter.scan.chain.ScanThrottleCheck) target).helper.startScan(
+                        (com.android.scancenter.scan.setting.ScanSetting) chain.e, (com.meituan.metrics.ObjectHolder) chain.d);
+                break;
             }
             default:
-                return;
+                break;
         }
     }
 }

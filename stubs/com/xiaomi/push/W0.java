@@ -12,6 +12,6 @@ public class W0 {
 
     /** e maps each listener's owner to the listener (an X0) told of sent packets. */
     public static final class Listeners {
-        public final Map<Object, Object> e = new LinkedHashMap<>();
+        public final Map e = new LinkedHashMap();
     }
 }

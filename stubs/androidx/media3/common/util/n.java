@@ -1,6 +1,8 @@
 // Stand-in under the short name androidx.media3.common.util.n that the code gives the retrofit
 // interceptor chain (Media3 is not served): only what callers use. b is the request at this step;
-// a(request) hands it to the interceptor at index, with a chain one step further on.
+// a(request) hands it to the interceptor at index, with a chain one step further on. The same short
+// name is Media3's network type observer: b(observer, type) records the type the connectivity
+// receiver (util.m kind 0) found, networkType.
 package androidx.media3.common.util;
 
 import com.sankuai.meituan.retrofit2.Chain;
@@ -39,5 +41,12 @@ public class n implements Chain {
     @Override
     public RawResponse proceed(Request request) throws IOException {
         return a(request);
+    }
+
+    /** The network type last recorded (Media3's C.NETWORK_TYPE_* values; 0 unknown). */
+    public int networkType;
+
+    public static void b(n observer, int networkType) {
+        observer.networkType = networkType;
     }
 }

@@ -9,9 +9,14 @@ import com.xiaomi.push.u1;
 public class H {
     private static H instance;
     private final Context context;
+    /** The app context (as the sync check reads it). */
+    public final Context b;
+    /** The token syncs asked for with k: token, channel, whether direct, parameters. */
+    public final java.util.List<Object[]> syncRequests = new java.util.ArrayList<>();
 
     private H(Context context) {
         this.context = context;
+        this.b = context;
     }
 
     public static synchronized H c(Context context) {
@@ -25,5 +30,10 @@ public class H {
         Intent intent = new Intent(action).setPackage(packageName).putExtra("id", message.a).putExtra("type", type.name())
                 .putExtra("appId", appId).putExtra("category", message.e);
         context.sendBroadcast(intent);
+    }
+
+    /** Asks for another maker's token of the channel to be synced (kept in syncRequests: there is no push service here). */
+    public void k(String token, int channel, boolean direct, java.util.HashMap params) {
+        syncRequests.add(new Object[]{token, channel, direct, params});
     }
 }

@@ -48,4 +48,8 @@ object t {
         }, null)
         composer.t()?.d = compose.navigation.ValueLambda(tab, color, changed)
     }
+
+    /** The push registration's parameters for another maker's channel: its name and this app's package. */
+    @JvmStatic fun j(context: android.content.Context, channel: com.xiaomi.mipush.sdk.p): HashMap<String, String> =
+        hashMapOf("channel" to channel.name, "package" to context.packageName)
 }

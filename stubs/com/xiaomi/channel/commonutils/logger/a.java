@@ -8,4 +8,5 @@ public final class a {
     public static void m(String msg) { Log.i("MiPush", msg); }
     public static void n(String msg) { Log.w("MiPush", msg); }
     public static void h(Throwable t) { Log.e("MiPush", String.valueOf(t), t); }
+    public static void k(String msg) { Log.v("MiPush", msg); }
 }

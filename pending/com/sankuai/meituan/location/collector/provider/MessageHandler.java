@@ -275,8 +275,8 @@ public final class MessageHandler extends Handler {
                     fpsData.frameCount++;
                 }
                 ScrollHitchMetrics scrollHitchMetrics = fpsSampler.scrollHitchMetrics;
-                if (scrollHitchMetrics != null && scrollHitchMetrics.type == sampleId) {
-                    scrollHitchMetrics.frameDelaySum += scrollHitchMetrics.frameIntervalNanos;
+                if (scrollHitchMetrics != null && scrollHitchMetrics.minSamples == sampleId) {
+                    scrollHitchMetrics.sumFrameDelay += scrollHitchMetrics.frameIntervalNanos;
                     scrollHitchMetrics.droppedDuration += duration;
                     scrollHitchMetrics.frameCount++;
                     return;

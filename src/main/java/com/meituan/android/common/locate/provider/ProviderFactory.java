@@ -4,14 +4,25 @@ import android.content.Context;
 
 import com.sankuai.common.utils.ProcessUtils;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 /**
  * Process-wide facts the location providers share: which process this is, as log text and as
- * a flag.
+ * a flag. The same class is the image loader's request tracker (the connectivity receiver, util.m
+ * kind 2, restarts its requests): requests the running ones, paused while they wait, and
+ * pendingRequests those queued while paused.
  */
 public class ProviderFactory {
     private static volatile ProviderFactory instance;
     public final Object processInfo;
     public final boolean mainProcess;
+    public final Set<Object> requests = Collections.newSetFromMap(new WeakHashMap<>());
+    public boolean paused;
+    public final List<Object> pendingRequests = new ArrayList<>();
 
     private ProviderFactory(Context context) {
         this.processInfo = " process:" + ProcessUtils.getCurrentProcessName(context);

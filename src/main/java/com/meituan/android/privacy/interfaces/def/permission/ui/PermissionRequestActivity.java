@@ -24,6 +24,8 @@ public class PermissionRequestActivity extends Fragment {
     public String businessId;
     public IPermissionCallback callback;
     public PermissionResultListener listener;
+    /** 1 once the rationale's wait has passed (set by the collector's message handler, type 4). */
+    public int state;
 
     public static void show(Activity activity, String permissionId, String businessId,
                             IPermissionCallback callback, PermissionResultListener listener) {

@@ -1,0 +1,13 @@
+// Stand-in for Glide's Request (short name b; Glide is not served): what the request tracker asks
+// of a request (whether it finished or was cancelled, pause it, e begins it again).
+package com.bumptech.glide.request;
+
+public interface b {
+    boolean isComplete();
+
+    boolean isCancelled();
+
+    void pause();
+
+    void e();
+}

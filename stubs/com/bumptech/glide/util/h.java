@@ -1,0 +1,15 @@
+// Stand-in for Glide's Util (short name h; Glide is not served): d is a snapshot list of a
+// collection, safe to walk while the collection changes.
+package com.bumptech.glide.util;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public final class h {
+    private h() {
+    }
+
+    public static <T> ArrayList<T> d(Collection<T> collection) {
+        return new ArrayList<>(collection);
+    }
+}
