@@ -3,8 +3,7 @@ package com.meituan.passport.exception.monitor;
 import com.meituan.android.yoda.retrofit.Error;
 
 /**
- * What a security check request (the MTSI verify call) reports: the response body on success, or
- * the error, each with the request code it was made under.
+ * The mtsi check's outcome: the reply body of a passed check, or the error.
  */
 public interface CheckCallback {
     void onSuccess(Object body, String requestCode);
