@@ -11,8 +11,8 @@ import com.android.scancenter.scan.api.api21.Api21Scanner;
 import com.android.scancenter.scan.setting.ScanSetting;
 import com.meituan.android.common.locate.reporter.ConfigManager;
 import com.meituan.android.common.locate.util.LogUtils;
-import com.meituan.metrics.laggy.respond.RespondLaggyDetector;
-import com.meituan.metrics.laggy.respond.model.RespondEvent;
+import com.meituan.metrics.laggy.respond.RespondLaggyManager;
+import com.meituan.metrics.laggy.respond.model.PageResponseModel;
 import com.sankuai.meituan.location.collector.LocationCollector;
 import com.sankuai.meituan.location.collector.LocationCollectorManager;
 import com.sankuai.meituan.location.collector.provider.WifiRadioScanner;
@@ -35,7 +35,7 @@ public final class CompositeHandler extends Handler {
         super();
         this.mode = 2;
     }
-    public CompositeHandler(Looper looper, RespondLaggyDetector manager) {
+    public CompositeHandler(Looper looper, RespondLaggyManager manager) {
         super(looper);
         this.mode = 1;
         this.ref = new WeakReference<>(manager);
@@ -71,22 +71,22 @@ public final class CompositeHandler extends Handler {
                 // what 2 finishes the event directly with false and does not touch pendingEvents.
                 if (msg.what == 2) {
                     Object obj = msg.obj;
-                    if (!(obj instanceof RespondEvent)) {
+                    if (!(obj instanceof PageResponseModel)) {
                         break;
                     }
 
-                    RespondEvent model = (RespondEvent) obj;
+                    PageResponseModel model = (PageResponseModel) obj;
                     model.finish(false);
                     break;
                 }
 
-                RespondLaggyDetector manager = (RespondLaggyDetector) this.ref.get();
+                RespondLaggyManager manager = (RespondLaggyManager) this.ref.get();
                 if (manager == null) {
                     break;
                 }
 
-                ConcurrentHashMap pendingEvents = manager.pendingEvents;
-                RespondEvent event = (RespondEvent) pendingEvents.get(msg.arg1);
+                ConcurrentHashMap pendingEvents = manager.activeModels;
+                PageResponseModel event = (PageResponseModel) pendingEvents.get(msg.arg1);
                 if (event == null) {
                     break;
                 }
@@ -95,7 +95,7 @@ public final class CompositeHandler extends Handler {
                 // does nothing.
                 pendingEvents.remove(msg.arg1);
                 if (msg.what == 1) {
-                    long timeout = manager.remoteConfig.getTimeout();
+                    long timeout = manager.config.getTimeout();
                     U stats = event.stats;
                     stats.a++;
                     List lists = (List) stats.c;
@@ -107,9 +107,9 @@ public final class CompositeHandler extends Handler {
 
                     lists.add(timeout);
                 } else if (msg.arg2 == 3) {
-                    manager.remoteConfig.getTimeout();
+                    manager.config.getTimeout();
                 } else {
-                    manager.remoteConfig.getTimeout();
+                    manager.config.getTimeout();
                 }
 
                 event.finish(true);

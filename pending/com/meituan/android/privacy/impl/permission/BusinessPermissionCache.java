@@ -49,6 +49,6 @@ public final class BusinessPermissionCache {
         // The whole cache object is written under one key per business, so every put rewrites all
         // statuses of that business.
         String tag = "businessId:" + businessId;
-        ((CIPStorageCenter) storage.delegate).setObject(tag, BusinessPermissionCache.this, this.locateHandler);
+        ((CIPStorageCenter) storage.target).setObject(tag, BusinessPermissionCache.this, this.locateHandler);
     }
 }

@@ -111,7 +111,7 @@ public final class PermissionTask implements Runnable {
                     String tag = "businessId:" + businessPermissionCache.businessId;
                     LocateExecutor2 asyncCallback = businessPermissionCache.locateHandler;
                     // read the persisted cache of this business
-                    ((CIPStorageCenter) fromBusiness.delegate).getObject(tag, asyncCallback);
+                    ((CIPStorageCenter) fromBusiness.target).getObject(tag, asyncCallback);
                     if (permission == null) {
                         detachVar.notifyResult(str2, str, mainCallback, -3, -1);
                     } else {
