@@ -15,7 +15,7 @@ import com.dianping.nvnetwork.util.DebugDataDispatcher;
 import com.dianping.sharkpush.SharkPushConnection;
 import com.dianping.sharkpush.SharkPushTunnelManager;
 import com.dianping.sharkpush.SharkPushUtils;
-import com.meituan.android.privacy.interfaces.PrivacyCallback;
+import com.meituan.android.privacy.interfaces.PrivacyCallbackMarker;
 import com.meituan.passport.SizedBuffer;
 import com.meituan.passport.dialogs.DialogCallback;
 import com.meituan.passport.login.fragment.DynamicAccountLoginFragment;
@@ -33,8 +33,8 @@ import java.util.List;
 import rx.functions.Action1;
 
 // Shared callback; each role casts the wrapped target to the type it expects
-public final class DebugCallback implements com.airbnb.lottie.model.animatable.d, Action1, PrivacyCallback,
-        DialogCallback, com.sankuai.meituan.retrofit2.raw.d {
+public final class DebugCallback implements com.airbnb.lottie.model.animatable.d, Action1, PrivacyCallbackMarker,
+        DialogCallback, com.sankuai.meituan.retrofit2.raw.RawResponse {
 
     /**
      * Lazily created by getInstance with kind 0, which falls to the default SizedBuffer target.

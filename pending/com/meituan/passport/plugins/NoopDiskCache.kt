@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import androidx.navigation.NavViewModelStoreProvider
-import com.meituan.android.privacy.interfaces.PrivacyCallback
+import com.meituan.android.privacy.interfaces.PrivacyCallbackMarker as PrivacyCallback
 import com.meituan.passport.exception.skyeyemonitor.module.SkyeyeModule
 import com.vivo.push.restructure.request.IPushRequestCallback
 import com.xiaomi.push.service.G

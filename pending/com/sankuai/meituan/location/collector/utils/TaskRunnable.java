@@ -70,7 +70,7 @@ import com.meituan.android.common.locate.MultiMessageHandler;
 import com.meituan.android.common.locate.cache.LocationCache;
 import com.meituan.android.common.locate.provider.BeaconScanCallback;
 import com.meituan.android.common.locate.util.LogUtils;
-import com.meituan.metrics.AppEnvironment;
+import com.meituan.metrics.SwitchState;
 import com.sankuai.meituan.skyeye.library.core.SkyeyeConfig;
 
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.O;
@@ -517,7 +517,7 @@ public final class TaskRunnable implements Runnable {
                 StringBuilder urlBuilder = y.s(LogReportStarter.useTestServer ? "https://report-test.example/broker-service/api/config?op=all&v=3&" : "https://report.example/broker-service/api/config?op=all&v=3&", "appId=");
                 urlBuilder.append(logReportConfig.getAppId());
                 urlBuilder.append("&appVersion=");
-                AppEnvironment environment = LogReportGlobals.state;
+                SwitchState environment = LogReportGlobals.state;
                 urlBuilder.append(LogReportUtils.getVersionCode((Context)environment.context));
                 urlBuilder.append("&compress=false");
                 String url = urlBuilder.toString();
@@ -544,7 +544,7 @@ public final class TaskRunnable implements Runnable {
                     DistributionInfo.getInstance().getClass();
                     // The stored distribution info is reset as soon as a response code is known,
                     // before the body is read. A non-2xx reply therefore leaves it reset.
-                    DistributionInfo.reset();
+                    DistributionInfo.clear();
                     // Integer division by 100 accepts any 2xx code, for example 204 / 100 = 2.
                     if (responseCode / 100 == 2) {
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -561,7 +561,7 @@ public final class TaskRunnable implements Runnable {
                         // anything.
                         if (byteArray != null && byteArray.length != 0) {
                             byte[] gunzip = LogReportUtils.gunzip(byteArray);
-                            AppEnvironment currentEnvironment = LogReportGlobals.state;
+                            SwitchState currentEnvironment = LogReportGlobals.state;
                             currentEnvironment.isDebug();
                             if (gunzip != null && gunzip.length != 0) {
                                 String content = new String(gunzip);
@@ -571,7 +571,7 @@ public final class TaskRunnable implements Runnable {
                                     currentEnvironment.isDebug();
                                     if (!TextUtils.isEmpty(content)) {
                                         JSONObject jSONObject = new JSONObject(content);
-                                        DistributionInfo.getInstance().saveConfig(content);
+                                        DistributionInfo.getInstance().update(content);
                                         // optJSONArray returns null when "hertz" is absent, so
                                         // toString throws here. The catch below then resets the
                                         // saved info and clears the cache.
@@ -589,14 +589,14 @@ public final class TaskRunnable implements Runnable {
                     }
                 } catch (Exception e) {
                     DistributionInfo.getInstance().getClass();
-                    DistributionInfo.reset();
+                    DistributionInfo.clear();
                     LogReportStarter.clearCache();
                     if (LogReportGlobals.state.isDebug()) {
                         Log.getStackTraceString(e);
                     }
                 } catch (Error e) {
                     DistributionInfo.getInstance().getClass();
-                    DistributionInfo.reset();
+                    DistributionInfo.clear();
                     LogReportStarter.clearCache();
                     if (LogReportGlobals.state.isDebug()) {
                         Log.getStackTraceString(e);

@@ -17,6 +17,8 @@ public abstract class LogReportStarter {
 
     public static final ConcurrentHashMap weakCache = new ConcurrentHashMap();
     public static boolean enabled;
+    /** Whether the switch config is fetched from the test server. */
+    public static boolean useTestServer;
     public static AtomicBoolean started;
 
     /**

@@ -6,4 +6,6 @@ public final class ReportState {
     public static volatile boolean initialized;
     /** Whether metric sampling follows the sample config. */
     public static volatile boolean useMetricSampleConfig;
+    /** Whether reports go to the test endpoint. */
+    public static volatile boolean debugMode;
 }
