@@ -9,19 +9,22 @@ import com.xiaomi.push.u1;
 public class H {
     private static H instance;
     private final Context context;
-    /** The app context (as the sync check reads it). */
-    public final Context b;
-    /** The token syncs asked for with k: token, channel, whether direct, parameters. */
-    public final java.util.List<Object[]> syncRequests = new java.util.ArrayList<>();
 
     private H(Context context) {
         this.context = context;
-        this.b = context;
     }
 
     public static synchronized H c(Context context) {
         if (instance == null) instance = new H(context.getApplicationContext() != null ? context.getApplicationContext() : context);
         return instance;
+    }
+
+    /** The token syncs asked for with k: token, channel, whether direct, parameters. */
+    public final java.util.List<Object[]> syncRequests = new java.util.ArrayList<>();
+
+    /** Asks for another maker's token of the channel to be synced (kept in syncRequests: there is no push service here). */
+    public void k(String token, int channel, boolean direct, java.util.HashMap params) {
+        syncRequests.add(new Object[]{token, channel, direct, params});
     }
 
     /** Sends the message as a broadcast with the given action inside the package. */
@@ -30,10 +33,5 @@ public class H {
         Intent intent = new Intent(action).setPackage(packageName).putExtra("id", message.a).putExtra("type", type.name())
                 .putExtra("appId", appId).putExtra("category", message.e);
         context.sendBroadcast(intent);
-    }
-
-    /** Asks for another maker's token of the channel to be synced (kept in syncRequests: there is no push service here). */
-    public void k(String token, int channel, boolean direct, java.util.HashMap params) {
-        syncRequests.add(new Object[]{token, channel, direct, params});
     }
 }
