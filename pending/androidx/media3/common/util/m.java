@@ -16,8 +16,6 @@ import android.text.TextUtils;
 
 import com.dianping.networklog.Logan;
 import com.dianping.nvnetwork.shark.monitor.MonitorTask;
-import com.dianping.nvnetwork.util.NetworkStateUtils;
-import com.dianping.nvtunnelkit.utils.NetworkStatus;
 import com.dianping.sdk.pike.PikeConfig;
 import com.dianping.sdk.pike.service.PikeClient;
 import com.dianping.sdk.pike.service.TunnelEventTask;
@@ -262,7 +260,7 @@ public final class m extends BroadcastReceiver {
                 }
                 return;
             case 3:
-                boolean online = NetworkStatus.isConnected();
+                boolean online = com.dianping.nvtunnelkit.utils.NetworkUtils.isNetworkConnected();
                 PikeClient pikeClient = (PikeClient) this.b_3;
                 P.B(pikeClient.tag, "Pike NetworkChangeReceive: " + online);
                 // Going offline closes the tunnel only when the config flag allows it and the
@@ -281,7 +279,7 @@ public final class m extends BroadcastReceiver {
                 pikeClient.post(new TunnelReadyTask(pikeClient, 0));
                 return;
             case 4:
-                boolean networkConnected = NetworkStateUtils.isConnected(context);
+                boolean networkConnected = com.dianping.nvtunnelkit.utils.NetworkUtils.isConnected(context);
                 Logan.w("NetworkChange, is Connected ? " + networkConnected, 11);
                 if (networkConnected) {
                     MultiMessageHandler multiMessageHandler = (MultiMessageHandler) this.b_3;
