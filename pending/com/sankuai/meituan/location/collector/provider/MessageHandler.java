@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import com.dianping.nvnetwork.ExchangeRecord;
 import com.dianping.nvnetwork.NetworkCall;
 import com.dianping.nvnetwork.Request;
-import com.dianping.nvnetwork.cache.ResponseCache;
 import com.meituan.android.common.locate.locator.GearsLocator;
 import com.meituan.android.common.locate.platform.logs.LocateLogger;
 import com.meituan.android.common.locate.util.LogUtils;
@@ -222,11 +221,10 @@ public final class MessageHandler extends Handler {
                 }
                 if (action == 1 && data != null) {
                     Request request = (Request) message.obj;
-                    ResponseCache responseCache = networkCall.cacheManager.getCache(request);
                     // The cache entry is keyed by the request's cacheKey, falling back to its URL
                     // when that key is empty.
                     String cacheKey = TextUtils.isEmpty(request.cacheKey()) ? request.url() : request.cacheKey();
-                    responseCache.remove(cacheKey);
+                    networkCall.cacheManager.removeEntry(cacheKey);
                     return;
                 }
                 return;
