@@ -4,9 +4,17 @@ import android.content.Context;
 
 import com.sankuai.common.utils.ProcessUtils;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 /**
  * Process-wide facts the location providers share: which process this is, as log text and as
- * a flag.
+ * a flag. The same class is the image loader's request tracker (the connectivity receiver, util.m
+ * kind 2, restarts its requests): requests the running ones, paused while they wait, and
+ * pendingRequests those queued while paused.
  */
 public class ProviderFactory {
     private static volatile ProviderFactory instance;
@@ -15,6 +23,9 @@ public class ProviderFactory {
     /** The same facts under the names other readers use: the process name, and the main-process flag. */
     public final String processName;
     public final boolean isMainProcess;
+    public final Set<Object> requests = Collections.newSetFromMap(new WeakHashMap<>());
+    public boolean paused;
+    public final List<Object> pendingRequests = new ArrayList<>();
 
     private ProviderFactory(Context context) {
         this.processName = ProcessUtils.getCurrentProcessName(context);
