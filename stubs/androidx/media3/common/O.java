@@ -31,4 +31,9 @@ public final class O {
     public static String m(String a, Object b, String c, Object d, String e) {
         return a + b + c + d + e;
     }
+
+    /** The prefix followed by the number, as string concatenation writes them. */
+    public static String i(long value, String prefix) {
+        return prefix + value;
+    }
 }

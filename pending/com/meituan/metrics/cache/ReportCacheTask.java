@@ -7,7 +7,7 @@ import androidx.media3.common.O;
 import com.google.common.util.concurrent.o;
 import com.google.gson.GsonBuilder;
 import com.meituan.android.cipstorage.CIPStorageCenter;
-import com.meituan.android.cipstorage.StorageScope;
+import com.meituan.android.cipstorage.StorageType;
 import com.meituan.android.common.kitefly.KiteflyTypeToken;
 import com.meituan.metrics.util.TimeUtil;
 import com.meituan.metrics.util.thread.MetricsThreadPool;
@@ -39,7 +39,7 @@ public final class ReportCacheTask extends o {
             ReportLimitCache saveCache = this.owner;
             Map<String, Integer> counts = saveCache.pageCounts;
             CIPStorageCenter saveStorage = saveCache.storage;
-            StorageScope saveScope = StorageScope.STORAGE_ONLY;
+            StorageType saveScope = StorageType.STORAGE_ONLY;
             if (counts != null) {
                 if (counts.size() != 0 && saveStorage != null) {
                     long dayStart = TimeUtil.getDayStartMillis();
@@ -58,7 +58,7 @@ public final class ReportCacheTask extends o {
             ReportLimitCache loadCache = this.owner;
             CIPStorageCenter loadStorage = loadCache.storage;
             Map<String, Integer> loadedCounts = loadCache.pageCounts;
-            StorageScope loadScope = StorageScope.STORAGE_ONLY;
+            StorageType loadScope = StorageType.STORAGE_ONLY;
             if (loadStorage != null) {
                 String recordJson = loadStorage.getString(O.i(TimeUtil.getDayStartMillis(), "reportRecord_v2_"), "", loadScope);
                 if (!TextUtils.isEmpty(recordJson)) {
@@ -97,7 +97,7 @@ public final class ReportCacheTask extends o {
             CIPStorageCenter cleanStorage = cleanCache.storage;
             if (cleanStorage != null) {
                 long todayStart = TimeUtil.getDayStartMillis();
-                StorageScope cleanScope = StorageScope.STORAGE_ONLY;
+                StorageType cleanScope = StorageType.STORAGE_ONLY;
                 Map<String, ?> allMap = cleanStorage.getAll(cleanScope);
                 if (allMap != null && allMap.size() > 0) {
                     for (String key : allMap.keySet()) {

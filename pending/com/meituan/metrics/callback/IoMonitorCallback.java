@@ -19,9 +19,9 @@ public final class IoMonitorCallback implements LoadCallback {
   public int minCount;
 
   @Override
-  public boolean isDisabledByConfig() {
+  public boolean isEnabled() {
     // A stored "metricx_monitor" value of 3 turns the plugin off.
-    return MetricxPrefs.getInt("metricx_monitor", null) == 3;
+    return MetricxPrefs.getInt("metricx_monitor", null) != 3;
   }
 
   public boolean shouldLoad() {

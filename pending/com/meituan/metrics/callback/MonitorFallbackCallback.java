@@ -17,8 +17,8 @@ public final class MonitorFallbackCallback implements LoadCallback {
   public int interval;
 
   @Override
-  public final boolean isDisabledByConfig() {
-    return MetricxPrefs.getInt("metricx_monitor", null) == 3;
+  public final boolean isEnabled() {
+    return MetricxPrefs.getInt("metricx_monitor", null) != 3;
   }
 
   /**

@@ -71,34 +71,34 @@ public final class TaskRunnable implements Runnable {
         // deliberate pairing of 4 and 5.
         switch (taskId) {
             case 0: {
-                ConcurrentHashMap traces = n.e().a;
-                com.meituan.metrics.h.d().b().getClass();
-                com.meituan.passport.recommend.a protoData = new com.meituan.passport.recommend.a();
+                ConcurrentHashMap traces = BgSysTrafficManager.getInstance().tracers;
+                com.meituan.metrics.MetricsContextHolder.getInstance().getApplication().getClass();
+                com.meituan.passport.recommend.EventStreamEncoder protoData = new com.meituan.passport.recommend.EventStreamEncoder();
                 // Each registered trace writes into the same protoData object, so iteration order
                 // of the concurrent map decides the order of entries inside it.
-                for (com.meituan.metrics.traffic.trace.bg.b trace : (Collection<com.meituan.metrics.traffic.trace.bg.b>) traces.values()) {
-                    trace.j(protoData);
+                for (com.meituan.metrics.traffic.trace.bg.BgTrafficTrace trace : (Collection<com.meituan.metrics.traffic.trace.bg.BgTrafficTrace>) traces.values()) {
+                    trace.saveTraceToStorage(protoData);
                 }
                 return;
             }
 
             // TrafficTraceMainManager
             case 1: {
-                com.sankuai.meituan.serviceloader.a.G(B.r_2);
-                com.meituan.android.common.metricx.utils.b r = com.meituan.android.common.metricx.utils.b.r();
-                r.h("TrafficTraceMainManager", "saveTraceTask 保存一次trace");
+                com.sankuai.meituan.serviceloader.TraceStateStore.saveTraces(TrafficTraceMainManager.traces);
+                com.meituan.android.common.metricx.utils.TaggedLogger r = com.meituan.android.common.metricx.utils.MetricxLogs.getLogger();
+                r.d("TrafficTraceMainManager", "saveTraceTask 保存一次trace");
                 return;
             }
 
             // TrafficTraceSubManager
             case 2: {
-                com.sankuai.meituan.serviceloader.a.e(C.d);
-                com.meituan.android.common.metricx.helpers.g.a.e(C.c_3, false);
+                com.sankuai.meituan.serviceloader.TraceStateStore.startTraces(TrafficTraceSubManager.traces);
+                com.meituan.android.common.metricx.helpers.AppBusHolder.bus.addBackgroundListener(TrafficTraceSubManager.INSTANCE, false);
                 return;
             }
             case 3: {
-                com.sankuai.meituan.serviceloader.a.G(C.d);
-                com.meituan.android.common.metricx.utils.b.r().d("TrafficTraceSubManager", "onBackground 子进程切后台保存一次trace");
+                com.sankuai.meituan.serviceloader.TraceStateStore.saveTraces(TrafficTraceSubManager.traces);
+                com.meituan.android.common.metricx.utils.MetricxLogs.getLogger().d("TrafficTraceSubManager", "onBackground 子进程切后台保存一次trace");
                 return;
             }
 
@@ -111,7 +111,7 @@ public final class TaskRunnable implements Runnable {
                     // The receiver listens for the system download-complete broadcast on the
                     // metrics context.
                     downloadReceiver.b_3 = "downloadManager";
-                    ((Context) com.meituan.metrics.h.d().b).registerReceiver(downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
+                    ((Context) com.meituan.metrics.MetricsContextHolder.getInstance().context).registerReceiver(downloadReceiver, new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
                 } catch (Throwable e) {
                 }
                 return;
@@ -120,7 +120,7 @@ public final class TaskRunnable implements Runnable {
             case 6: {
                 // Without a callback there are no thresholds to compare against, so the check logs
                 // and does nothing.
-                com.meituan.metrics.callback.b monitorCallback = Patrons.c().a_3;
+                com.meituan.metrics.callback.MonitorFallbackCallback monitorCallback = Patrons.getInstance().config;
                 if (monitorCallback == null) {
                     _COROUTINE.a.C("Metrics.Patron", "callback is null, return!");
                 } else {
@@ -129,59 +129,59 @@ public final class TaskRunnable implements Runnable {
                     // A nonzero counter means strict mode is active; it counts checks since the
                     // last resize and leaves strict mode on the sixth, restoring the callback's
                     // normal interval.
-                    AtomicInteger strictModeCounter = Patrons.h;
+                    AtomicInteger strictModeCounter = Patrons.retryCount;
                     if (strictModeCounter.get() != 0 && strictModeCounter.addAndGet(1) > 5) {
                         strictModeCounter.set(0);
                         _COROUTINE.a.K(4, "Metrics.Patron", "exit strict mode after check 5 times");
-                        Patrons.c().d(Patrons.c().a_3.f);
+                        Patrons.getInstance().scheduleRecording(Patrons.getInstance().config.limit);
                     }
                     // The reported size is multiplied by 1024 to get bytes, so o() is read as
                     // kilobytes.
-                    currentRegionSpaceSize = com.meituan.android.common.unionid.oneid.network.e.o() * 1024L;
+                    currentRegionSpaceSize = com.meituan.android.common.unionid.oneid.network.HttpClientFactory.getVmSize() * 1024L;
                     // share of the 4 GB (2^32 bytes) address space
                     regionUseRatio = currentRegionSpaceSize / 4.2949673E09F;
-                    // If shrinking by one more step of e would drop below the floor g_3, watching
+                    // If shrinking by one more step (threshold) would drop below the floor (interval), watching
                     // stops for good: background handling, flag cleared, executor shut down.
-                    if (Patrons.g_3 - monitorCallback.e < monitorCallback.g_3) {
-                        _COROUTINE.a.K(4, "Metrics.Patron", "vss has no space to resize, stop watching. current space = " + Patrons.g_3);
-                        Patrons patrons = Patrons.c();
+                    if (Patrons.regionSizeMb - monitorCallback.threshold < monitorCallback.interval) {
+                        _COROUTINE.a.K(4, "Metrics.Patron", "vss has no space to resize, stop watching. current space = " + Patrons.regionSizeMb);
+                        Patrons patrons = Patrons.getInstance();
                         patrons.onBackground();
-                        patrons.b_3 = false;
-                        patrons.c.shutdown();
+                        patrons.enabled = false;
+                        patrons.executor.shutdown();
                     } else {
-                        // Over the ratio threshold d, the region is shrunk by e; Patrons.g_3 is
+                        // Over the ratio (sampleRate), the region is shrunk by threshold; regionSizeMb is
                         // decremented before the call, so it stays lowered even when the shrink
                         // fails.
-                        if (regionUseRatio > monitorCallback.d) {
+                        if (regionUseRatio > monitorCallback.sampleRate) {
                             // Dividing by 1048576 reports the byte count in megabytes; e.g.
                             // 3221225472 bytes prints as 3072 mb and a ratio of 0.75.
                             _COROUTINE.a.K(3, "Metrics.Patron", "vss has over the period, current vss = " + currentRegionSpaceSize / 1048576L + " mb, period = " + regionUseRatio);
-                            if (!Patrons.shrinkRegionSpace((int) (Patrons.g_3 -= (long) monitorCallback.e))) {
+                            if (!Patrons.shrinkRegionSpace((int) (Patrons.regionSizeMb -= (long) monitorCallback.threshold))) {
                                 _COROUTINE.a.K(4, "Metrics.Patron", "vss resize failed, stop watching.");
-                                Patrons patrons = Patrons.c();
+                                Patrons patrons = Patrons.getInstance();
                                 patrons.onBackground();
-                                patrons.b_3 = false;
-                                patrons.c.shutdown();
+                                patrons.enabled = false;
+                                patrons.executor.shutdown();
                             } else {
-                                com.meituan.android.common.unionid.oneid.network.e.o();
-                                com.meituan.metrics.callback.b.b();
+                                com.meituan.android.common.unionid.oneid.network.HttpClientFactory.getVmSize();
+                                com.meituan.metrics.callback.MonitorFallbackCallback.warnNotInitialized();
                                 _COROUTINE.a.K(4, "Metrics.Patron", "enter strict mode after resize");
                                 // After a successful resize the next five checks run at half the
-                                // callback's interval (f / 2) before the counter resets it.
+                                // callback's interval (limit / 2) before the counter resets it.
                                 strictModeCounter.set(1);
-                                Patrons.c().d(monitorCallback.f / 2);
+                                Patrons.getInstance().scheduleRecording(monitorCallback.limit / 2);
                             }
                         } else {
-                            // The live region size is compared in megabytes against g_3; below it
+                            // The live region size is compared in megabytes against interval; below it
                             // there is no room left, so watching stops the same way as above.
-                            if (Patrons.getCurrentRegionSpaceSize() / 1048576L < monitorCallback.g_3) {
-                                _COROUTINE.a.K(4, "Metrics.Patron", "current region space size < " + monitorCallback.g_3 + ", now stop");
-                                Patrons patrons = Patrons.c();
+                            if (Patrons.getCurrentRegionSpaceSize() / 1048576L < monitorCallback.interval) {
+                                _COROUTINE.a.K(4, "Metrics.Patron", "current region space size < " + monitorCallback.interval + ", now stop");
+                                Patrons patrons = Patrons.getInstance();
                                 patrons.onBackground();
-                                patrons.b_3 = false;
-                                patrons.c.shutdown();
+                                patrons.enabled = false;
+                                patrons.executor.shutdown();
                             } else {
-                                com.meituan.metrics.callback.b.b();
+                                com.meituan.metrics.callback.MonitorFallbackCallback.warnNotInitialized();
                             }
                         }
                     }

@@ -60,13 +60,13 @@ public final class PageStackTrace extends BaseTrafficTrace implements Background
             stackWriter = new PageStackSerializer(this);
             // reading the history makes sure DefaultSettings is initialized
             LinkedList pageHistory = DefaultSettings.pageHistory;
-            Settings2.config.pageStackSerializer = stackWriter;
+            DefaultSettings.DEFAULT_CONFIG.pageStackSerializer = stackWriter;
             AppBusHolder.bus.addBackgroundListener(this, false);
             return;
         }
         // disable
         LinkedList pageHistory = DefaultSettings.pageHistory;
-        Settings2.config.pageStackSerializer = null;
+        DefaultSettings.DEFAULT_CONFIG.pageStackSerializer = null;
         AppBus appBus = AppBusHolder.bus;
         // The listener is removed from whichever queue matches its type, mirroring the register
         // call made on enable.
@@ -174,7 +174,7 @@ public final class PageStackTrace extends BaseTrafficTrace implements Background
     public final void onBackground() {
         if (enabled) {
             LinkedList pageHistory = DefaultSettings.pageHistory;
-            String pageName = Settings2.config.currentPageName;
+            String pageName = DefaultSettings.DEFAULT_CONFIG.topPageName;
             StringBuilder builder = new StringBuilder();
             // The entry reads as "<timestamp> <page>@OnBackGround" and is cut to 1024 characters
             // by pushPage.

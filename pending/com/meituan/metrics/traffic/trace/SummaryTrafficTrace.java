@@ -60,7 +60,7 @@ public abstract class SummaryTrafficTrace extends BaseTrafficTrace {
         } else {
             trafficStats.mobileBytes += total;
         }
-        if (AppBus.isForeground) {
+        if (!AppBus.inBackground) {
             trafficStats.foregroundBytes += total;
         } else {
             trafficStats.backgroundBytes += total;

@@ -163,4 +163,14 @@ public final class TraceStorage {
     public void upsert(List<ContentValues> rows, String[] valueColumns, String[] keyColumns, boolean replace, Runnable onDone) {
         save(rows, valueColumns, keyColumns, replace, onDone);
     }
+
+    /** Removes the detail rows of one trace type for one day. */
+    public synchronized void delete(String type, String date) {
+        try {
+            checkDatabase();
+            ((TrafficDbHelper) dbHelper).getWritableDatabase().delete("detail", "type=? and date=?", new String[]{type, date});
+        } catch (Throwable e) {
+            reportError(e);
+        }
+    }
 }

@@ -27,6 +27,8 @@ public final class Settings2 {
     public Activity current;
     public ArrayList<Object> listeners;
     public String topPageName;
+    /** The page-stack trace's writer while that trace is on (a PageStackSerializer), else null. */
+    public volatile Object pageStackSerializer;
     public String prevPageName;
     public String launchPageName;
     /** The page name used when none is resolved yet, and the page keys the samplers fall back to. */
