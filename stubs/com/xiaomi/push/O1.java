@@ -8,11 +8,23 @@ public class O1 {
     public final boolean b;
     public String d;
     public String e;
-    public Map<String, String> h;
+    public java.util.HashMap<String, String> h;
+    public String c;
+    /** Whether the message asks for an answer. */
+    public boolean needAck;
     public String i;
 
     public O1(String id, boolean flag) {
         this.a = id;
         this.b = flag;
+    }
+
+    /** A message with no id yet (the push client's own requests). */
+    public O1() {
+        this(null, false);
+    }
+
+    public void e(boolean needAck) {
+        this.needAck = needAck;
     }
 }

@@ -38,4 +38,36 @@ public final class f {
     public void c(Runnable job, int delaySeconds) {
         executor.schedule(job, delaySeconds, TimeUnit.SECONDS);
     }
+
+    // Under the same name the push client schedules its periodic jobs (e), and kitefly holds its
+    // cross-process upload lock: f(path) names the lock file, g() takes it if it is free.
+    private final String lockPath;
+    private java.nio.channels.FileLock lock;
+
+    private f() {
+        this.lockPath = null;
+    }
+
+    public f(String lockPath) {
+        this.lockPath = lockPath;
+    }
+
+    /** Runs the job every intervalSeconds, the first time after delaySeconds. */
+    public void e(Runnable job, int intervalSeconds, int delaySeconds) {
+        executor.scheduleAtFixedRate(job, delaySeconds, intervalSeconds, TimeUnit.SECONDS);
+    }
+
+    /** Takes the lock file's lock if no other process holds it; true once held. */
+    public synchronized boolean g() throws java.io.IOException {
+        if (lock != null && lock.isValid()) {
+            return true;
+        }
+        java.nio.channels.FileChannel channel = new java.io.RandomAccessFile(lockPath, "rw").getChannel();
+        lock = channel.tryLock();
+        if (lock == null) {
+            channel.close();
+            return false;
+        }
+        return true;
+    }
 }

@@ -15,4 +15,11 @@ public final class f2 {
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
+
+    /** The device's space (user profile) description, and a() its id: -1 where none is known. */
+    public static String a_3;
+
+    public static int a() {
+        return -1;
+    }
 }

@@ -34,4 +34,22 @@ public final class n2 {
             return null;
         }
     }
+
+    /** The installed package's version name, or null. */
+    public static String k(android.content.Context context, String packageName) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0).versionName;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The installed package's version code, or 0. */
+    public static int b(android.content.Context context, String packageName) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
 }

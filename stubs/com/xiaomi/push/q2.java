@@ -20,4 +20,24 @@ public final class q2 {
     public static Integer a() {
         return 0;
     }
+
+    /** Whether the app is a debuggable build. */
+    public static boolean h(Context context) {
+        return (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /** Whether verbose logging is on (never, in this stand-in). */
+    public static boolean g() {
+        return false;
+    }
+
+    /** Whether this is a Xiaomi ROM; no other ROM runs the push service. */
+    public static boolean n() {
+        return "Xiaomi".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
+    /** The ROM region: 2 outside China, 1 otherwise. */
+    public static int i() {
+        return 1;
+    }
 }

@@ -9,7 +9,7 @@ import com.dianping.monitor.metric.MetricBuffer;
 import com.dianping.monitor.metric.MetricFormatter;
 import com.dianping.monitor.metric.MetricCollector;
 import com.dianping.monitor.metric.MetricRecord;
-import com.meituan.android.common.locate.repo.request.LocateLog;
+import com.meituan.android.common.locate.repo.request.LogUtils;
 import com.meituan.android.common.metricx.utils.MetricxLogs;
 
 import java.lang.ref.WeakReference;
@@ -52,7 +52,7 @@ public final class MetricSender implements MetricFormatter, MetricCollector {
             builder.appendQueryParameter("unionId", union);
         }
         String url = builder.toString();
-        LocateLog.log("metric url: " + url);
+        LogUtils.debug("metric url: " + url);
         return url;
     }
 
@@ -71,7 +71,7 @@ public final class MetricSender implements MetricFormatter, MetricCollector {
         // deviceInfo + kvs
         String data = MetricxLogs.buildReportData(deviceInfo, metrics);
         // Logs the whole payload on each build.
-        LocateLog.log("metric send data: " + data);
+        LogUtils.debug("metric send data: " + data);
         return data;
     }
 

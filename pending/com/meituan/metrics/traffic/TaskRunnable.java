@@ -378,7 +378,7 @@ public final class TaskRunnable implements Runnable {
                                         } else if (id.startsWith("mipush|")) {
                                             c4put(channelEntry, 2, id.replace("mipush|" + key + "|", ""));
                                         }
-                                        channelEntry.put("s", (String) costLog.a(new com.meituan.metrics.sampler.fps.e(context, key, notificationChannel)));
+                                        channelEntry.put("s", (String) costLog.a(new com.meituan.metrics.sampler.fps.ChannelSettingsTask(context, key, notificationChannel)));
                                         channelArray.put(channelEntry);
                                     }
                                     appInfo.put("c", channelArray);

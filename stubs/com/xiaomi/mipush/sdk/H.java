@@ -12,6 +12,7 @@ public class H {
 
     private H(Context context) {
         this.context = context;
+        this.b = context;
     }
 
     public static synchronized H c(Context context) {
@@ -25,5 +26,40 @@ public class H {
         Intent intent = new Intent(action).setPackage(packageName).putExtra("id", message.a).putExtra("type", type.name())
                 .putExtra("appId", appId).putExtra("category", message.e);
         context.sendBroadcast(intent);
+    }
+
+    // The registration side (metrics' traffic TaskRunnable): b the client's context; b()/n hold
+    // whether a registration is in flight; f records the registration sent; h sends a message as
+    // i does, to this package; d, e and m are the service's bookkeeping, which has nothing to do
+    // here.
+    public final Context b;
+    private volatile boolean registering;
+    public volatile com.xiaomi.push.P1 registration;
+
+    public boolean b() {
+        return registering;
+    }
+
+    public void n(boolean inFlight) {
+        registering = inFlight;
+    }
+
+    public void d(int state, int reason) {
+    }
+
+    public void f(com.xiaomi.push.P1 registration, boolean envChanged) {
+        this.registration = registration;
+        registering = true;
+    }
+
+    public void h(O1 message, u1 type, boolean encrypted, Object meta) {
+        i(message, type, encrypted, false, meta, false, context.getPackageName(), message.d, false, false, "com.xiaomi.mipush.SEND_MESSAGE");
+    }
+
+    public void e(Context context) {
+    }
+
+    public boolean m() {
+        return false;
     }
 }

@@ -11,10 +11,37 @@ public class o {
     public static synchronized o b(Context context) {
         if (instance == null) {
             instance = new o();
+            instance.a_3 = context;
             n registration = new n();
             registration.a_3 = context.getSharedPreferences("mipush", 4).getString("appId", null);
             instance.b = registration;
         }
         return instance;
+    }
+
+    // The registration steps of metrics' traffic TaskRunnable: a_3 the context, a the preferences,
+    // c clears the stored registration, e stores a new app id, key and secret.
+    public Object a_3;
+
+    public static android.content.SharedPreferences a(Context context) {
+        return context.getSharedPreferences("mipush", 0);
+    }
+
+    public void c() {
+        b = new n();
+        if (a_3 != null) {
+            a((Context) a_3).edit().clear().apply();
+        }
+    }
+
+    public void e(String appId, String appKey, String secret) {
+        n registration = (n) b;
+        registration.a_3 = appId;
+        registration.d = appKey;
+        registration.h = secret;
+        registration.g = true;
+        if (a_3 != null) {
+            a((Context) a_3).edit().putString("appId", appId).putString("appToken", appKey).putString("regSec", secret).apply();
+        }
     }
 }

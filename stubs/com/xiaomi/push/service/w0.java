@@ -14,4 +14,26 @@ public final class w0 {
             return new byte[16];
         }
     }
+
+    // The push client's messages (metrics' traffic TaskRunnable): c() a new message id, d(context)
+    // this device's push id (kept in the "mipush" preferences), f(context, event) hands an event to
+    // the push service, sent as a broadcast to this package since no service runs here.
+    public static String c() {
+        return com.xiaomi.push.P.c(16);
+    }
+
+    public static String d(Context context) {
+        android.content.SharedPreferences prefs = context.getSharedPreferences("mipush", 0);
+        String id = prefs.getString("devId", null);
+        if (id == null) {
+            id = java.util.UUID.randomUUID().toString();
+            prefs.edit().putString("devId", id).apply();
+        }
+        return id;
+    }
+
+    public static void f(Context context, com.xiaomi.push.w1 event) {
+        context.sendBroadcast(new android.content.Intent("com.xiaomi.mipush.SEND_MESSAGE").setPackage(context.getPackageName())
+                .putExtra("category", event.g).putExtra("type", event.c).putExtra("content", event.b));
+    }
 }

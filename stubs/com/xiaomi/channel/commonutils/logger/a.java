@@ -8,4 +8,8 @@ public final class a {
     public static void m(String msg) { Log.i("MiPush", msg); }
     public static void n(String msg) { Log.w("MiPush", msg); }
     public static void h(Throwable t) { Log.e("MiPush", String.valueOf(t), t); }
+    /** a: debug logging on; b: verbose logging on; p logs at debug level. */
+    public static volatile boolean a;
+    public static volatile boolean b;
+    public static void p(String msg) { Log.d("MiPush", msg); }
 }

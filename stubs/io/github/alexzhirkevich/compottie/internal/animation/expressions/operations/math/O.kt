@@ -3,6 +3,8 @@
 // u is KClass.java.
 // o is Ktor's request contentType under the same short name; N is the wall clock in ms.
 // b_3 caches the app's version name (metricx AppInfo); B names the app (its package) for request logs.
+// e is the push client's last registration step (syncing its assembled push tokens), which has
+// nothing to sync without the vendor services.
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
 
 import io.ktor.http.contentType
@@ -20,6 +22,8 @@ object O {
     @JvmStatic fun N(): Long = System.currentTimeMillis()
 
     @JvmField var b_3: String? = null
+
+    @JvmStatic fun e(context: android.content.Context) {}
 
     @JvmStatic fun B(context: android.content.Context?): String? = context?.packageName
 

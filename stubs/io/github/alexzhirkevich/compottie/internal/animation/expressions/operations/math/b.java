@@ -5,7 +5,8 @@ import android.content.Context;
 /**
  * Stand-in for a minified class whose static slot e the location SDK uses as its application
  * context (null until the SDK is given one), f, the profile form's submit button, and e, the app's
- * own search page.
+ * own search page. The push client (metrics' traffic TaskRunnable) uses w, its stored registration
+ * pause state (1 while paused), r, a command result, and J, which hands a result to the app.
  */
 public final class b {
     public static volatile Context e;
@@ -30,5 +31,24 @@ public final class b {
     /** The app's own search page under the name its caller writes (see unnamed.PlainScreens). */
     public static void e(kotlin.jvm.functions.Function0 onBack, Object viewModel, androidx.compose.runtime.p composer, int changed) {
         unnamed.PlainScreens.search(onBack);
+    }
+
+    public static int w(Context context) {
+        return context.getSharedPreferences("mipush_extra", 0).getInt("reg_pause_state", 0);
+    }
+
+    public static com.xiaomi.mipush.sdk.MiPushCommandMessage r(String command, java.util.ArrayList<String> arguments, long resultCode,
+            String reason, String category, java.util.List<String> autoMarkPkgs) {
+        com.xiaomi.mipush.sdk.MiPushCommandMessage message = new com.xiaomi.mipush.sdk.MiPushCommandMessage();
+        message.resultCode = resultCode;
+        message.commandArguments = arguments;
+        return message;
+    }
+
+    /** Hands the command result to the app's push receiver, as a broadcast to this package. */
+    public static void J(Context context, com.xiaomi.mipush.sdk.MiPushCommandMessage message) {
+        context.sendBroadcast(new android.content.Intent("com.xiaomi.mipush.RECEIVE_MESSAGE").setPackage(context.getPackageName())
+                .putExtra("resultCode", message.resultCode)
+                .putStringArrayListExtra("commandArguments", new java.util.ArrayList<>(message.commandArguments)));
     }
 }

@@ -1,0 +1,26 @@
+package com.xiaomi.mipush.sdk;
+
+import android.content.Context;
+
+/** Stand-in for a minified class of the Xiaomi push SDK (not served), written from the callers in metrics' traffic TaskRunnable (the push client's registration and channel report): 
+ * the client's context a_3 and its housekeeping steps, which have nothing to do without the push
+ * service.
+ */
+public final class i {
+    public static Context a_3;
+
+    private i() {
+    }
+
+    public static void g(Context context) {
+    }
+
+    public static void f(Object callback, String name) {
+    }
+
+    public static void n(Context context) {
+    }
+
+    public static void o(Context context) {
+    }
+}
