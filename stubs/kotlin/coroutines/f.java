@@ -1,11 +1,15 @@
 // The app's own composables that its code calls under the short name kotlin.coroutines.f; a is the
 // profile page (unnamed.PlainScreens.profile). Robolectric loads kotlin.* outside its sandbox, so
-// this class names only JDK types and reaches the page through the composer's class loader.
+// this class names only JDK types and reaches the page through the composer's class loader. m_2
+// and l_2 are the verification SDK's current activity and context (RequestParams reads them).
 // r/x/y read the SIM operator, VPN state and Wi-Fi name for metrics' request logs (by reflection,
 // for the same reason); c_3/e_3 hold metrics' network-type cache.
 package kotlin.coroutines;
 
 public final class f {
+    /** The current activity (a reference to it) and the app context, when the host has set them. */
+    public static java.lang.ref.Reference<?> m_2;
+    public static Object l_2;
     /** The metrics network-type cache: c_3 the elapsedRealtime stamp of the last refresh, e_3 the type then read. */
     public static long c_3;
     public static int e_3;
@@ -56,5 +60,13 @@ public final class f {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * kotlin-reflect's findKotlinClass under this short name: the Kotlin class the finder has for
+     * a class id and metadata version. This stand-in reads no Kotlin metadata, so it finds none.
+     */
+    public static kotlin.reflect.jvm.internal.impl.load.kotlin.e.Found n(Object finder, Object classId, Object version) {
+        return null;
     }
 }

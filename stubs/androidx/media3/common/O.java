@@ -36,4 +36,9 @@ public final class O {
     public static String i(long value, String prefix) {
         return prefix + value;
     }
+
+    /** The four pieces joined in order, as string concatenation writes them. */
+    public static String k(String a, Object b, String c, Object d) {
+        return a + b + c + d;
+    }
 }

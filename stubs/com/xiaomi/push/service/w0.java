@@ -15,6 +15,11 @@ public final class w0 {
         }
     }
 
+    /** A packet id as logs show it (as given). */
+    public static String e(String packetId) {
+        return packetId;
+    }
+
     // The push client's messages (metrics' traffic TaskRunnable): c() a new message id, d(context)
     // this device's push id (kept in the "mipush" preferences), f(context, event) hands an event to
     // the push service, sent as a broadcast to this package since no service runs here.
