@@ -125,9 +125,9 @@ public final class TrafficTraceMainManager implements TrafficStatsListener, Metr
         //产生流量的页面堆栈trace
         traces.put("pageStack", new PageStackTrace());
 
-        // The visibility tracer is stored under its own name, so its report key comes from that
+        // The webview summary tracer is stored under its own name, so its report key comes from that
         // object and not from a fixed string.
-        Visibility tracer = TrafficRecordManager.getInstance().tracer;
+        BaseTrafficTrace tracer = TrafficRecordManager.getInstance().trafficTracer;
         traces.put(tracer.name, tracer);
     }
 

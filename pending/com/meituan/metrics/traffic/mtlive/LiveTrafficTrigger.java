@@ -108,13 +108,13 @@ public final class LiveTrafficTrigger extends H0 {
                 long bytes = record.rxBytes + record.txBytes;
                 snapshot.total += bytes;
 
-                if (NetworkUtils.isWifi((Context) MetricsContextHolder.getInstance().context)) {
+                if (NetworkUtils.isWifiConnected((Context) MetricsContextHolder.getInstance().context)) {
                     snapshot.wifiBytes += bytes;
                 } else {
                     snapshot.mobileBytes += bytes;
                 }
 
-                boolean foreground = AppBusHolder.isForeground;
+                boolean foreground = !com.meituan.android.common.metricx.helpers.AppBus.inBackground;
                 if (foreground) {
                     snapshot.foregroundBytes += bytes;
                 } else {
@@ -137,7 +137,7 @@ public final class LiveTrafficTrigger extends H0 {
                     }
                     // Per-stream totals count mobile bytes only; Wi-Fi traffic is added to the
                     // snapshot above but not here.
-                    if (!NetworkUtils.isWifi(context)) {
+                    if (!NetworkUtils.isWifiConnected(context)) {
                         if (foreground) {
                             cachedStats.foregroundTotal += bytes;
                         } else {
@@ -153,7 +153,7 @@ public final class LiveTrafficTrigger extends H0 {
                     LiveTrafficStats stats = new LiveTrafficStats();
                     stats.startTime = System.currentTimeMillis();
 
-                    if (!NetworkUtils.isWifi(context)) {
+                    if (!NetworkUtils.isWifiConnected(context)) {
                         if (foreground) {
                             stats.foregroundTotal = bytes;
                         } else {
