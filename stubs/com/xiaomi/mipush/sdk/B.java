@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Stand-in for a minified class of the Xiaomi push SDK (not served), written from the callers in
- * the collector's message handler: the per-app record of other makers' token syncs. i tells
+ * the collector's message handler and metrics' traffic TaskRunnable (a locker handle there): the per-app record of other makers' token syncs. i tells
  * whether a token still waits for its sync, d how often it was tried, j counts a try, k gives it
  * up; f is a channel's state ("syncing" while its sync is wanted), set with g.
  */
