@@ -106,7 +106,7 @@ public final class NetworkCall implements Observable.OnSubscribe {
             hashMap2.put("st", textLog.appendWithValueType);
             hashMap2.put("rt", hashMap);
             hashMap2.put("ty", "e2e");
-            int i = com.dianping.nvnetwork.shark.monitor.NetMonitor.getInstance().networkType;
+            int i = com.dianping.nvnetwork.shark.monitor.NetMonitor.getInstance().level;
             // map the monitored network quality to the report's level code
             int i2 = 5;
             // A network type of 0 keeps the default level 5. Index 0 maps to 4, 1 to 3, 2 to 1, 3

@@ -45,7 +45,7 @@ public final class ReportScheduler {
       this.pendingTask = ((ScheduledExecutorService) com.dianping.nvnetwork.shark.monitor.SchedulerHolder.get().executor).schedule(
               r,
               Math.max((int) (
-                                      (SharkMonitor.getInstance(NVGlobal.context()).networkType == 2)
+                                      (SharkMonitor.getInstance(NVGlobal.context()).level == 2)
                                               ? this.alternateDelay : this.delay), delay),
               TimeUnit.MILLISECONDS
               );

@@ -2,6 +2,8 @@ package com.dianping.nvnetwork.shark.monitor;
 
 import android.content.Context;
 
+import androidx.media3.exoplayer.audio.t;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -15,6 +17,8 @@ public final class SharkMonitor {
     public final AtomicBoolean started = new AtomicBoolean(false);
     public volatile int level;
     public volatile SampleStats stats;
+    /** The download-rate meter of the requests in flight. */
+    public final t storage = new t();
 
     private SharkMonitor(Context context) {
         this.context = context;
