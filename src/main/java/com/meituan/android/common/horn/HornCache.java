@@ -1,5 +1,6 @@
 package com.meituan.android.common.horn;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -8,6 +9,9 @@ import android.text.TextUtils;
 import androidx.media3.exoplayer.source.P;
 
 import com.meituan.android.cipstorage.CIPStorageCenter;
+import com.meituan.android.common.unionid.oneid.cache.OneIdCache;
+import com.meituan.android.httpdns.HttpDnsService;
+import com.meituan.passport.otherlogintype.OtherLoginCallback;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -40,6 +44,26 @@ public final class HornCache {
         this.store = CIPStorageCenter.instance(context, "horn", CIPStorageCenter.MODE_MULTI_PROCESS);
         this.configEntries = HornConfig.current().entries;
         this.pendingMap = configEntries;
+    }
+
+    /*
+     * The kernel's start-up also makes one with no context, as the builder of its HTTP DNS
+     * service (HttpDnsInitializer): which hosts it serves (filter), whom it tells (callback), and
+     * create, which makes the service. Such a one holds no configs.
+     */
+    public OneIdCache filter;
+    public OtherLoginCallback callback;
+
+    public HornCache() {
+        this.context = null;
+        this.dir = null;
+        this.store = null;
+        this.configEntries = null;
+        this.pendingMap = null;
+    }
+
+    public HttpDnsService create(Application application) {
+        return new HttpDnsService(application, filter, callback);
     }
 
     public static HornCache getInstance(Context context) {

@@ -13,9 +13,15 @@ public final class NetInitConfig {
     public NetPrivacyConfig privacyConfig;
     public int type;
     public String unionid;
+    /** The count the start-up hands the shared privacy holder (TypedHolder); -1 when unset. */
+    public int count = -1;
 
     public int getType() {
         return type;
+    }
+
+    public int getCount() {
+        return count;
     }
 
     public String getUnionid() {
