@@ -1,8 +1,11 @@
 // The app's own composables that its code calls under the short name math.e; c is a list's retry
-// content (unnamed.PlainScreens.retry); g is the picture preview (unnamed.PlainScreens.preview).
+// content (unnamed.PlainScreens.retry); g is the picture preview (unnamed.PlainScreens.preview);
+// a_3 the received-bytes count the shark monitor takes when the platform gives none.
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
 
 object e {
+    @JvmField val a_3: Long = 0L
+
     @JvmStatic fun g(url: String, sharedScope: Any?, animatedScope: Any?, onBack: Function0<*>, onOpenWork: Function1<*, *>,
                      composer: androidx.compose.runtime.p, changed: Int) = unnamed.PlainScreens.preview(url, onBack)
 
