@@ -13,7 +13,7 @@ import compose.creation.CreationLambdas
 import compose.creation.ViewModelAction
 import compose.gallery.GalleryComponents
 import compose.gallery.ItemClickAdapter
-import compose.gallery.TabInteractionSource
+import compose.gallery.NoOpInteractionSource as TabInteractionSource
 import compose.personal.PersonalTab
 import compose.personal.TabLabel
 

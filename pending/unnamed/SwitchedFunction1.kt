@@ -97,11 +97,11 @@ class SwitchedFunction1(arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?, caseId: 
                 // The preset index p1 must be within presets, otherwise the list lookup throws;
                 // image creation reads imageValue and every other state reads videoValue.
                 val value = if (mediaType == CreationState.Image) {
-                    (presets[preset] as WorkflowConfigurationOptionPreset).imageValue
+                    (presets[preset] as WorkflowConfigurationOptionPreset).image
                 } else {
-                    (presets[preset] as WorkflowConfigurationOptionPreset).videoValue
+                    (presets[preset] as WorkflowConfigurationOptionPreset).video
                 }
-                input.text.m(value)
+                input.textState.value = value
                 return Unit
             }
 
@@ -148,9 +148,9 @@ class SwitchedFunction1(arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?, caseId: 
             4 -> {
                 val confirmed = p1 as Boolean
                 val viewModel = this.arg2 as UserFollowViewModel
-                val nickname = this.arg3 as String?
-                val state = this.arg4 as MutableState<Any?>
-                val submit = NicknameSubmitCoroutine(confirmed, viewModel, nickname, state, null)
+                val nickname = this.arg3 as String
+                val state = this.arg4 as androidx.compose.runtime.Z<Boolean>
+                val submit = NicknameSubmitCoroutine(confirmed, viewModel, nickname, state)
                 kotlinx.coroutines.E.x(this.arg1 as io.ktor.http.cio.a, null, null, submit, 3)
                 return Unit
             }

@@ -57,7 +57,7 @@ public final class PagerScrollState implements E0 {
     }
 
     @Override
-    public final Object c(r0 scrollPriority, kotlin.jvm.functions.n block, kotlin.coroutines.c continuation) {
+    public final Object c(r0 scrollPriority, kotlin.jvm.functions.n block, kotlin.coroutines.Continuation continuation) {
         Object result = this.scrollableState.c(scrollPriority, block, continuation);
         // The suspension marker must be passed back unchanged, or the coroutine would carry on
         // before scrolling has finished.

@@ -23,7 +23,7 @@ object d {
     @JvmStatic fun L(value: Int): ParcelableSnapshotMutableIntState = ParcelableSnapshotMutableIntState(value)
 
     /** derivedStateOf: recomputed on each read. */
-    @JvmStatic fun F(calculation: Function0<*>): P0<Any?> = object : P0<Any?> {
+    @JvmStatic fun F(calculation: Function0<*>): F<Any?> = object : F<Any?> {
         override fun getValue(): Any? = calculation.invoke()
     }
 

@@ -33,13 +33,36 @@ typealias LazyStaggeredGridItemScope = f
 class y {
     @JvmField var firstVisibleItemIndex = 0
 
+    /** The scroll position (a_3): e is the first visible index, f its offset, as Compose state. */
+    @JvmField val a_3 = ScrollPosition()
+
+    class ScrollPosition {
+        @JvmField val e = androidx.compose.runtime.ParcelableSnapshotMutableIntState(0)
+        @JvmField val f = androidx.compose.runtime.ParcelableSnapshotMutableIntState(0)
+    }
+
     /** scrollToItem(index). */
     suspend fun i(index: Int) = i(this, index)
 
     companion object {
+        /** The state's Saver (u_2): the first visible index and its offset. */
+        @JvmField val u_2 = com.meituan.android.yoda.callbacks.e(
+            { _: Any?, state: Any? -> (state as y).let { listOf(it.a_3.e.i(), it.a_3.f.i()) } },
+            { saved: Any? ->
+                val values = saved as List<*>
+                y().also {
+                    it.firstVisibleItemIndex = values[0] as Int
+                    it.a_3.e.j(values[0] as Int)
+                    it.a_3.f.j(values[1] as Int)
+                }
+            },
+        )
+
         /** scrollToItem(state, index). */
         @JvmStatic suspend fun i(state: y, index: Int) {
             state.firstVisibleItemIndex = index
+            state.a_3.e.j(index)
+            state.a_3.f.j(0)
         }
     }
 }
