@@ -3,7 +3,7 @@ package viewmodels;
 import androidx.lifecycle.ViewModel;
 
 import repositories.Authorized;
-import repositories.ListingRepository;
+import repositories.TaskRepository;
 import repositories.UserRepository;
 
 /**
@@ -11,15 +11,15 @@ import repositories.UserRepository;
  */
 final public class PagedViewModel extends ViewModel {
     public final UserRepository stateRepository;
-    public final ListingRepository repository;
+    public final TaskRepository repository;
 
     public PagedViewModel(
-            ListingRepository listingQueryService,
+            TaskRepository listingQueryService,
             UserRepository stateRepository
     ) {
         this.repository = listingQueryService;
         this.stateRepository = stateRepository;
-        final kotlinx.coroutines.flow.q0 sessionStateFlow = stateRepository.loginState;
+        final kotlinx.coroutines.flow.MutableStateFlow sessionStateFlow = stateRepository.loginState;
         final androidx.compose.material3.internal.L stateMapper = new androidx.compose.material3.internal.L(
                 7,
                 sessionStateFlow,
@@ -60,7 +60,7 @@ final public class PagedViewModel extends ViewModel {
                     new androidx.paging.I(false)
             );
             newItemsFlow = new LoggedInState(
-                    ((Authorized) authState).userInfo,
+                    ((Authorized) authState).getUserInfo(),
                     new androidx.datastore.core.r(
                             5,
                             new androidx.paging.O0(

@@ -11,8 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emptyFlow
-import models.TaskDao
-import models.TaskDaoLambda
+import models.TaskQueries as TaskDaoLambda
 import models.TaskJob
 import repositories.AuthRepository
 import repositories.AuthState
@@ -27,10 +26,10 @@ import viewmodels.GalleryTopicViewModel
 import viewmodels.JobSelectionViewModel
 import viewmodels.MappedFlow2
 import viewmodels.PagedTopicFilterContinuation
-import viewmodels.TaskCombineTransform
-import viewmodels.TaskFlowBlock
-import viewmodels.TaskFlowEquivalence
-import viewmodels.TaskListViewModel
+import repositories.PairTransform
+import viewmodels.PagedViewModel
+import viewmodels.TaskFlowKeys
+import viewmodels.TickerCoroutine
 import viewmodels.TransformedFlow
 
 /**
@@ -718,18 +717,18 @@ class l : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 // Only an Authorized state yields tasks; any other state forwards emptyFlow, which
                 // completes without emitting.
                 val tasksFlow: Flow<*> = if (authState is Authorized) {
-                    val initial = androidx.datastore.core.r(TaskFlowBlock(2, null))
-                    val taskRepository = (receiver as TaskListViewModel).taskRepository
-                    val userId = authState.user.id
-                    val taskDao = taskRepository.taskDao as TaskDao
+                    val initial = kotlinx.coroutines.flow.flow<kotlinx.datetime.Instant> { TickerCoroutine(this)() }
+                    val taskRepository = (receiver as PagedViewModel).repository
+                    val userId = authState.userInfo.userId
+                    val taskDao = taskRepository.database
                     // Only changes to the "tasks" table start a new query.
                     val tables = arrayOf("tasks")
                     val query = TaskDaoLambda(userId, 2)
-                    val taskChanges = android.support.v4.media.session.f.o(taskDao.database, tables, query)
-                    val transform = TaskCombineTransform(3, null, 0)
+                    val taskChanges = android.support.v4.media.session.f.o(taskDao.db, tables, query)
+                    val transform = PairTransform(3, null)
                     val distinctTasks = kotlinx.coroutines.flow.m.n(
                         androidx.room.coroutines.l(initial, taskChanges, transform),
-                        TaskFlowEquivalence.instance
+                        TaskFlowKeys.comparisonKey
                     )
                     MappedFlow2(distinctTasks, authState, 0)
                 } else {

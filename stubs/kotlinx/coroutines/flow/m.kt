@@ -1,9 +1,12 @@
 // Stand-in for kotlinx-coroutines' flow operators under the short name the code calls
 // (kotlinx.coroutines.flow.m): u merges two flows, x maps each value to a flow and follows the latest,
 // q is first(), c MutableStateFlow(value), w stateIn, g buffer, n distinctUntilChanged by an
-// equivalence, and x with a (collector, value) transform transformLatest.
+// equivalence, x with a (collector, value) transform transformLatest, and o emitAll called with
+// the caller's continuation (COROUTINE_SUSPENDED when it suspends).
 package kotlinx.coroutines.flow
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
@@ -27,4 +30,7 @@ object m {
     @JvmStatic fun <T> g(upstream: Flow<T>, capacity: Int): Flow<T> = upstream.buffer(capacity)
 
     @JvmStatic fun <T> n(upstream: Flow<T>, areEquivalent: (T, T) -> Boolean): Flow<T> = upstream.distinctUntilChanged(areEquivalent)
+
+    @JvmStatic fun o(completion: Continuation<Any?>, upstream: Flow<Any?>, collector: FlowCollector<Any?>): Any? =
+        (suspend { collector.emitAll(upstream) }).startCoroutineUninterceptedOrReturn(completion)
 }

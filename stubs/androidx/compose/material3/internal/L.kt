@@ -1,16 +1,25 @@
 // Stand-in under the short name the lowered code uses (androidx.compose.material3.internal.L) for a
-// compiled flow class whose kind picks what it does with its source: kind 8, the task progress of
-// SearchViewModel, collects the source through the view model's TaskStateCollector. Kinds 7 and 9
-// (PagedViewModel's login-state mapping, the topic pager's page mapping) wait on their callers.
+// compiled flow class whose kind picks what it does with its source: kind 7 maps PagedViewModel's
+// login state to its list state (a logged-in user's list starts empty, as PermissionViewModel's
+// does); kind 8, the task progress of SearchViewModel, collects the source through the view
+// model's TaskStateCollector. Kind 9 (the topic pager's page mapping) waits on its caller.
 package androidx.compose.material3.internal
 
+import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flowOf
+import repositories.Authorized
+import viewmodels.LoggedInState
+import viewmodels.LoggedOutState
 import viewmodels.SearchViewModel
 import viewmodels.TaskStateCollector
 
 class L(val kind: Int, val source: Flow<Any?>, val owner: Any?) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) = when (kind) {
+        7 -> source.collect { state ->
+            collector.emit(if (state is Authorized) LoggedInState(state.userInfo, flowOf(PagingData.empty())) else LoggedOutState)
+        }
         8 -> source.collect(TaskStateCollector(collector, owner as SearchViewModel))
         else -> throw IllegalArgumentException("flow kind $kind")
     }

@@ -81,7 +81,7 @@ import utils.passport.RxEventHub as PassportContextSource
 import utils.passport.hook.PassportHookImpl
 import utils.passport.hook.RestAdapterHookImpl
 import viewmodels.SearchViewModel as BatchListViewModel
-import viewmodels.BatchViewModel
+import viewmodels.PagedViewModel as BatchViewModel
 import viewmodels.ConfigViewModel
 import viewmodels.UiState as FollowEvent
 import viewmodels.IdleState as FollowFailed
@@ -510,7 +510,7 @@ class b(
                 // Empty batches are skipped, so the repository never receives a submit with no
                 // items.
                 if (!items.isEmpty()) {
-                    (b_3 as BatchViewModel).repository.submit(id, items)
+                    (b_3 as BatchViewModel).repository.attachTaskDetails(id, items.map { (it as Number).toLong() })
                 }
             }
             else -> {
@@ -520,7 +520,7 @@ class b(
                 val id = (pair.a as Number).toLong()
                 val items = pair.b as List<Any?>
                 if (items.isNotEmpty()) {
-                    (b_3 as BatchListViewModel).repository.submit(id, items)
+                    (b_3 as BatchListViewModel).repository.attachTaskDetails(id, items.map { (it as Number).toLong() })
                 }
             }
         }
