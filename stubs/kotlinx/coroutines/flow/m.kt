@@ -1,8 +1,8 @@
 // Stand-in for kotlinx-coroutines' flow operators under the short name the code calls
 // (kotlinx.coroutines.flow.m): u merges two flows, x maps each value to a flow and follows the latest,
-// q is first(), c MutableStateFlow(value), w stateIn, g buffer, n distinctUntilChanged by an
-// equivalence, x with a (collector, value) transform transformLatest, and o emitAll called with
-// the caller's continuation (COROUTINE_SUSPENDED when it suspends).
+// q is first(), c makes a MutableStateFlow (as q0) with its first value, w stateIn, g buffer, n
+// distinctUntilChanged by an equivalence, x with a (collector, value) transform transformLatest,
+// and o emitAll called with the caller's continuation (COROUTINE_SUSPENDED when it suspends).
 package kotlinx.coroutines.flow
 
 import kotlin.coroutines.Continuation
@@ -11,6 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 object m {
+    @JvmStatic fun <T> c(value: T): q0<T> = q0.of(MutableStateFlow(value))
+
     @JvmStatic suspend fun <T> q(flow: Flow<T>): T = flow.first()
 
     @JvmStatic fun <T> u(first: Flow<T>, second: Flow<T>): Flow<T> = merge(first, second)
@@ -21,8 +23,6 @@ object m {
     @OptIn(ExperimentalCoroutinesApi::class)
     @JvmStatic fun <T, R> x(upstream: Flow<T>, transform: suspend (FlowCollector<R>, T) -> Unit): Flow<R> =
         upstream.transformLatest { transform(this, it) }
-
-    @JvmStatic fun <T> c(value: T): MutableStateFlow<T> = MutableStateFlow(value)
 
     @JvmStatic fun <T> w(upstream: Flow<T>, scope: CoroutineScope, started: SharingStarted, initialValue: T): StateFlow<T> =
         upstream.stateIn(scope, started, initialValue)
