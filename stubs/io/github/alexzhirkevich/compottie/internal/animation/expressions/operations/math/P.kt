@@ -4,6 +4,7 @@
 // H stands in for the monitoring SDK's failure report (module, tag, description, details): it logs it.
 // a is the app's own About page (unnamed.PlainScreens.about).
 // r and B: the SDKs' debug log.
+// b(capacity, mask, onUndeliveredElement): kotlinx-coroutines' Channel(capacity), a rendezvous channel for 0.
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
 
 object P {
@@ -19,6 +20,10 @@ object P {
     @JvmStatic fun r(tag: String?, vararg parts: Any?) {
         android.util.Log.i(tag, parts.joinToString(""))
     }
+
+    /** kotlinx-coroutines' Channel(capacity) (Channel${'$'}default with the default-argument mask). */
+    @JvmStatic fun <E> b(capacity: Int, mask: Int, onUndeliveredElement: ((E) -> Unit)?): kotlinx.coroutines.channels.Channel<E> =
+        kotlinx.coroutines.channels.Channel(capacity, onUndeliveredElement = onUndeliveredElement)
 
     /** Logs message under tag (the SDKs' debug log). */
     @JvmStatic fun B(tag: String?, message: String?) {

@@ -1,7 +1,7 @@
 package viewmodels
 
 class ChannelSendFlagLambda(
-    private val owner: SignalHub,
+    private val owner: TopicViewModel,
     private val isAdmin: Boolean
 ) : suspend () -> Unit {
     /**
@@ -10,7 +10,7 @@ class ChannelSendFlagLambda(
      */
     override suspend fun invoke() {
         if (isAdmin) {
-            owner.signals.send(Unit)
+            owner.removeChannel.send(Unit)
         }
     }
 }

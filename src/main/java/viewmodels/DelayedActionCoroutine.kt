@@ -4,12 +4,13 @@ import kotlinx.coroutines.delay
 
 internal class DelayedActionCoroutine(
    private val viewModel: TopicViewModel,
-   val block: suspend () -> Unit
-) {
-   suspend operator fun invoke() {
+   val block: suspend () -> Unit,
+   completion: Any?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+   override suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // The toast is hidden after two seconds; block runs only after that.
         delay(2000L)
-        viewModel.toastState.value = null
+        viewModel.messageState.value = null
         block()
     }
 }

@@ -2,7 +2,6 @@ package viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -14,7 +13,7 @@ class TopicViewModel(
     val topicId: String,
     val topicTitle: String?,
     private val repository: TopicRepository,
-    private val mediaRepository: NetworkRepository
+    internal val mediaRepository: NetworkRepository
 ) : ViewModel() {
 
     lateinit var sourceFlow: kotlinx.coroutines.flow.o0
@@ -31,7 +30,7 @@ class TopicViewModel(
     // Reset to null once an item has been removed from the selection
     val activeItemState = MutableStateFlow<Any?>(null)
 
-    private val messageState = MutableStateFlow<String?>(null)
+    internal val messageState = MutableStateFlow<String?>(null)
     val messageFlow: StateFlow<String?>
         get() = messageState
 
@@ -39,19 +38,19 @@ class TopicViewModel(
     val busyFlow: StateFlow<Boolean>
         get() = busyState
 
-    private val submittingState = MutableStateFlow(false)
+    internal val submittingState = MutableStateFlow(false)
     val submittingFlow: StateFlow<Boolean>
         get() = submittingState
 
-    private val addChannel =
-        io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.P.b(0, 7, null)
+    internal val addChannel =
+        io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.P.b<models.Workflow>(0, 7, null)
     /**
      * The channel is wrapped with false, so events are delivered to collectors as a flow.
      */
     val addEvents = kotlinx.coroutines.flow.d(addChannel, false)
 
-    private val removeChannel =
-        io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.P.b(0, 7, null)
+    internal val removeChannel =
+        io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.P.b<Unit>(0, 7, null)
     val removeEvents = kotlinx.coroutines.flow.d(removeChannel, false)
 
     /**
@@ -62,7 +61,7 @@ class TopicViewModel(
         if (topicTitle == null) {
             showMessage(
                 "\u672c\u8bdd\u9898\u6682\u65f6\u65e0\u6cd5\u6dfb\u52a0\u65b0\u4f5c\u54c1",
-                ChannelSendLambda(null, this, z) as Function1<Continuation<Any?>, Any?>
+                ChannelSendLambda(null, this, z)
             )
             return
         }
@@ -71,7 +70,7 @@ class TopicViewModel(
         viewModelScope.launch(block = AddWorkCoroutine(null, this, z))
     }
 
-    fun showMessage(s: String, k: Function1<Continuation<Any?>, Any?>) {
+    fun showMessage(s: String, k: suspend () -> Unit) {
         // While a message is showing, new ones are dropped along with their follow-up action.
         if (messageState.value != null) return
         messageState.value = s
@@ -84,7 +83,7 @@ class TopicViewModel(
          * Shows a message with a follow-up that does nothing.
          */
         fun showToast(m1: TopicViewModel, s: String) {
-            m1.showMessage(s, NoOpCoroutine(1, null) as Function1<Continuation<Any?>, Any?>)
+            m1.showMessage(s, NoOpCoroutine()::invoke)
         }
     }
 }

@@ -1,7 +1,8 @@
 package viewmodels
 
 class ChannelSendLambda(
-    private val owner: SignalHub,
+    completion: Any?,
+    private val owner: TopicViewModel,
     private val canEdit: Boolean
 ) : suspend () -> Unit {
     /**
@@ -10,7 +11,7 @@ class ChannelSendLambda(
      */
     override suspend fun invoke() {
         if (canEdit) {
-            owner.signals.send(Unit)
+            owner.removeChannel.send(Unit)
         }
     }
 }
