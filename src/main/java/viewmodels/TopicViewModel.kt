@@ -12,7 +12,7 @@ import repositories.TopicRepository
 class TopicViewModel(
     val topicId: String,
     val topicTitle: String?,
-    private val repository: TopicRepository,
+    internal val repository: TopicRepository,
     internal val mediaRepository: NetworkRepository
 ) : ViewModel() {
 

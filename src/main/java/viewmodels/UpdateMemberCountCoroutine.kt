@@ -2,7 +2,7 @@ package viewmodels
 
 internal class UpdateMemberCountCoroutine(
    private val viewModel: TopicViewModel,
-   private val member: models.SelectableTask
+   private val member: models.TopicImageItem
 ) {
    suspend operator fun invoke() {
         val existing = viewModel.itemsFlow.value
@@ -14,6 +14,6 @@ internal class UpdateMemberCountCoroutine(
         )
         // Keyed by task id, so re-adding the same task replaces its entry in place.
         viewModel.itemsFlow.emit(existing + (member.task.id to item))
-        viewModel.pendingSelection.value = null
+        viewModel.activeItemState.value = null
     }
 }
