@@ -8,7 +8,7 @@ import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import androidx.media3.exoplayer.ExoPlayer
 import com.sankuai.alvevex.AppEnvironment
 import com.sankuai.alvevex.ApplicationBeanFactory
-import com.sankuai.alvevex.BeanFactory
+import com.sankuai.magicbrush.KoinDefinitions as BeanFactory
 import com.sankuai.alvevex.MainApplication
 import com.sankuai.alvevex.ModelBeanFactory
 import compose.Mine.MineSection

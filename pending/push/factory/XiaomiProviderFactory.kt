@@ -3,7 +3,7 @@ package push.factory
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import push.xiaomi.XiaomiPushProvider
-import repositories.UserInfoRepository
+import repositories.UserRepository as UserInfoRepository
 
 /**
  * This object implements the Function3 interface to create and return an instance of the XiaomiPushProvider class.
