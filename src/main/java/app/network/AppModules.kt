@@ -44,7 +44,7 @@ object CoreModule {
 /** The stored user session and workflow cache (DataStore, JSON files under the app's files directory). */
 object DataStoreModuleA {
     val module = module {
-        single { DataStoreHolder(UserInfoStore(null, privacyAgreed = false)) }
+        single { DataStoreHolder(UserInfoStore(null, privacyAgreed = false, portraitRightAgreed = false)) }
         single(named<WorkflowStore>()) { DataStoreHolder(WorkflowStore(null, null)) }
     }
 }
