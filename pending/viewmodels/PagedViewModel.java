@@ -54,28 +54,15 @@ final public class PagedViewModel extends ViewModel {
         if (authState instanceof Authorized) {
             // The initial load states carry false for both end-of-pagination flags; the list has
             // loaded nothing yet.
-            final androidx.paging.K loadStates = new androidx.paging.K(
-                    androidx.paging.H.b,
-                    new androidx.paging.I(false),
-                    new androidx.paging.I(false)
+            final androidx.paging.LoadStates loadStates = new androidx.paging.LoadStates(
+                    androidx.paging.LoadState.Loading.INSTANCE,
+                    new androidx.paging.LoadState.NotLoading(false),
+                    new androidx.paging.LoadState.NotLoading(false)
             );
+            // An empty page list with these source load states, as PagingData.empty builds it.
             newItemsFlow = new LoggedInState(
                     ((Authorized) authState).getUserInfo(),
-                    new androidx.datastore.core.r(
-                            5,
-                            new androidx.paging.O0(
-                                    new androidx.datastore.core.r(
-                                            5,
-                                            new androidx.paging.U(
-                                                    kotlin.collections.w.a,
-                                                    loadStates
-                                            )
-                                    ),
-                                    androidx.paging.O0.e,
-                                    androidx.paging.O0.f,
-                                    new androidx.compose.ui.input.nestedscroll.b(18, loadStates)
-                            )
-                    )
+                    kotlinx.coroutines.flow.FlowKt.flowOf(androidx.paging.PagingData.Companion.empty(loadStates))
             );
         } else {
             newItemsFlow = LoggedOutState.INSTANCE;
