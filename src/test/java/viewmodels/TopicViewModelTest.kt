@@ -34,8 +34,12 @@ class TopicViewModelTest : StandInServerTest() {
         koin.get<CoroutineScope>().launch { closed.removeEvents.collect { events += it } }
         closed.submit(true)
         assertEquals("本话题暂时无法添加新作品", closed.messageFlow.value)
+        // A second message while one shows is dropped with its follow-up.
+        closed.submit(true)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(Unit, awaitMain { events.getOrNull(1) })
         assertNull(closed.messageFlow.value)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(2, events.size)
     }
 }
