@@ -16,7 +16,7 @@ final public class SearchViewModel extends ViewModel {
     public final TaskRepository repository;
     public final NetworkRepository actionRepository;
     public final LinkedHashSet selectedIds;
-    public final kotlinx.coroutines.flow.MutableStateFlow loadingState;
+    public final kotlinx.coroutines.flow.q0 loadingState;
     public final kotlinx.coroutines.flow.StateFlow itemsFlow;
     public Long pendingId;
 
