@@ -23,7 +23,7 @@ object d {
     @JvmStatic fun L(value: Int): ParcelableSnapshotMutableIntState = ParcelableSnapshotMutableIntState(value)
 
     /** derivedStateOf: recomputed on each read. */
-    @JvmStatic fun F(calculation: Function0<*>): P0<Any?> = object : P0<Any?> {
+    @JvmStatic fun F(calculation: Function0<*>): F<Any?> = object : F<Any?> {
         override fun getValue(): Any? = calculation.invoke()
     }
 
@@ -107,7 +107,7 @@ object d {
     }
 
     /** The receiver of DisposableEffect blocks. */
-    object DisposableEffectScope
+    object DisposableEffectScope : I()
 
     private val effectScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 }

@@ -1,8 +1,11 @@
 // Stand-in under the short name the lowered code uses (O) for Jetpack Navigation's navOptions
 // builder function: A runs the caller's block on a builder and gives the options it set.
 // u is KClass.java.
-// o is Ktor's request contentType under the same short name; N is the wall clock in ms.
+// o is Ktor's request contentType under the same short name; N is the wall clock in ms; I and J
+// keep and give the verification SDK's data per request code.
 // b_3 caches the app's version name (metricx AppInfo); B names the app (its package) for request logs.
+// e is the push client's last registration step (syncing its assembled push tokens), which has
+// nothing to sync without the vendor services.
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
 
 import io.ktor.http.contentType
@@ -11,6 +14,16 @@ import androidx.navigation.NavOptions
 import androidx.navigation.NavOptionsBuilder
 
 object O {
+    private val verifyData = java.util.concurrent.ConcurrentHashMap<String, com.meituan.android.yoda.data.VerifyData>()
+
+    /** The verification SDK's data of a request code (I keeps it, J gives it, or null). */
+    @JvmStatic fun I(requestCode: String, data: com.meituan.android.yoda.data.VerifyData) {
+        verifyData[requestCode] = data
+    }
+
+    @JvmStatic fun J(requestCode: String?): com.meituan.android.yoda.data.VerifyData? =
+        if (requestCode == null) null else verifyData[requestCode]
+
     /** Kotlin's KClass.java under this short name: the class's Java class. */
     @JvmStatic fun u(type: kotlin.reflect.c<*>): Class<*> = type.java
 
@@ -20,6 +33,8 @@ object O {
     @JvmStatic fun N(): Long = System.currentTimeMillis()
 
     @JvmField var b_3: String? = null
+
+    @JvmStatic fun e(context: android.content.Context) {}
 
     @JvmStatic fun B(context: android.content.Context?): String? = context?.packageName
 
