@@ -8,7 +8,7 @@ import com.meituan.passport.PassportConfig;
 import com.meituan.passport.PassportManager;
 import com.meituan.passport.converter.SuccessCallback;
 import com.meituan.passport.exception.monitor.DynamicDetailMonitor;
-import com.meituan.passport.handler.resume.BindPhoneResumeHandler;
+import com.meituan.passport.handler.resume.ResumeTask;
 import com.meituan.passport.handler.resume.IdentifyHandler;
 import com.meituan.passport.handler.resume.ResumeHandler2;
 import com.meituan.passport.handler.resume.YodaResumeHandler;
@@ -64,7 +64,7 @@ public final class SmsVerifyLoginTask extends BaseLoginService {
                 identifyHandler.loginType = "dynamic";
             }
             final CodeRequestParams request = (BindPhoneRequest)this.request;
-            final H0 bindPhoneResumeHandler = new BindPhoneResumeHandler(activity, this.successCallback, this.bindPhoneHandler, request.mobile, this.scene, "dynamic", request.getRequestId());
+            final H0 bindPhoneResumeHandler = new ResumeTask(activity, this.successCallback, this.bindPhoneHandler, request.mobile, this.scene, "dynamic", request.getRequestId());
             final CodeRequestParams request2 = (BindPhoneRequest)this.request;
             final H0 resumeHandler2 = new ResumeHandler2(activity, request2.mobile, 200, this.scene, "dynamic", request2.getRequestId());
             // Resume order is bind-phone, then ResumeHandler2 with code 200, then identify, then

@@ -7,7 +7,7 @@ import com.dianping.titans.utils.StorageUtil;
 import com.meituan.passport.clickaction.ClickActionHolder;
 import com.meituan.passport.pojo.KeyValue;
 import com.meituan.passport.utils.LoginUtils;
-import com.sankuai.meituan.location.collector.utils.Environment2;
+import com.sankuai.meituan.location.collector.utils.ContextHolder;
 
 import java.util.HashMap;
 
@@ -53,7 +53,7 @@ public class RecommendMobileParams extends MobileParams implements Parcelable {
         } else {
             fieldMap.put("login_auth_confirm", "0");
         }
-        com.bumptech.glide.load.data.a.v(StorageUtil.getSharedValue(Environment2.appContext, "Channel.Account.SIMMaskMobile"), "sim_mask_mobile", fieldMap);
+        com.bumptech.glide.load.data.a.v(StorageUtil.getSharedValue(ContextHolder.context, "Channel.Account.SIMMaskMobile"), "sim_mask_mobile", fieldMap);
     }
 
     @Override

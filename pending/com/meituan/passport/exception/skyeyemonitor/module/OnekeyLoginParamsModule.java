@@ -50,8 +50,8 @@ public final class OnekeyLoginParamsModule implements SkyeyeModule {
                 "showTime",
                 (System.currentTimeMillis()
                                 - UserCenter.getInstance(
-                                                com.sankuai.meituan.location.collector.utils.d
-                                                        .b_3)
+                                                com.sankuai.meituan.location.collector.utils.ContextHolder
+                                                        .context)
                                         .getPassportInitTime())
                         / 1000);
 
