@@ -63,7 +63,7 @@ public class OtherLoginFragment extends LoginHost {
             fragmentType = arguments.getString("arg_fragment_type");
         }
         // Items depend on fragmentType, which stays null when no arguments were passed.
-        otherLoginItems = com.huawei.hms.adapter.a.e(com.huawei.hms.adapter.a.c(fragmentType));
+        otherLoginItems = com.huawei.hms.adapter.LoginCodeMapper.getOAuthItems(com.huawei.hms.adapter.LoginCodeMapper.loginTypeOf(fragmentType));
         // Falls back to an empty list so the view setup and exposure loop can iterate without null
         // checks.
         if (otherLoginItems == null) {
@@ -167,12 +167,12 @@ public class OtherLoginFragment extends LoginHost {
     }
 
     public final void navigateToPasswordLogin() {
-        String phoneNumber = ChannelUsage.getInstance(getActivity()).getPhoneNumber();
-        ChannelUsage channelUsage = ChannelUsage.getInstance(getActivity());
+        String phoneNumber = LoginManager.getInstance(getActivity()).getSavedLoginNumber();
+        LoginManager channelUsage = LoginManager.getInstance(getActivity());
         // A logged-in user gets an empty country code; otherwise the stored value is used, or null
         // if none was saved.
         String countryCode = UserCenter.getInstance(ContextHolder.context).isLogin() ? ""
-                : ((CIPStorageCenter) channelUsage.storage).getString("key_login_country_code", null);
+                : ((CIPStorageCenter) channelUsage.delegate).getString("key_login_country_code", null);
         Bundle bundle = new Bundle();
         bundle.putString("arg_phone_number", phoneNumber);
         bundle.putString("arg_country_code", countryCode);
@@ -189,17 +189,17 @@ public class OtherLoginFragment extends LoginHost {
         bundle.putBoolean("arg_is_checkbox_checked", false);
         bundle.putBoolean("arg_is_first_show", false);
         // 按登录方式选择跳转页面
-        int loginType = androidx.compose.animation.core.j.e(ChannelUsage.getInstance(getActivity()).getLoginType());
+        int loginType = androidx.compose.animation.core.j.e(LoginManager.getInstance(getActivity()).getLoginType());
         // Type 0 goes to account-password login; every other value goes to DynamicAccount.
         if (loginType != 0) {
             if (loginType != 1) {
-                AppConfig.findNavigator(otherContainer).navigate(LoginPageType.DynamicAccount.destination, bundle, null);
+                AppConfig.findNavigator(otherContainer).navigate(LoginPage.DynamicAccount.navigationId, bundle, null);
                 return;
             }
-            AppConfig.findNavigator(otherContainer).navigate(LoginPageType.DynamicAccount.destination, bundle, null);
+            AppConfig.findNavigator(otherContainer).navigate(LoginPage.DynamicAccount.navigationId, bundle, null);
             return;
         }
-        AppConfig.findNavigator(otherContainer).navigate(LoginPageType.AccountPassword.destination, bundle, null);
+        AppConfig.findNavigator(otherContainer).navigate(LoginPage.AccountPassword.navigationId, bundle, null);
     }
 
 }

@@ -43,8 +43,8 @@ public final class BindMobileLoginTask extends BaseLoginService implements YodaC
             service.setRequest((BindPhoneRequest)this.request);
             if (service instanceof BindMobileTask) {
                 final BindMobileTask bindMobileTask = (BindMobileTask)service;
-                bindMobileTask.source = this.source;
-                bindMobileTask.channel = this.channel;
+                bindMobileTask.nationCode = this.source;
+                bindMobileTask.verifyCode = this.channel;
             }
             // Errors from the follow-up service go to a handler built from this task, the activity
             // and the verify result, not to this task's own errorCallback.

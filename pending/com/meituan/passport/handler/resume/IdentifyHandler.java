@@ -176,7 +176,7 @@ public final class IdentifyHandler extends ResumeHandler {
             arg.putString("bundle_key_reg_time", secondaryCheckData.regTime);
         }
         fragment.setArguments(arg);
-        fragment.resultConverter = converter;
+        fragment.converter = converter;
         // LoginActivity, unless login mode is 3, and BindPhoneActivity place the fragment in
         // fragment_container_identify; other activities add it with no container.
         if ((LoginUtils.getDisplayType() != 3 && activity instanceof LoginActivity) || activity instanceof BindPhoneActivity) {

@@ -36,7 +36,10 @@ public abstract class BaseSuccessCallback implements SuccessCallback {
         this.fragmentRef = new WeakReference<>(fragment);
     }
 
-    public abstract void onSuccessFragment(Object result, Fragment fragment);
+    /** A callback made for a page that does not take the result itself hands it to the page's activity. */
+    public void onSuccessFragment(Object result, Fragment fragment) {
+        onSuccessActivity(result, fragment == null ? null : fragment.getActivity());
+    }
 
     public abstract void onSuccessActivity(Object result, FragmentActivity activity);
 

@@ -267,6 +267,15 @@ public final class PassportReporter {
         write(context, "agreement_accept", params);
     }
 
+    /** A button of the bind-phone stay-or-leave dialog was clicked, on the given page. */
+    public static void reportRetainDialogClick(Context context, String loginTypeName, String buttonName,
+                                               com.meituan.passport.bindphone.BindPhonePageType page) {
+        HashMap<String, Object> params = createParams(loginTypeName);
+        params.put("button_name", buttonName);
+        params.put("page", page == null ? "-999" : page.pageName);
+        write(context, "retain_dialog_click", params);
+    }
+
     /** The token refresh's outcome. */
     public void reportRefreshResult(int result, Context context) {
         HashMap<String, Object> params = new HashMap<>();
