@@ -10,8 +10,14 @@ public final class PassportPlugins {
     public final AtomicReference<Object> restAdapterHook = new AtomicReference<>();
     public final AtomicReference<Object> passportHook = new AtomicReference<>();
     public final AtomicReference<Object> pluginHook = new AtomicReference<>();
+    /** The login page settings the host app gives (null: the SDK's own). */
+    public final AtomicReference<Object> loginConfig = new AtomicReference<>();
 
     public static PassportPlugins getInstance() {
         return INSTANCE;
+    }
+
+    public Object getLoginConfig() {
+        return loginConfig.get();
     }
 }

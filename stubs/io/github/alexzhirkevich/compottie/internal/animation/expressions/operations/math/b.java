@@ -6,7 +6,8 @@ import android.content.Context;
  * Stand-in for a minified class whose static slot e the location SDK uses as its application
  * context (null until the SDK is given one), f, the profile form's submit button, and e, the app's
  * own search page. The push client (metrics' traffic TaskRunnable) uses w, its stored registration
- * pause state (1 while paused), r, a command result, and J, which hands a result to the app.
+ * pause state (1 while paused), r, a command result, and J, which hands a result to the app. n
+ * seals the login password with the passport server's RSA public key (base64 X.509), as base64.
  */
 public final class b {
     public static volatile Context e;
@@ -50,5 +51,13 @@ public final class b {
         context.sendBroadcast(new android.content.Intent("com.xiaomi.mipush.RECEIVE_MESSAGE").setPackage(context.getPackageName())
                 .putExtra("resultCode", message.resultCode)
                 .putStringArrayListExtra("commandArguments", new java.util.ArrayList<>(message.commandArguments)));
+    }
+
+    public static String n(String text, String publicKeyBase64) throws java.security.GeneralSecurityException {
+        java.security.PublicKey key = java.security.KeyFactory.getInstance("RSA").generatePublic(
+                new java.security.spec.X509EncodedKeySpec(android.util.Base64.decode(publicKeyBase64, android.util.Base64.DEFAULT)));
+        javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, key);
+        return android.util.Base64.encodeToString(cipher.doFinal(text.getBytes(java.nio.charset.StandardCharsets.UTF_8)), android.util.Base64.NO_WRAP);
     }
 }
