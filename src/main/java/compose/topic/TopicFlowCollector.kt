@@ -7,7 +7,7 @@ import viewmodels.TopicViewModel
  */
 internal suspend fun TopicFlowCollector(
         viewModel: TopicViewModel,
-        onTopicUpdated: (Boolean) -> Unit
+        onTopicUpdated: (models.Workflow) -> Unit
 ) {
     viewModel.addEvents.collect { result ->
         onTopicUpdated(result)
