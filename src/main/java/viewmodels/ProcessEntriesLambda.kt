@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package viewmodels
 
 import kotlin.coroutines.Continuation
@@ -14,7 +16,7 @@ internal class ProcessEntriesLambda(
     private var label = 0
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Any?>): Any? =
-        create(p1, p2).invokeSuspend(Unit)
+        create(p1, p2).invokeSuspend(Result.success(Unit))
 
     override fun create(value: Any?, completion: Continuation<*>): ProcessEntriesLambda =
         ProcessEntriesLambda(completion as Continuation<Any?>, state, viewModel)
@@ -23,7 +25,7 @@ internal class ProcessEntriesLambda(
      * Label 0 runs the body up to the emit; label 1 resumes after it, and any other label is
      * rejected.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         if (label == 0) {
             val removedIndex = state.selectedIndex
             val items = viewModel.itemsFlow.value
@@ -60,7 +62,7 @@ internal class ProcessEntriesLambda(
             // The label is set before emitting so a suspended emit resumes straight into clearing
             // the active item.
             label = 1
-            viewModel.itemsFlow.emit(selectedMap, this)
+            viewModel.itemsFlow.tryEmit(selectedMap)
             // This compares Unit rather than the emit result, so it never suspends here and
             // clearing the active item always follows immediately.
             if (Unit == COROUTINE_SUSPENDED) {
