@@ -95,14 +95,14 @@ public final class LoginClickListener2 implements View.OnClickListener {
                 // ticked before the result is sent.
                 if (clickCallback instanceof ElderCheckedListener) {
                     final ElderCheckedListener elderCheckedListener = (ElderCheckedListener)clickCallback;
-                    if (elderCheckedListener.kind != 0) {
-                        final CompoundButton agreementCheckbox = ((ElderMobileIndexFragment)elderCheckedListener.target).agreementCheckbox;
+                    if (elderCheckedListener.type != 0) {
+                        final CompoundButton agreementCheckbox = ((ElderMobileIndexFragment)elderCheckedListener.target).agreementCheckBox;
                         if (agreementCheckbox != null) {
                             agreementCheckbox.setChecked(true);
                         }
                     }
                     else {
-                        final CompoundButton agreementCheckbox = ((ElderAccountLoginFragment)elderCheckedListener.target).agreementCheckbox;
+                        final CompoundButton agreementCheckbox = ((ElderAccountLoginFragment)elderCheckedListener.target).agreementCheckBox;
                         if (agreementCheckbox != null) {
                             agreementCheckbox.setChecked(true);
                         }
@@ -124,10 +124,10 @@ public final class LoginClickListener2 implements View.OnClickListener {
                 if (clickCallback2 instanceof CheckboxToggleListener) {
                     final CheckboxToggleListener checkboxToggleListener = (CheckboxToggleListener)clickCallback2;
                     final String s = (String)this.argument;
-                    if (checkboxToggleListener.kind != 0) {
-                        if (checkboxToggleListener.kind != 1) {
-                            final OuterMobileIndexFragment outerMobileIndexFragment = (OuterMobileIndexFragment)checkboxToggleListener.target;
-                            final CompoundButton agreementCheckbox = outerMobileIndexFragment.agreementCheckbox;
+                    if (checkboxToggleListener.type != 0) {
+                        if (checkboxToggleListener.type != 1) {
+                            final OuterMobileIndexFragment outerMobileIndexFragment = (OuterMobileIndexFragment)checkboxToggleListener.fragment;
+                            final CompoundButton agreementCheckbox = outerMobileIndexFragment.agreementCheckBox;
                             if (agreementCheckbox != null) {
                                 agreementCheckbox.setChecked(true);
                             }
@@ -138,7 +138,7 @@ public final class LoginClickListener2 implements View.OnClickListener {
                                 // Unlike the other branches, the checkbox is dereferenced here
                                 // without a null check, and its actual state is reported rather
                                 // than true.
-                                PassportReporter.getInstance().reportLoginEvent(outerMobileIndexFragment.getActivity(), outerMobileIndexFragment.agreementCheckbox.isChecked(), "短信-语音验证码登录");
+                                PassportReporter.getInstance().reportLoginEvent(outerMobileIndexFragment.getActivity(), outerMobileIndexFragment.agreementCheckBox.isChecked(), "短信-语音验证码登录");
                             }
                             else {
                                 final com.meituan.passport.pojo.OAuthItem oauthItem = OAuthItem.from(s);
@@ -156,9 +156,9 @@ public final class LoginClickListener2 implements View.OnClickListener {
                             }
                         }
                         else {
-                            final MobileIndexFragment mobileIndexFragment = (MobileIndexFragment)checkboxToggleListener.target;
+                            final MobileIndexFragment mobileIndexFragment = (MobileIndexFragment)checkboxToggleListener.fragment;
                             final String key = s;
-                            final CompoundButton agreementCheckbox = mobileIndexFragment.agreementCheckbox;
+                            final CompoundButton agreementCheckbox = mobileIndexFragment.agreementCheckBox;
                             if (agreementCheckbox != null) {
                                 agreementCheckbox.setChecked(true);
                             }
@@ -177,9 +177,9 @@ public final class LoginClickListener2 implements View.OnClickListener {
                         }
                     }
                     else {
-                        final AccountLoginFragment accountLoginFragment = (AccountLoginFragment)checkboxToggleListener.target;
+                        final AccountLoginFragment accountLoginFragment = (AccountLoginFragment)checkboxToggleListener.fragment;
                         final String key = s;
-                        final CompoundButton agreementCheckbox = accountLoginFragment.agreementCheckbox;
+                        final CompoundButton agreementCheckbox = accountLoginFragment.agreementCheckBox;
                         if (agreementCheckbox != null) {
                             agreementCheckbox.setChecked(true);
                         }
