@@ -15,10 +15,10 @@ import com.sankuai.meituan.location.collector.utils.BackHandler
 import compose.common.StateHolder
 import compose.gallery.EmptyGalleryHint
 
-import app.network.AppEvents
+import repositories.LikedWorkRepository as AppEvents
 import app.network.AuthHeaderInterceptor
 import app.network.DiContext
-import app.network.StateStore
+import app.network.DataStoreHolder as StateStore
 import app.network.StoragePaths
 import app.network.StoreType
 
@@ -30,9 +30,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 
 import models.AppDatabase
-import models.RequestTrackerDao
-import app.network.SessionState
-import models.WorkflowState
+import models.TaskRepository as RequestTrackerDao
+import models.UserInfoStore as SessionState
+import models.WorkflowStore as WorkflowState
 
 import okhttp3.OkHttpClient
 
@@ -42,19 +42,19 @@ import org.koin.core.scope.Scope
 import push.PushProvider
 import push.other.FallbackPushProvider
 
-import repositories.GalleryRepository
+import repositories.GalleryRepository2 as GalleryRepository
 import repositories.HistoryRepository
 import repositories.ModelRepository
 import repositories.NodeRepository
-import repositories.PromptRepository
-import repositories.RequestQueueService
+import repositories.TaskRepository as PromptRepository
+import repositories.GalleryRepository as RequestQueueService
 import repositories.SystemRepository
 import repositories.TaskRepository
 import repositories.UserRepository
 import repositories.WorkflowConfigRepository
-import repositories.WorkflowRepository
+import repositories.NetworkRepository as WorkflowRepository
 
-import app.network.DataStoreHolder
+import unnamed.DeviceInfo as DataStoreHolder
 
 /** Koin definitions and Compose lambdas, selected by [id]. */
 class KoinDefinitionDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
@@ -82,7 +82,7 @@ class KoinDefinitionDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, An
                 .setDriver(BundledSQLiteDriver())
                 .setQueryCoroutineContext(dispatchersIO)
                 .build()
-                .dao()
+                .getTaskDao()
         }
         // Only p2 is read here; it must be a StateHolder, and the value returned is its state
         // snapshot.
@@ -172,8 +172,8 @@ class KoinDefinitionDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, An
                     .invoke(context, dataStore, ioScope) as PushProvider
                 // Only the first available candidate is kept, so list order sets priority; a later
                 // available provider is still released, and register runs before it is returned.
-                if (pushProvider == null && candidate.isAvailable()) { candidate.register(); pushProvider = candidate }
-                else { candidate.release() }
+                if (pushProvider == null && candidate.isSupported()) { candidate.register(); pushProvider = candidate }
+                else { candidate.unregister() }
             }
             // When no candidate reports available, every one has been released and a
             // FallbackPushProvider built from the same three dependencies is returned.
@@ -206,7 +206,7 @@ class KoinDefinitionDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, An
         21 -> {
             val scope = p1 as Scope
             val httpClient = scope.get<HttpClient>(HttpClient::class)
-            val appPreferences = scope.get<utils.AppPreferences>(utils.AppPreferences::class)
+            val appPreferences = scope.get<utils.ConfigSource>(utils.ConfigSource::class)
             // The WORKFLOW-qualified StateStore is used here, while UserRepository takes the
             // USER-qualified one; swapping the qualifiers hands each repository the other's store.
             val tokenProvider = scope.get<StateStore>(StateStore::class, named(StoreType.WORKFLOW))
