@@ -3,7 +3,8 @@
 // this class names only JDK types and reaches the page through the composer's class loader. m_2
 // and l_2 are the verification SDK's current activity and context (RequestParams reads them).
 // r/x/y read the SIM operator, VPN state and Wi-Fi name for metrics' request logs (by reflection,
-// for the same reason); c_3/e_3 hold metrics' network-type cache.
+// for the same reason); c_3/e_3 hold metrics' network-type cache; n_2 names the login session
+// whose errors the passport SDK's error trail (BabelErrorLog) keeps, none while unset.
 package kotlin.coroutines;
 
 public final class f {
@@ -13,6 +14,7 @@ public final class f {
     /** The metrics network-type cache: c_3 the elapsedRealtime stamp of the last refresh, e_3 the type then read. */
     public static long c_3;
     public static int e_3;
+    public static volatile String n_2;
 
     private f() {
     }
