@@ -71,7 +71,7 @@ public class RecommendLoginFragment extends LoginHost implements LoginCallback {
 
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.passport_fragment_recommend;
     }
 
