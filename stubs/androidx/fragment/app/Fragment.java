@@ -49,6 +49,10 @@ public class Fragment {
     }
 
     /** Told when a transaction adds it, before its view is made. */
+    /** Called when the fragment is attached to its host's context. */
+    public void onAttach(Context context) {
+    }
+
     public void onCreate(Bundle savedInstanceState) {
     }
 
