@@ -52,7 +52,7 @@ public final class AccountLoginSuccessHandler extends LoginSuccessCallback {
                 LoginManager.getInstance(ContextHolder.context).saveLoginInfo(countryCode, number);
             }
             // The return value is not used; only the call's side effects matter here.
-            StorageTracker.getSafeInstance();
+            StorageTracker.getInstance();
             FragmentActivity activity = fragment.getActivity();
             PassportManager.getInstance().ensureInit();
             HashMap map = new HashMap<>();

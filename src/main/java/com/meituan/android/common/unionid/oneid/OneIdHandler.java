@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.meituan.android.cipstorage.CIPStorageCenter;
+import com.meituan.android.common.unionid.oneid.cache.CacheCallback;
 
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -79,6 +80,11 @@ public final class OneIdHandler {
     public String getLocalOneId() {
         _init(false);
         return localOneId;
+    }
+
+    /** Hands the one id to the callback. */
+    public void _getOneId(CacheCallback callback) {
+        callback.call(getLocalOneId());
     }
 
     /** Counts started activities; report says whether coming to the foreground is reported. */
