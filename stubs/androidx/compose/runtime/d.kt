@@ -13,6 +13,10 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlin.coroutines.CoroutineContext
 
 object d {
+    /** composeImmediateRuntimeError: the runtime's internal check failed with this message. */
+    @JvmStatic fun y(message: String): Nothing =
+        throw IllegalStateException("Compose Runtime internal error. Unexpected or incorrect use of the Compose internal runtime API ($message).")
+
     /** updateChangedFlags. */
     @JvmStatic fun a0(flags: Int): Int = flags
 
