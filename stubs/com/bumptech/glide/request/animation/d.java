@@ -9,4 +9,10 @@ public final class d implements b {
 
     private d() {
     }
+
+    /** Plays nothing; the target sets the resource. */
+    @Override
+    public boolean c(Object current, com.bumptech.glide.request.target.b target) {
+        return false;
+    }
 }

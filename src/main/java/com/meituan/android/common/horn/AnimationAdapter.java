@@ -10,4 +10,13 @@ public final class AnimationAdapter implements com.bumptech.glide.request.animat
     public AnimationAdapter(com.bumptech.glide.request.animation.a animator) {
         this.animator = animator;
     }
+
+    /** Plays the animator on the target's view; the target still sets the resource. */
+    @Override
+    public boolean c(Object current, com.bumptech.glide.request.target.b target) {
+        if (target.b != null) {
+            animator.a(target.b);
+        }
+        return false;
+    }
 }

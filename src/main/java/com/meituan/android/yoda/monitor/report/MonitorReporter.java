@@ -60,4 +60,9 @@ public final class MonitorReporter {
         File dir = base != null ? base : new File(context.getFilesDir(), "download");
         return dir.exists() || dir.mkdirs() ? dir.getAbsolutePath() : null;
     }
+
+    /** The class itself when the Kotlin compiler made it (it carries Kotlin's metadata), else null. */
+    public static Class<?> createKotlinClass(Class<?> klass) {
+        return klass.isAnnotationPresent(kotlin.Metadata.class) ? klass : null;
+    }
 }
