@@ -1,6 +1,6 @@
 // Stand-in under the short name the lowered code uses (kotlin.math.b) for navigation-compose's
 // rememberNavController: one controller per place in the composition; and n, which counts the open
-// file descriptors of a process (its fd watchdog calls it); b is the app's viewer page
+// file descriptors of a process (its fd watchdog calls it), p its threads; b is the app's viewer page
 // (unnamed.PlainScreens.viewer).
 // Robolectric loads kotlin.* classes outside its sandbox, so this class names no Android or app
 // type: it reaches the Navigation stand-in through the composer's own class loader.
@@ -27,6 +27,12 @@ public final class b {
     public static int n(int pid) {
         String[] fds = new java.io.File("/proc/" + pid + "/fd").list();
         return fds == null ? 0 : fds.length;
+    }
+
+    /** The number of threads of the process with this pid (the entries of /proc/<pid>/task), 0 where that can't be read. */
+    public static int p(int pid) {
+        String[] tasks = new java.io.File("/proc/" + pid + "/task").list();
+        return tasks == null ? 0 : tasks.length;
     }
 
     /** The viewer page (work id, modifier, state, back, open a work, shared scope, animated scope, back to the list). */

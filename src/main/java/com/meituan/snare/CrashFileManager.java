@@ -39,6 +39,11 @@ public final class CrashFileManager {
         return new File(dir, "tombstone_" + id + suffix).getPath();
     }
 
+    /** The path of this run's crash file with the suffix in directory, named as buildFilePath names them. */
+    public String buildFileName(File directory, String suffix) {
+        return new File(directory, "tombstone_" + currentId + suffix).getPath();
+    }
+
     public String buildPath(String id, String suffix) {
         return buildFilePath(id, suffix);
     }

@@ -45,4 +45,22 @@ public final class TaskExecutor {
         }
         return info.toString();
     }
+
+    /**
+     * The stack of every thread of this process, as "name (state)" then one line a frame; another
+     * pid's threads can't be read and give "".
+     */
+    public static String dumpThreads(int pid) {
+        if (pid != android.os.Process.myPid()) {
+            return "";
+        }
+        StringBuilder dump = new StringBuilder();
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+            dump.append(entry.getKey().getName()).append(" (").append(entry.getKey().getState()).append(")\n");
+            for (StackTraceElement frame : entry.getValue()) {
+                dump.append("    at ").append(frame).append('\n');
+            }
+        }
+        return dump.toString();
+    }
 }

@@ -78,7 +78,7 @@ class TrackTaskManager : T, LongCombiner, YodaCallback, SkyeyeModule, RunnableTa
         if (kotlin.math.b.p(Process.myPid()) >= 300) {
             var writer: BufferedWriter? = null
             try {
-                val crashFileManager = CrashFileManager.instance
+                val crashFileManager = CrashFileManager.INSTANCE
                 val file = File(crashFileManager.buildFileName(crashFileManager.dir, ".thread"))
                 writer = BufferedWriter(FileWriter(file))
                 writer.write(TaskExecutor.dumpThreads(Process.myPid()))
@@ -219,7 +219,7 @@ class TrackTaskManager : T, LongCombiner, YodaCallback, SkyeyeModule, RunnableTa
             } else {
                 statement.B(13, task.preTopicId)
             }
-            statement.a(14, task.haveGallery)
+            statement.a(14, task.haveGallery.toLong())
             statement.B(15, task.creatorAvatar)
             statement.B(16, task.creatorName)
             statement.a(17, task.likeCount)
