@@ -1,5 +1,5 @@
-// Stand-in for androidx.sqlite's SQLiteDriver under its short name (not served): d opens a
-// connection to the named database file.
+// Stand-in for androidx.sqlite's SQLiteDriver under its short name (not served): d opens the
+// database file and gives a connection to it.
 package androidx.sqlite
 
 interface b {
