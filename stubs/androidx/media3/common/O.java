@@ -32,6 +32,11 @@ public final class O {
         return a + b + c + d + e;
     }
 
+    /** The prefix followed by the number, as string concatenation writes them. */
+    public static String i(long value, String prefix) {
+        return prefix + value;
+    }
+
     /** The four pieces joined in order, as string concatenation writes them. */
     public static String k(String a, Object b, String c, Object d) {
         return a + b + c + d;
