@@ -318,6 +318,11 @@ class UserSessionConfig(@JvmField var holder: Any?) : androidx.compose.foundatio
         return false
     }
 
+    /** The session switches under the names the track-point and result code use: B the inner gray release, C the outer one. */
+    fun isSessionEnabledB(): Boolean = isInnerSessionEnabled()
+
+    fun isSessionEnabledC(): Boolean = isOuterSessionEnabled()
+
     @Throws(IOException::class, JSONException::class)
     fun requestGeoInfo(
         location: MtSystemLocation,
