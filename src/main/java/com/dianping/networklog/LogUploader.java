@@ -1,5 +1,8 @@
 package com.dianping.networklog;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 
 import com.meituan.android.common.metricx.MetricxSettings;
@@ -20,6 +23,13 @@ public final class LogUploader {
 
     public SetObjectCallback setCallback;
     public String appVersion;
+
+    /** The active network (null without one, or before Logan has a context): trace uploads wait for a connected one. */
+    public NetworkInfo getNetworkInfo() {
+        Context context = Logan.context;
+        ConnectivityManager manager = context == null ? null : (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        return manager == null ? null : manager.getActiveNetworkInfo();
+    }
 
     /** The upload's parameters as the collector takes them. */
     public HashMap buildParams(LogUploadParams params) throws JSONException {
