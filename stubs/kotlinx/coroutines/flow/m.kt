@@ -1,8 +1,13 @@
 // Stand-in for kotlinx-coroutines' flow operators under the short name the code calls
 // (kotlinx.coroutines.flow.m): u merges two flows, x maps each value to a flow and follows the latest,
-// q is first(), c makes a MutableStateFlow (as q0) with its first value.
+// q is first(), c makes a MutableStateFlow (as q0) with its first value, w stateIn, g buffer, n
+// distinctUntilChanged by an equivalence, x with a (collector, value) transform transformLatest,
+// and o emitAll called with the caller's continuation (COROUTINE_SUSPENDED when it suspends).
 package kotlinx.coroutines.flow
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 object m {
@@ -14,4 +19,18 @@ object m {
 
     @OptIn(ExperimentalCoroutinesApi::class)
     @JvmStatic fun <T, R> x(upstream: Flow<T>, transform: suspend (T) -> Flow<R>): Flow<R> = upstream.flatMapLatest(transform)
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @JvmStatic fun <T, R> x(upstream: Flow<T>, transform: suspend (FlowCollector<R>, T) -> Unit): Flow<R> =
+        upstream.transformLatest { transform(this, it) }
+
+    @JvmStatic fun <T> w(upstream: Flow<T>, scope: CoroutineScope, started: SharingStarted, initialValue: T): StateFlow<T> =
+        upstream.stateIn(scope, started, initialValue)
+
+    @JvmStatic fun <T> g(upstream: Flow<T>, capacity: Int): Flow<T> = upstream.buffer(capacity)
+
+    @JvmStatic fun <T> n(upstream: Flow<T>, areEquivalent: (T, T) -> Boolean): Flow<T> = upstream.distinctUntilChanged(areEquivalent)
+
+    @JvmStatic fun o(completion: Continuation<Any?>, upstream: Flow<Any?>, collector: FlowCollector<Any?>): Any? =
+        (suspend { collector.emitAll(upstream) }).startCoroutineUninterceptedOrReturn(completion)
 }

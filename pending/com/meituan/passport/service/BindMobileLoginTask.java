@@ -38,7 +38,7 @@ public final class BindMobileLoginTask extends BaseLoginService implements YodaC
             ((BindPhoneRequest)this.request).putParam("supportVerifyLogin", ClickActionHolder.fromValue("1"));
             // The new service gets the same request object, so the params put on it above reach
             // the follow-up call.
-            final BaseLoginService service = t.r().createService(LoginServiceType.TYPE_BIND_MOBILE_LOGIN);
+            final BaseLoginService service = com.sankuai.meituan.skyeye.library.core.ServiceFactory.createService(LoginServiceType.TYPE_BIND_MOBILE_LOGIN);
             service.activityRef = new WeakReference<>(activity);
             service.setRequest((BindPhoneRequest)this.request);
             if (service instanceof BindMobileTask) {
@@ -80,7 +80,7 @@ public final class BindMobileLoginTask extends BaseLoginService implements YodaC
         codeRequestParams.needConfirm = bindPhoneRequest.needConfirm;
         // The request is built from a fresh CodeRequestParams that copies four fields from the
         // bind request. Mode 2 is the same mode DynamicLoginTask uses.
-        final YodaRequest yodaRequest = (YodaRequest)a.q(this.getAttachedActivity(), codeRequestParams, 2);
+        final YodaRequest yodaRequest = new YodaRequest(this.getAttachedActivity(), codeRequestParams);
         if (yodaRequest != null) {
             yodaRequest.callback = this;
         }
