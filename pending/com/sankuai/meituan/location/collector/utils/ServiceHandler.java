@@ -139,10 +139,10 @@ public final class ServiceHandler extends Handler {
                 if (message.what == 0) {
                     LocatorCache locatorCache = (LocatorCache) this.target;
                     if (((LocatorContext) locatorCache.locator).rebootEnabled
-                            && ReporterConfig.getInstance((Context) locatorCache.context).enabled) {
+                            && ReporterConfig.of((Context) locatorCache.context).enabled) {
                         LocateLogger.record("SystemLocator::reboot");
-                        ((LocatorContext) locatorCache.locator).stop();
-                        ((LocatorContext) locatorCache.locator).start();
+                        ((LocatorContext) locatorCache.locator).stopLocating();
+                        ((LocatorContext) locatorCache.locator).startLocating();
                         return;
                     }
                     locatorCache.fallback();
