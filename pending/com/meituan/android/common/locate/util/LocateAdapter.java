@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.Stack;
 
 import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
-import kotlin.reflect.jvm.internal.impl.protobuf.RopeByteString;
+import kotlin.reflect.jvm.internal.impl.protobuf.Ropes.RopeByteString;
 
 import rx.functions.Func1;
 
@@ -83,7 +83,7 @@ public final class LocateAdapter implements
      * their left and right children first, and any other ByteString type throws.
      */
     public void pushRope(ByteString byteString) {
-        if (byteString.isBalanced()) {
+        if (kotlin.reflect.jvm.internal.impl.protobuf.Ropes.isBalanced(byteString)) {
             int size = byteString.size();
             int[] minLengths = RopeByteString.minLengthByDepth;
             int binarySearch = Arrays.binarySearch(minLengths, size);
