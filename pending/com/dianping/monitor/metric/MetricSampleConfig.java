@@ -2,8 +2,8 @@ package com.dianping.monitor.metric;
 
 import android.text.TextUtils;
 
-import com.dianping.logreportswitcher.SwitchCenter;
-import com.dianping.logreportswitcher.utils.ConfigStore;
+import com.dianping.logreportswitcher.LogReportGlobals;
+import com.dianping.logreportswitcher.utils.LogReportUtils;
 import com.dianping.monitor.MonitorConfig2;
 import com.meituan.android.common.locate.repo.request.LogUtils;
 import com.sankuai.meituan.trafficcontroller.bean.TrafficStrategy;
@@ -50,8 +50,8 @@ public final class MetricSampleConfig {
 
     public void loadConfig() {
         // Throws if the switcher's store is missing.
-        ((ConfigStore) SwitchCenter.INSTANCE.configStore).getClass();
-        String keyFrequency = ConfigStore.readConfig(METRIC_SAMPLE_CONFIG_KEY);
+        LogReportGlobals.state.getClass();
+        String keyFrequency = LogReportUtils.getPref(METRIC_SAMPLE_CONFIG_KEY);
         // Reparses only when the stored text is non-empty and differs from the last text parsed.
         if (!TextUtils.isEmpty(keyFrequency) && !((String) this.strategies).equals(keyFrequency)) {
             try {

@@ -211,6 +211,12 @@ public abstract class LogReportUtils {
         }
     }
 
+    /** The stored text under key; "" when none is stored or prefs could not be opened. */
+    public static String getPref(String key) {
+        SharedPreferences p = getPrefs();
+        return p == null ? "" : p.getString(key, "");
+    }
+
     public static void putPref(String key, String value) {
         SharedPreferences p = getPrefs();
         if (p != null) {

@@ -72,4 +72,19 @@ public final class MetricxLogs {
     public static meituan.okhttp3.OkHttpClient.Builder newBuilder() {
         return new meituan.okhttp3.OkHttpClient.Builder();
     }
+
+    /**
+     * A metric batch as text: the device fields on the first line, then one line a metric, the
+     * fields of a line separated by tabs.
+     */
+    public static String buildReportData(java.util.List<?> deviceInfo, java.util.List<?> metrics) {
+        StringBuilder data = new StringBuilder();
+        for (int i = 0; i < deviceInfo.size(); i++) {
+            data.append(i == 0 ? "" : "\t").append(deviceInfo.get(i));
+        }
+        for (Object metric : metrics) {
+            data.append('\n').append(metric);
+        }
+        return data.toString();
+    }
 }
