@@ -20,6 +20,14 @@ public class H {
         return instance;
     }
 
+    /** The token syncs asked for with k: token, channel, whether direct, parameters. */
+    public final java.util.List<Object[]> syncRequests = new java.util.ArrayList<>();
+
+    /** Asks for another maker's token of the channel to be synced (kept in syncRequests: there is no push service here). */
+    public void k(String token, int channel, boolean direct, java.util.HashMap params) {
+        syncRequests.add(new Object[]{token, channel, direct, params});
+    }
+
     /** Sends the message as a broadcast with the given action inside the package. */
     public void i(O1 message, u1 type, boolean a, boolean b, Object meta, boolean c, String packageName, String appId,
             boolean d, boolean e, String action) {
