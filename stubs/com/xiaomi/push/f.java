@@ -40,7 +40,8 @@ public final class f {
     }
 
     // Under the same name the push client schedules its periodic jobs (e), and kitefly holds its
-    // cross-process upload lock: f(path) names the lock file, g() takes it if it is free.
+    // cross-process upload lock: f(path) names the lock file, g() takes it if it is free, release()
+    // lets it go.
     private final String lockPath;
     private java.nio.channels.FileLock lock;
 
@@ -69,5 +70,17 @@ public final class f {
             return false;
         }
         return true;
+    }
+
+    public synchronized void release() {
+        if (lock == null) {
+            return;
+        }
+        try {
+            lock.release();
+            lock.channel().close();
+        } catch (java.io.IOException ignored) {
+        }
+        lock = null;
     }
 }

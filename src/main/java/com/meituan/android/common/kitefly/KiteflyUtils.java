@@ -6,7 +6,9 @@ import com.meituan.android.common.locate.util.NetInitConfig;
 
 /**
  * What the network kernel's holders are built from: the application and the net config that the
- * network start-up hands over.
+ * network start-up hands over. Its one instance also keeps kitefly's log counts: the logs waiting
+ * in memory by status, and (once the application is known) the saved and failed saves in the
+ * service-level counts.
  */
 public final class KiteflyUtils {
     public static volatile Application application;
@@ -17,5 +19,44 @@ public final class KiteflyUtils {
 
     public static NetInitConfig getNetConfig() {
         return netConfig;
+    }
+
+    private static final KiteflyUtils INSTANCE = new KiteflyUtils();
+    public final java.util.concurrent.ConcurrentHashMap<Integer, java.util.concurrent.atomic.AtomicInteger> pendingCounts =
+            new java.util.concurrent.ConcurrentHashMap<>();
+    private volatile MainProcessKiteflyApi sla;
+
+    public static KiteflyUtils getInstance() {
+        return INSTANCE;
+    }
+
+    /** Adds delta to the count of logs of this status waiting in memory. */
+    public void updatePendingCount(int status, int delta, java.util.List<?> logs) {
+        pendingCounts.computeIfAbsent(status, key -> new java.util.concurrent.atomic.AtomicInteger()).addAndGet(delta);
+    }
+
+    public void onLogsSaved(java.util.List<?> logs) {
+        MainProcessKiteflyApi counts = sla();
+        if (counts != null) {
+            counts.addCount(logs.size(), "save2DBCount");
+        }
+    }
+
+    public void onSaveFailed(int count) {
+        MainProcessKiteflyApi counts = sla();
+        if (counts != null) {
+            counts.addCount(count, "insertDBFailedCount");
+        }
+    }
+
+    private MainProcessKiteflyApi sla() {
+        if (sla == null && application != null) {
+            synchronized (this) {
+                if (sla == null) {
+                    sla = new MainProcessKiteflyApi(application);
+                }
+            }
+        }
+        return sla;
     }
 }
