@@ -80,13 +80,13 @@ public final class MtLiveSummaryTrace extends SummaryTrafficTrace {
                 LiveTrafficTrigger liveTrafficTrigger = new LiveTrafficTrigger(1);
                 // The limits are copied when the chain is built, so config changes take effect
                 // only after the next reset.
-                liveTrafficTrigger.secondaryLimit = this.bgStatLimit;
-                liveTrafficTrigger.primaryLimit = this.totalStatLimit;
+                liveTrafficTrigger.minBytes = this.bgStatLimit;
+                liveTrafficTrigger.minDuration = this.totalStatLimit;
                 this.liveRoot = liveTrafficTrigger;
                 LiveTrafficTrigger liveTrafficTrigger2 = new LiveTrafficTrigger(0);
-                liveTrafficTrigger2.primaryLimit = this.watchDuration;
-                liveTrafficTrigger2.secondaryLimit = this.watchTotal;
-                liveTrafficTrigger.nested = liveTrafficTrigger2;
+                liveTrafficTrigger2.minDuration = this.watchDuration;
+                liveTrafficTrigger2.minBytes = this.watchTotal;
+                liveTrafficTrigger.b_3 = liveTrafficTrigger2;
             }
             // When the trigger fires, the snapshot, state, trigger and records are all reset so
             // the next record starts a new session.
