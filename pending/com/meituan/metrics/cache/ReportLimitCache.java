@@ -39,7 +39,7 @@ public final class ReportLimitCache implements ForegroundListener, TriggerListen
           temp.dayCount = 0;
           temp.enabled = false;
           AppBusHolder.bus.addForegroundListener(temp, true);
-          ((ConcurrentLinkedQueue) AppBusHolder.bus.triggerListeners).add(temp);
+          ((ConcurrentLinkedQueue) AppBusHolder.bus.pendingBackground).add(temp);
           instance = temp;
         }
       }

@@ -11,7 +11,8 @@ import java.util.concurrent.ExecutorService;
  * Follows the app's activities for an AppBus: the first started activity brings the app to the
  * foreground, the last stopped one sends it to the background, and each change is told to the
  * bus's listeners (sync ones at once on the main thread, the others on the bus's executor). Each
- * stopped page also fires the bus's trigger listeners.
+ * stopped page also has the bus's trigger listeners (its pendingBackground queue) told, on the
+ * bus's executor (kitefly ActionTask 13).
  */
 public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
 
@@ -42,9 +43,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public void onActivityStopped(Activity activity) {
-        for (Object listener : (Collection<?>) bus.triggerListeners) {
-            ((TriggerListener) listener).onTrigger();
-        }
+        ((ExecutorService) bus.executor).execute(new com.meituan.android.common.kitefly.ActionTask(13, bus, new java.lang.ref.WeakReference<>(activity)));
         if (startedCount > 0 && --startedCount == 0) {
             AppBus.inBackground = true;
             for (Object listener : (Collection<?>) bus.syncBackgroundListeners) {

@@ -36,8 +36,6 @@ public final class AppBus {
 
     public Object callbacks;
 
-    public Object triggerListeners;
-
     public int code;
 
     public Object registered;
@@ -59,7 +57,6 @@ public final class AppBus {
                 this.foregroundListeners = new ConcurrentLinkedQueue();
                 this.syncForegroundListeners = new ConcurrentLinkedQueue();
                 this.callbacks = new CopyOnWriteArrayList();
-                this.triggerListeners = new ConcurrentLinkedQueue();
                 this.code = 0;
                 this.registered = new AtomicBoolean(false);
                 // All non-sync listener calls from this bus run one at a time, in submission
