@@ -1,9 +1,17 @@
 // Stand-in under the short name androidx.compose.animation.core.j that the code gives a Compose
-// string helper (Compose is not served): only what callers use.
+// string helper and the unboxed-enum ordinal (Compose is not served): only what callers use.
 package androidx.compose.animation.core;
 
 public final class j {
     private j() {
+    }
+
+    /** The ordinal of an enum the code keeps as its ordinal plus one; 0 stands for null. */
+    public static int e(int value) {
+        if (value == 0) {
+            throw new NullPointerException();
+        }
+        return value - 1;
     }
 
     /** The four pieces joined in order, as string concatenation writes them. */
