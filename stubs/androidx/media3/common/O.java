@@ -11,6 +11,11 @@ public final class O {
     private O() {
     }
 
+    /** A RecyclerView error's message with the view it is about appended. */
+    public static String j(Object recyclerView, StringBuilder message) {
+        return message.append(' ').append(recyclerView).toString();
+    }
+
     /** A new map holding the one pair given. */
     public static <K, V> HashMap<K, V> n(K key, V value) {
         HashMap<K, V> map = new HashMap<>();

@@ -7,10 +7,15 @@ import android.widget.LinearLayout;
 
 /**
  * Stand-in for AndroidX RecyclerView (an AAR not served here): a vertical list that creates and
- * binds one row per adapter item, without recycling.
+ * binds one row per adapter item, without recycling. Under the short names its child helper uses:
+ * J gives a child's holder, m the adapter, a and b attach and detach a child, U0 and T0 are its
+ * debug switches (off).
  */
 public class RecyclerView extends LinearLayout {
     private Adapter mAdapter;
+    public static final boolean U0 = false;
+    public static final boolean T0 = false;
+    public B m;
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -26,6 +31,7 @@ public class RecyclerView extends LinearLayout {
 
     public void setAdapter(Adapter adapter) {
         mAdapter = adapter;
+        m = adapter instanceof B ? (B) adapter : null;
         if (adapter != null) {
             adapter.mOwner = this;
         }
@@ -41,8 +47,25 @@ public class RecyclerView extends LinearLayout {
         for (int i = 0; i < mAdapter.getItemCount(); i++) {
             ViewHolder holder = mAdapter.onCreateViewHolder(this, 0);
             mAdapter.onBindViewHolder(holder, i);
+            HOLDERS.put(holder.itemView, holder);
             addView(holder.itemView);
         }
+    }
+
+    private static final java.util.Map<View, ViewHolder> HOLDERS = new java.util.WeakHashMap<>();
+
+    /** The child's view holder, when it is one of the flagged kind (Z). */
+    public static Z J(View child) {
+        Object holder = HOLDERS.get(child);
+        return holder instanceof Z ? (Z) holder : null;
+    }
+
+    public static void a(RecyclerView parent, View child, int index, android.view.ViewGroup.LayoutParams params) {
+        parent.attachViewToParent(child, index, params);
+    }
+
+    public static void b(RecyclerView parent, int index) {
+        parent.detachViewFromParent(index);
     }
 
     public abstract static class ViewHolder {
