@@ -44,7 +44,7 @@ import meituan.okio.s;
  * RecyclerView children, 4 is an HTTP/1.1 stream codec, and other kinds hold a plain response.
  * Fields mean different things per kind, so casts only hold for the matching kind.
  */
-public final class ChildViewHelper implements com.sankuai.meituan.retrofit2.raw.d, meituan.com.squareup.okhttp.internal.http.l {
+public final class ChildViewHelper implements com.sankuai.meituan.retrofit2.raw.RawResponse, meituan.com.squareup.okhttp.internal.http.l {
 
     public static volatile ChildViewHelper instance;
     public final Object owner, dataHolder, auxData;
@@ -103,7 +103,7 @@ public final class ChildViewHelper implements com.sankuai.meituan.retrofit2.raw.
         new com.dianping.sdk.pike.d(1, this);
         stream = new com.sankuai.meituan.location.collector.utils.f(24, this);
         owner = context;
-        AtomicInteger sequenceIds = com.dianping.sdk.pike.util.e.a;
+        AtomicInteger sequenceIds = com.dianping.sdk.pike.util.SequenceIds.sequence;
         try {
             // only debuggable apps are switched to the internal pike address
             if ((context.getApplicationInfo().flags & 2) == 0) {
@@ -221,9 +221,9 @@ public final class ChildViewHelper implements com.sankuai.meituan.retrofit2.raw.
     public ResponseBody body() {
         switch (this.kind) {
         case 2:
-            return (com.sankuai.meituan.retrofit2.a) this.stream;
+            return (com.sankuai.meituan.retrofit2.ConvertedResponseBody) this.stream;
         default:
-            return (com.sankuai.meituan.retrofit2.callfactory.urlconnection.a) this.stream;
+            return (com.sankuai.meituan.retrofit2.callfactory.urlconnection.UrlConnectionResponseBody) this.stream;
         }
     }
 

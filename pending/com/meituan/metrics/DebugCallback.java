@@ -34,7 +34,7 @@ import rx.functions.Action1;
 
 // Shared callback; each role casts the wrapped target to the type it expects
 public final class DebugCallback implements com.airbnb.lottie.model.animatable.d, Action1, PrivacyCallback,
-        DialogCallback, com.sankuai.meituan.retrofit2.raw.d {
+        DialogCallback, com.sankuai.meituan.retrofit2.raw.RawResponse {
 
     /**
      * Lazily created by getInstance with kind 0, which falls to the default SizedBuffer target.

@@ -35,7 +35,7 @@ public final class NetMonitor {
     public NetMonitor() {
         this.rateWindow = new TypedHolder(7);
         final NetHelper helper = new NetHelper();
-        helper.cache = new SparseArray<>(8);
+        helper.delegate = new SparseArray<>(8);
         this.statsHolder = helper;
         this.lastStats = new SampleStats(2);
     }
@@ -135,12 +135,12 @@ public final class NetMonitor {
             // With no fresh latency in the window, the last cached latency for this tunnel type is
             // reused, or 0.0 if none.
             if (newStats.latency <= 0.0) {
-                final SampleStats previousStats = (SampleStats) ((SparseArray) this.statsHolder.cache).get(tunnelType);
+                final SampleStats previousStats = (SampleStats) ((SparseArray) this.statsHolder.delegate).get(tunnelType);
                 newStats.latency = (previousStats != null ? previousStats.latency : 0.0);
             }
             newStats.rate = this.rxRateWindow.weightedAverage(tunnelType, now);
             newStats.throughput = this.rateWindow.weightedAverage(tunnelType, now);
-            ((SparseArray) this.statsHolder.cache).put(newStats.type, newStats);
+            ((SparseArray) this.statsHolder.delegate).put(newStats.type, newStats);
             this.level = NetMonitor.computeLevel(newStats);
         } else {
             // Level 1 means no network; stats then keep only their mode and zero values.

@@ -119,33 +119,33 @@ public class NetHelper implements androidx.media3.exoplayer.text.c, ApiErrorHand
         if (exception != null) {
             switch (task.type) {
                 case "fast_login":
-                    StorageTracker.getInstance().reportFastLoginError(task.getActivity(),
-                            ((BindPhoneRequest) task.request).loginType, exception.code);
+                    StorageTracker.getInstance().reportFastLoginError(task.getAttachedActivity(),
+                            ((BindPhoneRequest) task.request).action, exception.code);
                     break;
                 case "dynamic":
-                    StorageTracker.getInstance().reportDynamicLoginError(task.getActivity(),
-                            ((BindPhoneRequest) task.request).loginType, exception.code);
+                    StorageTracker.getInstance().reportDynamicLoginError(task.getAttachedActivity(),
+                            ((BindPhoneRequest) task.request).action, exception.code);
                     break;
             }
         }
         // Codes 401 to 405 are excluded from both reports below.
         if (exception != null && !N.C(exception)
                 && !Arrays.asList(new Integer[]{401, 402, 403, 404, 405}).contains(exception.code)) {
-            ((OtherExceptionModule) com.huawei.hms.adapter.a.k("dynamic_login")).report(exception);
+            ((OtherExceptionModule) com.huawei.hms.adapter.a.k("dynamic_login")).reportOtherException(exception);
         }
         // Only the "dynamic" type reaches these reporters, and code 101157 is skipped as well.
         if (exception != null && TextUtils.equals(task.type, "dynamic") && !N.A(exception.code)
                 && exception.code != 101157
                 && !Arrays.asList(new Integer[]{401, 402, 403, 404, 405}).contains(exception.code)) {
             PassportReporter reporter = PassportReporter.getInstance();
-            M activity = task.getActivity();
+            M activity = task.getAttachedActivity();
             // Login type 3 is reported as "signup", any other value as "login".
-            String action = ((BindPhoneRequest) task.request).loginType == 3 ? "signup" : "login";
+            String action = ((BindPhoneRequest) task.request).action == 3 ? "signup" : "login";
             reporter.logError(exception.code, activity, "dynamic", action);
             PassportReporter reporter2 = PassportReporter.getInstance();
-            M activity2 = task.getActivity();
+            M activity2 = task.getAttachedActivity();
             reporter2.reportError(exception.code, activity2, "dynamic",
-                    ((BindPhoneRequest) task.request).loginType == 3 ? "signup" : "login");
+                    ((BindPhoneRequest) task.request).action == 3 ? "signup" : "login");
         }
         return true;
     }
