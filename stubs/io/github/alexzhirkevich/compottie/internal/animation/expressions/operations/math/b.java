@@ -5,12 +5,23 @@ import android.content.Context;
 /**
  * Stand-in for a minified class whose static slot e the location SDK uses as its application
  * context (null until the SDK is given one), f, the profile form's submit button, and e, the app's
- * own search page.
+ * own search page; z and v tell the network stack whether it runs in the main process and the
+ * process's name.
  */
 public final class b {
     public static volatile Context e;
 
     private b() {
+    }
+
+    /** Whether this is the app's main process (the network stack runs its tunnel only there). */
+    public static boolean z(Context context) {
+        return com.sankuai.common.utils.ProcessUtils.isMainProcess(context);
+    }
+
+    /** The name of the process this runs in. */
+    public static String v(Context context) {
+        return com.sankuai.common.utils.ProcessUtils.getCurrentProcessName(context);
     }
 
     /**
