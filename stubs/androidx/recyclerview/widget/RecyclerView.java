@@ -45,7 +45,7 @@ public class RecyclerView extends LinearLayout {
             return;
         }
         for (int i = 0; i < mAdapter.getItemCount(); i++) {
-            ViewHolder holder = mAdapter.onCreateViewHolder(this, 0);
+            ViewHolder holder = mAdapter.onCreateViewHolder(this, mAdapter.getItemViewType(i));
             mAdapter.onBindViewHolder(holder, i);
             HOLDERS.put(holder.itemView, holder);
             addView(holder.itemView);
@@ -84,6 +84,11 @@ public class RecyclerView extends LinearLayout {
         public abstract void onBindViewHolder(VH holder, int position);
 
         public abstract int getItemCount();
+
+        /** The kind of view the item at this position is shown in; one kind unless overridden. */
+        public int getItemViewType(int position) {
+            return 0;
+        }
 
         public final void notifyDataSetChanged() {
             if (mOwner != null) {
