@@ -21,7 +21,7 @@ public abstract class SharkPushManager {
      */
     public static int registerCommand(String commands, PushCallback callback) {
         // Returns -1 without touching the sequence when this check fails, so no id is consumed.
-        if (!com.dianping.logreportswitcher.utils.c.f(NVGlobal.context())) {
+        if (!com.dianping.logreportswitcher.utils.LogReportUtils.isMainProcess(NVGlobal.context())) {
             return -1;
         }
         // A null or empty command string is rejected; the callback itself is not checked here.
