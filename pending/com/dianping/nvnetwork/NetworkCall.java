@@ -34,7 +34,7 @@ public final class NetworkCall implements Observable.OnSubscribe {
     public long dispatchTime;
     public long finishTime;
     public final com.sankuai.meituan.location.collector.provider.MessageHandler handler;
-    public List interceptors;
+    public List<RxInterceptor> interceptors;
     public final boolean retryEnabled;
     public final Request request;
     public final com.dianping.nvnetwork.fork.HttpServiceRouter forkManager;
