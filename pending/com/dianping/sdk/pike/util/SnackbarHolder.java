@@ -104,7 +104,7 @@ public final class SnackbarHolder implements Func1, N0, com.bumptech.glide.reque
     @Override
     public boolean c(Object current, com.bumptech.glide.request.target.b target) {
         Drawable currentDrawable = (Drawable)current;
-        ImageView imageView = target.b;
+        ImageView imageView = (ImageView) target.b;
             // With an earlier image present, cross-fade from it to the new drawable over 300 ms
             // and report the transition as handled.
             Drawable previous = imageView.getDrawable();
