@@ -95,3 +95,9 @@ fun <T : R, R> Flow<T>.collectAsState(initial: R, context: CoroutineContext = Em
 }
 
 fun <T> staticCompositionLocalOf(defaultFactory: () -> T): Q0 = Q0(defaultFactory)
+
+/** snapshotFlow(block) under its long name: the block's value after each state write, without repeats. */
+fun <T> snapshotFlow(block: () -> T): Flow<T> {
+    @Suppress("UNCHECKED_CAST")
+    return d.X(block) as Flow<T>
+}

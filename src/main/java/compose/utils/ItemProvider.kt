@@ -39,3 +39,7 @@ open class ItemProvider(private val source: Flow<PagingData<*>>) : PagingDataPre
     val loadState: CombinedLoadStates
         get() = loadStateFlow.value ?: LoadState.NotLoading(false).let { CombinedLoadStates(it, it, it, LoadStates(it, it, it)) }
 }
+
+/** The same list presenter under the names the screens give it. */
+typealias PagingItems = ItemProvider
+typealias PagedItems = ItemProvider

@@ -96,3 +96,27 @@ fun Row(modifier: Modifier = Modifier, horizontalArrangement: k = Arrangement.St
     layout(modifier, true, verticalAlignment.gravity()) { r0.content() }
 
 fun Spacer(modifier: Modifier) = b.e(currentComposer(), modifier)
+
+/** offset(x, y): the view is moved by the distances (dp), its layout left as it is. */
+fun Modifier.offset(x: Dp = Dp(0f), y: Dp = Dp(0f)): Modifier = element { v ->
+    val density = v.resources.displayMetrics.density
+    v.translationX = x.value * density
+    v.translationY = y.value * density
+}
+
+/** aspectRatio(ratio): the view keeps the size its layout gives it here (the stand-in measures no ratios). */
+fun Modifier.aspectRatio(ratio: Float): Modifier = this
+
+/** statusBarsPadding(): the view stand-in has no window insets, so it pads nothing. */
+fun Modifier.statusBarsPadding(): Modifier = this
+
+/** The paddings of a PaddingValues by side, start and end following the layout direction. */
+fun PaddingValues.calculateStartPadding(layoutDirection: Any?): Dp =
+    Dp(if (layoutDirection == androidx.compose.ui.unit.k.b) end() else start())
+
+fun PaddingValues.calculateEndPadding(layoutDirection: Any?): Dp =
+    Dp(if (layoutDirection == androidx.compose.ui.unit.k.b) start() else end())
+
+fun PaddingValues.calculateBottomPadding(): Dp = Dp(bottom())
+
+fun PaddingValues.calculateTopPadding(): Dp = Dp(top())

@@ -8,3 +8,9 @@ object f {
 
     @JvmStatic fun a(corner: Float): e = e(corner)
 }
+
+/** RoundedCornerShape(size) under its long name; with four sizes the view stand-in rounds every corner by the first. */
+fun RoundedCornerShape(size: androidx.compose.ui.unit.Dp): e = e(size.value)
+
+fun RoundedCornerShape(topStart: androidx.compose.ui.unit.Dp, topEnd: androidx.compose.ui.unit.Dp,
+                       bottomEnd: androidx.compose.ui.unit.Dp, bottomStart: androidx.compose.ui.unit.Dp): e = e(topStart.value)

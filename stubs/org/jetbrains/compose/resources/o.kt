@@ -13,3 +13,6 @@ object o {
     /** vectorResource(resource): the vector named by the resource's key. */
     @JvmStatic fun d(resource: f, composer: androidx.compose.runtime.p): ImageVector = ImageVector(resource.key)
 }
+
+/** painterResource(resource) under its long name. */
+fun painterResource(resource: f): Painter = o.c(resource, androidx.compose.runtime.currentComposer())

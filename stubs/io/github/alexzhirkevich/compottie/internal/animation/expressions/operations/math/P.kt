@@ -4,9 +4,14 @@
 // H stands in for the monitoring SDK's failure report (module, tag, description, details): it logs it.
 // a is the app's own About page (unnamed.PlainScreens.about).
 // r and B: the SDKs' debug log.
+// k and m are Kotlin's coerceIn(value, min, max) for Float and Long.
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
 
 object P {
+    @JvmStatic fun k(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
+    @JvmStatic fun m(value: Long, min: Long, max: Long): Long = value.coerceIn(min, max)
+
     @JvmStatic fun t(navigatorClass: Class<*>): String =
         if (navigatorClass == androidx.navigation.compose.i::class.java) androidx.navigation.compose.i.NAME
         else navigatorClass.name
