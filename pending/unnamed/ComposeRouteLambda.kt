@@ -59,7 +59,7 @@ class ComposeRouteLambda(
                     )
                 }
                 val coroutineScope = (scopeCanceller as androidx.compose.runtime.y).a
-                val hostState = composer.consume(LocalHostState)
+                val hostState = composer.consume(LocalNavBarState)
                 val routeId = route.id
                 // Each replace group wraps one remembered value, so the group keys must stay
                 // unique and the rememberedValue calls must stay in this order or slots get

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.material3.r2
 import compose.gallery.GalleryComposables
-import compose.gallery.GalleryItemContent
+import compose.gallery.GalleryGridItemContent
 import compose.gallery.PagingItemKeyFunction as GalleryItemKey
 import compose.gallery.GalleryTab
 import compose.utils.ItemProvider
@@ -346,7 +346,7 @@ class NavGraphLambda : (Any?) -> Any? {
                 val onClick = pagerStateOrAction as () -> Unit
                 val animatedScope = userRepositoryOrAnimatedScope as androidx.compose.animation.o
                 val helper = topicRepositoryOrHelper as ItemActionHandler
-                val itemContent = GalleryItemContent(
+                val itemContent = GalleryGridItemContent(
                     animatedScope, transitionScope, sheetState, tab, items, scope, onClick, primaryCallback,
                     secondaryCallback, helper, viewModel
                 )

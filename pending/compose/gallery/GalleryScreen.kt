@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.paging.LoadState
 import compose.utils.collectAsItemProvider
 import kotlinx.coroutines.launch
+import unnamed.LocalNavBarState as LocalSnackbarHostState
 import alvevex.composeapp.generated.resources.Res
 import alvevex.composeapp.generated.resources.gallery_image_1
 import alvevex.composeapp.generated.resources.gallery_image_2

@@ -76,7 +76,7 @@ import alvevex.composeapp.generated.resources.topic_section_title
 import org.jetbrains.compose.resources.painterResource
 import repositories.TopicListItemDTO
 import repositories.TopicRepository
-import unnamed.LocalSnackbarHostState
+import unnamed.LocalNavBarState as LocalSnackbarHostState
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.sin

@@ -2,7 +2,9 @@
 // destination content. Changes show without animation here.
 package androidx.compose.animation
 
-interface AnimatedContentScope
+interface AnimatedVisibilityScope
+
+interface AnimatedContentScope : AnimatedVisibilityScope
 
 interface o : AnimatedContentScope {
     companion object : o

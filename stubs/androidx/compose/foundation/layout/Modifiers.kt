@@ -116,7 +116,3 @@ fun PaddingValues.calculateStartPadding(layoutDirection: Any?): Dp =
 
 fun PaddingValues.calculateEndPadding(layoutDirection: Any?): Dp =
     Dp(if (layoutDirection == androidx.compose.ui.unit.k.b) start() else end())
-
-fun PaddingValues.calculateBottomPadding(): Dp = Dp(bottom())
-
-fun PaddingValues.calculateTopPadding(): Dp = Dp(top())

@@ -12,4 +12,9 @@ interface j0 {
 
     /** calculateTopPadding. */
     fun d(): Float = top()
+
+    /** calculateBottomPadding and calculateTopPadding under their long names. */
+    fun calculateBottomPadding(): androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(bottom())
+
+    fun calculateTopPadding(): androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(top())
 }

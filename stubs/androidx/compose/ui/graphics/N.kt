@@ -3,5 +3,14 @@
 package androidx.compose.ui.graphics
 
 open class N(@JvmField val colors: List<Long>) {
-    companion object
+    /** The gradient makers (Brush.linearGradient, ...); the stand-in keeps the colours in order. */
+    companion object {
+        fun linearGradient(colors: List<Color>): N = N(colors.map { it.packed })
+        fun verticalGradient(colors: List<Color>): N = N(colors.map { it.packed })
+        fun horizontalGradient(colors: List<Color>): N = N(colors.map { it.packed })
+        fun verticalGradient(vararg colorStops: Pair<Float, Color>): N = N(colorStops.map { it.second.packed })
+        fun linearGradient(colors: List<Color>, start: androidx.compose.ui.geometry.Offset, end: androidx.compose.ui.geometry.Offset): N =
+            N(colors.map { it.packed })
+        fun horizontalGradient(colors: List<Color>, startX: Float, endX: Float): N = N(colors.map { it.packed })
+    }
 }

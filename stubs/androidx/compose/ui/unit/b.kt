@@ -8,6 +8,9 @@ open class b(@JvmField val density: Float) {
 
     /** toPx(dp). */
     fun o0(dp: Float): Float = dp * density
+
+    /** toDp() of a pixel count, as Density's member. */
+    fun Int.toDp(): Dp = Dp(this / density)
 }
 
 class k private constructor(private val name: String) {
