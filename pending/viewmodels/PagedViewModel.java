@@ -3,7 +3,7 @@ package viewmodels;
 import androidx.lifecycle.ViewModel;
 
 import repositories.Authorized;
-import repositories.ListingRepository;
+import repositories.TaskRepository;
 import repositories.UserRepository;
 
 /**
@@ -11,15 +11,15 @@ import repositories.UserRepository;
  */
 final public class PagedViewModel extends ViewModel {
     public final UserRepository stateRepository;
-    public final ListingRepository repository;
+    public final TaskRepository repository;
 
     public PagedViewModel(
-            ListingRepository listingQueryService,
+            TaskRepository listingQueryService,
             UserRepository stateRepository
     ) {
         this.repository = listingQueryService;
         this.stateRepository = stateRepository;
-        final kotlinx.coroutines.flow.q0 sessionStateFlow = stateRepository.loginState;
+        final kotlinx.coroutines.flow.MutableStateFlow sessionStateFlow = stateRepository.loginState;
         final androidx.compose.material3.internal.L stateMapper = new androidx.compose.material3.internal.L(
                 7,
                 sessionStateFlow,
@@ -54,28 +54,15 @@ final public class PagedViewModel extends ViewModel {
         if (authState instanceof Authorized) {
             // The initial load states carry false for both end-of-pagination flags; the list has
             // loaded nothing yet.
-            final androidx.paging.K loadStates = new androidx.paging.K(
-                    androidx.paging.H.b,
-                    new androidx.paging.I(false),
-                    new androidx.paging.I(false)
+            final androidx.paging.LoadStates loadStates = new androidx.paging.LoadStates(
+                    androidx.paging.LoadState.Loading.INSTANCE,
+                    new androidx.paging.LoadState.NotLoading(false),
+                    new androidx.paging.LoadState.NotLoading(false)
             );
+            // An empty page list with these source load states, as PagingData.empty builds it.
             newItemsFlow = new LoggedInState(
-                    ((Authorized) authState).userInfo,
-                    new androidx.datastore.core.r(
-                            5,
-                            new androidx.paging.O0(
-                                    new androidx.datastore.core.r(
-                                            5,
-                                            new androidx.paging.U(
-                                                    kotlin.collections.w.a,
-                                                    loadStates
-                                            )
-                                    ),
-                                    androidx.paging.O0.e,
-                                    androidx.paging.O0.f,
-                                    new androidx.compose.ui.input.nestedscroll.b(18, loadStates)
-                            )
-                    )
+                    ((Authorized) authState).getUserInfo(),
+                    kotlinx.coroutines.flow.FlowKt.flowOf(androidx.paging.PagingData.Companion.empty(loadStates))
             );
         } else {
             newItemsFlow = LoggedOutState.INSTANCE;

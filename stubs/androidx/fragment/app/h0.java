@@ -8,6 +8,8 @@ import java.util.List;
 public class h0 extends FragmentManager {
     FragmentActivity host;
     final List<Fragment> fragments = new ArrayList<>();
+    /** The committed transactions put on the back stack, oldest first. */
+    final List<a> backStack = new ArrayList<>();
 
     public h0() {
     }
@@ -39,5 +41,14 @@ public class h0 extends FragmentManager {
     /** Runs the transactions still waiting; transactions here commit at once, so none wait. */
     public boolean C() {
         return false;
+    }
+
+    /** The fragment store under its short name (c): f gives the added fragments. */
+    public final Store c = new Store();
+
+    public final class Store {
+        public List<Fragment> f() {
+            return fragments;
+        }
     }
 }
