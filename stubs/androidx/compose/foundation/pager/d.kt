@@ -9,6 +9,13 @@ import androidx.compose.runtime.p
 open class d(initialPage: Int, private val pageCount: Function0<*>) {
     private val page = ParcelableSnapshotMutableState(initialPage, U.f)
 
+    /** The scroll position (c): e is the current page's offset fraction, 0 since pages change at once here. */
+    @JvmField val c = ScrollPosition()
+
+    class ScrollPosition {
+        @JvmField val e = androidx.compose.runtime.ParcelableSnapshotMutableFloatState(0f)
+    }
+
     /** currentPage. */
     fun i(): Int = page.value
 
