@@ -358,7 +358,7 @@ class NavGraphLambda : (Any?) -> Any? {
                 )
                 // A footer item is added only when the c field of the load state equals paging
                 // H.b; in any other state the grid ends at the last item.
-                if (items.loadState.c == androidx.paging.H.b) {
+                if (items.loadState.append == androidx.paging.LoadState.Loading) {
                     androidx.compose.foundation.lazy.staggeredgrid.d.o(gridScope, GalleryComposables.endOfListItem)
                 }
                 return Unit

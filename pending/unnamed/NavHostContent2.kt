@@ -1,6 +1,6 @@
 package unnamed
 
-import compose.gallery.GalleryScreens
+import compose.gallery.GalleryScreen
 import repositories.TopicRepository
 
 /**
@@ -103,9 +103,11 @@ class DestinationContent(
         }
         val onLoadMore = itemActionWrapper as (Any?, Any?) -> Any?
         composer.p(false)
-        GalleryScreens.GalleryScreen(
-          padding, transitionScope, visibilityScope, pagerState, onGalleryEvent, onSharedEvent,
-          onNavigateAdapter, onDiscuss, onLoadMore, topBar, topicRepository, composer, 0
+        @Suppress("UNCHECKED_CAST")
+        GalleryScreen(
+          padding, transitionScope, visibilityScope, pagerState, onGalleryEvent as (Int) -> Unit, onSharedEvent as (String) -> Unit,
+          onNavigateAdapter as (String) -> Unit, onDiscuss as () -> Unit, onLoadMore as (String, Int) -> Unit, topBar as (String) -> Unit,
+          topicRepository
         )
         composer.p(false)
       }

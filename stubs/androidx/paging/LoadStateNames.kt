@@ -7,10 +7,3 @@ typealias H = LoadState.Loading
 typealias G = LoadState.Error
 typealias I = LoadState.NotLoading
 
-/** Loading's instance as the lowered code reads it (H.b). */
-val LoadState.Loading.b: LoadState.Loading get() = this
-
-/** CombinedLoadStates' refresh, prepend and append under their short names (a, b, c). */
-val CombinedLoadStates.a: LoadState get() = refresh
-val CombinedLoadStates.b: LoadState get() = prepend
-val CombinedLoadStates.c: LoadState get() = append
