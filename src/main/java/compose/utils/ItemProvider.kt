@@ -43,3 +43,10 @@ open class ItemProvider(private val source: Flow<PagingData<*>>) : PagingDataPre
 /** The same list presenter under the names the screens give it. */
 typealias PagingItems = ItemProvider
 typealias PagedItems = ItemProvider
+
+/** The paged flow as a list presenter for a screen (collectAsLazyPagingItems): one per flow and place, following the flow while shown. */
+fun Flow<PagingData<*>>.collectAsItemProvider(): ItemProvider {
+    val provider = androidx.compose.runtime.remember(this) { ItemProvider(this) }
+    androidx.compose.runtime.LaunchedEffect(provider) { provider.collect() }
+    return provider
+}

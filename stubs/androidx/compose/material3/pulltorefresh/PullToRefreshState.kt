@@ -14,3 +14,21 @@ class PullToRefreshState {
         distanceFraction = 0f
     }
 }
+
+/** rememberPullToRefreshState(): one state per place in the composition. */
+fun rememberPullToRefreshState(): PullToRefreshState = androidx.compose.runtime.remember { PullToRefreshState() }
+
+/**
+ * PullToRefreshBox: the content in a box, with a progress indicator above it while refreshing.
+ * The view stand-in offers no pull gesture, so onRefresh is only what the caller hands on.
+ */
+fun PullToRefreshBox(
+    isRefreshing: Boolean,
+    onRefresh: () -> Unit,
+    modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+    state: PullToRefreshState = rememberPullToRefreshState(),
+    content: () -> Unit,
+) = androidx.compose.foundation.layout.Column(modifier) {
+    if (isRefreshing) androidx.compose.material3.CircularProgressIndicator()
+    content()
+}

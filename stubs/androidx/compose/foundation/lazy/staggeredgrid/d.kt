@@ -44,6 +44,8 @@ class y {
     /** scrollToItem(index). */
     suspend fun i(index: Int) = i(this, index)
 
+    suspend fun scrollToItem(index: Int) = i(this, index)
+
     companion object {
         /** The state's Saver (u_2): the first visible index and its offset. */
         @JvmField val u_2 = com.meituan.android.yoda.callbacks.e(

@@ -1,0 +1,27 @@
+// Stand-in for Material 3 adaptive's pane scaffolds: the directive gives one horizontal partition
+// on a compact-width window and two otherwise; ListDetailPaneScaffold shows, side by side in a row,
+// each of the list and detail panes that its value keeps expanded.
+package androidx.compose.material3.adaptive.layout
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.Modifier
+
+class PaneScaffoldDirective(val maxHorizontalPartitions: Int)
+
+fun calculatePaneScaffoldDirective(windowAdaptiveInfo: com.meituan.passport.interceptor.c.WindowAdaptiveInfo): PaneScaffoldDirective =
+    PaneScaffoldDirective(if (windowAdaptiveInfo.a.a == androidx.window.core.layout.c.b) 1 else 2)
+
+enum class PaneAdaptedValue { Expanded, Hidden }
+
+class ThreePaneScaffoldValue(val primary: PaneAdaptedValue, val secondary: PaneAdaptedValue, val tertiary: PaneAdaptedValue)
+
+fun ListDetailPaneScaffold(
+    directive: PaneScaffoldDirective,
+    value: ThreePaneScaffoldValue,
+    listPane: () -> Unit,
+    detailPane: () -> Unit,
+    modifier: Modifier = Modifier,
+) = Row(modifier) {
+    if (value.secondary == PaneAdaptedValue.Expanded) listPane()
+    if (value.primary == PaneAdaptedValue.Expanded) detailPane()
+}
