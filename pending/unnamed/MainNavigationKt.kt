@@ -459,7 +459,7 @@ fun navigateTo(navController: androidx.navigation.A, tab: PostOwner) {
     val route = tab.route
     // Routes are turned into an app-scheme deep link; for example the home tab becomes the base
     // link followed by "home".
-    val optionsBuilder = TabNavOptions(navController, 0)
+    val optionsBuilder = NavigationActions(navController, 0)
     val navOptions = io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.O.A(optionsBuilder)
     val uri: Uri = Uri.parse("android-app://androidx.navigation/" + route)
     navController.m(com.xiaomi.push.service.G(uri, null, null), navOptions)

@@ -3,7 +3,7 @@
 package coil3.request
 
 class ImageRequest private constructor(val data: Any?) {
-    class Builder(context: android.content.Context) {
+    class Builder(context: Any?) {
         private var data: Any? = null
 
         fun data(data: Any?): Builder = apply { this.data = data }
