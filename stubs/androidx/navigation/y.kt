@@ -22,5 +22,14 @@ class NavigatorProvider internal constructor() {
     fun b(name: String): L = navigators[name] ?: throw IllegalStateException("Could not find Navigator with name \"$name\"")
 }
 
-/** Stand-in for Jetpack Navigation's Navigator (short name L). */
-abstract class L
+/** Stand-in for Jetpack Navigation's Navigator (short name L); b is its state. */
+abstract class L {
+    private val state = NavigatorState()
+
+    fun b(): NavigatorState = state
+}
+
+/** A navigator's state (NavigatorState); b marks an entry's transition complete, and the stand-in runs no transitions, so none is pending. */
+class NavigatorState internal constructor() {
+    fun b(entry: k) {}
+}

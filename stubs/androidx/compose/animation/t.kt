@@ -1,14 +1,24 @@
 // Stand-in for Compose's AnimatedContentTransitionScope (short name t): the entries a nav host
 // moves between (a initial, c target); e and f are slideIntoContainer and slideOutOfContainer,
-// which give transitions that the stand-in shows without animation.
+// which give transitions that the stand-in shows without animation; the field e holds the
+// contents' sizes by state.
 package androidx.compose.animation
 
-interface t<S> {
+abstract class t<S> {
     /** initialState. */
-    fun a(): S
+    abstract fun a(): S
 
     /** targetState. */
-    fun c(): S
+    abstract fun c(): S
+
+    /** The measured sizes of the contents by target state (e); g forgets one when its content leaves. */
+    @JvmField val e = SizeMap()
+
+    class SizeMap {
+        private val sizes = HashMap<Any?, Any?>()
+
+        fun g(key: Any?): Any? = sizes.remove(key)
+    }
 
     companion object {
         /** slideIntoContainer(scope, towards, spec). */
