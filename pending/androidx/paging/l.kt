@@ -36,7 +36,7 @@ import viewmodels.TransformedFlow
  * Suspend lambda shared by several call sites; [caseIndex] selects the body
  * that [invoke] and [invokeSuspend] run.
  */
-class l : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
+internal class l : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
     /**
      * Fixed at construction and copied into every instance that invoke creates, so a template and
      * all the coroutines it starts run the same branch.
@@ -167,7 +167,8 @@ class l : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
      * Each branch is a small state machine. result.getOrThrow() comes first on every path so a
      * failed resume rethrows before any field is read.
      */
-    public override fun invokeSuspend(result: Result<Any?>): Any? = when (caseIndex) {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        return when (caseIndex) {
         0 -> {
             val label = resumeLabel
             if (label != 0) {
@@ -789,6 +790,7 @@ class l : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
             }
             Unit
         }
+    }
     }
 
     // Starts a suspending call with this object as its continuation; yields
