@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.graphics.DashPathEffect
+import org.koin.core.module.a
 import androidx.compose.material3.T1
 import androidx.compose.runtime.P0
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState

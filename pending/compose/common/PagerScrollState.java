@@ -61,7 +61,7 @@ public final class PagerScrollState implements E0 {
         Object result = this.scrollableState.c(scrollPriority, block, continuation);
         // The suspension marker must be passed back unchanged, or the coroutine would carry on
         // before scrolling has finished.
-        if (result == kotlin.coroutines.intrinsics.a.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return A.a;

@@ -1,6 +1,9 @@
 // The app's own composables that its code calls under the short name math.Q; a is the history
-// page (unnamed.PlainScreens.history), h the topic page (unnamed.PlainScreens.topic).
+// page (unnamed.PlainScreens.history), h the topic page (unnamed.PlainScreens.topic); z is Koin's
+// onOptions (a definition's options, such as the interfaces it is bound to), handed on to koin-core.
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
+
+import org.koin.core.module.dsl.onOptions
 
 object Q {
     /** The topic page (ComposeRouteLambda case 0): its id, and back (unnamed.PlainScreens.topic). */
@@ -12,4 +15,8 @@ object Q {
 
     @JvmStatic fun a(modifier: Any?, repository: Any?, onBack: Function0<*>, composer: androidx.compose.runtime.p, changed: Int) =
         unnamed.PlainScreens.history(onBack)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun z(definition: org.koin.core.definition.KoinDefinition<*>, options: Function1<*, *>) =
+        (definition as org.koin.core.definition.KoinDefinition<Any?>).onOptions(options as org.koin.core.definition.BeanDefinition<Any?>.() -> Unit)
 }
