@@ -27,7 +27,7 @@ public final class PagingItemKeyFunction implements kotlin.jvm.functions.k {
                 GalleryTab galleryTab = this.scopeKey;
                 if (galleryEntry instanceof repositories.WorkItem) {
                     repositories.WorkItem workItem = (repositories.WorkItem) galleryEntry;
-                    key = "gallery_" + com.sankuai.meituan.kernel.net.tunnel.TabHelper.tabIndexOf(galleryTab) + "_" + workItem.work.id + "_" + position;
+                    key = "gallery_" + com.sankuai.meituan.kernel.net.tunnel.TabHelper.tabIndexOf(galleryTab) + "_" + workItem.getWork().getId() + "_" + position;
                 } else {
                     // Entries that are not WorkItem get a key with only the tab and position,
                     // giving keys like gallery_<tab>_ad_<position>.
@@ -40,7 +40,7 @@ public final class PagingItemKeyFunction implements kotlin.jvm.functions.k {
                 // A null item, for example a placeholder not yet loaded, falls through to the
                 // unknown_topic_item_ key so the list still gets a unique key.
                 if (workItem2 != null) {
-                    String str = "topic_item_" + com.sankuai.meituan.kernel.net.tunnel.TabHelper.tabIndexOf(galleryTab2) + "_" + workItem2.work.id + "_" + position;
+                    String str = "topic_item_" + com.sankuai.meituan.kernel.net.tunnel.TabHelper.tabIndexOf(galleryTab2) + "_" + workItem2.getWork().getId() + "_" + position;
                     if (str != null) {
                         return str;
                     }

@@ -15,7 +15,7 @@ internal suspend fun UnlockTopicTask(
         curTask: MutableState<Workflow?>
 ) {
     val task = curTask.value!!
-    val httpCode = repository.stateRepository.unlockTopic(task.id)
+    val httpCode = repository.repository.unlock(task.id)
 
     // 处理返回码
     val message = when (httpCode) {
