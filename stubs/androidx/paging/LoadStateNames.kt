@@ -14,3 +14,6 @@ val LoadState.Loading.b: LoadState.Loading get() = this
 val CombinedLoadStates.a: LoadState get() = refresh
 val CombinedLoadStates.b: LoadState get() = prepend
 val CombinedLoadStates.c: LoadState get() = append
+
+/** CombinedLoadStates under the short name a paging collector stores it by (p). */
+typealias p = CombinedLoadStates

@@ -33,4 +33,8 @@ public class m {
 
     public void s(java.util.Map<String, String> extras) {
     }
+
+    /** A value the start-up hub's case 3 hands on after its flow; the client keeps none. */
+    public void A(Object value) {
+    }
 }

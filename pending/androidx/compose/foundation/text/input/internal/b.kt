@@ -494,7 +494,7 @@ class b(
             14 -> {
                 // The first element of the pair is a number. It is turned into its decimal string,
                 // so 42 becomes "42", before binding.
-                val str = ((value as kotlin.k<*, *>).a as Number).toLong().toString()
+                val str = ((value as Pair<*, *>).first as Number).toLong().toString()
                 val push = b_3 as PushManager
 
                 push.sendToken(str)
@@ -503,9 +503,9 @@ class b(
                 (b_3 as ConfigViewModel).refreshTrigger.emit(Unit)
             }
             16 -> {
-                val pair = value as kotlin.k<*, *>
-                val id = (pair.a as Number).toLong()
-                val items = pair.b as List<Any?>
+                val pair = value as Pair<*, *>
+                val id = (pair.first as Number).toLong()
+                val items = pair.second as List<Any?>
 
                 // Empty batches are skipped, so the repository never receives a submit with no
                 // items.
@@ -516,9 +516,9 @@ class b(
             else -> {
                 // Any a_3 outside 0 to 16 lands here and expects a Pair of a numeric id and a
                 // list, with b_3 a BatchListViewModel.
-                val pair = value as kotlin.k<*, *>
-                val id = (pair.a as Number).toLong()
-                val items = pair.b as List<Any?>
+                val pair = value as Pair<*, *>
+                val id = (pair.first as Number).toLong()
+                val items = pair.second as List<Any?>
                 if (items.isNotEmpty()) {
                     (b_3 as BatchListViewModel).repository.attachTaskDetails(id, items.map { (it as Number).toLong() })
                 }
