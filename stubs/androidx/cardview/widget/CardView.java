@@ -1,6 +1,7 @@
 // Stand-in for AndroidX CardView (not served): a frame with rounded corners and an elevation;
 // c_3 is its content padding, e the delegate its implementation (g) works on, and g.k applies the
-// content padding to the card.
+// content padding to the card. useCompatPadding and preventCornerOverlap decide how much padding
+// the shadow of its rounded drawable (a) takes.
 package androidx.cardview.widget;
 
 import android.content.Context;
@@ -15,6 +16,8 @@ public class CardView extends FrameLayout {
 
     public final Rect c_3 = new Rect();
     public final CardView e = this;
+    public boolean useCompatPadding;
+    public boolean preventCornerOverlap = true;
     private final GradientDrawable background = new GradientDrawable();
 
     public CardView(Context context) {
