@@ -67,6 +67,7 @@ open class MainApplication : Application() {
             modules(listOf(module {
                 single<Context> { this@MainApplication }
                 single { DeviceInfo(get()) }
+                single { AppEnvironment(get()) }
                 single { utils.passport.RxEventHub(context = get()) }
             }) + KoinModules.modules)
         }

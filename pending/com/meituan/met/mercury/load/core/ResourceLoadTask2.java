@@ -167,7 +167,7 @@ public final class ResourceLoadTask2 extends LoadTask {
         }
         // getLoader2 must return a loader for this business, or this line throws before the
         // request is sent.
-        String url = DDLoaderManager.getLoader2(business).testEnvironment ? "https://api-test.example/" : "https://api.example/";
+        String url = DDLoaderManager.getLoader2(business).testEnv ? "https://api-test.example/" : "https://api.example/";
         url += "config/" + business + "/checkList";
         MetricsRecord metricsMonitorBean = new MetricsRecord("DDLoaderRetrofit checkList");
         metricsMonitorBean.addField(url, "url");
