@@ -145,7 +145,7 @@ public final class MetricsStartupTask implements Runnable {
             ReportLimitCache limitCache = ReportLimitCache.getInstance();
             // The daily report limit is active when either the per-page or the global daily limit
             // is positive; zero or negative for both turns limiting off.
-            limitCache.limitEnabled = config.dayLimitPerPage > 0 || config.dayLimit > 0;
+            limitCache.enabled = config.dayLimitPerPage > 0 || config.dayLimit > 0;
 
             boolean isResponseEnable = config.isResponseEnable();
             int responseTimeout = config.getResponseTimeout();
@@ -653,7 +653,7 @@ public final class MetricsStartupTask implements Runnable {
             AppBus appBus2 = AppBusHolder.bus;
             appBus2.addBackgroundListener(recordManager, false);
 
-            DateAlarm.INSTANCE.addAlarmListener(recordManager);
+            DateAlarm.INSTANCE.addListener(recordManager);
         }
 
         // 后台流量（BgSys）
@@ -735,19 +735,19 @@ public final class MetricsStartupTask implements Runnable {
         LaggyResponseDispatcher.getInstance();
 
         // Double-checked locking so concurrent startups build only one uploader.
-        if (FileUploader.sInstance == null) {
+        if (FileUploader.instance == null) {
             synchronized (FileUploader.class) {
-                if (FileUploader.sInstance == null) {
-                    FileUploader.sInstance = new FileUploader();
+                if (FileUploader.instance == null) {
+                    FileUploader.instance = new FileUploader();
                 }
             }
         }
-        FileUploader fileUploader = FileUploader.sInstance;
+        FileUploader fileUploader = FileUploader.instance;
         Context context5 = this.appContext;
         // The uploader is wired up once, and only in the main process; its first action runs 20 s
         // after startup.
         if (!fileUploader.initialized && ProcessUtils.isMainProcess(context5)) {
-            DateAlarm.INSTANCE.addAlarmListener(fileUploader);
+            DateAlarm.INSTANCE.addListener(fileUploader);
             TaskManager.getInstance()
                     .postDelayed(new ActionTask(12, fileUploader, context5),
                             20000L);
