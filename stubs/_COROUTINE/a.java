@@ -9,6 +9,10 @@ import android.util.Log;
  */
 public final class a {
 
+    /** Whether the metrics start-up installed its disk cache (b_3) yet; it installs it once. */
+    public static volatile boolean a_3;
+    public static volatile Object b_3;
+
     private a() {
     }
 

@@ -642,7 +642,7 @@ public final class MetricsStartupTask implements Runnable {
                                         "TrafficTraceSubManager",
                                         "init 主进程未开始抓trace，子进程不开启抓trace");
                     }
-                    scheduler.scheduleRepeating(subTrace.triggerRunnable,
+                    scheduler.scheduleRepeating(subTrace.task,
                             10000L, 30000L, "triggerHandleTraceOnSubWhenInit");
                     TrafficTraceSubManager.enabled = true;
                 }
@@ -754,7 +754,7 @@ public final class MetricsStartupTask implements Runnable {
             fileUploader.initialized = true;
         }
 
-        ExitInfoManager.getInstance().init(this.appContext);
+        ExitInfoManager.getInstance().uploadHistoricalExitInfo(this.appContext);
 
         androidx.media3.extractor.metadata.id3.a bgExceptionCallback = new androidx.media3.extractor.metadata.id3.a();
         ActivityHolder activityHolder = ActivityHolder.instance;

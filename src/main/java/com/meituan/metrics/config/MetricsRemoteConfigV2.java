@@ -123,6 +123,19 @@ public class MetricsRemoteConfigV2 {
         return !scrollPages.isEmpty();
     }
 
+    /** Whether page FPS, custom FPS or scroll hitches are sampled on some page (the start-up's check). */
+    public boolean isFpsPageEnable() {
+        return !fpsPages.isEmpty();
+    }
+
+    public boolean isFpsCustomEnable() {
+        return !fpsCustomPages.isEmpty();
+    }
+
+    public boolean isScrollHitchEnable() {
+        return !scrollHitchPages.isEmpty();
+    }
+
     public boolean isResponseEnable() {
         return !responsePages.isEmpty();
     }
