@@ -40,6 +40,7 @@ public final class NetworkCall implements Observable.OnSubscribe {
     public final com.dianping.nvnetwork.fork.HttpServiceRouter forkManager;
     public final com.xiaomi.mipush.sdk.k contextHolder;
     public final long createTime;
+    public com.dianping.nvnetwork.cache.BaseCache cacheManager;
 
     public NetworkCall(Request request, com.dianping.nvnetwork.fork.HttpServiceRouter httpServiceRouter, com.xiaomi.mipush.sdk.k kVar, ArrayList arrayList, boolean z) {
         this.handler = new com.sankuai.meituan.location.collector.provider.MessageHandler(this, com.dianping.nvnetwork.util.ThreadUtil.getMainLooper(), 2);

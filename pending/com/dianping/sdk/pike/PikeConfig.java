@@ -81,6 +81,7 @@ public abstract class PikeConfig {
     public static final int priorityLevel = 0;
     public static final int defaultState = 1;
     public static final boolean reconnectEnabled = true;
+    public static final boolean closeTunnelWhenOffline = true;
     public static final int maxQueueSize = 100;
     public static final boolean ackEnabled = true;
     public static final boolean debugLogEnabled = false;

@@ -1,0 +1,58 @@
+package com.dianping.nvnetwork.tunnel2;
+
+import java.net.SocketAddress;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * A tunnel connection that carries requests: the tasks sent on it wait in pendingTasks until the
+ * answer with their request id is dispatched, or until the session closes (then onCloseTask runs).
+ */
+public class TunnelSession extends TunnelConnection {
+    public Object callback;
+    public final AtomicInteger retryCount = new AtomicInteger();
+    public final List<TunnelTask> pendingTasks = new ArrayList<>();
+    public TunnelTask currentTask;
+    public Runnable onCloseTask;
+
+    public TunnelSession(SocketAddress address) {
+        super(address);
+    }
+
+    public void connect() {
+        connect(10000, pool);
+    }
+
+    /** Hands an answer to the task that waits for its request id. */
+    public void dispatch(androidx.media3.common.util.n message) {
+        TunnelTask found = null;
+        synchronized (pendingTasks) {
+            Iterator<TunnelTask> it = pendingTasks.iterator();
+            while (it.hasNext()) {
+                TunnelTask task = it.next();
+                if (task.request != null && String.valueOf(task.request.requestId).equals(String.valueOf(message.b))) {
+                    it.remove();
+                    found = task;
+                    break;
+                }
+            }
+        }
+        if (found != null) {
+            found.result = message;
+            found.tunnel.finishTask(found);
+        }
+    }
+
+    public static void handleError(TunnelSession session) {
+        session.close();
+    }
+
+    @Override
+    public void onClosed() {
+        if (onCloseTask != null) {
+            onCloseTask.run();
+        }
+    }
+}

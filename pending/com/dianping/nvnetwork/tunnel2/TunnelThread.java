@@ -1,0 +1,42 @@
+package com.dianping.nvnetwork.tunnel2;
+
+import com.dianping.nvlbservice.LbService;
+import com.sankuai.meituan.location.collector.utils.TaskRunnable;
+
+/**
+ * Started by the first tunnel task: opens a session to the load balancer's first server and moves
+ * the queued tasks onto it. When the session closes (or never connects) every task on it fails
+ * with -157 (TaskRunnable kind 15), and the next task starts a new thread.
+ */
+public final class TunnelThread extends Thread {
+    public final TunnelManager tunnel;
+    public TunnelSession session;
+
+    public TunnelThread(TunnelManager tunnel) {
+        super("nio_tunnel_thread");
+        this.tunnel = tunnel;
+    }
+
+    @Override
+    public void run() {
+        LbService lbService = new LbService();
+        lbService.refresh();
+        TunnelSession tunnelSession = new TunnelSession(lbService.endpoints.get(0).address);
+        session = tunnelSession;
+        tunnelSession.onCloseTask = () -> {
+            new TaskRunnable(15, this).run();
+            synchronized (tunnel) {
+                if (tunnel.tunnelThread == this) {
+                    tunnel.tunnelThread = null;
+                }
+            }
+        };
+        synchronized (tunnelSession.pendingTasks) {
+            for (Object task : tunnel.sendQueue) {
+                tunnelSession.pendingTasks.add((TunnelTask) task);
+            }
+            tunnel.sendQueue.clear();
+        }
+        tunnelSession.connect();
+    }
+}
