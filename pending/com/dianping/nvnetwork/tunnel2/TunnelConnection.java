@@ -18,6 +18,7 @@ public abstract class TunnelConnection {
     public final SocketAddress address;
     public volatile SocketChannel channel;
     public TunnelPool pool;
+    public TunnelSessionListener listener;
     public final AtomicBoolean closed = new AtomicBoolean();
     public final AtomicBoolean connected = new AtomicBoolean();
     private DelayedTask timeoutTask;
@@ -30,6 +31,10 @@ public abstract class TunnelConnection {
     public void prepare() {
         closed.set(false);
         connected.set(false);
+    }
+
+    public void connect() {
+        connect(10000, pool);
     }
 
     public void connect(int timeoutMs, TunnelPool pool) {
@@ -81,7 +86,7 @@ public abstract class TunnelConnection {
         }
     }
 
-    /** Reads what arrived; the server closing its end closes the connection. */
+    /** Hands what arrived to the listener; the server closing its end closes the connection. */
     public void onReadable() {
         try {
             ByteBuffer buffer = ByteBuffer.allocate(8192);
@@ -89,6 +94,12 @@ public abstract class TunnelConnection {
             if (read < 0) {
                 close();
                 return;
+            }
+            if (read > 0 && listener != null) {
+                byte[] data = new byte[read];
+                buffer.flip();
+                buffer.get(data);
+                listener.onSessionData(this, data);
             }
             TunnelSelector.getInstance().register(channel, SelectionKey.OP_READ, this);
         } catch (IOException e) {

@@ -21,10 +21,6 @@ public class TunnelSession extends TunnelConnection {
         super(address);
     }
 
-    public void connect() {
-        connect(10000, pool);
-    }
-
     /** Hands an answer to the task that waits for its request id. */
     public void dispatch(androidx.media3.common.util.n message) {
         TunnelTask found = null;
