@@ -1,9 +1,8 @@
 package com.dianping.nvnetwork.tunnel2;
 
 import java.net.SocketAddress;
-import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -13,7 +12,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class TunnelSession extends TunnelConnection {
     public Object callback;
     public final AtomicInteger retryCount = new AtomicInteger();
-    public final List<TunnelTask> pendingTasks = new ArrayList<>();
+    /** Copy-on-write, so failing them all on close may remove each while they are gone through. */
+    public final List<TunnelTask> pendingTasks = new CopyOnWriteArrayList<>();
     public TunnelTask currentTask;
     public Runnable onCloseTask;
 
@@ -23,21 +23,13 @@ public class TunnelSession extends TunnelConnection {
 
     /** Hands an answer to the task that waits for its request id. */
     public void dispatch(androidx.media3.common.util.n message) {
-        TunnelTask found = null;
-        synchronized (pendingTasks) {
-            Iterator<TunnelTask> it = pendingTasks.iterator();
-            while (it.hasNext()) {
-                TunnelTask task = it.next();
-                if (task.request != null && String.valueOf(task.request.requestId).equals(String.valueOf(message.b))) {
-                    it.remove();
-                    found = task;
-                    break;
-                }
+        for (TunnelTask task : pendingTasks) {
+            if (task.request != null && String.valueOf(task.request.requestId).equals(String.valueOf(message.b))) {
+                pendingTasks.remove(task);
+                task.result = message;
+                task.tunnel.finishTask(task);
+                return;
             }
-        }
-        if (found != null) {
-            found.result = message;
-            found.tunnel.finishTask(found);
         }
     }
 
