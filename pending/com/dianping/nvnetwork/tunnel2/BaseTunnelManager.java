@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 
 import com.dianping.nvnetwork.tunnel.Encrypt.SocketSecureManager;
+import com.sankuai.meituan.location.collector.utils.DelayedTask;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -20,6 +21,8 @@ public abstract class BaseTunnelManager {
     public final Map<Object, TunnelTask> taskMap = new ConcurrentHashMap<>();
     public final LinkedBlockingQueue<TunnelTask> sendQueue = new LinkedBlockingQueue<>();
     public final ArrayList<TunnelTask> waitingTasks = new ArrayList<>();
+    /** The delayed job that gives up waiting for the secure key, while one is posted. */
+    public DelayedTask pendingTask;
     public TunnelThread tunnelThread;
 
     public BaseTunnelManager(Context context) {

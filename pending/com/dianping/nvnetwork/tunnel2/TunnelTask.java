@@ -5,7 +5,7 @@ import com.dianping.nvnetwork.RequestTrace;
 import com.dianping.nvnetwork.RequestTraces;
 import com.dianping.nvnetwork.Response;
 import com.dianping.nvnetwork.mol.RPCTask;
-import com.dianping.nvnetwork.tunnel.TunnelRequest;
+import com.dianping.nvnetwork.TunnelRequest;
 import com.meituan.android.common.locate.locator.trigger.TaskRunnable;
 
 import rx.Subscriber;
