@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.material3.r2
 import compose.gallery.GalleryComposables
-import compose.gallery.GalleryItemContent
+import compose.gallery.GalleryGridItemContent
 import compose.gallery.PagingItemKeyFunction as GalleryItemKey
 import compose.gallery.GalleryTab
 import compose.utils.ItemProvider
@@ -346,7 +346,7 @@ class NavGraphLambda : (Any?) -> Any? {
                 val onClick = pagerStateOrAction as () -> Unit
                 val animatedScope = userRepositoryOrAnimatedScope as androidx.compose.animation.o
                 val helper = topicRepositoryOrHelper as ItemActionHandler
-                val itemContent = GalleryItemContent(
+                val itemContent = GalleryGridItemContent(
                     animatedScope, transitionScope, sheetState, tab, items, scope, onClick, primaryCallback,
                     secondaryCallback, helper, viewModel
                 )
@@ -358,7 +358,7 @@ class NavGraphLambda : (Any?) -> Any? {
                 )
                 // A footer item is added only when the c field of the load state equals paging
                 // H.b; in any other state the grid ends at the last item.
-                if (items.loadState.c == androidx.paging.H.b) {
+                if (items.loadState.append == androidx.paging.LoadState.Loading) {
                     androidx.compose.foundation.lazy.staggeredgrid.d.o(gridScope, GalleryComposables.endOfListItem)
                 }
                 return Unit
