@@ -305,7 +305,7 @@ public final class TrafficTraceMainManager implements TrafficStatsListener, Metr
             traceIter.clearStorage(date);
         }
         Context instance = (Context) MetricsContextHolder.getInstance().context;
-        TrafficStorage.helper.removeKeysContaining(storage, date);
+        FpsConfigStorage.removeKeysContaining(storage, date);
         //清理trace配置文件
         FpsConfigStorage.removeChannelFiles(instance, "metrics_trace_config_");
 
@@ -335,9 +335,9 @@ public final class TrafficTraceMainManager implements TrafficStatsListener, Metr
     public static void reportBucket(String metricsType, String date) {
         CIPStorageCenter center = CIPStorageCenter.instance((Context) MetricsContextHolder.getInstance().context,
                 "new_metrics_sys_traffic", 2);
-        String lastBucketMap = (String) TrafficStorage.helper.getValue(center, date, "systraffic_bucket", "");
+        String lastBucketMap = (String) FpsConfigStorage.getStoredValue(center, date, "systraffic_bucket", "");
         // -1 is returned when no begin timestamp was stored for that date.
-        long lastTodayBeginTs = (Long) TrafficStorage.helper.getValue(center, date, "systraffic_beginTs", -1L);
+        long lastTodayBeginTs = (Long) FpsConfigStorage.getStoredValue(center, date, "systraffic_beginTs", -1L);
         Map<String, Object> optional = new HashMap<>();
         optional.put("lastBucketMap", lastBucketMap);
         optional.put("lastTodayBeginTs", lastTodayBeginTs);

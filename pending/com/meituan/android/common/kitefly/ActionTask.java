@@ -225,7 +225,7 @@ public final class ActionTask implements Runnable {
                     nrtExecutor.postDelayed(this, LogBatchManager.FLUSH_DELAY_MILLIS);
                 } else if(!logBatchManager.lockState.isLocked()) {
                     long l = LogBatchManager.FLUSH_DELAY_MILLIS;
-                    logBatchManager.scheduleTask(logBatchManager.stopTask, l);
+                    logBatchManager.schedule(logBatchManager.stopTask, l);
                 }
                 break;
             }

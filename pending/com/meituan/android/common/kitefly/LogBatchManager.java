@@ -5,6 +5,7 @@ import android.content.Context;
 import com.caverock.androidsvg.y0;
 import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.android.cipstorage.StorageType;
+import com.meituan.android.common.babel.BabelReporter;
 import com.meituan.android.common.metricx.helpers.SafeRunnable;
 import com.meituan.android.common.metricx.utils.MetricxLogs;
 import com.meituan.android.common.metricx.utils.TaggedLogger;
@@ -35,6 +36,16 @@ public final class LogBatchManager extends BaseReporter {
     public final AtomicBoolean flushScheduled = new AtomicBoolean(false);
     public ScheduledFuture flushFuture;
     public static long FLUSH_DELAY_MILLIS = 2000L;
+    /** Stored logs sent in one upload. */
+    public static final int UPLOAD_BATCH_SIZE = 20;
+
+    /** Sends what the real-time reporter still holds before the memory pool goes to the database. */
+    public final Runnable flushRunnable = () -> {
+        BabelReporter reporter = BabelReporter.instance;
+        if (reporter != null) {
+            reporter.flush();
+        }
+    };
 
     public final NrtActionTask reportTask = new NrtActionTask(this, 0);
     public final NrtActionTask retryTask  = new NrtActionTask(this, 1);
@@ -146,6 +157,13 @@ public final class LogBatchManager extends BaseReporter {
         this.saveLogs(list);
     }
 
+
+    /** Moves the next upload's worth of stored logs from the front of from to to. */
+    public final void takeBatch(LinkedList from, LinkedList to) {
+        while (!from.isEmpty() && to.size() < UPLOAD_BATCH_SIZE) {
+            to.add(from.removeFirst());
+        }
+    }
 
     /**
      * Loops until a non-empty batch is found or x0 on the lock state says to stop; state 2 marks

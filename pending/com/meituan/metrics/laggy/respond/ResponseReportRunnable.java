@@ -76,7 +76,7 @@ public final class ResponseReportRunnable implements Runnable {
         if(ConfigManager2.getInstance().isTouchInfoEnabled()) {
             JSONObject touchJson = null;
 
-            ConcurrentLinkedQueue<ViewEventInfo> responseJson = TouchTargetReflection.instance.responseEvents;
+            ConcurrentLinkedQueue<ViewEventInfo> responseJson = TouchTargetReflection.tracker.responseEvents;
             if(responseJson != null && responseJson.size() != 0) {
                 JSONObject jsonObject = new JSONObject();
                 JSONArray scrollViewInfos = new JSONArray();
@@ -88,18 +88,18 @@ public final class ResponseReportRunnable implements Runnable {
                         }
                         // Scroll entries go into the scrollViewInfos array; all others write into
                         // the single jsonObject, so the last non-scroll entry wins for each key.
-                        if (viewInfo.isScroll) { // 如果是滑动事件，则分流收集信息到 json.scrollViewInfos
+                        if (viewInfo.isScrollView) { // 如果是滑动事件，则分流收集信息到 json.scrollViewInfos
                             JSONObject scrollV = new JSONObject();
                             // item
                             ViewEventTracker.putIdentity(viewInfo, scrollV);
                             // scrollX, scrollY
-                            Point point = viewInfo.scroll;
+                            Point point = viewInfo.touchUpOffset;
                             int scrollX = point.x;
                             int scrollY = point.y;
                             scrollV.put("scrollX", scrollX);
                             scrollV.put("scrollY", scrollY);
                             // scrollViewFrame, x, y, w, h
-                            point = viewInfo.frameOrigin;
+                            point = viewInfo.viewFrame;
                             int x = point.x;
                             int y = point.y;
                             int w = viewInfo.width;
@@ -116,7 +116,7 @@ public final class ResponseReportRunnable implements Runnable {
                             // identity
                             ViewEventTracker.putIdentity(viewInfo, jsonObject);
                             // touchInWindow: x, y
-                            PointF pointF = viewInfo.touchPoint;
+                            PointF pointF = viewInfo.touchUpInWindow;
                             float x = pointF.x;
                             float y = pointF.y;
                             // A point of (0, 0) is taken as unset and left out.
@@ -127,7 +127,7 @@ public final class ResponseReportRunnable implements Runnable {
                                 jsonObject.put("touchInWindow", target);
                             }
                             // hitViewInWindow: x, y, w, h
-                            Point point = viewInfo.hitViewOrigin;
+                            Point point = viewInfo.screenLocation;
                             x = point.x;
                             y = point.y;
                             int w = viewInfo.width;
@@ -157,7 +157,7 @@ public final class ResponseReportRunnable implements Runnable {
                 extra.put("touchInfo", touchJson);
                 CubicBezierEasing tracker = (CubicBezierEasing) EventDelegate.getInstance().value;
                 if(tracker != null) {
-                    extra.put("touchType", tracker.e ? "move" : "click");
+                    extra.put("touchType", tracker.isLinear ? "move" : "click");
                 }
                 MetricxLogs.getLogger().logFormat("Response", "responseViewJson", touchJson);
             }

@@ -42,11 +42,11 @@ public final class PageTrafficTask implements Runnable {
             final long d5 = snapshot.mobileBytes - detail.lastSnapshot.mobileBytes;
             final String intentInfo = getIntentInfo(intent, detail.maxIntentLength);
             if (detail.trafficUnits.containsKey(page)) {
-                final PageTrafficTrace.TrafficUnit trafficUnit = detail.trafficUnits.get(page);
+                final PageTrafficTrace$TrafficUnit trafficUnit = detail.trafficUnits.get(page);
                 trafficUnit.addTraffic(d, d2, d3, d4, d5);
                 trafficUnit.setIntent(intentInfo);
             } else {
-                final PageTrafficTrace.TrafficUnit trafficUnit2 = new PageTrafficTrace.TrafficUnit();
+                final PageTrafficTrace$TrafficUnit trafficUnit2 = new PageTrafficTrace$TrafficUnit();
                 trafficUnit2.addTraffic(d, d2, d3, d4, d5);
                 trafficUnit2.setIntent(intentInfo);
                 detail.trafficUnits.put(page, trafficUnit2);
@@ -59,7 +59,7 @@ public final class PageTrafficTask implements Runnable {
                     // candidate; ties keep the earliest entry found.
                     long n = Long.MAX_VALUE;
                     // evict the page with the least traffic
-                    for (final Map.Entry<String, PageTrafficTrace.TrafficUnit> entry : detail.trafficUnits.entrySet()) {
+                    for (final Map.Entry<String, PageTrafficTrace$TrafficUnit> entry : detail.trafficUnits.entrySet()) {
                         if (entry.getValue().total < n) {
                             s = entry.getKey();
                             n = entry.getValue().total;

@@ -45,6 +45,11 @@ public final class KiteflyReporter {
         BabelReporter.report(new Log.Builder(error == null ? "" : String.valueOf(error)).optional(options).tag(name).build());
     }
 
+    /** Reports a consumer's failure, with the message when there is one. */
+    public void handle(Throwable error, String message) {
+        report(error, message == null ? null : java.util.Collections.singletonMap("message", message));
+    }
+
     public void reportError(Throwable error, Map extras) {
         report(error, extras);
     }

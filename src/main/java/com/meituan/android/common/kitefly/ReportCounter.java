@@ -15,7 +15,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * kind 2 counts reported logs in SLA storage; other kinds only hold config maps.
+ * kind 2 counts reported logs in SLA storage; kind 3 takes the result of a non-real-time upload
+ * (data is the upload task); other kinds only hold config maps.
  */
 public final class ReportCounter implements ListConsumer {
 
@@ -80,6 +81,14 @@ public final class ReportCounter implements ListConsumer {
     // Counts reported logs per channel in the SLA storage
     @Override
     public void accept(LinkedList logs, boolean sampled) {
+        if (this.kind == 3) {
+            // A batch the collector did not take goes back to the store for a later upload.
+            LogDatabase store = LogDatabase.opened;
+            if (!sampled && store != null && !store.insert(logs)) {
+                KiteflyUtils.getInstance().onSaveFailed(logs.size());
+            }
+            return;
+        }
         if ((CIPStorageCenter) this.data != null) {
             Iterator iterator = logs.iterator();
             while (iterator.hasNext()) {
