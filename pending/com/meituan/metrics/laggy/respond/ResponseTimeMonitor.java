@@ -1,18 +1,21 @@
 package com.meituan.metrics.laggy.respond;
 
 import android.app.Activity;
+import android.os.SystemClock;
 
 import com.meituan.android.common.kitefly.KiteflyReporter;
 import com.meituan.metrics.laggy.respond.model.ResponseInfo;
+import com.meituan.metrics.window.callback.WindowCallbackManager;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Measures how long each page takes to answer a touch: a response start (the touch) and its end
- * (the frame that shows the answer) on the same page give one duration, reported as
- * metricx.response.duration while responses are enabled for the touched page.
+ * Measures how long each page takes to answer a touch: from the touch (response start) to the
+ * frame after the answer (response end, with the start time), reported as
+ * metricx.response.duration when the page's name, resolved on its first touch, has responses
+ * enabled in the remote config.
  */
 public final class ResponseTimeMonitor extends LaggyResponder {
 
@@ -25,6 +28,8 @@ public final class ResponseTimeMonitor extends LaggyResponder {
         return thread;
     });
 
+    public final TouchResponseCallback touchCallback = new TouchResponseCallback(this);
+
     /** Page name resolved on the first touch after a page is resumed; null until then. */
     public volatile String pageName;
     public volatile boolean responseEnabled;
@@ -36,7 +41,7 @@ public final class ResponseTimeMonitor extends LaggyResponder {
 
     @Override
     public boolean isEnabled() {
-        return true;
+        return ResponseConfig.responseEnabled;
     }
 
     @Override
@@ -44,6 +49,7 @@ public final class ResponseTimeMonitor extends LaggyResponder {
         pageName = null;
         responseEnabled = false;
         pageEvents.put(pageId, activity.getClass().getName());
+        WindowCallbackManager.getInstance().addCallback(activity, touchCallback);
     }
 
     @Override
@@ -52,17 +58,19 @@ public final class ResponseTimeMonitor extends LaggyResponder {
     }
 
     @Override
-    public void onResponseEnd(int pageId, long responseTime) {
-        frameEvents.put(pageId, responseTime);
-        Long start = touchEvents.remove(pageId);
-        if (start == null || !responseEnabled || responseTime < start) {
+    public void onResponseEnd(int pageId, long startTime) {
+        long end = SystemClock.uptimeMillis();
+        frameEvents.put(pageId, end);
+        Long touched = touchEvents.remove(pageId);
+        long start = touched != null ? touched : startTime;
+        if (!responseEnabled || start <= 0 || end < start || end - start > ResponseConfig.responseTimeout) {
             return;
         }
         ResponseInfo info = new ResponseInfo();
         info.pageName = pageName != null ? pageName : pageEvents.get(pageId);
         info.techStack = "native";
         info.gatherSource = "touch";
-        info.responseTime = responseTime - start;
+        info.responseTime = end - start;
         reportExecutor.execute(new ResponseReportRunnable(this, info));
     }
 }

@@ -8,13 +8,13 @@ import com.meituan.metrics.config.ConfigManager2;
 import com.meituan.metrics.config.MetricsRemoteConfigV2;
 import com.meituan.android.common.metricx.utils.MetricxLogs;
 import com.meituan.metrics.util.ActivityUtil;
-import com.meituan.metrics.window.callback.TouchEventCallback;
+import com.meituan.metrics.window.callback.ActivityTouchListener;
 
 /**
  * TouchResponseCallback
  *
  */
-public final class TouchResponseCallback implements TouchEventCallback {
+public final class TouchResponseCallback implements ActivityTouchListener {
 
     public final ResponseTimeMonitor owner;
 
@@ -23,7 +23,7 @@ public final class TouchResponseCallback implements TouchEventCallback {
     }
 
     @Override
-    public void onDispatchTouchEvent(Activity activity, MotionEvent ev) {
+    public void onActivityTouch(Activity activity, MotionEvent ev) {
         ResponseTimeMonitor _this = this.owner;
         // Only the first touch after the page name is cleared resolves the name and the enable
         // flag; later touches return at once.
