@@ -30,7 +30,12 @@ public final class y0 {
         return true;
     }
 
+    /**
+     * True while the lock is being taken or waits for a retry (status 1 or 3): the retry then
+     * uploads; while it is held (2 or 4) the reporter looks for more stored logs itself.
+     */
     public boolean isLocked() {
-        return ((AtomicInteger) d_3).get() != 0;
+        int status = ((AtomicInteger) d_3).get();
+        return status == 1 || status == 3;
     }
 }
