@@ -12,7 +12,8 @@ import com.meituan.metrics.ObjectHolder;
  * A short-named runnable whose run() switches on a kind, its cases from different parts, run on
  * the thread it is posted to; target and value are what that job needs. Locate: 3 hands the
  * retrieved typeface to the font request callback (an androidx.activity.result.contract.a).
- * Scan center: 6 hands a forwarded scan error to the location provider, 8 a cached callback's scan
+ * Scan center: 6 hands a forwarded scan error to the location provider, 7 tells a cached
+ * callback's beacon listener that a device came in, so its scan counts as running, 8 a cached callback's scan
  * error to its listener, 9 starts a scan that passed the throttle check on the main thread.
  * Kinds 12 (monitor queue flush), 18, 19 and 21 to 23 (tunnel kit, pike) belong to those parts.
  */
@@ -45,6 +46,9 @@ public final class b implements Runnable {
                 break;
             case 6:
                 ((ScanResultForwarder) target).locationProvider.onError((ScanException) value);
+                break;
+            case 7:
+                ((com.meituan.android.common.locate.provider.BeaconScanCallback) ((CachingScanCallback) target).metrics.getTarget()).onEnabledChanged(true);
                 break;
             case 8:
                 ((CachingScanCallback) target).metrics.onError((ScanException) value);

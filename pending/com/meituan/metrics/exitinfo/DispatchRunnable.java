@@ -10,9 +10,10 @@ import java.io.IOException;
 /**
  * Runs one of several posted jobs picked by kind, on the thread it is posted to: 17 and 18 hand an
  * executor call's response or failure (arg) to its callback, through the forwarding callback in
- * target (a ProcessInfoProvider of kind 7: the call in secondary, the callback in primary). Kinds
- * 11 (the yoda router's timeout) and 28 (the passport recommend page's oauth setup) belong to
- * those parts.
+ * target (a ProcessInfoProvider of kind 7: the call in secondary, the callback in primary). 11 is
+ * the yoda router's timeout: the router page (target) was left without an answer, so the caller
+ * hears a cancel and the page closes. 28 sets up the passport recommend page's (target) oauth
+ * button once it is laid out: the option's text, and its icon sized to the button.
  */
 public final class DispatchRunnable implements Runnable {
     public final int kind;
@@ -47,6 +48,30 @@ public final class DispatchRunnable implements Runnable {
             case 18: {
                 ProcessInfoProvider forwarder = (ProcessInfoProvider) target;
                 ((Callback) forwarder.primary).onFailure((ExecutorCall) forwarder.secondary, (Throwable) arg);
+                return;
+            }
+            case 11: {
+                com.meituan.android.yoda.activity.YodaRouterTransparentActivity router =
+                        (com.meituan.android.yoda.activity.YodaRouterTransparentActivity) target;
+                router.timeoutTask = null;
+                // 0 is the cancel code of the router's result broadcast.
+                com.meituan.android.yoda.activity.YodaRouterTransparentActivity.broadcastResult(router, 0, router.requestCode, null, null);
+                router.finish();
+                return;
+            }
+            case 28: {
+                com.meituan.passport.login.fragment.RecommendLoginFragment fragment =
+                        (com.meituan.passport.login.fragment.RecommendLoginFragment) target;
+                com.meituan.passport.pojo.RecommendOauthItem item = fragment.oauthItem;
+                if (item == null || fragment.loginButton == null) {
+                    return;
+                }
+                android.widget.Button button = fragment.loginButton;
+                button.setText(item.desc);
+                android.graphics.drawable.Drawable icon = button.getResources().getDrawable(item.imageRes);
+                int size = button.getHeight() / 2;
+                icon.setBounds(0, 0, size, size);
+                button.setCompoundDrawables(icon, null, null, null);
                 return;
             }
             default:

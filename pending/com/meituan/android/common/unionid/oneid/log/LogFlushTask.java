@@ -36,9 +36,9 @@ public final class LogFlushTask implements Runnable {
             String content = arr.toString();
             // The task is scheduled only if reporting is allowed, not blocked, and either the
             // handler enables logs or the owner requests them.
-            if (ReportUtil.canReport(owner.appContext) && !OneIdLogger.reportInProgress
-                    && (OneIdHandler.getInstance(owner.appContext).isEnableLog() || owner.shouldReportLog())) {
-                owner.executor.execute(new ReportTask(owner, content, tag, immediate));
+            if (ReportUtil.canReport((android.content.Context) owner.appContext) && !OneIdLogger.reportInProgress
+                    && (OneIdHandler.getInstance((android.content.Context) owner.appContext).isEnableLog() || OneIdLogger.enabled)) {
+                ((java.util.concurrent.ExecutorService) owner.consumerExecutor).execute(new ReportTask(owner, content, tag, immediate));
             }
         } catch (Throwable ignored) {
         }

@@ -38,19 +38,19 @@ public final class ReportTask implements Runnable {
             return;
         }
 
-        OneIdCache.getInstance(owner.appContext);
+        OneIdCache.getInstance((android.content.Context) owner.appContext);
         // Compares the stored last report time against today; a missing value reads as 0.
         boolean isDiffDay = AppUtil.checkNaturalDayRefresh(OneIdCache.storage.getLong("last_report_time", 0L));
         int logCount = 0;
         // A new day resets the counter; otherwise reporting stops once more than 200 logs were sent.
         if (isDiffDay) {
             OneIdLogger.reportInProgress = false;
-            OneIdCache.getInstance(owner.appContext);
+            OneIdCache.getInstance((android.content.Context) owner.appContext);
             OneIdCache.storage.setInteger("log_report_count", 0);
         } else {
             // This value is always overwritten by the count check below.
-            OneIdLogger.reportInProgress = AppUtil.isExceedReportCount(owner.appContext);
-            OneIdCache.getInstance(owner.appContext);
+            OneIdLogger.reportInProgress = AppUtil.isExceedReportCount((android.content.Context) owner.appContext);
+            OneIdCache.getInstance((android.content.Context) owner.appContext);
             logCount = OneIdCache.storage.getInteger("log_report_count", 0);
             // With a count of 200 a report is still sent, raising the stored count to 201; at 201
             // everything stops until the day changes.
@@ -66,8 +66,8 @@ public final class ReportTask implements Runnable {
         }
 
         HashMap optional = O.n("unionidVersion", "2.0.16");
-        optional.put("local_id", AppUtil.getLocalId(owner.appContext));
-        optional.put("uuid_session_id", DeviceSessionProvider.getSessionId(owner.appContext));
+        optional.put("local_id", AppUtil.getLocalId((android.content.Context) owner.appContext));
+        optional.put("uuid_session_id", DeviceSessionProvider.getSessionId((android.content.Context) owner.appContext));
         optional.put("isLimitAdTrackingEnabled", OaidManager.getInstance().isLimitAdTrackingEnabled());
         optional.put("harmonyOSVersion", OaidManager.getInstance().getHarmonyOsVersion());
         Log log = new Log.Builder(logName).optional(optional).tag(tag).reportChannel("data-sdk-uuid-log").lv4LocalStatus(true).build();
@@ -79,14 +79,14 @@ public final class ReportTask implements Runnable {
             } else {
                 com.meituan.android.common.babel.a.f(log);
             }
-            OneIdCache.getInstance(owner.appContext);
+            OneIdCache.getInstance((android.content.Context) owner.appContext);
             // On a new day logCount stays 0, so the count restarts at 1 after this report.
             OneIdCache.storage.setInteger("log_report_count", logCount + 1);
-            OneIdCache.getInstance(owner.appContext);
+            OneIdCache.getInstance((android.content.Context) owner.appContext);
             long current = System.currentTimeMillis();
             OneIdCache.storage.setLong("last_report_time", current);
         } else {
-            owner.crashReporters.add(new Pair<Boolean, Log>(immediate, log));
+            ((java.util.List) owner.crashInfoProviders).add(new Pair<Boolean, Log>(immediate, log));
         }
     }
 }

@@ -31,6 +31,8 @@ public final class BabelReporter {
         Context app = context.getApplicationContext();
         this.context = app != null ? app : context;
         this.config = config;
+        // Babel counts as up once its reporter is made.
+        a.b = true;
     }
 
     public static void report(Log log) {

@@ -21,6 +21,19 @@ public final class SnifferConfig {
         ReporterProxy.INSTANCE.report("networklog", path, code == 0 ? "success" : "fail", "", "", extras);
     }
 
+    /**
+     * Reports a step of the face video upload (20 started, 21 done, 22 failed) with the reply
+     * code and the verification's report fields.
+     */
+    public static void report(int step, int code, HashMap extras) {
+        ReporterProxy.INSTANCE.report("yoda", "face_upload", String.valueOf(step), String.valueOf(code), "", extras);
+    }
+
+    /** Reports that face verification reached a stage, at the given step. */
+    public static void reportEvent(int step, com.meituan.android.yoda.widget.tool.FaceVerifyStage stage, HashMap extras) {
+        SnifferReporter.reportStage(step, stage, extras);
+    }
+
     /** Reports one sample of a module's event with its value. */
     public static void report(String business, String module, String type, String describe, long value) {
         ReporterProxy.INSTANCE.reportDuration(business, module, type, describe, value);

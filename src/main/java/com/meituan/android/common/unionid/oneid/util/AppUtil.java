@@ -104,6 +104,23 @@ public final class AppUtil {
         return isExceedReportCount(storage.getInteger("log_report_count", 0));
     }
 
+    /**
+     * The id this install made for itself: made once, at random, and kept in the one id's store;
+     * "" without a context.
+     */
+    public static String getLocalId(Context context) {
+        if (context == null) {
+            return "";
+        }
+        CIPStorageCenter storage = CIPStorageCenter.instance(context, "oneid_shared_oneid", 2);
+        String localId = storage.getString("local_id", "");
+        if (localId == null || localId.isEmpty()) {
+            localId = java.util.UUID.randomUUID().toString();
+            storage.setString("local_id", localId);
+        }
+        return localId;
+    }
+
     /** When the app was first installed, in nanoseconds, as a decimal string; "" when unknown. */
     public static String getLocalDpidInstallNsecTime(Context context) {
         try {

@@ -4,7 +4,10 @@ import java.util.UUID;
 
 /**
  * Stand-in for a minified class the screens call as math.N: K() makes a new random identifier,
- * whose a() is its text; B tells whether a text is non-empty, y whether it is null or empty.
+ * whose a() is its text; B tells whether a text is non-empty, y whether it is null or empty. For
+ * the login pages: C tells whether a passport error came from the network rather than from the
+ * server (it is then not counted as an other error), A whether a code is a risk check that the
+ * request-code handler takes over (it is then not shown as an error).
  */
 public final class N {
     private final String text;
@@ -27,5 +30,13 @@ public final class N {
 
     public static boolean y(String text) {
         return text == null || text.isEmpty();
+    }
+
+    public static boolean C(com.meituan.passport.exception.ApiException e) {
+        return e != null && e.getCause() instanceof java.io.IOException;
+    }
+
+    public static boolean A(int code) {
+        return code == 101190 || code == 121048 || code == 121060 || code == 121153;
     }
 }
