@@ -32,4 +32,13 @@ object E {
             suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> body.invoke(this, continuation) }
         }
     }
+
+    /** coroutineScope(block), with block a compiled suspend lambda (scope, continuation). */
+    @JvmStatic suspend fun i(block: Any): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val body = block as Function2<Any?, Any?, Any?>
+        return coroutineScope {
+            suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> body.invoke(this, continuation) }
+        }
+    }
 }

@@ -245,20 +245,20 @@ public final class TaskRunnable implements Runnable {
             case 12: {
                 LogUtils.d("CollectorStoreUploadManager  routineWork start ");
                 // routineNum is a process-wide count of how many times this routine has run.
-                com.sankuai.meituan.location.collector.io.a.j++;
-                LogUtils.d("CollectorStoreUploadManager  routineNum = " + com.sankuai.meituan.location.collector.io.a.j);
-                com.sankuai.meituan.location.collector.io.a.g_3.b_3.a();
-                com.sankuai.meituan.location.collector.io.a collectorFileManager = com.sankuai.meituan.location.collector.io.a.g_3;
+                com.sankuai.meituan.location.collector.io.CollectorFileManager.routineNum++;
+                LogUtils.d("CollectorStoreUploadManager  routineNum = " + com.sankuai.meituan.location.collector.io.CollectorFileManager.routineNum);
+                com.sankuai.meituan.location.collector.io.CollectorFileManager.instance.worker.start();
+                com.sankuai.meituan.location.collector.io.CollectorFileManager collectorFileManager = com.sankuai.meituan.location.collector.io.CollectorFileManager.instance;
                 // Each flag guards a one-time call, so b(false) and b(true) run at most once per
                 // manager instance however often the routine repeats.
-                if (!collectorFileManager.d) {
-                    collectorFileManager.d = true;
-                    collectorFileManager.b(false);
+                if (!collectorFileManager.sendScheduled) {
+                    collectorFileManager.sendScheduled = true;
+                    collectorFileManager.schedule(false);
                 }
-                com.sankuai.meituan.location.collector.io.a collectorFileManager2 = com.sankuai.meituan.location.collector.io.a.g_3;
-                if (!collectorFileManager2.e_3) {
-                    collectorFileManager2.e_3 = true;
-                    collectorFileManager2.b(true);
+                com.sankuai.meituan.location.collector.io.CollectorFileManager collectorFileManager2 = com.sankuai.meituan.location.collector.io.CollectorFileManager.instance;
+                if (!collectorFileManager2.uploadScheduled) {
+                    collectorFileManager2.uploadScheduled = true;
+                    collectorFileManager2.schedule(true);
                 }
                 return;
             }

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.dianping.nvnetwork.ExchangeRecord;
 import com.dianping.nvnetwork.NetworkCall;
 import com.dianping.nvnetwork.Request;
-import com.meituan.android.common.locate.locator.GearsLocator;
+import com.meituan.android.common.locate.locator.SignalLocator;
 import com.meituan.android.common.locate.platform.logs.LocateLogger;
 import com.meituan.android.common.locate.util.LogUtils;
 import com.meituan.android.privacy.interfaces.def.permission.ui.PermissionRequestActivity;
@@ -41,8 +41,8 @@ public final class MessageHandler extends Handler {
     public Object target;
 
     /**
-     * Type 3 is the GearsLocator branch, which expects target to be a WeakReference set later;
-     * with target still null that branch throws on the first message.
+     * Type 3 is the gears locator (SignalLocator) branch, which expects target to be a
+     * WeakReference set later; with target still null that branch throws on the first message.
      */
     public MessageHandler() {
         this.handlerType = 3;
@@ -232,7 +232,7 @@ public final class MessageHandler extends Handler {
                 super.handleMessage(message);
                 // target holds the locator weakly; once it is collected, messages are only logged
                 // and dropped.
-                GearsLocator gearsLocator = (GearsLocator) ((WeakReference) this.target).get();
+                SignalLocator gearsLocator = (SignalLocator) ((WeakReference) this.target).get();
                 if (gearsLocator == null) {
                     LogUtils.d("GearsLocator is null");
                     LocateLogger.log(" gearslocatev3 GearHandler handleMessage locator == null ");

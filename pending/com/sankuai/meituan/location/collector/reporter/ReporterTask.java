@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.meituan.android.common.locate.util.LogUtils;
-import com.sankuai.meituan.location.collector.io.CollectorIoManager;
+import com.sankuai.meituan.location.collector.io.CollectorFileManager;
 import com.xiaomi.mipush.sdk.PushMessageHandler;
 
 /**
@@ -41,15 +41,15 @@ public final class ReporterTask implements Runnable {
                     }
                     if (appContext != null) {
                         LogUtils.d("ReporterAlarmReceiver received");
-                        CollectorIoManager.instance.worker.start();
-                        CollectorIoManager manager = CollectorIoManager.instance;
+                        CollectorFileManager.getInstance(appContext).worker.start();
+                        CollectorFileManager manager = CollectorFileManager.instance;
                         // The flag is set before schedule runs, so repeated alarms schedule each
-                        // kind of work at most once per CollectorIoManager.instance.
+                        // kind of work at most once per CollectorFileManager.instance.
                         if (!manager.sendScheduled) {
                             manager.sendScheduled = true;
                             manager.schedule(false);
                         }
-                        CollectorIoManager uploadManager = CollectorIoManager.instance;
+                        CollectorFileManager uploadManager = CollectorFileManager.instance;
                         if (!uploadManager.uploadScheduled) {
                             uploadManager.uploadScheduled = true;
                             uploadManager.schedule(true);

@@ -1,6 +1,9 @@
 package com.meituan.android.common.unionid.oneid.network;
 
+import android.content.Context;
+
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileReader;
 
 /**
@@ -26,5 +29,12 @@ public final class HttpClientFactory {
             return -1;
         }
         return -1;
+    }
+
+    /** Where the location collector keeps its record files, in the app's private files. */
+    public static File getStoreDir(Context context) {
+        Context app = context != null ? context
+                : io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.b.e;
+        return new File(app.getFilesDir(), "location_collector");
     }
 }
