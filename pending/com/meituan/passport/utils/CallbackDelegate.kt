@@ -124,6 +124,16 @@ class CallbackDelegate : b1, g1, com.bumptech.glide.load.data.b, TunnelCallback,
         (target as VerifyFragment).onVerifyState(state, message)
     }
 
+    /**
+     * The step passed but the server asks for another method (methodId) first: the step starts
+     * over under the request code, whose verify info now names that method.
+     */
+    fun onNextVerify(methodId: Int, requestCode: String?) {
+        val fragment = target as VerifyFragment
+        h.v(fragment.logTag, "onNextVerify, requestCode = $requestCode, methodId = $methodId")
+        fragment.restartVerify(requestCode)
+    }
+
     fun handleVerifySuccess(requestCode: String?, responseCode: String?) {
         val fragment = target as VerifyFragment
         h.v(fragment.logTag, "handleVerifySuccess, requestCode = " + requestCode + ", responseCode = " + responseCode)
