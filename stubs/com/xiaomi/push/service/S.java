@@ -14,7 +14,9 @@ import rx.functions.Action1;
  * of the app picked by kind. The SDK part: o() is the service's client registry, n(channel, user)
  * the login info a channel's client holds (i its security key, made when first asked for). Kind 4
  * hands a network call's response (the value given to call) to its subscriber (arg) and completes
- * it; kind 6 (the passport request-code callback of a SubjectHandler) belongs to the login part.
+ * it. Kind 6 is the passport request-code callback of a SubjectHandler (target its result
+ * subject, arg the activity): the risk check of the request code runs on the verification page;
+ * passed or cancelled, the subject completes, an error fails it; without a code it completes.
  */
 public class S implements Action1<Object>, RequestCodeCallback {
     private static S registry;
@@ -65,6 +67,31 @@ public class S implements Action1<Object>, RequestCodeCallback {
 
     @Override
     public void onRequestCode(String requestCode) {
+        if (kind != 6) {
+            return;
+        }
+        final rx.Observer result = (rx.Observer) target;
+        if (requestCode == null || requestCode.isEmpty()) {
+            result.onCompleted();
+            return;
+        }
+        com.meituan.android.yoda.YodaConfirm.getInstance((android.app.Activity) arg, new com.meituan.android.yoda.YodaResponseListener() {
+            @Override
+            public void onYodaResponse(String code, String responseCode) {
+                result.onCompleted();
+            }
+
+            @Override
+            public void onCancel(String code) {
+                result.onCompleted();
+            }
+
+            @Override
+            public void onError(String code, com.meituan.android.yoda.retrofit.Error error) {
+                result.onError(new com.meituan.passport.exception.ApiException(
+                        error == null ? null : error.message, error == null ? -1 : error.code, "yoda"));
+            }
+        }).startConfirm(requestCode);
     }
 
     /** A channel client's login: i its security key. */

@@ -27,7 +27,7 @@ public final class SubjectHandler extends ResumeHandler {
     public final Observable handleException(ApiException e, FragmentActivity activity) {
         // When RequestCodeHandler fully handles the error it returns null and the chain waits on
         // resultSubject; otherwise the returned throwable is re-emitted.
-        Throwable ret = new RequestCodeHandler(activity, new S(6, this, activity)).handle(e);
+        Throwable ret = new RequestCodeHandler(activity, new S(6, resultSubject, activity)).handle(e);
         if (ret == null) {
             return resultSubject;
         }
