@@ -168,6 +168,27 @@ public final class NetworkCall implements Observable.OnSubscribe {
         return 0;
     }
 
+    /**
+     * A fresh cached answer, or any cached answer when cacheOnly, goes out as it is; a stale or
+     * missing one sends the request to the network.
+     */
+    public Observable<Response> onCacheResponse(Request request, Response response, boolean cacheOnly) {
+        if (cacheOnly || (response != null && response.isSuccess())) {
+            return Observable.just(response);
+        }
+        return forkManager.exec(request).flatMap(networkResponse -> onNetworkResponse(request, networkResponse));
+    }
+
+    /** The network answer goes through PikeTaskWrapper's check (a failed CRITICAL request retries from the cache). */
+    public Observable<Response> onNetworkResponse(Request request, Object response) {
+        return (Observable<Response>) new com.dianping.sdk.pike.PikeTaskWrapper(0, this, request).call(response);
+    }
+
+    /** Every answer, from the cache or the network, becomes the call's current response. */
+    public void onResponse(Request request, Response response) {
+        this.currentResponse = response;
+    }
+
     @Override // rx.functions.Action1
     public final void call(Object obj) {
         Subscriber subscriberF = (Subscriber) obj;

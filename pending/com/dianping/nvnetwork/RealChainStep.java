@@ -73,7 +73,7 @@ public final class RealChainStep implements InterceptorChain {
         // straight to the fork manager.
         if (request.defaultCacheType() == CacheType.NORMAL || request.defaultCacheType() == CacheType.HOURLY
                 || request.defaultCacheType() == CacheType.DAILY || request.defaultCacheType() == CacheType.SERVICE) {
-            outcome = chain.contextHolder.m(request).exec(request)
+            outcome = chain.contextHolder.selectService(request).exec(request)
                     .flatMap(response -> chain.onCacheResponse(execRequest, response, false));
         } else {
             outcome = chain.forkManager.exec(request)

@@ -114,8 +114,10 @@ public final class ChildViewHelper implements com.sankuai.meituan.retrofit2.raw.
         }
         SharkPushTunnelManager client = SharkPushManager.client;
         ArrayList queue = com.dianping.sdk.pike.j.a;
-        com.dianping.sdk.pike.i.q = "10.73.250.151:8000";
-        com.sankuai.meituan.skyeye.library.core.d.b_3 = com.dianping.sdk.pike.i.d = N.B("10.73.250.151:8000");
+        // the internal debug pike server comes from the pike.debug.address setting (this machine by default)
+        String debugAddress = System.getProperty("pike.debug.address", "127.0.0.1:8000");
+        com.dianping.sdk.pike.i.q = debugAddress;
+        com.sankuai.meituan.skyeye.library.core.d.b_3 = com.dianping.sdk.pike.i.d = N.B(debugAddress);
     }
 
     /**

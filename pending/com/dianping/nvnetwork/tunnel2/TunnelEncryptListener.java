@@ -3,7 +3,7 @@ package com.dianping.nvnetwork.tunnel2;
 import com.dianping.nvnetwork.ConfigManager2;
 import com.dianping.nvnetwork.NVGlobal;
 import com.dianping.nvnetwork.tunnel.Encrypt.SocketSecureManager;
-import com.sankuai.meituan.location.collector.utils.ScheduledTask;
+import com.sankuai.meituan.location.collector.utils.DelayedTask;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public final class TunnelEncryptListener implements SocketSecureManager.OnSocket
             if (success) {
                 // key is ready: move the tasks that waited for it into the send queue
                 synchronized (manager.waitingTasks) {
-                    ScheduledTask pending = manager.pendingTask;
+                    DelayedTask pending = manager.pendingTask;
                     if (pending != null) {
                         // The pending scheduled task is cancelled first so it cannot fire after
                         // the waiting tasks have already been moved.
@@ -43,7 +43,7 @@ public final class TunnelEncryptListener implements SocketSecureManager.OnSocket
                             manager.sendQueue.add(task);
                         } catch (Exception ex) {
                             androidx.media3.common.util.n result = new androidx.media3.common.util.n();
-                            result.b = task.request.id;
+                            result.b = task.request.requestId;
                             result.a_3 = -155;
                             task.result = result;
                             manager.finishTask(task);

@@ -29,6 +29,8 @@ public final class TunnelManager extends BaseTunnelManager implements HttpExecut
         v_handler_thread.start();
         handler = new Handler(v_handler_thread.getLooper());
     }
+    /** The posted wait for the secure key, cancelled once the key is ready. */
+    public com.sankuai.meituan.location.collector.utils.DelayedTask pendingTask;
 
     public int state = -1;
 
@@ -57,12 +59,12 @@ public final class TunnelManager extends BaseTunnelManager implements HttpExecut
         }
         ResponseData v_data = new ResponseData();
         v_data.statusCode = _result.a_3;
-        v_data.result = (byte[]) _result.d;
+        v_data.body = (byte[]) _result.d;
         v_data.headers = m_header_map;
         // A status of zero or below counts as failure, so the negative local codes (-151, -155)
         // give an error response.
         v_data.error = _result.a_3 <= 0? "error": null;
-        v_data.success = _result.a_3 > 0 ;
+        v_data.cacheValid = _result.a_3 > 0 ;
         return new Response(v_data);
     }
 

@@ -1,11 +1,11 @@
 package com.dianping.nvnetwork.tunnel2;
 
 import com.dianping.nvnetwork.NVGlobal;
-import com.dianping.nvnetwork.RequestTrace;
-import com.dianping.nvnetwork.RequestTraces;
+import com.dianping.nvnetwork.TextLog;
+import com.dianping.nvnetwork.TextLogCache;
 import com.dianping.nvnetwork.Response;
 import com.dianping.nvnetwork.mol.RPCTask;
-import com.dianping.nvnetwork.tunnel.TunnelRequest;
+import com.dianping.nvnetwork.TunnelRequest;
 import com.meituan.android.common.locate.locator.trigger.TaskRunnable;
 
 import rx.Subscriber;
@@ -36,8 +36,8 @@ public final class TunnelTask implements Runnable {
 
     public void finish(Response response) {
         if (subscriber != null && !subscriber.isUnsubscribed()) {
-            RequestTrace log = RequestTraces.get((String) result.b);
-            log.responseTime = System.nanoTime() - log.startTime;
+            TextLog log = TextLogCache.get((String) result.b);
+            log.timestampL = System.nanoTime() - log.timestampC;
             subscriber.onNext(response);
             subscriber.onCompleted();
         } else {

@@ -2,7 +2,9 @@
 // interceptor chain (Media3 is not served): only what callers use. b is the request at this step;
 // a(request) hands it to the interceptor at index, with a chain one step further on. The same short
 // name is Media3's network type observer: b(observer, type) records the type the connectivity
-// receiver (util.m kind 0) found, networkType.
+// receiver (util.m kind 0) found, networkType. The tunnel's answer to one request is a third use
+// (no-arg): b the request id, a_3 the status (a negative local code on failure), c_3 the headers
+// (a JSONObject), d the body bytes.
 package androidx.media3.common.util;
 
 import com.sankuai.meituan.retrofit2.Chain;
@@ -16,8 +18,16 @@ import java.util.List;
 public class n implements Chain {
     public final Object call;
     public final int index;
-    public final Object b;
+    public Object b;
     public final List interceptors;
+
+    public int a_3;
+    public Object c_3;
+    public Object d;
+
+    public n() {
+        this(null, 0, null, null);
+    }
 
     public n(Object call, int index, Request request, List interceptors) {
         this.call = call;

@@ -3,11 +3,16 @@ package com.dianping.nvnetwork.mol;
 import android.util.Log;
 
 /**
- * The network stack's request traces: a traced request ends finished (finReq) or cancelled
- * (cancelReq), logged under its trace id and command.
+ * The network stack's request traces: a traced request starts its session over the tunnel
+ * (startSession) and ends finished (finReq) or cancelled (cancelReq), logged under its trace id and
+ * command.
  */
 public final class RPCTask {
     private RPCTask() {
+    }
+
+    public static void startSession(Object rpcTask) {
+        Log.d("RPCTask", "start " + rpcTask);
     }
 
     public static void finReq(String traceId, String command) {
