@@ -29,8 +29,6 @@ public final class TunnelManager extends BaseTunnelManager implements HttpExecut
         v_handler_thread.start();
         handler = new Handler(v_handler_thread.getLooper());
     }
-    /** The posted wait for the secure key, cancelled once the key is ready. */
-    public com.sankuai.meituan.location.collector.utils.DelayedTask pendingTask;
 
     public int state = -1;
 
