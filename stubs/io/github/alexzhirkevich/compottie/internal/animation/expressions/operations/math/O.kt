@@ -6,6 +6,7 @@
 // b_3 caches the app's version name (metricx AppInfo); B names the app (its package) for request logs.
 // e is the push client's last registration step (syncing its assembled push tokens), which has
 // nothing to sync without the vendor services.
+// q is the pike retry back-off: the n-th Fibonacci number of seconds (1, 1, 2, 3, 5, ...).
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
 
 import io.ktor.http.contentType
@@ -31,6 +32,13 @@ object O {
     @JvmStatic fun o(builder: io.ktor.client.request.HttpRequestBuilder, type: io.ktor.http.ContentType) = builder.contentType(type)
 
     @JvmStatic fun N(): Long = System.currentTimeMillis()
+
+    @JvmStatic fun q(n: Int): Int {
+        var previous = 0
+        var current = 1
+        repeat(n - 1) { val next = previous + current; previous = current; current = next }
+        return current
+    }
 
     @JvmField var b_3: String? = null
 
