@@ -57,12 +57,12 @@ public final class TunnelManager extends BaseTunnelManager implements HttpExecut
         }
         ResponseData v_data = new ResponseData();
         v_data.statusCode = _result.a_3;
-        v_data.result = (byte[]) _result.d;
+        v_data.body = (byte[]) _result.d;
         v_data.headers = m_header_map;
         // A status of zero or below counts as failure, so the negative local codes (-151, -155)
         // give an error response.
         v_data.error = _result.a_3 <= 0? "error": null;
-        v_data.success = _result.a_3 > 0 ;
+        v_data.cacheValid = _result.a_3 > 0 ;
         return new Response(v_data);
     }
 
