@@ -12,7 +12,7 @@ public final class MetricsManager extends MetricsContextHolder {
     public static volatile Object sender;
 
     /** Receives the events the monitors record. */
-    public Object eventSink;
+    public Object eventSink = new MetricsEventSink();
 
     private MetricsManager() {
     }

@@ -32,16 +32,15 @@ import com.meituan.android.common.locate.util.LazyValue;
 import com.meituan.android.common.locate.util.LocateThreadPool;
 import com.meituan.android.common.locate.util.LogUtils;
 import com.meituan.android.common.locate.util.PikeOptions;
-import com.meituan.android.common.metricx.helpers.ActivityStack;
-import com.meituan.android.common.metricx.helpers.AppStateMonitor;
-import com.meituan.android.common.metricx.helpers.AppStateMonitorHolder;
-import com.meituan.android.common.metricx.helpers.DateChangeListener;
-import com.meituan.android.common.metricx.helpers.DateChangeMonitor;
+import com.meituan.android.common.metricx.helpers.Settings2;
+import com.meituan.android.common.metricx.helpers.AppBus;
+import com.meituan.android.common.metricx.helpers.AppBusHolder;
+import com.meituan.android.common.metricx.helpers.AppContextHolder;
+import com.meituan.android.common.metricx.helpers.DateAlarm;
+import com.meituan.android.common.metricx.helpers.DateListener;
 import com.meituan.android.common.metricx.helpers.ForegroundListener;
-import com.meituan.android.common.metricx.helpers.HornHelper;
-import com.meituan.android.common.metricx.helpers.PageNameHolder;
 import com.meituan.android.common.metricx.koom.Koom;
-import com.meituan.android.common.metricx.utils.MetricxLoggers;
+import com.meituan.android.common.metricx.utils.MetricxLogs;
 import com.meituan.android.common.sniffer.SnifferReporter;
 import com.meituan.android.common.statistics.Statistics;
 import com.meituan.android.common.statistics.channel.Channel;
@@ -62,26 +61,27 @@ import com.meituan.android.yoda.fragment.voiceprint.VoicePrintSubFragment;
 import com.meituan.android.yoda.model.ModelViewReporter;
 import com.meituan.android.yoda.model.PageModel;
 import com.meituan.android.yoda.widget.tool.FaceAnimationListener;
-import com.meituan.crashreporter.crash.StateStore;
+import com.meituan.crashreporter.crash.CrashReporter;
 import com.meituan.metrics.FrameMonitor;
 import com.meituan.metrics.MetricsEventSink;
 import com.meituan.metrics.MetricsManager;
-import com.meituan.metrics.common.BgExpMonitor;
-import com.meituan.metrics.common.BgExpStateManager;
+import com.meituan.metrics.common.BgExceptionMonitor;
+import com.meituan.metrics.common.StateManager;
 import com.meituan.metrics.laggy.LagEvent;
-import com.meituan.metrics.laggy.LagReporter;
 import com.meituan.metrics.laggy.LagUploadTask;
 import com.meituan.metrics.laggy.LaggyMonitor;
-import com.meituan.metrics.laggy.respond.RespondListener;
-import com.meituan.metrics.laggy.respond.RespondManager;
-import com.meituan.metrics.laggy.respond.RespondTracker;
-import com.meituan.metrics.lifecycle.LifecycleTracker;
-import com.meituan.metrics.sampler.SamplerManager;
-import com.meituan.metrics.sampler.cpu.CpuUsageSampler;
+import com.meituan.metrics.laggy.LaggyTask;
+import com.meituan.metrics.laggy.respond.LaggyResponder;
+import com.meituan.metrics.laggy.respond.LaggyResponseDispatcher;
+import com.meituan.metrics.laggy.respond.LaggyResponseState;
+import com.meituan.metrics.lifecycle.LifecycleManager;
+import com.meituan.metrics.sampler.MetricSampleManager;
+import com.meituan.metrics.sampler.cpu.CpuReader;
 import com.meituan.metrics.sampler.fps.FpsSampler;
 import com.meituan.metrics.util.TimeUtil;
 import com.meituan.metrics.util.TraceRecorder;
 import com.meituan.metrics.util.thread.MetricsThreadPool;
+import com.meituan.metrics.util.thread.MetricsThreads;
 import com.meituan.passport.interfaces.OperatorLoginService;
 import com.meituan.passport.login.fragment.RecommendLoginFragment;
 import com.meituan.passport.plugins.OneIdUuidPlugin;
@@ -96,7 +96,7 @@ import com.sankuai.android.jarvis.Jarvis;
 import com.sankuai.common.utils.NumberUtils;
 import com.sankuai.common.utils.ProcessUtils;
 import com.sankuai.meituan.location.collector.utils.ContextHolder;
-import com.sankuai.meituan.location.collector.utils.DeviceThermalState;
+import com.sankuai.meituan.location.collector.utils.ExitInfoHolder;
 import com.sankuai.meituan.serviceloader.ServiceLoaderCompat;
 
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.P;
@@ -148,77 +148,77 @@ public final class TaskRunnable2 implements Runnable {
     }
 
     /**
-     * Takes one stack sample for LaggyMonitor while it runs in the foreground, reports a lag once
+     * Takes one stack sample for LaggyTask while it runs in the foreground, reports a lag once
      * the time since startTime reaches lagThreshold, and otherwise posts itself again after
      * sampleInterval.
      */
     private final void sampleStacktrace() {
         String str;
-        if (((LaggyMonitor) this.target).running && FrameMonitor.getInstance().foreground) {
-            LaggyMonitor.collectStackTrace((LaggyMonitor) this.target);
-            ((LaggyMonitor) this.target).sampleCount++;
+        if (((LaggyTask) this.target).running && FrameMonitor.getInstance().foreground) {
+            LaggyTask.collectStackTrace((LaggyTask) this.target);
+            ((LaggyTask) this.target).sampleCount++;
             // This time is measured from startTime, not from the previous sample, so it grows with
             // each run until the lag is reported.
-            long elapsedRealtime = SystemClock.elapsedRealtime() - ((LaggyMonitor) this.target).startTime;
-            MetricxLoggers.getDebugLogger().logFormat("LaggyMonitor stacktraceSampleTask costs:", new Object[]{Long.valueOf(elapsedRealtime)});
+            long elapsedRealtime = SystemClock.elapsedRealtime() - ((LaggyTask) this.target).startTime;
+            MetricxLogs.getDebugLogger().logFormat("LaggyMonitor stacktraceSampleTask costs:", new Object[]{Long.valueOf(elapsedRealtime)});
             // The first sample of a run clears the reported flag, flushes the trace recorder and
             // may stop a page whose reports are limited before it reaches the report step.
-            if (((LaggyMonitor) this.target).sampleCount == 1) {
-                ((LaggyMonitor) this.target).reported = false;
-                TraceRecorder fVar = ((LaggyMonitor) this.target).traceRecorder;
+            if (((LaggyTask) this.target).sampleCount == 1) {
+                ((LaggyTask) this.target).reported = false;
+                TraceRecorder fVar = ((LaggyTask) this.target).traceRecorder;
                 if (fVar != null) {
                     fVar.flush();
                 }
-                if (((LaggyMonitor) this.target).extraCheckEnabled && ((LaggyMonitor) this.target).extraCheckPending) {
-                    ((LaggyMonitor) this.target).handler.postDelayed(new TunnelKitTask((LaggyMonitor) this.target, ((LaggyMonitor) this.target).startTime, 1), 5000 - elapsedRealtime);
+                if (((LaggyTask) this.target).extraCheckEnabled && ((LaggyTask) this.target).extraCheckPending) {
+                    ((LaggyTask) this.target).handler.postDelayed(new TunnelKitTask((LaggyTask) this.target, ((LaggyTask) this.target).startTime, 1), 5000 - elapsedRealtime);
                 }
-                if (((LaggyMonitor) this.target).reportLimited) {
-                    MetricxLoggers.getDebugLogger().log("LaggyMonitor: lag report limited");
+                if (((LaggyTask) this.target).reportLimited) {
+                    MetricxLogs.getDebugLogger().log("LaggyMonitor: lag report limited");
                     return;
                 }
             }
             // A report needs a reporter, no report yet in this run, the threshold reached and at
             // least one sample taken.
-            if (((LaggyMonitor) this.target).reporter != null && !((LaggyMonitor) this.target).reported && elapsedRealtime >= ((LaggyMonitor) this.target).lagThreshold && !((LaggyMonitor) this.target).stackTraces.isEmpty()) {
-                TraceRecorder fVar2 = ((LaggyMonitor) this.target).traceRecorder;
+            if (((LaggyTask) this.target).reporter != null && !((LaggyTask) this.target).reported && elapsedRealtime >= ((LaggyTask) this.target).lagThreshold && !((LaggyTask) this.target).stackTraces.isEmpty()) {
+                TraceRecorder fVar2 = ((LaggyTask) this.target).traceRecorder;
                 if (fVar2 != null) {
                     // A failing flush or dump only leaves the event without a trace string; the
                     // report still goes ahead.
                     try {
                         fVar2.flush();
-                        str = ((LaggyMonitor) this.target).traceRecorder.dump(SystemClock.uptimeMillis());
+                        str = ((LaggyTask) this.target).traceRecorder.dump(SystemClock.uptimeMillis());
                     } catch (Throwable unused) {
                         str = null;
                     }
                 } else {
                     str = null;
                 }
-                LagReporter dVar = ((LaggyMonitor) this.target).reporter;
-                String str2 = ((LaggyMonitor) this.target).pageKey;
+                LaggyMonitor dVar = ((LaggyTask) this.target).reporter;
+                String str2 = ((LaggyTask) this.target).pageKey;
                 // The samples are copied into a new list, so later sampling does not change the
                 // event that is reported.
-                ArrayList arrayList = new ArrayList(((LaggyMonitor) this.target).stackTraces);
+                ArrayList arrayList = new ArrayList(((LaggyTask) this.target).stackTraces);
                 if (!arrayList.isEmpty()) {
-                    LinkedList activityList = ActivityStack.activities;
-                    LagEvent aVar = new LagEvent(PageNameHolder.instance.pageName, elapsedRealtime, dVar.reportConfig, arrayList, str);
+                    LinkedList activityList = Settings2.activityRecords;
+                    LagEvent aVar = new LagEvent(AppBus.currentPage, elapsedRealtime, dVar.reportConfig, arrayList, str);
                     aVar.timestamp = TimeUtil.currentTimeMillisSNTP();
                     aVar.uuid = UUID.randomUUID().toString();
-                    FpsSampler iVar = SamplerManager.getInstance().fpsSampler;
+                    FpsSampler iVar = MetricSampleManager.getInstance().fpsSampler;
                     aVar.fpsSampling = (iVar == null || iVar.paused) ? false : true;
-                    aVar.currentPage = LifecycleTracker.getInstance().currentPage;
-                    aVar.previousPage = LifecycleTracker.getInstance().previousPage;
-                    aVar.appState = AppStateMonitor.isForeground ? "onForeground" : "onBackground";
+                    aVar.currentPage = LifecycleManager.currentPage;
+                    aVar.previousPage = LifecycleManager.getInstance().previousPageRef;
+                    aVar.appState = !AppBus.inBackground ? "onForeground" : "onBackground";
                     ((MetricsEventSink) MetricsManager.getInstance().eventSink).addEvent(aVar);
-                    // remainingReports holds a per-page budget. With 2 left, this report stores 1
+                    // callstackLimits holds a per-page budget. With 2 left, this report stores 1
                     // and is queued for upload; at 0, or for a page with no entry, nothing is
                     // queued and the page's monitor is marked reportLimited.
-                    Integer num = (Integer) dVar.remainingReports.get(str2);
+                    Integer num = (Integer) dVar.callstackLimits.get(str2);
                     boolean queued = false;
                     if (num != null) {
                         Integer valueOf = Integer.valueOf(num.intValue() - 1);
                         if (num.intValue() > 0) {
-                            dVar.remainingReports.put(str2, valueOf);
-                            MetricsThreadPool threadPool = MetricsThreadPool.getInstance();
+                            dVar.callstackLimits.put(str2, valueOf);
+                            MetricsThreads threadPool = MetricsThreadPool.getInstance();
                             LagUploadTask uploadTask = new LagUploadTask(dVar, aVar, str2);
                             // The network pool is created lazily with double-checked locking, so
                             // concurrent reporters end up with a single shared pool.
@@ -236,7 +236,7 @@ public final class TaskRunnable2 implements Runnable {
                                 try {
                                     ((ExecutorService) threadPool.netExecutor).execute(uploadTask);
                                 } catch (InternalError e) {
-                                    StateStore.getInstance().reportError("safeRun", e);
+                                    CrashReporter.getInstance().reportCrash("safeRun", e);
                                 } catch (OutOfMemoryError e) {
                                     e.printStackTrace();
                                 }
@@ -247,19 +247,19 @@ public final class TaskRunnable2 implements Runnable {
                         }
                     }
                     if (!queued) {
-                        LaggyMonitor bVar = (LaggyMonitor) dVar.monitors.get(str2);
+                        LaggyTask bVar = (LaggyTask) dVar.monitors.get(str2);
                         if (bVar != null) {
                             bVar.reportLimited = true;
                         }
                     }
                 }
-                ((LaggyMonitor) this.target).handler.removeCallbacks(this);
-                ((LaggyMonitor) this.target).reported = true;
+                ((LaggyTask) this.target).handler.removeCallbacks(this);
+                ((LaggyTask) this.target).reported = true;
             }
             // Sampling carries on only while the monitor runs and nothing has been reported;
             // otherwise the loop ends here.
-            if (((LaggyMonitor) this.target).running && !((LaggyMonitor) this.target).reported) {
-                ((LaggyMonitor) this.target).handler.postDelayed(this, ((LaggyMonitor) this.target).sampleInterval);
+            if (((LaggyTask) this.target).running && !((LaggyTask) this.target).reported) {
+                ((LaggyTask) this.target).handler.postDelayed(this, ((LaggyTask) this.target).sampleInterval);
             }
         }
     }
@@ -314,14 +314,14 @@ public final class TaskRunnable2 implements Runnable {
                 locatePool.execute(new KiteflyTask(11, this, value));
                 return;
             case 4:
-                MetricxLoggers.getLogger().log("notifyAsyncForeground");
+                MetricxLogs.getLogger().log("notifyAsyncForeground");
                 // One failing listener is logged and skipped, so the others are still told about
                 // the foreground change.
-                for (ForegroundListener foregroundListener : (ConcurrentLinkedQueue<ForegroundListener>) ((AppStateMonitor) this.target).asyncForegroundListeners) {
+                for (ForegroundListener foregroundListener : (ConcurrentLinkedQueue<ForegroundListener>) ((AppBus) this.target).foregroundListeners) {
                     try {
                         foregroundListener.onForeground();
                     } catch (Throwable th2) {
-                        MetricxLoggers.getLogger().logError("notifyAsyncForeground failed: " + th2.getMessage(), th2);
+                        MetricxLogs.getLogger().logError("notifyAsyncForeground failed: " + th2.getMessage(), th2);
                     }
                 }
                 return;
@@ -329,21 +329,21 @@ public final class TaskRunnable2 implements Runnable {
                 ((ForegroundListener) this.target).onForeground();
                 return;
             case 6:
-                if (DateChangeMonitor.ready && ((DateChangeMonitor) this.target).storage != null) {
+                if (DateAlarm.ready && ((DateAlarm) this.target).storage != null) {
                     // A missing stored date reads as empty, which never equals a real date, so
                     // listeners fire on the first check with storage ready.
-                    String string = ((DateChangeMonitor) this.target).storage.getString("date", "");
+                    String string = ((DateAlarm) this.target).storage.getString("date", "");
                     String currentDate = TimeUtil.currentSysDate();
                     // Listeners get the old date, and the new date is written only after they all
                     // return; a listener that throws leaves the old date stored, so the change
                     // fires again on the next check.
                     if (!TextUtils.isEmpty(currentDate) && !TextUtils.equals(string, currentDate)) {
-                        DateChangeMonitor.dateState.lastDate = string;
-                        for (DateChangeListener dateListener : (ConcurrentLinkedQueue<DateChangeListener>) ((DateChangeMonitor) this.target).listeners) {
+                        ((DateAlarm) this.target).currentDate = string;
+                        for (DateListener dateListener : (ConcurrentLinkedQueue<DateListener>) ((DateAlarm) this.target).listeners) {
                             dateListener.onDate(string);
                         }
-                        DateChangeMonitor.alarmScheduled = true;
-                        ((DateChangeMonitor) this.target).storage.setString("date", currentDate);
+                        DateAlarm.alarmScheduled = true;
+                        ((DateAlarm) this.target).storage.setString("date", currentDate);
                         return;
                     }
                     return;
@@ -478,24 +478,24 @@ public final class TaskRunnable2 implements Runnable {
                 try {
                     ((FrameMonitor) this.target).choreographer = Choreographer.getInstance();
                 } catch (Throwable th6) {
-                    MetricxLoggers.getLogger().logError("MetricsFrameCallbackManager <init> failed, return!", th6);
+                    MetricxLogs.getLogger().logError("MetricsFrameCallbackManager <init> failed, return!", th6);
                 }
                 if (((FrameMonitor) this.target).choreographer != null) {
                     ((FrameMonitor) this.target).registered = true;
-                    ((FrameMonitor) this.target).foreground = AppStateMonitor.isForeground;
-                    AppStateMonitorHolder.bus.registerForegroundListener((FrameMonitor) this.target, true);
-                    AppStateMonitorHolder.bus.registerBackgroundListener((FrameMonitor) this.target, true);
+                    ((FrameMonitor) this.target).foreground = !AppBus.inBackground;
+                    AppBusHolder.bus.addForegroundListener((FrameMonitor) this.target, true);
+                    AppBusHolder.bus.addBackgroundListener((FrameMonitor) this.target, true);
                     return;
                 }
                 return;
             case 23:
-                if (!((BgExpMonitor) this.target).initialized) {
+                if (!((BgExceptionMonitor) this.target).initialized) {
                     _COROUTINE.a.K(3, "Metrics.BgExp", "onBackground, not init return");
                     return;
                 }
-                LinkedList activityList = ActivityStack.activities;
-                String str = PageNameHolder.instance.pageName;
-                StateStore state = BgExpStateManager.instance.getState();
+                LinkedList activityList = Settings2.activityRecords;
+                String str = AppBus.currentPage;
+                CrashReporter state = StateManager.instance.getState();
                 // The background count is read and written back one higher; with 4 stored, 5 is
                 // saved.
                 long bgCount = state.optLong2(23, 0L);
@@ -507,11 +507,11 @@ public final class TaskRunnable2 implements Runnable {
                 _COROUTINE.a.B("Metrics.BgExp", "toBg: %s", state.getJsonString());
                 // Once a scan has been slow, reportEnabled stays set and every later background
                 // event skips the process scan.
-                if (((BgExpMonitor) this.target).reportEnabled) {
+                if (((BgExceptionMonitor) this.target).reportEnabled) {
                     return;
                 }
                 long uptimeMillis = SystemClock.uptimeMillis();
-                Context appContext = HornHelper.hornHelper.getContext();
+                Context appContext = AppContextHolder.INSTANCE.context;
                 List arrayList2 = new ArrayList();
                 try {
                     ActivityManager activityManager = (ActivityManager) appContext.getSystemService("activity");
@@ -527,8 +527,8 @@ public final class TaskRunnable2 implements Runnable {
                 // This looks only for this app's own pid at importance 100 and records why it was
                 // kept, stopping at the first match.
                 for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : (List<ActivityManager.RunningAppProcessInfo>) arrayList2) {
-                    if (runningAppProcessInfo != null && runningAppProcessInfo.importance == 100 && runningAppProcessInfo.pid == ((BgExpMonitor) this.target).pid) {
-                        StateStore state2 = BgExpStateManager.instance.getState();
+                    if (runningAppProcessInfo != null && runningAppProcessInfo.importance == 100 && runningAppProcessInfo.pid == ((BgExceptionMonitor) this.target).pid) {
+                        CrashReporter state2 = StateManager.instance.getState();
                         state2.putValue(25, runningAppProcessInfo.importanceReasonCode);
                         state2.putValue(26, runningAppProcessInfo.importanceReasonPid);
                         ComponentName componentName = runningAppProcessInfo.importanceReasonComponent;
@@ -539,43 +539,43 @@ public final class TaskRunnable2 implements Runnable {
                         break;
                     }
                 }
-                ((BgExpMonitor) this.target).reportEnabled = SystemClock.uptimeMillis() - uptimeMillis > 200;
+                ((BgExceptionMonitor) this.target).reportEnabled = SystemClock.uptimeMillis() - uptimeMillis > 200;
                 return;
             case 24:
-                ((BgExpStateManager) this.target).updateStableState();
-                int thermalStatus = DeviceThermalState.thermalStatus;
-                int batteryLevel = DeviceThermalState.batteryLevel;
-                int batteryTemperature = DeviceThermalState.batteryTemperature;
-                StateStore state3 = ((BgExpStateManager) this.target).getState();
+                ((StateManager) this.target).updateStableState();
+                int thermalStatus = ExitInfoHolder.thermalStatus;
+                int batteryLevel = ExitInfoHolder.batteryLevel;
+                int batteryTemperature = ExitInfoHolder.batteryTemperature;
+                CrashReporter state3 = ((StateManager) this.target).getState();
                 state3.putValue(8, batteryLevel);
                 state3.putValue(10, thermalStatus);
                 state3.putValue(9, batteryTemperature);
                 _COROUTINE.a.B("Metrics.BgExp", "update event driven state: thermal:%d batLev:%d temperature:%d", new Object[]{Integer.valueOf(thermalStatus), Integer.valueOf(batteryLevel), Integer.valueOf(batteryTemperature)});
-                BgExpStateManager.updateVolatileState();
+                StateManager.updateVolatileState();
                 try {
-                    ((BgExpStateManager) this.target).getState().putValue(6, (int) (new CpuUsageSampler().getUsage() * 100.0d));
+                    ((StateManager) this.target).getState().putValue(6, (int) (new CpuReader().read() * 100.0d));
                 } catch (Throwable unused2) {
                 }
-                ((BgExpStateManager) this.target).getState().persistConfig();
+                ((StateManager) this.target).getState().persistConfig();
                 return;
             case 25:
                 sampleStacktrace();
                 return;
             case 26:
-                RespondTracker tracker = (RespondTracker) this.target;
+                LaggyResponseState tracker = (LaggyResponseState) this.target;
                 long startTime = tracker.lastStartTime;
                 // A respond event is sent only when both the start time and the activity id are
                 // positive, and the start time is then reset to -1 so it is sent only once.
                 if (startTime > 0 && tracker.activityId > 0) {
-                    RespondManager respondManager = RespondManager.getInstance();
-                    int activityId = ((RespondTracker) this.target).activityId;
-                    long lastStartTime = ((RespondTracker) this.target).lastStartTime;
-                    for (RespondListener responder : (ArrayList<RespondListener>) respondManager.responders) {
+                    LaggyResponseDispatcher respondManager = LaggyResponseDispatcher.getInstance();
+                    int activityId = ((LaggyResponseState) this.target).activityId;
+                    long lastStartTime = ((LaggyResponseState) this.target).lastStartTime;
+                    for (LaggyResponder responder : (ArrayList<LaggyResponder>) respondManager.responders) {
                         if (responder.isEnabled()) {
-                            responder.onRespond(activityId, lastStartTime);
+                            responder.onResponseStart(activityId, lastStartTime);
                         }
                     }
-                    ((RespondTracker) this.target).lastStartTime = -1L;
+                    ((LaggyResponseState) this.target).lastStartTime = -1L;
                     return;
                 }
                 return;

@@ -19,6 +19,8 @@ public final class Settings2 {
     static final int MAX_RECORDS = 20;
     /** The page settings entries the samplers read alongside the defaults. */
     public static final LinkedList<Object> entries = new LinkedList<>();
+    /** The records of the app's activities, the lag and start-up tasks' view of the page stack. */
+    public static final LinkedList<Object> activityRecords = new LinkedList<>();
 
     public boolean started;
     public LinkedList<Activity> activityStack;

@@ -16,6 +16,7 @@ public final class MetricxLogs {
     private static final TaggedLogger TRACE = new TaggedLogger("Metricx.trace");
     private static final TaggedLogger REPORT = new TaggedLogger("Metricx.report");
     private static final TaggedLogger TRAFFIC = new TaggedLogger("Metricx.traffic");
+    private static final TaggedLogger DEBUG = new TaggedLogger("Metricx.debug");
 
     private MetricxLogs() {
     }
@@ -26,6 +27,10 @@ public final class MetricxLogs {
 
     public static TaggedLogger getLogger() {
         return LOGGER;
+    }
+
+    public static TaggedLogger getDebugLogger() {
+        return DEBUG;
     }
 
     public static TaggedLogger logger() {
