@@ -15,6 +15,8 @@ public final class MetricsThreads {
     private static volatile MetricsThreads instance;
 
     private final List<Runnable> waiting = new ArrayList<>();
+    /** The metrics network pool (an ExecutorService), made by its first user. */
+    public volatile Object netExecutor;
     private Handler handler;
 
     private MetricsThreads() {

@@ -11,6 +11,9 @@ import java.util.List;
 public final class ExitInfoHolder {
     /** The device's latest thermal status, as PowerManager last told it. */
     public static volatile int thermalStatus;
+    /** The battery's latest level (percent) and temperature (tenths of a degree), from its broadcasts. */
+    public static volatile int batteryLevel;
+    public static volatile int batteryTemperature;
     /** The previous run's pid and the exit info found for it, looked up once per launch. */
     public static volatile int cachedPid;
     public static volatile android.app.ApplicationExitInfo cachedExitInfo;
