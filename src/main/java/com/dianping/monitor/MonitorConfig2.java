@@ -33,6 +33,9 @@ public abstract class MonitorConfig2 {
 
     public static final boolean debugEnabled = false;
 
+    /** Whether metric items whose tags carry personal data are left out of the report. */
+    public static volatile boolean checkSensitiveData = true;
+
     public static volatile CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
     public static volatile boolean switchEnabled = false;
     

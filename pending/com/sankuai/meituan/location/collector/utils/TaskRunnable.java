@@ -21,7 +21,7 @@ import com.dianping.logreportswitcher.LogReportGlobals;
 import com.dianping.logreportswitcher.utils.DistributionInfo;
 import com.dianping.logreportswitcher.utils.LogReportStarter;
 import com.dianping.logreportswitcher.utils.LogReportUtils;
-import com.dianping.monitor.impl.MonitorReporter;
+import com.dianping.monitor.impl.MetricMonitor;
 import com.dianping.monitor.impl.ReportState;
 import com.dianping.monitor.metric.MetricSender;
 import com.dianping.networklog.LogUploader;
@@ -666,12 +666,12 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 6: {
-                MonitorReporter monitorReporter = (MonitorReporter)this.taskTarget;
+                MetricMonitor monitorReporter = (MetricMonitor)this.taskTarget;
                 monitorReporter.getClass();
                 // Hands the work to the reporter's shared executor, wrapped as TriggerRunnable
                 // type 7.
                 Runnable triggerRunnable = new com.meituan.android.common.locate.locator.trigger.TaskRunnable(7, monitorReporter);
-                MonitorReporter.executor.execute(triggerRunnable);
+                MetricMonitor.executor.execute(triggerRunnable);
                 return;
             }
             case 7: {

@@ -13,15 +13,16 @@ import com.airbnb.lottie.u;
 import com.airbnb.lottie.w;
 import com.airbnb.lottie.y;
 import com.android.scancenter.scan.callback.ScanResultForwarder;
-import com.dianping.monitor.MonitorConfig;
+import com.dianping.monitor.MonitorConfig2;
 import com.dianping.monitor.MonitorUtils;
+import com.dianping.monitor.StreamUtils;
 import com.dianping.monitor.impl.MetricMonitor;
 import com.dianping.monitor.impl.MonitorQueue;
 import com.dianping.monitor.impl.MonitorService;
 import com.dianping.monitor.impl.MonitorUploader;
-import com.dianping.monitor.impl.MonitorUrls;
+import com.dianping.monitor.impl.Environment2;
 import com.dianping.monitor.metric.MetricFormatter;
-import com.dianping.monitor.metric.MetricItem;
+import com.dianping.monitor.metric.MetricRecord;
 import com.dianping.monitor.metric.MetricManager;
 import com.dianping.monitor.metric.MetricSender;
 import com.dianping.networklog.Logan;
@@ -278,27 +279,27 @@ public final class TaskRunnable implements Runnable {
                     ((MetricMonitor) this.taskTarget).metrics.clear();
                 }
                 if (!metrics.isEmpty()) {
-                    HashMap<String, List<MetricItem>> groups = new HashMap<>();
-                    Iterator<MetricItem> itemIterator = metrics.iterator();
+                    HashMap<String, List<MetricRecord>> groups = new HashMap<>();
+                    Iterator<MetricRecord> itemIterator = metrics.iterator();
                     while (itemIterator.hasNext()) {
-                        MetricItem item = itemIterator.next();
+                        MetricRecord item = itemIterator.next();
                         // Items are grouped by project and unionId; a null unionId becomes the
                         // text "null", so for example project "a" with no unionId gives the key
                         // "a-null".
-                        String groupKey = item.project + "-" + item.unionId;
+                        String groupKey = item.metricName + "-" + item.metricUrl;
                         List list = groups.containsKey(groupKey) ? groups.get(groupKey) : new ArrayList<>();
                         groups.put(groupKey, list);
                         list.add(item);
                     }
 
-                    Iterator<List<MetricItem>> groupIterator = groups.values().iterator();
+                    Iterator<List<MetricRecord>> groupIterator = groups.values().iterator();
                     while (groupIterator.hasNext()) {
-                        List<MetricItem> group = groupIterator.next();
+                        List<MetricRecord> group = groupIterator.next();
                         MetricMonitor metricMonitor = (MetricMonitor) this.taskTarget;
                         if (group != null && !group.isEmpty()) {
-                            String baseUrl = MonitorUrls.getMetricUrl();
-                            String project = group.get(0).project;
-                            String unionId = group.get(0).unionId;
+                            String baseUrl = Environment2.getBaseUrl();
+                            String project = group.get(0).metricName;
+                            String unionId = group.get(0).metricUrl;
                             // The unionId parameter is appended only when it is not null; for
                             // example project "a" with unionId "u" gives "<metric
                             // url>?p=a&v=2&unionId=u".
@@ -314,8 +315,8 @@ public final class TaskRunnable implements Runnable {
                             InputStream inputStream = null;
                             try {
                                 httpURLConnection = (HttpURLConnection) new URL(metricUrl).openConnection();
-                                MonitorConfig.load();
-                                if (MonitorConfig.enableHttp2) {
+                                MonitorConfig2.initHornConfig();
+                                if (MonitorConfig2.http2Enabled) {
                                     httpURLConnection.addRequestProperty("X-Android-Protocols", "h2");
                                 }
                                 // Connect and read each time out after 15000 ms, so one stuck
@@ -328,7 +329,7 @@ public final class TaskRunnable implements Runnable {
                                 httpURLConnection.addRequestProperty("Content-Encoding", "gzip");
                                 JSONObject metricJson = metricMonitor.toJson(group); //json construct
                                 LocateLogger.debug("object json: " + metricJson);
-                                byte[] body = MonitorUtils.gzip(metricJson.toString().getBytes());
+                                byte[] body = StreamUtils.compress(metricJson.toString().getBytes());
                                 outputStream = httpURLConnection.getOutputStream();
                                 outputStream.write(body);
                                 // Reading the input stream is what completes the exchange; any
@@ -345,8 +346,8 @@ public final class TaskRunnable implements Runnable {
                                 LocateLogger.error("Failed to send Metric report");
                                 LocateLogger.printException(error);
                             } finally {
-                                MonitorUtils.closeQuietly(outputStream);
-                                MonitorUtils.closeQuietly(inputStream);
+                                StreamUtils.closeQuietly(outputStream);
+                                StreamUtils.closeQuietly(inputStream);
                                 if (httpURLConnection != null) {
                                     httpURLConnection.disconnect();
                                 }
@@ -360,8 +361,8 @@ public final class TaskRunnable implements Runnable {
                 MetricManager.getInstance().ensureInit();
                 ArrayList pendingMetrics;
                 synchronized (((MetricSender) this.taskTarget).lock) {
-                    pendingMetrics = new ArrayList(((MetricSender) this.taskTarget).pending);
-                    ((MetricSender) this.taskTarget).pending.clear();
+                    pendingMetrics = new ArrayList(((MetricSender) this.taskTarget).pendingRecords);
+                    ((MetricSender) this.taskTarget).pendingRecords.clear();
                 }
 
                 if (!pendingMetrics.isEmpty()) {
@@ -369,18 +370,18 @@ public final class TaskRunnable implements Runnable {
                     Iterator itemIterator = pendingMetrics.iterator();
                     collect:
                     while (itemIterator.hasNext()) {
-                        MetricItem item = (MetricItem) itemIterator.next();
+                        MetricRecord item = (MetricRecord) itemIterator.next();
                         // The key starts with the text "null-", so it never matches the keys built
                         // by the metric monitor branch; for example project "a" with unionId "u"
                         // gives "null-a-u".
-                        String groupKey = "null-" + item.project + "-" + item.unionId;
+                        String groupKey = "null-" + item.metricName + "-" + item.metricUrl;
                         // The group is put into the map before the sensitive check, so a key whose
                         // items are all filtered out remains as an empty list and is skipped when
                         // sending.
                         List group = groups.containsKey(groupKey) ? (List) groups.get(groupKey) : new ArrayList();
                         groups.put(groupKey, group);
-                        MonitorConfig.load();
-                        if (MonitorConfig.checkSensitiveData) {
+                        MonitorConfig2.initHornConfig();
+                        if (MonitorConfig2.checkSensitiveData) {
                             HashMap tags = item.tags;
                             // Tags are checked only when this config flag is set and the map is
                             // not empty; the labelled continue drops only the current item.
@@ -404,12 +405,12 @@ public final class TaskRunnable implements Runnable {
 
                     Iterator groupIterator = groups.values().iterator();
                     while (groupIterator.hasNext()) {
-                        List<MetricItem> group = (List<MetricItem>) groupIterator.next();
+                        List<MetricRecord> group = (List<MetricRecord>) groupIterator.next();
                         MetricSender sender = (MetricSender) this.taskTarget;
                         if (group != null && !group.isEmpty()) {
-                            String project = group.get(0).project;
-                            String unionId = group.get(0).unionId;
-                            String metricUrl = ((MetricFormatter) sender.formatter).buildUrl(project, unionId);
+                            String project = group.get(0).metricName;
+                            String unionId = group.get(0).metricUrl;
+                            String metricUrl = ((MetricFormatter) sender.formatter).format(project, unionId);
                             LocateLogger.debug("metric url: " + metricUrl);
                             HttpURLConnection connection = null;
                             OutputStream outputStream = null;
@@ -419,7 +420,7 @@ public final class TaskRunnable implements Runnable {
                             int responseCode = 0;
                             boolean success = false;
                             try {
-                                connection = MonitorConfig.openConnection(metricUrl, sender.connectionConfig);
+                                connection = MonitorConfig2.openConnection2(metricUrl, false);
                                 connection.setReadTimeout(15000);
                                 connection.setConnectTimeout(15000);
                                 connection.setDoInput(true);
@@ -428,11 +429,11 @@ public final class TaskRunnable implements Runnable {
                                 if (MetricSender.gzipEnabled) {
                                     connection.addRequestProperty("Content-Encoding", "gzip");
                                 }
-                                String body = ((MetricFormatter) sender.formatter).buildBody(group);
+                                String body = ((MetricFormatter) sender.formatter).buildKey(group);
                                 // The byte count starts from the header size and adds the
                                 // compressed body length only when gzip returned data.
                                 requestBytes = TrafficUtils.getRequestSize(connection);
-                                byte[] compressed = MonitorUtils.gzip(body.getBytes());
+                                byte[] compressed = StreamUtils.compress(body.getBytes());
                                 outputStream = connection.getOutputStream();
                                 // When gzip returns null nothing is written, yet the request still
                                 // goes out, with an empty body.
@@ -452,12 +453,12 @@ public final class TaskRunnable implements Runnable {
                                 // Every attempt is reported once: on success or an HTTP status
                                 // with the measured sizes, on an exception with zero sizes and the
                                 // error.
-                                sender.reportResult(success, currentTimeMillis, metricUrl, responseCode, requestBytes,
+                                sender.reportRequest(success, currentTimeMillis, metricUrl, responseCode, requestBytes,
                                         TrafficUtils.getResponseSize(connection), null);
                             } catch (Throwable error) {
                                 LocateLogger.printException(error);
                                 LocateLogger.error("Failed to send Metric report");
-                                sender.reportResult(false, currentTimeMillis, metricUrl, 0, 0, 0, error);
+                                sender.reportRequest(false, currentTimeMillis, metricUrl, 0, 0, 0, error);
                             } finally {
                                 if (outputStream != null) {
                                     try {
