@@ -492,7 +492,7 @@ public final class m extends BroadcastReceiver {
                 }
                 // Each summary's ts is rewritten in place from epoch millis to a formatted string;
                 // entries that fail keep their original value.
-                JSONArray summaryArray = new JSONArray(bgSysTrafficManager.summaryList);
+                JSONArray summaryArray = new JSONArray(bgSysTrafficManager.traceRecords);
                 int length = summaryArray.length();
                 for (int index = 0; index < length; index++) {
                     try {
@@ -511,7 +511,7 @@ public final class m extends BroadcastReceiver {
                 long bgStartTime = bgSysTrafficManager.bgStartTime;
                 MetricsContextHolder.getInstance().getConfig().getClass();
                 EventStreamEncoder encoder = new EventStreamEncoder();
-                ConcurrentHashMap traces = bgSysTrafficManager.traces;
+                ConcurrentHashMap traces = bgSysTrafficManager.tracers;
                 for (BgTrafficTrace bgTrafficTrace : (Collection<BgTrafficTrace>) traces.values()) {
                     try {
                         // A null trace array means the trace has nothing to report, and it is left

@@ -26,6 +26,8 @@ import java.util.concurrent.TimeUnit;
  */
 public final class MetricSender implements MetricCollector {
     public static final boolean DEBUG = MonitorConfig.DEBUG;
+    /** Whether the batches go out gzip-encoded (the send path compresses every body). */
+    public static volatile boolean gzipEnabled = true;
     public static final ThreadPoolExecutor EXECUTOR;
     public final Object formatter;
     public final Handler handler;

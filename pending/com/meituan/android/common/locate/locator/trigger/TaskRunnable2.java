@@ -22,7 +22,7 @@ import com.dianping.nvtunnelkit.kit.TunnelKitTask;
 import com.dianping.sdk.pike.PikeClient;
 import com.dianping.sdk.pike.PikeSettings;
 import com.dianping.sdk.pike.PikeState;
-import com.meituan.android.common.kitefly.KiteflyTask;
+import com.meituan.android.common.kitefly.ActionTask;
 import com.meituan.android.common.locate.platform.logs.LocateLogger;
 import com.meituan.android.common.locate.provider.DualSimTelephonyInfo;
 import com.meituan.android.common.locate.provider.DualTelephonyInfoProvider;
@@ -302,7 +302,7 @@ public final class TaskRunnable2 implements Runnable {
                 LogUtils.d("DualTelephonyInfoProvider async init end");
                 return;
             case 2:
-                Object obj = ((KiteflyTask) this.target).payload;
+                Object obj = ((ActionTask) this.target).owner;
                 ((WifiInfoProvider) ((m) obj).b_3).startScan(true);
                 LocateLogger.log("WifiInfoProvider::onReceive::wifi_retry_startScan");
                 return;
@@ -311,7 +311,7 @@ public final class TaskRunnable2 implements Runnable {
                 // the locate pool.
                 Object value = ((LazyValue) this.target).get();
                 LocateThreadPool locatePool = LocateThreadPool.getInstance();
-                locatePool.execute(new KiteflyTask(11, this, value));
+                locatePool.execute(new ActionTask(11, this, value));
                 return;
             case 4:
                 MetricxLogs.getLogger().log("notifyAsyncForeground");
