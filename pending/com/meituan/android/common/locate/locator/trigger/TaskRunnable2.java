@@ -154,7 +154,7 @@ public final class TaskRunnable2 implements Runnable {
      */
     private final void sampleStacktrace() {
         String str;
-        if (((LaggyTask) this.target).running && FrameMonitor.getInstance().foreground) {
+        if (((LaggyTask) this.target).running && FrameMonitor.getInstance().active) {
             LaggyTask.collectStackTrace((LaggyTask) this.target);
             ((LaggyTask) this.target).sampleCount++;
             // This time is measured from startTime, not from the previous sample, so it grows with
@@ -482,7 +482,7 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 if (((FrameMonitor) this.target).choreographer != null) {
                     ((FrameMonitor) this.target).registered = true;
-                    ((FrameMonitor) this.target).foreground = !AppBus.inBackground;
+                    ((FrameMonitor) this.target).active = !AppBus.inBackground;
                     AppBusHolder.bus.addForegroundListener((FrameMonitor) this.target, true);
                     AppBusHolder.bus.addBackgroundListener((FrameMonitor) this.target, true);
                     return;
