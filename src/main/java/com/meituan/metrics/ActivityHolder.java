@@ -9,6 +9,9 @@ import java.lang.ref.WeakReference;
 public final class ActivityHolder {
     public static final ActivityHolder instance = new ActivityHolder();
 
+    /** Runs the delayed background-exception reports (a ScheduledExecutorService). */
+    public final Object executor = java.util.concurrent.Executors.newSingleThreadScheduledExecutor();
+
     // Both hold a WeakReference to an activity
     public Object activityRef;
     public Object fallbackRef;
