@@ -262,12 +262,12 @@ public final class m extends BroadcastReceiver {
             case 3:
                 boolean online = com.dianping.nvtunnelkit.utils.NetworkUtils.isNetworkConnected();
                 PikeClient pikeClient = (PikeClient) this.b_3;
-                P.B(pikeClient.tag, "Pike NetworkChangeReceive: " + online);
+                P.B(pikeClient.logTag, "Pike NetworkChangeReceive: " + online);
                 // Going offline closes the tunnel only when the config flag allows it and the
                 // tunnel is open; coming online always posts a ready task.
                 if (!online) {
                     if (PikeConfig.closeTunnelWhenOffline) {
-                        P.B(pikeClient.tag, "Pike close tunnel");
+                        P.B(pikeClient.logTag, "Pike close tunnel");
                         if (pikeClient.tunnelManager.tunnel.opened.get()) {
                             pikeClient.post(new TunnelEventTask(pikeClient, 3));
                             return;

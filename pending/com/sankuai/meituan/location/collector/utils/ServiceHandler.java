@@ -129,7 +129,7 @@ public final class ServiceHandler extends Handler {
                         pikeClient.onSendFailed(((PikeException) obj).packet, new SendTimeoutException());
                         return;
                     }
-                    P.B(pikeClient.tag, "handle message not handle.");
+                    P.B(pikeClient.logTag, "handle message not handle.");
                     return;
                 }
                 return;

@@ -295,7 +295,7 @@ public final class TaskRunnable implements Runnable {
      * loginPending is cleared even when the queue was already empty, so a later login can start.
      */
     private final void onLoginTimeout() {
-        PikeClient pikeClient = ((TunnelEventTask)this.taskTarget).client;
+        PikeClient pikeClient = ((TunnelEventTask)this.taskTarget).owner;
         if (pikeClient.queuedRequests.size() > 0) {
             P.B(pikeClient.logTag, "cacheQueuedDataList timeout");
             Iterator it = pikeClient.queuedRequests.iterator();

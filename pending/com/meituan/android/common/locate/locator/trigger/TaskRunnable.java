@@ -25,7 +25,7 @@ import com.dianping.monitor.metric.MetricItem;
 import com.dianping.monitor.metric.MetricManager;
 import com.dianping.monitor.metric.MetricSender;
 import com.dianping.networklog.Logan;
-import com.dianping.nvbinarytunnel.BinaryTunnel;
+import com.dianping.nvnetwork.tnold.BinaryTunnel;
 import com.dianping.nvlbservice.LBExecutor;
 import com.dianping.nvlbservice.LBListener;
 import com.dianping.nvlbservice.LBManagerService;
@@ -54,7 +54,7 @@ import com.dianping.nvtunnelkit.nio.ChannelHandler;
 import com.dianping.nvtunnelkit.nio.NioSelector;
 import com.dianping.nvtunnelkit.nio.SelectorRegistration;
 import com.dianping.sdk.pike.PikeCallback;
-import com.dianping.sdk.pike.PikeClient;
+import com.dianping.sdk.pike.service.PikeClient;
 import com.dianping.sdk.pike.service.LoginRetryTask;
 import com.dianping.sdk.pike.service.PikeTunnelService;
 import com.dianping.sdk.pike.service.SnifferEvent;
@@ -922,18 +922,18 @@ public final class TaskRunnable implements Runnable {
             }
             case 22: {
                 PikeClient _this = (PikeClient) this.taskTarget;
-                synchronized (_this.pendingCallbacks) {
-                    if (!_this.pendingCallbacks.isEmpty()) {
+                synchronized (_this.authCacheList) {
+                    if (!_this.authCacheList.isEmpty()) {
                         // Callbacks are failed with code -64 only while authentication is still
                         // pending; in either case the list is cleared and the timeout flag reset.
                         if (_this.authPending.get()) {
-                            for (Pair pair : (ArrayList<Pair>) _this.pendingCallbacks) {
+                            for (Pair pair : (ArrayList<Pair>) _this.authCacheList) {
                                 PikeClient.notifyFailure((PikeCallback) pair.second, -64, "auth timeout");
                             }
                         }
                     }
 
-                    _this.pendingCallbacks.clear();
+                    _this.authCacheList.clear();
                     _this.authTimeoutScheduled.set(false);
                 }
                 break;

@@ -19,7 +19,7 @@ import androidx.media3.common.util.m;
 import com.dianping.networklog.Logan;
 import com.dianping.nvtunnelkit.core.TunnelScheduler;
 import com.dianping.nvtunnelkit.kit.TunnelKitTask;
-import com.dianping.sdk.pike.PikeClient;
+import com.dianping.sdk.pike.service.PikeClient;
 import com.dianping.sdk.pike.PikeSettings;
 import com.dianping.sdk.pike.PikeState;
 import com.meituan.android.common.kitefly.KiteflyTask;

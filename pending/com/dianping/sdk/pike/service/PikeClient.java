@@ -1,0 +1,168 @@
+package com.dianping.sdk.pike.service;
+
+import android.content.Context;
+import android.util.Pair;
+
+import com.dianping.nvtunnelkit.core.TaskScheduler;
+import com.dianping.nvtunnelkit.exception.SendNoConnectionException;
+import com.dianping.nvtunnelkit.exception.SendTimeoutException;
+import com.dianping.sdk.pike.PikeCallback;
+import com.dianping.sdk.pike.PikeState;
+import com.dianping.sdk.pike.RawClient;
+import com.dianping.sdk.pike.packet.BasePacket;
+import com.dianping.sdk.pike.packet.Packet;
+import com.meituan.android.common.locate.locator.trigger.TaskRunnable;
+import com.meituan.android.common.locate.util.PikeOptions;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.P;
+
+/**
+ * The pike client of one business (options.bizId). start() watches connectivity and opens the
+ * tunnel (connection); requests wait in queuedRequests until it is up and logged in, sends wait
+ * in authCacheList while auth is pending. When the tunnel can't be reached, what waits is failed.
+ */
+public class PikeClient {
+    public static final long RETRY_DELAY_MILLIS = 5000;
+
+    public final Context context;
+    public final PikeOptions options;
+    public final String logTag;
+    public final ArrayList<PikeRequest> queuedRequests = new ArrayList<>();
+    public final ArrayList<Pair> authCacheList = new ArrayList<>();
+    public final AtomicBoolean authPending = new AtomicBoolean();
+    public final AtomicBoolean authTimeoutScheduled = new AtomicBoolean();
+    public final Runnable authTimeoutTask = new TaskRunnable(22, this);
+    public final AtomicReference<PikeState> state = new AtomicReference<>(PikeState.NeedAuth);
+    public final AtomicBoolean started = new AtomicBoolean();
+    public final AtomicBoolean loginPending = new AtomicBoolean();
+    public final AtomicBoolean loginFailHandling = new AtomicBoolean();
+    public final PikeListenerRegistry listenerRegistry = new PikeListenerRegistry();
+    public final PikeTunnelManager tunnelManager = new PikeTunnelManager(this);
+    public final TunnelController connection = new TunnelController(tunnelManager);
+    public volatile RawClient rawClient;
+    public volatile Runnable pendingTask;
+    public volatile Exception lastError;
+    public volatile boolean tunnelOpen;
+    public volatile boolean authenticated;
+
+    public PikeClient(Context context, PikeOptions options) {
+        this.context = context;
+        this.options = options;
+        this.logTag = "PikeClient/" + (options != null ? options.bizId : "");
+    }
+
+    public static void notifyFailure(PikeCallback callback, int code, String reason) {
+        if (callback != null) {
+            callback.onFailed(code, reason);
+        }
+    }
+
+    public String formatLog(String message) {
+        return "[" + (options != null ? options.bizId : "") + "] " + message;
+    }
+
+    /** Registers for connectivity changes and opens the tunnel, once. */
+    public void start() {
+        if (started.compareAndSet(false, true)) {
+            post(new TunnelEventTask(this, 0));
+            post(new TunnelReadyTask(this, 0));
+        }
+    }
+
+    public void post(Runnable task) {
+        TaskScheduler.DEFAULT.post(task);
+    }
+
+    public void scheduleTask(Runnable task) {
+        TaskScheduler.DEFAULT.postDelayed(task, RETRY_DELAY_MILLIS);
+    }
+
+    public void setAuthenticated(boolean authenticated) {
+        this.authenticated = authenticated;
+        state.set(authenticated ? PikeState.Success : PikeState.NeedAuth);
+    }
+
+    /**
+     * Starts the login on the open tunnel: TunnelEventTask 1 arms the login timeout, which fails
+     * the queued requests unless the login is answered first.
+     */
+    public void login() {
+        if (loginPending.compareAndSet(false, true)) {
+            pendingTask = new TunnelEventTask(this, 1);
+            post(pendingTask);
+        }
+    }
+
+    /** Sends the request when the tunnel is open; otherwise queues it until the tunnel is ready. */
+    public void enqueue(PikeRequest request, boolean replay) {
+        if (!tunnelOpen) {
+            synchronized (queuedRequests) {
+                queuedRequests.add(request);
+            }
+            if (!replay) {
+                post(new TunnelReadyTask(this, 0));
+            }
+            return;
+        }
+        try {
+            byte[] data = request.packet != null ? new Packet(request.sequenceId, request.packet, true).encodedBytes : null;
+            tunnelManager.tunnel.write(request.packet != null ? request.packet.getCommand() : 0, data);
+            request.sent = true;
+        } catch (IOException e) {
+            failRequest(request, -65, e.getMessage());
+        }
+    }
+
+    public void send(BasePacket packet, PikeCallback callback) {
+        if (!tunnelOpen) {
+            notifyFailure(callback, -65, "tunnel not open");
+            return;
+        }
+        try {
+            tunnelManager.tunnel.write(packet.getCommand(), new Packet(null, packet, true).encodedBytes);
+            if (callback != null) {
+                callback.onSuccess(null);
+            }
+        } catch (IOException e) {
+            notifyFailure(callback, -65, e.getMessage());
+        }
+    }
+
+    public void failRequest(PikeRequest request, int code, String reason) {
+        P.B(logTag, formatLog("request " + request.sequenceId + " failed: " + code + " " + reason));
+        notifyFailure(request.pikeClient, code, reason);
+    }
+
+    /** The tunnel is gone: every queued request fails and the state is reset. */
+    public void fail(SendNoConnectionException e) {
+        ArrayList<PikeRequest> failed;
+        synchronized (queuedRequests) {
+            failed = new ArrayList<>(queuedRequests);
+            queuedRequests.clear();
+        }
+        for (PikeRequest request : failed) {
+            failRequest(request, -65, "no connection");
+        }
+        clearState();
+        tunnelOpen = false;
+        lastError = null;
+    }
+
+    public void onSendFailed(Packet packet, SendTimeoutException e) {
+        P.B(logTag, formatLog("send timeout: " + packet));
+    }
+
+    /** Forgets the login in progress and any auth, so the next ready tunnel logs in again. */
+    public void clearState() {
+        TaskScheduler.DEFAULT.cancel(pendingTask);
+        pendingTask = null;
+        loginPending.set(false);
+        authenticated = false;
+        state.set(PikeState.NeedAuth);
+    }
+}

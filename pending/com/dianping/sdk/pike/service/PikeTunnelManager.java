@@ -1,0 +1,67 @@
+package com.dianping.sdk.pike.service;
+
+import com.dianping.nvlbservice.LbService;
+import com.dianping.nvlbservice.SocketEndpoint;
+import com.dianping.nvnetwork.tnold.BinaryTunnel;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.P;
+
+/**
+ * Opens the client's tunnel to the first server the load balancer (LbService) names and tells
+ * the client whether it came up (TunnelReadyTask 1) or not (TunnelEventTask 2). pending is set
+ * while a tunnel is wanted, until disconnect.
+ */
+public class PikeTunnelManager {
+    public final PikeClient client;
+    public final BinaryTunnel tunnel = new BinaryTunnel();
+    public final AtomicBoolean pending = new AtomicBoolean();
+    public final LbService lbService = new LbService();
+
+    public PikeTunnelManager(PikeClient client) {
+        this.client = client;
+    }
+
+    public void connect() {
+        pending.set(true);
+        if (tunnel.opened.get() || !tunnel.ready.get()) {
+            return;
+        }
+        lbService.refresh();
+        boolean opened = false;
+        for (SocketEndpoint endpoint : lbService.endpoints) {
+            if (tunnel.open(endpoint.address)) {
+                opened = true;
+                break;
+            }
+        }
+        client.tunnelOpen = opened;
+        if (opened) {
+            client.lastError = null;
+            client.post(new TunnelReadyTask(client, 1));
+        } else {
+            client.lastError = tunnel.lastError;
+            P.B(client.logTag, "Pike tunnel connect failed: " + tunnel.lastError);
+            client.post(new TunnelEventTask(client, 2));
+        }
+    }
+
+    public void disconnect() {
+        pending.set(false);
+        boolean wasOpen = tunnel.opened.get();
+        tunnel.close();
+        if (wasOpen) {
+            client.post(new TunnelEventTask(client, 2));
+        }
+    }
+
+    /** A heartbeat with the tunnel down reconnects it; up, it only logs. */
+    public void onHeartBeat(boolean fromTimer, boolean reconnect) {
+        if (!tunnel.opened.get() && reconnect && pending.get()) {
+            connect();
+        } else {
+            P.B(client.logTag, "Pike heartbeat, timer: " + fromTimer + ", opened: " + tunnel.opened.get());
+        }
+    }
+}
