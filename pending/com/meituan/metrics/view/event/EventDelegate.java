@@ -13,8 +13,8 @@ import androidx.media3.common.g;
 
 import com.dianping.dataservice.DataServiceHandler;
 import com.dianping.nvnetwork.failover.FailoverCall;
-import com.dianping.nvnetwork.tunnel2.TunnelHandler;
-import com.dianping.nvnetwork.tunnel2.TunnelMessage;
+import com.dianping.nvnetwork.tunnel2.TunnelConnection;
+import com.dianping.nvnetwork.tunnel2.TunnelSessionListener;
 import com.dianping.sharkpush.SharkPushConnection;
 import com.dianping.sharkpush.SharkPushTunnelManager;
 import com.meituan.android.privacy.interfaces.MtPackageManager;
@@ -43,13 +43,13 @@ import rx.functions.Func1;
 
 public final class EventDelegate
         implements Func1,
-        TunnelHandler,
+        TunnelSessionListener,
         MtPackageManager,
         CountryPickerCallback,
         DataServiceHandler
 {
     @Override
-    public void handleTunnelMessage(TunnelMessage message, int id) {
+    public void onSessionRestart(TunnelConnection message, int id) {
         final SharkPushConnection currentConnection = (SharkPushConnection) message;
 
         SharkPushConnection prevConnection
@@ -58,11 +58,11 @@ public final class EventDelegate
             prevConnection.close();
         }
         currentConnection.connect();
-        DebugCallback.postDebugData(currentConnection.getPayload());
+        DebugCallback.postDebugData(currentConnection.getInitData());
     }
 
     @Override
-    public void onTunnelData(TunnelMessage tunnelMessage, Serializable serializable) {
+    public void onSessionData(TunnelConnection tunnelMessage, Serializable serializable) {
         final SharkPushConnection connection = (SharkPushConnection) tunnelMessage;
     }
 

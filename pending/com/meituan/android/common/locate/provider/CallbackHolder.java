@@ -142,7 +142,7 @@ public final class CallbackHolder implements Func1, ApiErrorHandler, kotlin.refl
             case 5:
                 Long l = (Long) obj;
                 synchronized (((HeartbeatTask) this.payload).lock) {
-                    if (!com.xiaomi.mipush.sdk.t.t(((HeartbeatTask) this.payload).primaryQueue) && !com.xiaomi.mipush.sdk.t.t(((HeartbeatTask) this.payload).secondaryQueue)) {
+                    if (!com.xiaomi.mipush.sdk.t.t(((HeartbeatTask) this.payload).activePackets) && !com.xiaomi.mipush.sdk.t.t(((HeartbeatTask) this.payload).pendingPackets)) {
                         return Boolean.FALSE;
                     }
                     return Boolean.TRUE;

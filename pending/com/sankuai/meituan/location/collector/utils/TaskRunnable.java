@@ -812,7 +812,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // Only sleeps for the heartbeat interval. An interrupt or other Throwable is
                     // logged and the job ends.
-                    Thread.sleep(((HeartbeatScheduler)heartbeatTask.c_3).intervalMs);
+                    Thread.sleep(((HeartbeatScheduler)heartbeatTask.c_3).intervalMillis);
                     return;
                 } catch (Throwable th) {
                     SkyeyeConfig.logException(((HeartbeatScheduler)heartbeatTask.c_3).tag, th);
