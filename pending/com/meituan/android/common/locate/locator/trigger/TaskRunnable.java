@@ -56,7 +56,7 @@ import com.dianping.nvtunnelkit.nio.SelectorRegistration;
 import com.dianping.sdk.pike.PikeCallback;
 import com.dianping.sdk.pike.service.PikeClient;
 import com.dianping.sdk.pike.service.LoginRetryTask;
-import com.dianping.sdk.pike.service.PikeTunnelService;
+import com.dianping.sdk.pike.service.PikeTunnelManager;
 import com.dianping.sdk.pike.service.SnifferEvent;
 import com.dianping.sharkpush.PushSession;
 import com.dianping.sharkpush.PushTimeoutTask;
@@ -939,8 +939,8 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 23: {
-                PikeTunnelService _this = (PikeTunnelService) this.taskTarget;
-                if (_this.started.get()) {
+                PikeTunnelManager _this = (PikeTunnelManager) this.taskTarget;
+                if (_this.pending.get()) {
                     P.r("PikeTunnelService", "pike r-close..");
                     _this.tunnel.close();
                 }
@@ -948,7 +948,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 24: {
                 LoginRetryTask _this = (LoginRetryTask) this.taskTarget;
-                P.B(_this.client.tag, "login retry");
+                P.B(_this.client.logTag, "login retry");
                 _this.client.login();
                 break;
             }

@@ -17,10 +17,10 @@ import androidx.compose.ui.platform.s0;
 import androidx.media3.common.util.m;
 
 import com.dianping.networklog.Logan;
-import com.dianping.nvtunnelkit.core.TunnelScheduler;
+import com.dianping.nvtunnelkit.core.TaskScheduler;
 import com.dianping.nvtunnelkit.kit.TunnelKitTask;
 import com.dianping.sdk.pike.service.PikeClient;
-import com.dianping.sdk.pike.PikeSettings;
+import com.dianping.sdk.pike.PikeConfig;
 import com.dianping.sdk.pike.PikeState;
 import com.meituan.android.common.kitefly.KiteflyTask;
 import com.meituan.android.common.locate.platform.logs.LocateLogger;
@@ -673,7 +673,7 @@ public final class TaskRunnable2 implements Runnable {
                         // otherwise; only state 1 sends the topic request.
                         if (PikeState.Fail.equals(client.state.get())) {
                             clientState = 3;
-                        } else if (PikeSettings.enabled && client.started.get()) {
+                        } else if (PikeConfig.enabled && client.started.get()) {
                             clientState = 1;
                         } else {
                             clientState = 2;
@@ -697,7 +697,7 @@ public final class TaskRunnable2 implements Runnable {
                                             PikeClient.notifyFailure(callback, -62, "send cache queue size limit");
                                         }
                                         if (client.authPending.compareAndSet(false, true)) {
-                                            TunnelScheduler.DEFAULT.postDelayed(client.authTimeoutTask, PikeSettings.pingTimeout);
+                                            TaskScheduler.DEFAULT.postDelayed(client.authTimeoutTask, PikeConfig.pingTimeout);
                                         }
                                     } else if (client.rawClient != null) {
                                         sendTask.run();
