@@ -4,14 +4,16 @@ import com.dianping.nvlbservice.LbService;
 import com.dianping.nvlbservice.SocketEndpoint;
 import com.dianping.nvnetwork.tnold.BinaryTunnel;
 
+import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.P;
 
 /**
- * Opens the client's tunnel to the first server the load balancer (LbService) names and tells
- * the client whether it came up (TunnelReadyTask 1) or not (TunnelEventTask 2). pending is set
- * while a tunnel is wanted, until disconnect.
+ * Opens the client's tunnel to the debug server (pike i) or else to the first server the load
+ * balancer (LbService) names that answers, and tells the client whether it came up
+ * (TunnelReadyTask 1) or not (TunnelEventTask 2). pending is set while a tunnel is wanted, until
+ * disconnect.
  */
 public class PikeTunnelManager {
     public final PikeClient client;
@@ -28,12 +30,19 @@ public class PikeTunnelManager {
         if (tunnel.opened.get() || !tunnel.ready.get()) {
             return;
         }
-        lbService.refresh();
         boolean opened = false;
-        for (SocketEndpoint endpoint : lbService.endpoints) {
-            if (tunnel.open(endpoint.address)) {
-                opened = true;
-                break;
+        String debugAddress = com.dianping.sdk.pike.i.q;
+        if (com.dianping.sdk.pike.i.d && debugAddress != null && debugAddress.contains(":")) {
+            int colon = debugAddress.lastIndexOf(':');
+            opened = tunnel.open(new InetSocketAddress(debugAddress.substring(0, colon),
+                    Integer.parseInt(debugAddress.substring(colon + 1))));
+        } else {
+            lbService.refresh();
+            for (SocketEndpoint endpoint : lbService.endpoints) {
+                if (tunnel.open(endpoint.address)) {
+                    opened = true;
+                    break;
+                }
             }
         }
         client.tunnelOpen = opened;

@@ -91,7 +91,7 @@ import com.meituan.passport.utils.DensityUtils;
 import com.meituan.passport.utils.PassportInitTask;
 import com.meituan.passport.utils.PassportStateManager;
 import com.meituan.passport.utils.PassportUtils;
-import com.meituan.passport.utils.PikeTopicCallback;
+import com.meituan.passport.utils.PikeSyncListener;
 import com.sankuai.android.jarvis.Jarvis;
 import com.sankuai.common.utils.NumberUtils;
 import com.sankuai.common.utils.ProcessUtils;
@@ -666,7 +666,7 @@ public final class TaskRunnable2 implements Runnable {
                     }
                     PikeClient client = (PikeClient) pikeManager.pikeClient;
                     if (client != null) {
-                        PikeTopicCallback callback = new PikeTopicCallback();
+                        PikeSyncListener callback = new PikeSyncListener();
                         ArrayList topics = new ArrayList(Arrays.asList("account_config_change_notify"));
                         int clientState;
                         // The client state maps to 3 for failed, 1 for enabled and started, and 2
