@@ -18,7 +18,7 @@ import io.github.alexzhirkevich.compottie.internal.animation.expressions.operati
  * the tunnel (TaskRunnable 21); PikeResultHandler records the answer in authState and retries
  * failures with a growing delay.
  */
-public class PikeListener {
+public class PikeListener implements PikeCallback {
     /** The service key results are reported under. */
     public static final class Params {
         public final Object key;
@@ -75,6 +75,18 @@ public class PikeListener {
         } else if (started.get() && enabled) {
             authTask.run();
         }
+    }
+
+    /** Registered with the client's receivers, the listener hears its service come up or fail. */
+    @Override
+    public void onSuccess(String serviceName) {
+        onConnectionState(true);
+    }
+
+    @Override
+    public void onFailed(int code, String reason) {
+        P.B("PikeListener", params.key + " failed: " + code + " " + reason);
+        onConnectionState(false);
     }
 
     public void setEnabled(boolean enabled) {

@@ -55,14 +55,14 @@ public final class PikeStateTask implements Runnable {
                     // be set here since its receivers are read directly.
                     if (!N.y(key)) {
                         RegistrationTask task = new RegistrationTask(receivers, key, owner, 0);
-                        receivers.dispatcher.post(task);
+                        receivers.owner.post(task);
                     }
                     PikeClient client = owner.client;
                     if (client != null) {
                         ReceiverManager clientReceivers = client.receivers;
                         if (!N.y(key)) {
                             RegistrationTask task = new RegistrationTask(clientReceivers, key, owner, 2);
-                            clientReceivers.dispatcher.post(task);
+                            clientReceivers.owner.post(task);
                         }
                     }
                     // Authentication begins only after both registrations are queued.
@@ -76,7 +76,7 @@ public final class PikeStateTask implements Runnable {
                         ReceiverManager receivers = client.receivers;
                         if (!N.y(key)) {
                             RegistrationTask task = new RegistrationTask(receivers, key, owner, 3);
-                            receivers.dispatcher.post(task);
+                            receivers.owner.post(task);
                         }
                     }
                     // Cancels pending work and clears started before disabling, so a late
@@ -89,7 +89,7 @@ public final class PikeStateTask implements Runnable {
                         ReceiverManager receivers = currentClient.receivers;
                         if (!N.y(key)) {
                             RegistrationTask task = new RegistrationTask(receivers, key, owner, 1);
-                            receivers.dispatcher.post(task);
+                            receivers.owner.post(task);
                         }
                         // Reads client again so the final post goes to the current client.
                         PikeClient latestClient = owner.client;

@@ -42,6 +42,7 @@ public class PikeClient {
     public final AtomicBoolean loginPending = new AtomicBoolean();
     public final AtomicBoolean loginFailHandling = new AtomicBoolean();
     public final PikeListenerRegistry listenerRegistry = new PikeListenerRegistry();
+    public final ReceiverManager receivers = new ReceiverManager(this);
     public final PikeTunnelManager tunnelManager = new PikeTunnelManager(this);
     public final TunnelController connection = new TunnelController(tunnelManager);
     public volatile RawClient rawClient;
