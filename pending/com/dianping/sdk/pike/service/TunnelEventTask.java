@@ -40,7 +40,7 @@ public final class TunnelEventTask implements Runnable {
                 return;
             case 2:
                 PikeClient pikeClient2 = this.owner;
-                P.B(pikeClient2.tag, "Pike onTunnelClosed.");
+                P.B(pikeClient2.logTag, "Pike onTunnelClosed.");
                 // With an error recorded, waiting work is failed with a no-connection exception;
                 // otherwise state is cleared and the tunnel marked closed.
                 if (pikeClient2.lastError != null) {

@@ -34,12 +34,12 @@ public final class TunnelReadyTask implements Runnable {
                 PikeClient pikeClient = this.owner;
                 // With nothing queued the client logs in; otherwise the queued requests are
                 // replayed instead.
-                if (pikeClient.queuedData.isEmpty()) {
-                    P.B(pikeClient.tag, "Pike onTunnelReady, do login.");
+                if (pikeClient.queuedRequests.isEmpty()) {
+                    P.B(pikeClient.logTag, "Pike onTunnelReady, do login.");
                     pikeClient.login();
                 } else {
-                    ArrayList<PikeRequest> arrayList = pikeClient.queuedData;
-                    P.B(pikeClient.tag, "Pike onTunnelReady, cacheQueuedDataList size is " + arrayList.size());
+                    ArrayList<PikeRequest> arrayList = pikeClient.queuedRequests;
+                    P.B(pikeClient.logTag, "Pike onTunnelReady, cacheQueuedDataList size is " + arrayList.size());
                     pikeClient.clearState();
                     pikeClient.clearState();
                     // The pending task is cancelled and the login flag cleared before replay, so
@@ -78,7 +78,7 @@ public final class TunnelReadyTask implements Runnable {
                 return;
             default:
                 PikeClient pikeClient3 = this.owner;
-                P.B(pikeClient3.tag, "biz login fail trigger reset tunnel");
+                P.B(pikeClient3.logTag, "biz login fail trigger reset tunnel");
                 // A restart is scheduled only while the holder reports a pending state; the
                 // fail-handling flag is cleared either way so a later failure can trigger this
                 // again.
