@@ -7,3 +7,5 @@ typealias H = LoadState.Loading
 typealias G = LoadState.Error
 typealias I = LoadState.NotLoading
 
+/** CombinedLoadStates under the short name a paging collector stores it by (p). */
+typealias p = CombinedLoadStates

@@ -40,6 +40,7 @@ public final class NetworkCall implements Observable.OnSubscribe {
     public final com.dianping.nvnetwork.fork.HttpServiceRouter forkManager;
     public final com.xiaomi.mipush.sdk.k contextHolder;
     public final long createTime;
+    public com.dianping.nvnetwork.cache.BaseCache cacheManager;
 
     public NetworkCall(Request request, com.dianping.nvnetwork.fork.HttpServiceRouter httpServiceRouter, com.xiaomi.mipush.sdk.k kVar, ArrayList arrayList, boolean z) {
         this.handler = new com.sankuai.meituan.location.collector.provider.MessageHandler(this, com.dianping.nvnetwork.util.ThreadUtil.getMainLooper(), 2);
@@ -165,6 +166,27 @@ public final class NetworkCall implements Observable.OnSubscribe {
             return sb.toString().getBytes().length;
         }
         return 0;
+    }
+
+    /**
+     * A fresh cached answer, or any cached answer when cacheOnly, goes out as it is; a stale or
+     * missing one sends the request to the network.
+     */
+    public Observable<Response> onCacheResponse(Request request, Response response, boolean cacheOnly) {
+        if (cacheOnly || (response != null && response.isSuccess())) {
+            return Observable.just(response);
+        }
+        return forkManager.exec(request).flatMap(networkResponse -> onNetworkResponse(request, networkResponse));
+    }
+
+    /** The network answer goes through PikeTaskWrapper's check (a failed CRITICAL request retries from the cache). */
+    public Observable<Response> onNetworkResponse(Request request, Object response) {
+        return (Observable<Response>) new com.dianping.sdk.pike.PikeTaskWrapper(0, this, request).call(response);
+    }
+
+    /** Every answer, from the cache or the network, becomes the call's current response. */
+    public void onResponse(Request request, Response response) {
+        this.currentResponse = response;
     }
 
     @Override // rx.functions.Action1

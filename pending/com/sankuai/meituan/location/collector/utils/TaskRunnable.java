@@ -21,7 +21,7 @@ import com.dianping.logreportswitcher.LogReportGlobals;
 import com.dianping.logreportswitcher.utils.DistributionInfo;
 import com.dianping.logreportswitcher.utils.LogReportStarter;
 import com.dianping.logreportswitcher.utils.LogReportUtils;
-import com.dianping.monitor.impl.MonitorReporter;
+import com.dianping.monitor.impl.MetricMonitor;
 import com.dianping.monitor.impl.ReportState;
 import com.dianping.monitor.metric.MetricSender;
 import com.dianping.networklog.LogUploader;
@@ -295,7 +295,7 @@ public final class TaskRunnable implements Runnable {
      * loginPending is cleared even when the queue was already empty, so a later login can start.
      */
     private final void onLoginTimeout() {
-        PikeClient pikeClient = ((TunnelEventTask)this.taskTarget).client;
+        PikeClient pikeClient = ((TunnelEventTask)this.taskTarget).owner;
         if (pikeClient.queuedRequests.size() > 0) {
             P.B(pikeClient.logTag, "cacheQueuedDataList timeout");
             Iterator it = pikeClient.queuedRequests.iterator();
@@ -666,12 +666,12 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 6: {
-                MonitorReporter monitorReporter = (MonitorReporter)this.taskTarget;
+                MetricMonitor monitorReporter = (MetricMonitor)this.taskTarget;
                 monitorReporter.getClass();
                 // Hands the work to the reporter's shared executor, wrapped as TriggerRunnable
                 // type 7.
                 Runnable triggerRunnable = new com.meituan.android.common.locate.locator.trigger.TaskRunnable(7, monitorReporter);
-                MonitorReporter.executor.execute(triggerRunnable);
+                MetricMonitor.executor.execute(triggerRunnable);
                 return;
             }
             case 7: {
@@ -812,7 +812,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // Only sleeps for the heartbeat interval. An interrupt or other Throwable is
                     // logged and the job ends.
-                    Thread.sleep(((HeartbeatScheduler)heartbeatTask.c_3).intervalMs);
+                    Thread.sleep(((HeartbeatScheduler)heartbeatTask.c_3).intervalMillis);
                     return;
                 } catch (Throwable th) {
                     SkyeyeConfig.logException(((HeartbeatScheduler)heartbeatTask.c_3).tag, th);
