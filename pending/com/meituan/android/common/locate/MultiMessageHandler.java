@@ -141,13 +141,13 @@ public final class MultiMessageHandler extends Handler {
                         }
                         for (int i = 0; i < records.length; i++) {
                             CrashHelper record = records[i];
-                            int receiverCount = ((ArrayList) record.receivers).size();
+                            int receiverCount = ((ArrayList) record.delegate).size();
                             for (int j = 0; j < receiverCount; j++) {
-                                androidx.localbroadcastmanager.content.a receiverRecord = (androidx.localbroadcastmanager.content.a) ((ArrayList) record.receivers).get(j);
+                                androidx.localbroadcastmanager.content.a receiverRecord = (androidx.localbroadcastmanager.content.a) ((ArrayList) record.delegate).get(j);
                                 // Receivers flagged d are skipped even if still listed in the
                                 // copied record.
                                 if (!receiverRecord.d) {
-                                    receiverRecord.b.onReceive(broadcastManager.a, (Intent) record.intent);
+                                    receiverRecord.b.onReceive(broadcastManager.a, (Intent) record.state);
                                 }
                             }
                         }

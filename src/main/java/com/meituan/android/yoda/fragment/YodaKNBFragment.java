@@ -1,0 +1,25 @@
+package com.meituan.android.yoda.fragment;
+
+import android.os.Bundle;
+
+import com.sankuai.titans.protocol.lifecycle.ITitansPlugin;
+
+/**
+ * The verification run by a web page inside the verification page (the in-page form of
+ * YodaKNBDialogFragment), for the request code in its arguments; the web container takes its
+ * background colour and business plugin from here.
+ */
+public class YodaKNBFragment extends YodaFragment {
+    public final String tag = "YodaKNBFragment";
+    public String requestCode;
+    public int backgroundColor;
+    public ITitansPlugin businessPlugin;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            requestCode = getArguments().getString("requestCode");
+        }
+    }
+}
