@@ -5,8 +5,6 @@ import android.content.IntentFilter;
 import androidx.compose.ui.graphics.Outline;
 import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.Shape;
-import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.unit.LayoutDirection;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.dianping.nvnetwork.ConfigManager2;
@@ -138,7 +136,7 @@ public final class LocateAdapter implements
     }
 
     @Override
-    public Outline i(long size, LayoutDirection layoutDirection, Density density) {
+    public Outline i(long size, androidx.compose.ui.unit.k layoutDirection, androidx.compose.ui.unit.b density) {
         return new Outline.Generic(((Path) this.wrapped));
     }
 
