@@ -27,7 +27,7 @@ import com.dianping.monitor.metric.MetricManager;
 import com.dianping.monitor.metric.MetricSender;
 import com.dianping.networklog.Logan;
 import com.dianping.nvbinarytunnel.BinaryTunnel;
-import com.dianping.nvlbservice.LBExecutor;
+import com.dianping.nvlbservice.SyncExecutor;
 import com.dianping.nvlbservice.LBListener;
 import com.dianping.nvlbservice.LBManagerService;
 import com.dianping.nvlbservice.LBMonitorService;
@@ -526,7 +526,7 @@ public final class TaskRunnable implements Runnable {
                             break;
                         }
 
-                        LBExecutor execBase = (LBExecutor) it.next();
+                        SyncExecutor execBase = (SyncExecutor) it.next();
                         Response response = execBase.execSync(request);
                         if (response == null) {
                             continue;

@@ -55,7 +55,7 @@ import com.meituan.android.time.SntpClock;
 import com.meituan.android.yoda.activity.YodaConfirmActivity;
 import com.meituan.android.yoda.activity.YodaRouterTransparentActivity;
 import com.meituan.android.yoda.fragment.face.FaceActionRunnable;
-import com.meituan.android.yoda.fragment.face.FaceSubFragment;
+import com.meituan.android.yoda.fragment.face.FaceFragmentFactory;
 import com.meituan.android.yoda.fragment.face.YodaFaceVerifyFragment;
 import com.meituan.android.yoda.fragment.voiceprint.VoicePrintSubFragment;
 import com.meituan.android.yoda.model.ModelViewReporter;
@@ -87,7 +87,6 @@ import com.meituan.passport.login.fragment.RecommendLoginFragment;
 import com.meituan.passport.plugins.OneIdUuidPlugin;
 import com.meituan.passport.plugins.PassportPlugins;
 import com.meituan.passport.utils.AccountPikeManager;
-import com.meituan.passport.utils.DensityUtils;
 import com.meituan.passport.utils.PassportInitTask;
 import com.meituan.passport.utils.PassportStateManager;
 import com.meituan.passport.utils.PassportUtils;
@@ -443,7 +442,7 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 return;
             case 16:
-                FaceSubFragment qVar = ((FaceActionRunnable) this.target).fragment;
+                FaceFragmentFactory qVar = ((FaceActionRunnable) this.target).fragment;
                 // The detector is reset and the detecting flag cleared before detection restarts.
                 qVar.detector.reset();
                 qVar.detecting = false;
@@ -452,8 +451,8 @@ public final class TaskRunnable2 implements Runnable {
             case 17:
                 org.slf4j.helpers.h.v("FaceSubFrag2", "faceDet so config onError, click retry button.");
                 s0 s0Var = (s0) this.target;
-                ((FaceSubFragment) s0Var.b_3).detector.reset();
-                FaceSubFragment qVar2 = (FaceSubFragment) s0Var.b_3;
+                ((FaceFragmentFactory) s0Var.b_3).detector.reset();
+                FaceFragmentFactory qVar2 = (FaceFragmentFactory) s0Var.b_3;
                 qVar2.detecting = false;
                 qVar2.restartDetection();
                 return;
@@ -594,10 +593,10 @@ public final class TaskRunnable2 implements Runnable {
                 // 46dp, and is drawn 28dp square; a 600px button with 40px text gives 280 before
                 // the margin.
                 int width = (recommendLoginFragment.loginButton.getWidth() - ((int) recommendLoginFragment.loginButton.getTextSize())) / 2;
-                int margin = DensityUtils.dp2px(recommendLoginFragment.getContext(), 46.0f);
+                int margin = PassportUtils.dp2px(recommendLoginFragment.getContext(), 46.0f);
                 Drawable drawable = recommendLoginFragment.getContext().getDrawable(recommendLoginFragment.oauthItem.imageRes);
-                int iconSize = DensityUtils.dp2px(recommendLoginFragment.getContext(), 28.0f);
-                drawable.setBounds(width - margin, 0, DensityUtils.dp2px(recommendLoginFragment.getContext(), 28.0f) + width - margin, iconSize);
+                int iconSize = PassportUtils.dp2px(recommendLoginFragment.getContext(), 28.0f);
+                drawable.setBounds(width - margin, 0, PassportUtils.dp2px(recommendLoginFragment.getContext(), 28.0f) + width - margin, iconSize);
                 recommendLoginFragment.loginButton.setCompoundDrawables(drawable, null, null, null);
                 recommendLoginFragment.loginButton.setText(recommendLoginFragment.oauthItem.desc);
                 return;
