@@ -213,9 +213,9 @@ class UserSessionConfig(@JvmField var holder: Any?) : androidx.compose.foundatio
             )
         )
         if (exception != null) {
-            fragment.errorText.setText(exception.message)
+            fragment.subtitleView.setText(exception.message)
         }
-        BabelErrorLog.report("三方绑定获取短信失败")
+        BabelErrorLog.recordMessage("三方绑定获取短信失败")
         // Returning false after showing the message and reporting the failure.
         return false
     }
