@@ -88,7 +88,7 @@ open class DispatchHolder(
 
     override fun onInputComplete() {
         val fragment: BindPhoneBaseFragment = this.value as DynamicBindPhoneFragment
-        PassportUtils.beforeRequest(fragment)
+        PassportUtils.hideSoftInput(fragment)
         val param = fragment.verificationView.getParam()
         // The service is built and wired only on the first completed input; later inputs reuse it
         // and only replace the code.
