@@ -295,7 +295,7 @@ public final class TaskRunnable implements Runnable {
      * loginPending is cleared even when the queue was already empty, so a later login can start.
      */
     private final void onLoginTimeout() {
-        PikeClient pikeClient = ((TunnelEventTask)this.taskTarget).client;
+        PikeClient pikeClient = ((TunnelEventTask)this.taskTarget).owner;
         if (pikeClient.queuedRequests.size() > 0) {
             P.B(pikeClient.logTag, "cacheQueuedDataList timeout");
             Iterator it = pikeClient.queuedRequests.iterator();
@@ -812,7 +812,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // Only sleeps for the heartbeat interval. An interrupt or other Throwable is
                     // logged and the job ends.
-                    Thread.sleep(((HeartbeatScheduler)heartbeatTask.c_3).intervalMs);
+                    Thread.sleep(((HeartbeatScheduler)heartbeatTask.c_3).intervalMillis);
                     return;
                 } catch (Throwable th) {
                     SkyeyeConfig.logException(((HeartbeatScheduler)heartbeatTask.c_3).tag, th);

@@ -17,10 +17,10 @@ import androidx.compose.ui.platform.s0;
 import androidx.media3.common.util.m;
 
 import com.dianping.networklog.Logan;
-import com.dianping.nvtunnelkit.core.TunnelScheduler;
+import com.dianping.nvtunnelkit.core.TaskScheduler;
 import com.dianping.nvtunnelkit.kit.TunnelKitTask;
-import com.dianping.sdk.pike.PikeClient;
-import com.dianping.sdk.pike.PikeSettings;
+import com.dianping.sdk.pike.service.PikeClient;
+import com.dianping.sdk.pike.PikeConfig;
 import com.dianping.sdk.pike.PikeState;
 import com.meituan.android.common.kitefly.ActionTask;
 import com.meituan.android.common.locate.platform.logs.LocateLogger;
@@ -90,7 +90,7 @@ import com.meituan.passport.utils.AccountPikeManager;
 import com.meituan.passport.utils.PassportInitTask;
 import com.meituan.passport.utils.PassportStateManager;
 import com.meituan.passport.utils.PassportUtils;
-import com.meituan.passport.utils.PikeTopicCallback;
+import com.meituan.passport.utils.PikeSyncListener;
 import com.sankuai.android.jarvis.Jarvis;
 import com.sankuai.common.utils.NumberUtils;
 import com.sankuai.common.utils.ProcessUtils;
@@ -153,7 +153,7 @@ public final class TaskRunnable2 implements Runnable {
      */
     private final void sampleStacktrace() {
         String str;
-        if (((LaggyTask) this.target).running && FrameMonitor.getInstance().foreground) {
+        if (((LaggyTask) this.target).running && FrameMonitor.getInstance().active) {
             LaggyTask.collectStackTrace((LaggyTask) this.target);
             ((LaggyTask) this.target).sampleCount++;
             // This time is measured from startTime, not from the previous sample, so it grows with
@@ -481,7 +481,7 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 if (((FrameMonitor) this.target).choreographer != null) {
                     ((FrameMonitor) this.target).registered = true;
-                    ((FrameMonitor) this.target).foreground = !AppBus.inBackground;
+                    ((FrameMonitor) this.target).active = !AppBus.inBackground;
                     AppBusHolder.bus.addForegroundListener((FrameMonitor) this.target, true);
                     AppBusHolder.bus.addBackgroundListener((FrameMonitor) this.target, true);
                     return;
@@ -665,14 +665,14 @@ public final class TaskRunnable2 implements Runnable {
                     }
                     PikeClient client = (PikeClient) pikeManager.pikeClient;
                     if (client != null) {
-                        PikeTopicCallback callback = new PikeTopicCallback();
+                        PikeSyncListener callback = new PikeSyncListener();
                         ArrayList topics = new ArrayList(Arrays.asList("account_config_change_notify"));
                         int clientState;
                         // The client state maps to 3 for failed, 1 for enabled and started, and 2
                         // otherwise; only state 1 sends the topic request.
                         if (PikeState.Fail.equals(client.state.get())) {
                             clientState = 3;
-                        } else if (PikeSettings.enabled && client.started.get()) {
+                        } else if (PikeConfig.enabled && client.started.get()) {
                             clientState = 1;
                         } else {
                             clientState = 2;
@@ -696,7 +696,7 @@ public final class TaskRunnable2 implements Runnable {
                                             PikeClient.notifyFailure(callback, -62, "send cache queue size limit");
                                         }
                                         if (client.authPending.compareAndSet(false, true)) {
-                                            TunnelScheduler.DEFAULT.postDelayed(client.authTimeoutTask, PikeSettings.pingTimeout);
+                                            TaskScheduler.DEFAULT.postDelayed(client.authTimeoutTask, PikeConfig.pingTimeout);
                                         }
                                     } else if (client.rawClient != null) {
                                         sendTask.run();
