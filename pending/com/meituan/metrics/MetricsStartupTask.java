@@ -11,11 +11,10 @@ import android.util.Log;
 import com.dianping.monitor.MonitorBroadcastReceiver;
 import com.dianping.networklog.Logan;
 import com.meituan.android.cipstorage.CIPStorageCenter;
-import com.meituan.android.common.babel.BabelConfig;
+import com.meituan.android.common.babel.Babel;
 import com.meituan.android.common.horn.ConfigChangeHandler;
 import com.meituan.android.common.horn.Horn;
 import com.meituan.android.common.kitefly.ActionTask;
-import com.meituan.android.common.locate.reporter.DeviceConfigListener;
 import com.meituan.android.common.metricx.config.MetricXConfigManager;
 import com.meituan.android.common.metricx.fileuploader.FileUploader;
 import com.meituan.android.common.metricx.helpers.AppBus;
@@ -24,7 +23,7 @@ import com.meituan.android.common.metricx.helpers.DateAlarm;
 import com.meituan.android.common.metricx.helpers.DefaultSettings;
 import com.meituan.android.common.metricx.helpers.MetricxConfigs;
 import com.meituan.android.common.metricx.helpers.Settings2;
-import com.meituan.android.common.metricx.task.TaskManager;
+import com.meituan.android.common.metricx.task.ThreadManager;
 import com.meituan.android.common.metricx.utils.MetricxLogger;
 import com.meituan.android.common.metricx.utils.MetricxLogs;
 import com.meituan.android.common.sniffer.HornConfigCallback;
@@ -48,6 +47,7 @@ import com.meituan.metrics.sampler.MetricSampleManager;
 import com.meituan.metrics.sampler.cpu.CpuSamplerController;
 import com.meituan.metrics.sampler.fps.FpsSampler;
 import com.meituan.metrics.sampler.memory.MemorySampler;
+import com.meituan.metrics.traffic.BaseTrafficTrace;
 import com.meituan.metrics.traffic.BgSysTrafficManager;
 import com.meituan.metrics.traffic.BgSysTrafficTask;
 import com.meituan.metrics.traffic.BgTrafficHornCallback;
@@ -64,7 +64,7 @@ import com.meituan.metrics.traffic.trace.PageStackTrace;
 import com.meituan.metrics.traffic.trace.UriDetailTrace;
 import com.meituan.metrics.traffic.trace.bg.BgTrafficTrace;
 import com.meituan.metrics.traffic.trace.bg.BgUriDetailTrace;
-import com.meituan.metrics.util.DeviceLevelUtils;
+import com.meituan.metrics.util.DeviceScore;
 import com.meituan.metrics.util.MetricsUtils;
 import com.meituan.metrics.util.TimeUtil;
 import com.meituan.metrics.util.thread.MetricsThreadPool;
@@ -72,7 +72,7 @@ import com.meituan.snare.HornConfigHandler;
 import com.sankuai.android.jarvis.Jarvis;
 import com.sankuai.common.utils.ProcessUtils;
 import com.sankuai.meituan.location.collector.utils.ContextUtils;
-import com.sankuai.meituan.serviceloader.TraceFlagStore;
+import com.sankuai.meituan.serviceloader.TraceStateStore;
 
 import java.io.File;
 import java.lang.ref.Reference;
@@ -132,7 +132,7 @@ public final class MetricsStartupTask implements Runnable {
             _COROUTINE.a.a_3 = true;
         }
         // 初始化 DynLoader
-        DynLoader.load("metrics-monitor", (DynLoadCallback) monitorHost.monitorInitializer);
+        DynLoader.load("metrics-monitor", (com.meituan.android.loader.LoadCallback) monitorHost.monitorInitializer);
 
         MetricxLogs.metricsLogger();
 
@@ -366,7 +366,7 @@ public final class MetricsStartupTask implements Runnable {
                         "new_metrics_trace_config",
                         2);
                 String currentSysDate = TimeUtil.currentSysDate();
-                TrafficTraceMainManager.p0Triggered = TraceFlagStore.isMarked(
+                TrafficTraceMainManager.p0Triggered = TraceStateStore.isMarked(
                         "P0", currentSysDate);
                 // Once today's P0 alarm has fired and the over-threshold report is off (negative
                 // threshold), main-process tracing stays off for the rest of the run.
@@ -378,7 +378,7 @@ public final class MetricsStartupTask implements Runnable {
                             .logFormat("TrafficTraceMainManager", "init 超过1G上报开关未开，且今天已经P0告警完了，直接返回");
                 } else {
                     s.lastColdStartDate = s.getLastColdStartDate();
-                    TrafficTraceMainManager.p1Triggered = TraceFlagStore.isMarked(
+                    TrafficTraceMainManager.p1Triggered = TraceStateStore.isMarked(
                             "P1", currentSysDate);
                     // The collection threshold defaults to 209,715,200 bytes, which is 200 MB.
                     TrafficTraceMainManager.collectThreshold = s.storage.getLong(
@@ -401,7 +401,7 @@ public final class MetricsStartupTask implements Runnable {
                                         "reportOver1GTrace alarmThreshold配置小于0关闭该功能");
                         for (String date : datesBetween) {
                             if (!date.equals(currentSysDate)
-                                    && TraceFlagStore.isMarked(
+                                    && TraceStateStore.isMarked(
                                     "Collect", date)) {
                                 Logan.w(
                                         "TrafficTraceMainManager reportOver1GTrace 功能关闭，兜底清除非当日的所有数据库，清理日期:"
@@ -441,7 +441,7 @@ public final class MetricsStartupTask implements Runnable {
                         // databases are removed.
                         if (j3 > over1GAlarmThreshold) {
                             for (String date : datesBetween) {
-                                if (TraceFlagStore.isMarked(
+                                if (TraceStateStore.isMarked(
                                         "Collect", date)) {
                                     s.reportTraces("Total", date, j, j2);
                                     if (date.equals(currentSysDate)) {
@@ -462,7 +462,7 @@ public final class MetricsStartupTask implements Runnable {
                                                         (over1GAlarmThreshold / 1024 / 1024),
                                                         "MB，上报完清空当日trace，清空日期:",
                                                         date);
-                                        TraceFlagStore.clearTraceData(
+                                        TraceStateStore.clearTraceData(
                                                 TrafficTraceMainManager.traces,
                                                 date,
                                                 true);
@@ -514,7 +514,7 @@ public final class MetricsStartupTask implements Runnable {
                                                     (over1GAlarmThreshold / 1024 / 1024),
                                                     "MB，不上报并清空trace，日期:",
                                                     date);
-                                    TraceFlagStore.clearTraceData(
+                                    TraceStateStore.clearTraceData(
                                             TrafficTraceMainManager.traces,
                                             date,
                                             true);
@@ -593,7 +593,7 @@ public final class MetricsStartupTask implements Runnable {
             } else {
                 TrafficTraceSubManager subTrace = TrafficTraceSubManager.INSTANCE;
                 String currentSysDate = TimeUtil.currentSysDate();
-                if (TraceFlagStore.isMarked(
+                if (TraceStateStore.isMarked(
                         "P0", currentSysDate)
                         && TrafficTraceMainManager.INSTANCE.getOver1GAlarmThreshold() < 0) {
                     Logan.w(
@@ -616,12 +616,12 @@ public final class MetricsStartupTask implements Runnable {
                     traces.put("novel", new DownloadTrafficSummary("novel", false));
                     traces.put("vod", new DownloadTrafficSummary("vod", false));
                     traces.put("pageStack", new PageStackTrace());
-                    TrafficTracer trafficTracer = TrafficRecordManager.getInstance().trafficTracer;
-                    traces.put(trafficTracer.traceName, trafficTracer);
+                    BaseTrafficTrace trafficTracer = TrafficRecordManager.getInstance().trafficTracer;
+                    traces.put(trafficTracer.name, trafficTracer);
                     // A sub process collects only if the main process has already marked today as
                     // collecting; otherwise it waits for the repeating 30 s trigger, first run
                     // after 10 s, to pick it up later.
-                    subTrace.collecting = TraceFlagStore.isMarked(
+                    subTrace.collecting = TraceStateStore.isMarked(
                             "Collect", currentSysDate);
                     if (subTrace.collecting) {
                         scheduler.execute("activateTraceOnSubWhenInit",
@@ -710,18 +710,18 @@ public final class MetricsStartupTask implements Runnable {
         hashMap.put("ram", Long.valueOf(MetricsUtils.ram));
         hashMap.put("manufacturer", Build.MANUFACTURER);
         hashMap.put("brand", Build.BRAND);
-        hashMap.put("deviceScore", DeviceLevelUtils.getDeviceScore(
+        hashMap.put("deviceScore", DeviceScore.getDeviceScore(
                 context4));
         // Device traits go out as horn query parameters so the device config can be chosen per
         // hardware.
-        Horn.register("metrics_device_config", new DeviceConfigListener(context4, 2),
+        Horn.register("metrics_device_config", new com.meituan.android.common.locate.reporter.ConfigChangeHandler(context4, 2),
                 hashMap);
 
         MetricsContextHolder holder1 = monitorHost;
         HashMap<String, Object> babelParams = new HashMap<>();
         String token;
         // Without a Babel config the token is sent as "-1".
-        if (BabelConfig.instance != null) {
+        if (Babel.babelConfig != null) {
             token = "BABEL_TOKEN_PLACEHOLDER";
         } else {
             token = "-1";
@@ -748,7 +748,7 @@ public final class MetricsStartupTask implements Runnable {
         // after startup.
         if (!fileUploader.initialized && ProcessUtils.isMainProcess(context5)) {
             DateAlarm.INSTANCE.addListener(fileUploader);
-            TaskManager.getInstance()
+            ThreadManager.getInstance()
                     .postDelayed(new ActionTask(12, fileUploader, context5),
                             20000L);
             fileUploader.initialized = true;

@@ -60,4 +60,13 @@ public abstract class TraceStateStore {
     public static void saveTracesOnDate(Map<String, ? extends BaseTrafficTrace> traces, String date, boolean save) {
         stopTraces(traces, date, save);
     }
+
+    /** Stops the traces (saving first with save), clears what each holds for the date and forgets them, so they can be built anew. */
+    public static void clearTraceData(Map<String, ? extends BaseTrafficTrace> traces, String date, boolean save) {
+        stopTraces(traces, date, save);
+        for (BaseTrafficTrace trace : traces.values()) {
+            trace.clearStorage(date);
+        }
+        traces.clear();
+    }
 }
