@@ -68,6 +68,7 @@ import com.meituan.metrics.util.DeviceScore;
 import com.meituan.metrics.util.MetricsUtils;
 import com.meituan.metrics.util.TimeUtil;
 import com.meituan.metrics.util.thread.MetricsThreadPool;
+import com.meituan.passport.plugins.NoopDiskCache;
 import com.meituan.snare.HornConfigHandler;
 import com.sankuai.android.jarvis.Jarvis;
 import com.sankuai.common.utils.ProcessUtils;
@@ -277,12 +278,12 @@ public final class MetricsStartupTask implements Runnable {
 
                     LinkedList list = Settings2.activityRecords;
                     Settings2 defaultSettings = DefaultSettings.DEFAULT_CONFIG;
-                    Reference activityReference = defaultSettings.activityRef;
+                    Reference activityReference = new WeakReference<>(defaultSettings.current);
                     Activity activity;
                     // The current activity comes from a weak reference and may already be
                     // collected; then no activity binding is sent.
                     if (activityReference != null && activityReference.get() != null) {
-                        activity = (Activity) defaultSettings.activityRef.get();
+                        activity = (Activity) activityReference.get();
                     } else {
                         activity = null;
                     }

@@ -11,7 +11,7 @@ import com.dianping.monitor.CodecWrapper;
 import com.dianping.monitor.DispatchingReceiver;
 import com.meituan.android.common.locate.locator.trigger.TaskRunnable2;
 import com.meituan.android.common.metricx.MetricsConfig;
-import com.meituan.android.common.metricx.helpers.MetricsLocalConfig;
+import com.meituan.android.common.metricx.helpers.MetricxConfigs;
 import com.meituan.crashreporter.crash.CrashReporter;
 import com.meituan.metrics.util.ActivityUtil;
 import com.meituan.snare.NativeCrashHandler;
@@ -40,7 +40,7 @@ public final class StateManager {
 
         instance.pid = android.os.Process.myPid();
 
-        Context context = MetricsLocalConfig.hornHelper.getContext();
+        Context context = MetricxConfigs.hornHelper.getContext();
 
         try {
             // One state file per process, named after the process, under files/tombstone. A
@@ -67,7 +67,7 @@ public final class StateManager {
 
     public final synchronized void start() {
         this.started = true;
-        Context context = MetricsLocalConfig.hornHelper.getContext();
+        Context context = MetricxConfigs.hornHelper.getContext();
         PowerManager powerManager = (PowerManager) context.getSystemService("power");
         // The thermal status listener API exists only from API level 29 onward.
         if (Build.VERSION.SDK_INT >= 29) {
