@@ -11,6 +11,11 @@ public final class a {
     private a() {
     }
 
+    /** The name a numbered value of the crash reporter's state record has in its JSON: the number. */
+    public static String g(int key) {
+        return String.valueOf(key);
+    }
+
     public static void u(Throwable e, StringBuilder prefix) {
         prefix.append(e == null ? null : e.getMessage());
         Log.d("LocateSdk", prefix.toString());

@@ -12,7 +12,7 @@ import com.meituan.met.mercury.load.repository.CheckResourceRequest;
 import com.meituan.met.mercury.load.repository.FetchResourceRequest;
 import com.meituan.met.mercury.load.retrofit.AppConfig;
 import com.meituan.met.mercury.load.retrofit.DDLoaderRetrofit;
-import com.meituan.metrics.MetricsRecord;
+import com.meituan.metrics.TraceRecord;
 import com.sankuai.meituan.kernel.net.tunnel.NetLogger;
 import com.sankuai.meituan.kernel.net.utils.NetUtils;
 import com.sankuai.meituan.retrofit2.Call;
@@ -66,9 +66,9 @@ public final class ResourceLoadTask2 extends LoadTask {
                     throw new DDLoadException((short) 5, null, e);
                 }
             }
-            MetricsRecord metricsMonitorBean = new MetricsRecord("CheckListRunnable response");
-            metricsMonitorBean.addField(response, "response");
-            metricsMonitorBean.addField(request, "request");
+            TraceRecord metricsMonitorBean = new TraceRecord("CheckListRunnable response");
+            metricsMonitorBean.put(response, "response");
+            metricsMonitorBean.put(request, "request");
             NetLogger.log(metricsMonitorBean);
 
             // When the callback is null, this failure is only logged and reported nowhere.
@@ -169,10 +169,10 @@ public final class ResourceLoadTask2 extends LoadTask {
         // request is sent.
         String url = DDLoaderManager.getLoader2(business).testEnv ? "https://api-test.example/" : "https://api.example/";
         url += "config/" + business + "/checkList";
-        MetricsRecord metricsMonitorBean = new MetricsRecord("DDLoaderRetrofit checkList");
-        metricsMonitorBean.addField(url, "url");
-        metricsMonitorBean.addField(body, "body");
-        metricsMonitorBean.addField(bundleNames, "bundleNames");
+        TraceRecord metricsMonitorBean = new TraceRecord("DDLoaderRetrofit checkList");
+        metricsMonitorBean.put(url, "url");
+        metricsMonitorBean.put(body, "body");
+        metricsMonitorBean.put(bundleNames, "bundleNames");
         NetLogger.log(metricsMonitorBean);
         Call<Object> call = ddLoaderRetrofit.service.checkList(url, body, bundleNames);
         try {
@@ -186,9 +186,9 @@ public final class ResourceLoadTask2 extends LoadTask {
                     throw new DDLoadException((short) 5, null, e);
                 }
             }
-            MetricsRecord metricsMonitorBean1 = new MetricsRecord("CheckListRunnable response");
-            metricsMonitorBean1.addField(response, "response");
-            metricsMonitorBean1.addField(request, "request");
+            TraceRecord metricsMonitorBean1 = new TraceRecord("CheckListRunnable response");
+            metricsMonitorBean1.put(response, "response");
+            metricsMonitorBean1.put(request, "request");
             NetLogger.log(metricsMonitorBean1);
             if (response == null || response.body() == null) {
                 NetLogger.logWarning("CheckListRunnable checklist, server response not valid!", null);

@@ -11,6 +11,8 @@ import android.view.View;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.BufferedReader;
+import java.io.FileReader;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,6 +27,22 @@ public final class ActivityUtil {
     public static volatile DeviceLevel newDeviceLevel = DeviceLevel.UN_KNOW;
 
     private ActivityUtil() {
+    }
+
+    /** The /proc/meminfo figure on the line starting with key (such as "MemTotal:"), in bytes; -1 when absent or unreadable. */
+    public static long readMemInfo(String key) {
+        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/meminfo"))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (line.startsWith(key)) {
+                    String[] parts = line.substring(key.length()).trim().split("\\s+");
+                    return Long.parseLong(parts[0]) * 1024;
+                }
+            }
+        } catch (Exception e) {
+            // unreadable: -1 below
+        }
+        return -1;
     }
 
     /** The app's heap limit, in MB, as a tombstone writes it. */

@@ -1,6 +1,7 @@
 package com.sankuai.meituan.kernel.net.tunnel;
 
 import com.dianping.nvnetwork.NVGlobal;
+import com.meituan.metrics.TraceRecord;
 import com.meituan.miscmonitor.PatronsHolder;
 
 /**
@@ -16,5 +17,10 @@ public final class PagerComposables {
     /** The tunnel type in use now: the network stack's tunnel status. */
     public static int currentTunnelType() {
         return NVGlobal.tunnelStatus();
+    }
+
+    /** Logs a traced step of a request, as the network kernel's log does. */
+    public static void record(TraceRecord record) {
+        NetLogger.log(record);
     }
 }
