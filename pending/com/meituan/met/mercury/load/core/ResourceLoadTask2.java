@@ -14,7 +14,7 @@ import com.meituan.met.mercury.load.retrofit.AppConfig;
 import com.meituan.met.mercury.load.retrofit.DDLoaderRetrofit;
 import com.meituan.metrics.TraceRecord;
 import com.sankuai.meituan.kernel.net.tunnel.NetLogger;
-import com.sankuai.meituan.kernel.net.utils.NetUtils;
+import com.sankuai.meituan.kernel.net.utils.NetworkUtils;
 import com.sankuai.meituan.retrofit2.Call;
 import com.sankuai.meituan.retrofit2.Response;
 
@@ -132,7 +132,7 @@ public final class ResourceLoadTask2 extends LoadTask {
         body.put("displayDensity", displayMetrics.density);
         body.put("systemVersion", Build.VERSION.RELEASE);
         body.put("systemApiLevel", Build.VERSION.SDK_INT);
-        body.put("networkType", NetUtils.getNetworkType(AppConfig.context));
+        body.put("networkType", NetworkUtils.getNetworkType(AppConfig.context));
         Context context = AppConfig.context;
         String networkOperator = "";
         // Any failure here, such as a missing telephony service, leaves the operator as an empty
@@ -145,9 +145,9 @@ public final class ResourceLoadTask2 extends LoadTask {
         body.put("supportedABIs", Build.SUPPORTED_ABIS);
         body.put("cpuNumbers", Runtime.getRuntime().availableProcessors());
         // Without user info, these three fields are sent as null values.
-        body.put("userId", AppConfig.userInfo == null ? null : AppConfig.userInfo.getUserId());
-        body.put("UUID", AppConfig.userInfo == null ? null : AppConfig.userInfo.getUuid());
-        body.put("channel", AppConfig.userInfo == null ? null : AppConfig.userInfo.getChannel());
+        body.put("userId", AppConfig.environment == null ? null : AppConfig.environment.getUserId());
+        body.put("UUID", AppConfig.environment == null ? null : AppConfig.environment.getUuid());
+        body.put("channel", AppConfig.environment == null ? null : AppConfig.environment.getChannel());
         body.put("platform", "Android");
         body.put("sdkVersion", "1.2.15");
         body.put("bundles", bundles);

@@ -21,7 +21,7 @@ public final class ReportParamsBuilder {
         params.put("os_platform", "android");
         params.put("device_model", Build.MODEL);
         params.put("sys_version", Build.VERSION.RELEASE);
-        params.put("network_type", NetworkUtils.getNetworkType(AppConfig.appContext));
+        params.put("network_type", NetworkUtils.getNetworkType(AppConfig.context));
         params.put("env", "release");
     }
 }

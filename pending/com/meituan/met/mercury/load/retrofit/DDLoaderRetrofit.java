@@ -5,7 +5,7 @@ import com.meituan.metrics.TraceRecord;
 import com.sankuai.meituan.kernel.net.tunnel.PagerComposables;
 import com.sankuai.meituan.retrofit2.Call;
 import com.sankuai.meituan.retrofit2.Retrofit;
-import com.sankuai.meituan.retrofit2.callfactory.okhttp3.e;
+import com.sankuai.meituan.retrofit2.callfactory.okhttp3.OkHttpCallFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public final class DDLoaderRetrofit {
                     OkHttpClient.Builder okhttpBuilder = new OkHttpClient.Builder();
                     okhttpBuilder.b(60L, TimeUnit.SECONDS);
                     okhttpBuilder.d(60L, TimeUnit.SECONDS);
-                    AppConfig.callFactory = e.a(new OkHttpClient(okhttpBuilder));
+                    AppConfig.callFactory = OkHttpCallFactory.create(new OkHttpClient(okhttpBuilder));
                 }
             }
         }

@@ -1,14 +1,36 @@
 package com.meituan.met.mercury.load.retrofit;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.dianping.nvnetwork.NVGlobal;
+import com.sankuai.meituan.retrofit2.raw.CallFactory;
 
 /**
  * What the network router records: recordFallback reports, for a monitored path (monitorKey: the
- * path, or "*"), that a request went over plain HTTP and the reason's code (1 to 9).
+ * path, or "*"), that a request went over plain HTTP and the reason's code (1 to 9). It also
+ * holds what the resource loader sends about the app (version, id, context), the environment that
+ * gives its user, device id, channel and call factory, and the call factory it uses.
  */
 public final class AppConfig {
+    public static volatile Context context;
+    public static volatile long appVersion;
+    public static volatile String appVersionName;
+    public static volatile String applicationId;
+    public static volatile Environment environment;
+    public static volatile CallFactory callFactory;
+
+    /** What the host app tells the resource loader about itself. */
+    public interface Environment {
+        CallFactory getCallFactory();
+
+        String getUserId();
+
+        String getUuid();
+
+        String getChannel();
+    }
+
     private AppConfig() {
     }
 
