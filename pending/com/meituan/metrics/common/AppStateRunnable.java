@@ -240,7 +240,7 @@ public final class AppStateRunnable implements Runnable {
                   JSONObject jsonCopy = savedState.getJsonCopy(savedState.useSecondary);
                   ActivityHolder holder = ActivityHolder.instance;
                   BgExceptionReporter reporter = this.monitor.exceptionReporter;
-                  ((ScheduledExecutorService) holder.executor).schedule(new ExceptionReportTask(reporter, jsonCopy), 1L, TimeUnit.SECONDS);
+                  ((ScheduledExecutorService) holder.fallbackRef).schedule(new ExceptionReportTask(reporter, jsonCopy), 1L, TimeUnit.SECONDS);
                   _COROUTINE.a.B("Metrics.BgExp", "onAppInit: to report: %s", jsonCopy.toString());
               }
               // The state is always reset after evaluation, so the same run is never reported

@@ -49,7 +49,7 @@ public final class BgExceptionReporter {
 
   public final void onException(int type, long time) {
     // Exceptions are recorded only while in the foreground.
-    if (!AppBus.isBackground) {
+    if (!AppBus.inBackground) {
       CrashReporter state = StateManager.instance.getState();
       long count = state.optLong2(22, 0);
       _COROUTINE.a.B("Metrics.BgExp", "onException: typeStr %s", com.huawei.hms.adapter.a.z(type));
@@ -64,7 +64,7 @@ public final class BgExceptionReporter {
         ActivityHolder holder = ActivityHolder.instance;
         JSONObject object = state.getJsonCopy(false);
         BgExceptionReporter reporter = BgExceptionMonitor.INSTANCE.exceptionReporter;
-        ((ScheduledExecutorService) holder.executor).schedule(new ExceptionReportTask(reporter, object), 1L, TimeUnit.SECONDS);
+        ((ScheduledExecutorService) holder.fallbackRef).schedule(new ExceptionReportTask(reporter, object), 1L, TimeUnit.SECONDS);
       } else {
         state.persistConfig();
       }
