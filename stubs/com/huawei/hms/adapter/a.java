@@ -16,6 +16,22 @@ public final class a {
         return String.valueOf(key);
     }
 
+    /** The name of a background exception's type as the state record keeps it: 1 Java crash, 2 native crash, 3 ANR, 5 page cleared; others by number. */
+    public static String z(int type) {
+        switch (type) {
+            case 1:
+                return "java_crash";
+            case 2:
+                return "native_crash";
+            case 3:
+                return "anr";
+            case 5:
+                return "page_cleared";
+            default:
+                return String.valueOf(type);
+        }
+    }
+
     public static void u(Throwable e, StringBuilder prefix) {
         prefix.append(e == null ? null : e.getMessage());
         Log.d("LocateSdk", prefix.toString());
