@@ -12,9 +12,9 @@ import com.meituan.met.mercury.load.repository.CheckResourceRequest;
 import com.meituan.met.mercury.load.repository.FetchResourceRequest;
 import com.meituan.met.mercury.load.retrofit.AppConfig;
 import com.meituan.met.mercury.load.retrofit.DDLoaderRetrofit;
-import com.meituan.metrics.MetricsRecord;
+import com.meituan.metrics.TraceRecord;
 import com.sankuai.meituan.kernel.net.tunnel.NetLogger;
-import com.sankuai.meituan.kernel.net.utils.NetUtils;
+import com.sankuai.meituan.kernel.net.utils.NetworkUtils;
 import com.sankuai.meituan.retrofit2.Call;
 import com.sankuai.meituan.retrofit2.Response;
 
@@ -66,9 +66,9 @@ public final class ResourceLoadTask2 extends LoadTask {
                     throw new DDLoadException((short) 5, null, e);
                 }
             }
-            MetricsRecord metricsMonitorBean = new MetricsRecord("CheckListRunnable response");
-            metricsMonitorBean.addField(response, "response");
-            metricsMonitorBean.addField(request, "request");
+            TraceRecord metricsMonitorBean = new TraceRecord("CheckListRunnable response");
+            metricsMonitorBean.put(response, "response");
+            metricsMonitorBean.put(request, "request");
             NetLogger.log(metricsMonitorBean);
 
             // When the callback is null, this failure is only logged and reported nowhere.
@@ -132,7 +132,7 @@ public final class ResourceLoadTask2 extends LoadTask {
         body.put("displayDensity", displayMetrics.density);
         body.put("systemVersion", Build.VERSION.RELEASE);
         body.put("systemApiLevel", Build.VERSION.SDK_INT);
-        body.put("networkType", NetUtils.getNetworkType(AppConfig.context));
+        body.put("networkType", NetworkUtils.getNetworkType(AppConfig.context));
         Context context = AppConfig.context;
         String networkOperator = "";
         // Any failure here, such as a missing telephony service, leaves the operator as an empty
@@ -145,9 +145,9 @@ public final class ResourceLoadTask2 extends LoadTask {
         body.put("supportedABIs", Build.SUPPORTED_ABIS);
         body.put("cpuNumbers", Runtime.getRuntime().availableProcessors());
         // Without user info, these three fields are sent as null values.
-        body.put("userId", AppConfig.userInfo == null ? null : AppConfig.userInfo.getUserId());
-        body.put("UUID", AppConfig.userInfo == null ? null : AppConfig.userInfo.getUuid());
-        body.put("channel", AppConfig.userInfo == null ? null : AppConfig.userInfo.getChannel());
+        body.put("userId", AppConfig.environment == null ? null : AppConfig.environment.getUserId());
+        body.put("UUID", AppConfig.environment == null ? null : AppConfig.environment.getUuid());
+        body.put("channel", AppConfig.environment == null ? null : AppConfig.environment.getChannel());
         body.put("platform", "Android");
         body.put("sdkVersion", "1.2.15");
         body.put("bundles", bundles);
@@ -169,10 +169,10 @@ public final class ResourceLoadTask2 extends LoadTask {
         // request is sent.
         String url = DDLoaderManager.getLoader2(business).testEnv ? "https://api-test.example/" : "https://api.example/";
         url += "config/" + business + "/checkList";
-        MetricsRecord metricsMonitorBean = new MetricsRecord("DDLoaderRetrofit checkList");
-        metricsMonitorBean.addField(url, "url");
-        metricsMonitorBean.addField(body, "body");
-        metricsMonitorBean.addField(bundleNames, "bundleNames");
+        TraceRecord metricsMonitorBean = new TraceRecord("DDLoaderRetrofit checkList");
+        metricsMonitorBean.put(url, "url");
+        metricsMonitorBean.put(body, "body");
+        metricsMonitorBean.put(bundleNames, "bundleNames");
         NetLogger.log(metricsMonitorBean);
         Call<Object> call = ddLoaderRetrofit.service.checkList(url, body, bundleNames);
         try {
@@ -186,9 +186,9 @@ public final class ResourceLoadTask2 extends LoadTask {
                     throw new DDLoadException((short) 5, null, e);
                 }
             }
-            MetricsRecord metricsMonitorBean1 = new MetricsRecord("CheckListRunnable response");
-            metricsMonitorBean1.addField(response, "response");
-            metricsMonitorBean1.addField(request, "request");
+            TraceRecord metricsMonitorBean1 = new TraceRecord("CheckListRunnable response");
+            metricsMonitorBean1.put(response, "response");
+            metricsMonitorBean1.put(request, "request");
             NetLogger.log(metricsMonitorBean1);
             if (response == null || response.body() == null) {
                 NetLogger.logWarning("CheckListRunnable checklist, server response not valid!", null);
