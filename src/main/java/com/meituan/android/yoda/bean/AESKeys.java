@@ -1,0 +1,5 @@
+package com.meituan.android.yoda.bean;
+
+/** The keys the server hands with a face image upload. */
+public class AESKeys {
+}
