@@ -2,7 +2,9 @@ package com.meituan.android.yoda.fragment;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonObject;
 import com.meituan.android.yoda.IYodaVerifyListener;
+import com.meituan.android.yoda.monitor.report.MonitorReporter;
 import com.meituan.android.yoda.retrofit.Error;
 
 /**
@@ -19,6 +21,15 @@ public abstract class VerifyFragment extends Fragment {
     public boolean accessibilityEnabled;
     /** Set once the verification has ended. */
     public boolean finished;
+    /** Shows a page (such as the FAQ page) over the verification under a tag; none when unset. */
+    public PageRouter pageRouter;
+    /** When each reported stage began, so its end reports how long it took. */
+    private final java.util.Map<String, Long> stageStarts = new java.util.HashMap<>();
+
+    /** Shows a page over the verification. */
+    public interface PageRouter {
+        void showFragment(Fragment fragment, String tag);
+    }
 
     public abstract int getType();
 
@@ -37,6 +48,32 @@ public abstract class VerifyFragment extends Fragment {
     public abstract void onCancel();
 
     public abstract void onDismiss();
+
+    /** Starts the verification (again): the step shows afresh. */
+    public void startVerify() {
+        finished = false;
+        onShow();
+    }
+
+    /** Reports a stage's status code for the page; with start set the stage's time begins. */
+    public void reportStatus(int status, String stage, String page, boolean start) {
+        if (start) {
+            stageStarts.put(stage, System.currentTimeMillis());
+        }
+        JsonObject details = new JsonObject();
+        details.addProperty("page", page);
+        details.addProperty("requestCode", requestCode);
+        MonitorReporter.report(stage, status, getType(), details);
+    }
+
+    /** Reports the end of a stage with how long it took since its start. */
+    public void reportEnd(String stage, String page) {
+        Long start = stageStarts.remove(stage);
+        JsonObject details = new JsonObject();
+        details.addProperty("page", page);
+        details.addProperty("duration", start == null ? 0 : System.currentTimeMillis() - start);
+        MonitorReporter.report(stage + "_end", 0, getType(), details);
+    }
 
     /** Starts over under the request code the server gave for the retry. */
     public void restartVerify(String requestCode) {

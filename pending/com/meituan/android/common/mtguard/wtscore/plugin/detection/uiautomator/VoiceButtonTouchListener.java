@@ -1,7 +1,9 @@
-package com.meituan.android.yoda.fragment.voiceprint;
+package com.meituan.android.common.mtguard.wtscore.plugin.detection.uiautomator;
 
 import android.view.MotionEvent;
 import android.view.View;
+
+import com.meituan.android.yoda.fragment.voiceprint.VoicePrintSubFragment;
 
 /**
  * The voice print button is held to speak: pressing it starts the recording and the caption
