@@ -11,4 +11,9 @@ public class FaceLivenessDet {
 
     public void stop() {
     }
+
+    /** The action sequence the detector asked for; with no detector, none. */
+    public String wrapGetAntionSequence() {
+        return "";
+    }
 }
