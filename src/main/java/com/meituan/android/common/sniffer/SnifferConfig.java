@@ -29,6 +29,19 @@ public final class SnifferConfig {
         ReporterProxy.INSTANCE.report("yoda", "face_upload", String.valueOf(step), String.valueOf(code), "", extras);
     }
 
+    /** Reports a step of the face ray detection (7 first ray, 9 rays done) with its status code. */
+    public static void reportStatus(int step, int code, HashMap extras) {
+        ReporterProxy.INSTANCE.report("yoda", "face_ray", String.valueOf(step), String.valueOf(code), "", extras);
+    }
+
+    /** Reports the ray detection's result (12 passed, 13 failed) with the rays and the action sequence. */
+    public static void reportRayResult(int step, String faceRay, String actionSeq) {
+        HashMap extras = new HashMap();
+        extras.put("face_ray", faceRay);
+        extras.put("action_seq", actionSeq);
+        ReporterProxy.INSTANCE.report("yoda", "face_ray", String.valueOf(step), "", "", extras);
+    }
+
     /** Reports that face verification reached a stage, at the given step. */
     public static void reportEvent(int step, com.meituan.android.yoda.widget.tool.FaceVerifyStage stage, HashMap extras) {
         SnifferReporter.reportStage(step, stage, extras);

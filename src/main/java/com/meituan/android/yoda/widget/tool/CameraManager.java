@@ -48,6 +48,15 @@ public class CameraManager {
     public int mWidth;
     public int mHeight;
     public int mOpenFileCount;
+    /** The encoded face frames, their lengths, face rectangles and check values; the same for the rays. */
+    public byte[][] encodeData;
+    public int[] encodeDataLen;
+    public int[][] faceRect;
+    public int[] check;
+    public byte[][] mRayEncodeData;
+    public int[] rayEncodeDataLen;
+    public int[][] rayFaceRect;
+    public int[] rayCheck;
 
     public CameraManager(CameraPreviewView preview) {
         this.mCameraSurfacePreview = preview;
