@@ -3,6 +3,7 @@ package com.meituan.android.yoda.widget.tool;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.meituan.android.facedetection.algo.FaceLivenessDet;
 import com.meituan.android.yoda.model.YodaModel;
@@ -74,6 +75,21 @@ public class CameraManager {
     public void stopPreview() {
         mHandler.removeCallbacksAndMessages(null);
         mFaceVerifyStage = FaceVerifyStage.FACE_CLOSE_CAMERA;
+    }
+
+    /** On the main thread after opening the camera: the preview goes into its container. */
+    public static void _lambda$openCamera$11(CameraManager cameraManager, ViewGroup container) {
+        CameraPreviewView preview = cameraManager.mCameraSurfacePreview;
+        if (preview != null && container != null && preview.getParent() == null) {
+            container.addView(preview);
+        }
+    }
+
+    /** On the main thread after the rays passed: the preview shows the given tip. */
+    public static void _lambda$processSuccessResult$13(CameraManager cameraManager, String tip) {
+        if (cameraManager.mCameraSurfacePreview != null) {
+            cameraManager.mCameraSurfacePreview.showTip(0L, tip);
+        }
     }
 
     /** Lights the screen in the ray's colour; there is no preview to light. */
