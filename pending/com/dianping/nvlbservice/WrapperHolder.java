@@ -68,7 +68,7 @@ public final class WrapperHolder
             synchronized (WrapperHolder.class) {
                 if (instance == null) {
                     WrapperHolder thiz = new WrapperHolder();
-                    thiz.value = new GlobalState(androidx.compose.animation.core.j.f(5));
+                    thiz.value = new GlobalState();
                     instance = thiz;
                 }
             }

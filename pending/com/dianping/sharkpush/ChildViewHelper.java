@@ -34,7 +34,6 @@ import kotlin.collections.F;
 import meituan.com.squareup.okhttp.A;
 import meituan.com.squareup.okhttp.internal.http.n;
 import meituan.com.squareup.okhttp.internal.http.o;
-import meituan.com.squareup.okhttp.u;
 import meituan.com.squareup.okhttp.w;
 import meituan.okio.r;
 import meituan.okio.s;
@@ -488,7 +487,7 @@ public final class ChildViewHelper implements com.sankuai.meituan.retrofit2.raw.
                         throw (EOFException) null;
                     }
                     com.meituan.android.common.metricx.helpers.h builder = new com.meituan.android.common.metricx.helpers.h(1);
-                    builder.c = (u) statusLine.c;
+                    builder.c = (meituan.com.squareup.okhttp.Protocol) statusLine.c;
                     builder.a = statusCode;
                     builder.d = (String) statusLine.d_3;
                     builder.f = this.readHeaders().h();

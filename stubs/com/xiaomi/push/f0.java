@@ -2,12 +2,13 @@ package com.xiaomi.push;
 
 /** Stand-in for a minified class of the Xiaomi push SDK (not served), written from the callers in metrics' traffic TaskRunnable (the push client's registration and channel report): 
  * the shared channel helper e() with its listener a. (Under the same short name the response
- * builder of the okhttp fork keeps its headers, made with f0(kind).)
+ * builder of the okhttp fork keeps its headers, made with f0(kind): h adds a name and value.)
  */
 public final class f0 {
     private static final f0 shared = new f0(0);
     public final int kind;
     public Object a;
+    public final java.util.List<String> namesAndValues = new java.util.ArrayList<>();
 
     public f0(int kind) {
         this.kind = kind;
@@ -15,5 +16,12 @@ public final class f0 {
 
     public static f0 e() {
         return shared;
+    }
+
+    /** Adds a header line's name and value. */
+    public f0 h(String name, String value) {
+        namesAndValues.add(name);
+        namesAndValues.add(value.trim());
+        return this;
     }
 }

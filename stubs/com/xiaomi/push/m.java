@@ -10,11 +10,12 @@ import java.util.ArrayList;
 public class m {
     public final int b;
     public final Object c;
-    public final Object d_3 = new Object();
+    public final Object d_3;
 
     public m(int max, int kind) {
         this.b = max;
         this.c = new ArrayList<Object>();
+        this.d_3 = new Object();
     }
 
     private static m settings;
@@ -22,6 +23,7 @@ public class m {
     private m() {
         this.b = 0;
         this.c = new k();
+        this.d_3 = new Object();
     }
 
     public static synchronized m b(android.content.Context context) {
@@ -29,6 +31,38 @@ public class m {
             settings = new m();
         }
         return settings;
+    }
+
+    private m(int code, Object protocol, String message) {
+        this.b = code;
+        this.c = protocol;
+        this.d_3 = message;
+    }
+
+    /**
+     * The okhttp fork's status line under this name: reads "HTTP/1.x code message" into code b,
+     * protocol c and message d_3; a malformed line is a ProtocolException.
+     */
+    public static m y(String line) throws java.net.ProtocolException {
+        meituan.com.squareup.okhttp.Protocol protocol;
+        if (line.startsWith("HTTP/1.1 ")) {
+            protocol = meituan.com.squareup.okhttp.Protocol.HTTP_1_1;
+        } else if (line.startsWith("HTTP/1.0 ")) {
+            protocol = meituan.com.squareup.okhttp.Protocol.HTTP_1_0;
+        } else {
+            throw new java.net.ProtocolException("Unexpected status line: " + line);
+        }
+        if (line.length() < 12) {
+            throw new java.net.ProtocolException("Unexpected status line: " + line);
+        }
+        int code;
+        try {
+            code = Integer.parseInt(line.substring(9, 12));
+        } catch (NumberFormatException e) {
+            throw new java.net.ProtocolException("Unexpected status line: " + line);
+        }
+        String message = line.length() > 13 ? line.substring(13) : "";
+        return new m(code, protocol, message);
     }
 
     public void s(java.util.Map<String, String> extras) {

@@ -3,6 +3,9 @@
 package androidx.compose.ui.unit
 
 open class b(@JvmField val density: Float) {
+    /** The density itself. */
+    fun b(): Float = density
+
     /** toDp(px). */
     fun N(px: Int): Float = px / density
 

@@ -1,5 +1,5 @@
 // Stand-in for Media3's log helper under the short name its caller writes
-// (androidx.media3.common.util.b): u writes a warning to the Android log.
+// (androidx.media3.common.util.b): u writes a warning to the Android log; c checks an argument.
 package androidx.media3.common.util;
 
 import android.util.Log;
@@ -10,5 +10,12 @@ public final class b {
 
     public static void u(String message) {
         Log.w("AtomicFile", message);
+    }
+
+    /** Throws IllegalArgumentException with message unless ok. */
+    public static void c(String message, boolean ok) {
+        if (!ok) {
+            throw new IllegalArgumentException(message);
+        }
     }
 }

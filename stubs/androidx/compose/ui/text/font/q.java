@@ -13,6 +13,17 @@ public final class q {
         this.namesAndValues = namesAndValues.toArray(new String[0]);
     }
 
+    public q(com.xiaomi.push.f0 builder) {
+        this(builder.namesAndValues);
+    }
+
+    /** A header builder holding these headers. */
+    public com.xiaomi.push.f0 h() {
+        com.xiaomi.push.f0 builder = new com.xiaomi.push.f0(9);
+        java.util.Collections.addAll(builder.namesAndValues, namesAndValues);
+        return builder;
+    }
+
     /** The number of headers. */
     public int i() {
         return namesAndValues.length / 2;

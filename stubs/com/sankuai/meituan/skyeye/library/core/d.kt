@@ -1,6 +1,6 @@
 // Stand-in for Compose's TextUnit helpers under the short name the screens call (r: Int.sp),
 // packed as the stand-in's TextUnit.
-// y is Ktor's request parameter under the same short name.
+// y is Ktor's request parameter under the same short name; b_3 a debug-server flag.
 package com.sankuai.meituan.skyeye.library.core
 
 import io.ktor.client.request.parameter
@@ -8,6 +8,9 @@ import io.ktor.client.request.parameter
 import androidx.compose.ui.unit.sp
 
 object d {
+    /** Set with the pike SDK's debug-server flag (pike i.d) when a debug address is given. */
+    @JvmField var b_3: Boolean = false
+
     /** Ktor's request parameter under this short name: adds a query parameter. */
     @JvmStatic fun y(builder: io.ktor.client.request.HttpRequestBuilder, key: String, value: Any?) = builder.parameter(key, value)
 
