@@ -99,8 +99,8 @@ public final class ChildViewHelper implements com.sankuai.meituan.retrofit2.raw.
         kind = 0;
         dataHolder = new ConcurrentHashMap<>();
         auxData = new LinkedList<>();
-        new com.dianping.sdk.pike.d(1, this);
-        stream = new com.sankuai.meituan.location.collector.utils.f(24, this);
+        new com.dianping.sdk.pike.PikeResultHandler(1, this);
+        stream = new com.sankuai.meituan.location.collector.utils.TaskRunnable(24, this);
         owner = context;
         AtomicInteger sequenceIds = com.dianping.sdk.pike.util.SequenceIds.sequence;
         try {
