@@ -27,7 +27,7 @@ public final class SharkPushTunnelPool extends SharkPushTunnel {
         if (a_3.get() == 0) {
             d = wifiInfo;
             System.currentTimeMillis();
-            pushClient.singleExecutor.execute(new com.sankuai.meituan.location.collector.utils.f(26, this));
+            pushClient.singleExecutor.execute(new com.sankuai.meituan.location.collector.utils.TaskRunnable(26, this));
         }
         e = true;
     }
