@@ -238,11 +238,11 @@ public final class CrashHelper {
             int retries = metrics.retries;
             // The retry count is logged only when it differs from 1.
             if (retries != 1) {
-                textLog.appendCount(retries, "ac");
+                textLog.appendWithValue(retries, "ac");
             }
-            textLog.appendTag(metrics.retries > 0 ? "td" : "tu");
+            textLog.mark(metrics.retries > 0 ? "td" : "tu");
             // Nanoseconds to milliseconds, e.g. 2,500,000 ns becomes 2 ms.
-            long costMillis = request.costMillis = (System.nanoTime() - textLog.startNanos) / 1000000L;
+            long costMillis = request.costMillis = (System.nanoTime() - textLog.timestampC) / 1000000L;
             SharkMonitor monitor = ((SharkTunnel) this.delegate).monitor;
             double latency = costMillis;
             if (monitor.isEnabled()) {
@@ -274,7 +274,7 @@ public final class CrashHelper {
             textLog.elapsedNanos = System.nanoTime() - startTime;
             // Queue time is from log start to request start; the division below truncates to whole
             // milliseconds.
-            textLog.queueNanos = startTime - textLog.startNanos;
+            textLog.queueNanos = startTime - textLog.timestampC;
             textLog.endTime = metrics.endTime;
             SharkMonitor monitor = ((SharkTunnel) this.delegate).monitor;
             double latency = textLog.queueNanos / 1000000L;

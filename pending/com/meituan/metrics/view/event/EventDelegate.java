@@ -23,8 +23,8 @@ import com.meituan.metrics.MetricsContextHolder;
 import com.meituan.passport.CountryInfoReceiver;
 import com.meituan.passport.login.fragment.MobileIndexFragment;
 import com.meituan.passport.utils.PassportUtils;
-import com.meituan.passport.view.CountryPickerCallback;
-import com.sankuai.gn.android.intermedia.IntermediaStrings;
+import com.meituan.passport.view.CountryCodeSelectListener;
+import com.sankuai.gn.android.intermedia.StringResourceIds;
 import com.xiaomi.push.m;
 
 import java.io.Serializable;
@@ -45,7 +45,7 @@ public final class EventDelegate
         implements Func1,
         TunnelSessionListener,
         MtPackageManager,
-        CountryPickerCallback,
+        CountryCodeSelectListener,
         DataServiceHandler
 {
     @Override
@@ -67,7 +67,7 @@ public final class EventDelegate
     }
 
     @Override
-    public void openCountryCodePicker() {
+    public void onSelectCountryCode() {
         MobileIndexFragment mobileIndexFragment = (MobileIndexFragment) value;
         // The receiver is registered only once per fragment, and only while it has a context.
         if (mobileIndexFragment.getContext() != null && mobileIndexFragment.countryInfoReceiver == null) {
@@ -78,7 +78,7 @@ public final class EventDelegate
         HashMap<String, String> map = new HashMap<>();
         map.put("from", mobileIndexFragment.getClass().getName());
         map.put("noTitleBar", "true");
-        PassportUtils.openWebPage(mobileIndexFragment.getContext(), mobileIndexFragment.getString(IntermediaStrings.passport_choose_country_code_url), map);
+        PassportUtils.openWebPage(mobileIndexFragment.getContext(), mobileIndexFragment.getString(StringResourceIds.passport_choose_country_code_url), map);
     }
 
     public EventDelegate() {
