@@ -13,7 +13,8 @@ import com.meituan.passport.pojo.User;
  * Stand-in under the short name the code writes for the login SDK's single-sign-on store: the
  * logged-in user (K), its token record with the time it was last updated (L), read back as a
  * (user, token) pair (D), all in one storage channel (C); and the deletion of a file or a whole
- * directory tree (w); d is the app's own mine tab (unnamed.PlainScreens.mine).
+ * directory tree (w); d is the app's own mine tab (unnamed.PlainScreens.mine); H raises an
+ * illegal-state error with the message.
  */
 public final class c {
     private c() {
@@ -68,5 +69,10 @@ public final class c {
                          kotlin.jvm.functions.Function0 onSecondEvent, kotlin.jvm.functions.Function0 onCreateFinish,
                          androidx.compose.runtime.p composer, int changed) {
         unnamed.PlainScreens.mine(padding, onCreateAction, onNavigateAction, onFirstEvent, onSecondEvent, onCreateFinish);
+    }
+
+    /** Raises an illegal-state error with the message; it never returns. */
+    public static void H(String message) {
+        throw new IllegalStateException(message);
     }
 }
