@@ -52,7 +52,30 @@ open class NavBackStackEntry internal constructor(
 
     /** The entry's arguments. */
     fun a(): Bundle? = args
+
+    /** The host's lifecycle state and the entry's id, as given to create. */
+    var hostLifecycleState: androidx.lifecycle.Lifecycle.State = androidx.lifecycle.Lifecycle.State.INITIALIZED
+    var id: String = ""
+
+    companion object {
+        @JvmStatic
+        fun create(
+            context: android.content.Context?,
+            destination: NavDestination,
+            arguments: Bundle?,
+            hostLifecycleState: androidx.lifecycle.Lifecycle.State,
+            viewModelStoreProvider: NavViewModelStoreProvider?,
+            id: String,
+            savedState: Bundle?,
+        ): NavBackStackEntry = NavBackStackEntry(destination, arguments).also {
+            it.hostLifecycleState = hostLifecycleState
+            it.id = id
+        }
+    }
 }
+
+/** Hands a back-stack entry's id to the store that keeps its view models. */
+interface NavViewModelStoreProvider
 
 class k internal constructor(destination: NavDestination, args: Bundle?) : NavBackStackEntry(destination, args)
 

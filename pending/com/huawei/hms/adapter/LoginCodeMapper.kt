@@ -31,7 +31,7 @@ import kotlin.reflect.jvm.internal.impl.name.f
 import kotlinx.serialization.descriptors.g
 import kotlinx.serialization.encoding.b
 import org.slf4j.helpers.h
-import unnamed.FragmentHelpers
+import unnamed.FragmentTransactions
 
 object LoginCodeMapper {
     @JvmStatic
@@ -460,9 +460,9 @@ object LoginCodeMapper {
             str2: String?
     ): f {
         // Both checks throw if the checked value is null, using str and str2 as the messages.
-        Intrinsics.e(classId, str)
+        Intrinsics.checkNotNullExpressionValue(classId, str)
         val shortName: f = classId2.f()
-        Intrinsics.e(shortName, str2)
+        Intrinsics.checkNotNullExpressionValue(shortName, str2)
         return shortName
     }
 
@@ -493,7 +493,7 @@ object LoginCodeMapper {
             otherLoginFragment!!.loginHelper = inputValidator as LoginHost?
             if (!otherLoginFragment.isAdded()) {
                 val childFragmentManager = loginHost.getChildFragmentManager()
-                val transaction = FragmentHelpers.newTransaction(childFragmentManager, childFragmentManager)
+                val transaction = FragmentTransactions.newTransaction(childFragmentManager, childFragmentManager)
                 transaction.d(
                         ResourceIds.passport_index_other, otherLoginFragment, "flag_fragment_oauth", 1
                 )

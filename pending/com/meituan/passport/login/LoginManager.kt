@@ -19,7 +19,7 @@ import com.dianping.nvnetwork.http.impl.RxDefaultHttpService
 import com.dianping.nvnetwork.tunnel2.RacingConnectCallback
 import com.dianping.nvnetwork.tunnel2.TunnelConnection
 import com.dianping.sharkpush.SharkPushConnection
-import com.dianping.sharkpush.SharkPushLog
+import com.dianping.sharkpush.SharkPushUtils
 import com.dianping.sharkpush.SharkPushTunnelManager
 import com.meituan.android.cipstorage.CIPStorageCenter
 import com.meituan.android.privacy.interfaces.MtSensorManager
@@ -156,18 +156,18 @@ class LoginManager(@JvmField var delegate: Any?) : androidx.media3.exoplayer.ima
     }
 
     override fun onConnectFailed(cause: Serializable?) {
-        SharkPushLog.info("Sharkpush Tunnel", "shark push racing connect failed:$cause")
+        SharkPushUtils.logMessage("Sharkpush Tunnel", "shark push racing connect failed:$cause")
         val sharkPushTunnelManager = delegate as SharkPushTunnelManager
         // Both the failure path and complete() clear the task and the flag, so a later racing
         // attempt can begin.
-        sharkPushTunnelManager.racingTask.set(null)
-        sharkPushTunnelManager.racing.set(false)
+        sharkPushTunnelManager.connector.set(null)
+        sharkPushTunnelManager.connecting.set(false)
     }
 
     override fun complete() {
         val sharkPushTunnelManager = delegate as SharkPushTunnelManager
-        sharkPushTunnelManager.racingTask.set(null)
-        sharkPushTunnelManager.racing.set(false)
+        sharkPushTunnelManager.connector.set(null)
+        sharkPushTunnelManager.connecting.set(false)
     }
 
     override fun call(tick: Long?): Any {
@@ -206,7 +206,7 @@ class LoginManager(@JvmField var delegate: Any?) : androidx.media3.exoplayer.ima
 
     override fun onConnected(connection: TunnelConnection?) {
         val sharkPushConnection = connection as SharkPushConnection?
-        SharkPushLog.info("Sharkpush Tunnel", "connected to " + sharkPushConnection!!.remoteAddress())
+        SharkPushUtils.logMessage("Sharkpush Tunnel", "connected to " + sharkPushConnection!!.address)
         val sharkPushTunnelManager = delegate as SharkPushTunnelManager
         // The swap is atomic, so only one connection stays registered. The previous one is
         // disconnected before the new one starts.
@@ -215,7 +215,7 @@ class LoginManager(@JvmField var delegate: Any?) : androidx.media3.exoplayer.ima
             oldConnection.disconnect()
         }
         sharkPushConnection.start()
-        MetricsTracker.track(sharkPushConnection.remoteAddress())
+        MetricsTracker.track(sharkPushConnection.address)
     }
 
     fun saveLoginInfo(countryCode: String?, number: String?) {

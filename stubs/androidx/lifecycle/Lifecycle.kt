@@ -1,0 +1,11 @@
+// Stand-in for androidx.lifecycle.Lifecycle (Jetpack, not served here): only its State enum, ordered
+// from DESTROYED to RESUMED as the library orders it, with isAtLeast.
+package androidx.lifecycle
+
+abstract class Lifecycle {
+    enum class State {
+        DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED;
+
+        fun isAtLeast(state: State): Boolean = compareTo(state) >= 0
+    }
+}
