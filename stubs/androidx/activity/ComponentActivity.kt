@@ -18,6 +18,26 @@ open class ComponentActivity : Activity() {
         super.onBackPressed()
     }
 
+    private val permissionRequests = ArrayList<Pair<androidx.activity.result.contract.i, androidx.activity.result.a<Boolean>>>()
+
+    /** A launcher that asks for one permission; the callback is told whether it was granted. */
+    fun registerForActivityResult(
+        contract: androidx.activity.result.contract.i,
+        callback: androidx.activity.result.a<Boolean>,
+    ): androidx.activity.result.ActivityResultLauncher<String> {
+        val requestCode = permissionRequests.size
+        permissionRequests.add(contract to callback)
+        return object : androidx.activity.result.ActivityResultLauncher<String>() {
+            override fun launch(input: String) = requestPermissions(arrayOf(input), requestCode)
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        val (contract, callback) = permissionRequests.getOrNull(requestCode) ?: return
+        callback.d(contract.parseResult(grantResults))
+    }
+
     override fun onDestroy() {
         composition?.dispose()
         composition = null

@@ -162,14 +162,14 @@ class CallbackDelegate : b1, g1, com.bumptech.glide.load.data.b, TunnelCallback,
 
     override fun onFailure(call: Call<ResetTokenData>?, t: Throwable?) {
         PassportUtils.logException(CallbackDelegate::class.java, t)
-        ((target as BackgroundTask).callback as ICallbackBase<ResetTokenData>).onFailed(t)
+        ((target as BackgroundTask).secondArg as ICallbackBase<ResetTokenData>).onFailed(t)
     }
 
     override fun onResponse(call: Call<ResetTokenData>?, response: Response<ResetTokenData>?) {
         // A null response, null body or unsuccessful status calls neither onSuccess nor onFailed.
         if (response != null && response.body() != null && response.isSuccessful) {
             val data = response.body() as ResetTokenData
-            ((target as BackgroundTask).callback as ICallbackBase<ResetTokenData>).onSuccess(data)
+            ((target as BackgroundTask).secondArg as ICallbackBase<ResetTokenData>).onSuccess(data)
         }
     }
 
