@@ -42,18 +42,18 @@ import com.dianping.nvnetwork.tnold.EncryptTunnel;
 import com.dianping.nvnetwork.tnold.TNConnection;
 import com.dianping.nvnetwork.tunnel.IpUtils;
 import com.dianping.nvnetwork.tunnel2.AckTimeoutTask;
-import com.dianping.nvnetwork.tunnel2.ChannelRegistration;
+import com.dianping.nvnetwork.tunnel2.PendingRegistration;
 import com.dianping.nvnetwork.tunnel2.HeartbeatManager;
-import com.dianping.nvnetwork.tunnel2.NioSelectorManager;
-import com.dianping.nvnetwork.tunnel2.NvTunnel;
+import com.dianping.nvnetwork.tunnel2.TunnelSelector;
+import com.dianping.nvnetwork.tunnel2.TunnelConnection;
 import com.dianping.nvnetwork.tunnel2.SecureTunnel;
 import com.dianping.nvnetwork.tunnel2.TunnelManager;
 import com.dianping.nvtunnelkit.ext.HeartbeatScheduler;
 import com.dianping.nvtunnelkit.kit.ConnectionManager;
 import com.dianping.nvtunnelkit.kit.TunnelKitManager;
-import com.dianping.nvtunnelkit.nio.ChannelHandler;
+import com.dianping.nvtunnelkit.nio.NioChannelHandler;
 import com.dianping.nvtunnelkit.nio.NioSelector;
-import com.dianping.nvtunnelkit.nio.SelectorRegistration;
+import com.dianping.nvtunnelkit.nio.NioRegistration;
 import com.dianping.sdk.pike.PikeCallback;
 import com.dianping.sdk.pike.service.PikeClient;
 import com.dianping.sdk.pike.service.LoginRetryTask;
@@ -74,7 +74,7 @@ import com.meituan.android.common.unionid.oneid.appid.AppIdFactory;
 import com.meituan.android.downloadmanager.retrofit.HeaderUtils;
 import com.meituan.android.privacy.interfaces.MtTelephonyManager;
 import com.meituan.metrics.view.event.EventSession;
-import com.sankuai.meituan.skyeye.library.core.SkyEye;
+import com.sankuai.meituan.skyeye.library.core.SkyeyeConfig;
 import com.xiaomi.push.service.G;
 
 import dianping.com.nvlinker.NVLinker;
@@ -590,7 +590,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 11: {
                 EncryptTunnel _this = (EncryptTunnel) this.taskTarget;
-                SkyEye.log("wait encrypt timeout.");
+                SkyeyeConfig.log("wait encrypt timeout.");
                 // Every waiting request is removed and failed with the encrypt timeout under the
                 // list lock, then the task field is nulled so a new timeout can be scheduled.
                 synchronized (_this.pendingRequests) {
@@ -653,9 +653,9 @@ public final class TaskRunnable implements Runnable {
                         // The loop keeps running while fewer idle selects than the configured
                         // maximum have passed or any tunnel is still active; a connect or read
                         // resets the idle count to 0.
-                        while (((NioSelectorManager) this.taskTarget).idleCount < NetworkConfig.getInstance().maxIdleSelectCount
-                                || NioSelectorManager.hasActiveTunnels((NioSelectorManager) this.taskTarget)) {
-                            NioSelectorManager manager = (NioSelectorManager) this.taskTarget;
+                        while (((TunnelSelector) this.taskTarget).idleCount < NetworkConfig.getInstance().maxIdleSelectCount
+                                || TunnelSelector.hasActiveTunnels((TunnelSelector) this.taskTarget)) {
+                            TunnelSelector manager = (TunnelSelector) this.taskTarget;
                             // Channels queued by other threads are registered here, on the
                             // selector thread; a failed registration closes its tunnel, and each
                             // entry is removed either way.
@@ -663,11 +663,11 @@ public final class TaskRunnable implements Runnable {
                                 for (Map.Entry entry : (Set<Map.Entry>) ((ConcurrentHashMap) manager.pendingRegistrations).entrySet()) {
                                     try {
                                         ((SocketChannel) entry.getKey()).register((Selector) manager.selector,
-                                                ((ChannelRegistration) entry.getValue()).ops,
-                                                ((ChannelRegistration) entry.getValue()).tunnel);
+                                                ((PendingRegistration) entry.getValue()).interestOps,
+                                                ((PendingRegistration) entry.getValue()).handler);
                                     } catch (Exception registerError) {
-                                        if (((ChannelRegistration) entry.getValue()).tunnel != null) {
-                                            ((ChannelRegistration) entry.getValue()).tunnel.close();
+                                        if (((PendingRegistration) entry.getValue()).handler != null) {
+                                            ((PendingRegistration) entry.getValue()).handler.close();
                                         }
                                     }
 
@@ -705,15 +705,15 @@ public final class TaskRunnable implements Runnable {
                             while (it.hasNext()) {
                                 SelectionKey key = it.next();
                                 Object att = key.attachment();
-                                if (att != null && att instanceof NvTunnel) {
-                                    NvTunnel nvTunnel2 = (NvTunnel) att;
+                                if (att != null && att instanceof TunnelConnection) {
+                                    TunnelConnection nvTunnel2 = (TunnelConnection) att;
                                     if (key.isValid() && key.isConnectable()) {
                                         try {
                                             SocketChannel channel = (SocketChannel) key.channel();
                                             if (channel.isConnectionPending()) {
                                                 channel.finishConnect();
                                                 nvTunnel2.onConnected();
-                                                ((NioSelectorManager) this.taskTarget).idleCount = 0;
+                                                ((TunnelSelector) this.taskTarget).idleCount = 0;
                                             }
                                         } catch (Exception connectError) {
                                             connectError.printStackTrace();
@@ -721,7 +721,7 @@ public final class TaskRunnable implements Runnable {
                                         }
                                     } else if (key.isValid() && key.isReadable()) {
                                         nvTunnel2.onReadable();
-                                        ((NioSelectorManager) this.taskTarget).idleCount = 0;
+                                        ((TunnelSelector) this.taskTarget).idleCount = 0;
                                     }
                                 }
 
@@ -816,7 +816,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 21: {
                 NioSelector _this = (NioSelector) this.taskTarget;
-                SkyEye.info((String) _this.tag, "NioSelectorRunnable run");
+                SkyeyeConfig.logInfo((String) _this.tag, "NioSelectorRunnable run");
 
                 while (true) {
                     try {
@@ -828,11 +828,11 @@ public final class TaskRunnable implements Runnable {
                                 for (Map.Entry entry : (Set<Map.Entry>) ((ConcurrentHashMap) _this.pendingRegistrations).entrySet()) {
                                     try {
                                         ((SocketChannel) entry.getKey()).register((Selector) _this.selector,
-                                                ((SelectorRegistration) entry.getValue()).ops,
-                                                ((SelectorRegistration) entry.getValue()).handler);
+                                                ((NioRegistration) entry.getValue()).interestOps,
+                                                ((NioRegistration) entry.getValue()).handler);
                                     } catch (Exception registerError) {
-                                        ChannelHandler handler = ((SelectorRegistration) entry.getValue()).handler;
-                                        ((SelectorRegistration) entry.getValue()).handler.onError(registerError);
+                                        NioChannelHandler handler = ((NioRegistration) entry.getValue()).handler;
+                                        ((NioRegistration) entry.getValue()).handler.onError(registerError);
                                     }
 
                                     ((ConcurrentHashMap) _this.pendingRegistrations).remove(entry.getKey());
@@ -866,8 +866,8 @@ public final class TaskRunnable implements Runnable {
                                 // by a handler cannot leave it in the selected set.
                                 it.remove();
                                 Object att = key.attachment();
-                                if (att instanceof ChannelHandler) {
-                                    ChannelHandler nvTunnel = (ChannelHandler) att;
+                                if (att instanceof NioChannelHandler) {
+                                    NioChannelHandler nvTunnel = (NioChannelHandler) att;
                                     if (!key.isValid()) {
                                         nvTunnel.onError(new RuntimeException("key is not valid."));
                                     } else if (key.isConnectable()) {
@@ -878,7 +878,7 @@ public final class TaskRunnable implements Runnable {
                                                 // In mode 2 the handler is also marked connected
                                                 // before the connection is told.
                                                 if (((TNConnection) nvTunnel.owner.connection).config.mode == 2) {
-                                                    nvTunnel.setConnected(true);
+                                                    nvTunnel.onConnected(true);
                                                 }
 
                                                 ((TNConnection) nvTunnel.owner.connection).onConnected();
@@ -886,13 +886,13 @@ public final class TaskRunnable implements Runnable {
                                                 nvTunnel.onError(new IOException("connection not initiated."));
                                             }
                                         } catch (Exception connectError) {
-                                            SkyEye.error((String) _this.tag, connectError);
+                                            SkyeyeConfig.logException((String) _this.tag, connectError);
                                             nvTunnel.onError(connectError);
                                         }
                                     } else if (key.isReadable()) {
                                         nvTunnel.onReadable();
                                     } else {
-                                        SkyEye.info((String) _this.tag, "key is not handle.");
+                                        SkyeyeConfig.logInfo((String) _this.tag, "key is not handle.");
                                     }
 
                                     // in mode 2 the key's interest ops are left untouched
@@ -909,15 +909,15 @@ public final class TaskRunnable implements Runnable {
                                     key.interestOps(key.interestOps() & ~key.readyOps());
                                 } catch (Exception interestError) {
                                     key.cancel();
-                                    SkyEye.warn((String) _this.tag, "interestOps err.", interestError);
-                                    if (att instanceof ChannelHandler) {
-                                        ((ChannelHandler) att).onError(interestError);
+                                    SkyeyeConfig.logError((String) _this.tag, "interestOps err.", interestError);
+                                    if (att instanceof NioChannelHandler) {
+                                        ((NioChannelHandler) att).onError(interestError);
                                     }
                                 }
                             }
                         }
                     } catch (Exception e2) {
-                        SkyEye.error((String) _this.tag, e2);
+                        SkyeyeConfig.logException((String) _this.tag, e2);
                     }
                 }
             }
@@ -967,7 +967,7 @@ public final class TaskRunnable implements Runnable {
                         return;
                     }
                 }
-                NvTunnel pushSession = (PushSession) _this.sessionRef.get();
+                TunnelConnection pushSession = (PushSession) _this.sessionRef.get();
                 if (pushSession != null) {
                     pushSession.close();
                 }
@@ -1005,7 +1005,8 @@ public final class TaskRunnable implements Runnable {
                 // Any unmatched task type falls through to the auto-location trigger, so its
                 // target must be an AutoLocTrigger.
                 LocateLogger.log(" AutoLocTrigger start ");
-                SkyEye.report(new SnifferEvent("sniffer_module_trigger_entrance", "type_trigger_auto"));
+                SnifferEvent snifferEvent = new SnifferEvent("sniffer_module_trigger_entrance", "type_trigger_auto");
+                SkyeyeConfig.report(snifferEvent.module, snifferEvent.type, null);
                 ((AutoLocTrigger) this.taskTarget).listener.onTrigger();
         }
     }
