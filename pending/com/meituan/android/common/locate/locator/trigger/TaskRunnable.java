@@ -552,7 +552,7 @@ public final class TaskRunnable implements Runnable {
                         // The monitor service is created lazily, on the first response, and then
                         // reused.
                         if (_this.monitorService == null) {
-                            _this.monitorService = new LBMonitorService(_this.context, NVLinker.unionId, NVLinker.appId, 0);
+                            _this.monitorService = new LBMonitorService(_this.context, NVLinker.unionIdProvider != null ? NVLinker.unionIdProvider.getUnionId() : null, NVLinker.appId, 0);
                         }
 
                         // Every non-null response is reported, valid or not, with its elapsed time
@@ -795,7 +795,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 18: {
                 androidx.core.app.b _this = (androidx.core.app.b) this.taskTarget;
-                HeartbeatScheduler scheduler = (HeartbeatScheduler) _this.c_3;
+                HeartbeatScheduler scheduler = (HeartbeatScheduler) _this.target;
                 ScheduledExecutorService executor = scheduler.executor;
                 if (executor != null) {
                     // The task reschedules itself after the configured interval; once the executor
@@ -1007,7 +1007,7 @@ public final class TaskRunnable implements Runnable {
                 LocateLogger.log(" AutoLocTrigger start ");
                 SnifferEvent snifferEvent = new SnifferEvent("sniffer_module_trigger_entrance", "type_trigger_auto");
                 SkyeyeConfig.report(snifferEvent.module, snifferEvent.type, null);
-                ((AutoLocTrigger) this.taskTarget).listener.onTrigger();
+                ((AutoLocTrigger) this.taskTarget).trigger.onTimeout();
         }
     }
 }
