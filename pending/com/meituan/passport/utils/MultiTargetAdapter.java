@@ -21,7 +21,7 @@ import io.github.alexzhirkevich.compottie.internal.animation.expressions.operati
  * Wraps a single target object; each method casts it to the type it works on.
  */
 public final class MultiTargetAdapter implements androidx.media3.exoplayer.mediacodec.l, YodaCallback,
-        com.sankuai.meituan.retrofit2.h {
+        com.sankuai.meituan.retrofit2.Callback {
     /**
      * Shared static fields; volatile makes writes visible across threads, but nothing here guards
      * check-then-set sequences.

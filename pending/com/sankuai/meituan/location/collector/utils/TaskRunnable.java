@@ -812,10 +812,10 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // Only sleeps for the heartbeat interval. An interrupt or other Throwable is
                     // logged and the job ends.
-                    Thread.sleep(((HeartbeatScheduler)heartbeatTask.c_3).intervalMillis);
+                    Thread.sleep(((HeartbeatScheduler)heartbeatTask.target).intervalMillis);
                     return;
                 } catch (Throwable th) {
-                    SkyeyeConfig.logException(((HeartbeatScheduler)heartbeatTask.c_3).tag, th);
+                    SkyeyeConfig.logException(((HeartbeatScheduler)heartbeatTask.target).tag, th);
                     return;
                 }
             }
