@@ -10,6 +10,12 @@ class c(val packed: Long) {
 
     companion object {
         val Zero = c(0f, 0f)
+
+        /** The x of a packed offset. */
+        @JvmStatic fun e(packed: Long): Float = c(packed).x
+
+        /** The y of a packed offset. */
+        @JvmStatic fun f(packed: Long): Float = c(packed).y
     }
 }
 

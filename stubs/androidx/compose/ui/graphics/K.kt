@@ -10,4 +10,7 @@ object K {
 
     /** Color(argb: Int). */
     @JvmStatic fun c(argb: Int): Long = e(argb.toLong())
+
+    /** Throws an IllegalArgumentException with the message (a failed require). */
+    @JvmStatic fun B(message: String): Nothing = throw IllegalArgumentException(message)
 }

@@ -15,4 +15,9 @@ public interface YodaCallback {
     default int getType() {
         return 0;
     }
+
+    /** What the step carries to its fragment; none unless the step says. */
+    default Object getPayload() {
+        return null;
+    }
 }

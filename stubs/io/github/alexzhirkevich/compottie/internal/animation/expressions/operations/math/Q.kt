@@ -19,4 +19,8 @@ object Q {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun z(definition: org.koin.core.definition.KoinDefinition<*>, options: Function1<*, *>) =
         (definition as org.koin.core.definition.KoinDefinition<Any?>).onOptions(options as org.koin.core.definition.BeanDefinition<Any?>.() -> Unit)
+
+    /** Size(width, height) packed in one Long, width in the high and height in the low 32 bits. */
+    @JvmStatic fun e(width: Float, height: Float): Long =
+        (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xFFFFFFFFL)
 }
