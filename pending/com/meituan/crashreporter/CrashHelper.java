@@ -21,14 +21,14 @@ import com.dianping.nvnetwork.shark.SharkTunnel;
 import com.dianping.nvnetwork.shark.TunnelCallbackRegistry;
 import com.dianping.nvnetwork.shark.TunnelSendCallback;
 import com.dianping.nvnetwork.shark.monitor.LatencySampleTask;
-import com.dianping.nvnetwork.shark.monitor.MonitorExecutor;
+import com.dianping.nvnetwork.shark.monitor.SchedulerHolder;
 import com.dianping.nvnetwork.shark.monitor.SharkMonitor;
 import com.dianping.nvnetwork.shark.monitor.TrafficSampleTask;
 import com.meituan.android.common.unionid.oneid.appid.AppIdFactory;
 import com.meituan.android.common.unionid.oneid.log.OneIdLogger;
 import com.meituan.crashreporter.container.ContainerRegistry;
 import com.meituan.crashreporter.container.ContainerState;
-import com.meituan.passport.interceptor.LazyHelper;
+import com.meituan.passport.interceptor.Lazies;
 import com.meituan.passport.utils.MultiTargetAdapter;
 import com.sankuai.meituan.navigation.NavigatorProvider;
 import com.sankuai.meituan.navigation.common.NavDestination;
@@ -82,7 +82,7 @@ public final class CrashHelper {
                 this.delegate = new r(2);
                 break;
             default:
-                this.state = LazyHelper.lazy(LazyThreadSafetyMode.NONE, androidx.compose.ui.node.i.c);
+                this.state = Lazies.lazy(LazyThreadSafetyMode.NONE, androidx.compose.ui.node.i.c);
                 e0 comparator = new e0(1);
                 this.delegate = new r0(comparator);
                 break;
@@ -246,12 +246,12 @@ public final class CrashHelper {
             SharkMonitor monitor = ((SharkTunnel) this.delegate).monitor;
             double latency = costMillis;
             if (monitor.isEnabled()) {
-                MonitorExecutor.getInstance().submit(new LatencySampleTask(latency, 0));
+                SchedulerHolder.get().executor.submit(new LatencySampleTask(latency, 0));
             }
             SharkMonitor trafficMonitor = ((SharkTunnel) this.delegate).monitor;
             String key = metrics.key;
             if (trafficMonitor.isEnabled()) {
-                MonitorExecutor.getInstance().submit(new TrafficSampleTask(trafficMonitor, key, 0));
+                SchedulerHolder.get().executor.submit(new TrafficSampleTask(trafficMonitor, key, 0));
             }
         } else {
             ArrayList errors = request.errors;
@@ -279,12 +279,12 @@ public final class CrashHelper {
             SharkMonitor monitor = ((SharkTunnel) this.delegate).monitor;
             double latency = textLog.queueNanos / 1000000L;
             if (monitor.isEnabled()) {
-                MonitorExecutor.getInstance().submit(new LatencySampleTask(latency, 1));
+                SchedulerHolder.get().executor.submit(new LatencySampleTask(latency, 1));
             }
             SharkMonitor trafficMonitor = ((SharkTunnel) this.delegate).monitor;
             String key = metrics.key;
             if (trafficMonitor.isEnabled()) {
-                MonitorExecutor.getInstance().submit(new TrafficSampleTask(trafficMonitor, key, 1));
+                SchedulerHolder.get().executor.submit(new TrafficSampleTask(trafficMonitor, key, 1));
             }
         }
         TunnelSendCallback callback = (TunnelSendCallback) ((TunnelCallbackRegistry) ((MultiTargetAdapter) this.state).target)

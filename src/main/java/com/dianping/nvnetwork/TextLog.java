@@ -21,6 +21,12 @@ public final class TextLog {
     public volatile int count;
     public volatile long timestampO;
     public volatile long timestampP;
+    /** A failed request's metrics: duration, size, time since its start, queue time, end time. */
+    public volatile long duration;
+    public volatile long size;
+    public volatile long elapsedNanos;
+    public volatile long queueNanos;
+    public volatile long endTime;
 
     /**
      * Appends label then value then "|"; any failure, including a null buffer, is swallowed so

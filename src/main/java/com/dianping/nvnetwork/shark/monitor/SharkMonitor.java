@@ -35,6 +35,11 @@ public final class SharkMonitor {
         return instance;
     }
 
+    /** Samples are taken only once the monitor was started (when its setting enables it). */
+    public boolean isEnabled() {
+        return started.get();
+    }
+
     public void notifyLevel(int level, SampleStats stats) {
         this.stats = stats;
         this.level = level;
