@@ -44,13 +44,13 @@ import com.dianping.nvnetwork.tunnel2.TunnelSelector;
 import com.dianping.nvnetwork.tunnel2.TunnelSession;
 import com.dianping.nvnetwork.tunnel2.TunnelTask;
 import com.dianping.nvnetwork.tunnel2.TunnelThread;
-import com.dianping.nvnetwork.util.NetworkUtils;
 import com.dianping.nvtunnelkit.core.TaskScheduler;
 import com.dianping.nvtunnelkit.ext.HeartbeatScheduler;
 import com.dianping.nvtunnelkit.kit.ReconnectTask;
 import com.dianping.nvtunnelkit.nio.NioChannelHandler;
 import com.dianping.nvtunnelkit.nio.NioRegistration;
 import com.dianping.nvtunnelkit.nio.NioSelectorOpt;
+import com.dianping.nvtunnelkit.utils.NetworkUtils;
 import com.dianping.sdk.pike.PikeListener;
 import com.dianping.sdk.pike.PikeResultHandler;
 import com.dianping.sdk.pike.packet.HeartbeatPacket;
@@ -812,10 +812,10 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // Only sleeps for the heartbeat interval. An interrupt or other Throwable is
                     // logged and the job ends.
-                    Thread.sleep(((HeartbeatScheduler)heartbeatTask.c_3).intervalMillis);
+                    Thread.sleep(((HeartbeatScheduler)heartbeatTask.target).intervalMillis);
                     return;
                 } catch (Throwable th) {
-                    SkyeyeConfig.logException(((HeartbeatScheduler)heartbeatTask.c_3).tag, th);
+                    SkyeyeConfig.logException(((HeartbeatScheduler)heartbeatTask.target).tag, th);
                     return;
                 }
             }
