@@ -19,7 +19,6 @@ import com.meituan.passport.service.LoginServiceType
 import com.meituan.passport.utils.PassportUtils
 import com.meituan.passport.view.OnInputCompleteListener
 import com.sankuai.meituan.skyeye.library.core.ServiceFactory
-import com.xiaomi.mipush.sdk.t
 import meituan.okhttp3.o
 import org.w3c.dom.Node
 import java.io.Serializable
@@ -93,7 +92,6 @@ open class DispatchHolder(
         // The service is built and wired only on the first completed input; later inputs reuse it
         // and only replace the code.
         if (fragment.accountService == null) {
-            t.r()
             val service: BaseLoginService = ServiceFactory.createService(LoginServiceType.TYPE_BIND_PHONE)
             fragment.accountService = service
             service.setFragment(fragment)
@@ -101,9 +99,9 @@ open class DispatchHolder(
             fragment.request.addParam("ticket", ClickActionHolder.fromValue(fragment.ticket))
             fragment.request.forceBind = ClickActionHolder.fromValue(java.lang.Boolean.FALSE)
             service.setRequest(fragment.request)
-            service.successCallback = fragment.firstListener
-            service.errorCallback = fragment.pikeListener
-            service.bindPhoneHandler = fragment.secondListener
+            service.successCallback = fragment.primaryClickHandler
+            service.errorCallback = fragment.listenerAdapter
+            service.bindPhoneHandler = fragment.secondaryClickHandler
             if (service is BindMobileLoginTask) {
                 service.source = fragment.currentPage
                 service.channel = fragment.loginType

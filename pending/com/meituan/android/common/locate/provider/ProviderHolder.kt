@@ -150,7 +150,7 @@ class ProviderHolder(@JvmField val kind: Int, @JvmField var value: Any?) :
     }
 
     override fun unionid(): String {
-        return (value as NetController).g()
+        return (value as NetController).getUrl()
     }
 
     override fun toString(): String {

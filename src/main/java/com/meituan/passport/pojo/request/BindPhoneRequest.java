@@ -6,13 +6,14 @@ import java.util.HashMap;
 
 /**
  * Request parameters of binding a phone: a code request whose SMS action and request code, that
- * sending the code answered, are sent back with the code. A resumed send carries how many codes
+ * sending the code answered, are sent back with the code (verifyCode). A resumed send carries how many codes
  * were sent and the last one's token; forceBind asks to bind a number another account holds.
  */
 public class BindPhoneRequest extends CodeRequestParams {
     public int sendCount;
     public ClickActionHolder smsToken;
     public ClickActionHolder forceBind;
+    public ClickActionHolder verifyCode;
 
     @Override
     public void addFieldMap(HashMap<String, String> fieldMap) {
@@ -25,6 +26,9 @@ public class BindPhoneRequest extends CodeRequestParams {
         }
         if (forceBind != null) {
             com.bumptech.glide.load.data.a.v(forceBind.resolvedValue(), "forceBind", fieldMap);
+        }
+        if (verifyCode != null) {
+            com.bumptech.glide.load.data.a.v(verifyCode.resolvedValue(), "verifyCode", fieldMap);
         }
     }
 }
