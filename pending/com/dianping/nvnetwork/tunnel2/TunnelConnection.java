@@ -4,11 +4,14 @@ import com.dianping.nvnetwork.tunnel.Encrypt.SecureProtocolData;
 import com.sankuai.meituan.location.collector.utils.DelayedTask;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.SocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.channels.SelectionKey;
 import java.nio.channels.SocketChannel;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * One non-blocking socket to a tunnel server. connect() starts it on the shared selector; a
@@ -21,6 +24,10 @@ public abstract class TunnelConnection {
     public TunnelSessionListener listener;
     public final AtomicBoolean closed = new AtomicBoolean();
     public final AtomicBoolean connected = new AtomicBoolean();
+    /** When data last went either way; a heartbeat is due once the connection was quiet that long. */
+    public volatile long lastActiveTime = System.currentTimeMillis();
+    /** Acks missed in a row. */
+    public final AtomicInteger ackTimeoutCount = new AtomicInteger();
     private DelayedTask timeoutTask;
 
     public TunnelConnection(SocketAddress address) {
@@ -95,6 +102,7 @@ public abstract class TunnelConnection {
                 close();
                 return;
             }
+            lastActiveTime = System.currentTimeMillis();
             if (read > 0 && listener != null) {
                 byte[] data = new byte[read];
                 buffer.flip();
@@ -116,6 +124,32 @@ public abstract class TunnelConnection {
         while (buffer.hasRemaining()) {
             socketChannel.write(buffer);
         }
+        lastActiveTime = System.currentTimeMillis();
+    }
+
+    /** Whether nothing went either way for intervalMs; a connection that is not up fails. */
+    public boolean needHeartbeat(int intervalMs) throws IOException {
+        if (!connected.get()) {
+            throw new IOException("tunnel not connected");
+        }
+        return System.currentTimeMillis() - lastActiveTime >= intervalMs;
+    }
+
+    /** Starts the quiet time anew, so a heartbeat that fails to go out is not retried at once. */
+    public void prepareHeartbeat() {
+        lastActiveTime = System.currentTimeMillis();
+    }
+
+    /** A heartbeat is a frame of one zero byte. */
+    public void sendHeartbeat() throws IOException {
+        SecureProtocolData heartbeat = new SecureProtocolData();
+        heartbeat.source = new byte[1];
+        writeData(heartbeat);
+    }
+
+    /** The server's address, or null when it is not an IP socket address. */
+    public InetAddress getSecureSocketAddress() {
+        return address instanceof InetSocketAddress ? ((InetSocketAddress) address).getAddress() : null;
     }
 
     /** The connection's state for the debug panel: its server and whether it is connected. */

@@ -31,6 +31,10 @@ public final class TunnelManager extends BaseTunnelManager implements HttpExecut
     }
 
     public int state = -1;
+    /** The pooled tunnels; closeTask, when set, is the pending switch-off of the pool (TaskRunnable kind 15). */
+    public TunnelPool tunnelPool;
+    public Runnable closeTask;
+    public AckTimeoutListener listener;
 
     public TunnelManager(Context ctx)  {
         super(ctx);

@@ -18,10 +18,16 @@ public class TunnelPool {
     public final List<TunnelConnection> connections = new ArrayList<>();
     public final AtomicInteger connectingCount = new AtomicInteger();
     public volatile int activeCount;
+    /** Whether the pool is in use; its manager switches it off when closing it. */
+    public volatile boolean enabled = true;
 
     public TunnelPool(Collection<TunnelSession> sessions, int maxConnections) {
         this.pending.addAll(sessions);
         this.maxConnections = maxConnections;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public void start() {

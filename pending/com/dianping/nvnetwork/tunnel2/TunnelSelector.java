@@ -19,6 +19,8 @@ public final class TunnelSelector {
     public final ConcurrentHashMap<SocketChannel, PendingRegistration> pendingRegistrations = new ConcurrentHashMap<>();
     /** above 0: a wakeup was asked for; -1: the loop is blocked in select. */
     public final AtomicInteger wakeupState = new AtomicInteger();
+    /** Selects in a row with nothing connected or read. */
+    public int idleCount;
 
     private TunnelSelector() throws IOException {
         selector = Selector.open();
@@ -37,6 +39,11 @@ public final class TunnelSelector {
     public void register(SocketChannel channel, int ops, TunnelConnection handler) {
         pendingRegistrations.put(channel, new PendingRegistration(ops, handler));
         wakeup();
+    }
+
+    /** Whether a channel is registered or waits to be. */
+    public static boolean hasActiveTunnels(TunnelSelector selector) {
+        return !selector.selector.keys().isEmpty() || !selector.pendingRegistrations.isEmpty();
     }
 
     public void wakeup() {

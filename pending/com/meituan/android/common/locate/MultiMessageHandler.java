@@ -10,8 +10,8 @@ import android.os.Message;
 import androidx.compose.foundation.layout.I;
 
 import com.dianping.nvnetwork.NetworkConfig;
-import com.dianping.sharkpush.PushRequest;
-import com.dianping.sharkpush.SharkPushLogger;
+import com.dianping.sharkpush.PushSubscription;
+import com.dianping.sharkpush.SharkPushUtils;
 import com.dianping.sharkpush.SharkPushService;
 import com.meituan.android.common.locate.locator.LocatorEngine;
 import com.meituan.android.common.locate.locator.trigger.TaskRunnable;
@@ -170,24 +170,24 @@ public final class MultiMessageHandler extends Handler {
                     pushService.handler.sendEmptyMessageDelayed(1003, pushService.pushTimeoutMs);
                     return;
                 } else if (event == 1000) {
-                    SharkPushLogger.logMessage("SharkPushService", "push timeout.");
-                    PushRequest request = (PushRequest) message.obj;
+                    SharkPushUtils.logMessage("SharkPushService", "push timeout.");
+                    PushSubscription request = (PushSubscription) message.obj;
                     // Pending requests are finished on the main thread through a task; others fail
                     // at once with code -1002.
                     if (request.pending) {
                         pushService.runOnMain(new TaskRunnable(25, request));
                     } else {
-                        request.callback.onFailure(-1002, request.command, "push timeout.");
+                        request.callback.onError(-1002, request.command, "push timeout.");
                     }
                     // The request is removed on both paths so a later reply cannot reach it again.
                     pushService.removeListener(request);
                     return;
                 } else if (event == 1002) {
                     pushService.setConnectionState(0);
-                    SharkPushLogger.logMessage("SharkPushService", "register pushtoken timeout.");
+                    SharkPushUtils.logMessage("SharkPushService", "register pushtoken timeout.");
                     // Elapsed time since the last register call is reported, cast to int
                     // milliseconds.
-                    SharkPushLogger.reportPv3(-200, (int) (System.currentTimeMillis() - pushService.lastRegisterTime), "sharkpush/login");
+                    SharkPushUtils.reportPv3(-200, (int) (System.currentTimeMillis() - pushService.lastRegisterTime), "sharkpush/login");
                     // Retry registration only while the tunnel is up and the session is not valid.
                     if (pushService.tunnelAlive && !pushService.isSessionValid()) {
                         pushService.registerPushToken();

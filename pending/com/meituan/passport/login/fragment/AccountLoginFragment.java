@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.meituan.passport.CountryInfoReceiver;
 import com.meituan.passport.LoginActivity;
 import com.meituan.passport.LoginHost;
 import com.meituan.passport.ViewClickCallback;
@@ -36,6 +37,7 @@ public class AccountLoginFragment extends LoginHost {
     public ViewClickCallback checkedListener;
     public boolean checkboxChecked;
     public AccountLoginPresenter loginManager;
+    public CountryInfoReceiver countryInfoReceiver;
     /** Run once the page is first laid out: the keyboard comes up on the number. */
     public final Runnable showRunnable = () -> PassportUtils.showKeyboard(getContext(), phoneInputView.mobileEditText);
 

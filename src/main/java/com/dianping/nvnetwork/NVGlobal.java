@@ -115,6 +115,11 @@ public abstract class NVGlobal {
         return monitorService;
     }
 
+    /** The device network, as the metrics report it. */
+    public static NetworkHelper networHelper() {
+        return NetworkHelper.INSTANCE;
+    }
+
     public static int clientStatus() {
         return clientStatus;
     }

@@ -6,7 +6,7 @@ import androidx.media3.common.O;
 
 import com.dianping.nvnetwork.Response;
 import com.dianping.nvnetwork.ResponseData;
-import com.dianping.nvnetwork.TunnelConfig;
+import com.dianping.nvtunnelkit.kit.TunnelConfig;
 import com.dianping.nvtunnelkit.ext.HeartbeatTask;
 import com.meituan.passport.converter.ApiErrorHandler;
 import com.meituan.passport.exception.ApiException;

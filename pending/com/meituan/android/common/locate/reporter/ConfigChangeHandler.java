@@ -13,6 +13,7 @@ import com.meituan.android.common.locate.util.LogUtils;
 import com.meituan.android.common.metricx.utils.MetricxLogs;
 import com.meituan.android.common.unionid.oneid.cache.OneIdCache;
 import com.meituan.metrics.util.ActivityUtil;
+import com.meituan.metrics.util.ChannelUsage;
 import com.meituan.metrics.util.DeviceLevel;
 import com.meituan.metrics.util.DeviceScore;
 
@@ -152,7 +153,7 @@ public final class ConfigChangeHandler implements HornCallback {
                         // previously stored scores.
                         if (!DeviceScore.cpuPartScores.isEmpty()) {
                             CIPStorageCenter.instance(context, "cpu_part_scores")
-                                    .setObject("cpuPartScores", DeviceScore.cpuPartScores, ActivityUtil.cpuPartScoresType);
+                                    .setObject("cpuPartScores", DeviceScore.cpuPartScores, ChannelUsage.cpuPartScoresType);
                         }
                         DeviceScore.updateDeviceScore(context);
                     } catch (JSONException e) {

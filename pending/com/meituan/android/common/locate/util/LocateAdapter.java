@@ -14,7 +14,7 @@ import com.meituan.android.httpdns.TypedHolder;
 import com.meituan.passport.CountryInfoReceiver;
 import com.meituan.passport.login.fragment.AccountLoginFragment;
 import com.meituan.passport.utils.PassportUtils;
-import com.meituan.passport.view.ActionListener;
+import com.meituan.passport.view.CountryCodeSelectListener;
 import com.sankuai.gn.android.intermedia.StringResourceIds;
 import com.sankuai.meituan.retrofit2.RequestFactory;
 import com.sankuai.meituan.retrofit2.Request;
@@ -36,7 +36,7 @@ import unnamed.ComposeHelpers;
  * @ClassName: LocateAdapter
  */
 public final class LocateAdapter implements
-    Shape, Func1, Callback, ActionListener, RequestFactory {
+    Shape, Func1, Callback, CountryCodeSelectListener, RequestFactory {
 
     public static LocateAdapter instance;
 
@@ -59,7 +59,7 @@ public final class LocateAdapter implements
     }
 
     @Override
-    public void onAction() {
+    public void onSelectCountryCode() {
         AccountLoginFragment accountLoginFragment = (AccountLoginFragment) this.wrapped;
         // The receiver is registered only once per fragment, and only while the fragment is
         // attached to a Context.

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * The network stack's request traces: a traced request starts its session on the tunnel
  * (startSession) and ends finished (finReq) or cancelled (cancelReq), logged under its trace id
- * and command.
+ * and command; ackReqTimeout logs a frame whose ack did not come.
  */
 public final class RPCTask {
     private RPCTask() {
@@ -21,5 +21,10 @@ public final class RPCTask {
 
     public static void cancelReq(String traceId, String command) {
         Log.d("RPCTask", "cancel " + traceId + " " + command);
+    }
+
+    /** A request sent on a tunnel got no ack in time. */
+    public static void ackReqTimeout(String id) {
+        Log.d("RPCTask", "ack timeout " + id);
     }
 }

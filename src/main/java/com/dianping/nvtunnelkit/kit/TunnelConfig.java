@@ -4,4 +4,6 @@ package com.dianping.nvtunnelkit.kit;
 public class TunnelConfig {
     /** How many sent packets may wait for their answer at once; the rest stay queued. */
     public int maxActiveCount = 30;
+    /** Which tunnel the answers came through, added to their headers when set. */
+    public String tunnelSource;
 }

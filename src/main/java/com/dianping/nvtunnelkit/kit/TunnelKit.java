@@ -29,6 +29,7 @@ public class TunnelKit implements ConnectionListener {
 
     public final ConnectionFactory connectionFactory;
     public final ConnectionListener connectionListener;
+    public final ConnectionManager connectionManager = new ConnectionManager(this);
 
     public TunnelKit(ConnectionFactory connectionFactory, ConnectionListener connectionListener) {
         this.connectionFactory = connectionFactory;

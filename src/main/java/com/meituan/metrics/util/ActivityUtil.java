@@ -13,6 +13,8 @@ import org.json.JSONObject;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
+import java.io.IOException;
+import java.util.Iterator;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -146,5 +148,30 @@ public final class ActivityUtil {
             }
         }
         return DeviceLevel.UN_KNOW;
+    }
+
+    /** Takes the remote config's score of each CPU part over the built-in one; the scores are then worked out again. */
+    public static void updateCpuScores(JSONObject scores) {
+        if (scores == null) {
+            return;
+        }
+        for (Iterator<String> keys = scores.keys(); keys.hasNext(); ) {
+            String part = keys.next();
+            DeviceScore.cpuPartScores.put(part, scores.optDouble(part, -1));
+        }
+        DeviceScore.cpuScores = null;
+    }
+
+    /** The "Hardware" line of /proc/cpuinfo; null when there is none. */
+    public static String getHardwareName() throws IOException {
+        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/cpuinfo"))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (line.startsWith("Hardware")) {
+                    return line.substring(line.indexOf(':') + 1).trim();
+                }
+            }
+        }
+        return null;
     }
 }

@@ -47,7 +47,7 @@ public final class Retrofit {
                         return method.invoke(this, args);
                     }
                     ServiceMethod serviceMethod = loadServiceMethod(method);
-                    return new RetrofitCall(new RequestFactory(serviceMethod, args), callFactory,
+                    return new RetrofitCall(new ServiceRequestFactory(serviceMethod, args), callFactory,
                             serviceMethod.responseConverter, interceptors, Collections.emptyList(),
                             callbackExecutor, baseUrl);
                 });

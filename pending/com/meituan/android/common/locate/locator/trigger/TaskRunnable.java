@@ -46,11 +46,10 @@ import com.dianping.nvnetwork.tunnel2.PendingRegistration;
 import com.dianping.nvnetwork.tunnel2.HeartbeatManager;
 import com.dianping.nvnetwork.tunnel2.TunnelSelector;
 import com.dianping.nvnetwork.tunnel2.TunnelConnection;
-import com.dianping.nvnetwork.tunnel2.SecureTunnel;
 import com.dianping.nvnetwork.tunnel2.TunnelManager;
 import com.dianping.nvtunnelkit.ext.HeartbeatScheduler;
 import com.dianping.nvtunnelkit.kit.ConnectionManager;
-import com.dianping.nvtunnelkit.kit.TunnelKitManager;
+import com.dianping.nvtunnelkit.kit.TunnelKit;
 import com.dianping.nvtunnelkit.nio.NioChannelHandler;
 import com.dianping.nvtunnelkit.nio.NioSelector;
 import com.dianping.nvtunnelkit.nio.NioRegistration;
@@ -59,9 +58,9 @@ import com.dianping.sdk.pike.service.PikeClient;
 import com.dianping.sdk.pike.service.LoginRetryTask;
 import com.dianping.sdk.pike.service.PikeTunnelManager;
 import com.dianping.sdk.pike.service.SnifferEvent;
-import com.dianping.sharkpush.PushSession;
-import com.dianping.sharkpush.PushTimeoutTask;
-import com.dianping.sharkpush.SessionCloseTask;
+import com.dianping.sharkpush.PushSubscription;
+import com.dianping.sharkpush.SharkPushConnection;
+import com.dianping.sharkpush.SharkPushTunnelManager;
 import com.meituan.android.common.horn.HornConfig;
 import com.meituan.android.common.horn.HornConfigManager;
 import com.meituan.android.common.horn.HornRequest;
@@ -617,7 +616,7 @@ public final class TaskRunnable implements Runnable {
                         Iterator iterator = ((ArrayList) _this.tunnels).iterator();
 
                         while (iterator.hasNext()) {
-                            SecureTunnel tunnel = (SecureTunnel) iterator.next();
+                            TunnelConnection tunnel = (TunnelConnection) iterator.next();
 
                             try {
                                 if (tunnel.needHeartbeat(NetworkConfig.getInstance().heartbeatInterval)) {
@@ -642,7 +641,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 13: {
                 G _this = (G) this.taskTarget;
-                ((SecureTunnel) _this.b_3).close();
+                ((TunnelConnection) _this.b_3).close();
                 break;
             }
             case 14: {
@@ -768,7 +767,7 @@ public final class TaskRunnable implements Runnable {
                     _this.tunnel.ackTimeoutCount.incrementAndGet();
                     if (_this.tunnel.ackTimeoutCount.get() >= NetworkConfig.getInstance().maxAckTimeoutCount) {
                         TunnelManager tunnelManager = _this.manager;
-                        if (((ArrayList) tunnelManager.tunnelPool.tunnels).contains(_this.tunnel)) {
+                        if (((ArrayList) tunnelManager.tunnelPool.connections).contains(_this.tunnel)) {
                             tunnelManager.listener.onAckTimeout(_this.tunnel, tunnelManager);
                             if (NVGlobal.monitorService() != null) {
                                 try {
@@ -805,7 +804,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 19: {
-                TunnelKitManager _this = (TunnelKitManager) this.taskTarget;
+                TunnelKit _this = (TunnelKit) this.taskTarget;
                 _this.connectionManager.checkConnections();
                 break;
             }
@@ -954,31 +953,31 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 25: {
-                PushTimeoutTask _this = (PushTimeoutTask) this.taskTarget;
-                _this.pushClient.onFailure(-1002, _this.request, "push timeout.");
+                PushSubscription _this = (PushSubscription) this.taskTarget;
+                _this.callback.onError(-1002, _this.command, "push timeout.");
                 break;
             }
             case 26: {
-                SessionCloseTask _this = (SessionCloseTask) this.taskTarget;
-                AtomicReference pendingTask = _this.pendingTask;
+                SharkPushTunnelManager _this = (SharkPushTunnelManager) this.taskTarget;
+                AtomicReference pendingTask = _this.reconnectTask;
                 // only the task that is still registered may close the session
                 while (!pendingTask.compareAndSet(this, null)) {
                     if (pendingTask.get() != this) {
                         return;
                     }
                 }
-                TunnelConnection pushSession = (PushSession) _this.sessionRef.get();
+                TunnelConnection pushSession = _this.connection.get();
                 if (pushSession != null) {
                     pushSession.close();
                 }
                 break;
             }
             case 27: {
-                PushSession _this = (PushSession) this.taskTarget;
+                SharkPushConnection _this = (SharkPushConnection) this.taskTarget;
 
                 // The next beat is posted before this one runs, so the 30000 ms cycle continues
                 // even after close is called here.
-                _this.service.handler.postDelayed(this, 30000L);
+                _this.manager.handler.postDelayed(this, 30000L);
 
                 try {
                     // If a heartbeat is due but sending it fails, or the check itself throws an
