@@ -14,6 +14,11 @@ public final class j {
         return value - 1;
     }
 
+    /** Whether two enums kept as their ordinal plus one are the same. */
+    public static boolean b(int first, int second) {
+        return first == second;
+    }
+
     /** The four pieces joined in order, as string concatenation writes them. */
     public static String d(String a, Object b, String c, Object d) {
         return a + b + c + d;

@@ -82,12 +82,12 @@ import com.meituan.metrics.util.TimeUtil;
 import com.meituan.metrics.util.TraceRecorder;
 import com.meituan.metrics.util.thread.MetricsThreadPool;
 import com.meituan.metrics.util.thread.MetricsThreads;
-import com.meituan.passport.interfaces.OperatorLoginService;
+import com.meituan.passport.interfaces.SecondaryPassportMarker;
 import com.meituan.passport.login.fragment.RecommendLoginFragment;
 import com.meituan.passport.plugins.OneIdUuidPlugin;
 import com.meituan.passport.plugins.PassportPlugins;
 import com.meituan.passport.utils.AccountPikeManager;
-import com.meituan.passport.utils.PassportInitTask;
+import com.meituan.passport.utils.PassportActivityLifecycle;
 import com.meituan.passport.utils.PassportStateManager;
 import com.meituan.passport.utils.PassportUtils;
 import com.meituan.passport.utils.PikeSyncListener;
@@ -96,7 +96,7 @@ import com.sankuai.common.utils.NumberUtils;
 import com.sankuai.common.utils.ProcessUtils;
 import com.sankuai.meituan.location.collector.utils.ContextHolder;
 import com.sankuai.meituan.location.collector.utils.ExitInfoHolder;
-import com.sankuai.meituan.serviceloader.ServiceLoaderCompat;
+import com.sankuai.meituan.serviceloader.ServiceLoader;
 
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.P;
 
@@ -203,7 +203,7 @@ public final class TaskRunnable2 implements Runnable {
                     aVar.timestamp = TimeUtil.currentTimeMillisSNTP();
                     aVar.uuid = UUID.randomUUID().toString();
                     FpsSampler iVar = MetricSampleManager.getInstance().fpsSampler;
-                    aVar.fpsSampling = (iVar == null || iVar.paused) ? false : true;
+                    aVar.fpsSampling = (iVar == null || !iVar.frameMonitoring) ? false : true;
                     aVar.currentPage = LifecycleManager.currentPage;
                     aVar.previousPage = LifecycleManager.getInstance().previousPageRef;
                     aVar.appState = !AppBus.inBackground ? "onForeground" : "onBackground";
@@ -446,7 +446,7 @@ public final class TaskRunnable2 implements Runnable {
                 // The detector is reset and the detecting flag cleared before detection restarts.
                 qVar.detector.reset();
                 qVar.detecting = false;
-                qVar.restartDetection();
+                qVar.restartVerify();
                 return;
             case 17:
                 org.slf4j.helpers.h.v("FaceSubFrag2", "faceDet so config onError, click retry button.");
@@ -454,7 +454,7 @@ public final class TaskRunnable2 implements Runnable {
                 ((FaceFragmentFactory) s0Var.b_3).detector.reset();
                 FaceFragmentFactory qVar2 = (FaceFragmentFactory) s0Var.b_3;
                 qVar2.detecting = false;
-                qVar2.restartDetection();
+                qVar2.restartVerify();
                 return;
             case 18:
                 speakBufferedText();
@@ -604,11 +604,11 @@ public final class TaskRunnable2 implements Runnable {
                 // The foreground switch is made while holding this runnable's own lock and happens
                 // at most once for each init task.
                 synchronized (this) {
-                    if (!((PassportInitTask) this.target).isForeground) {
+                    if (!((PassportActivityLifecycle) this.target).isForeground) {
                         PassportStateManager.getInstance();
                         List services = null;
                         try {
-                            services = ServiceLoaderCompat.loadServices(OperatorLoginService.class, "passport.operatorlogin", null);
+                            services = ServiceLoader.load(SecondaryPassportMarker.class, "passport.operatorlogin", null);
                         } catch (Exception unused3) {
                         }
                         // Any operator-login service that is found leads to a ClassCastException
@@ -617,19 +617,19 @@ public final class TaskRunnable2 implements Runnable {
                             // a loaded service here is not of the expected type
                             throw new ClassCastException();
                         }
-                        ((PassportInitTask) this.target).isForeground = true;
+                        ((PassportActivityLifecycle) this.target).isForeground = true;
                     }
                 }
                 // The connectivity receiver is registered only once for each process, guarded by a
                 // static flag.
-                if (!PassportInitTask.initialized) {
-                    PassportInitTask.initialized = true;
+                if (!PassportActivityLifecycle.initialized) {
+                    PassportActivityLifecycle.initialized = true;
                     IntentFilter intentFilter = new IntentFilter();
                     intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-                    ContextHolder.context.registerReceiver(PassportInitTask.monitor, intentFilter);
+                    ContextHolder.context.registerReceiver(PassportActivityLifecycle.monitor, intentFilter);
                 }
                 PassportPlugins.getInstance();
-                PassportInitTask initTask = (PassportInitTask) this.target;
+                PassportActivityLifecycle initTask = (PassportActivityLifecycle) this.target;
                 // A return from the background clears the passport cache and refreshes state once,
                 // then clears the flag.
                 if (initTask.isBackground) {
