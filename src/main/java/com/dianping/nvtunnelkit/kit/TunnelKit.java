@@ -17,6 +17,8 @@ public class TunnelKit implements ConnectionListener {
     public static class Connection {
         public final SocketAddress address;
         public final List<ConnectionListener> listeners = new CopyOnWriteArrayList<>();
+        /** The tunnel session the connection carries, once it has one. */
+        public TunnelPacket session;
 
         public Connection(SocketAddress address) {
             this.address = address;

@@ -39,7 +39,7 @@ import com.dianping.nvnetwork.TunnelRequest;
 import com.dianping.nvnetwork.mol.RPCTask;
 import com.dianping.nvnetwork.shark.SharkTunnelService;
 import com.dianping.nvnetwork.tnold.EncryptTunnel;
-import com.dianping.nvnetwork.tnold.TNConnection;
+import com.dianping.nvnetwork.tnold.CompressKey;
 import com.dianping.nvnetwork.tunnel.IpUtils;
 import com.dianping.nvnetwork.tunnel2.AckTimeoutTask;
 import com.dianping.nvnetwork.tunnel2.PendingRegistration;
@@ -876,11 +876,11 @@ public final class TaskRunnable implements Runnable {
                                                 channel.finishConnect();
                                                 // In mode 2 the handler is also marked connected
                                                 // before the connection is told.
-                                                if (((TNConnection) nvTunnel.owner.connection).config.mode == 2) {
+                                                if (((CompressKey) nvTunnel.connection.session).state.code == 2) {
                                                     nvTunnel.onConnected(true);
                                                 }
 
-                                                ((TNConnection) nvTunnel.owner.connection).onConnected();
+                                                ((CompressKey) nvTunnel.connection.session).connect();
                                             } else {
                                                 nvTunnel.onError(new IOException("connection not initiated."));
                                             }
@@ -895,7 +895,7 @@ public final class TaskRunnable implements Runnable {
                                     }
 
                                     // in mode 2 the key's interest ops are left untouched
-                                    boolean keepInterestOps = ((TNConnection) nvTunnel.owner.connection).config.mode == 2;
+                                    boolean keepInterestOps = ((CompressKey) nvTunnel.connection.session).state.code == 2;
                                     if (keepInterestOps) {
                                         continue;
                                     }

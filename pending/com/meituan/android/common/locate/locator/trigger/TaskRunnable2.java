@@ -56,7 +56,6 @@ import com.meituan.android.yoda.activity.YodaConfirmActivity;
 import com.meituan.android.yoda.activity.YodaRouterTransparentActivity;
 import com.meituan.android.yoda.fragment.face.FaceActionRunnable;
 import com.meituan.android.yoda.fragment.face.FaceFragmentFactory;
-import com.meituan.android.yoda.fragment.face.YodaFaceVerifyFragment;
 import com.meituan.android.yoda.fragment.voiceprint.VoicePrintSubFragment;
 import com.meituan.android.yoda.model.ModelViewReporter;
 import com.meituan.android.yoda.model.PageModel;
@@ -432,7 +431,7 @@ public final class TaskRunnable2 implements Runnable {
                 ((YodaRouterTransparentActivity) this.target).finish();
                 return;
             case 15:
-                YodaFaceVerifyFragment yodaFaceVerifyFragment = (YodaFaceVerifyFragment) this.target;
+                FaceFragmentFactory yodaFaceVerifyFragment = (FaceFragmentFactory) this.target;
                 // Verification starts only while the fragment is resumed; a delayed post that
                 // lands after a pause does nothing.
                 if (yodaFaceVerifyFragment.isResumed()) {

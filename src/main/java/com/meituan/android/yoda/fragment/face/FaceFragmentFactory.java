@@ -49,6 +49,8 @@ public class FaceFragmentFactory extends Fragment {
     public FaceVerifyStage errorStage = FaceVerifyStage.FACE_CLOSE_CAMERA;
     public boolean loading;
     public boolean detecting;
+    /** Whether verification was started by the delayed start rather than by the user. */
+    public boolean autoStarted;
     public boolean confirmed;
     public boolean cancelled;
     public boolean finished;
