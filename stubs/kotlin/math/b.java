@@ -1,6 +1,7 @@
 // Stand-in under the short name the lowered code uses (kotlin.math.b) for navigation-compose's
 // rememberNavController: one controller per place in the composition; and n, which counts the open
-// file descriptors of a process (its fd watchdog calls it), p its threads; b is the app's viewer page
+// file descriptors of a process (its fd watchdog calls it), p its threads, s whether the app runs in
+// the background (metrics' background traffic task); b is the app's viewer page
 // (unnamed.PlainScreens.viewer).
 // Robolectric loads kotlin.* classes outside its sandbox, so this class names no Android or app
 // type: it reaches the Navigation stand-in through the composer's own class loader.
@@ -33,6 +34,22 @@ public final class b {
     public static int p(int pid) {
         String[] tasks = new java.io.File("/proc/" + pid + "/task").list();
         return tasks == null ? 0 : tasks.length;
+    }
+
+    /**
+     * Whether the app's process runs in the background: its importance (ActivityManager's
+     * getMyMemoryState) is below foreground. Reached through the context's class loader.
+     */
+    public static boolean s(Object context) {
+        try {
+            ClassLoader loader = context.getClass().getClassLoader();
+            Class<?> info = loader.loadClass("android.app.ActivityManager$RunningAppProcessInfo");
+            Object state = info.getConstructor().newInstance();
+            loader.loadClass("android.app.ActivityManager").getMethod("getMyMemoryState", info).invoke(null, state);
+            return info.getField("importance").getInt(state) != info.getField("IMPORTANCE_FOREGROUND").getInt(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The viewer page (work id, modifier, state, back, open a work, shared scope, animated scope, back to the list). */

@@ -58,7 +58,7 @@ public final class BgSysTrafficTask implements Runnable {
                         // Polling starts only after the totals and trace records are loaded, with
                         // no initial delay and a 32000 ms period, so the first pass sees restored
                         // state.
-                        TrafficRecordManager.scheduler.schedule(new BgSysTrafficTask(bgSysTrafficManager, 1), 0, 32000, "allProcessBg");
+                        TrafficRecordManager.scheduler.scheduleRepeating(new BgSysTrafficTask(bgSysTrafficManager, 1), 0, 32000, "allProcessBg");
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -276,9 +276,9 @@ public final class BgUriDetailTrace extends BgTrafficTrace {
                     contentValues.put("channel", ((TrafficBgRecord) entry.getKey()).channel);
                     contentValues.put("type", this.name);
                     contentValues.put("traffic_key", ((TrafficBgRecord) entry.getKey()).url);
-                    contentValues.put("background_mobile", Long.valueOf(((DetailUnit) entry.getValue()).backgroundMobileBytes));
-                    contentValues.put("up", Long.valueOf(((DetailUnit) entry.getValue()).upBytes));
-                    contentValues.put("down", Long.valueOf(((DetailUnit) entry.getValue()).downBytes));
+                    contentValues.put("background_mobile", Long.valueOf(((DetailUnit) entry.getValue()).bgMobileTotal));
+                    contentValues.put("up", Long.valueOf(((DetailUnit) entry.getValue()).upTotal));
+                    contentValues.put("down", Long.valueOf(((DetailUnit) entry.getValue()).downTotal));
                     contentValues.put("enable_bg_play", String.valueOf(((TrafficBgRecord) entry.getKey()).enableBgPlay));
                     linkedList.add(contentValues);
                     String.valueOf(entry.getKey());
@@ -303,9 +303,9 @@ public final class BgUriDetailTrace extends BgTrafficTrace {
                         contentValues2.put("process_name", ProcessUtils.getCurrentProcessName());
                         contentValues2.put("type", this.name);
                         contentValues2.put("traffic_key", (String) entry2.getKey());
-                        contentValues2.put("up", Long.valueOf(((DetailUnit) entry2.getValue()).upBytes));
-                        contentValues2.put("down", Long.valueOf(((DetailUnit) entry2.getValue()).downBytes));
-                        contentValues2.put("background_mobile", Long.valueOf(((DetailUnit) entry2.getValue()).backgroundMobileBytes));
+                        contentValues2.put("up", Long.valueOf(((DetailUnit) entry2.getValue()).upTotal));
+                        contentValues2.put("down", Long.valueOf(((DetailUnit) entry2.getValue()).downTotal));
+                        contentValues2.put("background_mobile", Long.valueOf(((DetailUnit) entry2.getValue()).bgMobileTotal));
                         contentValues2.put("count", Integer.valueOf(((DetailUnit) entry2.getValue()).count));
                         linkedList2.add(contentValues2);
                         MetricxLogs.getLogger().logFormat("BgURLDetailTrafficTrace", "saveTraceToStorage:", entry2.getKey(), "------->", entry2.getValue().toString());
@@ -337,7 +337,7 @@ public final class BgUriDetailTrace extends BgTrafficTrace {
                 long txBytes = trafficRecord.txBytes;
                 String referer = trafficRecord.getMTWebviewReferer();
                 webviewUnit.addBackgroundTraffic(rxBytes, txBytes, true);
-                HashMap refererTraffic = webviewUnit.refererTraffic;
+                HashMap refererTraffic = webviewUnit.extras;
                 if (refererTraffic.containsKey(referer)) {
                     // Per-referer totals hold rx plus tx bytes together. For example, 300 rx and
                     // 100 tx add 400 to that referer. A null referer is a valid HashMap key and is
@@ -360,7 +360,7 @@ public final class BgUriDetailTrace extends BgTrafficTrace {
             String referer = trafficRecord.getMTWebviewReferer();
             ExtendedDetailUnit webviewUnit = new ExtendedDetailUnit(rxBytes, txBytes);
             newUnit = webviewUnit;
-            (webviewUnit.refererTraffic = new HashMap<>()).put(referer, rxBytes + txBytes);
+            (webviewUnit.extras = new HashMap<>()).put(referer, rxBytes + txBytes);
         } else {
             long rxBytes = trafficRecord.rxBytes;
             long txBytes = trafficRecord.txBytes;

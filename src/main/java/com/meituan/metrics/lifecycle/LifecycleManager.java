@@ -16,6 +16,9 @@ public final class LifecycleManager {
     public volatile Reference previousPageRef;
     public volatile String pageId;
     public volatile String sourceId;
+    /** The page showing now: its information and its activity, which the CPU sampler reads. */
+    public volatile Object pageData;
+    public volatile Reference activityRef;
     /** Told of each page's resume, pause and stop (the ActivityLifecycleListeners among them). */
     public final CopyOnWriteArrayList<Object> observers = new CopyOnWriteArrayList<>();
 

@@ -88,6 +88,11 @@ public final class ActivityUtil {
         return tags;
     }
 
+    /** Logs that the page's sampling of this metric kind has ended. */
+    public static void endPage(Activity activity, String kind) {
+        com.meituan.android.common.metricx.utils.MetricxLogs.getLogger().d("ActivityUtil", "endPage", kind, getPageName(activity, ""));
+    }
+
     /** Makes sure the activity's intent carries extras that the page bundle is read from. */
     public static void prepareFluency(Activity activity) {
         if (activity != null && activity.getIntent() == null) {

@@ -11,6 +11,10 @@ import org.json.JSONObject;
 public class CpuSampler extends MetricsSampler {
 
     public String pageName;
+    /** The page information of the page sampled (LifecycleManager's). */
+    public Object pageData;
+    /** The page while it is sampled; cleared when the page ends. */
+    public java.lang.ref.Reference pageRef;
     public double averageCpu;
     public double maxCpu;
     public int sampleCount;
