@@ -195,37 +195,37 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 8: {
-                com.sankuai.meituan.skyeye.library.core.d.z("outer_operator_show", "chinamobile_outer_get_mobile_success", null);
+                com.sankuai.meituan.skyeye.library.core.SkyeyeMonitor.sendSuccess("outer_operator_show", "chinamobile_outer_get_mobile_success", null);
                 return;
             }
             case 9: {
-                com.meituan.passport.plugins.l.c().getClass();
-                com.meituan.passport.utils.j.o();
+                com.meituan.passport.plugins.PluginManager.getInstance().getClass();
+                com.meituan.passport.utils.LoginUtils.assertNoOperatorLoginHandler();
                 // The module name records why one-tap login is not shown: noSIM when the SIM check
                 // fails, otherwise noCarrier.
-                String moduleName = "chinamobile_outer_".concat(!com.meituan.passport.utils.j.v(com.sankuai.meituan.location.collector.utils.d.b_3) ? "noSIM" : "noCarrier");
+                String moduleName = "chinamobile_outer_".concat(!com.meituan.passport.utils.LoginUtils.hasSimCard(com.sankuai.meituan.location.collector.utils.ContextHolder.context) ? "noSIM" : "noCarrier");
                 Map hashMap = new HashMap<>();
-                com.meituan.passport.utils.j.l();
+                com.meituan.passport.utils.LoginUtils.assertNoOperatorLoginLoader();
                 // isEmpty("") is always true, so hasPhoneNum is always false here.
                 hashMap.put("hasPhoneNum", !TextUtils.isEmpty(""));
-                hashMap.put("hasLoginSwitchConfig", !com.meituan.passport.utils.j.z(com.meituan.passport.utils.m.c().a));
-                hashMap.put("chinaMobileEnable", com.meituan.passport.utils.m.c().a("china_mobile_onekey_login"));
-                hashMap.put("chinaUnicomEnable", com.meituan.passport.utils.m.c().a("china_unicom_onekey_login"));
-                hashMap.put("chinaTelecomEnable", com.meituan.passport.utils.m.c().a("china_telecom_onekey_login"));
-                com.meituan.passport.utils.j.O();
+                hashMap.put("hasLoginSwitchConfig", !com.meituan.passport.utils.LoginUtils.isEmptyList(com.meituan.passport.utils.LoginDynamicConfigUtil.getInstance().loginTypeNames));
+                hashMap.put("chinaMobileEnable", com.meituan.passport.utils.LoginDynamicConfigUtil.getInstance().hasLoginType("china_mobile_onekey_login"));
+                hashMap.put("chinaUnicomEnable", com.meituan.passport.utils.LoginDynamicConfigUtil.getInstance().hasLoginType("china_unicom_onekey_login"));
+                hashMap.put("chinaTelecomEnable", com.meituan.passport.utils.LoginDynamicConfigUtil.getInstance().hasLoginType("china_telecom_onekey_login"));
+                com.meituan.passport.utils.LoginUtils.assertNoOperatorLoginService();
                 hashMap.put("supportOperatorLogin", Boolean.FALSE);
-                com.meituan.passport.utils.j.p();
+                com.meituan.passport.utils.LoginUtils.assertNoOperatorLoginBinder();
                 hashMap.put("getPhoneScene", "");
                 // showTime is whole seconds since passport init; e.g. 12500 ms elapsed gives 12.
-                hashMap.put("showTime", (System.currentTimeMillis() - UserCenter.getInstance(com.sankuai.meituan.location.collector.utils.d.b_3).getPassportInitTime()) / 1000L);
-                com.meituan.passport.utils.j.b();
+                hashMap.put("showTime", (System.currentTimeMillis() - UserCenter.getInstance(com.sankuai.meituan.location.collector.utils.ContextHolder.context).getPassportInitTime()) / 1000L);
+                com.meituan.passport.utils.LoginUtils.assertNoOperatorLoginProvider();
                 hashMap.put("beginGetPhoneNumTime", 0L);
-                com.meituan.passport.plugins.l.c().getClass();
+                com.meituan.passport.plugins.PluginManager.getInstance().getClass();
                 io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.P.H("outer_operator_show", moduleName, "外投不展示一键登录", hashMap);
                 return;
             }
             case 10: {
-                WebView webView = new WebView(com.meituan.snare.l.i.a_3);
+                WebView webView = new WebView(com.meituan.snare.Snare.INSTANCE.context);
                 webView.setWebViewClient(new WebViewClient());
                 // Loading this URL makes the WebView renderer crash on purpose.
                 webView.loadUrl("chrome://crash");
@@ -235,9 +235,9 @@ public final class TaskRunnable implements Runnable {
             case 11: {
                 // Cached config is applied first so the switch has a value before the registered
                 // listeners receive fresh data.
-                com.meituan.android.common.sniffer.j.e(Horn.accessCache("network_tunnel_switch_config"));
-                Horn.register("network_tunnel_switch_config", new com.meituan.android.common.horn.u(14));
-                Horn.register("network_tunnel_common_config_v1", new com.meituan.android.common.horn.u(15));
+                com.meituan.android.common.sniffer.SnifferConfig.handleConfig(Horn.accessCache("network_tunnel_switch_config"));
+                Horn.register("network_tunnel_switch_config", new com.meituan.android.common.horn.ConfigChangeHandler(14));
+                Horn.register("network_tunnel_common_config_v1", new com.meituan.android.common.horn.ConfigChangeHandler(15));
                 return;
             }
 
@@ -264,7 +264,7 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 13: {
-                CountDownLatch countDownLatch = com.sankuai.meituan.location.collector.io.b.c;
+                CountDownLatch countDownLatch = com.sankuai.meituan.location.collector.io.ProcessLockHolder.readyLatch;
                 // Checking the count first keeps repeated runs from doing extra work; countDown on
                 // a zero latch would be a no-op anyway.
                 if (countDownLatch.getCount() > 0L) {

@@ -1,5 +1,6 @@
 // Stand-in for Media3's log helper under the short name its caller writes
-// (androidx.media3.common.util.b): u writes a warning to the Android log; c checks an argument.
+// (androidx.media3.common.util.b): u writes a warning to the Android log, o an error with its
+// exception; c checks an argument.
 package androidx.media3.common.util;
 
 import android.util.Log;
@@ -10,6 +11,10 @@ public final class b {
 
     public static void u(String message) {
         Log.w("AtomicFile", message);
+    }
+
+    public static void o(String message, Exception error) {
+        Log.e("Media3", message, error);
     }
 
     /** Throws IllegalArgumentException with message unless ok. */

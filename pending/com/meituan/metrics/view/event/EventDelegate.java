@@ -78,7 +78,7 @@ public final class EventDelegate
         HashMap<String, String> map = new HashMap<>();
         map.put("from", mobileIndexFragment.getClass().getName());
         map.put("noTitleBar", "true");
-        PassportUtils.openWebPage(mobileIndexFragment.getContext(), mobileIndexFragment.getString(StringResourceIds.passport_choose_country_code_url), map);
+        PassportUtils.openUrl(mobileIndexFragment.getContext(), mobileIndexFragment.getString(StringResourceIds.passport_choose_country_code_url), map);
     }
 
     public EventDelegate() {

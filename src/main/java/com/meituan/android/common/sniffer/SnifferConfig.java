@@ -11,7 +11,15 @@ public final class SnifferConfig {
     /** Whether the sniffer's configuration has been loaded. */
     public static volatile boolean initialized;
 
+    /** The network tunnel switch config (Horn's network_tunnel_switch_config) last handed in. */
+    public static volatile String tunnelConfig;
+
     private SnifferConfig() {
+    }
+
+    /** Keeps the tunnel switch config as Horn gives it. */
+    public static void handleConfig(String config) {
+        tunnelConfig = config;
     }
 
     public static void report(int size, int code, String path) {

@@ -1,0 +1,21 @@
+package com.meituan.passport.service;
+
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+/**
+ * The login types that have a login service: a() is the one registry, b adds a type.
+ */
+public final class c {
+    private static final c INSTANCE = new c();
+
+    public final Set<String> loginTypes = new CopyOnWriteArraySet<>();
+
+    public static c a() {
+        return INSTANCE;
+    }
+
+    public void b(String loginType) {
+        loginTypes.add(loginType);
+    }
+}
