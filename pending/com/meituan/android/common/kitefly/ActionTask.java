@@ -335,7 +335,7 @@ public final class ActionTask implements Runnable {
 
             case 6: {
                 LocatorContext locatorContext = (LocatorContext) owner;
-                TrackPointManager controller = locatorContext.trackPointManager;
+                TrackPointManager controller = (TrackPointManager) locatorContext.trackPointManager;
                 if (controller != null) {
                     Location location = (Location) argument;
                     // A GPS track point is built from every location, even when the quality step

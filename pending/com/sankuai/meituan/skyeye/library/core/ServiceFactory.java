@@ -105,21 +105,21 @@ public final class ServiceFactory implements com.bumptech.glide.load.e, Action1,
     /**
      * Creates the singleton map on first use; this check is not synchronized.
      */
-    public static LoginTask createService(LoginServiceType type) {
+    public static BaseLoginService createService(LoginServiceType type) {
         if (ExchangeableUserManager.instance == null) {
             ExchangeableUserManager manager = new ExchangeableUserManager();
-            manager.serviceMap = new HashMap<>();
+            manager.users = new HashMap<>();
             ExchangeableUserManager.instance = manager;
         }
         // A registered replacement for this type is not a LoginTask
-        if (((HashMap) ExchangeableUserManager.instance.serviceMap).get(type) != null) {
+        if (((HashMap) ExchangeableUserManager.instance.users).get(type) != null) {
             throw new ClassCastException();
         }
         // Cases follow LoginServiceType ordinals, so reordering that enum changes which task each
         // type gets; an unlisted ordinal returns null.
         switch (type.ordinal()) {
             case 0:
-                return new BaseLoginService(0);
+                return new LoginTask(0);
             case 1:
                 return new DynamicLoginTask();
             case 2:
@@ -130,17 +130,17 @@ public final class ServiceFactory implements com.bumptech.glide.load.e, Action1,
                 YodaSmsTask task = new YodaSmsTask();
                 // The task is handed to its own resume callback, so the handler and the task refer
                 // to each other.
-                task.resumeHandler = new ResultCallback(new OuterSmsCallback(1, task));
+                task.resultHandler = new ResultCallback(new OuterSmsCallback(1, task));
                 return task;
             }
             case 5:
                 return new BindMobileLoginTask();
             case 6:
-                return new BaseLoginService(1);
+                return new LoginTask(1);
             case 7:
-                return new BaseLoginService(3);
+                return new LoginTask(3);
             case 8:
-                return new BaseLoginService(2);
+                return new LoginTask(2);
             case 9:
                 return new BindMobileTask();
             default:

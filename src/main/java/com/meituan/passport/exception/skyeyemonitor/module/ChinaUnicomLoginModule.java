@@ -1,0 +1,6 @@
+package com.meituan.passport.exception.skyeyemonitor.module;
+
+/**
+ * Marker module with no behaviour of its own.
+ */
+public final class ChinaUnicomLoginModule implements SkyeyeModule {}
