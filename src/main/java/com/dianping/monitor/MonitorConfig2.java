@@ -47,6 +47,11 @@ public abstract class MonitorConfig2 {
     public static volatile ConcurrentHashMap switchCache = new ConcurrentHashMap();
     public static volatile ConcurrentHashMap reportCache = new ConcurrentHashMap();
 
+    /** The app's configured union id (the network stack's union id provider); empty when none. */
+    public static String getUnionId() {
+        return com.dianping.nvnetwork.NVGlobal.unionid();
+    }
+
     public static void initHornConfig() {
         if (initialized.get()) {
             return;

@@ -25,6 +25,8 @@ public class LocatorContext extends Locator implements LocationListener {
     public final PosQualityCalculator posQuality = new PosQualityCalculator();
     /** Whether a stalled system locator may be restarted (stopLocating then startLocating). */
     public volatile boolean rebootEnabled = true;
+    /** The track point store each fix is added to, once one is attached (a TrackPointManager). */
+    public volatile Object trackPointManager;
 
     private LocatorContext(Context context) {
         this.context = context.getApplicationContext();

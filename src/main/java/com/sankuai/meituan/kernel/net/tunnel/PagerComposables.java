@@ -1,8 +1,12 @@
 package com.sankuai.meituan.kernel.net.tunnel;
 
+import android.util.Log;
+
 import com.dianping.nvnetwork.NVGlobal;
 import com.meituan.metrics.TraceRecord;
 import com.meituan.miscmonitor.PatronsHolder;
+
+import java.util.Map;
 
 /**
  * The kernel's tunnel state: the tunnel type requests currently go over, and the holder that the
@@ -22,5 +26,15 @@ public final class PagerComposables {
     /** Logs a traced step of a request, as the network kernel's log does. */
     public static void record(TraceRecord record) {
         NetLogger.log(record);
+    }
+
+    /** Logs a step of a loader with its fields, under the network kernel's log tag. */
+    public static void logInfo(String message, Map<String, Object> fields) {
+        Log.i(NetLogger.TAG, message + " " + fields);
+    }
+
+    /** Logs a failed step of a loader, its error and its fields (when given). */
+    public static void logError(String message, Throwable error, Map<String, Object> fields) {
+        Log.e(NetLogger.TAG, fields == null ? message : message + " " + fields, error);
     }
 }
