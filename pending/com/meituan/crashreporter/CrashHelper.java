@@ -17,6 +17,7 @@ import com.dianping.nvnetwork.RequestMetrics;
 import com.dianping.nvnetwork.TextLog;
 import com.dianping.nvnetwork.TextLogCache;
 import com.dianping.nvnetwork.TunnelRequest;
+import com.dianping.nvnetwork.TunnelResult;
 import com.dianping.nvnetwork.shark.SharkTunnel;
 import com.dianping.nvnetwork.shark.TunnelCallbackRegistry;
 import com.dianping.nvnetwork.shark.TunnelSendCallback;
@@ -223,7 +224,7 @@ public final class CrashHelper {
         TunnelSendCallback callback = (TunnelSendCallback) ((TunnelCallbackRegistry) ((MultiTargetAdapter) this.state).target)
                 .callbacks.get(request.requestId);
         if (callback != null) {
-            callback.onTunnelResult(request, response);
+            callback.onTunnelResult(TunnelResult.of(request), response);
         }
     }
 
@@ -291,7 +292,7 @@ public final class CrashHelper {
                 .callbacks.get(request.requestId);
         if (callback != null) {
             // Failure callbacks always pass a null response.
-            callback.onTunnelResult(request, null);
+            callback.onTunnelResult(TunnelResult.of(request), null);
         }
     }
 

@@ -12,4 +12,12 @@ public final class TunnelResult {
     public long startTime;
     public String ip;
     public List<ScoreEntry> scores;
+
+    /** The result a request carries itself: the request and its own metrics. */
+    public static TunnelResult of(TunnelRequest request) {
+        TunnelResult result = new TunnelResult();
+        result.request = request;
+        result.metrics = request.metrics;
+        return result;
+    }
 }

@@ -3,7 +3,7 @@ package com.meituan.passport;
 /**
  * Entry of the login SDK.
  */
-public final class PassportManager implements com.meituan.passport.exception.skyeyemonitor.module.SkyeyeModule {
+public final class PassportManager {
     private static final PassportManager INSTANCE = new PassportManager();
     private volatile boolean initialized;
     private volatile int loginType = 2;

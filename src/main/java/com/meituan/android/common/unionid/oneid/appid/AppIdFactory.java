@@ -13,8 +13,8 @@ import java.lang.reflect.Method;
  * itself have one; the others need the vendor's SDK, which the app does not bundle, so they get
  * none.
  */
-public final class AppIdFactory {
-    private AppIdFactory() {
+public class AppIdFactory {
+    protected AppIdFactory() {
     }
 
     /** Logs a failure of an SDK step under its tag. */
