@@ -150,7 +150,7 @@ public final class ActionTask implements Runnable {
 
     /**
      * The guard parameter is not stored. Opcode 18 later hands the queue and the request to
-     * DefaultPermissionGuard.enqueueRequest.
+     * DefaultPermissionGuard.dispatchRequest.
      */
     public ActionTask(DefaultPermissionGuard defaultPermissionGuard, PermissionRequestQueue permissionRequestQueue, PermissionRequest permissionRequest) {
         opcode     = 18;
@@ -189,7 +189,7 @@ public final class ActionTask implements Runnable {
                         ((CopyOnWriteArrayList) logger.records).size();
                         ((Handler) logger.handler).removeCallbacks((TaskRunnable2) logger.extras);
                         // Flush at once when the batch is full, otherwise after a delay
-                        if (OneIdLogger.flushWhenFull && full) {
+                        if (OneIdLogger.initialized && full) {
                             // A full batch is flushed on the executor without waiting for the 20
                             // 000 ms delay.
                             ProviderTask flush = new ProviderTask(7, logger);
@@ -421,7 +421,7 @@ public final class ActionTask implements Runnable {
                         LocateExecutor locateExecutor = LocateExecutor.getInstance();
                         ActionTask submitTask = new ActionTask(4, controller, trackPoint);
                         try {
-                            ((ThreadPoolExecutor) locateExecutor.threadPool).submit(submitTask);
+                            ((ThreadPoolExecutor) locateExecutor.state).submit(submitTask);
                         } catch (Throwable throwable) {
                             // a rejected submission drops this point
                         }
@@ -709,7 +709,7 @@ public final class ActionTask implements Runnable {
             }
 
             case 18:
-                DefaultPermissionGuard.enqueueRequest((PermissionRequestQueue)argument, (PermissionRequest) owner);
+                DefaultPermissionGuard.dispatchRequest((PermissionRequestQueue)argument, (PermissionRequest) owner);
                 break;
 
             case 19: {

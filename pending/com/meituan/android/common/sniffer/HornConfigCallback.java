@@ -117,7 +117,7 @@ public final class HornConfigCallback implements HornCallback {
                     if (!TextUtils.isEmpty(s)) {
                         PermissionHost holder = ((MonitorState) target).callback;
                         if (holder != null) {
-                            SkyeyeConfigListener listener = ((SkyeyeConfigManager) holder.getTarget()).configListener;
+                            SkyeyeConfigListener listener = ((SkyeyeConfigManager) holder.target).configListener;
                             if (listener != null) {
                                 listener.onConfigUpdate(s);
                             }

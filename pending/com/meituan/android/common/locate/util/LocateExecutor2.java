@@ -22,7 +22,8 @@ import rx.functions.Action1;
  *   statuses as {"permission": {"code": c, "timestamp": t}} and, when read back, puts them into
  *   that cache;
  * - built with a Subscriber: the error action that hands a failure to it;
- * - built empty: a named configuration (name).
+ * - built empty: a named configuration (name);
+ * - built with a LocatorDispatcher: a TriggerManager's host, whose forced requests go to it.
  */
 public final class LocateExecutor2 implements ValueSerializer, Action1<Throwable> {
     private static volatile LocateExecutor2 instance;

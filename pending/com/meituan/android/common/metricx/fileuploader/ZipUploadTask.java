@@ -41,7 +41,7 @@ public final class ZipUploadTask implements Runnable {
         sb.append("_");
         // Name is prefix_userId_sntpMillis.zip; with no user id the middle part is empty, giving
         // for example "log__1700.zip".
-        AppInfo appInfo = (AppInfo) AppInfo.holder.instance;
+        AppInfo appInfo = (AppInfo) AppInfo.holder.value;
         String userId;
         if (appInfo != null && !TextUtils.isEmpty(appInfo.getUserId())) {
             userId = appInfo.getUserId();

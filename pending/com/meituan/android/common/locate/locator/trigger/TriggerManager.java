@@ -1,6 +1,7 @@
 package com.meituan.android.common.locate.locator.trigger;
 
 import com.meituan.android.common.locate.locator.SignalLocator;
+import com.meituan.android.common.locate.util.LocateExecutor2;
 import com.meituan.android.common.locate.util.LogUtils;
 import com.meituan.metrics.traffic.trace.TraceStorage;
 
@@ -9,6 +10,8 @@ import com.meituan.metrics.traffic.trace.TraceStorage;
  */
 public final class TriggerManager {
     public final TraceStorage owner;
+    /** The holder of the dispatcher a forced request goes to (its target, a LocatorDispatcher). */
+    public volatile LocateExecutor2 host;
 
     public TriggerManager(TraceStorage owner){
         this.owner = owner;
