@@ -169,7 +169,7 @@ class TypedHolder : A, ApiErrorHandler {
             }
             reporter.reportError(apiException.code, activity, "account", "login")
             StorageTracker.getInstance()
-            StorageTracker.onLoginError(presenter.host.activity, apiException.code)
+            StorageTracker.reportAccountLogin(presenter.host.activity, apiException.code)
             // For this code count holds the number of failures so far; from the fourth on, the
             // count goes into the extra message, for example "4", and the view event is no longer
             // reported.
