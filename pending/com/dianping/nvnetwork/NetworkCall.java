@@ -104,7 +104,7 @@ public final class NetworkCall implements Observable.OnSubscribe {
             Map hashMap = new LinkedHashMap();
             Map hashMap2 = new LinkedHashMap();
             hashMap2.put("ab", str);
-            hashMap2.put("st", textLog.appendWithValueType);
+            hashMap2.put("st", textLog.buffer);
             hashMap2.put("rt", hashMap);
             hashMap2.put("ty", "e2e");
             int i = com.dianping.nvnetwork.shark.monitor.NetMonitor.getInstance().level;

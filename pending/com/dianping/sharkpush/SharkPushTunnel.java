@@ -2,11 +2,11 @@ package com.dianping.sharkpush;
 
 import java.net.SocketAddress;
 
-public class SharkPushTunnel extends com.dianping.nvnetwork.tunnel2.f {
+public class SharkPushTunnel extends com.dianping.nvnetwork.tunnel2.TunnelConnector {
 
     public final SharkPushTunnelManager client;
 
-    public SharkPushTunnel(SharkPushTunnelManager client, com.android.scancenter.scan.util.a cache) {
+    public SharkPushTunnel(SharkPushTunnelManager client, com.android.scancenter.scan.util.RecentDeviceCache cache) {
         super(cache, 1);
         this.client = client;
     }
@@ -18,7 +18,7 @@ public class SharkPushTunnel extends com.dianping.nvnetwork.tunnel2.f {
     }
 
     @Override
-    public final com.dianping.nvnetwork.tunnel2.d b(SocketAddress address) {
+    public final com.dianping.nvnetwork.tunnel2.TunnelConnection b(SocketAddress address) {
         return new SharkPushConnection(this.client, address);
     }
 }

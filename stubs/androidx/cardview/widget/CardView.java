@@ -15,6 +15,8 @@ public class CardView extends FrameLayout {
     public static final Impl g = new Impl();
 
     public final Rect c_3 = new Rect();
+    /** The content padding the user set, before the shadow room is added. */
+    public final Rect d_3 = new Rect();
     public final CardView e = this;
     public boolean useCompatPadding;
     public boolean preventCornerOverlap = true;
@@ -36,6 +38,11 @@ public class CardView extends FrameLayout {
 
     public void setCardElevation(float elevation) {
         setElevation(elevation);
+    }
+
+    /** Pads the card itself (the padding applied: content padding plus shadow room). */
+    public static void a(CardView card, int left, int top, int right, int bottom) {
+        card.setPadding(left, top, right, bottom);
     }
 
     public static final class Impl {

@@ -21,6 +21,8 @@ import java.lang.ref.WeakReference;
  */
 public final class DynamicLoginTask extends BaseLoginService implements YodaCallback {
     public String scene;
+    /** The login page's type its errors are reported under: "dynamic" (SMS) or "fast_login". */
+    public String type = "dynamic";
 
     @Override
     public final void onYodaResult(final SmsResult smsResult) {

@@ -44,7 +44,7 @@ public final class TunnelReadyTask implements Runnable {
                     pikeClient.clearState();
                     // The pending task is cancelled and the login flag cleared before replay, so
                     // replayed requests are not held back by a stale login attempt.
-                    TaskScheduler.TaskExecutor.cancel(pikeClient.pendingTask);
+                    TaskScheduler.DEFAULT.cancel(pikeClient.pendingTask);
                     pikeClient.loginPending.set(false);
                     // Requests are copied and the queue emptied first, because enqueue may add to
                     // the same list and would otherwise change it while it is iterated.

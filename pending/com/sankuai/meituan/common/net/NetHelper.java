@@ -119,11 +119,11 @@ public class NetHelper implements androidx.media3.exoplayer.text.c, ApiErrorHand
         if (exception != null) {
             switch (task.type) {
                 case "fast_login":
-                    StorageTracker.getInstance().reportFastLoginError(task.getAttachedActivity(),
+                    StorageTracker.getInstance().reportQuickLoginPage(task.getAttachedActivity(),
                             ((BindPhoneRequest) task.request).action, exception.code);
                     break;
                 case "dynamic":
-                    StorageTracker.getInstance().reportDynamicLoginError(task.getAttachedActivity(),
+                    StorageTracker.getInstance().reportSmsVerifyResult(task.getAttachedActivity(),
                             ((BindPhoneRequest) task.request).action, exception.code);
                     break;
             }
@@ -141,7 +141,7 @@ public class NetHelper implements androidx.media3.exoplayer.text.c, ApiErrorHand
             M activity = task.getAttachedActivity();
             // Login type 3 is reported as "signup", any other value as "login".
             String action = ((BindPhoneRequest) task.request).action == 3 ? "signup" : "login";
-            reporter.logError(exception.code, activity, "dynamic", action);
+            reporter.reportLoginError(exception.code, activity, "dynamic", action);
             PassportReporter reporter2 = PassportReporter.getInstance();
             M activity2 = task.getAttachedActivity();
             reporter2.reportError(exception.code, activity2, "dynamic",

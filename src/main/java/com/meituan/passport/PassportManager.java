@@ -1,9 +1,14 @@
 package com.meituan.passport;
 
+import android.util.Log;
+
+import rx.functions.Action1;
+
 /**
- * Entry of the login SDK.
+ * Entry of the login SDK. It is also the error handler of the push tunnel's bus subscription
+ * (SharkPushTunnelManager): an error is logged and dropped.
  */
-public final class PassportManager {
+public final class PassportManager implements Action1<Throwable> {
     private static final PassportManager INSTANCE = new PassportManager();
     private volatile boolean initialized;
     private volatile int loginType = 2;
@@ -46,5 +51,10 @@ public final class PassportManager {
     /** Makes sure the SDK is set up before a user is logged in. */
     public void prepareLogin() {
         ensureInit();
+    }
+
+    @Override
+    public void call(Throwable error) {
+        Log.w("PassportManager", "bus subscription error", error);
     }
 }

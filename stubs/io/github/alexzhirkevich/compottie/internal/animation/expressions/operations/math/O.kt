@@ -6,6 +6,7 @@
 // b_3 caches the app's version name (metricx AppInfo); B names the app (its package) for request logs.
 // e is the push client's last registration step (syncing its assembled push tokens), which has
 // nothing to sync without the vendor services.
+// j is Kotlin's string plus (network report and view helper messages).
 // q is the pike retry back-off: the n-th Fibonacci number of seconds (1, 1, 2, 3, 5, ...).
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
 
@@ -32,6 +33,9 @@ object O {
     @JvmStatic fun o(builder: io.ktor.client.request.HttpRequestBuilder, type: io.ktor.http.ContentType) = builder.contentType(type)
 
     @JvmStatic fun N(): Long = System.currentTimeMillis()
+
+    /** Kotlin's string plus under this short name: prefix then value's text ("null" for null). */
+    @JvmStatic fun j(prefix: String?, value: Any?): String = prefix + value
 
     @JvmStatic fun q(n: Int): Int {
         var previous = 0

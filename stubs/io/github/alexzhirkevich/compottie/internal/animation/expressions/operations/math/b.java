@@ -45,6 +45,11 @@ public final class b {
         unnamed.PlainScreens.search(onBack);
     }
 
+    /** Linear interpolation from start to stop by fraction. */
+    public static float A(float start, float stop, float fraction) {
+        return start + (stop - start) * fraction;
+    }
+
     public static int w(Context context) {
         return context.getSharedPreferences("mipush_extra", 0).getInt("reg_pause_state", 0);
     }
