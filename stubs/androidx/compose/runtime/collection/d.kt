@@ -1,5 +1,5 @@
 // Stand-in for Compose's MutableVector (short name d): a growable array; a holds the items, c the
-// count, b adds one, k tells whether it is empty, g clears it.
+// count, b adds one, k tells whether it is empty, g clears it, n removes the one at an index.
 package androidx.compose.runtime.collection
 
 class d<T>(@JvmField var a: Array<T?>) {
@@ -11,6 +11,13 @@ class d<T>(@JvmField var a: Array<T?>) {
     }
 
     fun k(): Boolean = c == 0
+
+    fun n(index: Int): T? {
+        val item = a[index]
+        System.arraycopy(a, index + 1, a, index, c - index - 1)
+        a[--c] = null
+        return item
+    }
 
     fun g() {
         a.fill(null, 0, c)

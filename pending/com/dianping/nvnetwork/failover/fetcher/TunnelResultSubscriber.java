@@ -51,9 +51,9 @@ public final class TunnelResultSubscriber extends Subscriber {
             // started.
             DefaultPermissionGuard defaultPermissionGuard = tunnelFetcher.permission;
             if (defaultPermissionGuard != null) {
-                FailoverController controller = (FailoverController) defaultPermissionGuard.store;
+                FailoverController controller = (FailoverController) defaultPermissionGuard.activeActivityHandlers;
                 MonitorReporter.log();
-                controller.runFetcher((TimerFetcher) defaultPermissionGuard.owner);
+                controller.runFetcher((TimerFetcher) defaultPermissionGuard.guard);
                 return;
             }
             return;

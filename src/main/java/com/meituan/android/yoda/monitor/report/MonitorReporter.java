@@ -32,6 +32,22 @@ public final class MonitorReporter {
         com.meituan.android.common.babel.a.h(new Log.Builder(name).tag(TAG).value(code).optional(optional).build());
     }
 
+    /** A failover step's log point (the failover fetchers); its calls carry no text, so none is written. */
+    public static void log() {
+    }
+
+    /**
+     * Whether a request may fail over to HTTP only on a tunnel error: a POST, PUT or DELETE that
+     * does not allow failover after sending.
+     */
+    public static boolean isFailoverRestricted(com.dianping.nvnetwork.Request request) {
+        if (request == null || request.isPostFailOver()) {
+            return false;
+        }
+        String method = request.method();
+        return "POST".equals(method) || "PUT".equals(method) || "DELETE".equals(method);
+    }
+
     /** The MD5 of the task id in hex, as the file's name. */
     public static String getFileName(String taskId) {
         try {
