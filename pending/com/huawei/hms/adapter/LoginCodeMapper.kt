@@ -28,8 +28,10 @@ import java.util.Arrays
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.z
 import kotlin.reflect.jvm.internal.impl.name.f
-import kotlinx.serialization.descriptors.g
-import kotlinx.serialization.encoding.b
+import io.github.alexzhirkevich.compottie.internal.helpers.LottieBlendMode
+import io.github.alexzhirkevich.compottie.internal.helpers.LottieBlendModeSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
 import org.slf4j.helpers.h
 import unnamed.FragmentTransactions
 
@@ -70,12 +72,12 @@ object LoginCodeMapper {
     @JvmStatic
     fun encodeByteElement(
             value: Byte,
-            encoder: b,
-            descriptor: g,
+            encoder: CompositeEncoder,
+            descriptor: SerialDescriptor,
             index: Int,
-            serializer: io.github.alexzhirkevich.compottie.internal.helpers.e
+            serializer: LottieBlendModeSerializer
     ) {
-        encoder.j(descriptor, index, serializer, io.github.alexzhirkevich.compottie.internal.helpers.g(value))
+        encoder.encodeSerializableElement(descriptor, index, serializer, LottieBlendMode(value))
     }
 
     @JvmStatic
@@ -508,13 +510,21 @@ object LoginCodeMapper {
         return mapOf(Pair(str, map))
     }
 
+    // Drops the frames up to and including the last one of classNameToDrop, as the stdlib's
+    // Intrinsics does (its own helper is not visible from Kotlin).
+    private fun sanitizeStackTrace(throwable: Throwable, classNameToDrop: String) {
+        val stackTrace = throwable.stackTrace
+        val last = stackTrace.indexOfLast { it.className == classNameToDrop }
+        throwable.stackTrace = Arrays.copyOfRange(stackTrace, last + 1, stackTrace.size)
+    }
+
     @JvmStatic
     fun throwIfNull(flag: Int, name: String?): Unit {
         if (flag == 0) {
             val nullPointerException = NullPointerException(y.g(name, " must not be null"))
             // The second argument is the Intrinsics class name, so the exception's stack trace is
             // trimmed of frames up to that class.
-            Intrinsics.i(nullPointerException, Intrinsics::class.java.getName())
+            sanitizeStackTrace(nullPointerException, Intrinsics::class.java.getName())
             throw nullPointerException
         }
     }
@@ -541,9 +551,9 @@ object LoginCodeMapper {
                     ".",
                     stackTraceElement.getMethodName(),
                     ", parameter "
-            ).append(paramName).toString()
+            ) + paramName
             val nullPointerException = NullPointerException(message)
-            Intrinsics.i(nullPointerException, Intrinsics::class.java.getName())
+            sanitizeStackTrace(nullPointerException, Intrinsics::class.java.getName())
             throw nullPointerException
         }
     }

@@ -23,8 +23,8 @@ import com.dianping.sharkpush.SharkPushUtils
 import com.dianping.sharkpush.SharkPushTunnelManager
 import com.meituan.android.cipstorage.CIPStorageCenter
 import com.meituan.android.privacy.interfaces.MtSensorManager
-import com.meituan.met.mercury.load.retrofit.NavigationHelper
-import com.meituan.metrics.MetricsTracker
+import com.meituan.met.mercury.load.retrofit.AppConfig
+import com.meituan.metrics.DebugCallback
 import com.meituan.passport.LoginActivity
 import com.meituan.passport.PassportManager
 import com.meituan.passport.UserCenter
@@ -142,7 +142,7 @@ class LoginManager(@JvmField var delegate: Any?) : androidx.media3.exoplayer.ima
             // navigate succeeds, and a failure is logged, not rethrown.
             if (fragmentActivity is LoginActivity) {
                 try {
-                    NavigationHelper.findNavController(fragmentActivity, ResourceIds.fragment_container)
+                    AppConfig.findNavController(fragmentActivity, ResourceIds.fragment_container)
                         .navigate(navigationId, bundle, null)
                     passportManager.onNavigated()
                     return
@@ -182,7 +182,7 @@ class LoginManager(@JvmField var delegate: Any?) : androidx.media3.exoplayer.ima
                     retrySubscriber = DelegatingSubscriber(0, this)
                     httpService.exec(request).subscribeOn(RxDefaultHttpService.scheduler)
                         .subscribe(retrySubscriber)
-                    MetricsTracker.track(null)
+                    DebugCallback.postDebugData(null)
                 }
             }
         }
@@ -212,10 +212,10 @@ class LoginManager(@JvmField var delegate: Any?) : androidx.media3.exoplayer.ima
         // disconnected before the new one starts.
         val oldConnection = sharkPushTunnelManager.connection.getAndSet(sharkPushConnection)
         if (oldConnection != null) {
-            oldConnection.disconnect()
+            oldConnection.close()
         }
         sharkPushConnection.start()
-        MetricsTracker.track(sharkPushConnection.address)
+        DebugCallback.postDebugData(sharkPushConnection.address)
     }
 
     fun saveLoginInfo(countryCode: String?, number: String?) {

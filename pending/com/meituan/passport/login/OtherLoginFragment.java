@@ -193,13 +193,13 @@ public class OtherLoginFragment extends LoginHost {
         // Type 0 goes to account-password login; every other value goes to DynamicAccount.
         if (loginType != 0) {
             if (loginType != 1) {
-                AppConfig.findNavigator(otherContainer).navigate(LoginPage.DynamicAccount.navigationId, bundle, null);
+                AppConfig.findNavController(otherContainer).navigate(LoginPage.DynamicAccount.navigationId, bundle, null);
                 return;
             }
-            AppConfig.findNavigator(otherContainer).navigate(LoginPage.DynamicAccount.navigationId, bundle, null);
+            AppConfig.findNavController(otherContainer).navigate(LoginPage.DynamicAccount.navigationId, bundle, null);
             return;
         }
-        AppConfig.findNavigator(otherContainer).navigate(LoginPage.AccountPassword.navigationId, bundle, null);
+        AppConfig.findNavController(otherContainer).navigate(LoginPage.AccountPassword.navigationId, bundle, null);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.meituan.passport.otherlogintype;
 
-import androidx.media3.common.Format;
-import androidx.media3.extractor.text.SubtitleParser;
+import androidx.media3.common.n;
+import androidx.media3.extractor.text.j;
 
 import com.dianping.networklog.Logan;
 import com.meituan.android.cipstorage.CipStorageMarker;
@@ -9,6 +9,7 @@ import com.meituan.android.httpdns.HttpDnsLogger;
 import com.meituan.passport.exception.skyeyemonitor.module.SkyeyeModule;
 import com.sankuai.meituan.kernel.net.httpDns.HttpDnsInitializer;
 
+import java.util.Deque;
 import java.util.Map;
 
 import rx.functions.Action1;
@@ -16,13 +17,13 @@ import rx.functions.Action1;
 /**
  * One object that stands in for several unrelated interfaces with no-op or minimal behaviour.
  */
-public final class OtherLoginType implements SubtitleParser.Factory, Action1, CipStorageMarker, SkyeyeModule,
-        HttpDnsLogger, org.slf4j.spi.a {
+public final class OtherLoginType implements j.Factory, Action1, CipStorageMarker, SkyeyeModule,
+        HttpDnsLogger, org.slf4j.spi.MDCAdapter {
     public static volatile OtherLoginType instance;
 
 
     @Override
-    public void a(Map extras) {
+    public void setContextMap(Map extras) {
     }
 
     @Override
@@ -36,14 +37,46 @@ public final class OtherLoginType implements SubtitleParser.Factory, Action1, Ci
     }
 
     @Override
-    public Map d() {
+    public Map getCopyOfContextMap() {
         // Returns null rather than an empty map, so callers must check for null.
         return null;
     }
 
 
+    // The other context-map operations keep nothing either.
     @Override
-    public int getCueReplacementBehavior(Format format) {
+    public void put(String key, String val) {
+    }
+
+    @Override
+    public String get(String key) {
+        return null;
+    }
+
+    @Override
+    public void remove(String key) {
+    }
+
+    @Override
+    public void pushByKey(String key, String value) {
+    }
+
+    @Override
+    public String popByKey(String key) {
+        return null;
+    }
+
+    @Override
+    public Deque<String> getCopyOfDequeByKey(String key) {
+        return null;
+    }
+
+    @Override
+    public void clearDequeByKey(String key) {
+    }
+
+    @Override
+    public int getCueReplacementBehavior(n format) {
         return 1;
     }
 
@@ -54,13 +87,13 @@ public final class OtherLoginType implements SubtitleParser.Factory, Action1, Ci
     }
 
     @Override
-    public SubtitleParser create(Format format) {
+    public j create(n format) {
         // Matches supportsFormat returning false: no format is ever accepted.
         throw new IllegalStateException("This SubtitleParser.Factory doesn't support any formats.");
     }
 
     @Override
-    public boolean supportsFormat(Format format) {
+    public boolean supportsFormat(n format) {
         return false;
     }
 }

@@ -4,4 +4,13 @@ package androidx.media3.extractor.text;
 
 public interface j {
     void b(byte[] data, int offset, int length, i outputOptions, androidx.media3.common.util.d output);
+
+    /** Stand-in for SubtitleParser.Factory: tells which formats it parses and makes their parser. */
+    interface Factory {
+        boolean supportsFormat(androidx.media3.common.n format);
+
+        int getCueReplacementBehavior(androidx.media3.common.n format);
+
+        j create(androidx.media3.common.n format);
+    }
 }

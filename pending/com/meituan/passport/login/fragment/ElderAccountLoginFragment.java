@@ -32,7 +32,7 @@ public class ElderAccountLoginFragment extends AccountLoginFragment {
     @Override
     public final void switchToDynamicAccount() {
         Bundle buildLoginArguments = buildLoginArguments();
-        AppConfig.findNavigator(this.phoneInputView).navigate(LoginPage.DynamicAccount.navigationId, buildLoginArguments, null);
+        AppConfig.findNavController(this.phoneInputView).navigate(LoginPage.DynamicAccount.navigationId, buildLoginArguments, null);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.meituan.passport.login.fragment.presenter;
 
-import com.meituan.android.httpdns.ErrorCallback;
+import com.meituan.android.httpdns.TypedHolder;
 import com.meituan.passport.LoginHost;
 import com.meituan.passport.presenter.BasePresenter;
 import com.meituan.passport.service.BaseLoginService;
@@ -45,7 +45,7 @@ public final class AccountLoginPresenter extends BasePresenter implements LoginP
         accountLoginService.execute();
     }
 
-    public final ErrorCallback callbackHandler = new ErrorCallback(11, this);
+    public final TypedHolder callbackHandler = new TypedHolder(11, this);
 
 
     @Override

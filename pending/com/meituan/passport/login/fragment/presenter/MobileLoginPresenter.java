@@ -1,8 +1,8 @@
 package com.meituan.passport.login.fragment.presenter;
 
-import androidx.compose.ui.draw.h;
 import androidx.fragment.app.Fragment;
 
+import com.meituan.metrics.exitinfo.BackgroundTask;
 import com.meituan.passport.bindphone.SuccessCallback;
 import com.meituan.passport.pojo.request.MobileParams;
 import com.meituan.passport.presenter.BasePresenter;
@@ -38,7 +38,13 @@ public final class MobileLoginPresenter extends BasePresenter implements LoginPr
         mobileLoginService.setRequest(mobileParams);
         mobileLoginService.setFragment(fragment);
         mobileLoginService.successCallback = new SuccessCallback(1, this);
-        mobileLoginService.errorCallback = new h(this);
+        // The error goes to the view on the main thread while it is still there.
+        mobileLoginService.errorCallback = (e, flag) -> {
+            if (getView() != null) {
+                postToMainThread(new BackgroundTask(10, this, e, false));
+            }
+            return true;
+        };
         mobileLoginService.execute();
     }
 

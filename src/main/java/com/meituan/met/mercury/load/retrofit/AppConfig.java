@@ -1,16 +1,20 @@
 package com.meituan.met.mercury.load.retrofit;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.dianping.nvnetwork.NVGlobal;
+import com.sankuai.meituan.navigation.NavController;
 import com.sankuai.meituan.retrofit2.raw.CallFactory;
 
 /**
  * What the network router records: recordFallback reports, for a monitored path (monitorKey: the
  * path, or "*"), that a request went over plain HTTP and the reason's code (1 to 9). It also
  * holds what the resource loader sends about the app (version, id, context), the environment that
- * gives its user, device id, channel and call factory, and the call factory it uses.
+ * gives its user, device id, channel and call factory, and the call factory it uses. The login
+ * pages find their page controller through it, by a view inside the pages' container.
  */
 public final class AppConfig {
     public static volatile Context context;
@@ -38,5 +42,15 @@ public final class AppConfig {
         if (!TextUtils.isEmpty(monitorKey)) {
             NVGlobal.monitorService().pv4(0L, "shark_http_fallback", 0, 0, Integer.parseInt(reason), 0, 0, 0, "", monitorKey);
         }
+    }
+
+    /** The page controller of the container at or above the view. */
+    public static NavController findNavController(View view) {
+        return NavController.find(view);
+    }
+
+    /** The page controller of the activity's container with that id. */
+    public static NavController findNavController(Activity activity, int containerId) {
+        return NavController.find(activity.findViewById(containerId));
     }
 }
