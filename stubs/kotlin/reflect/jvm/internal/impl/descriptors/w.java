@@ -11,9 +11,9 @@ public final class w {
     private w() {
     }
 
-    public static List<Object> i(H provider, String packageName) {
+    public static List<Object> i(H provider, kotlin.reflect.jvm.internal.impl.name.c packageName) {
         List<Object> out = new ArrayList<>();
-        provider.a(packageName, out);
+        provider.a(packageName.b(), out);
         return out;
     }
 }

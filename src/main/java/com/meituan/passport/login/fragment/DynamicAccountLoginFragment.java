@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.meituan.passport.clickaction.ParamProvider;
 import com.sankuai.gn.android.intermedia.R;
 
 /**
@@ -29,13 +30,20 @@ public class DynamicAccountLoginFragment extends Fragment {
     /** The send (and resend) button. */
     public TextView sendText;
     public final CountDown countDown = new CountDown();
+    /** The phone number the code goes to, as typed, and its calling code. */
+    public AccountInputView accountInputView;
+    public String account;
+    public String countryCode = "86";
+    public final Presenter presenter = new Presenter();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = getContext();
         LinearLayout layout = new LinearLayout(context);
+        accountInputView = new AccountInputView(context);
         verifyCodeView = new VerifyCodeView(context);
         sendText = new TextView(context);
+        layout.addView(accountInputView);
         layout.addView(verifyCodeView);
         layout.addView(sendText);
         return layout;
@@ -49,6 +57,24 @@ public class DynamicAccountLoginFragment extends Fragment {
     /** How this login was entered; way 3 is a sign-up. */
     public static final class LoginParams {
         public int way;
+    }
+
+    /** The input for the phone number; inputParam reads what was typed. */
+    public static final class AccountInputView extends EditText {
+        public final ParamProvider inputParam = () -> getText().toString();
+
+        public AccountInputView(Context context) {
+            super(context);
+        }
+    }
+
+    /** Keeps whether the user confirmed sending the code to the typed number. */
+    public static final class Presenter {
+        public boolean confirmed;
+
+        public void onConfirmed() {
+            confirmed = true;
+        }
     }
 
     /** The input for the code. */

@@ -2,16 +2,18 @@ package kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure;
 
 /**
  * Stand-in for kotlin-reflect's reflectClassUtil under its short name: a is the class id of a
- * Java class (a the package it is in).
+ * Java class (its package, and its binary name past the package with '$' read as '.').
  */
 public final class c {
     private c() {
     }
 
     public static kotlin.reflect.jvm.internal.impl.name.b a(Class<?> type) {
-        kotlin.reflect.jvm.internal.impl.name.b id = new kotlin.reflect.jvm.internal.impl.name.b();
         Package pkg = type.getPackage();
-        id.a = pkg == null ? "" : pkg.getName();
-        return id;
+        String packageName = pkg == null ? "" : pkg.getName();
+        String relative = packageName.isEmpty() ? type.getName() : type.getName().substring(packageName.length() + 1);
+        return new kotlin.reflect.jvm.internal.impl.name.b(
+                new kotlin.reflect.jvm.internal.impl.name.c(packageName),
+                new kotlin.reflect.jvm.internal.impl.name.c(relative.replace('$', '.')));
     }
 }

@@ -1,0 +1,41 @@
+package kotlin.reflect.jvm.internal.impl.name;
+
+/**
+ * Stand-in for kotlin-reflect's FqName under its short name: a dotted name; b gives it as a
+ * string, d tells the root (empty) name, e is the parent name.
+ */
+public final class c {
+    private final String name;
+
+    public c(String name) {
+        this.name = name;
+    }
+
+    public String b() {
+        return name;
+    }
+
+    public boolean d() {
+        return name.isEmpty();
+    }
+
+    public c e() {
+        int dot = name.lastIndexOf('.');
+        return new c(dot < 0 ? "" : name.substring(0, dot));
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof c && ((c) other).name.equals(name);
+    }
+
+    @Override
+    public int hashCode() {
+        return name.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
