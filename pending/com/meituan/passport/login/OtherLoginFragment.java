@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.compose.foundation.text.V;
 import androidx.fragment.app.FragmentActivity;
 
 import com.meituan.android.cipstorage.CIPStorageCenter;
@@ -18,6 +17,7 @@ import com.meituan.passport.LoginHost;
 import com.meituan.passport.UserCenter;
 import com.meituan.passport.plugins.PluginManager;
 import com.meituan.passport.pojo.OAuthItem;
+import com.meituan.passport.utils.OAuthItemCallback;
 import com.meituan.passport.utils.LoginUtils;
 import com.meituan.passport.utils.PassportUtils;
 import com.sankuai.gn.android.intermedia.LayoutRes;
@@ -42,7 +42,13 @@ public class OtherLoginFragment extends LoginHost {
     public LoginHost loginHelper;
     public String fragmentType;
     //第三方登录
-    public final V clickHandler = new V(this);
+    // The code or password entry opens the page of the saved login type; the third-party and
+    // one-tap entries have no sign-in service in this app, so they lead nowhere.
+    public final OAuthItemCallback clickHandler = item -> {
+        if (item == OAuthItem.VERIFICATION_PASSWORD) {
+            navigateToPasswordLogin();
+        }
+    };
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -2,10 +2,38 @@ package com.xiaomi.mipush.sdk;
 
 /** Stand-in for a minified class of the Xiaomi push SDK (not served), written from the callers in metrics' traffic TaskRunnable (the push client's registration and channel report): 
  * the pending tiny-data marks, which f clears.
+ * The login pages' other-ways row uses the same name: made on the items and the row's layout,
+ * a_3 is the row's context, b the layout, c the click callback (an OAuthItemCallback, or null),
+ * d_3 the items; n makes the button of one item, whose click hands the item to c.
  */
 public final class k {
     private static final k instance = new k();
     private final java.util.Set<String> pending = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+    public Object a_3;
+    public Object b;
+    public Object c;
+    public Object d_3;
+
+    public k() {
+    }
+
+    public k(java.util.List<?> items, android.widget.LinearLayout layout) {
+        a_3 = layout.getContext();
+        b = layout;
+        d_3 = new java.util.ArrayList<>(items);
+    }
+
+    public android.view.View n(com.meituan.passport.pojo.OAuthItem item) {
+        android.widget.TextView button = new android.widget.TextView((android.content.Context) a_3);
+        button.setText(item.name);
+        button.setGravity(android.view.Gravity.CENTER);
+        button.setOnClickListener(view -> {
+            if (c != null) {
+                ((com.meituan.passport.utils.OAuthItemCallback) c).onOAuthItem(item);
+            }
+        });
+        return button;
+    }
 
     public static k a() {
         return instance;

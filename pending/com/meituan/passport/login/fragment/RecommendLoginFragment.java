@@ -13,13 +13,13 @@ import android.widget.TextView;
 import androidx.compose.foundation.text.selection.y;
 import androidx.media3.ui.c0;
 
-import com.meituan.android.common.locate.locator.trigger.DispatchRunnable;
+import com.meituan.metrics.exitinfo.DispatchRunnable;
 import com.meituan.passport.LoginHost;
 import com.meituan.passport.PassportConfig2;
 import com.meituan.passport.PassportManager;
 import com.meituan.passport.UrlLinkMovementMethod;
 import com.meituan.passport.bindphone.BindPhoneActionClickListener;
-import com.meituan.passport.bindphone.CallbackTextWatcher;
+import com.meituan.passport.bindphone.PassportTextWatcher;
 import com.meituan.passport.dialogs.ErrorDialog;
 import com.meituan.passport.exception.ApiException;
 import com.meituan.passport.login.LoginManager;
@@ -194,7 +194,7 @@ public class RecommendLoginFragment extends LoginHost implements LoginCallback {
                 androidx.activity.compose.b inputCallback = new androidx.activity.compose.b(24, this);
                 TextView inputEditText = passwordInputArea.inputEditText;
                 if (inputEditText != null) {
-                    inputEditText.addTextChangedListener(new CallbackTextWatcher(3, inputCallback));
+                    inputEditText.addTextChangedListener(new PassportTextWatcher(3, inputCallback));
                 }
             }
         }

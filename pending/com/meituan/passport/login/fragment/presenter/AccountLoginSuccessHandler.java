@@ -63,8 +63,8 @@ public final class AccountLoginSuccessHandler extends LoginSuccessCallback {
             LoginUtils.reportModelViewWithMap(activity, "b_group_p25cisyq_mv", "c_01clrpum", map);
             PassportReporter.getInstance().reportLoginResult(1, fragment.getActivity(), "account", "login");
             // The extra success report is sent in addition to the login result report, only when
-            // the base class sets needExtraReport.
-            if (needExtraReport)
+            // the base class's reportEnabled is set.
+            if (reportEnabled)
                 PassportReporter.getInstance().reportLoginSuccess(1, fragment.getActivity(), "account", "login");
         }
         // Runs even when the fragment is null or detached, so the base class must cope with that.

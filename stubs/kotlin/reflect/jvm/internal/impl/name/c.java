@@ -2,7 +2,7 @@ package kotlin.reflect.jvm.internal.impl.name;
 
 /**
  * Stand-in for kotlin-reflect's FqName under its short name: a dotted name; b gives it as a
- * string, d tells the root (empty) name, e is the parent name.
+ * string, d tells the root (empty) name, e is the parent name, f the last segment (short name).
  */
 public final class c {
     private final String name;
@@ -22,6 +22,16 @@ public final class c {
     public c e() {
         int dot = name.lastIndexOf('.');
         return new c(dot < 0 ? "" : name.substring(0, dot));
+    }
+
+    public f f() {
+        String shortName = name.substring(name.lastIndexOf('.') + 1);
+        return new f() {
+            @Override
+            public String toString() {
+                return shortName;
+            }
+        };
     }
 
     @Override
