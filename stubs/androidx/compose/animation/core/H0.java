@@ -4,15 +4,42 @@ package androidx.compose.animation.core;
  * Stand-in under the short name the login SDK's handler chains extend: a link of a chain, with
  * its kind and flag, holding the next link in b_3. The metrics live-traffic triggers are such
  * links: f1 is a link's own check of an event, checkState asks the link and then the ones after it.
+ * The login pages' argument changes use the same name (kind 7, made on a page): g1 changes the
+ * page's verification arguments, V0 (or apply) reads them from the page's arguments, changes them
+ * and writes them back in place.
  */
 public class H0 {
     public final int kind;
     public final boolean flag;
     public H0 b_3;
+    public Object target;
 
     public H0(int kind, boolean flag) {
         this.kind = kind;
         this.flag = flag;
+    }
+
+    public H0(int kind, Object page) {
+        this(kind, false);
+        this.target = page;
+    }
+
+    /** The change to the page's arguments; a plain change leaves them as they are. */
+    public com.meituan.passport.utils.VerificationArgs g1(com.meituan.passport.utils.VerificationArgs args) {
+        return args;
+    }
+
+    public void V0() {
+        android.os.Bundle arguments = ((androidx.fragment.app.Fragment) target).getArguments();
+        if (arguments == null) {
+            arguments = new android.os.Bundle();
+            ((androidx.fragment.app.Fragment) target).setArguments(arguments);
+        }
+        arguments.putAll(g1(com.meituan.passport.utils.VerificationArgs.fromBundle(arguments)).toBundle());
+    }
+
+    public void apply() {
+        V0();
     }
 
     /** This link's own check of the event; a plain link does not fire. */

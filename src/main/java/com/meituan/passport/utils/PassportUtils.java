@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableString;
@@ -19,7 +20,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.meituan.met.mercury.load.retrofit.AppConfig;
 import com.meituan.passport.plugins.PluginManager;
+import com.sankuai.gn.android.intermedia.ResourceIds;
 import com.sankuai.gn.android.intermedia.AttributeIds;
 import com.sankuai.meituan.location.collector.utils.ContextHolder;
 
@@ -30,6 +33,11 @@ import java.util.Map;
  */
 public final class PassportUtils {
     private PassportUtils() {
+    }
+
+    /** Shows the login page with that id, with the arguments, in the activity's page container. */
+    public static void startLoginPage(Activity activity, int pageId, Bundle args) {
+        AppConfig.findNavController(activity, ResourceIds.fragment_container).navigate(pageId, args, null);
     }
 
     /** Focuses the field and opens the soft keyboard on it. */

@@ -18,6 +18,24 @@ public final class VerificationArgs {
     public boolean isCheckboxChecked;
     public boolean isFirstShow;
 
+    /** The arguments as a page reads them from its bundle; missing keys give null, false or 0. */
+    public static VerificationArgs fromBundle(Bundle bundle) {
+        VerificationArgs args = new VerificationArgs();
+        args.phoneNumber = bundle.getString("arg_phone_number");
+        args.countryCode = bundle.getString("arg_country_code");
+        args.ticket = bundle.getString("arg_ticket");
+        args.requestCode = bundle.getString("arg_requestCode");
+        args.responseCode = bundle.getString("arg_responseCode");
+        args.yodaResult = bundle.getString("arg_yoda_result");
+        args.poiId = bundle.getString("arg_poi_id");
+        args.voiceConfirm = bundle.getBoolean("arg_voice_confirm");
+        args.action = bundle.getInt("arg_action");
+        args.isVoice = bundle.getBoolean("arg_is_voice");
+        args.isCheckboxChecked = bundle.getBoolean("arg_is_checkbox_checked");
+        args.isFirstShow = bundle.getBoolean("arg_is_first_show");
+        return args;
+    }
+
     /**
      * The bundle keys are the contract with the reader of these arguments; renaming one silently
      * yields null, false or 0 there.
