@@ -13,7 +13,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.meituan.passport.clickaction.ParamProvider;
+import com.meituan.passport.pojo.response.SmsResult;
+import com.meituan.passport.utils.LoginUtils;
+import com.meituan.passport.utils.PassportUtils;
+import com.meituan.passport.view.VerificationFrameView;
 import com.sankuai.gn.android.intermedia.R;
+import com.sankuai.gn.android.intermedia.StringResourceIds;
 
 /**
  * SMS-code login: the user types the code sent to the phone; the send button waits a while before
@@ -35,15 +40,26 @@ public class DynamicAccountLoginFragment extends Fragment {
     public String account;
     public String countryCode = "86";
     public final Presenter presenter = new Presenter();
+    /** 32 when the code comes by a voice call, any other value by SMS. */
+    public int verifyType;
+    /** The code input under the name the code-sent handling uses (the same view as verifyCodeView). */
+    public VerificationFrameView verificationFrameView;
+    /** Tells where the code was sent. */
+    public TextView smsHintView;
+    public final SmsHandler smsHandler = new SmsHandler();
+    public final VerifyTypeReporter verifyTypeReporter = new VerifyTypeReporter();
+    public final LoginController loginController = new LoginController();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = getContext();
         LinearLayout layout = new LinearLayout(context);
         accountInputView = new AccountInputView(context);
-        verifyCodeView = new VerifyCodeView(context);
+        verificationFrameView = verifyCodeView = new VerifyCodeView(context);
+        smsHintView = new TextView(context);
         sendText = new TextView(context);
         layout.addView(accountInputView);
+        layout.addView(smsHintView);
         layout.addView(verifyCodeView);
         layout.addView(sendText);
         return layout;
@@ -51,7 +67,53 @@ public class DynamicAccountLoginFragment extends Fragment {
 
     /** Shows on the code input why the code was refused: 121008 a wrong code, any other an expired one. */
     public void showCodeError(int traceId, int code) {
-        verifyCodeView.setError(getString(code == 121008 ? R.string.passport_sms_code_error : R.string.passport_sms_code_timeout));
+        verifyCodeView.codeInput.setError(getString(code == 121008 ? R.string.passport_sms_code_error : R.string.passport_sms_code_timeout));
+    }
+
+    /** Trace 21 (a code was sent) tells on the hint where it went; other traces leave the hint. */
+    public void updateState(int traceId) {
+        if (traceId == 21 && smsHintView != null) {
+            smsHintView.setText(PassportUtils.formatString(getContext(), StringResourceIds.passport_sms_will_send_to_mobile, account));
+        }
+    }
+
+    /**
+     * Readies the code input for the code of this verify type: 4 digits for a voice code, 6 for
+     * an SMS one, nothing typed and no error; the trace and code of the last answer are logged.
+     */
+    public void updateViews(int traceId, int code) {
+        if (verificationFrameView == null) {
+            return;
+        }
+        verificationFrameView.setLength(verifyType == 32 ? 4 : 6);
+        verificationFrameView.clearInput();
+        verificationFrameView.codeInput.setError(null);
+        LoginUtils.logPassport("DynamicAccountLoginFragment.updateViews", "traceId: " + traceId, "code: " + code);
+    }
+
+    /** Takes the server's answer to a code request: keeps it and starts the resend wait. */
+    public final class SmsHandler {
+        public SmsResult lastResult;
+
+        public void onSmsSent(SmsResult result) {
+            lastResult = result;
+            countDown.restart();
+            sendText.setText(getString(StringResourceIds.passport_resend_dynamic_code));
+        }
+    }
+
+    /** Logs by which channel (voice or sms) the code was sent. */
+    public static final class VerifyTypeReporter {
+        public void report(String channel) {
+            LoginUtils.logPassport("DynamicAccountLoginFragment", "code sent by " + channel, "");
+        }
+    }
+
+    /** The page's actions: resend asks for a new code for the typed number. */
+    public final class LoginController {
+        public void onResendClicked() {
+            new SendCodeRequest(DynamicAccountLoginFragment.this, account).send();
+        }
     }
 
     /** How this login was entered; way 3 is a sign-up. */
@@ -78,15 +140,15 @@ public class DynamicAccountLoginFragment extends Fragment {
     }
 
     /** The input for the code. */
-    public static final class VerifyCodeView extends EditText {
+    public static final class VerifyCodeView extends VerificationFrameView {
         public VerifyCodeView(Context context) {
             super(context);
         }
 
         /** Drops the typed code and any error shown on it. */
         public void reset() {
-            setText("");
-            setError(null);
+            clearInput();
+            codeInput.setError(null);
         }
     }
 
