@@ -104,7 +104,7 @@ public final class DualSourceLoader implements
      * secondary, and only when primary does not already hold it, so a node never sits in secondary
      * alone after being put in primary by this path.
      */
-    public void track(androidx.compose.ui.node.E node, boolean applyTransformation) {
+    public void track(androidx.compose.ui.node.LayoutNode node, boolean applyTransformation) {
         CrashHelper secondaryHelper = (CrashHelper) this.secondary;
         CrashHelper primaryHelper = (CrashHelper) this.primary;
         if (applyTransformation) {
@@ -118,11 +118,12 @@ public final class DualSourceLoader implements
     @Override
     public void verify(
             String requestCode,
-            FragmentActivity fragmentActivity,
+            androidx.fragment.app.M fragmentContext,
             int s,
             IYodaVerifyListener iYodaVerifyListener,
             m1 callback,
             VerifyConfig verifyConfig) {
+        FragmentActivity fragmentActivity = (FragmentActivity) fragmentContext;
         // primary must be a YodaRequestInfo and secondary a Bundle here; the bundle is handed to
         // the fragment directly, not copied.
         YodaRequestInfo yodaRequestInfo = (YodaRequestInfo) this.primary;
@@ -171,9 +172,10 @@ public final class DualSourceLoader implements
     public void verifyByUrl(
             String preRequestCode,
             String requestCode,
-            FragmentActivity fragmentActivity,
+            androidx.fragment.app.M fragmentContext,
             IYodaVerifyListener iYodaVerifyListener,
             m1 callback) {
+        FragmentActivity fragmentActivity = (FragmentActivity) fragmentContext;
         int i = ((YodaRequestInfo) this.primary).type;
         try {
             org.slf4j.helpers.h.v("DialogFragmentConfirm", "confirm 2, CommonReport.YODA_PAGE_LAUNCH");
@@ -230,7 +232,7 @@ public final class DualSourceLoader implements
     /**
      * With applyTransformation true only primary counts; otherwise a hit in either helper counts.
      */
-    public boolean containsEither(androidx.compose.ui.node.E node, boolean applyTransformation) {
+    public boolean containsEither(androidx.compose.ui.node.LayoutNode node, boolean applyTransformation) {
         CrashHelper secondaryHelper = (CrashHelper) this.secondary;
         CrashHelper primaryHelper = (CrashHelper) this.primary;
         boolean contains = ((r0) primaryHelper.delegate).contains(node);

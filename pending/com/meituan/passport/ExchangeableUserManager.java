@@ -261,7 +261,7 @@ public final class ExchangeableUserManager implements Callback, ApiErrorHandler 
                         c.L(context, currentUser.token, currentUser.id);
                     }
                 }
-                Jarvis.newThread("thread-refreshLoginAuthTicket", new UserCenterRunnable(userCenterState, 2)).start();
+                Jarvis.newThread("thread-refreshLoginAuthTicket", new UserInitTask(userCenterState, 2)).start();
                 UserCenter.LoginEvent loginEvent = new UserCenter.LoginEvent(UserCenter.LoginEventType.update, userCenterState.user);
                 UserCenterState.userCenterInstance.eventPublishSubject.onNext(loginEvent);
                 UserCenterState.userCenterInstance.updateCookies();

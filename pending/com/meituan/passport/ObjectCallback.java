@@ -54,7 +54,7 @@ public final class ObjectCallback implements java.lang.Runnable {
                 java.lang.String encrypt2 = new com.meituan.passport.plugins.TokenCipher().encrypt(recommendList);
                 com.meituan.android.cipstorage.CIPStorageCenter storageCenter2 = org.koin.core.instance.c.C(com.sankuai.meituan.location.collector.utils.ContextHolder.context);
                 if (storageCenter2 != null) {
-                    com.dianping.nvnetwork.httpdns.TimestampFormat format = com.meituan.passport.utils.TimestampFormats.timestampFormat;
+                    com.dianping.nvnetwork.httpdns.DateFormatHolder format = com.meituan.passport.utils.TimestampFormats.timestampFormat;
                     // The storage center is fetched a second time here, and a null cipher result
                     // stores nothing.
                     if (encrypt2 != null && (storageCenter2 = org.koin.core.instance.c.C(com.sankuai.meituan.location.collector.utils.ContextHolder.context)) != null) {

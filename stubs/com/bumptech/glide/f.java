@@ -17,7 +17,7 @@ import rx.schedulers.Schedulers;
  * Stand-in for the login SDK's request flow under the short name its services write: g() makes
  * one; the service sets the request (g), the resume chain its errors run through first (f), the
  * error chain for what no resume link recovers (c_3), the page's fragment manager (i), the loading
- * text (d_3), a monitor (h) and the success callback (a, or j); k() sends it. The result and the
+ * text (d_3), a monitor (h, told the result first) and the success callback (a, or j); k() sends it. The result and the
  * errors reach the callbacks on the main thread. No loading dialog is shown.
  */
 public final class f {
@@ -45,6 +45,9 @@ public final class f {
         Observable request = f instanceof ResumeHandler ? ((ResumeHandler) f).chain(g) : g;
         Handler main = new Handler(Looper.getMainLooper());
         request.observeOn(Schedulers.from(main::post)).subscribe(result -> {
+            if (h instanceof com.dianping.nvnetwork.util.j) {
+                ((com.dianping.nvnetwork.util.j) h).h(result);
+            }
             if (a != null) {
                 a.onSuccess(result);
             }

@@ -1,6 +1,7 @@
 package com.meituan.passport;
 
 import com.meituan.passport.exception.skyeyemonitor.module.CaptchaModule;
+import com.meituan.passport.pojo.User;
 import com.sankuai.meituan.skyeye.library.core.SkyeyeConfig;
 
 /**
@@ -15,6 +16,8 @@ public class PassportConfig {
     public boolean outerRequest;
     public boolean logEnabled;
     public boolean initialized;
+    /** The user as last published after a token or ticket refresh. */
+    public volatile User user;
 
     public static PassportConfig getInstance() {
         if (instance == null) {
@@ -55,5 +58,9 @@ public class PassportConfig {
             CaptchaModule module = (CaptchaModule) com.huawei.hms.adapter.a.k("outer_request");
             SkyeyeConfig.reportFailure("outer_request", "normal_login_not_init", null);
         }
+    }
+
+    public void onUserUpdated(User user) {
+        this.user = user;
     }
 }

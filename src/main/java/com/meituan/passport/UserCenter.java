@@ -1,8 +1,15 @@
 package com.meituan.passport;
 
 import android.content.Context;
+import android.net.Uri;
+
+import com.dianping.titans.utils.CookieUtil;
+import com.meituan.passport.api.UserApiFactory;
 
 import com.meituan.passport.pojo.User;
+
+import java.net.HttpCookie;
+import java.util.Collections;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -84,5 +91,17 @@ public final class UserCenter {
 
     public long getPassportInitTime() {
         return passportInitTime;
+    }
+
+    /** Puts the user's token into the web view's cookie store ("token" on the passport host), so pages see the refreshed login. */
+    public void updateCookies() {
+        User user = getUser();
+        if (user == null || user.token == null) {
+            return;
+        }
+        HttpCookie cookie = new HttpCookie("token", user.token);
+        cookie.setDomain(Uri.parse(UserApiFactory.getInstance().getBaseUrl(0)).getHost());
+        cookie.setPath("/");
+        CookieUtil.setWebViewCookiesForShark(Collections.singletonList(cookie));
     }
 }

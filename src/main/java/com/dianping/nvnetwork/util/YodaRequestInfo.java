@@ -10,6 +10,8 @@ public final class YodaRequestInfo {
     private static final YodaRequestInfo instance = new YodaRequestInfo();
     /** The status a waiting caller reads once its callback has run (the native tools' wait). */
     public volatile int status;
+    /** The verification type a yoda request is for (the verify dialog's type). */
+    public int type;
 
     public static YodaRequestInfo getInstance() {
         return instance;

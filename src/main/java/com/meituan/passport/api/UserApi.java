@@ -1,5 +1,7 @@
 package com.meituan.passport.api;
 
+import com.meituan.passport.pojo.LogoutResult;
+import com.meituan.passport.pojo.ResetTokenData;
 import com.meituan.passport.pojo.User;
 import com.sankuai.meituan.retrofit2.Call;
 import com.sankuai.meituan.retrofit2.http.e;
@@ -12,7 +14,8 @@ import java.util.Map;
 /**
  * The passport server's user endpoints, as UserApiFactory names them: the carriers' one-key
  * logins, each with the carrier's app id and token, the uuid and fingerprint, the phone number,
- * three values the login services pass empty, and the request's form fields.
+ * three values the login services pass empty, and the request's form fields; the logout check
+ * (may this component log out in this scene now) and the report of a logout (its reset token).
  */
 public interface UserApi {
 
@@ -37,4 +40,14 @@ public interface UserApi {
                                   @w("fingerprint") String fingerprint, @w("mobile") String phoneNumber,
                                   @w("captchaCode") String captchaCode, @w("captchaToken") String captchaToken,
                                   @w("extra") String extra, @e Map<String, String> params);
+
+    @f
+    @r("user/logout/check")
+    Call<LogoutResult> logoutCheckV1(@w("retryPrefix") String retryPrefix, @w("componentName") String componentName,
+                                     @w("logoutScene") String logoutScene, @w("extraInfo") String extraInfo);
+
+    @f
+    @r("user/logout/report")
+    Call<ResetTokenData> reportLogoutInfo(@w("fingerprint") String fingerprint, @w("uuid") String uuid,
+                                          @e Map<String, String> params);
 }
