@@ -505,7 +505,7 @@ public class IdentifyVerifyFragment extends DialogFragment {
             // pressed. Both get the message and requestCode.
             dialogBuilder.confirmListener = new DialogClickListener(this, dialogMsg, requestCode, 1);
             dialogBuilder.closeListener = new DialogClickListener(this, dialogMsg, requestCode, 0);
-            dialogBuilder.cancelListener = new DistributionInfo(this, dialogMsg, requestCode);
+            dialogBuilder.cancelListener = new DialogClickListener(this, dialogMsg, requestCode, 0);
             // Needs a host activity. This is called with getActivity() and no null check.
             dialogBuilder.build().show(this.getActivity().getSupportFragmentManager(), cancelBtnText);
         }

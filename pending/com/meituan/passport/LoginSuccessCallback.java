@@ -73,7 +73,6 @@ public final class LoginSuccessCallback extends BaseSuccessCallback {
         }
     }
 
-    @Override
     public final void onSuccessFragment(Object obj, FragmentActivity activity) {
         User user = (User) obj;
     }

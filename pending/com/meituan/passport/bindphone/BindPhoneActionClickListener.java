@@ -68,7 +68,7 @@ public final class BindPhoneActionClickListener implements ClickAction {
                 bundle.putString("loginType", fragment.loginType);
                 bundle.putString("currentPage", fragment.currentPage);
                 // Navigate before reporting so the page change does not wait on analytics.
-                PassportUtils.navigate(fragment.getActivity(), BindPhonePageType.BindDynamicVerify.pageName, bundle);
+                PassportUtils.navigateTo(fragment.getActivity(), BindPhonePageType.BindDynamicVerify.navigationKey, bundle);
                 PassportReporter reporter = PassportReporter.getInstance();
                 Context context = fragment.getContext();
                 String loginTypeName = BindPhoneBaseFragment.getLoginTypeName(fragment.loginType);
@@ -93,7 +93,7 @@ public final class BindPhoneActionClickListener implements ClickAction {
                 LoginUtils.reportModelClickWithMap(context, "b_group_57xtr661_mc", "c_group_y20tkrhr", hashMap);
                 // Clear the subtitle and show the sent message before the countdown starts.
                 fragment.subtitleView.setText("");
-                fragment.tipView.setText(StringResourceIds.passport_bindmobile_message_send);
+                fragment.sendCodeButton.setText(StringResourceIds.passport_bindmobile_message_send);
                 fragment.smsSender.execute();
                 break;
             }
@@ -112,7 +112,7 @@ public final class BindPhoneActionClickListener implements ClickAction {
             default:{
                 PassportManager.getInstance().getClass();
                 Babel.getInstance().getClass();
-                RecommendLoginModule recommendLoginModule = (RecommendLoginModule) Babel.getModule("recommend_login");
+                RecommendLoginModule recommendLoginModule = (RecommendLoginModule) Babel.createModule("recommend_login");
                 RecommendLoginModule.reportClick();
                 RecommendLoginFragment recommendLoginFragment = (RecommendLoginFragment)this.fragment;
                 // Types 600 and 700 go through OAuth and never reach the presenter below.

@@ -167,7 +167,7 @@ public class DynamicBindPhoneFragment extends BindPhoneBaseFragment implements R
         // the shown prefix keeps the original text.
         int controllerType = NumberUtils.parseInt(86, this.countryCode);
         String countryCode = this.countryCode;
-        String phoneNumber = ServiceFactory.getPhoneController(controllerType).formatPhoneNumber(this.phoneNumber);
+        String phoneNumber = ServiceFactory.getPhoneController(controllerType).formatWithSpaces(this.phoneNumber);
         StringBuilder sb = new StringBuilder();
         sb.append(" +").append(countryCode).append(" ").append(phoneNumber);
         return sb.toString();

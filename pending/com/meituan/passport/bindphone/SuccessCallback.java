@@ -64,7 +64,7 @@ public final class SuccessCallback implements com.meituan.passport.converter.Suc
         DynamicBindPhoneFragment.sLastSmsToken = result.requestCode;
         // Runs before the keyboard logic, so the helper sees the send even if showing the keyboard
         // has no effect.
-        dynamicBindPhoneFragment.configHelper.onCodeSent(dynamicBindPhoneFragment.sourcePage);
+        dynamicBindPhoneFragment.configHelper.startCountdown(dynamicBindPhoneFragment.sourcePage);
         VerificationFrameView verificationView = dynamicBindPhoneFragment.verificationView;
         PassportEditText codeInput = verificationView.codeInput;
         // Show the keyboard now if focused, otherwise once the window gains focus

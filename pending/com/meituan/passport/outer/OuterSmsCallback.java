@@ -73,8 +73,8 @@ public final class OuterSmsCallback implements com.meituan.passport.converter.Su
                         bundle.putBoolean("arg_is_first_show", false);
                         // Opens the dynamic verify page with this bundle from the phone input
                         // view.
-                        com.meituan.met.mercury.load.retrofit.a.J(fragment.mobileInputView)
-                                .d(LoginPage.DynamicVerify.pageName, bundle, null);
+                        com.meituan.met.mercury.load.retrofit.AppConfig.findNavController(fragment.mobileInputView)
+                                .navigate(LoginPage.DynamicVerify.navigationId, bundle, null);
                     }
                     return;
                 }
@@ -91,7 +91,7 @@ public final class OuterSmsCallback implements com.meituan.passport.converter.Su
                         task.params.action = code.action;
                         Fragment fragment = task.getAttachedFragment();
                         if (fragment instanceof DynamicBindPhoneFragment) {
-                            CodeRequestParams params = ((DynamicBindPhoneFragment) fragment).requestParams;
+                            CodeRequestParams params = ((DynamicBindPhoneFragment) fragment).request;
                             // The fragment may not have params yet; then only the task is updated.
                             if (params != null) {
                                 params.action = code.action;
@@ -100,8 +100,8 @@ public final class OuterSmsCallback implements com.meituan.passport.converter.Su
                         }
                         // The report goes out before the sent callback fires, and only when the
                         // activity is still present.
-                        PassportReporter.getInstance().reportSmsSent(activity, (String) task.params.getPhoneParam().getValue(), task.params.getCountryCode());
-                        task.smsCallback.onSmsCodeSent();
+                        PassportReporter.getInstance().reportSmsSent(activity, ((com.meituan.passport.pojo.Mobile) task.params.mobile.resolvedValue()).number, task.params.getCountryCode());
+                        com.meituan.passport.SmsCodeManager.getInstance().onCodeSent();
                     }
                     return;
                 }
@@ -115,7 +115,7 @@ public final class OuterSmsCallback implements com.meituan.passport.converter.Su
                         // non-null.
                         params.requestCode.clickValue = code.value;
                         params.action = code.action;
-                        service.smsCallback.onSmsCodeSent();
+                        com.meituan.passport.SmsCodeManager.getInstance().onCodeSent();
                     }
                     return;
                 }

@@ -97,7 +97,7 @@ public final class SendSmsCodeService extends BaseLoginService implements YodaCa
         exceptionHandler.b_3 = new NetworkErrorHandler(attachedActivity, this.errorCallback);
         // The mobile number is encoded before it is placed in the request.
         final String encode = e.w(((Mobile)((CodeRequestParams)this.request).mobile.resolvedValue()).number);
-        LoginUtils.logPassport("com.meituan.passport.service.SendSmsCodeService.start", "loginAuthConfirm = " + ((CodeRequestParams)this.request).authConfirm, "");
+        LoginUtils.logPassport("com.meituan.passport.service.SendSmsCodeService.start", "loginAuthConfirm = " + this.loginAuthConfirm, "");
         final Observable combineConfigs = ConfigObservableUtils.combineConfigs(new s(this, encode, bizId));
         this.resumeChain = new ResultCallback(new OuterSmsCallback(2, this));
         final f requestFlow = f.g();

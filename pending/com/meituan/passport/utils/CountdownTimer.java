@@ -27,7 +27,7 @@ public final class CountdownTimer implements Handler.Callback {
         listenerRef = new WeakReference<ResultCallback>(listener);
         this.key = key;
         ScanResultHandler handler = new ScanResultHandler();
-        handler.target = new WeakReference<>(this);
+        handler.ref = new WeakReference<>(this);
         this.timerHandler = handler;
     }
 

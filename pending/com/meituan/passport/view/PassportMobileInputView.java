@@ -27,6 +27,8 @@ public class PassportMobileInputView extends LinearLayout implements ParamProvid
     public TextWatcher hintWatcher;
     public MobileRule mobileRule = new MobileRule("86");
     public View.OnClickListener countryCodeClickListener;
+    /** Told of the country code being chosen. */
+    public ViewCallback countryCodeChooseListener;
 
     public PassportMobileInputView(Context context) {
         this(context, null);
@@ -73,6 +75,10 @@ public class PassportMobileInputView extends LinearLayout implements ParamProvid
     public void setContryCodeClickListener(View.OnClickListener listener) {
         countryCodeClickListener = listener;
         countryCodeView.setOnClickListener(listener);
+    }
+
+    public void setCountryCodeChooseListener(ViewCallback listener) {
+        countryCodeChooseListener = listener;
     }
 
     public void setMobileInputTextWatcher(TextWatcher watcher) {

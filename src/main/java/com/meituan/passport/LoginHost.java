@@ -17,7 +17,7 @@ import com.sankuai.gn.android.intermedia.StringResourceIds;
 
 /**
  * Base of the login SDK's pages: a page names its layout (getLayoutId); once its view is made, it
- * reads its arguments, binds its views and loads its data, in that order.
+ * reads its arguments, loads its data, sets up its variables and binds its views, in that order.
  */
 public abstract class LoginHost extends H implements LoginCallback {
     public ViewClickCallback clickCallback;
@@ -33,6 +33,10 @@ public abstract class LoginHost extends H implements LoginCallback {
     }
 
     public void initData(Bundle savedInstanceState) {
+    }
+
+    /** Pages set up what their views use (services, requests) from the data, before initViews. */
+    public void initVariables(Bundle savedInstanceState) {
     }
 
     /** Pages that ask for consent to the operator's terms show them in a dialog. */
@@ -85,7 +89,8 @@ public abstract class LoginHost extends H implements LoginCallback {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         initArguments(getArguments());
-        initViews(view, savedInstanceState);
         initData(savedInstanceState);
+        initVariables(savedInstanceState);
+        initViews(view, savedInstanceState);
     }
 }

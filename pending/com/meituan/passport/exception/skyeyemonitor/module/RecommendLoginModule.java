@@ -67,4 +67,9 @@ public final class RecommendLoginModule implements SkyeyeModule {
             setSmsLogin(false);
         }
     }
+
+    /** A tap on the recommend page's login button, reported as the start of a recommend login. */
+    public static void reportClick() {
+        P.H("recommend_login", "recommend_login_click", "", null);
+    }
 }

@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableString;
@@ -19,8 +20,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.meituan.met.mercury.load.retrofit.AppConfig;
 import com.meituan.passport.plugins.PluginManager;
 import com.sankuai.gn.android.intermedia.AttributeIds;
+import com.sankuai.gn.android.intermedia.ResourceIds;
 import com.sankuai.meituan.location.collector.utils.ContextHolder;
 
 import java.util.Map;
@@ -151,5 +154,10 @@ public final class PassportUtils {
     /** The text colour of a dialog's other button, from the passport theme. */
     public static int getNormalColor(Context context, int type) {
         return getThemeColor(AttributeIds.passportDialogNotRecommendedTextColor, context);
+    }
+
+    /** Shows the destination's page, with the arguments, in the activity's fragment container. */
+    public static void navigateTo(Activity activity, int destinationId, Bundle args) {
+        AppConfig.findNavController(activity, ResourceIds.fragment_container).navigate(destinationId, args, null);
     }
 }

@@ -2,6 +2,8 @@ package com.meituan.passport.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.meituan.passport.clickaction.ClickAction;
@@ -9,7 +11,7 @@ import com.meituan.passport.module.StateListener;
 
 /**
  * The login SDK's button: a click runs its ClickAction, and enableControler switches it on and off
- * as a form's inputs become complete.
+ * as a form's inputs become complete (bindInputView: while the input's text fields hold text).
  */
 public class PassportButton extends Button {
     public StateListener enableControler = this::setEnabled;
@@ -24,5 +26,15 @@ public class PassportButton extends Button {
 
     public void setClickAction(ClickAction clickAction) {
         setOnClickListener(clickAction);
+    }
+
+    public void bindInputView(View input) {
+        if (input instanceof PassportEditText) {
+            ((PassportEditText) input).addInputListener(enableControler);
+        } else if (input instanceof ViewGroup) {
+            for (int index = 0; index < ((ViewGroup) input).getChildCount(); index++) {
+                bindInputView(((ViewGroup) input).getChildAt(index));
+            }
+        }
     }
 }

@@ -32,6 +32,8 @@ public final class Statistics {
     private static volatile AbsEnvironment environment;
     private static volatile AbsExtraParameter extraParameter;
     private static final Map<String, Channel> channels = new ConcurrentHashMap<>();
+    /** The pages (by page info key) that write their page views themselves, not automatically. */
+    public static final java.util.Set<String> autoPVDisabled = ConcurrentHashMap.newKeySet();
 
     public static synchronized void initStatistics(Context appContext, AbsEnvironment env) {
         context = appContext.getApplicationContext() != null ? appContext.getApplicationContext() : appContext;
@@ -86,5 +88,11 @@ public final class Statistics {
                 Log.w("Statistics", "event not sent: " + e);
             }
         });
+    }
+
+    public static void disableAutoPV(String pageInfoKey) {
+        if (pageInfoKey != null) {
+            autoPVDisabled.add(pageInfoKey);
+        }
     }
 }
