@@ -45,7 +45,7 @@ import javax.security.auth.x500.X500Principal;
  */
 public final class WrapperHolder
         implements androidx.core.view.f, androidx.media3.extractor.text.j, com.bumptech.glide.load.data.b,
-        TunnelSessionListener, meituan.com.squareup.okhttp.internal.tls.b {
+        TunnelSessionListener, meituan.com.squareup.okhttp.internal.tls.b, java.util.function.Supplier<Object> {
 
     public static volatile androidx.media3.exoplayer.mediacodec.h codecInstance;
 
@@ -56,6 +56,11 @@ public final class WrapperHolder
 
     public WrapperHolder(Object obj) {
         value = obj;
+    }
+
+    @Override
+    public Object get() {
+        return value;
     }
 
     public static volatile WrapperHolder instance;

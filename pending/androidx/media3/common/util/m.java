@@ -375,10 +375,10 @@ public final class m extends BroadcastReceiver {
                 for (Request request2 : (Collection<Request>) ((MultiDownloadService) this.b_3).requests.values()) {
                     // Only requests in status 3 with pauseType 0 are moved to status 2 and have
                     // their task cancelled.
-                    if (request2.pauseType == 0 && request2.status == 3) {
-                        request2.status = 2;
+                    if (request2.pauseType == 0 && request2.state == 3) {
+                        request2.state = 2;
                         ((MultiDownloadService) this.b_3).updateNotification(request2, null);
-                        ((MultiDownloadService) this.b_3).cancelTask(request2.id);
+                        ((MultiDownloadService) this.b_3).cancelTask(request2.taskId);
                     }
                 }
                 return;

@@ -13,6 +13,8 @@ public class Request {
     public String url;
     public String downloadDir;
     public int state;
+    /** Why a download stopped: 0 not by the user (a lost connection), so it resumes on wifi. */
+    public int pauseType;
     public boolean showNotification;
     public String title;
     public String text;

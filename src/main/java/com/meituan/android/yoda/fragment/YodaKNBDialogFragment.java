@@ -45,20 +45,24 @@ public class YodaKNBDialogFragment extends DialogFragment implements YodaDialogC
     }
 
     public void handleWebCallback(JSONObject payload) {
-        int code = payload.optInt("code", 2);
         dismissDialog();
         for (WeakReference<IYodaVerifyListener> reference : listeners) {
-            IYodaVerifyListener listener = reference.get();
-            if (listener == null) {
-                continue;
-            }
-            if (code == 0) {
-                listener.onSuccess(requestCode, payload.optString("responseCode"));
-            } else if (code == 1) {
-                listener.onCancel(requestCode);
-            } else {
-                listener.onError(requestCode, new Error(payload.optInt("errorCode"), payload.optString("message")));
-            }
+            notifyWebCallback(payload, requestCode, reference.get());
+        }
+    }
+
+    /** Tells a listener still alive what the page's callback says. */
+    static void notifyWebCallback(JSONObject payload, String requestCode, IYodaVerifyListener listener) {
+        if (listener == null) {
+            return;
+        }
+        int code = payload.optInt("code", 2);
+        if (code == 0) {
+            listener.onSuccess(requestCode, payload.optString("responseCode"));
+        } else if (code == 1) {
+            listener.onCancel(requestCode);
+        } else {
+            listener.onError(requestCode, new Error(payload.optInt("errorCode"), payload.optString("message")));
         }
     }
 }
