@@ -19,7 +19,7 @@ import compose.personal.TabLabel
 
 import repositories.UserRepository
 
-import viewmodels.DisplayState
+import viewmodels.PersonalState
 import viewmodels.UploadViewModel
 
 /**
@@ -205,8 +205,8 @@ class ComposeContentRenderer(
                 } else {
                     val state: P0<*> = secondCapture as androidx.compose.runtime.Z<*>
                     io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.e.a(
-                        (state.value as DisplayState).primaryValue,
-                        (state.value as DisplayState).secondaryValue,
+                        (state.value as PersonalState).userInfo,
+                        (state.value as PersonalState).isFollowing,
                         firstCapture as Function1<*, *>,
                         composer,
                         384
@@ -241,8 +241,8 @@ class ComposeContentRenderer(
                         val changed = composer.f(onSelect) or composer.f(tab)
                         var onClick = composer.I()
                         if (changed || onClick === empty) {
-                            // 16 selects the CallbackAction variant that passes tab to onSelect.
-                            onClick = CallbackAction(16, onSelect, tab)
+                            // 16 selects the SwitchedFunction0 variant that passes tab to onSelect.
+                            onClick = SwitchedFunction0(16, onSelect, tab)
                             composer.d0(onClick)
                         }
                         val clickAction = onClick as () -> Unit

@@ -96,4 +96,12 @@ object PlainScreens {
 
     /** A web page (ComposeNavLambda case 0, the WebViewRoute): its url, and back. */
     @JvmStatic fun web(url: String, onBack: Function0<*>) = page("web", null, "onBack" to onBack, texts = listOf(url))
+
+    /** A user's line with a toggle (math.e.a: following in the personal header, chosen in the publish dialog): its name; a click hands on the flipped value. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun userToggle(user: models.UserInfo?, checked: Boolean, onChanged: Function1<*, *>) =
+        page("user", null, (if (checked) "on" else "off") to { (onChanged as Function1<Any?, Any?>).invoke(!checked) }, texts = listOfNotNull(user?.nickName))
+
+    /** A list footer's line (math.N.h: loading more, no more, failed). */
+    @JvmStatic fun footer(text: String) = Text(text)
 }

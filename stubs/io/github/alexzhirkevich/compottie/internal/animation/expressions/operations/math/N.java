@@ -7,7 +7,8 @@ import java.util.UUID;
  * whose a() is its text; B tells whether a text is non-empty, y whether it is null or empty. For
  * the login pages: C tells whether a passport error came from the network rather than from the
  * server (it is then not counted as an other error), A whether a code is a risk check that the
- * request-code handler takes over (it is then not shown as an error).
+ * request-code handler takes over (it is then not shown as an error). h is the app's list footer
+ * line (unnamed.PlainScreens.footer).
  */
 public final class N {
     private final String text;
@@ -38,5 +39,9 @@ public final class N {
 
     public static boolean A(int code) {
         return code == 101190 || code == 121048 || code == 121060 || code == 121153;
+    }
+
+    public static void h(String text, androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.footer(text);
     }
 }

@@ -1,10 +1,13 @@
 // The app's own composables that its code calls under the short name math.e; c is a list's retry
-// content (unnamed.PlainScreens.retry); g is the picture preview (unnamed.PlainScreens.preview);
+// content (unnamed.PlainScreens.retry); a a user's line with a toggle (PlainScreens.userToggle); g is the picture preview (unnamed.PlainScreens.preview);
 // a_3 the received-bytes count the shark monitor takes when the platform gives none; w the
 // login SDK's phone number as it is sent (spaces taken out).
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
 
 object e {
+    @JvmStatic fun a(user: models.UserInfo?, checked: Boolean, onChanged: Function1<*, *>, composer: androidx.compose.runtime.p, changed: Int) =
+        unnamed.PlainScreens.userToggle(user, checked, onChanged)
+
     @JvmStatic fun w(number: String?): String? = number?.replace(" ", "")
 
     @JvmField val a_3: Long = 0L
