@@ -11,7 +11,7 @@ import compose.gallery.GalleryTab
 import compose.personal.PersonalTab
 import models.Task
 import models.TopicImageItem
-import models.WorkflowConfigurationOption
+import models.WorkflowConfigurationOptionPreset
 import repositories.CreatorRecommend
 import repositories.GalleryComplainItem
 import repositories.TopicDetailDTO
@@ -217,7 +217,7 @@ class SwitchedFunction0(caseId: Int, arg1: Any?, arg2: Any?) : () -> Any? {
             }
 
             23 -> {
-                (this.arg1 as Function1<Any?, Any?>).invoke(this.arg2 as WorkflowConfigurationOption)
+                (this.arg1 as Function1<Any?, Any?>).invoke(this.arg2 as WorkflowConfigurationOptionPreset)
                 return Unit
             }
 

@@ -1,5 +1,6 @@
 package viewmodels
 
+import kotlinx.io.readByteArray
 import models.WorkflowConfiguration
 import com.sankuai.alvevex.ApplicationHolder
 
@@ -9,14 +10,14 @@ class MediaUploader(
     private val applicationHolder: ApplicationHolder,
     private val filePath: String
 ) {
-    suspend fun upload(): UploadResponse {
+    suspend fun upload(): String? {
         val uploader = viewModel.uploader
         // Opens the file from its path when uploading; the media type follows the workflow kind,
         // video or otherwise.
         return uploader.uploadImage(
-            fileInput = UriStreamOpener(applicationHolder, filePath),
-            imageType = if (workflow.isVideo()) io.ktor.http.h.a else io.ktor.http.e.a,
-            fieldName = "mediaFile"
+            data = { (UriStreamOpener(applicationHolder, filePath, 0).invoke() as kotlinx.io.Source).readByteArray() },
+            contentType = if (workflow.isVideo()) io.ktor.http.h.a else io.ktor.http.e.a,
+            fileName = "mediaFile"
         )
     }
 }

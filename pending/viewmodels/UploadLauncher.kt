@@ -8,11 +8,11 @@ class UploadLauncher(
     private val viewModel: UploadViewModel,
     private val workflow: WorkflowConfiguration,
     private val applicationHolder: ApplicationHolder
-) {
-    suspend fun launch(filePath: String): UploadResponse {
+) : InputValidator {
+    override suspend fun launch(filePath: String): String? {
         // The upload is moved onto the dispatcher given here so it never runs on the caller's
         // context.
-        return withContext(unnamed.v0.a) {
+        return withContext(unnamed.ioDispatcher) {
             MediaUploader(viewModel, workflow, applicationHolder, filePath).upload()
         }
     }

@@ -31,14 +31,14 @@ class UploadViewModel(val workflow: Workflow,
             val url = data.presets?.firstOrNull()
             val imageUrl =
               if (url != null) {
-                if (conf.isVideo) url.video else url.image
+                if (conf.isVideo()) url.video else url.image
               } else null
-            ValidatedInput(viewModelScope, type,
+            ValidatedInput(androidx.lifecycle.T.i(this), type,
               imageUrl,
               UploadLauncher(this, conf, app))
           }
 
-          else -> TextInputState(conf.value)
+          else -> TextInputState(conf.value ?: "")
         }
       tasks += stateful
     }

@@ -4,7 +4,8 @@
 // and l_2 are the verification SDK's current activity and context (RequestParams reads them).
 // r/x/y read the SIM operator, VPN state and Wi-Fi name for metrics' request logs (by reflection,
 // for the same reason); c_3/e_3 hold metrics' network-type cache; n_2 names the login session
-// whose errors the passport SDK's error trail (BabelErrorLog) keeps, none while unset.
+// whose errors the passport SDK's error trail (BabelErrorLog) keeps, none while unset. B is Koin's
+// parametersOf (a view model's parameters).
 package kotlin.coroutines;
 
 public final class f {
@@ -70,5 +71,19 @@ public final class f {
      */
     public static kotlin.reflect.jvm.internal.impl.load.kotlin.e.Found n(Object finder, Object classId, Object version) {
         return null;
+    }
+
+    /**
+     * Koin's parametersOf under this short name: the values as a ParametersHolder (the app's
+     * org.koin.core.parameter.a), made through the running app's class loader.
+     */
+    public static Object B(Object... values) {
+        try {
+            return Class.forName("org.koin.core.parameter.a", true, Thread.currentThread().getContextClassLoader())
+                    .getConstructor(java.util.List.class, int.class)
+                    .newInstance(new java.util.ArrayList<>(java.util.Arrays.asList(values)), 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
