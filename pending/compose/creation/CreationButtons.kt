@@ -51,7 +51,7 @@ fun showPublishButton(
         val clickChanged = (dirty and 0x70) == 32
         var rememberedClick = composer.I()
         if (clickChanged || rememberedClick === empty) {
-            rememberedClick = SwitchedFunction0(onButtonClick, 6)
+            rememberedClick = NavigationAction(onButtonClick, 6)
             composer.d0(rememberedClick)
         }
         val onClick = rememberedClick as () -> Unit
@@ -109,7 +109,7 @@ fun showGenerateOnlyButton(
         val clickChanged = (dirty and 0x70) == 32
         var rememberedClick = composer.I()
         if (clickChanged || rememberedClick === empty) {
-            rememberedClick = SwitchedFunction0(onButtonClick, 5)
+            rememberedClick = NavigationAction(onButtonClick, 5)
             composer.d0(rememberedClick)
         }
         val onClick = rememberedClick as () -> Unit
@@ -208,7 +208,7 @@ fun CreationActionButton(
             rememberedState = androidx.compose.runtime.d.N(null, androidx.compose.runtime.U.f)
             composer.d0(rememberedState)
         }
-        val buttonState = rememberedState as androidx.compose.runtime.Z
+        val buttonState = rememberedState as androidx.compose.runtime.Z<*>
         composer.p(false)
         val cachedScope = composer.I()
         // A coroutine scope tied to this composition is remembered, so work launched from a click
@@ -278,7 +278,7 @@ fun PrimaryActionButton(
         val invalid = composer.h(reporter) or ((dirty and 0x70) == 32)
         var rememberedClick = composer.I()
         if (invalid || rememberedClick === androidx.compose.runtime.l.a) {
-            rememberedClick = NavigationAction(6, reporter, onClick)
+            rememberedClick = SwitchedFunction0(6, reporter, onClick)
             composer.d0(rememberedClick)
         }
         val handleClick = rememberedClick as () -> Unit
@@ -388,7 +388,7 @@ fun CreationBackground(
         val compositeKeyHash = composer.P
         val localMap: g0 = composer.m()
         val materializedModifier = androidx.compose.ui.a.c(composer, backgroundModifier)
-        val nodeFactory: androidx.compose.ui.node.i = androidx.compose.ui.node.j.b
+        val nodeFactory = androidx.compose.ui.node.j.b
         composer.X()
         // Inserting builds a new layout node; reusing keeps the existing one so layout state is
         // preserved.
@@ -470,7 +470,7 @@ fun CreationButtonGroup(
         val compositeKeyHash = composer.P
         val localMap: g0 = composer.m()
         val materializedModifier = androidx.compose.ui.a.c(composer, companion)
-        val nodeFactory: androidx.compose.ui.node.i = androidx.compose.ui.node.j.b
+        val nodeFactory = androidx.compose.ui.node.j.b
         composer.X()
         if (composer.O) {
             composer.l(nodeFactory)
@@ -491,12 +491,12 @@ fun CreationButtonGroup(
             rememberedState = androidx.compose.runtime.d.N(java.lang.Boolean.TRUE, androidx.compose.runtime.U.f)
             composer.d0(rememberedState)
         }
-        val enabledState = rememberedState as androidx.compose.runtime.Z
+        val enabledState = rememberedState as androidx.compose.runtime.Z<*>
         var rememberedSetter = com.huawei.hms.adapter.a.l(composer, false, -1715115049)
         if (rememberedSetter === empty) {
             // The setter is remembered once, so providing it does not invalidate readers on every
             // recomposition.
-            rememberedSetter = compose.StateSetterLambda(11, enabledState)
+            rememberedSetter = compose.StateSetter(11, enabledState as androidx.compose.runtime.Z<Any?>)
             composer.d0(rememberedSetter)
         }
         val setEnabled = rememberedSetter as (Any?) -> Unit

@@ -18,6 +18,9 @@ interface q {
         }
     }
 
+    /** then under its short name. */
+    fun h(other: q): q = then(other)
+
     /** Applies every element to the view. */
     fun applyTo(view: View) = elements().forEach { it(view) }
 

@@ -1,0 +1,107 @@
+package compose.creation
+
+import androidx.compose.runtime.p
+import androidx.compose.material3.q3
+import utils.StatisticsReporter
+
+/*
+ * The creation buttons' lambdas that CreationButtons.kt names and holds nowhere, written from its
+ * calls: each restart composes its function again with the same arguments; the group's content,
+ * a button's click and its label.
+ */
+
+/** Restarts showPublishButton, or showGenerateOnlyButton when the map comes third (its argument order). */
+class CreationButtonRestart(
+    private val isLoggedIn: Boolean, private val onButtonClick: (Any?) -> Unit, private val third: Any?, private val fourth: Any?,
+    private val fifth: Any?, private val onNavigate: (Any?) -> Unit, private val onNavigateToProfile: (Any?) -> Unit,
+    private val changed: Int,
+) : (p, Int) -> Unit {
+    override fun invoke(composer: p, force: Int) {
+        val flags = androidx.compose.runtime.d.a0(changed or 1)
+        if (third is Map<*, *>) {
+            showGenerateOnlyButton(flags, composer, fifth as androidx.compose.ui.q, fourth as String, third, onButtonClick,
+                onNavigate, onNavigateToProfile, isLoggedIn)
+        } else {
+            showPublishButton(flags, composer, third as androidx.compose.ui.q, fifth as String, fourth as Map<*, *>, onButtonClick,
+                onNavigate, onNavigateToProfile, isLoggedIn)
+        }
+    }
+}
+
+/** Restarts CreationActionButton. */
+class CreationActionButtonRestart(
+    private val label: String, private val isLoggedIn: Boolean, private val reportId: String, private val params: Map<*, *>,
+    private val inputText: String, private val onClick: () -> Unit, private val modifier: androidx.compose.ui.q,
+    private val onNavigate: (Any?) -> Unit, private val onNavigateToProfile: (Any?) -> Unit,
+    private val colors: androidx.compose.material3.n, private val textColor: Long, private val changed: Int,
+) : (p, Int) -> Unit {
+    override fun invoke(composer: p, force: Int) = CreationActionButton(label, isLoggedIn, reportId, params, inputText, onClick,
+        modifier, onNavigate, onNavigateToProfile, colors, textColor, composer, androidx.compose.runtime.d.a0(changed or 1))
+}
+
+/** Restarts CreationButtonGroup. */
+class CreationButtonGroupRestart(
+    private val isLoggedIn: Boolean, private val onButtonClick: (Any?) -> Unit, private val onAction: () -> Unit,
+    private val modifier: androidx.compose.ui.q, private val onNavigate: (Any?) -> Unit, private val inputText: String,
+    private val params: Map<*, *>, private val onNavigateToProfile: (Any?) -> Unit, private val changed: Int,
+) : (p, Int) -> Unit {
+    override fun invoke(composer: p, force: Int) = CreationButtonGroup(isLoggedIn, onButtonClick, onAction, modifier, onNavigate,
+        inputText, params, onNavigateToProfile, composer, androidx.compose.runtime.d.a0(changed or 1))
+}
+
+/** The group's column: the generate-only button, then the publish button, sharing the group's enabled flag. */
+class CreationButtonGroupContent(
+    private val isLoggedIn: Boolean, private val onButtonClick: (Any?) -> Unit, private val modifier: androidx.compose.ui.q,
+    private val params: Map<*, *>, private val inputText: String, private val onNavigate: (Any?) -> Unit,
+    private val onNavigateToProfile: (Any?) -> Unit, private val onAction: () -> Unit,
+) : (p, Int) -> Unit {
+    override fun invoke(composer: p, changed: Int) {
+        if ((changed and 3) == 2 && composer.z()) {
+            composer.N()
+            return
+        }
+        showGenerateOnlyButton(0, composer, androidx.compose.ui.n.b, inputText, params, onButtonClick, onNavigate, onNavigateToProfile, isLoggedIn)
+        showPublishButton(0, composer, androidx.compose.ui.n.b, inputText, params, onButtonClick, onNavigate, onNavigateToProfile, isLoggedIn)
+    }
+}
+
+/**
+ * A creation button's click: reports it under its id; a logged-out user is sent to log in
+ * (onNavigateToProfile); otherwise every button of the group is disabled and the action runs.
+ */
+class CreationButtonClick(
+    private val scope: io.ktor.http.cio.a, private val reporter: StatisticsReporter, private val reportId: String,
+    private val params: Map<*, *>, private val inputText: String, private val onClick: () -> Unit,
+    private val setButtonsEnabled: (Any?) -> Unit, private val buttonState: androidx.compose.runtime.Z<*>,
+    private val onNavigate: (Any?) -> Unit, private val onNavigateToProfile: (Any?) -> Unit, private val isLoggedIn: Boolean,
+) : () -> Unit {
+    override fun invoke() {
+        _COROUTINE.a.I(reporter, reportId, null, 6)
+        if (!isLoggedIn) {
+            onNavigateToProfile(null)
+            return
+        }
+        setButtonsEnabled(false)
+        onClick()
+    }
+}
+
+/** A creation button's label in its text colour. */
+class CreationButtonLabel(
+    private val label: String, private val textColor: Long, private val buttonState: androidx.compose.runtime.Z<*>,
+) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(rowScope: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        val composer = composerArg as p
+        if (((changedArg as Number).toInt() and 0x11) == 16 && composer.z()) {
+            composer.N()
+        } else {
+            q3.b(label, null, textColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+        }
+        return Unit
+    }
+}
+
+/** The primary action button's label (next step). */
+object CreationComposables {
+    @JvmField val actionButtonLabel = androidx.compose.runtime.internal.a(-1203473812, ButtonContentLambda.nextStepLabel, false)
+}
