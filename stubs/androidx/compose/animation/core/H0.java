@@ -7,6 +7,7 @@ package androidx.compose.animation.core;
  * The login pages' argument changes use the same name (kind 7, made on a page): g1 changes the
  * page's verification arguments, V0 (or apply) reads them from the page's arguments, changes them
  * and writes them back in place.
+ * Media3's base player has the same short name: r1 sets its media item (the player E keeps it).
  */
 public class H0 {
     public final int kind;
@@ -50,5 +51,9 @@ public class H0 {
     /** Whether this link, or else one after it, fires for the event. */
     public boolean checkState(androidx.compose.ui.text.p event) {
         return f1(event) || (b_3 != null && b_3.checkState(event));
+    }
+
+    /** The player's setMediaItem; a plain link holds no item. */
+    public void r1(androidx.media3.common.x mediaItem) {
     }
 }
