@@ -107,6 +107,11 @@ public class Fragment {
         return isAdded() && view != null && view.getWindowToken() != null && view.getVisibility() == View.VISIBLE;
     }
 
+    /** This host does not drive the lifecycle: a fragment counts as resumed while it is shown. */
+    public final boolean isResumed() {
+        return isVisible();
+    }
+
     public final String getString(int resId) {
         return getContext().getString(resId);
     }

@@ -3,12 +3,11 @@ package com.meituan.passport.utils;
 import android.app.Activity;
 
 import com.dianping.logreportswitcher.utils.LogReportUtils;
-import com.dianping.monitor.Monitor;
+import com.dianping.monitor.MonitorBroadcastReceiver;
 import com.dianping.nvnetwork.NVGlobal;
-import com.dianping.sdk.pike.PikeExecutor;
-import com.dianping.sharkpush.SharkPushClient;
-import com.dianping.sharkpush.SharkPushHolder;
+import com.dianping.sharkpush.ChildViewHelper;
 import com.dianping.sharkpush.SharkPushManager;
+import com.dianping.sharkpush.SharkPushTunnelManager;
 import com.meituan.passport.PassportConfig;
 import com.sankuai.android.jarvis.Jarvis;
 import com.sankuai.meituan.location.collector.utils.ContextHolder;
@@ -26,7 +25,7 @@ public final class PassportActivityLifecycle extends com.meituan.android.aurora.
     /**
      * Created once when the class loads and shared by every instance.
      */
-    public static final Monitor monitor = new Monitor(9);
+    public static final MonitorBroadcastReceiver monitor = new MonitorBroadcastReceiver(9);
 
     public static volatile boolean initialized;
 
@@ -37,12 +36,12 @@ public final class PassportActivityLifecycle extends com.meituan.android.aurora.
     @Override
     public void onActivityDestroyed(Activity activity) {
         PassportConfig.getInstance();
-        SharkPushClient pushClient = SharkPushHolder.client;
+        SharkPushTunnelManager pushClient = SharkPushManager.client;
         // Only the main process queues the push task; other processes just touch the singletons.
         if (LogReportUtils.isMainProcess(NVGlobal.context())) {
-            SharkPushManager.getInstance();
+            ChildViewHelper.getInstance();
             androidx.emoji2.text.n task = new androidx.emoji2.text.n(6);
-            PikeExecutor.execute(task);
+            com.dianping.sdk.pike.j.a(task);
         }
     }
 

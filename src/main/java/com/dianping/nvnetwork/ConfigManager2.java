@@ -19,6 +19,9 @@ public final class ConfigManager2 {
 
     public volatile boolean localDebug;
 
+    /** What a failed config read falls back to (none until a config sets one). */
+    public volatile Object defaultValue;
+
     /** Bodies larger than these many bytes are reported as big tunnel requests and responses. */
     public volatile int bigRequestThreshold = 1 << 20;
     public volatile int bigResponseThreshold = 1 << 20;

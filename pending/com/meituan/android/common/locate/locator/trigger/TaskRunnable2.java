@@ -86,8 +86,8 @@ import com.meituan.passport.login.fragment.RecommendLoginFragment;
 import com.meituan.passport.plugins.OneIdUuidPlugin;
 import com.meituan.passport.plugins.PassportPlugins;
 import com.meituan.passport.utils.AccountPikeManager;
+import com.meituan.passport.PassportConfig2;
 import com.meituan.passport.utils.PassportActivityLifecycle;
-import com.meituan.passport.utils.PassportStateManager;
 import com.meituan.passport.utils.PassportUtils;
 import com.meituan.passport.utils.PikeSyncListener;
 import com.sankuai.android.jarvis.Jarvis;
@@ -604,7 +604,7 @@ public final class TaskRunnable2 implements Runnable {
                 // at most once for each init task.
                 synchronized (this) {
                     if (!((PassportActivityLifecycle) this.target).isForeground) {
-                        PassportStateManager.getInstance();
+                        PassportConfig2.getInstance();
                         List services = null;
                         try {
                             services = ServiceLoader.load(SecondaryPassportMarker.class, "passport.operatorlogin", null);
@@ -633,7 +633,7 @@ public final class TaskRunnable2 implements Runnable {
                 // then clears the flag.
                 if (initTask.isBackground) {
                     PassportUtils.clearCache();
-                    PassportStateManager.getInstance().refresh();
+                    PassportConfig2.getInstance().refresh();
                     initTask.isBackground = false;
                 }
                 // The Pike connection is set up only in the main process.
