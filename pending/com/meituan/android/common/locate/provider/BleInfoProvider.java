@@ -459,7 +459,7 @@ public final class BleInfoProvider implements com.meituan.android.common.locate.
         }
         // stop every scan setting registered with the scanner
         com.android.scancenter.scan.api.api21.Api21Scanner scanner =
-                (com.android.scancenter.scan.api.api21.Api21Scanner) com.android.scancenter.ScanCenter.scanner.getGuard();
+                (com.android.scancenter.scan.api.api21.Api21Scanner) com.android.scancenter.ScanCenter.scanner.guard;
         // Settings are first collected into a list so the scanner's maps are not changed while
         // being iterated.
         ArrayList<com.android.scancenter.scan.setting.ScanSetting> settings = new ArrayList<>();

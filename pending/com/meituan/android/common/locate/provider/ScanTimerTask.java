@@ -23,7 +23,7 @@ public final class ScanTimerTask implements Runnable {
         if (provider.bleScanStarted || !provider.bleScanEnabled) {
             return;
         }
-        Api21Scanner scanner = (Api21Scanner) ScanCenter.scanner.getGuard();
+        Api21Scanner scanner = (Api21Scanner) ScanCenter.scanner.guard;
         provider.bleScanStarted = scanner != null && scanner.startScan(provider.scanSetting, provider.bleCallback);
         LogUtils.d("Beacon BLEInfoProvider scan started: " + provider.bleScanStarted);
     }

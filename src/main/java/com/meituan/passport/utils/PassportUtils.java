@@ -101,6 +101,14 @@ public final class PassportUtils {
         LoginUtils.logPassport(source.getName(), "exception", String.valueOf(throwable));
     }
 
+    /** Drops what the passport keeps read in memory (the device uuid), so that it is read anew. */
+    public static void clearCache() {
+        com.meituan.passport.plugins.DeviceUuidHolder holder = com.meituan.passport.plugins.DeviceUuidHolder.instance;
+        if (holder != null) {
+            holder.uuid = null;
+        }
+    }
+
     public static int getColor(int colorRes, Context context) {
         return context.getResources().getColor(colorRes, context.getTheme());
     }
