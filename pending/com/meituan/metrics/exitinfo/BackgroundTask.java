@@ -35,7 +35,7 @@ import com.meituan.metrics.util.DeviceScore;
 import com.meituan.passport.LoginActivity;
 import com.meituan.passport.PassportContentProvider;
 import com.meituan.passport.PassportManager;
-import com.meituan.passport.RefreshTokenCallback;
+import com.meituan.passport.ExchangeableUserManager;
 import com.meituan.passport.UserCenterState;
 import com.meituan.passport.api.UserApi;
 import com.meituan.passport.api.UserApiFactory;
@@ -472,7 +472,7 @@ public final class BackgroundTask implements Runnable {
                 BackgroundTask refreshTask = (BackgroundTask) this.secondArg;
                 Call<Result> refeshToken = ((UserCenterState) refreshTask.secondArg).accountApi.refeshToken(((RequestParams) refreshTask.firstArg).getParams(), ((UserCenterState) ((BackgroundTask) this.secondArg).secondArg).user.token, (String) this.firstArg, loginAuthTicket);
                 LoginUtils.logPassport("UserCenterImpl.refreshToken", "current token is : " + ((UserCenterState) ((BackgroundTask) this.secondArg).secondArg).user.token, "current loginAuthTicket is : " + ((UserCenterState) ((BackgroundTask) this.secondArg).secondArg).user.loginAuthTicket);
-                refeshToken.enqueue(new RefreshTokenCallback(this));
+                refeshToken.enqueue(new ExchangeableUserManager(this));
                 return;
             }
             case 7: {

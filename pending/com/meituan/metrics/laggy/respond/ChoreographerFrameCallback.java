@@ -54,7 +54,7 @@ public final class ChoreographerFrameCallback implements Choreographer.FrameCall
                 // share one clock.
                 long currentTime = SystemClock.uptimeMillis();
                 androidx.dynamicanimation.animation.a animationHandler =
-                        (androidx.dynamicanimation.animation.a) callbackHolder.handler;
+                        (androidx.dynamicanimation.animation.a) callbackHolder.payload;
                 long frameTime = SystemClock.uptimeMillis();
                 ArrayList callbacks = animationHandler.b;
                 for (int i = 0; i < callbacks.size(); i++) {

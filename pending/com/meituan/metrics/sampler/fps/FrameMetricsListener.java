@@ -73,8 +73,8 @@ public final class FrameMetricsListener implements Window.OnFrameMetricsAvailabl
         if (metrics.frameBuckets != null) {
             // count holds a bit mask, not a length: bit i set means buckets[i] exists and should
             // receive a sample.
-            int bucketMask = metrics.frameBuckets.count;
-            SparseIntArray[] buckets = (SparseIntArray[]) metrics.frameBuckets.data;
+            int bucketMask = ((TypedHolder) metrics.frameBuckets).count;
+            SparseIntArray[] buckets = (SparseIntArray[]) ((TypedHolder) metrics.frameBuckets).data;
             if ((bucketMask & 1) != 0) {
                 // Buckets record the raw TOTAL_DURATION, not the corrected totalDuration used
                 // above.

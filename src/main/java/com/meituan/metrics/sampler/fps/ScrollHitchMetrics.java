@@ -3,7 +3,6 @@ package com.meituan.metrics.sampler.fps;
 /**
  * Hitch metrics of one page's scrolls ("scroll-N"): the FPS data of the scroll frames plus the
  * frame-metrics totals that FpsSampler and FrameMetricsListener fill in.
- * The frame-bucket holder (frameBuckets, a TypedHolder) joins when TypedHolder compiles.
  */
 public class ScrollHitchMetrics extends FpsData {
 
@@ -19,6 +18,8 @@ public class ScrollHitchMetrics extends FpsData {
     public int totalFrames;
     public double hitchAvgMs;
     public double longHitchMs;
+    /** The frame-duration buckets (an httpdns TypedHolder: data the buckets, count the mask of those in use). */
+    public Object frameBuckets;
 
     public ScrollHitchMetrics(String type, String pageName, int refreshRate) {
         super(type, pageName, refreshRate);

@@ -8,12 +8,25 @@ import java.util.List;
 
 /**
  * A raw response that RetrofitCall wraps with the distribution info it records of it; everything
- * else is the wrapped response's. Only the members that RetrofitCall uses.
+ * else is the wrapped response's. Only the members that RetrofitCall uses. Made with a dispatcher,
+ * it is instead a spring animation handler's frame provider (metrics' ChoreographerFrameCallback):
+ * the dispatcher (callbackHolder), the choreographer it posts on and the frame callback it posts.
  */
 public final class SensorProbeCollector implements RawResponse {
     public Object holder;
     public DistributionInfo distributionInfo;
     public RawResponse response;
+    public Object callbackHolder;
+    public Object choreographer;
+    public Object frameCallback;
+
+    public SensorProbeCollector() {
+    }
+
+    public SensorProbeCollector(Object callbackHolder) {
+        this.callbackHolder = callbackHolder;
+        this.choreographer = android.view.Choreographer.getInstance();
+    }
 
     @Override
     public ResponseBody body() {
