@@ -1,0 +1,177 @@
+package com.meituan.passport.login.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.meituan.passport.clickaction.ParamProvider;
+import com.meituan.passport.pojo.response.SmsResult;
+import com.meituan.passport.utils.LoginUtils;
+import com.meituan.passport.utils.PassportUtils;
+import com.meituan.passport.view.VerificationFrameView;
+import com.sankuai.gn.android.intermedia.R;
+import com.sankuai.gn.android.intermedia.StringResourceIds;
+
+/**
+ * SMS-code login: the user types the code sent to the phone; the send button waits a while before
+ * another code can be asked for.
+ */
+public class DynamicAccountLoginFragment extends Fragment {
+    /** Seconds the send button waits before another code can be asked for. */
+    static final long RESEND_WAIT_MILLIS = 60_000L;
+
+    /** The code typed so far. */
+    public String dynamicCode = "";
+    public final LoginParams loginParams = new LoginParams();
+    public VerifyCodeView verifyCodeView;
+    /** The send (and resend) button. */
+    public TextView sendText;
+    public final CountDown countDown = new CountDown();
+    /** The phone number the code goes to, as typed, and its calling code. */
+    public AccountInputView accountInputView;
+    public String account;
+    public String countryCode = "86";
+    public final Presenter presenter = new Presenter();
+    /** 32 when the code comes by a voice call, any other value by SMS. */
+    public int verifyType;
+    /** The code input under the name the code-sent handling uses (the same view as verifyCodeView). */
+    public VerificationFrameView verificationFrameView;
+    /** Tells where the code was sent. */
+    public TextView smsHintView;
+    public final SmsHandler smsHandler = new SmsHandler();
+    public final VerifyTypeReporter verifyTypeReporter = new VerifyTypeReporter();
+    public final LoginController loginController = new LoginController();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = getContext();
+        LinearLayout layout = new LinearLayout(context);
+        accountInputView = new AccountInputView(context);
+        verificationFrameView = verifyCodeView = new VerifyCodeView(context);
+        smsHintView = new TextView(context);
+        sendText = new TextView(context);
+        layout.addView(accountInputView);
+        layout.addView(smsHintView);
+        layout.addView(verifyCodeView);
+        layout.addView(sendText);
+        return layout;
+    }
+
+    /** Shows on the code input why the code was refused: 121008 a wrong code, any other an expired one. */
+    public void showCodeError(int traceId, int code) {
+        verifyCodeView.codeInput.setError(getString(code == 121008 ? R.string.passport_sms_code_error : R.string.passport_sms_code_timeout));
+    }
+
+    /** Trace 21 (a code was sent) tells on the hint where it went; other traces leave the hint. */
+    public void updateState(int traceId) {
+        if (traceId == 21 && smsHintView != null) {
+            smsHintView.setText(PassportUtils.formatString(getContext(), StringResourceIds.passport_sms_will_send_to_mobile, account));
+        }
+    }
+
+    /**
+     * Readies the code input for the code of this verify type: 4 digits for a voice code, 6 for
+     * an SMS one, nothing typed and no error; the trace and code of the last answer are logged.
+     */
+    public void updateViews(int traceId, int code) {
+        if (verificationFrameView == null) {
+            return;
+        }
+        verificationFrameView.setLength(verifyType == 32 ? 4 : 6);
+        verificationFrameView.clearInput();
+        verificationFrameView.codeInput.setError(null);
+        LoginUtils.logPassport("DynamicAccountLoginFragment.updateViews", "traceId: " + traceId, "code: " + code);
+    }
+
+    /** Takes the server's answer to a code request: keeps it and starts the resend wait. */
+    public final class SmsHandler {
+        public SmsResult lastResult;
+
+        public void onSmsSent(SmsResult result) {
+            lastResult = result;
+            countDown.restart();
+            sendText.setText(getString(StringResourceIds.passport_resend_dynamic_code));
+        }
+    }
+
+    /** Logs by which channel (voice or sms) the code was sent. */
+    public static final class VerifyTypeReporter {
+        public void report(String channel) {
+            LoginUtils.logPassport("DynamicAccountLoginFragment", "code sent by " + channel, "");
+        }
+    }
+
+    /** The page's actions: resend asks for a new code for the typed number. */
+    public final class LoginController {
+        public void onResendClicked() {
+            new SendCodeRequest(DynamicAccountLoginFragment.this, account).send();
+        }
+    }
+
+    /** How this login was entered; way 3 is a sign-up. */
+    public static final class LoginParams {
+        public int way;
+    }
+
+    /** The input for the phone number; inputParam reads what was typed. */
+    public static final class AccountInputView extends EditText {
+        public final ParamProvider inputParam = () -> getText().toString();
+
+        public AccountInputView(Context context) {
+            super(context);
+        }
+    }
+
+    /** Keeps whether the user confirmed sending the code to the typed number. */
+    public static final class Presenter {
+        public boolean confirmed;
+
+        public void onConfirmed() {
+            confirmed = true;
+        }
+    }
+
+    /** The input for the code. */
+    public static final class VerifyCodeView extends VerificationFrameView {
+        public VerifyCodeView(Context context) {
+            super(context);
+        }
+
+        /** Drops the typed code and any error shown on it. */
+        public void reset() {
+            clearInput();
+            codeInput.setError(null);
+        }
+    }
+
+    /** The send button's wait. */
+    public final class CountDown {
+        private CountDownTimer timer;
+
+        /** Starts the wait over: the send button stays off until it runs out. */
+        public void restart() {
+            if (timer != null) {
+                timer.cancel();
+            }
+            sendText.setEnabled(false);
+            timer = new CountDownTimer(RESEND_WAIT_MILLIS, 1000L) {
+                @Override
+                public void onTick(long millisUntilFinished) {
+                }
+
+                @Override
+                public void onFinish() {
+                    sendText.setEnabled(true);
+                }
+            }.start();
+        }
+    }
+}
