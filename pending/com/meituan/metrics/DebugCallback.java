@@ -135,10 +135,10 @@ public final class DebugCallback implements com.airbnb.lottie.model.animatable.d
     @Override
     public void onConfirm() {
         DynamicAccountLoginFragment fragment = (DynamicAccountLoginFragment)this.target;
-        // Switches the fragment to login type 32 with an empty account name, only while it is
+        // Switches the fragment to verify type 32 (a voice code) with an empty account name, only while it is
         // attached, then refreshes and reports the click.
         if (fragment.isAdded()) {
-            fragment.loginType = 32;
+            fragment.verifyType = 32;
             fragment.accountName = "";
             if (fragment.isAdded()) {
                 new LoginTextModifier(fragment, "").apply();

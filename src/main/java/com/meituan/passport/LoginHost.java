@@ -13,6 +13,7 @@ import com.meituan.passport.exception.ApiException;
 import com.meituan.passport.login.fragment.presenter.LoginCallback;
 import com.meituan.passport.login.fragment.presenter.LoginPresenter;
 import com.meituan.passport.pojo.CountryData;
+import com.meituan.passport.pojo.response.SmsRequestCode;
 import com.sankuai.gn.android.intermedia.StringResourceIds;
 
 /**
@@ -75,6 +76,12 @@ public abstract class LoginHost extends H implements LoginCallback {
         if (getContext() != null) {
             Toast.makeText(getContext(), exception.getMessage(), Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /** An SMS code asked for from this page was sent: it is counted with the others. */
+    @Override
+    public void onCodeSent(SmsRequestCode code) {
+        SmsCodeManager.getInstance().onCodeSent();
     }
 
     public void setVisibility(int visibility, View view) {

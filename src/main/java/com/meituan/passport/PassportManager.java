@@ -53,6 +53,12 @@ public final class PassportManager implements Action1<Throwable> {
         ensureInit();
     }
 
+    /** Starts the login's path over: back on the SMS page (type 2), no pages navigated yet. */
+    public void resetState() {
+        loginType = 2;
+        navigations = 0;
+    }
+
     @Override
     public void call(Throwable error) {
         Log.w("PassportManager", "bus subscription error", error);
