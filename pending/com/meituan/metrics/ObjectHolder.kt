@@ -37,7 +37,9 @@ import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 
 class ObjectHolder : ScanListener, Action1<Any?>, MtContentResolver, DialogCallback, UploadStatusListener {
+    @JvmField
     val kind: Int
+    @JvmField
     var target: Any? = null
 
     constructor(kind: Int, target: Any?) {

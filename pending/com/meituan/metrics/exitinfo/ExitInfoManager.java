@@ -197,7 +197,7 @@ public final class ExitInfoManager implements BackgroundListener, ForegroundList
             }
             StringBuilder append = new StringBuilder();
             append.append("exitTrace_");
-            AppInfo uis = (AppInfo) AppInfo.holder.instance;
+            AppInfo uis = (AppInfo) AppInfo.holder.value;
             // Without an AppInfo uuid, every other branch leaves the name part empty.
             if (uis != null && !TextUtils.isEmpty(uis.getUuid())) {
                 str = uis.getUuid();

@@ -97,6 +97,10 @@ public final class MetricSampleManager implements ActivityLifecycleListener, For
 
     @Override
     public void onForeground() {
+        FpsSampler fps = fpsSampler;
+        if (fps != null) {
+            fps.paused = false;
+        }
         MetricSampleHandler current = handler;
         if (current != null) {
             current.removeMessages(MetricSampleHandler.MSG_TICK);
@@ -106,6 +110,10 @@ public final class MetricSampleManager implements ActivityLifecycleListener, For
 
     @Override
     public void onBackground() {
+        FpsSampler fps = fpsSampler;
+        if (fps != null) {
+            fps.paused = true;
+        }
         MetricSampleHandler current = handler;
         if (current != null) {
             current.removeMessages(MetricSampleHandler.MSG_TICK);

@@ -211,7 +211,7 @@ public final class TrafficTaskScheduler {
 
                 optionalInfo.put("page", source);
                 String userId;
-                if ((AppInfo) AppInfo.holder.instance != null && !TextUtils.isEmpty("")) {
+                if ((AppInfo) AppInfo.holder.value != null && !TextUtils.isEmpty("")) {
                     userId = "";
                 } else {
                     DefaultCrashConfig crashReporterConfig = MetricxServices.crashReporter;

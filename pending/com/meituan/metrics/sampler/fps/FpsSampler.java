@@ -100,6 +100,8 @@ public final class FpsSampler implements MetricsSamplerListener {
     public ScrollHitchMetrics scrollHitchMetrics;
 
     public volatile boolean frameMonitoring = false;
+    /** Whether sampling is paused: the app is in the background. */
+    public volatile boolean paused;
     public long lastFrameTimeNanos;
     public String pageName;
     public boolean enabled = true;
