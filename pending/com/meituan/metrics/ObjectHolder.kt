@@ -42,6 +42,9 @@ class ObjectHolder : ScanListener, Action1<Any?>, MtContentResolver, DialogCallb
     @JvmField
     var target: Any? = null
 
+    /** The held object, for the callers that read it through a getter (BitmapUtils) rather than the field. */
+    fun getTarget(): Any? = target
+
     constructor(kind: Int, target: Any?) {
         this.kind = kind
         this.target = target
