@@ -1,14 +1,13 @@
+// Stand-in for kotlin-reflect's internal lock-based storage manager under its short name (l): made
+// with a debug name; c(compute) gives the memoized form of a function (each key computed once,
+// null results kept too). d_3 is the package name it reports in its debug text. JDK types only.
 package kotlin.reflect.jvm.internal.impl.storage;
 
+import java.util.Map;
+import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
 
-import kotlin.jvm.functions.Function1;
-
-/**
- * Stand-in for kotlin-reflect's lock-based storage manager under its short name: d_3 is its
- * package name, c makes a function that computes each key's value once and then answers it from
- * memory.
- */
 public class l {
     public static final String d_3 = l.class.getPackage().getName();
 
@@ -18,8 +17,8 @@ public class l {
         this.debugText = debugText;
     }
 
-    public <K, V> Function1<K, V> c(Function1<K, V> compute) {
-        ConcurrentHashMap<K, V> values = new ConcurrentHashMap<>();
-        return key -> values.computeIfAbsent(key, compute::invoke);
+    public Function<Object, Object> c(Function<Object, Object> compute) {
+        Map<Object, Optional<Object>> values = new ConcurrentHashMap<>();
+        return key -> values.computeIfAbsent(key, k -> Optional.ofNullable(compute.apply(k))).orElse(null);
     }
 }
