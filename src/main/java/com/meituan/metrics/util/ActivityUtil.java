@@ -13,6 +13,8 @@ import org.json.JSONObject;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
+import java.io.IOException;
+import java.util.Iterator;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -88,6 +90,11 @@ public final class ActivityUtil {
         return tags;
     }
 
+    /** Logs that the page's sampling of this metric kind has ended. */
+    public static void endPage(Activity activity, String kind) {
+        com.meituan.android.common.metricx.utils.MetricxLogs.getLogger().d("ActivityUtil", "endPage", kind, getPageName(activity, ""));
+    }
+
     /** Makes sure the activity's intent carries extras that the page bundle is read from. */
     public static void prepareFluency(Activity activity) {
         if (activity != null && activity.getIntent() == null) {
@@ -146,5 +153,30 @@ public final class ActivityUtil {
             }
         }
         return DeviceLevel.UN_KNOW;
+    }
+
+    /** Takes the remote config's score of each CPU part over the built-in one; the scores are then worked out again. */
+    public static void updateCpuScores(JSONObject scores) {
+        if (scores == null) {
+            return;
+        }
+        for (Iterator<String> keys = scores.keys(); keys.hasNext(); ) {
+            String part = keys.next();
+            DeviceScore.cpuPartScores.put(part, scores.optDouble(part, -1));
+        }
+        DeviceScore.cpuScores = null;
+    }
+
+    /** The "Hardware" line of /proc/cpuinfo; null when there is none. */
+    public static String getHardwareName() throws IOException {
+        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/cpuinfo"))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (line.startsWith("Hardware")) {
+                    return line.substring(line.indexOf(':') + 1).trim();
+                }
+            }
+        }
+        return null;
     }
 }
