@@ -1,6 +1,5 @@
-// Stand-in for Paging's load type (short name S1).
+// Stand-in for Paging's paged list (short name S1): the list a paging listener (E) is handed.
 package androidx.paging;
 
-public enum S1 {
-    REFRESH, PREPEND, APPEND
+public abstract class S1 {
 }

@@ -61,7 +61,7 @@ public abstract class TunnelConnection {
         }
         connected.set(true);
         try {
-            TunnelSelector.getInstance().register(channel, SelectionKey.OP_READ, this);
+            start();
         } catch (IOException e) {
             onConnectFailed(e);
             return;
@@ -69,6 +69,11 @@ public abstract class TunnelConnection {
         if (pool != null) {
             pool.onConnectSuccess(this);
         }
+    }
+
+    /** Reads from the connected socket; starting again (a racing connector's winner) is harmless. */
+    public void start() throws IOException {
+        TunnelSelector.getInstance().register(channel, SelectionKey.OP_READ, this);
     }
 
     public void onConnectFailed(Exception e) {

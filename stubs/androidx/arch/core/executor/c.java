@@ -1,5 +1,7 @@
 // Stand-in for androidx.arch.core's task executor (short name c): runs work on a background pool;
-// built with a kind, it is also the rejection handler of a pool, refusing the task.
+// built with a kind, it is also the rejection handler of a pool, refusing the task. b is the
+// thread counter the push tunnel's pool sets on its kind 3; that pool's threads come from the
+// default factory.
 package androidx.arch.core.executor;
 
 import java.util.concurrent.Executor;
@@ -10,6 +12,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 public class c implements Executor, RejectedExecutionHandler {
     private final Executor pool = Executors.newCachedThreadPool();
+    public java.util.concurrent.atomic.AtomicInteger b;
 
     public c() {
     }

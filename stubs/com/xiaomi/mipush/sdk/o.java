@@ -13,7 +13,8 @@ import com.sankuai.meituan.android.ui.widget.SnackbarRecord;
  * BackgroundTask reads the app's registration (b(context).b); the snackbars (SnackbarHolder) are
  * queued on its other instance, l(), the snackbar manager: one snackbar shows at a time (c), one
  * waits next (d), under the lock a, its timeouts on the main-thread handler b. The push client's
- * registration (metrics' traffic TaskRunnable) also keeps its context in a_3.
+ * registration (metrics' traffic TaskRunnable) also keeps its context in a_3. As a paged list's
+ * differ, n submits a new list (snapshot) with the update it came with.
  */
 public class o {
     private static o instance;
@@ -41,6 +42,14 @@ public class o {
 
     public static android.content.SharedPreferences a(Context context) {
         return context.getSharedPreferences("mipush", 0);
+    }
+
+    public androidx.paging.Q1 snapshot;
+    public Object update;
+
+    public void n(androidx.paging.Q1 snapshot, Object update) {
+        this.snapshot = snapshot;
+        this.update = update;
     }
 
     public void c() {

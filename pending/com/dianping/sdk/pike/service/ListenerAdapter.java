@@ -110,7 +110,7 @@ public class ListenerAdapter implements androidx.compose.animation.core.s,
         switch (apiException.code) {
             case 121008:
             case 121019:
-                fragment.smsCodeView.reset();
+                fragment.verificationView.clearInput();
                 fragment.errorTipsView.setText(apiException.code == 121008 ? StringResourceIds.passport_sms_code_error : StringResourceIds.passport_sms_code_timeout);
                 break;
 
