@@ -54,7 +54,7 @@ public final class TypedMonitor extends MonitorConfig2 {
         return NVGlobal.unionid();
       default:
         // Throws when the config is unset, before any id is read.
-        Objects.requireNonNull(Babel.config);
+        Objects.requireNonNull(Babel.babelConfig);
         return PatronsHolder.getUnionId();
     }
   }

@@ -28,6 +28,8 @@ public final class f {
     public Observable g;
     public Object h;
     public h0 fragmentManager;
+    /** The success callback when a page holds it only weakly; read when a is unset. */
+    public java.lang.ref.WeakReference<SuccessCallback> e_3;
 
     public static f g() {
         return new f();
@@ -35,6 +37,10 @@ public final class f {
 
     public void i(h0 fragmentManager) {
         this.fragmentManager = fragmentManager;
+    }
+
+    /** The request has ended: its loading text would be taken down, but none is shown here. */
+    public void f() {
     }
 
     public void j(SuccessCallback callback) {

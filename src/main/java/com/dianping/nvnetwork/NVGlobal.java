@@ -111,6 +111,16 @@ public abstract class NVGlobal {
         return globalInterceptors;
     }
 
+    /** The command a url is reported under: its host and path, or "" when it is not a url. */
+    public static String getCommand(String url) {
+        try {
+            java.net.URL parsed = new java.net.URL(url);
+            return parsed.getHost() + parsed.getPath();
+        } catch (java.net.MalformedURLException e) {
+            return "";
+        }
+    }
+
     public static MonitorService monitorService() {
         return monitorService;
     }

@@ -13,6 +13,11 @@ public class PatronsHolder implements SkyeyeModule {
     /** Set once patron set-up has run in this process. */
     public static volatile boolean initialized;
 
+    /** The union id Babel's config reports with: the network stack's. */
+    public static String getUnionId() {
+        return com.dianping.nvnetwork.NVGlobal.unionid();
+    }
+
     public final int kind;
 
     public PatronsHolder(int kind) {

@@ -7,7 +7,15 @@ import android.content.Context;
  * monitors extend.
  */
 public abstract class MonitorConfig2 extends b {
+    /** The group the monitor reports for, or null. */
+    public final String group;
+
     public MonitorConfig2(Context context, int appId) {
+        this(context, appId, null);
+    }
+
+    public MonitorConfig2(Context context, int appId, String group) {
         super(context, appId);
+        this.group = group;
     }
 }

@@ -15,6 +15,16 @@ public final class YodaRequestInfo {
         return instance;
     }
 
+    /** A login request's flow (DelegatingSubscriber's loader) got its result: status 1. */
+    public void notifySuccess(Object result) {
+        status = 1;
+    }
+
+    /** A login request's flow ended without a result: status 2, as a completion. */
+    public void notifyError(Throwable error) {
+        status = 2;
+    }
+
     public String nextTraceId() {
         return UUID.randomUUID().toString().replace("-", "");
     }
