@@ -117,7 +117,7 @@ public final class FailoverCall implements Observable.OnSubscribe {
                 // request.
                 int timeout = request.timeout() > 0 ? request.timeout() : ConfigManager2.getInstance().defaultTimeout();
                 timerSubscription = Observable.timer(timeout, TimeUnit.MILLISECONDS)
-                        .map(new ObjectHolder(4, FailoverCall.this)).subscribe(new SafeSubscriber(1));
+                        .map(new ObjectHolder(4, FailoverCall.this)::onTimeout).subscribe(new SafeSubscriber(1));
 
                 // Only-TCP requests, requests with failover off, and POST, PUT or DELETE without
                 // post-failover skip the failover timer; they may reach HTTP only through the

@@ -121,6 +121,17 @@ public abstract class NVGlobal {
         }
     }
 
+    /**
+     * The metric reporter (a monitor MetricReporter) the stack sends its metrics through once the
+     * app sets one; until then metrics are skipped.
+     */
+    public static volatile Object metricMonitorService;
+
+    @SuppressWarnings("unchecked")
+    public static <T> T metricMonitorService() {
+        return (T) metricMonitorService;
+    }
+
     public static MonitorService monitorService() {
         return monitorService;
     }
