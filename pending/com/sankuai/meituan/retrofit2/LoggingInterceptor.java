@@ -37,7 +37,7 @@ public final class LoggingInterceptor implements Interceptor2
         }
 
         // The separator goes in only after the first piece.
-        if (((StringBuilder) buffer.getObj()).length() > 0)
+        if (((StringBuilder) buffer.obj).length() > 0)
         {
             buffer.append(", ");
         }
@@ -109,9 +109,9 @@ public final class LoggingInterceptor implements Interceptor2
 
     public final void flush()
     {
-        if (!TextUtils.isEmpty(((StringBuilder) buffer.getObj()).toString()))
+        if (!TextUtils.isEmpty(((StringBuilder) buffer.obj).toString()))
         {
-            String str = ((StringBuilder) buffer.getObj()).toString();
+            String str = ((StringBuilder) buffer.obj).toString();
             // Nothing is written unless a TunnelLogFilter instance exists, even when the buffer
             // holds text.
             if (TunnelLogFilter.instance != null)
@@ -172,7 +172,7 @@ public final class LoggingInterceptor implements Interceptor2
                 // Cost counts only the time spent in chain.proceed. For example, a start of 5000
                 // and an end of 5320 gives "cost: 320ms".
                 builder.append(", cost: " + (System.currentTimeMillis() - startTime) + "ms, ");
-                StringBuilder content = (StringBuilder) buffer.getObj();
+                StringBuilder content = (StringBuilder) buffer.obj;
                 // 仅在总长度不超过 4096 时把耗时信息插到日志开头
                 if (!(content.length() > 4096 || content.length() + builder.length() > 4096))
                 {

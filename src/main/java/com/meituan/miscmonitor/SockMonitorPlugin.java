@@ -1,12 +1,17 @@
 package com.meituan.miscmonitor;
 
+import android.util.Log;
+
 import com.meituan.passport.exception.skyeyemonitor.module.SkyeyeModule;
+
+import rx.functions.Action1;
 
 /**
  * The misc monitor's socket plugin, built with a kind number; the process's plugin is made on
- * first use, and the skyeye monitor keys use it as a module.
+ * first use, and the skyeye monitor keys use it as a module. Kind 6 is the error handler of the
+ * shark push service's bus subscription: an error is logged and dropped.
  */
-public class SockMonitorPlugin implements SkyeyeModule {
+public class SockMonitorPlugin implements SkyeyeModule, Action1<Throwable> {
 
     private static volatile SockMonitorPlugin instance;
 
@@ -25,5 +30,10 @@ public class SockMonitorPlugin implements SkyeyeModule {
             }
         }
         return instance;
+    }
+
+    @Override
+    public void call(Throwable error) {
+        Log.w("SockMonitorPlugin", "push bus subscription error", error);
     }
 }
