@@ -5,6 +5,9 @@ package com.xiaomi.mipush.sdk;
  * The login pages' other-ways row uses the same name: made on the items and the row's layout,
  * a_3 is the row's context, b the layout, c the click callback (an OAuthItemCallback, or null),
  * d_3 the items; n makes the button of one item, whose click hands the item to c.
+ * The network calls use it as their cache holder (a_3 the context): selectService gives the cache
+ * a request reads through, cacheService once one is set; until then every read misses, so the
+ * call goes to the network.
  */
 public final class k {
     private static final k instance = new k();
@@ -33,6 +36,22 @@ public final class k {
             }
         });
         return button;
+    }
+
+    public com.dianping.nvnetwork.http.HttpExecutor cacheService;
+
+    public com.dianping.nvnetwork.http.HttpExecutor selectService(com.dianping.nvnetwork.Request request) {
+        com.dianping.nvnetwork.http.HttpExecutor service = cacheService;
+        if (service != null) {
+            return service;
+        }
+        return missed -> {
+            com.dianping.nvnetwork.ResponseData miss = new com.dianping.nvnetwork.ResponseData();
+            miss.statusCode = 200;
+            miss.fromCache = true;
+            miss.error = "no cache";
+            return rx.Observable.just(new com.dianping.nvnetwork.Response(miss));
+        };
     }
 
     public static k a() {

@@ -103,7 +103,7 @@ public class ListenerAdapter implements androidx.compose.animation.core.s,
 
         BindPhoneBaseFragment fragment = (BindPhoneBaseFragment) target;
 
-        fragment.errorTipsView.setVisibility(View.VISIBLE);
+        fragment.subtitleView.setVisibility(View.VISIBLE);
 
         // These two codes reset the SMS input; the first selects the wrong-code text and the
         // second the timeout text.
@@ -111,11 +111,11 @@ public class ListenerAdapter implements androidx.compose.animation.core.s,
             case 121008:
             case 121019:
                 fragment.verificationView.clearInput();
-                fragment.errorTipsView.setText(apiException.code == 121008 ? StringResourceIds.passport_sms_code_error : StringResourceIds.passport_sms_code_timeout);
+                fragment.subtitleView.setText(apiException.code == 121008 ? StringResourceIds.passport_sms_code_error : StringResourceIds.passport_sms_code_timeout);
                 break;
 
             default:
-                fragment.errorTipsView.setText(apiException.getMessage());
+                fragment.subtitleView.setText(apiException.getMessage());
                 break;
         }
 
