@@ -21,9 +21,9 @@ public abstract class Base64Table {
     }
 
     public static void reportPv(String url, int requestCode, String client, String ip, int connectCost, int requestCost, int id){
-        // Reporting is skipped unless PikeConfig.isReconnectEnabled is set; all other monitor
+        // Reporting is skipped unless PikeConfig.reconnectEnabled is set; all other monitor
         // fields are passed as zero.
-        if(!PikeConfig.isReconnectEnabled)
+        if(!PikeConfig.reconnectEnabled)
             return;
         PikeConfig.getLbsMonitor().pv4(0L,url,0, 0, requestCode, connectCost, 0, requestCost, client,ip,id);
     }
