@@ -103,19 +103,19 @@ public class ListenerAdapter implements androidx.compose.animation.core.s,
 
         BindPhoneBaseFragment fragment = (BindPhoneBaseFragment) target;
 
-        fragment.errorTipsView.setVisibility(View.VISIBLE);
+        fragment.subtitleView.setVisibility(View.VISIBLE);
 
         // These two codes reset the SMS input; the first selects the wrong-code text and the
         // second the timeout text.
         switch (apiException.code) {
             case 121008:
             case 121019:
-                fragment.smsCodeView.reset();
-                fragment.errorTipsView.setText(apiException.code == 121008 ? StringResourceIds.passport_sms_code_error : StringResourceIds.passport_sms_code_timeout);
+                fragment.verificationView.clearInput();
+                fragment.subtitleView.setText(apiException.code == 121008 ? StringResourceIds.passport_sms_code_error : StringResourceIds.passport_sms_code_timeout);
                 break;
 
             default:
-                fragment.errorTipsView.setText(apiException.getMessage());
+                fragment.subtitleView.setText(apiException.getMessage());
                 break;
         }
 
