@@ -6,7 +6,7 @@ import com.meituan.android.common.unionid.UnionIdManager;
 import com.meituan.passport.utils.LoginUtils;
 
 /**
- * The target's value must hold a DynamicAccountLoginFragment; the casts below throw
+ * The target's obj must hold a DynamicAccountLoginFragment; the casts below throw
  * ClassCastException otherwise.
  */
 public final class AccountLoginClickListener2 implements View.OnClickListener {
@@ -22,14 +22,14 @@ public final class AccountLoginClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                DynamicAccountLoginFragment dynamicAccountLoginFragment = (DynamicAccountLoginFragment) this.target.value;
+                DynamicAccountLoginFragment dynamicAccountLoginFragment = (DynamicAccountLoginFragment) this.target.obj;
                 // Type 0 resends the code through the login controller; every other type clears
                 // the typed code.
                 dynamicAccountLoginFragment.loginController.onResendClicked();
                 LoginUtils.reportModelClick(dynamicAccountLoginFragment, "b_uwle8hr3", "c_ph4yzc83");
                 return;
             default:
-                DynamicAccountLoginFragment dynamicAccountLoginFragment2 = (DynamicAccountLoginFragment) this.target.value;
+                DynamicAccountLoginFragment dynamicAccountLoginFragment2 = (DynamicAccountLoginFragment) this.target.obj;
                 // verificationFrameView is read without a null check, so the view must exist when
                 // this is clicked.
                 dynamicAccountLoginFragment2.verificationFrameView.clearInput();
