@@ -49,6 +49,10 @@ public class DynamicAccountLoginFragment extends Fragment {
     public final SmsHandler smsHandler = new SmsHandler();
     public final VerifyTypeReporter verifyTypeReporter = new VerifyTypeReporter();
     public final LoginController loginController = new LoginController();
+    /** The same actions under the name the voice-code confirmation uses. */
+    public final LoginController loginPresenter = loginController;
+    /** The number the last code was asked for; the voice-code confirmation empties it. */
+    public String accountName;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -109,9 +113,14 @@ public class DynamicAccountLoginFragment extends Fragment {
         }
     }
 
-    /** The page's actions: resend asks for a new code for the typed number. */
+    /** The page's actions: resend and refresh ask for a new code for the typed number. */
     public final class LoginController {
         public void onResendClicked() {
+            refresh();
+        }
+
+        public void refresh() {
+            accountName = account;
             new SendCodeRequest(DynamicAccountLoginFragment.this, account).send();
         }
     }
