@@ -64,7 +64,7 @@ public final class PassportOnClickListener implements View.OnClickListener {
             default:
                 OAuthItemCallback callback = (OAuthItemCallback) ((com.xiaomi.mipush.sdk.k) target).c;
                 if (callback != null) {
-                    callback.onOAuthItemClick((OAuthItem) argument);
+                    callback.onOAuthItem((OAuthItem) argument);
                 }
         }
     }
