@@ -6,8 +6,8 @@ import com.meituan.passport.clickaction.ParamProvider;
 import com.meituan.passport.view.AfterTextChangedListener;
 
 /**
- * type 0 supplies the input view as a click parameter. Any other type supplies whether inputType
- * equals 32.
+ * type 0 supplies the input view as a click parameter. Any other type supplies whether verifyType
+ * equals 32 (a voice code).
  */
 public final class DynamicAccountInputListener implements ParamProvider, AfterTextChangedListener {
     public final int type;
@@ -24,7 +24,7 @@ public final class DynamicAccountInputListener implements ParamProvider, AfterTe
             case 0:
                 return this.fragment.inputView;
             default:
-                return Boolean.valueOf(this.fragment.inputType == 32);
+                return Boolean.valueOf(this.fragment.verifyType == 32);
         }
     }
 
@@ -33,6 +33,6 @@ public final class DynamicAccountInputListener implements ParamProvider, AfterTe
         DynamicAccountLoginFragment dynamicAccountLoginFragment = this.fragment;
         // Any text change refreshes the fragment's view state, for example so the buttons follow
         // the current input.
-        dynamicAccountLoginFragment.updateViewState(0, 0);
+        dynamicAccountLoginFragment.updateViews(0, 0);
     }
 }

@@ -82,15 +82,14 @@ public class DynamicAccountLoginFragment extends Fragment {
     }
 
     /**
-     * Readies the code input for the code of this verify type: 4 digits for a voice code, 6 for
-     * an SMS one, nothing typed and no error; the trace and code of the last answer are logged.
+     * Brings the code input in line with the page's state: 4 digits for a voice code, 6 for an
+     * SMS one, and no error left from an earlier answer; the trace and code are logged.
      */
     public void updateViews(int traceId, int code) {
         if (verificationFrameView == null) {
             return;
         }
         verificationFrameView.setLength(verifyType == 32 ? 4 : 6);
-        verificationFrameView.clearInput();
         verificationFrameView.codeInput.setError(null);
         LoginUtils.logPassport("DynamicAccountLoginFragment.updateViews", "traceId: " + traceId, "code: " + code);
     }
