@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.meituan.passport.CountryInfoReceiver;
 import com.meituan.passport.LoginActivity;
@@ -19,6 +20,7 @@ import com.meituan.passport.utils.PassportUtils;
 import com.meituan.passport.view.PassportMobileInputView;
 import com.sankuai.gn.android.intermedia.LayoutRes;
 import com.sankuai.gn.android.intermedia.ResourceIds;
+import com.sankuai.gn.android.intermedia.StringResourceIds;
 
 /**
  * The account login page: the mobile number, the password, the consent checkbox and the login
@@ -73,12 +75,28 @@ public class AccountLoginFragment extends LoginHost {
         forgotView = view.findViewById(ResourceIds.user_password_login_question);
         agreementCheckBox.setOnClickListener(v -> checkedListener.onViewClicked(v));
         forgotView.setOnClickListener(v -> startActivity(new Intent(getActivity(), RetrievePassportActivity.class)));
-        view.findViewById(ResourceIds.login_button).setOnClickListener(v -> handleLoginClick(loginManager, 1, getAccountParams()));
+        view.findViewById(ResourceIds.login_button).setOnClickListener(new AccountLoginClickListener(this, 1));
     }
 
     public void initOtherLoginButton(View view) {
         otherView = view.findViewById(ResourceIds.passport_login_other);
-        otherView.setOnClickListener(v -> switchLoginType());
+        otherView.setOnClickListener(new AccountLoginClickListener(this, 0));
+    }
+
+    /** The other-ways button: leaves for the SMS-code login. */
+    public void onSwitchLoginClick() {
+        switchLoginType();
+    }
+
+    /** The login button was pressed with the terms not agreed to: asks for them. */
+    public void onAgreementUnchecked() {
+        Toast.makeText(getContext(), StringResourceIds.passport_agree_login, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Sends the typed number and password (the terms are agreed to). */
+    public void performLogin() {
+        loginManager.setLoginParams(getAccountParams());
+        loginManager.submitLogin();
     }
 
     /** Leaves for the SMS-code login, once the terms are agreed to. */
