@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.a;
 
+import com.sankuai.gn.android.intermedia.R;
 import com.sankuai.meituan.navigation.common.NavigationEvent;
 
 import java.util.ArrayDeque;
@@ -16,17 +17,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * Moves between the pages of one container view (the host): each destination id names a page
  * (a fragment class) and its label. navigate shows a destination's page in the host and puts it
  * on the back stack; navigateUp drops the top entry and shows the one below again. The listeners
- * hear of each page shown, by its label.
+ * hear of each page shown, by its label. The host keeps its controller as a view tag.
  */
 public class NavController {
-    private static final Map<View, NavController> HOSTS = new WeakHashMap<>();
-
     public final ViewGroup host;
     /** One event per page on the stack, the page shown last. */
     public final ArrayDeque<NavigationEvent> backStack = new ArrayDeque<>();
@@ -44,9 +42,9 @@ public class NavController {
      */
     public static NavController find(View view) {
         for (View current = view; current != null; ) {
-            NavController controller = HOSTS.get(current);
-            if (controller != null) {
-                return controller;
+            Object controller = current.getTag(R.id.nav_controller_view_tag);
+            if (controller instanceof NavController) {
+                return (NavController) controller;
             }
             ViewParent parent = current.getParent();
             current = parent instanceof View ? (View) parent : null;
@@ -55,7 +53,7 @@ public class NavController {
             throw new IllegalStateException("View " + view + " does not have a NavController set");
         }
         NavController controller = new NavController((ViewGroup) view);
-        HOSTS.put(view, controller);
+        view.setTag(R.id.nav_controller_view_tag, controller);
         return controller;
     }
 
