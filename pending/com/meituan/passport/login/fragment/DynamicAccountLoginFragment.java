@@ -49,6 +49,10 @@ public class DynamicAccountLoginFragment extends Fragment {
     public final SmsHandler smsHandler = new SmsHandler();
     public final VerifyTypeReporter verifyTypeReporter = new VerifyTypeReporter();
     public final LoginController loginController = new LoginController();
+    /** The same actions under the name the voice-code confirmation uses. */
+    public final LoginController loginPresenter = loginController;
+    /** The number the last code was asked for; the voice-code confirmation empties it. */
+    public String accountName;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -78,15 +82,14 @@ public class DynamicAccountLoginFragment extends Fragment {
     }
 
     /**
-     * Readies the code input for the code of this verify type: 4 digits for a voice code, 6 for
-     * an SMS one, nothing typed and no error; the trace and code of the last answer are logged.
+     * Brings the code input in line with the page's state: 4 digits for a voice code, 6 for an
+     * SMS one, and no error left from an earlier answer; the trace and code are logged.
      */
     public void updateViews(int traceId, int code) {
         if (verificationFrameView == null) {
             return;
         }
         verificationFrameView.setLength(verifyType == 32 ? 4 : 6);
-        verificationFrameView.clearInput();
         verificationFrameView.codeInput.setError(null);
         LoginUtils.logPassport("DynamicAccountLoginFragment.updateViews", "traceId: " + traceId, "code: " + code);
     }
@@ -109,9 +112,14 @@ public class DynamicAccountLoginFragment extends Fragment {
         }
     }
 
-    /** The page's actions: resend asks for a new code for the typed number. */
+    /** The page's actions: resend and refresh ask for a new code for the typed number. */
     public final class LoginController {
         public void onResendClicked() {
+            refresh();
+        }
+
+        public void refresh() {
+            accountName = account;
             new SendCodeRequest(DynamicAccountLoginFragment.this, account).send();
         }
     }
