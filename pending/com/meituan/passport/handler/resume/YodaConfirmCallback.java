@@ -1,7 +1,6 @@
 package com.meituan.passport.handler.resume;
 
-import androidx.compose.foundation.text.input.internal.w;
-import androidx.fragment.app.M;
+import androidx.fragment.app.FragmentActivity;
 
 import com.meituan.passport.PassportTag;
 import com.meituan.passport.api.AccountApi;
@@ -11,7 +10,6 @@ import com.meituan.passport.pojo.request.CredentialRequest;
 import com.meituan.passport.clickaction.ClickActionHolder;
 import com.meituan.passport.service.BaseLoginService;
 import com.meituan.passport.service.LoginServiceType;
-import com.xiaomi.mipush.sdk.t;
 
 import java.lang.ref.WeakReference;
 
@@ -26,9 +24,9 @@ public final class YodaConfirmCallback implements Action1 {
     public final String loginToken;
     public final YodaConfirmData confirmData;
     public final String sessionId;
-    public final M fragment;
+    public final FragmentActivity fragment;
 
-    public YodaConfirmCallback(YodaConfirmListener handler, AccountApi accountApi, String loginToken, YodaConfirmData confirmData, String sessionId, M fragment) {
+    public YodaConfirmCallback(YodaConfirmListener handler, AccountApi accountApi, String loginToken, YodaConfirmData confirmData, String sessionId, FragmentActivity fragment) {
         this.handler = handler;
         this.accountApi = accountApi;
         this.loginToken = loginToken;
@@ -49,7 +47,7 @@ public final class YodaConfirmCallback implements Action1 {
             // is sent in that case.
             if (resumeHandler.resultSubject != null) {
                 String userTicket = this.confirmData.userTicket;
-                BaseLoginService loginService = t.r().createTypedService(LoginServiceType.TYPE_VERIFY_LOGIN);
+                BaseLoginService loginService = com.sankuai.meituan.skyeye.library.core.ServiceFactory.createService(LoginServiceType.TYPE_VERIFY_LOGIN);
                 CredentialRequest request = new CredentialRequest();
                 // Order matters: login token, user ticket, then session id fill the primary,
                 // secondary and tertiary inputs.
@@ -57,11 +55,15 @@ public final class YodaConfirmCallback implements Action1 {
                 request.secondaryInput = ClickActionHolder.fromValue(userTicket);
                 request.tertiaryInput = ClickActionHolder.fromValue(this.sessionId);
                 loginService.setRequest(request);
-                M fragment = this.fragment;
+                FragmentActivity fragment = this.fragment;
                 // Held weakly so a pending request does not keep a finished screen alive.
                 loginService.activityRef = new WeakReference<>(fragment);
                 loginService.successCallback = new ResultCallback(resumeHandler, fragment, 1);
-                loginService.errorCallback = new w(7, resumeHandler, fragment, false);
+                // Errors of the finishing login fail the resumed request.
+                loginService.errorCallback = (error, isPreCheck) -> {
+                    resumeHandler.resultSubject.onError(error);
+                    return true;
+                };
                 // The bind-phone handler is attached only for these screen types; others finish
                 // login without a bind step.
                 if (fragment instanceof PassportTag || fragment instanceof BindPhoneActivity) {

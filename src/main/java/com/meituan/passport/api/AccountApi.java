@@ -56,6 +56,12 @@ public interface AccountApi {
                                @w("confirm") int confirm, @w("fingerprint") String fingerprint,
                                @w("uuid") String uuid);
 
+    /** Login with the ticket an identity check gave the user. */
+    @f
+    @r("account/ticketlogin")
+    Call<User> ticketLogin(@e Map<String, String> params, @w("ticket") String ticket,
+                           @w("fingerprint") String fingerprint, @w("uuid") String uuid);
+
     /** Trades the user's token and login ticket for new ones. */
     @f
     @r("account/refreshtoken")
