@@ -713,6 +713,11 @@ public abstract class LoginUtils {
         Statistics.getChannel("group").writeModelView(pageInfoKey, bid, null, customVal);
     }
 
+    /** The same as reportModelViewWithMap, for a map of any keys (the storage tracker's). */
+    public static void reportModelView(Object activity, String bid, String cid, HashMap customVal) {
+        reportModelViewWithMap(activity, bid, cid, customVal);
+    }
+
     public static void reportModelViewWithMap(Object activity, String bid, String cid, HashMap<String, Object>
             customVal) {
         if (!Statistics.isInitialized()) {

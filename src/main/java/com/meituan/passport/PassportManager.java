@@ -2,13 +2,16 @@ package com.meituan.passport;
 
 import android.util.Log;
 
+import com.meituan.passport.exception.skyeyemonitor.module.SkyeyeModule;
+
 import rx.functions.Action1;
 
 /**
  * Entry of the login SDK. It is also the error handler of the push tunnel's bus subscription
- * (SharkPushTunnelManager): an error is logged and dropped.
+ * (SharkPushTunnelManager): an error is logged and dropped; and the skyeye module Babel gives for
+ * face login ("face_login_apply").
  */
-public final class PassportManager implements Action1<Throwable> {
+public final class PassportManager implements Action1<Throwable>, SkyeyeModule {
     private static final PassportManager INSTANCE = new PassportManager();
     private volatile boolean initialized;
     private volatile int loginType = 2;
