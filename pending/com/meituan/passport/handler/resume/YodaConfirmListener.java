@@ -40,7 +40,7 @@ public final class YodaConfirmListener implements YodaResponseListener {
     @Override
     public void onYodaResponse(String requestCode, String responseCode) {
         Handler main = new Handler(Looper.getMainLooper());
-        Observable.fromCallable(valueProvider::provideValue)
+        Observable.fromCallable(() -> valueProvider.provideValue())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.from(main::post))
                 .subscribe(new YodaConfirmCallback(this, accountApi, responseCode, confirmData, requestCode, fragment),
