@@ -8,8 +8,8 @@ import rx.functions.Action1;
 
 /**
  * Entry of the login SDK. It is also the error handler of the push tunnel's bus subscription
- * (SharkPushTunnelManager): an error is logged and dropped; and the skyeye module Babel gives for
- * face login ("face_login_apply").
+ * (SharkPushTunnelManager): an error is logged and dropped. Babel.createModule hands it out as the
+ * skyeye module of "face_login_apply".
  */
 public final class PassportManager implements Action1<Throwable>, SkyeyeModule {
     private static final PassportManager INSTANCE = new PassportManager();
