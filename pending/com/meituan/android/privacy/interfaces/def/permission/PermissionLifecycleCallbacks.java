@@ -85,7 +85,7 @@ public final class PermissionLifecycleCallbacks implements Application.ActivityL
         DefaultPermissionGuard defaultPermissionGuard = DefaultPermissionGuard.getInstance();
         // Locks on the guard instance, the same lock used when the store is changed.
         synchronized (defaultPermissionGuard) {
-            PermissionRequestQueue requestQueue = (PermissionRequestQueue) defaultPermissionGuard.store.get(activity);
+            PermissionRequestQueue requestQueue = (PermissionRequestQueue) ((WeakHashMap) defaultPermissionGuard.activeActivityHandlers).get(activity);
             if (requestQueue != null) {
                 requestQueue.processNext();
             }
@@ -112,7 +112,7 @@ public final class PermissionLifecycleCallbacks implements Application.ActivityL
     public final void onActivityDestroyed(@NonNull Activity activity) {
         DefaultPermissionGuard defaultPermissionGuard = DefaultPermissionGuard.getInstance();
         synchronized (defaultPermissionGuard) {
-            WeakHashMap<Activity, PermissionRequestQueue> weakHashMap = defaultPermissionGuard.store;
+            WeakHashMap<Activity, PermissionRequestQueue> weakHashMap = (WeakHashMap<Activity, PermissionRequestQueue>) defaultPermissionGuard.activeActivityHandlers;
             // Drops any pending requests of the destroyed activity.
             weakHashMap.remove(activity);
         }
