@@ -28,6 +28,11 @@ public final class c {
         String shortName = name.substring(name.lastIndexOf('.') + 1);
         return new f() {
             @Override
+            public String b() {
+                return shortName;
+            }
+
+            @Override
             public String toString() {
                 return shortName;
             }

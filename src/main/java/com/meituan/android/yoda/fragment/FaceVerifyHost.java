@@ -10,8 +10,9 @@ public class FaceVerifyHost extends YodaFragment {
     public final VerifyParams verifyParams = new VerifyParams();
     public RecyclerView recyclerView;
 
-    /** The request being verified, by its request code. */
+    /** The request being verified, by its request code, and the verification methods chosen for it. */
     public static final class VerifyParams {
         public String requestCode;
+        public java.util.ArrayList<Integer> methods;
     }
 }
