@@ -1,12 +1,15 @@
 package com.dianping.nvtunnelkit.kit;
 
 import com.dianping.nvbinarytunnel.TunnelPacket;
+import com.dianping.nvnetwork.tnold.CompressKey;
 import com.dianping.nvtunnelkit.conn.ConnectionListener;
+import com.dianping.nvtunnelkit.conn.ConnectionState;
 import com.sankuai.meituan.skyeye.library.core.SkyeyeConfig;
 
 import java.net.SocketAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Makes one connection per tunnel address (connectionFactory); each connection tells
@@ -17,6 +20,8 @@ public class TunnelKit implements ConnectionListener {
     public static class Connection {
         public final SocketAddress address;
         public final List<ConnectionListener> listeners = new CopyOnWriteArrayList<>();
+        /** The tunnel session on this connection. */
+        public CompressKey session;
 
         public Connection(SocketAddress address) {
             this.address = address;
@@ -30,6 +35,9 @@ public class TunnelKit implements ConnectionListener {
     public final ConnectionFactory connectionFactory;
     public final ConnectionListener connectionListener;
     public final ConnectionManager connectionManager = new ConnectionManager(this);
+    /** Whether the kit was closed, and the state of its connection. */
+    public final AtomicBoolean closed = new AtomicBoolean();
+    public final ConnectionState state = new ConnectionState();
 
     public TunnelKit(ConnectionFactory connectionFactory, ConnectionListener connectionListener) {
         this.connectionFactory = connectionFactory;

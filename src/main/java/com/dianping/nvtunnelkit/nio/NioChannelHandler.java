@@ -1,7 +1,12 @@
 package com.dianping.nvtunnelkit.nio;
 
+import com.dianping.nvtunnelkit.kit.TunnelKit;
+
 /** What the tunnel kit's selector loop reports a registered channel's events to. */
 public abstract class NioChannelHandler {
+    /** The connection whose channel this handler serves. */
+    public TunnelKit.Connection connection;
+
     public abstract void onConnected(boolean connected);
 
     public abstract void onReadable();
