@@ -3,20 +3,20 @@ package com.dianping.nvnetwork.tnold;
 import com.dianping.nvbinarytunnel.TunnelPacket;
 
 /**
- * A tunnel connection as the key its compression state is kept under, with how it starts and
- * whether its socket has connected.
+ * A tunnel connection as the key its compression state is kept under; state.code is 2 while its
+ * channel connects and 3 once connect has started the session on it.
  */
 public class CompressKey extends TunnelPacket {
-    /** How the connection starts: code 2 tells its channel handler first and keeps the handler's interest set. */
-    public static final class State {
-        public int code;
-    }
-
     public final State state = new State();
     public volatile boolean connected;
 
+    public static final class State {
+        public volatile int code;
+    }
+
     /** Its socket has connected. */
     public void connect() {
+        state.code = 3;
         connected = true;
     }
 }
