@@ -13,7 +13,7 @@ class ResolveMediaUrlLambda(
         // Non-image types are resolved from the video, everything else from the poster.
         val type = (if (source.type.isNotImageExtension()) source.video else source.poster)
             ?.let {
-                MediaUrls.buildMediaUrl(it)
+                with(MediaUrls) { it.buildMediaUrl() }
             } ?: return null
 
         // The extension follows only an MP4 type; every other type, video or not, gets .jpg.

@@ -3,7 +3,7 @@
 // current state; d(store, requireLock) reads the data again and caches it as final.
 package androidx.datastore.core
 
-class L<T>(@JvmField val value: T)
+class L<T>(@JvmField val value: T) : V
 
 class K<T>(private val read: () -> T) {
     @JvmField val g_3 = Cache()

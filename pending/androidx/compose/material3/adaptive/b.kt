@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.p
 import models.AccountState
 import models.WorkflowData
-import repositories.AuthFailed
+import repositories.LoginFailed
 import repositories.AuthState
 import repositories.Authorized
 import repositories.LoggedOutState
@@ -31,7 +31,7 @@ import viewmodels.NotUploaded
 import viewmodels.ProfileState
 import viewmodels.ProfileSubmitting
 import viewmodels.UploadState
-import viewmodels.Uploaded
+import viewmodels.UploadSucceeded
 
 /**
  * Collector that maps or filters each value according to [kind] before
@@ -65,7 +65,7 @@ class b(
                 // Only androidx.datastore.core.b carries data to forward; L and W are reported as
                 // internal errors, and any other state throws E(0).
                 if (state !is androidx.datastore.core.b) {
-                    if (state is L || state is W) {
+                    if (state is L<*> || state is W) {
                         throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                     }
                     throw E(0)
@@ -97,7 +97,7 @@ class b(
             }
             5 -> {
                 val event = value as StateHolder
-                if (event is NavigationTabDoubleTap && event.tab == PostOwner.Message) {
+                if (event is NavigationTabDoubleTap && event.destination == PostOwner.Message) {
                     downstream.emit(value)
                 }
             }
@@ -111,7 +111,7 @@ class b(
             }
             8 -> {
                 val state = value as AuthState
-                if (state is LoggedOutState || state is Authorized || state is AuthFailed) {
+                if (state is LoggedOutState || state is Authorized || state is LoginFailed) {
                     downstream.emit(value)
                 }
             }
@@ -135,7 +135,7 @@ class b(
             15 -> {
                 // An items value of null and an empty collection are both dropped, so downstream
                 // only sees workflows with at least one item.
-                val items = (value as WorkflowData).items as Collection<*>?
+                val items = (value as WorkflowData).workflows as Collection<*>?
                 if (items != null && !items.isEmpty()) {
                     downstream.emit(value)
                 }
@@ -149,7 +149,7 @@ class b(
                 val state = value as UploadState
                 // Every state other than Uploaded becomes null, so downstream receives null for
                 // both not-yet-uploaded and in-progress states.
-                val url = if (state is Uploaded) state.url else null
+                val url = if (state is UploadSucceeded) state.url else null
                 downstream.emit(url)
             }
             else -> {
