@@ -19,7 +19,6 @@ import repositories.Authorized
 import repositories.MessageCountRequest
 import repositories.MessageCountResponse
 import repositories.SelectionCombiner
-import unnamed.CompletionLambda
 import viewmodels.EmitUnitFlowLambda
 import viewmodels.FlowSwitchViewModel
 import viewmodels.GalleryTopicViewModel
@@ -478,8 +477,8 @@ internal class l : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 io.ktor.client.plugins.N.a
                 // The two jobs are wired together: each completion handler is given the other
                 // side's job or handle.
-                val handle = clientJob.V(CompletionLambda(22, requestJob))
-                requestJob.V(CompletionLambda(23, handle))
+                val handle = clientJob.V(unnamed.SwitchFunction1(22, requestJob))
+                requestJob.V(unnamed.SwitchFunction1(23, handle))
                 job = requestJob
                 try {
                     request.e = requestJob

@@ -1,6 +1,6 @@
 // Stand-in for kotlinx.coroutines' launch (BuildersKt.launch$default) under the short name the
-// lowered code calls (kotlinx.coroutines.E.x), and runBlocking (E.B); it hands on to the served
-// kotlinx-coroutines.
+// lowered code calls (kotlinx.coroutines.E.x), and runBlocking (E.B); r hands a failure to the
+// context's handler, a makes a CancellationException. It hands on to the served kotlinx-coroutines.
 package kotlinx.coroutines
 
 import kotlin.coroutines.CoroutineContext
@@ -41,4 +41,11 @@ object E {
             suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> body.invoke(this, continuation) }
         }
     }
+
+    /** handleCoroutineException(context, cause): the failure goes to the context's handler. */
+    @OptIn(InternalCoroutinesApi::class)
+    @JvmStatic fun r(cause: Throwable, context: CoroutineContext) = handleCoroutineException(context, cause)
+
+    /** CancellationException(message, cause). */
+    @JvmStatic fun a(message: String, cause: Throwable?): CancellationException = CancellationException(message, cause)
 }
