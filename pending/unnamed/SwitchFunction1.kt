@@ -189,7 +189,7 @@ class SwitchFunction1(
             }
         }
         10 -> {
-            (p1 as androidx.compose.ui.graphics.a0).a(((payload as P0).value as Number).toFloat())
+            (p1 as androidx.compose.ui.graphics.a0).a(((payload as P0<*>).value as Number).toFloat())
             Unit
         }
         11 -> {

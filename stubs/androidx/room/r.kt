@@ -17,6 +17,10 @@ class r(@JvmField val c: Config, @JvmField val d: f) {
     @JvmField
     var b = false
 
+    /** The support database once opened (set by the open callback). */
+    @JvmField
+    var g: androidx.sqlite.db.a? = null
+
     class Config(@JvmField val a: Context, @JvmField val f: t)
 
     companion object {
