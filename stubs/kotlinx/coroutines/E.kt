@@ -1,6 +1,6 @@
 // Stand-in for kotlinx.coroutines' launch (BuildersKt.launch$default) under the short name the
 // lowered code calls (kotlinx.coroutines.E.x), and runBlocking (E.B); r hands a failure to the
-// context's handler, a makes a CancellationException. It hands on to the served kotlinx-coroutines.
+// context's handler, a makes a CancellationException, p reads a context's job. It hands on to the served kotlinx-coroutines.
 package kotlinx.coroutines
 
 import kotlin.coroutines.CoroutineContext
@@ -48,4 +48,12 @@ object E {
 
     /** CancellationException(message, cause). */
     @JvmStatic fun a(message: String, cause: Throwable?): CancellationException = CancellationException(message, cause)
+
+    /** The context's job, whose z() is its cancellation exception. */
+    @JvmStatic fun p(context: CoroutineContext): JobView = JobView(context[Job]!!)
+
+    class JobView(private val job: Job) {
+        @OptIn(InternalCoroutinesApi::class)
+        fun z(): CancellationException = job.getCancellationException()
+    }
 }

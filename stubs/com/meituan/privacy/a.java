@@ -1,5 +1,5 @@
 // Stand-in under the short name the lowered code uses (com.meituan.privacy.a) for library helpers:
-// G is Kotlin's Result.throwOnFailure (served kotlin-stdlib); n and o are Compose's collectAsState
+// G is Kotlin's Result.throwOnFailure (served kotlin-stdlib), s its createFailure; n and o are Compose's collectAsState
 // for a flow (with an initial value) and for a StateFlow, handing on to the Compose stand-in;
 // B is the app's own loading content (unnamed.PlainScreens.loading); d is the gallery's work cell
 // (unnamed.PlainScreens.work).
@@ -11,6 +11,11 @@ import androidx.compose.runtime.p;
 
 public final class a {
     private a() {
+    }
+
+    /** createFailure: a failed result holding the exception (kotlin.m). */
+    public static Object s(Throwable exception) {
+        return new kotlin.m(exception);
     }
 
     /** throwOnFailure: rethrows the exception a failed coroutine result carries. */

@@ -1,0 +1,15 @@
+// Stand-in under the short name the shrinker gave a holder of library functions
+// (com.meituan.android.soloader.d): h is kotlinx-serialization's buildSerialDescriptor (served),
+// the builder block run on the descriptor builder.
+package com.meituan.android.soloader
+
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+
+object d {
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun h(serialName: String, kind: SerialKind, typeParameters: Array<SerialDescriptor>, builder: Function1<*, *>): SerialDescriptor =
+        buildSerialDescriptor(serialName, kind, *typeParameters) { (builder as Function1<Any?, Any?>).invoke(this) }
+}
