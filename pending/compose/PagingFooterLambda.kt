@@ -62,7 +62,7 @@ class PagingFooterLambda(
                 } else {
                     // The footer branches on the append load state: loading (H), not loading (I),
                     // or error.
-                    val loadState = pagingState.loadStates().c
+                    val loadState = pagingState.loadState.append
                     val provider = pagingState
                     var isLoading = loadState is androidx.paging.H
                     val centerAlign = androidx.compose.ui.b.e
@@ -144,7 +144,7 @@ class PagingFooterLambda(
                 if ((flags and 0x11) == 16 && comp.z()) {
                     comp.N()
                 } else {
-                    val loadState2 = pagingState.loadStates().c
+                    val loadState2 = pagingState.loadState.append
                     val provider = pagingState
                     if (loadState2 is androidx.paging.H) {
                         comp.T(-900621742)
@@ -154,7 +154,7 @@ class PagingFooterLambda(
                         comp.T(-900470586)
                         // The end message needs both the flag on the append state and more than
                         // six items. For example, with five loaded items nothing is shown.
-                        if (provider.loadStates().c.a && provider.itemCount() > 6) {
+                        if (provider.loadState.append.endOfPaginationReached && provider.itemCount() > 6) {
                             io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.N.h("没有更多数据了", comp, 6)
                         }
                         comp.p(false)

@@ -91,7 +91,7 @@ class ComposeRouteLambda(
                 val hostStateChanged = composer.changedInstance(coroutineScope) or composer.changed(hostState)
                 var hostStateAction = composer.rememberedValue()
                 if (hostStateChanged || hostStateAction === Composer.Empty) {
-                    hostStateAction = HostStateLambda(2, coroutineScope, hostState)
+                    hostStateAction = SwitchedFunction0(2, coroutineScope, hostState)
                     composer.updateRememberedValue(hostStateAction)
                 }
                 composer.endReplaceGroup()
@@ -154,7 +154,7 @@ class ComposeRouteLambda(
                     var statelessAction = composer.rememberedValue()
                     // This action captures nothing, so it is created once and never invalidated.
                     if (statelessAction === Composer.Empty) {
-                        statelessAction = StatelessLambda(2)
+                        statelessAction = DefaultLambda(2)
                         composer.updateRememberedValue(statelessAction)
                     }
                     composer.endReplaceGroup()

@@ -125,12 +125,12 @@ class PersonalGridContent private constructor(
                 // The list is passed twice because the item content takes two parameters that both
                 // receive the same list here.
                 val itemContent = StaggeredGridItemContent(
-                    list,
+                    list as List<models.Workflow>,
                     list,
                     historyViewModel,
                     userInfo,
-                    content,
-                    onLongClick,
+                    content as (Long) -> Unit,
+                    onLongClick as (Long) -> Unit,
                     reporter
                 )
                 val composableItem = androidx.compose.runtime.internal.a(-886456479, itemContent, true)

@@ -3,7 +3,7 @@ package unnamed
 import compose.gallery.GalleryTab
 
 /**
- * Fixed lambdas of the main screen, picked by [kind]: 2 is the consent dialog's dismiss request,
+ * Fixed lambdas of the main screen, picked by [kind]: 2 is the consent dialog's dismiss request (and a creator card's capture-free action),
  * which does nothing (only its buttons close it); 3 is the gallery pager's page count, one page
  * for each tab.
  */

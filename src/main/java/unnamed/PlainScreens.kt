@@ -104,4 +104,13 @@ object PlainScreens {
 
     /** A list footer's line (math.N.h: loading more, no more, failed). */
     @JvmStatic fun footer(text: String) = Text(text)
+
+    /** A paged list's footer (ssl.util.c.b): loading more, no more, or failed, by the list's append state. */
+    @JvmStatic fun pagingFooter(items: compose.utils.ItemProvider) = footer(
+        when (val append = items.loadState.append) {
+            is androidx.paging.LoadState.Loading -> "loading"
+            is androidx.paging.LoadState.Error -> "failed"
+            else -> if (append.endOfPaginationReached) "no more" else ""
+        },
+    )
 }

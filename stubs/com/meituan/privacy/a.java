@@ -2,7 +2,7 @@
 // G is Kotlin's Result.throwOnFailure (served kotlin-stdlib), s its createFailure; n and o are Compose's collectAsState
 // for a flow (with an initial value) and for a StateFlow, handing on to the Compose stand-in;
 // B is the app's own loading content (unnamed.PlainScreens.loading); d is the gallery's work cell
-// (unnamed.PlainScreens.work).
+// (unnamed.PlainScreens.work); a is a list's empty placeholder (PlainScreens.footer of its hint).
 package com.meituan.privacy;
 
 import androidx.compose.runtime.Z;
@@ -43,5 +43,10 @@ public final class a {
             kotlin.jvm.functions.Function0<?> onOpen, kotlin.jvm.functions.Function0<?> onRetry, Object modifier, p composer,
             int changed, int defaults) {
         unnamed.PlainScreens.work(work.getId(), work.getNickname(), onOpen, onRetry);
+    }
+
+    /** A list's empty placeholder: its hint text. */
+    public static void a(compose.gallery.EmptyPlaceholderParams params, p composer, int changed) {
+        unnamed.PlainScreens.footer(params.getHintText());
     }
 }

@@ -4,12 +4,7 @@
 package kotlin.jvm.internal;
 
 public final class D implements kotlin.jvm.functions.Function1<Object, Object> {
-    public final int kind;
-    public final Object capture;
-
-    public D(int kind, Object capture) {
-        this.kind = kind;
-        this.capture = capture;
+    public D(int kind, Object enumSerializer) {
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Stand-in for Compose's staggered grid: d is the grid scope its content fills (o adds an item,
-// p adds count items), y the grid state, A the fixed column count (StaggeredGridCells.Fixed).
+// p adds count items, a its intervals), c an interval (key, content type, span, item content), y the grid state, A the fixed column count (StaggeredGridCells.Fixed).
 // The grid composes every item in order, in rows of the column count.
 package androidx.compose.foundation.lazy.staggeredgrid
 
@@ -8,6 +8,15 @@ import androidx.compose.runtime.p
 
 class d {
     internal val items = ArrayList<(p) -> Unit>()
+
+    /** The scope's intervals (a adds size items of one interval). */
+    @JvmField val a = Intervals()
+
+    inner class Intervals {
+        fun a(size: Int, interval: c) {
+            for (i in 0 until size) items.add { composer -> interval.item.invoke(f, i, composer, 0) }
+        }
+    }
 
     companion object {
         /** item(content). */
@@ -21,6 +30,9 @@ class d {
         }
     }
 }
+
+/** An interval of items: its key and content type of an index, its span, its item content. */
+class c(@JvmField val key: Function1<*, *>?, @JvmField val type: Function1<*, *>?, @JvmField val span: Any?, @JvmField val item: a)
 
 /** The receiver of an item's content (short name f; long name LazyStaggeredGridItemScope). */
 interface f {

@@ -1,7 +1,8 @@
 // Stand-in for the short-named class com.huawei.secure.android.common.ssl.util.c (the vendor SDK
 // is not served): only what callers use, g_3 the display density that dp sizes are scaled by; the
 // task events (FinishEvent, ProgressEvent, NoTask) extend it; e is the app's login card for a
-// workflow (unnamed.PlainScreens.loginCard).
+// workflow (unnamed.PlainScreens.loginCard); b a paged list's footer (PlainScreens.pagingFooter), d
+// its retry (PlainScreens.retry).
 package com.huawei.secure.android.common.ssl.util;
 
 import android.content.res.Resources;
@@ -14,5 +15,16 @@ public class c {
             kotlin.jvm.functions.Function1<?, ?> onPick, Object state, kotlin.jvm.functions.Function0<?> onLogin,
             kotlin.jvm.functions.Function1<?, ?> onPageChange, androidx.compose.runtime.p composer, int changed, int defaults) {
         unnamed.PlainScreens.loginCard(workflow.getName(), onLogin);
+    }
+
+    /** A paged list's footer (items): its append state. */
+    public static void b(compose.utils.ItemProvider items, androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.pagingFooter(items);
+    }
+
+    /** A paged list's retry (modifier, text, retry) with defaults by mask. */
+    public static void d(Object modifier, String text, kotlin.jvm.functions.Function0<?> onRetry, androidx.compose.runtime.p composer,
+            int changed, int defaults) {
+        unnamed.PlainScreens.retry(onRetry);
     }
 }
