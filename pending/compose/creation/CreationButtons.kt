@@ -346,7 +346,7 @@ fun showWorkflowScreen(
             if (owner == null) {
                 throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
             }
-            val extras: androidx.lifecycle.viewmodel.b = kotlin.reflect.F.k(owner)
+            val extras = kotlin.reflect.F.k(owner)
             val koinScope: org.koin.core.scope.a = org.koin.compose.a.a(composer)
             // The lookup uses the owner's store and the workflow-id key, so the same workflow
             // returns the same instance and another workflow gets its own.
@@ -465,7 +465,7 @@ fun CreationButtonGroup(
         val empty = androidx.compose.runtime.l.a
         val arrangement: androidx.compose.foundation.layout.g = androidx.compose.foundation.layout.k.g(20)
         val companion = androidx.compose.ui.n.b
-        val measurePolicy: androidx.compose.foundation.layout.A = androidx.compose.foundation.layout.y.a(arrangement,
+        val measurePolicy = androidx.compose.foundation.layout.y.a(arrangement,
                 androidx.compose.ui.b.m, composer, 6)
         val compositeKeyHash = composer.P
         val localMap: g0 = composer.m()

@@ -1,11 +1,14 @@
 // Stand-in for androidx.activity's ComponentActivity (not served here): an Activity that hosts a
 // composition (see compose/ComponentActivity.kt), hands the back press to the handlers the
-// composition registers (newest first), and disposes the composition when destroyed.
+// composition registers (newest first), and disposes the composition when destroyed. It owns the
+// view models made for it (a ViewModelStoreOwner, androidx.lifecycle.f0), cleared when it is destroyed.
 package androidx.activity
 
 import android.app.Activity
 
-open class ComponentActivity : Activity() {
+open class ComponentActivity : Activity(), androidx.lifecycle.f0 {
+    override val viewModelStore = HashMap<String, androidx.lifecycle.ViewModel>()
+
     internal var composition: androidx.compose.runtime.p? = null
 
     /** Back handlers; one that returns true has taken the back press. */
@@ -41,6 +44,8 @@ open class ComponentActivity : Activity() {
     override fun onDestroy() {
         composition?.dispose()
         composition = null
+        viewModelStore.values.forEach { it.clear() }
+        viewModelStore.clear()
         super.onDestroy()
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in under the short name the lowered code uses (kotlin.reflect.F) for navigation-compose's
 // NavHost functions: a starts at a route object, c at a route string; l makes a click action
-// of a function reference. Both hand on to the
+// of a function reference; k gives a view-model owner's default extras. Both hand on to the
 // Navigation stand-in's host. Robolectric loads kotlin.* classes outside its sandbox, so this
 // class names no Android or app type: it reaches the host through the composer's class loader.
 package kotlin.reflect;
@@ -50,5 +50,18 @@ public final class F {
     /** The request token's transform: the text's UTF-8 bytes in Base64 (no line breaks). */
     public static String n(String text) {
         return java.util.Base64.getEncoder().encodeToString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Lifecycle's default CreationExtras of a view-model store owner: the empty extras, reached
+     * through the owner's class loader (this class names no app or Android type).
+     */
+    public static Object k(Object owner) {
+        try {
+            return Class.forName("androidx.lifecycle.viewmodel.Empty", true, owner.getClass().getClassLoader())
+                    .getField("INSTANCE").get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

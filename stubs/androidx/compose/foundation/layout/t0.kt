@@ -42,6 +42,9 @@ object t0 {
     /** sizeIn-style: width and height, the rest defaulted by mask. */
     @JvmStatic fun o(modifier: q, width: Float, height: Float, max: Float, mask: Int): q = size(modifier, width, height)
 
+    /** wrapContentHeight: a view wraps its content already. */
+    @JvmStatic fun r(modifier: q): q = modifier
+
     /** fillMaxWidth. */
     @JvmStatic fun e(modifier: q, fraction: Float): q = fill(modifier, true, false)
 

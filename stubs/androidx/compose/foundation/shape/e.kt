@@ -1,7 +1,14 @@
-// Stand-in for Compose's RoundedCornerShape (short name e); f.a makes one from a corner size.
+// Stand-in for Compose's RoundedCornerShape (short name e); f.a makes one from a corner size, a is
+// its corner size, whose a gives it in pixels for a size and density.
 package androidx.compose.foundation.shape
 
-open class e(@JvmField val corner: Float)
+open class e(@JvmField val corner: Float) {
+    @JvmField val a = CornerSize(corner)
+
+    class CornerSize(private val dp: Float) {
+        fun a(size: Long, density: Float): Float = dp * density
+    }
+}
 
 object f {
     @JvmStatic fun a(corner: Int): e = e(corner.toFloat())

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Stand-in for a minified shared helper class; u logs a caught exception after the given prefix;
  * k gives the login SDK's monitoring module for a scene name (null for a scene with none); m is
- * Koin's get.
+ * Koin's get; l is the composer's outlined step that closes a group, opens the next and reads its slot.
  */
 public final class a {
     private a() {
@@ -68,5 +68,12 @@ public final class a {
     public static void w(StringBuilder builder, String text, String tag) {
         builder.append(text);
         Log.d(tag, builder.toString());
+    }
+
+    /** The composer's outlined step: closes the group open, opens a replace group of the key, reads the remembered slot. */
+    public static Object l(androidx.compose.runtime.p composer, boolean node, int key) {
+        composer.p(node);
+        composer.T(key);
+        return composer.I();
     }
 }

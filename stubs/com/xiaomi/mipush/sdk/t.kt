@@ -1,7 +1,7 @@
 // Stand-in under the short name the lowered code uses (com.xiaomi.mipush.sdk.t) for Compose's
 // LazyVerticalStaggeredGrid (b): the content fills a grid scope, then its items compose, each in
 // its own group, in rows of the column count inside a vertical Android layout.
-// q is the locate SDK's sniffer business name; z is a collection's size and t whether it holds anything.
+// q is the locate SDK's sniffer business name; a is a CornerRadius of two radii; z is a collection's size and t whether it holds anything.
 // p is Ktor's formData under the same short name; f is the app's bottom-tab icon, which the
 // first commit calls but does not hold: the tab's word on a solid placeholder in the given colour.
 package com.xiaomi.mipush.sdk
@@ -16,6 +16,9 @@ import androidx.compose.ui.q
 object t {
     /** The business name the locate SDK's sniffer reports go under. */
     @JvmStatic fun q(): String = "locate"
+
+    /** CornerRadius(x, y): the two radii packed in a long, as Compose packs them. */
+    @JvmStatic fun a(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
 
     @JvmStatic fun z(items: Collection<*>?): Int = items?.size ?: 0
 

@@ -14,7 +14,7 @@ import com.meituan.passport.pojo.User;
  * logged-in user (K), its token record with the time it was last updated (L), read back as a
  * (user, token) pair (D), all in one storage channel (C); and the deletion of a file or a whole
  * directory tree (w); d is the app's own mine tab (unnamed.PlainScreens.mine); H raises an
- * illegal-state error with the message.
+ * illegal-state error with the message; F is koin-compose-viewmodel's resolveViewModel.
  */
 public final class c {
     private c() {
@@ -74,5 +74,22 @@ public final class c {
     /** Raises an illegal-state error with the message; it never returns. */
     public static void H(String message) {
         throw new IllegalStateException(message);
+    }
+
+    /**
+     * koin-compose-viewmodel's resolveViewModel: the owner's view model under the key, made once
+     * from the Koin scope with the given parameters and kept in the owner's store.
+     */
+    @SuppressWarnings("unchecked")
+    public static androidx.lifecycle.ViewModel F(kotlin.reflect.KClass<?> vmClass, java.util.HashMap<String, androidx.lifecycle.ViewModel> store,
+            String key, Object extras, org.koin.core.scope.a scope, kotlin.jvm.functions.Function0<?> parameters) {
+        String storeKey = key != null ? key : vmClass.getQualifiedName();
+        androidx.lifecycle.ViewModel kept = store.get(storeKey);
+        if (kept == null) {
+            kept = (androidx.lifecycle.ViewModel) scope.scope.get(vmClass, null,
+                    (kotlin.jvm.functions.Function0<org.koin.core.parameter.ParametersHolder>) parameters);
+            store.put(storeKey, kept);
+        }
+        return kept;
     }
 }
