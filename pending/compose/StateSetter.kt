@@ -75,7 +75,7 @@ class StateSetter(val arity: Int, val state: androidx.compose.runtime.Z<Any?>) :
                 state.value = false
             }
             18 -> state.value = value as Boolean
-            else -> { if ((value as coil3.compose.h) is coil3.compose.e) state.value = androidx.compose.ui.unit.e(604) }
+            else -> { if ((value as coil3.compose.h) is coil3.compose.e) state.value = androidx.compose.ui.unit.e(604f) }
         }
         return Unit
     }

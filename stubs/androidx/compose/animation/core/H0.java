@@ -8,6 +8,7 @@ package androidx.compose.animation.core;
  * page's verification arguments, V0 (or apply) reads them from the page's arguments, changes them
  * and writes them back in place.
  * Media3's base player has the same short name: r1 sets its media item (the player E keeps it).
+ * So has Ktor's string-values builder: x0 appends values under a name (kept in order).
  */
 public class H0 {
     public final int kind;
@@ -55,5 +56,15 @@ public class H0 {
 
     /** The player's setMediaItem; a plain link holds no item. */
     public void r1(androidx.media3.common.x mediaItem) {
+    }
+
+    private final java.util.LinkedHashMap<String, java.util.List<String>> values = new java.util.LinkedHashMap<>();
+
+    /** The string-values builder's appendAll(name, values). */
+    public void x0(String name, Iterable<String> added) {
+        java.util.List<String> list = values.computeIfAbsent(name, k -> new java.util.ArrayList<>());
+        for (String value : added) {
+            list.add(value);
+        }
     }
 }
