@@ -37,8 +37,13 @@ import java.util.LinkedList
 import java.util.concurrent.TimeUnit
 
 class ObjectHolder : ScanListener, Action1<Any?>, MtContentResolver, DialogCallback, UploadStatusListener {
+    @JvmField
     val kind: Int
+    @JvmField
     var target: Any? = null
+
+    /** The held object, for the callers that read it through a getter (BitmapUtils) rather than the field. */
+    fun getTarget(): Any? = target
 
     constructor(kind: Int, target: Any?) {
         this.kind = kind

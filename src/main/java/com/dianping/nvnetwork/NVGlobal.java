@@ -111,6 +111,27 @@ public abstract class NVGlobal {
         return globalInterceptors;
     }
 
+    /** The command a url is reported under: its host and path, or "" when it is not a url. */
+    public static String getCommand(String url) {
+        try {
+            java.net.URL parsed = new java.net.URL(url);
+            return parsed.getHost() + parsed.getPath();
+        } catch (java.net.MalformedURLException e) {
+            return "";
+        }
+    }
+
+    /**
+     * The metric reporter (a monitor MetricReporter) the stack sends its metrics through once the
+     * app sets one; until then metrics are skipped.
+     */
+    public static volatile Object metricMonitorService;
+
+    @SuppressWarnings("unchecked")
+    public static <T> T metricMonitorService() {
+        return (T) metricMonitorService;
+    }
+
     public static MonitorService monitorService() {
         return monitorService;
     }

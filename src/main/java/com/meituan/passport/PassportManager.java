@@ -2,13 +2,16 @@ package com.meituan.passport;
 
 import android.util.Log;
 
+import com.meituan.passport.exception.skyeyemonitor.module.SkyeyeModule;
+
 import rx.functions.Action1;
 
 /**
  * Entry of the login SDK. It is also the error handler of the push tunnel's bus subscription
- * (SharkPushTunnelManager): an error is logged and dropped.
+ * (SharkPushTunnelManager): an error is logged and dropped. Babel.createModule hands it out as the
+ * skyeye module of "face_login_apply".
  */
-public final class PassportManager implements Action1<Throwable> {
+public final class PassportManager implements Action1<Throwable>, SkyeyeModule {
     private static final PassportManager INSTANCE = new PassportManager();
     private volatile boolean initialized;
     private volatile int loginType = 2;
@@ -51,6 +54,12 @@ public final class PassportManager implements Action1<Throwable> {
     /** Makes sure the SDK is set up before a user is logged in. */
     public void prepareLogin() {
         ensureInit();
+    }
+
+    /** Starts the login's path over: back on the SMS page (type 2), no pages navigated yet. */
+    public void resetState() {
+        loginType = 2;
+        navigations = 0;
     }
 
     @Override
