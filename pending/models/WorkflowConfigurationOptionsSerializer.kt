@@ -1,51 +1,54 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package models
 
-import kotlinx.serialization.internal.p0
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Serializer for WorkflowConfigurationOptions with eight fields. Their indices 0 to 7 must stay in
  * the same order across the descriptor, the child serializer array, decoding and encoding.
  */
-object WorkflowConfigurationOptionsSerializer : kotlinx.serialization.internal.C {
-    private val descriptor: kotlinx.serialization.descriptors.g
+object WorkflowConfigurationOptionsSerializer : kotlinx.serialization.internal.GeneratedSerializer<WorkflowConfigurationOptions> {
+    override val descriptor: kotlinx.serialization.descriptors.SerialDescriptor
 
     init {
-        val generatedDescriptor = kotlinx.serialization.internal.d0("models.WorkflowConfigurationOptions", this, 8)
+        val generatedDescriptor = kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("models.WorkflowConfigurationOptions", this, 8)
         // The false flag marks each field as not optional.
-        generatedDescriptor.m("min", false)
-        generatedDescriptor.m("max", false)
-        generatedDescriptor.m("step", false)
-        generatedDescriptor.m("values", false)
-        generatedDescriptor.m("exampleOption", false)
-        generatedDescriptor.m("sampleOption", false)
-        generatedDescriptor.m("textPlaceholder", false)
-        generatedDescriptor.m("textMaxLength", false)
+        generatedDescriptor.addElement("min", false)
+        generatedDescriptor.addElement("max", false)
+        generatedDescriptor.addElement("step", false)
+        generatedDescriptor.addElement("values", false)
+        generatedDescriptor.addElement("exampleOption", false)
+        generatedDescriptor.addElement("sampleOption", false)
+        generatedDescriptor.addElement("textPlaceholder", false)
+        generatedDescriptor.addElement("textMaxLength", false)
         descriptor = generatedDescriptor
     }
 
-    override fun a(): kotlinx.serialization.descriptors.g = descriptor
-
     /**
-     * Each serializer is passed through m, which wraps it to allow null values. This matches the
+     * Each serializer is made nullable, to allow null values. This matches the
      * nullable locals in c.
      */
-    override fun e(): Array<kotlinx.serialization.a> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         val childSerializers = WorkflowConfigurationOptions.childSerializers
-        val intSerializer = kotlinx.serialization.internal.J.a
+        val intSerializer = kotlinx.serialization.internal.IntSerializer
         return arrayOf(
-            /* min = */ com.meituan.android.common.unionid.oneid.network.e.m(intSerializer),
-            /* max = */ com.meituan.android.common.unionid.oneid.network.e.m(intSerializer),
-            /* step = */ com.meituan.android.common.unionid.oneid.network.e.m(intSerializer),
-            /* values = */ com.meituan.android.common.unionid.oneid.network.e.m(childSerializers[3]),
-            /* exampleOption = */ com.meituan.android.common.unionid.oneid.network.e.m(childSerializers[4]),
-            /* sampleOption = */ com.meituan.android.common.unionid.oneid.network.e.m(childSerializers[5]),
-            /* textPlaceholder = */ com.meituan.android.common.unionid.oneid.network.e.m(p0.a),
-            /* textMaxLength = */ com.meituan.android.common.unionid.oneid.network.e.m(intSerializer),
+            /* min = */ intSerializer.nullable,
+            /* max = */ intSerializer.nullable,
+            /* step = */ intSerializer.nullable,
+            /* values = */ (childSerializers[3] as KSerializer<Any>).nullable,
+            /* exampleOption = */ (childSerializers[4] as KSerializer<Any>).nullable,
+            /* sampleOption = */ (childSerializers[5] as KSerializer<Any>).nullable,
+            /* textPlaceholder = */ StringSerializer.nullable,
+            /* textMaxLength = */ intSerializer.nullable,
         )
     }
 
-    override fun c(decoder: kotlinx.serialization.encoding.c): Any {
-        val composite = decoder.c(descriptor)
+    override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): WorkflowConfigurationOptions {
+        val composite = decoder.beginStructure(descriptor)
         val childSerializers = WorkflowConfigurationOptions.childSerializers
         var min: Int? = null
         var max: Int? = null
@@ -57,81 +60,80 @@ object WorkflowConfigurationOptionsSerializer : kotlinx.serialization.internal.C
         var textMaxLength: Int? = null
 
         // Bit n records that field n was read; for example, reading min and step gives
-        // 0b0000_0101. This mask is passed to the constructor, which can use it to check which
-        // fields were present.
+        // 0b0000_0101. After the loop the mask tells whether every field was present.
         var seen0 = 0b0000_0000
         while (true) {
-            val index = composite.t(descriptor)
+            val index = composite.decodeElementIndex(descriptor)
             when {
                 // An index of -1 means the input has no more fields.
                 index == -1 -> break
                 index == 0 -> {
                     // The previous value is passed in. If a field appears twice, the later value
                     // wins.
-                    min = composite.v(descriptor, 0, kotlinx.serialization.internal.J.a, min) as Int?
+                    min = composite.decodeNullableSerializableElement(descriptor, 0, kotlinx.serialization.internal.IntSerializer, min) as Int?
                     seen0 = seen0 or 0b0000_0001
                 }
                 index == 1 -> {
-                    max = composite.v(descriptor, 1, kotlinx.serialization.internal.J.a, max) as Int?
+                    max = composite.decodeNullableSerializableElement(descriptor, 1, kotlinx.serialization.internal.IntSerializer, max) as Int?
                     seen0 = seen0 or 0b0000_0010
                 }
                 index == 2 -> {
-                    step = composite.v(descriptor, 2, kotlinx.serialization.internal.J.a, step) as Int?
+                    step = composite.decodeNullableSerializableElement(descriptor, 2, kotlinx.serialization.internal.IntSerializer, step) as Int?
                     seen0 = seen0 or 0b0000_0100
                 }
                 index == 3 -> {
-                    values = composite.v(descriptor, 3, childSerializers[3], values) as List<*>?
+                    values = composite.decodeNullableSerializableElement(descriptor, 3, childSerializers[3] as KSerializer<Any>, values) as List<*>?
                     seen0 = seen0 or 0b0000_1000
                 }
                 index == 4 -> {
-                    exampleOption = composite.v(descriptor, 4, childSerializers[4], exampleOption) as List<*>?
+                    exampleOption = composite.decodeNullableSerializableElement(descriptor, 4, childSerializers[4] as KSerializer<Any>, exampleOption) as List<*>?
                     seen0 = seen0 or 0b0001_0000
                 }
                 index == 5 -> {
-                    sampleOption = composite.v(descriptor, 5, childSerializers[5], sampleOption) as List<*>?
+                    sampleOption = composite.decodeNullableSerializableElement(descriptor, 5, childSerializers[5] as KSerializer<Any>, sampleOption) as List<*>?
                     seen0 = seen0 or 0b0010_0000
                 }
                 index == 6 -> {
-                    textPlaceholder = composite.v(descriptor, 6, p0.a, textPlaceholder) as String?
+                    textPlaceholder = composite.decodeNullableSerializableElement(descriptor, 6, StringSerializer, textPlaceholder) as String?
                     seen0 = seen0 or 0b0100_0000
                 }
                 index == 7 -> {
-                    textMaxLength = composite.v(descriptor, 7, kotlinx.serialization.internal.J.a, textMaxLength) as Int?
+                    textMaxLength = composite.decodeNullableSerializableElement(descriptor, 7, kotlinx.serialization.internal.IntSerializer, textMaxLength) as Int?
                     seen0 = seen0 or 0b1000_0000
                 }
-                else -> throw kotlinx.serialization.j(index)
+                else -> throw kotlinx.serialization.UnknownFieldException(index)
             }
         }
         // Ends the structure only after all fields have been read, whether or not each one
         // appeared.
-        composite.a(descriptor)
+        composite.endStructure(descriptor)
+        if (seen0 != 0xFF) kotlinx.serialization.internal.throwMissingFieldException(seen0, 0xFF, descriptor)
         return WorkflowConfigurationOptions(
-            seen0,
             min,
             max,
             step,
-            values,
-            exampleOption,
-            sampleOption,
+            values as List<String>?,
+            exampleOption as List<WorkflowConfigurationOptionExample>?,
+            sampleOption as List<WorkflowConfigurationOptionPreset>?,
             textPlaceholder,
             textMaxLength,
         )
     }
 
-    override fun d(encoder: kotlinx.serialization.encoding.d, value: Any) {
+    override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: WorkflowConfigurationOptions) {
         val options = value as WorkflowConfigurationOptions
-        val composite = encoder.c(descriptor)
-        val intSerializer = kotlinx.serialization.internal.J.a
+        val composite = encoder.beginStructure(descriptor)
+        val intSerializer = kotlinx.serialization.internal.IntSerializer
         // All eight fields are always written, including nulls, in index order.
-        composite.u(descriptor, 0, intSerializer, options.min)
-        composite.u(descriptor, 1, intSerializer, options.max)
-        composite.u(descriptor, 2, intSerializer, options.step)
+        composite.encodeNullableSerializableElement(descriptor, 0, intSerializer, options.min)
+        composite.encodeNullableSerializableElement(descriptor, 1, intSerializer, options.max)
+        composite.encodeNullableSerializableElement(descriptor, 2, intSerializer, options.step)
         val childSerializers = WorkflowConfigurationOptions.childSerializers
-        composite.u(descriptor, 3, childSerializers[3], options.values)
-        composite.u(descriptor, 4, childSerializers[4], options.exampleOption)
-        composite.u(descriptor, 5, childSerializers[5], options.sampleOption)
-        composite.u(descriptor, 6, p0.a, options.textPlaceholder)
-        composite.u(descriptor, 7, intSerializer, options.textMaxLength)
-        composite.a(descriptor)
+        composite.encodeNullableSerializableElement(descriptor, 3, childSerializers[3] as KSerializer<Any>, options.values)
+        composite.encodeNullableSerializableElement(descriptor, 4, childSerializers[4] as KSerializer<Any>, options.examples)
+        composite.encodeNullableSerializableElement(descriptor, 5, childSerializers[5] as KSerializer<Any>, options.presets)
+        composite.encodeNullableSerializableElement(descriptor, 6, StringSerializer, options.textPlaceholder)
+        composite.encodeNullableSerializableElement(descriptor, 7, intSerializer, options.textMaxLength)
+        composite.endStructure(descriptor)
     }
 }

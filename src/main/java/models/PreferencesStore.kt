@@ -15,5 +15,10 @@ data class PreferencesStore(
     val doubleMutableMap: MutableMap<String, Double>? = null,
     val booleanMutableMap: MutableMap<String, Boolean>? = null
 ) {
-    companion object
+    companion object {
+        /** The element serializers in descriptor order, as the hand-written serializer reads them. */
+        @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+        val childSerializers: Array<kotlinx.serialization.KSerializer<*>>
+            get() = (serializer() as kotlinx.serialization.internal.GeneratedSerializer<*>).childSerializers()
+    }
 }

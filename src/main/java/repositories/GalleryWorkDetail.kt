@@ -26,4 +26,11 @@ data class GalleryWorkDetail(
      * generated equals, hashCode and copy.
      */
     var isFlagged: Boolean = false
+
+    companion object {
+        /** The element serializers in descriptor order, as GalleryWorkDetailSerializer reads them (index 14: tab). */
+        @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+        val serializers: Array<kotlinx.serialization.KSerializer<*>>
+            get() = (serializer() as kotlinx.serialization.internal.GeneratedSerializer<*>).childSerializers()
+    }
 }

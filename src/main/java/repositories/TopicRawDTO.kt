@@ -15,4 +15,11 @@ internal data class TopicRawDTO(
     val skuIds: List<String>? = null,
     val rank: Int? = null,
     val commonExtendJson: String? = null
-)
+) {
+    companion object {
+        /** The element serializers in descriptor order, as the hand-written serializer reads them. */
+        @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+        val childSerializers: Array<kotlinx.serialization.KSerializer<*>>
+            get() = (serializer() as kotlinx.serialization.internal.GeneratedSerializer<*>).childSerializers()
+    }
+}

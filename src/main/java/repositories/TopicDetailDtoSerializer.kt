@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package repositories
 
-import com.meituan.android.common.unionid.oneid.network.SerializerSupport
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -47,31 +49,31 @@ object TopicDetailDtoSerializer : GeneratedSerializer<TopicDetailDTO> {
         composite.encodeStringElement(descriptor, 0, value.id)
         composite.encodeStringElement(descriptor, 1, value.title)
         // Optional elements still holding their default are written only when the format asks for defaults.
-        if (composite.shouldEncodeElementDefault(descriptor) || value.description != null) composite.encodeNullableSerializableElement(
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || value.description != null) composite.encodeNullableSerializableElement(
             descriptor,
             2,
             String.serializer(),
             value.description
         )
-        if (composite.shouldEncodeElementDefault(descriptor) || value.status != null) composite.encodeNullableSerializableElement(
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || value.status != null) composite.encodeNullableSerializableElement(
             descriptor,
             3,
             String.serializer(),
             value.status
         )
-        if (composite.shouldEncodeElementDefault(descriptor) || value.skuId != null) composite.encodeNullableSerializableElement(
+        if (composite.shouldEncodeElementDefault(descriptor, 4) || value.skuId != null) composite.encodeNullableSerializableElement(
             descriptor,
             4,
             String.serializer(),
             value.skuId
         )
-        if (composite.shouldEncodeElementDefault(descriptor) || value.rank != null) composite.encodeNullableSerializableElement(
+        if (composite.shouldEncodeElementDefault(descriptor, 5) || value.rank != null) composite.encodeNullableSerializableElement(
             descriptor,
             5,
             Int.serializer(),
             value.rank
         )
-        if (composite.shouldEncodeElementDefault(descriptor) || value.detailImage != null) composite.encodeNullableSerializableElement(
+        if (composite.shouldEncodeElementDefault(descriptor, 6) || value.detailImage != null) composite.encodeNullableSerializableElement(
             descriptor,
             6,
             String.serializer(),
@@ -79,24 +81,24 @@ object TopicDetailDtoSerializer : GeneratedSerializer<TopicDetailDTO> {
         )
         // Written only when it differs from the default URL, the same one deserialize substitutes
         // when the key is missing.
-        if (composite.shouldEncodeElementDefault(descriptor) || value.headerImage != "https://cdn.example/images/topic-header-default.png") composite.encodeStringElement(
+        if (composite.shouldEncodeElementDefault(descriptor, 7) || value.headerImage != "https://cdn.example/images/topic-header-default.png") composite.encodeStringElement(
             descriptor,
             7,
             value.headerImage
         )
         // False is the default, so it is written only when true.
-        if (composite.shouldEncodeElementDefault(descriptor) || value.isPrize) composite.encodeBooleanElement(
+        if (composite.shouldEncodeElementDefault(descriptor, 8) || value.isPrize) composite.encodeBooleanElement(
             descriptor,
             8,
             value.isPrize
         )
         // Skipped when equal to the default colour that deserialize fills back in.
-        if (composite.shouldEncodeElementDefault(descriptor) || value.primaryColor != "#FFF86C") composite.encodeStringElement(
+        if (composite.shouldEncodeElementDefault(descriptor, 9) || value.primaryColor != "#FFF86C") composite.encodeStringElement(
             descriptor,
             9,
             value.primaryColor
         )
-        if (composite.shouldEncodeElementDefault(descriptor) || value.prizeUrl != null) composite.encodeNullableSerializableElement(
+        if (composite.shouldEncodeElementDefault(descriptor, 10) || value.prizeUrl != null) composite.encodeNullableSerializableElement(
             descriptor,
             10,
             String.serializer(),
@@ -113,15 +115,15 @@ object TopicDetailDtoSerializer : GeneratedSerializer<TopicDetailDTO> {
         return arrayOf(
             String.serializer(),
             String.serializer(),
-            SerializerSupport.nullable(String.serializer()),
-            SerializerSupport.nullable(String.serializer()),
-            SerializerSupport.nullable(String.serializer()),
-            SerializerSupport.nullable(Int.serializer()),
-            SerializerSupport.nullable(String.serializer()),
+            String.serializer().nullable,
+            String.serializer().nullable,
+            String.serializer().nullable,
+            Int.serializer().nullable,
+            String.serializer().nullable,
             String.serializer(),
             Boolean.serializer(),
             String.serializer(),
-            SerializerSupport.nullable(String.serializer())
+            String.serializer().nullable
         )
     }
 

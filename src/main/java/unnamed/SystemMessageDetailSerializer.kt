@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlinx.serialization.InternalSerializationApi
@@ -9,6 +11,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * 系统消息详情
@@ -44,9 +47,9 @@ object SystemMessageDetailSerializer : GeneratedSerializer<SystemMessageDetail> 
             reading = false
         }
         composite.endStructure(descriptor)
-        // If id never appeared, seen stays 0 and id stays null, and the constructor receives both
-        // as they are.
-        return SystemMessageDetail(seen, id)
+        // If id never appeared, seen stays 0 and the missing field is reported.
+        if (seen != 1) throwMissingFieldException(seen, 1, descriptor)
+        return SystemMessageDetail(id!!)
     }
 
     override fun serialize(encoder: Encoder, value: SystemMessageDetail) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package models
 
 import kotlinx.serialization.InternalSerializationApi
@@ -182,14 +184,14 @@ object PreferencesStoreSerializer : GeneratedSerializer<PreferencesStore> {
             }
 
             // The mask tells the store which fields were present so missing ones keep their defaults.
+            @Suppress("UNCHECKED_CAST")
             PreferencesStore(
-                bitMask,
-                stringMutableMap,
-                intMutableMap,
-                longMutableMap,
-                floatMutableMap,
-                doubleMutableMap,
-                booleanMutableMap
+                stringMutableMap as MutableMap<String, String>?,
+                intMutableMap as MutableMap<String, Int>?,
+                longMutableMap as MutableMap<String, Long>?,
+                floatMutableMap as MutableMap<String, Float>?,
+                doubleMutableMap as MutableMap<String, Double>?,
+                booleanMutableMap as MutableMap<String, Boolean>?
             )
         }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package repositories
 
 import kotlinx.serialization.InternalSerializationApi
@@ -60,9 +62,10 @@ object TaskListResponseSerializer : GeneratedSerializer<TaskListResponse> {
         }
         
         dec.endStructure(descriptor)
-        // Absent fields stay at 0 and null; the mask tells the constructor which values were
-        // really decoded.
-        val res = TaskListResponse(seenMask, total, list)
+        // Absent fields stay at 0 and null; the mask tells which values were really decoded.
+        if (seenMask != 3) kotlinx.serialization.internal.throwMissingFieldException(seenMask, 3, descriptor)
+        @Suppress("UNCHECKED_CAST")
+        val res = TaskListResponse(total, list as List<models.Task>)
         return res
     }
 

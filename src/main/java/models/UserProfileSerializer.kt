@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package models
 
 import kotlinx.serialization.InternalSerializationApi
@@ -10,6 +12,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Hand-written serializer: element indices 0 to 7 in the descriptor, the decode branches, the
@@ -45,8 +48,7 @@ object UserProfileSerializer : GeneratedSerializer<UserProfile> {
         var introductionStatus = 0
         var nickName: String? = null
         var nicknameStatus = 0
-            // Stays null if "user_id" never appears, even though encoding writes it as a non-null
-            // string.
+            // Stays null if "user_id" never appears; the missing field is then reported after the loop.
             var userId: String? = null
         while (reading) {
                 val index = output.decodeElementIndex(descriptor)
@@ -99,21 +101,21 @@ object UserProfileSerializer : GeneratedSerializer<UserProfile> {
     
         // Must follow the loop so the decoder can check and consume the end of the object.
         output.endStructure(this.descriptor)
-        return UserProfile(seenMask, auditStatus, avatarStatus, avatarUrl, introduction, introductionStatus, nickName, nicknameStatus, userId)
+        if (seenMask != 255) throwMissingFieldException(seenMask, 255, descriptor)
+        return UserProfile(auditStatus, avatarStatus, avatarUrl, introduction, introductionStatus, nickName, nicknameStatus, userId!!)
     }
 
     override fun serialize(encoder: Encoder, value: UserProfile) {
         val output = encoder.beginStructure(descriptor)
-            output.encodeIntElement(this.descriptor, 0, value.audit_status)
-            output.encodeIntElement(this.descriptor, 1, value.avatar_status)
-            output.encodeNullableSerializableElement(this.descriptor, 2, String.serializer(), value.avatar_url)
+            output.encodeIntElement(this.descriptor, 0, value.auditStatus)
+            output.encodeIntElement(this.descriptor, 1, value.avatarStatus)
+            output.encodeNullableSerializableElement(this.descriptor, 2, String.serializer(), value.avatarUrl)
             output.encodeNullableSerializableElement(this.descriptor, 3, String.serializer(), value.introduction)
-            output.encodeIntElement(this.descriptor, 4, value.introduction_status)
-            output.encodeNullableSerializableElement(this.descriptor, 5, String.serializer(), value.nick_name)
-            output.encodeIntElement(this.descriptor, 6, value.nickname_status)
-            // Key "nickName" at index 5 is read into nickName but written from nick_name, and
-            // "user_id" from user_id.
-            output.encodeStringElement(this.descriptor, 7, value.user_id)
+            output.encodeIntElement(this.descriptor, 4, value.introductionStatus)
+            output.encodeNullableSerializableElement(this.descriptor, 5, String.serializer(), value.nickName)
+            output.encodeIntElement(this.descriptor, 6, value.nicknameStatus)
+            // Key "nickName" at index 5 is written from nickName, and "user_id" from userId.
+            output.encodeStringElement(this.descriptor, 7, value.userId)
 
         output.endStructure(this.descriptor)
     }

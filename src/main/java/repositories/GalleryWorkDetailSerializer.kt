@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package repositories
 
 import compose.gallery.GalleryTab
@@ -12,6 +14,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class)
 @Suppress("UNCHECKED_CAST")
@@ -252,11 +255,11 @@ object GalleryWorkDetailSerializer : GeneratedSerializer<GalleryWorkDetail> {
         composite.endStructure(descriptor)
         // The mask goes first so the constructor can tell which required fields were missing and
         // fill in defaults for the absent optional ones.
+        if (mask and 0x3DFF != 0x3DFF) throwMissingFieldException(mask, 0x3DFF, descriptor)
         return GalleryWorkDetail(
-            mask,
             auditStatusString,
             authorId,
-            id,
+            id!!,
             likeCount,
             isTop,
             poster,
@@ -268,9 +271,8 @@ object GalleryWorkDetailSerializer : GeneratedSerializer<GalleryWorkDetail> {
             mark,
             skuId,
             video,
-            tab,
-            castedFromGalleryWork
-        )
+            tab
+        ).also { it.isFlagged = castedFromGalleryWork }
     }
 
     override fun serialize(encoder: Encoder, value: GalleryWorkDetail) {
@@ -371,11 +373,11 @@ object GalleryWorkDetailSerializer : GeneratedSerializer<GalleryWorkDetail> {
             )
         }
         // Same rule as isILiked: a false value is skipped unless defaults are written.
-        if (composite.shouldEncodeElementDefault(descriptor, 15) || value.castedFromGalleryWork) {
+        if (composite.shouldEncodeElementDefault(descriptor, 15) || value.isFlagged) {
             composite.encodeBooleanElement(
                 descriptor,
                 15,
-                value.castedFromGalleryWork
+                value.isFlagged
             )
         }
         // Closes the object. Every element written must sit between begin and end.

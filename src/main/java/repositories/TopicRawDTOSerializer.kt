@@ -6,6 +6,7 @@ package repositories
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -14,9 +15,10 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-object TopicRawDTOSerializer : GeneratedSerializer<TopicRawDTO> {
+internal object TopicRawDTOSerializer : GeneratedSerializer<TopicRawDTO> {
     public override val descriptor: SerialDescriptor
 
     init {
@@ -98,7 +100,9 @@ object TopicRawDTOSerializer : GeneratedSerializer<TopicRawDTO> {
         // endStructure must follow the loop so the decoder can consume the closing token before
         // the next value is read.
         input.endStructure(descriptor)
-        return TopicRawDTO(seenMask, id, title, description, coverUrl, status, skuIds, rank, commonExtendJson)
+        if (seenMask and 3 != 3) throwMissingFieldException(seenMask, 3, descriptor)
+        @Suppress("UNCHECKED_CAST")
+        return TopicRawDTO(id!!, title!!, description, coverUrl, status, skuIds as List<String>?, rank, commonExtendJson)
     }
 
     public override fun serialize(encoder: Encoder, value: TopicRawDTO) {
@@ -131,7 +135,7 @@ object TopicRawDTOSerializer : GeneratedSerializer<TopicRawDTO> {
     }
 
     /**
-     * Positions must match the descriptor indices; entries 2 to 7 are wrapped by e.m, matching the
+     * Positions must match the descriptor indices; entries 2 to 7 are wrapped as nullable, matching the
      * optional fields.
      */
     public override fun childSerializers(): Array<KSerializer<*>> {
@@ -140,12 +144,12 @@ object TopicRawDTOSerializer : GeneratedSerializer<TopicRawDTO> {
         return arrayOf<KSerializer<*>>(
             stringSerializer,
             stringSerializer,
-            com.meituan.android.common.unionid.oneid.network.e.m(stringSerializer),
-            com.meituan.android.common.unionid.oneid.network.e.m(stringSerializer),
-            com.meituan.android.common.unionid.oneid.network.e.m(stringSerializer),
-            com.meituan.android.common.unionid.oneid.network.e.m(childSerializers[5]),
-            com.meituan.android.common.unionid.oneid.network.e.m(IntSerializer),
-            com.meituan.android.common.unionid.oneid.network.e.m(stringSerializer)
+            stringSerializer.nullable,
+            stringSerializer.nullable,
+            stringSerializer.nullable,
+            (childSerializers[5] as KSerializer<Any>).nullable,
+            IntSerializer.nullable,
+            stringSerializer.nullable
         )
     }
 }
