@@ -16,4 +16,11 @@ data class WorkflowConfigurationOptions(
     val presets: List<WorkflowConfigurationOptionPreset>?,
     val textPlaceholder: String?,
     val textMaxLength: Int?
-)
+) {
+    companion object {
+        /** The element serializers in descriptor order, as the hand-written serializer reads them. */
+        @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+        val childSerializers: Array<kotlinx.serialization.KSerializer<*>>
+            get() = (serializer() as kotlinx.serialization.internal.GeneratedSerializer<*>).childSerializers()
+    }
+}

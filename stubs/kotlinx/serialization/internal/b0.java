@@ -1,5 +1,5 @@
 // Stand-in under the short name the lowered code uses (kotlinx.serialization.internal.b0) for
-// kotlinx-serialization's enum serializer factories; e hands on to the served library's
+// kotlinx-serialization's enum serializer factories and its empty serializer array (b); e hands on to the served library's
 // createMarkedEnumSerializer.
 package kotlinx.serialization.internal;
 
@@ -8,6 +8,9 @@ import java.lang.annotation.Annotation;
 import kotlinx.serialization.KSerializer;
 
 public final class b0 {
+    /** EMPTY_SERIALIZER_ARRAY: a generated serializer's type-parameter serializers when it has none. */
+    public static final kotlinx.serialization.a[] b = new kotlinx.serialization.a[0];
+
     private b0() {
     }
 

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package io.github.alexzhirkevich.compottie.internal.helpers.text
 
-import com.meituan.android.common.unionid.oneid.network.BuiltinSerializers
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -26,17 +29,17 @@ object TextRangeSerializer : GeneratedSerializer<TextRange> {
     override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        BuiltinSerializers.nullable(StringSerializer),
-        BuiltinSerializers.nullable(TextStyleSerializer),
+        StringSerializer.nullable,
+        TextStyleSerializer.nullable,
     )
 
     override fun serialize(encoder: Encoder, value: TextRange) {
         val output = encoder.beginStructure(descriptor)
-        // A null field is written only when E(descriptor) is true; otherwise the key is left out,
+        // A null field is written only when the format asks for defaults; otherwise the key is left out,
         // which is why both keys are optional.
-        if (output.E(descriptor) || value.name != null)
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.name != null)
             output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.name)
-        if (output.E(descriptor) || value.style != null)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.style != null)
             output.encodeNullableSerializableElement(descriptor, 1, TextStyleSerializer, value.style)
         output.endStructure(descriptor)
     }
@@ -72,7 +75,6 @@ object TextRangeSerializer : GeneratedSerializer<TextRange> {
         }
         input.endStructure(descriptor)
 
-        // The seen mask goes first; for example, input with only "a" gives seen = 2.
-        return TextRange(seen, dv0, dv1)
+        return TextRange(dv0, dv1)
     }
 }

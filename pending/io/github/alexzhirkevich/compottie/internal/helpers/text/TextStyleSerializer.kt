@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package io.github.alexzhirkevich.compottie.internal.helpers.text
 
-import com.meituan.android.common.unionid.oneid.network.BuiltinSerializers
+import kotlinx.serialization.builtins.nullable
 import io.github.alexzhirkevich.compottie.internal.animation.AnimatableColor
 import io.github.alexzhirkevich.compottie.internal.animation.AnimatableColorSerializer
 import io.github.alexzhirkevich.compottie.internal.animation.AnimatableValue
@@ -42,55 +45,55 @@ object TextStyleSerializer : GeneratedSerializer<TextStyle> {
     override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        BuiltinSerializers.nullable(AnimatableValueSerializer),
-        BuiltinSerializers.nullable(AnimatableColorSerializer),
-        BuiltinSerializers.nullable(AnimatableValueSerializer),
-        BuiltinSerializers.nullable(AnimatableValueSerializer),
-        BuiltinSerializers.nullable(AnimatableValueSerializer),
-        BuiltinSerializers.nullable(AnimatableValueSerializer),
-        BuiltinSerializers.nullable(AnimatableColorSerializer),
-        BuiltinSerializers.nullable(AnimatableValueSerializer),
-        BuiltinSerializers.nullable(AnimatableValueSerializer),
-        BuiltinSerializers.nullable(AnimatableValueSerializer),
-        BuiltinSerializers.nullable(AnimatableValueSerializer),
-        BuiltinSerializers.nullable(AnimatableValueSerializer),
-        BuiltinSerializers.nullable(AnimatableValueSerializer),
-        BuiltinSerializers.nullable(AnimatableValueSerializer),
+        AnimatableValueSerializer.nullable,
+        AnimatableColorSerializer.nullable,
+        AnimatableValueSerializer.nullable,
+        AnimatableValueSerializer.nullable,
+        AnimatableValueSerializer.nullable,
+        AnimatableValueSerializer.nullable,
+        AnimatableColorSerializer.nullable,
+        AnimatableValueSerializer.nullable,
+        AnimatableValueSerializer.nullable,
+        AnimatableValueSerializer.nullable,
+        AnimatableValueSerializer.nullable,
+        AnimatableValueSerializer.nullable,
+        AnimatableValueSerializer.nullable,
+        AnimatableValueSerializer.nullable,
     )
 
     /**
-     * Each field is written only when it is non-null or E(descriptor) is true, so null fields are
+     * Each field is written only when it is non-null or the format asks for defaults, so null fields are
      * left out by default.
      */
     override fun serialize(encoder: Encoder, value: TextStyle) {
         val output = encoder.beginStructure(descriptor)
-        if (output.E(descriptor) || value.strokeWidth != null)
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.strokeWidth != null)
             output.encodeNullableSerializableElement(descriptor, 0, AnimatableValueSerializer, value.strokeWidth)
-        if (output.E(descriptor) || value.strokeColor != null)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.strokeColor != null)
             output.encodeNullableSerializableElement(descriptor, 1, AnimatableColorSerializer, value.strokeColor)
-        if (output.E(descriptor) || value.shadowHeight != null)
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.shadowHeight != null)
             output.encodeNullableSerializableElement(descriptor, 2, AnimatableValueSerializer, value.shadowHeight)
-        if (output.E(descriptor) || value.shadowSize != null)
+        if (output.shouldEncodeElementDefault(descriptor, 3) || value.shadowSize != null)
             output.encodeNullableSerializableElement(descriptor, 3, AnimatableValueSerializer, value.shadowSize)
-        if (output.E(descriptor) || value.shadowBlur != null)
+        if (output.shouldEncodeElementDefault(descriptor, 4) || value.shadowBlur != null)
             output.encodeNullableSerializableElement(descriptor, 4, AnimatableValueSerializer, value.shadowBlur)
-        if (output.E(descriptor) || value.opacity != null)
+        if (output.shouldEncodeElementDefault(descriptor, 5) || value.opacity != null)
             output.encodeNullableSerializableElement(descriptor, 5, AnimatableValueSerializer, value.opacity)
-        if (output.E(descriptor) || value.fillColor != null)
+        if (output.shouldEncodeElementDefault(descriptor, 6) || value.fillColor != null)
             output.encodeNullableSerializableElement(descriptor, 6, AnimatableColorSerializer, value.fillColor)
-        if (output.E(descriptor) || value.fillHeight != null)
+        if (output.shouldEncodeElementDefault(descriptor, 7) || value.fillHeight != null)
             output.encodeNullableSerializableElement(descriptor, 7, AnimatableValueSerializer, value.fillHeight)
-        if (output.E(descriptor) || value.fontSize != null)
+        if (output.shouldEncodeElementDefault(descriptor, 8) || value.fontSize != null)
             output.encodeNullableSerializableElement(descriptor, 8, AnimatableValueSerializer, value.fontSize)
-        if (output.E(descriptor) || value.fontBold != null)
+        if (output.shouldEncodeElementDefault(descriptor, 9) || value.fontBold != null)
             output.encodeNullableSerializableElement(descriptor, 9, AnimatableValueSerializer, value.fontBold)
-        if (output.E(descriptor) || value.fillOpacity != null)
+        if (output.shouldEncodeElementDefault(descriptor, 10) || value.fillOpacity != null)
             output.encodeNullableSerializableElement(descriptor, 10, AnimatableValueSerializer, value.fillOpacity)
-        if (output.E(descriptor) || value.tracking != null)
+        if (output.shouldEncodeElementDefault(descriptor, 11) || value.tracking != null)
             output.encodeNullableSerializableElement(descriptor, 11, AnimatableValueSerializer, value.tracking)
-        if (output.E(descriptor) || value.lineSpacing != null)
+        if (output.shouldEncodeElementDefault(descriptor, 12) || value.lineSpacing != null)
             output.encodeNullableSerializableElement(descriptor, 12, AnimatableValueSerializer, value.lineSpacing)
-        if (output.E(descriptor) || value.baseline != null)
+        if (output.shouldEncodeElementDefault(descriptor, 13) || value.baseline != null)
             output.encodeNullableSerializableElement(descriptor, 13, AnimatableValueSerializer, value.baseline)
         output.endStructure(descriptor)
     }
@@ -201,7 +204,6 @@ object TextStyleSerializer : GeneratedSerializer<TextStyle> {
         // The arguments must keep the element order; swapping two same-typed values would still
         // compile but would bind the wrong fields.
         return TextStyle(
-            seen,
             dv0,
             dv1,
             dv2,

@@ -4,7 +4,7 @@ public final class SerializerCompanion2 {
     /**
      * Returns the shared SystemMessageDetailSerializer object for this companion.
      */
-    public final kotlinx.serialization.a serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return SystemMessageDetailSerializer.INSTANCE;
     }
 }

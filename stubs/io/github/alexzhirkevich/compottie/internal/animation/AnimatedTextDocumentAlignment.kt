@@ -1,0 +1,33 @@
+// Part of the stand-in for Compottie (Lottie for Compose), whose renderer and animation engine are
+// not rebuilt here: the text layer's animated pieces (alignment, document, animators), each kept as
+// the animation file's JSON; their serializers read and write that JSON (the format must be JSON).
+package io.github.alexzhirkevich.compottie.internal.animation
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonElement
+
+class AnimatedTextDocumentAlignment(val value: JsonElement)
+
+class AnimatedTextDocument(val value: JsonElement)
+
+object AnimatedTextDocumentAlignmentSerializer {
+    @JvmField
+    val d: KSerializer<AnimatedTextDocumentAlignment> = JsonKeptSerializer(::AnimatedTextDocumentAlignment) { it.value }
+}
+
+object AnimatedTextDocumentSerializer {
+    @JvmField
+    val a: KSerializer<AnimatedTextDocument> = JsonKeptSerializer(::AnimatedTextDocument) { it.value }
+}
+
+/** A model kept as the JSON it was read from: wrap makes it, unwrap gives the JSON back. */
+class JsonKeptSerializer<T>(private val wrap: (JsonElement) -> T, private val unwrap: (T) -> JsonElement) : KSerializer<T> {
+    override val descriptor: SerialDescriptor get() = JsonElement.serializer().descriptor
+
+    override fun deserialize(decoder: Decoder): T = wrap(decoder.decodeSerializableValue(JsonElement.serializer()))
+
+    override fun serialize(encoder: Encoder, value: T) = encoder.encodeSerializableValue(JsonElement.serializer(), unwrap(value))
+}
