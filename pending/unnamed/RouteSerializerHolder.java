@@ -5,6 +5,6 @@ package unnamed;
  */
 public final class RouteSerializerHolder {
     public final kotlinx.serialization.KSerializer serializer() {
-        return TopicDetailSerializer.INSTANCE;
+        return TopicDetail.Companion.serializer();
     }
 }

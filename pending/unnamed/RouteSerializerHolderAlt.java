@@ -5,6 +5,6 @@ package unnamed;
  */
 public final class RouteSerializerHolderAlt {
     public final kotlinx.serialization.KSerializer serializer() {
-        return WebViewRouteSerializerHolder.INSTANCE;
+        return WebViewRoute.Companion.serializer();
     }
 }

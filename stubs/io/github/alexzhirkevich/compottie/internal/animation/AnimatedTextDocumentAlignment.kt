@@ -1,6 +1,8 @@
 // Part of the stand-in for Compottie (Lottie for Compose), whose renderer and animation engine are
-// not rebuilt here: the text layer's animated pieces (alignment, document, animators), each kept as
-// the animation file's JSON; their serializers read and write that JSON (the format must be JSON).
+// not rebuilt here: the animated pieces that the first commit's serializers name (a text alignment,
+// document and animators, animatable values and colours, gradient colours as GetAllCallback), each
+// kept as the animation file's JSON; their serializers read and write that JSON (the format must be
+// JSON).
 package io.github.alexzhirkevich.compottie.internal.animation
 
 import kotlinx.serialization.KSerializer
@@ -21,6 +23,21 @@ object AnimatedTextDocumentAlignmentSerializer {
 object AnimatedTextDocumentSerializer {
     @JvmField
     val a: KSerializer<AnimatedTextDocument> = JsonKeptSerializer(::AnimatedTextDocument) { it.value }
+}
+
+class AnimatableValue<T>(val value: JsonElement)
+
+object AnimatableValueSerializer : KSerializer<AnimatableValue<*>> by JsonKeptSerializer({ AnimatableValue<Any?>(it) }, { it.value })
+
+class AnimatableColor(val value: JsonElement)
+
+object AnimatableColorSerializer : KSerializer<AnimatableColor> by JsonKeptSerializer(::AnimatableColor, { it.value })
+
+class GetAllCallback(val value: JsonElement)
+
+object MMKVHelper {
+    @JvmField
+    val d: KSerializer<GetAllCallback> = JsonKeptSerializer(::GetAllCallback) { it.value }
 }
 
 /** A model kept as the JSON it was read from: wrap makes it, unwrap gives the JSON back. */

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package io.github.alexzhirkevich.compottie.internal.layers
 
 import io.github.alexzhirkevich.compottie.internal.LayerSerialVersion
@@ -84,10 +86,10 @@ internal object LayerSerializer : GeneratedSerializer<Layer> {
         var compRef: String? = null
 
         // Child serializers of the effect and mask lists
-        val eff = Layer.serializers[20]
+        val eff = Layer.serializers[20] as KSerializer<List<LayerEffect>>
         // These indices must match the "ef" and "masksProperties" positions in the descriptor (20
         // and 18).
-        val mask = Layer.serializers[18]
+        val mask = Layer.serializers[18] as KSerializer<List<Mask>>
 
         // The flag turns false only on DECODE_DONE, which ends the loop before endStructure is
         // called.
@@ -178,7 +180,7 @@ internal object LayerSerializer : GeneratedSerializer<Layer> {
         val output = encoder.beginStructure(descriptor)
 
         // Same index as the masks element in the descriptor; effects below uses index 20 directly.
-        val mask = Layer.serializers[18]
+        val mask = Layer.serializers[18] as KSerializer<List<Mask>>
 
         // Each optional element is written only when the format asks for defaults or the value
         // differs from the default that deserialize fills in, so a round trip reproduces the same
@@ -246,7 +248,7 @@ internal object LayerSerializer : GeneratedSerializer<Layer> {
             output.encodeNullableSerializableElement(descriptor, 19, Boolean.serializer(), value.hasMask)
         }
         if (output.shouldEncodeElementDefault(descriptor, 20) || value.effects != emptyList<LayerEffect>()) {
-            output.encodeSerializableElement(descriptor, 20, Layer.serializers[20], value.effects)
+            output.encodeSerializableElement(descriptor, 20, Layer.serializers[20] as KSerializer<List<LayerEffect>>, value.effects)
         }
         // refId is written unconditionally because the descriptor marks it as the only
         // non-optional element; skipping it would produce output that deserialize rejects with
@@ -280,9 +282,9 @@ internal object LayerSerializer : GeneratedSerializer<Layer> {
         ByteFlagSerializer.nullable,
         Boolean.serializer(),
         ByteFlagSerializer,
-        Layer.serializers[18].nullable,
+        (Layer.serializers[18] as KSerializer<List<Mask>>).nullable,
         Boolean.serializer().nullable,
-        Layer.serializers[20],
+        Layer.serializers[20]!!,
         String.serializer()
     )
 
