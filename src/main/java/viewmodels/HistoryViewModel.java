@@ -24,4 +24,9 @@ public final class HistoryViewModel extends ViewModel {
         this.itemsFlow = this.repository.bannerFlow;
         this.stateFlow = this.stateRepository.loginState;
     }
+
+    /** Asks for a login: a logged-out user is marked as awaiting one, which opens the login screen. */
+    public final void login() {
+        this.stateRepository.observeState();
+    }
 }

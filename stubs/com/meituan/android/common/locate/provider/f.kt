@@ -1,6 +1,7 @@
 // Stand-in for the Material icons accessor under the short name the screens call (t: the back
 // arrow); an icon shows as the Icon stand-in's solid placeholder, so only its name is kept.
-// m is Room's column lookup under the same short name.
+// m is Room's column lookup under the same short name; c is the app's workflow card in the history
+// grid (unnamed.PlainScreens.loginCard: its name, and log in).
 package com.meituan.android.common.locate.provider
 
 object f {
@@ -8,4 +9,9 @@ object f {
 
     /** Room's column lookup under this short name: the index of a result column, or -1. */
     @JvmStatic fun m(statement: androidx.sqlite.SQLiteStatement, name: String): Int = androidx.room.util.getColumnIndex(statement, name)
+
+    /** The history grid's workflow card (modifier, workflow, user, position, open, filter, log in, report). */
+    @JvmStatic fun c(modifier: androidx.compose.ui.q?, workflow: models.Workflow, user: models.UserInfo?, position: Int,
+                     onClick: Function1<*, *>, onFilter: Function1<*, *>, onLogin: Function0<*>, onReport: Function0<*>,
+                     composer: androidx.compose.runtime.p, changed: Int) = unnamed.PlainScreens.loginCard(workflow.name, onLogin)
 }
