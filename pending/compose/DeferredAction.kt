@@ -13,14 +13,12 @@ import compose.topic.ShowReservedToast
 import compose.topic.UnlockTopicTask
 import compose.utils.ItemProvider
 import compose.workflow.UnlockRequestTask
-import app.network.ReservationClient
+import app.network.DataStoreHolder as ReservationClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import models.Task
 import models.Workflow
-import repositories.GalleryFeedItem
 import repositories.GalleryWork
-import repositories.WorkFeedItem
 import repositories.WorkItem
 import utils.StatisticsReporter
 import viewmodels.GalleryTopicViewModel
@@ -162,7 +160,7 @@ class DeferredAction private constructor(
                     // Every item is read through get, which may trigger paging loads up to the
                     // match.
                     val item = items.get(position)
-                    if (item is WorkFeedItem) {
+                    if (item is WorkItem) {
                         if (item.work.id == id) {
                             index = workIndex
                             break
@@ -188,14 +186,14 @@ class DeferredAction private constructor(
                 val snackbar = s as SnackbarHostState
                 val reporter = cb as StatisticsReporter
                 val work = la as GalleryWork
-                (th as io.ktor.http.cio.a).launch { FetchWorkRoutine(viewModel, work, snackbar, reporter)() }
+                (th as io.ktor.http.cio.a).launch { FetchWorkRoutine(viewModel, work, snackbar, reporter) }
             }
 
             4 -> {
                 val viewModel = cb as HistoryViewModel
                 val dialogVisible = s as MutableState<Boolean>
                 val snackbar = ar as SnackbarHostState
-                (th as io.ktor.http.cio.a).launch { UnlockTopicTask(viewModel, snackbar, dialogVisible)() }
+                (th as io.ktor.http.cio.a).launch { UnlockTopicTask(viewModel, snackbar, dialogVisible) }
                 (la as MutableState<Boolean>).value = false
             }
 
@@ -208,10 +206,10 @@ class DeferredAction private constructor(
                 if (!isReserved) {
                     val client = cb as ReservationClient
                     val topicId = ar as String
-                    coroutineScope.launch { SaveReservationFlag(client, topicId, reserved)() }
+                    coroutineScope.launch { SaveReservationFlag(client, topicId, reserved).run() }
                 } else {
                     val onMessage = la as (String) -> Unit
-                    coroutineScope.launch { ShowReservedToast(null, onMessage)() }
+                    coroutineScope.launch { ShowReservedToast(onMessage).run() }
                 }
             }
 
@@ -220,7 +218,7 @@ class DeferredAction private constructor(
                 val work = la as GalleryWork
                 val snackbar = s as SnackbarHostState
                 val reporter = cb as StatisticsReporter
-                (th as io.ktor.http.cio.a).launch { LoadTopicCoroutine(viewModel, work, snackbar, reporter)() }
+                (th as io.ktor.http.cio.a).launch { LoadTopicCoroutine(viewModel, work, snackbar, reporter) }
             }
 
             else -> {

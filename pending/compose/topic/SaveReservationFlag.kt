@@ -1,7 +1,7 @@
 package compose.topic
 
 import androidx.compose.runtime.MutableState
-import app.network.SessionState
+import app.network.DataStoreHolder as SessionState
 import app.network.SetFlagAction
 
 class SaveReservationFlag(
@@ -14,6 +14,6 @@ class SaveReservationFlag(
         // slow.
         reservedState.value = true
         val key = "topic_prize_notification_$topicId"
-        dataStore.store.b(SetFlagAction(key, null))
+        dataStore.updateData(SetFlagAction(key, null))
     }
 }
