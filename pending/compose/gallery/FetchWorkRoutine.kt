@@ -4,10 +4,10 @@ import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 import repositories.GalleryWork
 import utils.StatisticsReporter
-import viewmodels.TabViewModel2
+import viewmodels.GalleryTopicViewModel
 
 suspend fun CoroutineScope.FetchWorkRoutine(
-    viewModel: TabViewModel2,
+    viewModel: GalleryTopicViewModel,
     it: GalleryWork,
     snackbarHostState: SnackbarHostState,
     statisticsReporter: StatisticsReporter

@@ -44,6 +44,9 @@ class GalleryTopicViewModel(
         pagingFlow = source?.cachedIn(viewModelScope) ?: flowOf(PagingData.empty())
     }
 
+    /** Likes the work, or unlikes it when it is liked now (isLiked, the state before); a failure comes back in the Result. */
+    suspend fun toggleLike(id: String, isLiked: Boolean): Result<String> = galleryRepository.updateLike(id, isLiked)
+
     /**
      * Failure is returned inside the Result, not thrown.
      */
