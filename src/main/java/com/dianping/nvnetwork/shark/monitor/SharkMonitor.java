@@ -19,6 +19,11 @@ public final class SharkMonitor {
     public volatile SampleStats stats;
     /** The download-rate meter of the requests in flight. */
     public final t storage = new t();
+    /**
+     * Its network report, scheduled once the monitor starts; no minimum delay is configured, so
+     * the delay a schedule call gives applies.
+     */
+    public final ReportScheduler reportScheduler = new ReportScheduler(0, 0, 0, this);
 
     private SharkMonitor(Context context) {
         this.context = context;
