@@ -2,7 +2,8 @@ package com.xiaomi.push;
 
 /** Stand-in for a minified class of the Xiaomi push SDK (not served), written from the callers in metrics' traffic TaskRunnable (the push client's registration and channel report): 
  * the shared channel helper e() with its listener a. (Under the same short name the response
- * builder of the okhttp fork keeps its headers, made with f0(kind): h adds a name and value.)
+ * builder of the okhttp fork keeps its headers, made with f0(kind): h adds a name and value; and
+ * the verification page's info callback, made for its step.)
  */
 public final class f0 {
     private static final f0 shared = new f0(0);
@@ -12,6 +13,12 @@ public final class f0 {
 
     public f0(int kind) {
         this.kind = kind;
+    }
+
+    /** The verification page's info callback, made for the step (a) that shows the info. */
+    public f0(Object step) {
+        this(0);
+        this.a = step;
     }
 
     public static f0 e() {

@@ -19,6 +19,8 @@ public final class SharkMonitor {
     public volatile SampleStats stats;
     /** The download-rate meter of the requests in flight. */
     public final t storage = new t();
+    /** Schedules the monitor's report; the delay a caller asks for is the least it waits. */
+    public final ReportScheduler reportScheduler = new ReportScheduler(0, 0, 0, this);
 
     private SharkMonitor(Context context) {
         this.context = context;

@@ -1,7 +1,17 @@
 package com.dianping.sdk.pike.packet;
 
 /**
- * Heartbeat packets share DataPacket with no fields of their own.
+ * Heartbeat packets share DataPacket; the only field is the command number they are sent under.
  */
-public abstract class HeartbeatPacket extends DataPacket {
+public class HeartbeatPacket extends DataPacket {
+    public final int command;
+
+    public HeartbeatPacket(int command) {
+        this.command = command;
+    }
+
+    @Override
+    public int getCommand() {
+        return command;
+    }
 }

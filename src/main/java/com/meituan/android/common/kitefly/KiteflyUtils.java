@@ -21,6 +21,13 @@ public final class KiteflyUtils {
         return netConfig;
     }
 
+    /**
+     * Called before a request goes out and before a horn parse error is logged. No caller reads
+     * anything it sets and the first commit does not say what it prepares, so it does nothing.
+     */
+    public static void initPrivacy() {
+    }
+
     private static final KiteflyUtils INSTANCE = new KiteflyUtils();
     public final java.util.concurrent.ConcurrentHashMap<Integer, java.util.concurrent.atomic.AtomicInteger> pendingCounts =
             new java.util.concurrent.ConcurrentHashMap<>();

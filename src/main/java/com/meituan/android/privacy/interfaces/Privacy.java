@@ -19,6 +19,20 @@ public final class Privacy {
         return wrap(context, Context.WIFI_SERVICE);
     }
 
+    /**
+     * The context's content resolver for a business token, wrapped in metrics' ObjectHolder (whose
+     * insert, query and update go to the resolver; its callers cast it to that). The holder is
+     * looked up by name because it is built with the rest of its dependency knot; null without it.
+     */
+    public static MtContentResolver createContentResolver(Context context, String token) {
+        try {
+            return (MtContentResolver) Class.forName("com.meituan.metrics.ObjectHolder")
+                    .getConstructor(int.class, Object.class).newInstance(3, context.getContentResolver());
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
     /** A wrapper over the named system service; with no context its calls give their fallbacks. */
     private static DefaultTelephonyWifiProvider wrap(Context context, String serviceName) {
         Context appContext = context == null ? null : context.getApplicationContext();

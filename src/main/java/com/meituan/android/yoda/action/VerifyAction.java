@@ -25,6 +25,6 @@ public interface VerifyAction {
      * @param requestCode 本次请求标识
      * @param listener    验证结果监听器
      */
-    void verifyByUrl(String requestCode, String verifyUrl, M fragmentContext, IYodaVerifyListener listener,
+    void verifyByUrl(String verifyUrl, String requestCode, M fragmentContext, IYodaVerifyListener listener,
             m1 loadingStrategy);
 }

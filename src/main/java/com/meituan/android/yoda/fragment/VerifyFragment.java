@@ -55,6 +55,11 @@ public abstract class VerifyFragment extends Fragment {
         onShow();
     }
 
+    /** The step's info (such as the text a voice print reads) is dropped: the step shows afresh. */
+    public void resetInfo() {
+        startVerify();
+    }
+
     /** Reports a stage's status code for the page; with start set the stage's time begins. */
     public void reportStatus(int status, String stage, String page, boolean start) {
         if (start) {

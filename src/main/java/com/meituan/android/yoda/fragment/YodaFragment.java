@@ -27,6 +27,13 @@ public class YodaFragment extends VerifyFragment {
         this.actionButton = button;
     }
 
+    /**
+     * Asks the verification server for the step's new info, with the callback that takes it. The
+     * app has no verification server here, so nothing is asked and the callback hears nothing.
+     */
+    public void requestInfo(java.util.Map<String, String> params, com.xiaomi.push.f0 callback) {
+    }
+
     @Override
     public int getType() {
         return 0;

@@ -19,8 +19,12 @@ public final class RequestDataBuilder {
         body.put("brand", String.valueOf(Build.BRAND));
     }
 
-    public static void putRequestInfo(JSONObject body) throws JSONException {
-        body.put("request_time", RequestParams.requestTime);
-        body.put("request_id", RequestParams.requestId);
+    /** The gears task calls it without a handler: a failed put (it cannot fail for these values) is dropped. */
+    public static void putRequestInfo(JSONObject body) {
+        try {
+            body.put("request_time", RequestParams.requestTime);
+            body.put("request_id", RequestParams.requestId);
+        } catch (JSONException ignored) {
+        }
     }
 }

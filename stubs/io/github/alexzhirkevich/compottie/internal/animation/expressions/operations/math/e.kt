@@ -1,7 +1,7 @@
 // The app's own composables that its code calls under the short name math.e; c is a list's retry
 // content (unnamed.PlainScreens.retry); a a user's line with a toggle (PlainScreens.userToggle); g is the picture preview (unnamed.PlainScreens.preview);
 // a_3 the received-bytes count the shark monitor takes when the platform gives none; w the
-// login SDK's phone number as it is sent (spaces taken out).
+// login SDK's phone number as it is sent (spaces taken out); p the verification SDK's confirm of a type.
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
 
 object e {
@@ -14,6 +14,20 @@ object e {
 
     @JvmStatic fun g(url: String, sharedScope: Any?, animatedScope: Any?, onBack: Function0<*>, onOpenWork: Function1<*, *>,
                      composer: androidx.compose.runtime.p, changed: Int) = unnamed.PlainScreens.preview(url, onBack)
+
+    /**
+     * The verification SDK's confirm for a type (getConfirmByType): the verify dialog holder
+     * passport.DualSourceLoader over the type and the bundle it passes on. Looked up by name, since
+     * it is built with the rest of its dependency knot; null without it.
+     */
+    @JvmStatic fun p(type: Int, bundle: android.os.Bundle?): com.meituan.android.yoda.action.VerifyAction? {
+        val info = com.dianping.nvnetwork.util.YodaRequestInfo()
+        info.type = type
+        return runCatching {
+            Class.forName("com.meituan.passport.DualSourceLoader").getConstructor(Any::class.java, Any::class.java)
+                .newInstance(info, bundle) as com.meituan.android.yoda.action.VerifyAction
+        }.getOrNull()
+    }
 
     @JvmStatic fun c(onRetry: Function0<*>, composer: androidx.compose.runtime.p, changed: Int) = unnamed.PlainScreens.retry(onRetry)
 }

@@ -1,0 +1,40 @@
+package androidx.core.provider;
+
+import com.dianping.sdk.pike.PikeCallback;
+import com.dianping.sdk.pike.packet.SyncPacket;
+import com.dianping.sdk.pike.service.PikeClient;
+import com.dianping.sdk.pike.service.PikeRequest;
+
+import java.util.List;
+
+/**
+ * A task under a minified short name whose kinds come from different parts. Kind 2 begins the sync
+ * of a pike client's topics (a the client, b the topics, c the callback that hears the outcome);
+ * the request goes out once the tunnel is open.
+ */
+public final class m implements Runnable {
+    public final Object a;
+    public final Object b;
+    public final Object c;
+    public final int kind;
+
+    public m(Object a, Object b, Object c, int kind) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 2) {
+            SyncPacket packet = new SyncPacket();
+            packet.syncAction = 0;
+            packet.topics = (List<String>) b;
+            PikeRequest request = new PikeRequest();
+            request.packet = packet;
+            request.pikeClient = (PikeCallback) c;
+            ((PikeClient) a).enqueue(request, false);
+        }
+    }
+}
