@@ -34,9 +34,6 @@ object O {
 
     @JvmStatic fun N(): Long = System.currentTimeMillis()
 
-    /** Called as a login page (its page number) resumes; nothing reads what it would record. */
-    @JvmStatic fun M(page: Int) {}
-
     /** Kotlin's string plus under this short name: prefix then value's text ("null" for null). */
     @JvmStatic fun j(prefix: String?, value: Any?): String = prefix + value
 
