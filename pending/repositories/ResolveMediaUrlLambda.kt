@@ -8,8 +8,8 @@ import app.network.MediaUrls
 class ResolveMediaUrlLambda(
     private val source: GalleryWorkDetail,
     private val taskRepository: TaskRepository
-) {
-    suspend operator fun invoke(): String? {
+) : suspend () -> String? {
+    override suspend fun invoke(): String? {
         // Non-image types are resolved from the video, everything else from the poster.
         val type = (if (source.type.isNotImageExtension()) source.video else source.poster)
             ?.let {
@@ -19,6 +19,6 @@ class ResolveMediaUrlLambda(
         // The extension follows only an MP4 type; every other type, video or not, gets .jpg.
         val extension = if (source.type?.uppercase() == "MP4") ".mp4" else ".jpg"
 
-        return taskRepository.route(type, extension)
+        return taskRepository.downloadUrl(type, source.id + extension)
     }
 }

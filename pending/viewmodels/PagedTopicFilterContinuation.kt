@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Suspend lambda of arity five combining a page with two id sets; the Unit argument carries no
  * data. Each invoke builds a fresh instance so concurrent combinations never share fields.
  */
-class PagedTopicFilterContinuation(
+internal class PagedTopicFilterContinuation(
     private val viewModel: GalleryTopicViewModel,
     completion: Continuation<Any?>?
 ) : SuspendLambda(5, completion),

@@ -20,9 +20,9 @@ internal class SetLoadingJob(
         // This local is never read.
         val imageExtensions = IMAGE_EXTENSIONS
         val shareData = TaskForShare(
-            taskId = task.id.toLong(),
-            taskType = task.type,
-            resolveMediaUrl = ResolveMediaUrlLambda(task, taskRepository)
+            id = task.id.toLong(),
+            type = task.type,
+            downloadedResource = ResolveMediaUrlLambda(task, taskRepository)
         )
         taskAction(shareData)
         // Not reached if taskAction throws, leaving loading true.

@@ -1,5 +1,5 @@
 // Stand-ins for paging-common's Pager parts under the short names the view models build them by:
-// M0 a PagingConfig, L0 the paging source factory, l0 the pager (its flow f), B.c cachedIn.
+// M0 a PagingConfig, L0 the paging source factory, l0 the pager (its flow f), B.c cachedIn, B.g map.
 // Each hands on to the served paging-common.
 package androidx.paging
 
@@ -36,4 +36,7 @@ class l0(source: L0, initialKey: Any?, config: M0, remoteMediator: Any?) {
 object B {
     /** [flow] cached in [scope], so collectors share the pages loaded. */
     @JvmStatic fun c(flow: Flow<PagingData<Any>>, scope: CoroutineScope): Y<PagingData<Any>> = Y.of(flow.cachedIn(scope))
+
+    /** [data] with each item put through [transform] (paging-common's map). */
+    @JvmStatic fun <T : Any, R : Any> g(data: PagingData<T>, transform: suspend (T) -> R): PagingData<R> = data.map(transform)
 }

@@ -3,5 +3,5 @@ package repositories
 data class TaskForShare(
     val id: Long,
     val type: String?,
-    val downloadedResource: suspend ((suspend ((Long) -> Unit) -> Unit)?) -> Unit
+    val downloadedResource: suspend () -> String?
 )
