@@ -6,6 +6,7 @@ import androidx.paging.cachedIn
 import compose.gallery.GalleryTab
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -13,8 +14,8 @@ import models.UserInfo
 import repositories.GalleryRepository
 import repositories.RelationRepository
 
-internal class TabViewModel2(
-    private val tab: GalleryTab,
+class TabViewModel2(
+    val tab: GalleryTab,
     private val repository3: GalleryRepository,
     private val cache: RelationRepository,
 ) : TaskViewModel(repository3) {
@@ -22,15 +23,18 @@ internal class TabViewModel2(
     /**
      * A tab with no prepared job gets a single empty page instead of null.
      */
-    val itemsFlow: Flow<PagingData<UserInfo>> = repository3.recommendJobs[tab]?.value?.cachedIn(viewModelScope)
+    @Suppress("UNCHECKED_CAST")
+    val itemsFlow: Flow<PagingData<Any>> = (repository3.pendingStates[tab]?.value?.invoke() as Flow<PagingData<Any>>?)?.cachedIn(viewModelScope)
         ?: flowOf(PagingData.from(emptyList()))
 
     /**
      * When the repository has no flow for this tab, a new local flow is used that nothing else
      * emits to.
      */
-    val pageFlow: MutableSharedFlow<Int> = repository3.loadingByCategory[tab] ?: MutableSharedFlow()
-    val loadingFlow: MutableSharedFlow<Int> = repository3.pendingStates[tab] ?: MutableSharedFlow()
+    val pageFlow: MutableSharedFlow<Unit> = repository3.loadingByCategory[tab] ?: MutableSharedFlow()
+    val loadingFlow: MutableSharedFlow<Int> = repository3.pendingByCategory[tab] as? MutableSharedFlow<Int> ?: MutableSharedFlow()
+    /** The ids of the peers the user follows or is friends with, kept by the follow tab. */
+    val followedIds = MutableStateFlow<List<String>>(emptyList())
     val lazyFeed by lazy {
         itemsFlow.cachedIn(viewModelScope)
     }
@@ -40,9 +44,9 @@ internal class TabViewModel2(
             viewModelScope.launch {
                 cache.relationState.collect { graph ->
                     this@TabViewModel2.followedIds.update { current ->
-                        val merged = current + graph.relations
-                            .filter { it.isFollowing || it.isFriend }
-                            .map { it.peerUid }
+                        val merged = current + graph.entries
+                            .filter { it.value == 1 || it.value == 2 }
+                            .map { it.key }
                         // Following and friend peers are added to the ids already held, and
                         // duplicates are dropped while first-seen order is kept.
                         merged.toSet().toList()

@@ -123,7 +123,7 @@ class PagerContent : Function4<Any?, Any?, Any?, Any?, Any> {
         val viewModel = pagerState as CreationViewModel
         val onPresetClick = onSelect as androidx.compose.runtime.internal.a
         val modifier = androidx.compose.ui.n.b
-        val mediaType = items as MediaType
+        val mediaType = items as CreationState
 
         if (page == 0) {
           composer.T(-847994689)
@@ -253,7 +253,7 @@ class PagerContent : Function4<Any?, Any?, Any?, Any?, Any> {
                 var addButtonAction = composer.I()
                 if (clickChanged || addButtonAction === empty) {
                   addButtonAction =
-                      compose.GalleryWorkClickAction(
+                      compose.ActionLambda(
                           galleryWork,
                           i,
                           activeSlots,
@@ -279,7 +279,7 @@ class PagerContent : Function4<Any?, Any?, Any?, Any?, Any> {
                 // reporter changes.
                 if (reportChanged || requestExposureReport === empty) {
                   requestExposureReport =
-                      GalleryWorkReportAction(
+                      ActionRunner(
                           scrollHandler,
                           tabViewModel,
                           galleryWork,

@@ -5,5 +5,5 @@ import viewmodels.TabViewModel2
 
 suspend fun CoroutineScope.ClearTabFlowRoutine(viewModel: TabViewModel2) {
     // 重置当前 tab 的状态
-    viewModel.repository.likeStates[viewModel.tab]?.value = false
+    viewModel.repository.recommendJobs[viewModel.tab]?.value = false
 }

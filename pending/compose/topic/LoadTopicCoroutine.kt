@@ -15,9 +15,9 @@ suspend fun LoadTopicCoroutine(
     snackbarHostState: r2,
     analytics: StatisticsReporter
 ) {
-    val taskId = repository.taskId
+    val taskId = repository.id
     // taskId is read once, so the toggle call and the event always refer to the same task.
-    val result = viewModel.toggleActive(taskId, repository.isActive)
+    val result = viewModel.addGallery(taskId, repository.isILiked)
     result.exceptionOrNull()?.let {
         // A failure without a message still shows a generic retry prompt. The event below is sent
         // whether or not the toggle failed.
@@ -27,7 +27,7 @@ suspend fun LoadTopicCoroutine(
             r2.b(snackbarHostState, message, continuation, 10)
         }
     }
-    // The reported status is the negation of isActive as read from the repository, meaning the
+    // The reported status is the negation of isILiked as read from the repository, meaning the
     // state being requested.
     _COROUTINE.a.H(
         analytics,
@@ -35,7 +35,7 @@ suspend fun LoadTopicCoroutine(
         com.huawei.hms.adapter.a.p(
             "custom",
             mapOf(
-                "status" to !repository.isActive,
+                "status" to !repository.isILiked,
                 "task_id" to taskId
             )
         ),

@@ -11,6 +11,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
 /**
@@ -20,6 +21,8 @@ import kotlinx.coroutines.flow.update
 class RelationRepository(private val client: HttpClient) {
 
     private val _relationState = MutableStateFlow<Map<String, Int>>(emptyMap())
+    /** Each cached user id with its relation (0 none, 1 following, 2 friends). */
+    val relationState: StateFlow<Map<String, Int>> = _relationState
 
     suspend fun updateRelation(userId: String) {
         try {
