@@ -117,7 +117,7 @@ fun GalleryScreen(
     // Stays 0.dp until the first layout pass reports the real height. Consumers see that zero on
     // the first frame.
     var containerHeight by remember { mutableStateOf(0.dp) }
-    val density = LocalDensity.current
+    val density = LocalDensity.current as androidx.compose.ui.unit.b
     // Driven by `onHeaderScroll`, so the top background fades as the header collapses.
     var backgroundAlpha by remember { mutableStateOf(1f) }
 
@@ -298,7 +298,7 @@ fun RewardCard(modifier: Modifier, item: TopicListItemDTO, onClick: Boolean, act
     // 解析形如 linear-gradient(90deg, #RRGGBB 0%, #RRGGBB 100%) 的背景
     val brush = remember {
         // The string is parsed once, when this call first composes. `remember` has no key, so a
-        // later `item` with a different `bgGradient` keeps the first brush.
+        // later `item` with a different `bgColor` keeps the first brush.
         try {
             // Only the exact two-stop form with six-digit hex colours matches. For example,
             // "linear-gradient(45deg, #FF8800 0%, #0088FF 100%)" gives angle "45", the colours
@@ -306,7 +306,7 @@ fun RewardCard(modifier: Modifier, item: TopicListItemDTO, onClick: Boolean, act
             // three-digit hex, named colours or extra stops, throws and falls through to the grey
             // brush.
             val match = Regex("linear-gradient\\((\\d+)deg,\\s*(#[A-Fa-f0-9]{6})\\s*(\\d+)%,\\s*(#[A-Fa-f0-9]{6})\\s*(\\d+)%\\)")
-                .find(item.bgGradient)
+                .find(item.bgColor)
                 ?: throw IllegalArgumentException("Invalid gradient string")
             val angle = match.groupValues[1]
             val startColorHex = match.groupValues[2]

@@ -1,7 +1,8 @@
 // Stand-in under the short name the lowered code uses (android.support.v4.media.session.f) for
 // Compose's LocalUriHandler: q gives the function that opens a link, as Android opens it (a view
 // intent), kept once per place in the composition; D gives the page's analytics reporter, made by
-// the content's tracker factory for the page it is tracked under; o is Room's createFlow (the
+// the content's tracker factory for the page it is tracked under; d reports a page view and c a
+// module view, once per place; o is Room's createFlow (the
 // query run now and again after each write to its tables).
 package android.support.v4.media.session
 
@@ -37,6 +38,27 @@ object f {
         val factory = composer.k(com.sankuai.analytics.lite.compose.d.a) as com.sankuai.analytics.lite.TrackerFactory
         val page = composer.k(com.sankuai.analytics.lite.compose.PageTracking.LocalPageInfo) as com.sankuai.alvevex.PageInfo?
         return factory.create(page?.pageName ?: "")
+    }
+
+    /** D under its long-name call: the page's reporter where the composer is now. */
+    @JvmStatic fun D(): utils.StatisticsReporter = D(androidx.compose.runtime.currentComposer(), 0, 0)
+
+    /** Reports the page view of [pageName] (its cid) once, when this place first composes. */
+    @JvmStatic fun d(pageName: String, composer: p, changed: Int) {
+        if (composer.I() !== androidx.compose.runtime.l.a) return
+        composer.d0(pageName)
+        val factory = composer.k(com.sankuai.analytics.lite.compose.d.a) as com.sankuai.analytics.lite.TrackerFactory
+        factory.create(pageName).report(com.sankuai.analytics.lite.data.EventType.PAGE_VIEW, null, null, java.util.UUID.randomUUID().toString())
+    }
+
+    /** d under its long-name call. */
+    @JvmStatic fun d(pageName: String) = d(pageName, androidx.compose.runtime.currentComposer(), 0)
+
+    /** Reports the module view [bid] with [custom] on the page's reporter once, when this place first composes. */
+    @JvmStatic fun c(bid: String, custom: Map<String, Any?>?, composer: p, changed: Int, defaults: Int) {
+        if (composer.I() !== androidx.compose.runtime.l.a) return
+        composer.d0(bid)
+        D(composer, 0, 0).report(com.sankuai.analytics.lite.data.EventType.MODEL_VIEW, bid, custom, null)
     }
 
     /** Room's createFlow: [block] runs on [db] at once and again after each write to [tables]. */
