@@ -2,6 +2,7 @@ package push
 
 import backend.StandInServerTest
 import com.huawei.hms.push.HmsProfile
+import com.sankuai.alvevex.TestMainApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBuild
 import push.huawei.HuaweiMessageService
 import push.huawei.HuaweiPushProvider
@@ -16,10 +18,10 @@ import viewmodels.PermissionViewModel
 
 /** On a Huawei device the vendor's push token is stored on the server once a user logs in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = PushProviderTest.HuaweiDevice::class)
 class PushProviderTest : StandInServerTest() {
     @Test
     fun pushTokenIsRegisteredAfterLogin() {
-        ShadowBuild.setManufacturer("HUAWEI")
         assertTrue(koin.get<PushProvider>() is HuaweiPushProvider)
         Robolectric.buildService(HuaweiMessageService::class.java).create().get().onNewToken("hms-token")
 
@@ -28,5 +30,13 @@ class PushProviderTest : StandInServerTest() {
         assertEquals(user.userId.toString(), HmsProfile.getInstance(koin.get()).profiles[2])
         // The permission screen asks the same provider.
         assertTrue(runBlocking { PermissionViewModel(koin.get(), koin.get(), koin.get()).checkPermission() })
+    }
+
+    /** The SDK start-up (b.kt case 7) resolves and connects the push provider: the device is Huawei before the start. */
+    class HuaweiDevice : TestMainApplication() {
+        override fun onCreate() {
+            ShadowBuild.setManufacturer("HUAWEI")
+            super.onCreate()
+        }
     }
 }

@@ -6,7 +6,7 @@ import org.koin.core.context.stopKoin
  * Robolectric creates this in place of MainApplication (its Test-prefixed name) for every test:
  * one JVM runs many app starts, while Koin's global context lives once per process.
  */
-class TestMainApplication : MainApplication() {
+open class TestMainApplication : MainApplication() {
     override fun onCreate() {
         stopKoin()
         super.onCreate()
