@@ -27,7 +27,7 @@ suspend fun DeleteTaskAction(
     // leave it true.
     isDeletingState.value = true
     val task = currentTaskState.value!!
-    val isSuccess = viewModel.mediaRepository.deleteTask(task.id)
+    val isSuccess = viewModel.taskRepository.deleteTask(task.id)
     isDeletingState.value = false
 
     if (isSuccess) {

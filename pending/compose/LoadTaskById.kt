@@ -7,4 +7,4 @@ import viewmodels.StatusViewModel
  * Only the task id is used, looked up through the view model's repository.
  */
 suspend fun loadTaskById(task: Task, viewModel: StatusViewModel) =
-    viewModel.taskRepository.fetchTaskResult(task.id)
+    viewModel.repository.getTaskResult(task.id)

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package repositories
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class RepositoryCallContinuation2(
+internal class RepositoryCallContinuation2(
     val owner: GalleryApiClient2,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package repositories
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class RepositoryLoadContinuation(
+internal class RepositoryLoadContinuation(
     val owner: GalleryPagingSource,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {

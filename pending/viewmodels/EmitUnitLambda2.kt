@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow-building lambda that emits a single Unit; label tracks whether that emit already happened.
  */
-class EmitUnitLambda2(
+internal class EmitUnitLambda2(
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion),
     Function2<Any?, Any?, Any?> {

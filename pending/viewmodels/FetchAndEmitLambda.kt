@@ -11,7 +11,7 @@ import models.UserInfo
 /**
  * Emits the user info fetched for topic once, as a two-step state machine: fetch, then emit.
  */
-class FetchAndEmitLambda(
+internal class FetchAndEmitLambda(
     private val repository: UserFollowViewModel,
     private val topic: String,
     completion: Continuation<Any?>?,

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package viewmodels
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class InteractionContinuation(
+internal class InteractionContinuation(
     private val interactionSource: androidx.compose.foundation.interaction.f,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Continuation for source.d; it records the resumed value and reenters d with itself.
  */
-class InteractionSourceContinuation(
+internal class InteractionSourceContinuation(
     private val source: androidx.compose.foundation.interaction.f,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package viewmodels
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class P0Continuation(
+internal class P0Continuation(
     private val taskExecutor: TaskExecutor,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {

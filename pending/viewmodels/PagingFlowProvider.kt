@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 /**
  * Lambda that builds a flow around ResultEmitLambda for topicId without suspending.
  */
-class PagingFlowProvider(
+internal class PagingFlowProvider(
     private val repository: UploadLauncher,
     private val topicId: String,
     completion: Continuation<Any?>?,

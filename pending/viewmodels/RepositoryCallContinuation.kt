@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Continuation that resumes GalleryPagingSource.load
-class RepositoryCallContinuation(
+internal class RepositoryCallContinuation(
     private val repository: GalleryPagingSource,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package viewmodels
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import repositories.RepositoryPagingSource
 
-class RepositoryContinuation(
+internal class RepositoryContinuation(
     private val repository: RepositoryPagingSource,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package viewmodels
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class ResultContinuation(
+internal class ResultContinuation(
     private val listViewModel: ListViewModel,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {

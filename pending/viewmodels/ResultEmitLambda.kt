@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits InitialState, resolves topic, then emits Uploaded with the id or NoUploadState when it is
  * null.
  */
-class ResultEmitLambda(
+internal class ResultEmitLambda(
     private val repository: UploadLauncher,
     val topic: String,
     completion: Continuation<Any?>?

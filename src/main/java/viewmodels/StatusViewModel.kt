@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import repositories.TaskRepository
 import repositories.UserRepository
 
-class StatusViewModel(private val repository: TaskRepository,
+class StatusViewModel(val repository: TaskRepository,
       private val authRepository: UserRepository) : ViewModel() {
 
   private val loadingState = MutableStateFlow(false)
