@@ -1,7 +1,7 @@
 // Stand-in under the short name the lowered code uses (com.meituan.privacy.a) for library helpers:
 // G is Kotlin's Result.throwOnFailure (served kotlin-stdlib), s its createFailure; n and o are Compose's collectAsState
 // for a flow (with an initial value) and for a StateFlow, handing on to the Compose stand-in;
-// B is the app's own loading content (unnamed.PlainScreens.loading); d is the gallery's work cell
+// B is the app's own loading content (unnamed.PlainScreens.loading), z a grid's loading cell (the same); d is the gallery's work cell
 // (unnamed.PlainScreens.work); a is a list's empty placeholder (PlainScreens.footer of its hint).
 package com.meituan.privacy;
 
@@ -48,5 +48,10 @@ public final class a {
     /** A list's empty placeholder: its hint text. */
     public static void a(compose.gallery.EmptyPlaceholderParams params, p composer, int changed) {
         unnamed.PlainScreens.footer(params.getHintText());
+    }
+
+    /** A staggered grid's loading cell. */
+    public static void z(int changed, p composer) {
+        unnamed.PlainScreens.loading();
     }
 }

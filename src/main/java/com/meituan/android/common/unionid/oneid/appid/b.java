@@ -6,7 +6,7 @@ import androidx.compose.ui.text.font.n;
 
 /**
  * Short-named helpers the code calls as appid.b: l maps a font weight and style (1 italic) to the
- * platform typeface style, bold from weight 600 on.
+ * platform typeface style, bold from weight 600 on; c writes a flag into a mutable state.
  */
 public final class b {
     private b() {
@@ -22,5 +22,9 @@ public final class b {
             return Typeface.BOLD;
         }
         return italic ? Typeface.ITALIC : Typeface.NORMAL;
+    }
+
+    public static void c(androidx.compose.runtime.Z state, boolean value) {
+        state.setValue(Boolean.valueOf(value));
     }
 }
