@@ -7,7 +7,7 @@ public abstract class EventChannelHolder {
      * A process-wide event channel shared by all users; any subscriber can read events sent from
      * anywhere.
      */
-    public static final kotlinx.coroutines.channels.e _event = P.b(-1, 6, null);
+    public static final kotlinx.coroutines.channels.Channel _event = P.b(-1, 6, null);
 
     public static final kotlinx.coroutines.flow.d event = new kotlinx.coroutines.flow.d(EventChannelHolder._event, false);
 }

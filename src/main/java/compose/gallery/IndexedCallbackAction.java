@@ -22,12 +22,12 @@ public final class IndexedCallbackAction implements kotlin.jvm.functions.a {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                String itemId = this.item.id;
+                String itemId = this.item.getId();
                 Integer index = this.position;
                 this.action.n(itemId, index);
                 return kotlin.A.a;
             default:
-                String itemId2 = this.item.id;
+                String itemId2 = this.item.getId();
                 // Kind 1 shifts the index by 3, so position 0 reports 3; callers indexing a
                 // combined list rely on that fixed offset.
                 Integer index2 = Integer.valueOf(this.position + 3);

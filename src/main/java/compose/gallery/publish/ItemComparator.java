@@ -10,6 +10,6 @@ import repositories.TopicTagData;
 public final class ItemComparator implements Comparator {
     @Override
     public final int compare(Object o1, Object o2) {
-        return com.sankuai.meituan.serviceloader.a.i(((TopicTagData) o1).selectedTime, ((TopicTagData) o2).selectedTime);
+        return com.sankuai.meituan.serviceloader.a.i(((TopicTagData) o1).getSelectedTime(), ((TopicTagData) o2).getSelectedTime());
     }
 }

@@ -39,7 +39,7 @@ public final class EnumActionDispatcher implements kotlin.jvm.functions.a {
                     final io.ktor.http.cio.a scope = this.scope;
                     final androidx.compose.foundation.pager.d pagerState = this.pagerState;
                     final List items = this.items;
-                    final ScrollPagerToAllWorksCopy scrollPagerToAllWorksCopy = new ScrollPagerToAllWorksCopy(pagerState, items, null);
+                    final ScrollPagerToAllWorksCopy scrollPagerToAllWorksCopy = new ScrollPagerToAllWorksCopy(pagerState, items);
                     // Launched because scrolling suspends; the pager and item list are captured
                     // for the coroutine to use.
                     kotlinx.coroutines.E.x(scope, null, null, scrollPagerToAllWorksCopy, 3);
@@ -64,7 +64,7 @@ public final class EnumActionDispatcher implements kotlin.jvm.functions.a {
                     final io.ktor.http.cio.a scope = this.scope;
                     final androidx.compose.foundation.pager.d pagerState = this.pagerState;
                     final List items = this.items;
-                    final ScrollPagerToAllWorks scrollPagerToAllWorks = new ScrollPagerToAllWorks(pagerState, items, null);
+                    final ScrollPagerToAllWorks scrollPagerToAllWorks = new ScrollPagerToAllWorks(pagerState, items);
                     kotlinx.coroutines.E.x(scope, null, null, scrollPagerToAllWorks, 3);
                 } else {
                     if (ordinal != 2) {
