@@ -56,7 +56,7 @@ public final class LaunchTask implements kotlin.jvm.functions.a {
                 Context context = (Context) this.source;
                 kotlin.jvm.functions.k onResult2 = this.onResult;
                 androidx.compose.runtime.Z selectedState2 = this.selectedState;
-                compose.video.VideoCacher videoCacher = new compose.video.VideoCacher(context, target, onResult2, selectedState2, pageState2, loadingState2);
+                compose.video.VideoCacher videoCacher = new compose.video.VideoCacher(context, target, (kotlin.jvm.functions.Function1) onResult2, selectedState2, pageState2, loadingState2);
                 // In this branch scope is cast to io.ktor.http.cio.a, so a plain scope of any
                 // other type fails here even though mode 0 accepts it.
                 kotlinx.coroutines.E.x((io.ktor.http.cio.a) this.scope, null, null, videoCacher, 3);

@@ -16,7 +16,7 @@ internal class GalleryDetailJob(
     private val onError: (String) -> Unit
 ) {
     suspend operator fun invoke(): Result<Boolean> {
-        val result = viewModel.fetchData(taskState.value.id, liked)
+        val result = viewModel.load(taskState.value.id, liked)
         // The click is reported whether the request succeeded or not
         _COROUTINE.a.H(
             tracker,

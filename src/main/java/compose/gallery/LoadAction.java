@@ -35,7 +35,7 @@ public final class LoadAction implements kotlin.jvm.functions.a {
         // Loading and error state holders go to the job, which can update them after this call has
         // returned.
         final compose.gallery.DeleteTaskJob job = new compose.gallery.DeleteTaskJob(viewModel,
-                tab, launchScope, onClick, host,  loading, onLoad,  error);
+                tab, launchScope, (kotlin.jvm.functions.Function0) onClick, host,  loading, (kotlin.jvm.functions.Function1) onLoad,  error);
 
         // The job is not cancelled here; it lives as long as the scope does.
         kotlinx.coroutines.E.x(launchScope, null, null,

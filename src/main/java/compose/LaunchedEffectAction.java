@@ -38,7 +38,7 @@ public final class LaunchedEffectAction implements kotlin.jvm.functions.a {
                 final kotlin.jvm.functions.a onAction = this.onAction;
                 final r2 state = this.state;
                 final androidx.compose.runtime.Z stateA = this.stateA;
-                final AccountCancelFlow accountCancelFlow = new AccountCancelFlow(repository, onAction, state, stateA, stateB);
+                final AccountCancelFlow accountCancelFlow = new AccountCancelFlow(repository, (kotlin.jvm.functions.Function0) onAction, state, stateA, stateB);
                 // The final 3 tells the launch helper to use its defaults for the two null
                 // arguments, so no context or start mode is given here.
                 kotlinx.coroutines.E.x(scope, null, null, accountCancelFlow, 3);
@@ -54,7 +54,7 @@ public final class LaunchedEffectAction implements kotlin.jvm.functions.a {
                 final androidx.compose.runtime.Z stateA = this.stateA;
                 // Takes the same captured values as the cancel flow, so both flows can update the
                 // same two state holders.
-                final SubmitAction submitAction = new SubmitAction(repository, onAction, state, stateA, stateB);
+                final SubmitAction submitAction = new SubmitAction(repository, (kotlin.jvm.functions.Function0) onAction, state, stateA, stateB);
                 kotlinx.coroutines.E.x(scope, null, null, submitAction, 3);
                 return kotlin.A.a;
             }
