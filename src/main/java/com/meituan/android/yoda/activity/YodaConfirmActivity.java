@@ -6,10 +6,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The verification page YodaConfirm opens for one request code; payload is the request code it
- * was opened with.
+ * was opened with; netEnv is the net environment its plugins report (0 until assigned).
  */
 public class YodaConfirmActivity extends AppCompatActivity {
     public Object payload;
+    public int netEnv;
 
     @Override
     protected void onCreate(Bundle bundle) {

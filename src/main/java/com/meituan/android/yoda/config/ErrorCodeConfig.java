@@ -46,7 +46,7 @@ public abstract class ErrorCodeConfig {
             }
         }
         // 仅在类别不是 GROUP 时检查 groupCodes
-        if (O.J(response) != null && O.J(response).b.data != null && !"GROUP".equals((String) O.J(response).b.data.get("category"))) {
+        if (O.J(response) != null && O.J(response).result.data != null && !"GROUP".equals((String) O.J(response).result.data.get("category"))) {
             for (int groupCode : groupCodes) {
                 if (groupCode == responseCode) {
                     return true;
