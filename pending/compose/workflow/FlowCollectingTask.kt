@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 
 class FlowCollectingTask(
     private val flowFactory: () -> Flow<*>,
-    private val state: Z,
+    private val state: Z<Any?>,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Collects until the flow completes or the calling scope is cancelled, passing each value to

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.e
  */
 internal class SizeChangeCallback(
     private val density: b,
-    private val sizeState: Z,
+    private val sizeState: Z<Any?>,
     private val kind: Int
 ) : (x) -> Unit {
     override fun invoke(coordinates: x) {
@@ -35,24 +35,24 @@ internal class SizeChangeCallback(
                 // Skipping an unchanged value avoids a state write and the recomposition it
                 // triggers; the cast fails if the state does not hold an e.
                 if (!e.a(dp, (prev as e).a)) {
-                    sizeState.setValue(e(dp))
+                    sizeState.value = e(dp)
                 }
             }
             // kinds 2, 3 and higher write on every callback, even when the height is the same.
             2 -> {
                 val px = (l and 0xFFFFFFFFL).toInt()
                 val dp = density.N(px)
-                sizeState.setValue(e(dp))
+                sizeState.value = e(dp)
             }
             3 -> {
                 val px = (l and 0xFFFFFFFFL).toInt()
                 val dp = density.N(px)
-                sizeState.setValue(e(dp))
+                sizeState.value = e(dp)
             }
             else -> {
                 val px = (l and 0xFFFFFFFFL).toInt()
                 val dp = density.N(px)
-                sizeState.setValue(e(dp))
+                sizeState.value = e(dp)
             }
         }
     }

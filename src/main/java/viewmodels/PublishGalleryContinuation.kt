@@ -10,6 +10,6 @@ class PublishGalleryContinuation(
      * Hands the task to the view model and returns its result.
      */
     override suspend fun invoke(task: Task): Any? {
-        return viewModel.processTask(task)
+        return viewModel.fetchTaskList(task)
     }
 }

@@ -29,9 +29,9 @@ fun <T : Any> Flow<PagingData<T>>.rememberFlowState(): ItemProvider {
         // The context is always EmptyCoroutineContext here, so both effects always take the first
         // branch.
         if (context == EmptyCoroutineContext) {
-            listState.collectPagingData()
+            listState.collect()
         } else {
-            withContext(context) { listState.collectPagingData() }
+            withContext(context) { listState.collect() }
         }
     }
     // A separate effect, so the refresh runs alongside collection instead of after it.
