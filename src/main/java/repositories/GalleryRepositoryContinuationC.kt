@@ -20,6 +20,6 @@ internal class GalleryRepositoryContinuationC(
         // Setting the sign bit marks this object as an existing continuation being resumed. Adding
         // it instead of or-ing could overflow, and a fresh continuation might then be built.
         this.label = this.label.or(Int.MIN_VALUE)
-        return repository.fetchSkuDetail(null, this)
+        return (repository::fetchSkuDetail as (Any?, Continuation<Any?>) -> Any?)(null, this)
     }
 }

@@ -23,6 +23,6 @@ private class LoadMessagesContinuation(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.label = this.label or Int.MIN_VALUE
-        return owner.load(null, this)
+        return (owner::load as (Any?, Continuation<Any?>) -> Any?)(null, this)
     }
 }

@@ -22,6 +22,6 @@ internal class DetailRepositoryContinuationA(
         // OR-ing Int.MIN_VALUE sets only the sign bit and keeps the low bits that record the
         // resume point.
         this.label = this.label.or(Int.MIN_VALUE)
-        return repository.updateRelation(null, this)
+        return (repository::updateRelation as (Any?, Continuation<Any?>) -> Any?)(null, this)
     }
 }

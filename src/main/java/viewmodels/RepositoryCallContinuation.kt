@@ -24,6 +24,6 @@ internal class RepositoryCallContinuation(
         // The sign bit flags resumption so load continues with this frame rather than starting a
         // new call.
         this.label = this.label or Int.MIN_VALUE
-        return repository.load(null, this)
+        return (repository::load as (Any?, Continuation<Any?>) -> Any?)(null, this)
     }
 }

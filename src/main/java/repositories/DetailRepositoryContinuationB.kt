@@ -27,6 +27,6 @@ internal class DetailRepositoryContinuationB(
         this.label = label.or(Int.MIN_VALUE)
         // Re-enters follow with this object, so it resumes from the saved label instead of
         // starting over.
-        return repository.follow(null, this)
+        return (repository::follow as (Any?, Continuation<Any?>) -> Any?)(null, this)
     }
 }
