@@ -14,14 +14,15 @@ import com.xiaomi.push.q2
 import com.xiaomi.push.service.G
 import com.xiaomi.push.service.receivers.NetworkStatusReceiver
 import kotlinx.coroutines.CoroutineScope
-import org.slf4j.helpers.h
+import org.slf4j.helpers.o
+import org.slf4j.helpers.p
 import push.PushProvider
 import repositories.UserRepository
 import utils.PermissionStatus
 
 class XiaomiPushProvider(
     context: Context,
-    private val userInfoRepository: UserRepository,
+    userInfoRepository: UserRepository,
     applicationScope: CoroutineScope,
 ) : PushProvider(context, userInfoRepository, applicationScope) {
     private val pushType: Int = 4
@@ -38,19 +39,11 @@ class XiaomiPushProvider(
     }
 
     override fun register() {
-        h.j(
-            context,
-            XiaomiPushReceiver::class,
-            android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
-        )
+        context.o(XiaomiPushReceiver::class)
     }
 
     override fun unregister() {
-        h.j(
-            context,
-            XiaomiPushReceiver::class,
-            android.content.pm.PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
-        )
+        context.p(XiaomiPushReceiver::class)
     }
 
     override fun connect() {
@@ -79,14 +72,14 @@ class XiaomiPushProvider(
         pushConfig.b = config
         // Uses the context stored in the push config, not the local application context.
         G.b(pushConfig.a_3).h(67, true)
-        f.a(appContext).c(com.meituan.metrics.traffic.k(14), 0)
+        f.a(appContext).c(com.meituan.metrics.traffic.TaskRunnable(14), 0)
     }
 
     /**
      * Disabled notifications map to Unknown rather than Denied.
      */
-    override val status: PermissionStatus
-        get() = if (notificationManager.areNotificationsEnabled()) PermissionStatus.Granted else PermissionStatus.Unknown
+    override fun getStatus(): PermissionStatus =
+        if (notificationManager.areNotificationsEnabled()) PermissionStatus.Granted else PermissionStatus.Unknown
 
     override suspend fun sendToken(token: String?): Boolean {
         val context = context
@@ -101,14 +94,14 @@ class XiaomiPushProvider(
         if (pushToken == null) {
             return false
         }
-        return userInfoRepository.registerPushToken(pushType, pushToken)
+        return userInfoRepository.storePushRegister(pushType, pushToken)
     }
 
     override suspend fun fetchToken(): PermissionStatus {
         // Below Android 13 this reports the current notification state without publishing it to
         // statusFlow.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            return status
+            return getStatus()
         }
         val status =
             if (oneIdClient.f()) PermissionStatus.Granted else PermissionStatus.Denied

@@ -15,4 +15,24 @@ public final class F {
         String path = uri.getRawPath() == null || uri.getRawPath().isEmpty() ? "/" : uri.getRawPath();
         return uri.getRawQuery() != null ? path + "?" + uri.getRawQuery() : path;
     }
+
+    /**
+     * A stored value from its type code and text (the WeChat SDK's shared preferences: 1 Integer,
+     * 2 Long, 3 String, 4 Boolean, 5 Float, 6 Double); null for another code or unreadable text.
+     */
+    public static Object d(int type, String text) {
+        try {
+            switch (type) {
+                case 1: return Integer.valueOf(text);
+                case 2: return Long.valueOf(text);
+                case 3: return text;
+                case 4: return Boolean.valueOf(text);
+                case 5: return Float.valueOf(text);
+                case 6: return Double.valueOf(text);
+                default: return null;
+            }
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

@@ -52,4 +52,13 @@ public final class n2 {
             return 0;
         }
     }
+
+    /** Registers the receiver for the filter's broadcasts (not exported from Android 13 on). */
+    public static void m(android.content.Context context, android.content.BroadcastReceiver receiver, android.content.IntentFilter filter) {
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, android.content.Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
+    }
 }

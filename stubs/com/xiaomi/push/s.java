@@ -36,4 +36,8 @@ public final class s {
             }
         }
     }
+
+    /** The client's first-connect network check; without the push service there is nothing to check. */
+    public static void b(Context context) {
+    }
 }

@@ -8,10 +8,10 @@ import meituan.okhttp3.OkHttpClient;
 
 public final class OkHttpCallFactoryPlugin extends NetworkPluginBase {
     @Override
-    public final com.sankuai.meituan.retrofit2.raw.a createCallFactory() {
+    public final com.sankuai.meituan.retrofit2.raw.CallFactory createCallFactory() {
         // A factory registered under "oknv" is reused; a new client is built only when none
         // exists.
-        com.sankuai.meituan.retrofit2.raw.a cached = F.q("oknv");
+        com.sankuai.meituan.retrofit2.raw.CallFactory cached = F.q("oknv");
         if (cached != null) {
             return cached;
         }

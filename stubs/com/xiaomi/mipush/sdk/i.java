@@ -23,4 +23,12 @@ public final class i {
 
     public static void o(Context context) {
     }
+
+    /** Binds an account (set-account) or alias to this device; nothing to bind without the push service. */
+    public static void x(Context context, String command, String value) {
+    }
+
+    /** Subscribes this device to a topic; nothing to subscribe without the push service. */
+    public static void y(Context context, String topic) {
+    }
 }

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.meituan.android.common.sniffer.SnifferConfig;
 import com.meituan.android.yoda.util.ResourceUtils;
-import com.sankuai.gn.android.intermedia.YodaStrings;
+import com.sankuai.gn.android.intermedia.StringResourceIds;
 
 /**
  * Handler callback driving the face ray sequence; message 1 steps through the rays, message 2
@@ -50,7 +50,7 @@ public final class RayMessageHandler implements Handler.Callback {
               cm.mCameraSurfacePreview.showTip(
                   0L,
                   ResourceUtils.getString(
-                      YodaStrings.yoda_face_verify_ray_face_handling));
+                      StringResourceIds.yoda_face_verify_ray_face_handling));
             }
             cm.setFaceRayColor(cm.mCurRayIndex + 1);
             // The next tick is queued before the index is incremented, but it only runs after this
@@ -83,7 +83,7 @@ public final class RayMessageHandler implements Handler.Callback {
                   cm.mCameraSurfacePreview.showTip(
                       0L,
                       ResourceUtils.getString(
-                          YodaStrings.yoda_face_verify_ray_face_waiting));
+                          StringResourceIds.yoda_face_verify_ray_face_waiting));
                 }
                 cm.resetOriginalColor();
               }

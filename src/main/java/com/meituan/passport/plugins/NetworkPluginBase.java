@@ -11,5 +11,5 @@ public abstract class NetworkPluginBase {
         return Collections.emptyList();
     }
 
-    public abstract com.sankuai.meituan.retrofit2.raw.a createCallFactory();
+    public abstract com.sankuai.meituan.retrofit2.raw.CallFactory createCallFactory();
 }
