@@ -207,8 +207,8 @@ public class ScreenContentLambda(
                     composer.N()
                 } else {
                     val viewModel = content as UploadViewModel
-                    val state = com.meituan.privacy.a.o(viewModel.uiState, composer)
-                    val items = viewModel.data.items
+                    val state = com.meituan.privacy.a.o(viewModel.progress, composer)
+                    val items = viewModel.workflow.configurations
                     composer.T(269420822)
                     var snackbarHost = composer.I()
                     val empty = androidx.compose.runtime.l.a

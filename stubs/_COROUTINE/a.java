@@ -51,6 +51,11 @@ public final class a {
         H(reporter, bid, (mask & 2) != 0 ? null : custom, null);
     }
 
+    /** Reports a view of bid with the given custom values through the reporter. */
+    public static void J(utils.StatisticsReporter reporter, String bid, java.util.Map<String, ?> custom) {
+        reporter.report(com.sankuai.analytics.lite.data.EventType.MODEL_VIEW, bid, (java.util.Map<String, Object>) custom, null);
+    }
+
     /** Logs a verification event (the page launch) with its verify type and request code. */
     public static void O(int type, String event, String requestCode) {
         Log.i("yoda", event + ", type = " + type + ", requestCode = " + requestCode);

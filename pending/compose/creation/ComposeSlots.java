@@ -93,7 +93,7 @@ public final class ComposeSlots implements kotlin.jvm.functions.n {
                     } else {
                         // The snackbar reads its host state from a composition local, so a
                         // provider must be set above it.
-                        y0.h((r2) composer.k(unnamed.CompositionLocals.LocalNavBarState), null, null, composer, 0, 6);
+                        y0.h((r2) composer.k(unnamed.MainNavigationKtKt.getLocalNavBarState()), null, null, composer, 0, 6);
                     }
                     return kotlin.A.a;
                 }

@@ -9,7 +9,7 @@ import java.util.Map;
 public final class LaunchTask implements kotlin.jvm.functions.a {
     public final io.ktor.http.cio.a coroutineScope;
 
-    public final utils.Reporter reporter;
+    public final utils.StatisticsReporter reporter;
 
     public final String taskId;
 
@@ -31,7 +31,7 @@ public final class LaunchTask implements kotlin.jvm.functions.a {
 
     public LaunchTask(
         io.ktor.http.cio.a coroutineScope,
-        utils.Reporter reporter,
+        utils.StatisticsReporter reporter,
         String taskId,
         Map params,
         String source,

@@ -32,7 +32,7 @@ public final class ListContent implements kotlin.jvm.functions.n {
 
     public final Object viewModelOrUserInfo;
 
-    public final kotlin.jvm.functions.k onItemSelected;
+    public final kotlin.jvm.functions.Function1 onItemSelected;
 
     public final Object scopeOrCallback;
 
@@ -50,7 +50,7 @@ public final class ListContent implements kotlin.jvm.functions.n {
         io.ktor.http.cio.a coroutineScope,
         String selectedWorkflow,
         Map workflows,
-        kotlin.jvm.functions.k onWorkflowSelected,
+        kotlin.jvm.functions.Function1 onWorkflowSelected,
         r2 hostState
     ) {
         // Field assignments must match the casts in the kind 0 branch of n.
@@ -73,7 +73,7 @@ public final class ListContent implements kotlin.jvm.functions.n {
         models.UserInfo userInfo,
         kotlin.jvm.functions.k onSettingsClick,
         kotlin.jvm.functions.k onReportClick,
-        utils.Reporter reporter,
+        utils.StatisticsReporter reporter,
         j0 customContentPadding,
         ParcelableSnapshotMutableIntState itemCount
     ) {
@@ -92,7 +92,7 @@ public final class ListContent implements kotlin.jvm.functions.n {
 
     @Override // kotlin.jvm.functions.n
     public final Object n(final Object composerArg, final Object changedArg) {
-        kotlin.A unit = kotlin.A.a;
+        kotlin.Unit unit = kotlin.A.a;
         Object modifierOrGridState = this.modifierOrGridState;
         Object hostOrCount = this.hostOrCount;
         Object optionsOrPadding = this.optionsOrPadding;
@@ -124,7 +124,7 @@ public final class ListContent implements kotlin.jvm.functions.n {
                         String selectedWorkflow = (String) selectedOrReporter;
                         Map workflows = (Map) optionsOrPadding;
                         io.ktor.http.cio.a coroutineScope = (io.ktor.http.cio.a) scopeOrCallback;
-                        kotlin.jvm.functions.k onWorkflowSelected = this.onItemSelected;
+                        kotlin.jvm.functions.Function1 onWorkflowSelected = this.onItemSelected;
                         r2 hostState = (r2) hostOrCount;
                         // The two trailing ints are the changed and default masks for this
                         // parameter list; reordering the arguments requires updating them.
@@ -157,15 +157,15 @@ public final class ListContent implements kotlin.jvm.functions.n {
                         boolean invalid = itemsChanged | composer.h(viewModel)
                                 | composer.h((models.UserInfo) viewModelOrUserInfo) | composer.f(this.onItemSelected)
                                 | composer.f((kotlin.jvm.functions.k) scopeOrCallback)
-                                | composer.h((utils.Reporter) selectedOrReporter) | composer.f((j0) optionsOrPadding);
+                                | composer.h((utils.StatisticsReporter) selectedOrReporter) | composer.f((j0) optionsOrPadding);
                         Object cached = composer.I();
                         // The sentinel means nothing has been remembered yet, so the first
                         // composition always builds the lambda.
                         if (invalid || cached == androidx.compose.runtime.l.a) {
-                            kotlin.jvm.functions.k onSettingsClick = this.onItemSelected;
+                            kotlin.jvm.functions.Function1 onSettingsClick = this.onItemSelected;
                             kotlin.jvm.functions.k onReportClick = (kotlin.jvm.functions.k) scopeOrCallback;
                             models.UserInfo userInfo = (models.UserInfo) viewModelOrUserInfo;
-                            utils.Reporter reporter = (utils.Reporter) selectedOrReporter;
+                            utils.StatisticsReporter reporter = (utils.StatisticsReporter) selectedOrReporter;
                             j0 padding = (j0) optionsOrPadding;
                             cached = new compose.personal.HistoryGridItems(items, viewModel, userInfo, onSettingsClick,
                                     onReportClick, reporter, padding);

@@ -16,7 +16,7 @@ import viewmodels.Dismissible;
  * re-enables or keeps disabling the trigger.
  */
 public final class UploadStatusCollector implements kotlinx.coroutines.flow.i {
-    public final utils.Reporter context;
+    public final utils.StatisticsReporter context;
 
     public final kotlin.jvm.functions.k onMessage;
 
@@ -28,7 +28,7 @@ public final class UploadStatusCollector implements kotlinx.coroutines.flow.i {
 
     public final androidx.compose.runtime.Z statusState;
 
-    public UploadStatusCollector(utils.Reporter context, kotlin.jvm.functions.k onMessage,
+    public UploadStatusCollector(utils.StatisticsReporter context, kotlin.jvm.functions.k onMessage,
             kotlin.jvm.functions.k onTaskCreated, kotlin.jvm.functions.k onEnabledChanged, boolean isUploading,
             androidx.compose.runtime.Z statusState) {
         this.context = context;
@@ -52,7 +52,7 @@ public final class UploadStatusCollector implements kotlinx.coroutines.flow.i {
             androidx.compose.runtime.z local = CreationButtons.statusLocal;
             statusState.setValue("正在创建任务");
         } else {
-            utils.Reporter context = this.context;
+            utils.StatisticsReporter context = this.context;
             // Failure and success both log the same event name, told apart only by status 1 for
             // failure and 0 for success.
             if (dismissible instanceof ErrorState) {

@@ -33,6 +33,9 @@ object b {
         pad(modifier, horizontal, vertical, horizontal, vertical)
 
     /** padding(all). */
+    /** PaddingValues(horizontal, vertical). */
+    @JvmStatic fun b(horizontal: Float, vertical: Float): k0 = k0(horizontal, vertical, horizontal, vertical)
+
     @JvmStatic fun s(modifier: q, all: Float): q = pad(modifier, all, all, all, all)
 
     @JvmStatic fun s(modifier: q, all: Int): q = s(modifier, all.toFloat())
