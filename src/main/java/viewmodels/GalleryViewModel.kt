@@ -19,7 +19,7 @@ import repositories.NetworkRepository
 
 class GalleryViewModel(
     id: String,
-    private val userRepository: NetworkRepository,
+    internal val userRepository: NetworkRepository,
     internal val galleryRepository: GalleryRepository
 ) : ViewModel() {
     val galleryId: String = id

@@ -20,8 +20,7 @@ internal class GalleryRepositoryContinuationB(
         // The sign bit tells fetchSkuFilter that this continuation is being resumed, not freshly
         // created.
         this.label = this.label.or(Int.MIN_VALUE)
-        // The call goes through the companion-side function, with the repository passed explicitly
-        // as its receiver.
-        return NetworkRepository.fetchSkuFilter(repository, this)
+        // Re-enters the repository's fetchSkuFilter with this continuation.
+        return (repository::fetchSkuFilter as (Continuation<Any?>) -> Any?)(this)
     }
 }

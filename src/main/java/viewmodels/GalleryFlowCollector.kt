@@ -11,7 +11,7 @@ class GalleryFlowCollector(
 ): suspend (FlowCollector<Workflow?>) -> Unit {
 
     override suspend fun invoke(flowCollector: FlowCollector<Workflow?>) {
-        val workflowData = viewModel.userRepository.fetchWorkflow(
+        val workflowData = viewModel.userRepository.fetchSkuDetail(
             viewModel.galleryId
         )
         flowCollector.emit(workflowData)

@@ -47,7 +47,7 @@ internal class EmitUnitLambda2(
         val flowCollector = flow as FlowCollector<Any?>
         // Label must be set before emitting so a suspended resume lands in the finished branch.
         label = 1
-        if (flowCollector.emit(Unit, this) == coroutineSuspended) return coroutineSuspended
+        if ((flowCollector::emit as (Any?, Continuation<Any?>) -> Any?)(Unit, this) == coroutineSuspended) return coroutineSuspended
         return Unit
     }
 }
