@@ -5,16 +5,16 @@ import android.content.SharedPreferences;
 
 import com.meituan.android.common.locate.util.LogUtils;
 
-import meituan.okhttp3.z;
+import meituan.okhttp3.OkHttpClient;
 
 public final class ReportSwitch {
 
-	public static z httpClient;
+	public static OkHttpClient httpClient;
 
 	/**
 	 * Constructing an instance replaces the static client shared by all callers.
 	 */
-	public ReportSwitch(z DefaultHttpClient) {
+	public ReportSwitch(OkHttpClient DefaultHttpClient) {
 		ReportSwitch.httpClient = DefaultHttpClient;
 	}
 
@@ -28,7 +28,7 @@ public final class ReportSwitch {
 			return false;
 		}
 		// preferences are read through the globally held context, not the argument
-		SharedPreferences preferences  = StorageEditor.getPreferences(
+		SharedPreferences preferences  = ConfigManager2.getPreferences(
 				io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.b.e);
 		boolean isReport = true;
 		if (preferences == null) {
