@@ -9,6 +9,11 @@ public final class F {
     private F() {
     }
 
+    /** A message row's container (ComposeRouteLambda's list): shows its content as it is. */
+    public static void b(Object content, Object composer, int changed) {
+        ((kotlin.jvm.functions.Function2<Object, Object, Object>) content).invoke(composer, changed);
+    }
+
     /** The encoded path and query of url (any object whose text is a URL), as a request line sends them. */
     public static String B(Object url) {
         java.net.URI uri = java.net.URI.create(String.valueOf(url));

@@ -102,6 +102,12 @@ object PlainScreens {
     @JvmStatic fun userToggle(user: models.UserInfo?, checked: Boolean, onChanged: Function1<*, *>) =
         page("user", null, (if (checked) "on" else "off") to { (onChanged as Function1<Any?, Any?>).invoke(!checked) }, texts = listOfNotNull(user?.nickName))
 
+    /** A recommended creator's card (ComposeRouteLambda's grid, interceptor.c.G): the name, and a button per action, the click given the creator. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun creator(creator: repositories.CreatorRecommend, onShow: Function0<*>, onClick: Function1<*, *>, onFollow: Function0<*>) =
+        page("creator", null, "onShow" to onShow, "onClick" to { (onClick as Function1<Any?, Any?>).invoke(creator) }, "onFollow" to onFollow,
+            texts = listOfNotNull(creator.nickName))
+
     /** A list footer's line (math.N.h: loading more, no more, failed). */
     @JvmStatic fun footer(text: String) = Text(text)
 

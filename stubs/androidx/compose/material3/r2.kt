@@ -17,6 +17,11 @@ class r2 {
     /** The message shown now, or null. */
     val b: String? get() = current.value
 
+    /** currentSnackbarData?.dismiss(): the message shown now goes. */
+    fun dismiss() {
+        current.value = null
+    }
+
     /** showSnackbar(message, withDismissAction), under its long name: the stand-in has no action button. */
     suspend fun showSnackbar(message: String, withDismissAction: Boolean = false): SnackbarResult {
         show(message)

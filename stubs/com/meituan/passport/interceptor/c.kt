@@ -1,6 +1,7 @@
 // Stand-in under the short name the lowered code uses (com.meituan.passport.interceptor.c) for
 // Material 3 adaptive's currentWindowAdaptiveInfo (L): the window size class of the screen the
-// composition shows on, and its posture (never tabletop on a plain screen).
+// composition shows on, and its posture (never tabletop on a plain screen); G is the app's own
+// recommended creator's card (unnamed.PlainScreens.creator).
 package com.meituan.passport.interceptor
 
 import androidx.compose.runtime.p
@@ -17,6 +18,10 @@ object c {
 
     /** Kotlin's lazy under the short name the view models call (c.b0). */
     @JvmStatic fun <T> b0(initializer: () -> T): Lazy<T> = lazy(initializer)
+
+    /** The app's own recommended creator's card (unnamed.PlainScreens.creator). */
+    @JvmStatic fun G(creator: repositories.CreatorRecommend, onShow: Function0<*>, onClick: Function1<*, *>, onFollow: Function0<*>, composer: p, changed: Int) =
+        unnamed.PlainScreens.creator(creator, onShow, onClick, onFollow)
 
     @JvmStatic fun L(composer: p): WindowAdaptiveInfo {
         val config = composer.context.resources.configuration
