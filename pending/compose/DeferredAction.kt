@@ -19,6 +19,9 @@ import kotlinx.coroutines.launch
 import models.Task
 import models.Workflow
 import repositories.GalleryWork
+import repositories.GalleryWorkDetail
+import repositories.TaskForShare
+import repositories.TaskRepository
 import repositories.WorkItem
 import utils.StatisticsReporter
 import viewmodels.GalleryTopicViewModel
@@ -78,7 +81,7 @@ class DeferredAction private constructor(
         scope: io.ktor.http.cio.a,
         analytics: HistoryViewModel,
         arg: SnackbarHostState,
-        state: MutableState<Boolean>,
+        state: MutableState<Workflow?>,
         callback: MutableState<Boolean>,
     ) : this(4, scope, arg, state, analytics, callback)
 
@@ -95,15 +98,15 @@ class DeferredAction private constructor(
     ) : this(7, scope, arg, state, analytics, callback)
 
     /**
-     * Mode 1 stores the WorkItem in scope and the CoroutineScope in analytics, so invoke reads
+     * Mode 1 stores the task repository in scope and the CoroutineScope in analytics, so invoke reads
      * them swapped.
      */
     constructor(
         analytics: CoroutineScope,
-        arg: suspend (WorkItem) -> Unit,
-        scope: WorkItem,
+        arg: suspend (TaskForShare) -> Unit,
+        scope: TaskRepository,
         state: MutableState<Boolean>,
-        callback: MutableState<Boolean>,
+        callback: MutableState<GalleryWorkDetail>,
     ) : this(1, scope, arg, state, analytics, callback)
 
     /**
@@ -137,9 +140,9 @@ class DeferredAction private constructor(
             }
 
             1 -> {
-                val saving = la as MutableState<Boolean>
-                val action = ar as suspend (WorkItem) -> Unit
-                val item = th as WorkItem
+                val saving = la as MutableState<GalleryWorkDetail>
+                val action = ar as suspend (TaskForShare) -> Unit
+                val item = th as TaskRepository
                 val loading = s as MutableState<Boolean>
                 (cb as CoroutineScope).launch { SetLoadingJob(action, item, loading, saving)() }
             }
@@ -149,7 +152,7 @@ class DeferredAction private constructor(
                 val work = th as GalleryWork
                 var index = 0
                 val updated = work.copy()
-                val resources = GalleryScreen.shuffledResources
+                val resources = compose.gallery.shuffledResources
                 val items = ar as ItemProvider
                 val count = items.itemCount
                 val id = work.id
@@ -191,7 +194,7 @@ class DeferredAction private constructor(
 
             4 -> {
                 val viewModel = cb as HistoryViewModel
-                val dialogVisible = s as MutableState<Boolean>
+                val dialogVisible = s as MutableState<Workflow?>
                 val snackbar = ar as SnackbarHostState
                 (th as io.ktor.http.cio.a).launch { UnlockTopicTask(viewModel, snackbar, dialogVisible) }
                 (la as MutableState<Boolean>).value = false
