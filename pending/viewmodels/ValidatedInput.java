@@ -13,8 +13,8 @@ public final class ValidatedInput implements Stateful {
     public final kotlinx.coroutines.flow.q0 errorState;
     public final boolean enabled;
     public final String text;
-    public final kotlinx.coroutines.flow.internal.n isValid;
-    public final kotlinx.coroutines.flow.d0 events;
+    public final kotlinx.coroutines.flow.Flow isValid;
+    public final kotlinx.coroutines.flow.MutableSharedFlow events;
     public final kotlinx.coroutines.flow.Y uiState;
 
     public ValidatedInput(
@@ -36,7 +36,7 @@ public final class ValidatedInput implements Stateful {
                 7,
                 null
         );
-        final kotlinx.coroutines.flow.internal.n jobFlow = kotlinx.coroutines.flow.m.x(
+        final kotlinx.coroutines.flow.Flow jobFlow = kotlinx.coroutines.flow.m.x(
                 new androidx.compose.material3.adaptive.c(this.errorState, 2),
                 new androidx.paging.b0(
                         (Continuation) null,

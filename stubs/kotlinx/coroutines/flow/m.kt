@@ -1,8 +1,9 @@
 // Stand-in for kotlinx-coroutines' flow operators under the short name the code calls
 // (kotlinx.coroutines.flow.m): u merges two flows, x maps each value to a flow and follows the latest,
-// q is first(), c makes a MutableStateFlow (as q0) with its first value, w stateIn, g buffer, n
-// distinctUntilChanged by an equivalence, x with a (collector, value) transform transformLatest,
-// and o emitAll called with the caller's continuation (COROUTINE_SUSPENDED when it suspends).
+// q is first(), b makes a MutableSharedFlow, c makes a MutableStateFlow (as q0) with its first
+// value, v shareIn, w stateIn, g buffer, n distinctUntilChanged by an equivalence, x with a (collector, value)
+// transform transformLatest, and o emitAll called with the caller's continuation
+// (COROUTINE_SUSPENDED when it suspends).
 package kotlinx.coroutines.flow
 
 import kotlin.coroutines.Continuation
@@ -12,6 +13,9 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 object m {
     @JvmStatic fun <T> c(value: T): q0<T> = q0.of(MutableStateFlow(value))
+
+    /** MutableSharedFlow(replay) (MutableSharedFlow${'$'}default with the default-argument mask: bit 1 leaves replay at 0). */
+    @JvmStatic fun <T> b(replay: Int, mask: Int, onBufferOverflow: Any?): MutableSharedFlow<T> = MutableSharedFlow(if (mask and 1 != 0) 0 else replay)
 
     @JvmStatic suspend fun <T> q(flow: Flow<T>): T = flow.first()
 
@@ -23,6 +27,9 @@ object m {
     @OptIn(ExperimentalCoroutinesApi::class)
     @JvmStatic fun <T, R> x(upstream: Flow<T>, transform: suspend (FlowCollector<R>, T) -> Unit): Flow<R> =
         upstream.transformLatest { transform(this, it) }
+
+    /** shareIn(scope, started): [upstream] shared in [scope], started as [started] says (as Y). */
+    @JvmStatic fun <T> v(upstream: Flow<T>, scope: CoroutineScope, started: SharingStarted): Y<T> = Y.of(upstream.shareIn(scope, started))
 
     @JvmStatic fun <T> w(upstream: Flow<T>, scope: CoroutineScope, started: SharingStarted, initialValue: T): StateFlow<T> =
         upstream.stateIn(scope, started, initialValue)

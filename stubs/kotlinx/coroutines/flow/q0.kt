@@ -1,7 +1,7 @@
 // Stand-in for kotlinx.coroutines' MutableStateFlow under the short name the code uses
 // (kotlinx.coroutines.flow.q0), handing on to the served MutableStateFlow it is made from:
 // n(expect, update) sets update when expect is null and compares-and-sets otherwise, l compares and
-// sets, b collects.
+// sets, m sets the value, b collects.
 package kotlinx.coroutines.flow
 
 import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
@@ -17,6 +17,11 @@ interface q0<T> : MutableStateFlow<T> {
     }
 
     fun l(expect: T, update: T): Boolean = compareAndSet(expect, update)
+
+    /** setValue. */
+    fun m(value: T) {
+        this.value = value
+    }
 
     suspend fun b(collector: FlowCollector<T>): Nothing = collect(collector)
 
