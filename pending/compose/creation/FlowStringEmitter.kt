@@ -3,6 +3,7 @@ package compose.creation
 import kotlinx.coroutines.flow.q0
 import viewmodels.ValidatedInput
 
+@Suppress("UNCHECKED_CAST")
 class FlowStringEmitter : kotlin.jvm.functions.k {
     /**
      * 0 and any other value both take the same path, writing the text to errorState.
@@ -23,13 +24,13 @@ class FlowStringEmitter : kotlin.jvm.functions.k {
         val text = o as String
         when (variant) {
             0 -> {
-                val state: q0 = viewModel.errorState
+                val state = viewModel.errorState as q0<Any?>
                 // Every call sets errorState to the latest string, replacing any earlier one.
                 state.n(null, text)
                 return kotlin.A.a
             }
             else -> {
-                val state: q0 = viewModel.errorState
+                val state = viewModel.errorState as q0<Any?>
                 state.n(null, text)
                 return kotlin.A.a
             }

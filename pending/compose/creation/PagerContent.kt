@@ -13,11 +13,11 @@ import models.WorkflowConfigurationOptionPreset
 
 import repositories.GalleryWork
 
-import unnamed.PresetSelectAction
+import unnamed.SwitchedFunction1 as PresetSelectAction
 
 import utils.StatisticsReporter
 
-import viewmodels.CreationViewModel
+import viewmodels.ValidatedInput as CreationViewModel
 import viewmodels.TabViewModel
 
 /**
@@ -194,7 +194,7 @@ class PagerContent : Function4<Any?, Any?, Any?, Any?, Any> {
           var rememberedOnClick = composer.I()
           if (chunk2 || rememberedOnClick === empty) {
             rememberedOnClick =
-                StorageScope(
+                FlowStringEmitter(
                     viewModel,
                     1,
                 )
