@@ -4,3 +4,6 @@ package coil3.svg
 class SvgDecoder {
     class Factory
 }
+
+/** SvgDecoder.Factory under its short name. */
+typealias c = SvgDecoder.Factory

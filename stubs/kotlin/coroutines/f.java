@@ -38,6 +38,17 @@ public final class f {
         return value == null ? "" : value.toString();
     }
 
+    /**
+     * The topic icon as an SVG data URI filled with the given colour (topic and web logo icons):
+     * the icon's art is not held here, so a plain filled circle stands in for it.
+     */
+    public static String o(String fill) {
+        String svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"20\" height=\"20\" viewBox=\"0 0 20 20\">"
+                + "<circle cx=\"10\" cy=\"10\" r=\"10\" fill=\"" + fill + "\"/></svg>";
+        return "data:image/svg+xml;base64,"
+                + java.util.Base64.getEncoder().encodeToString(svg.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     private static Object call(Object target, String method, Object... args) {
         if (target == null) {
             return null;

@@ -25,11 +25,15 @@ class GalleryTopicViewModel(
     private val galleryRepository: GalleryRepository,
     private val userRepository: UserRepository,
 ) : ViewModel() {
-    private val _selectedTopicIds = MutableSharedFlow<Set<Long>>()
+    private val _selectedTopicIds = MutableSharedFlow<Unit>()
+    /** Pull refresh starts: emitted when the user pulls the topic list. */
+    val selectedTopicIds: MutableSharedFlow<Unit> get() = _selectedTopicIds
     /**
      * Without replay, values emitted before a collector subscribes are lost.
      */
-    private val _pendingTopicIds = MutableSharedFlow<Set<Long>>()
+    private val _pendingTopicIds = MutableSharedFlow<Unit>()
+    /** A tab was shown and tracked. */
+    val pendingTopicIds: MutableSharedFlow<Unit> get() = _pendingTopicIds
 
     val pagingFlow: Flow<PagingData<Any>>
 

@@ -41,6 +41,11 @@ fun TextButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Bool
 fun IconButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: () -> Unit) =
     button(onClick, modifier, enabled) { content() }
 
+/** IconButton whose content is a lowered composable (composer, changed). */
+fun IconButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true,
+               content: (androidx.compose.runtime.p, Int) -> Unit) =
+    button(onClick, modifier, enabled) { content(currentComposer(), 0) }
+
 fun CircularProgressIndicator(modifier: Modifier = Modifier, color: Color = Color.Unspecified,
                               strokeWidth: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(4f)) =
     currentComposer().emit({ ProgressBar(it) }, { v -> modifier.applyTo(v) }, null)

@@ -12,6 +12,10 @@ import kotlin.coroutines.EmptyCoroutineContext
 @Target(AnnotationTarget.FUNCTION, AnnotationTarget.TYPE, AnnotationTarget.TYPE_PARAMETER, AnnotationTarget.PROPERTY_GETTER)
 annotation class Composable
 
+/** Marks Compose's internal API, which callers opt in to. */
+@RequiresOptIn
+annotation class InternalComposeApi
+
 private fun <T> rememberKeyed(keys: Array<out Any?>, calculation: () -> T): T {
     val composer = currentComposer()
     var invalid = false

@@ -1,16 +1,21 @@
-// Stand-in for Compose's RoundedCornerShape (short name e); f.a makes one from a corner size, a is
-// its corner size, whose a gives it in pixels for a size and density.
+// Stand-in for Compose's RoundedCornerShape (short name e); f.a makes one from a corner size (the
+// field f.a is CircleShape), a is its corner size, whose a gives it in pixels for a size and density.
 package androidx.compose.foundation.shape
 
-open class e(@JvmField val corner: Float) {
-    @JvmField val a = CornerSize(corner)
+open class e @JvmOverloads constructor(@JvmField val corner: Float, percent: Float = -1f) {
+    @JvmField val a = CornerSize(corner, percent)
 
-    class CornerSize(private val dp: Float) {
-        fun a(size: Long, density: Float): Float = dp * density
+    /** A corner of dp, or of percent of the shorter side when percent is given. */
+    class CornerSize(private val dp: Float, private val percent: Float = -1f) {
+        fun a(size: Long, density: Float): Float = if (percent < 0f) dp * density else
+            minOf(Float.fromBits((size ushr 32).toInt()), Float.fromBits(size.toInt())) * percent / 100f
     }
 }
 
 object f {
+    /** CircleShape: corners of half the shorter side. */
+    @JvmField val a: e = e(0f, 50f)
+
     @JvmStatic fun a(corner: Int): e = e(corner.toFloat())
 
     @JvmStatic fun a(corner: Float): e = e(corner)

@@ -1,6 +1,8 @@
-// Stand-in for Compose's ContentScale companion under its short name (p): c is Crop.
+// Stand-in for Compose's ContentScale companion under its short name (p): c is Crop, a Fit (the
+// image default).
 package androidx.compose.ui.layout
 
 object p {
     @JvmField val c = ContentScale.Crop
+    @JvmField val a = ContentScale.Fit
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.g
 import androidx.compose.ui.unit.dp
-import repositories.TopicDetail
+import repositories.TopicDetailDTO as TopicDetail
 
 /**
  * Actions content for a TopAppBar.

@@ -7,7 +7,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import repositories.TopicDetail
+import repositories.TopicDetailDTO as TopicDetail
 
 /**
  * Icon button for the topic banner. The same height value sizes both the button and its icon
