@@ -2,8 +2,10 @@
 
 package androidx.paging
 
-import app.network.JsonProvider
+import app.network.MediaUrls as JsonProvider
 import app.network.MessageCountSource
+import androidx.paging.MulticastedPagingData as N
+import androidx.paging.PagingData as O0
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -178,7 +180,7 @@ internal class l : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
             } else {
                 result.getOrThrow()
                 val collector = firstArg as FlowCollector<Any?>
-                val pagingData = secondArg as O0
+                val pagingData = secondArg as O0<Any>
                 val event = N(receiver as kotlinx.coroutines.C, pagingData)
                 resumeLabel = 1
                 // The label is set before the call so that a later resume takes the label-1 path
@@ -218,15 +220,15 @@ internal class l : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
             } else {
                 result.getOrThrow()
                 val cause = firstArg as Throwable
-                val request = secondArg as io.ktor.client.request.b
+                val request = secondArg as io.ktor.client.request.HttpRequest
                 // Only this one failure type and value lead on; every other cause ends the branch
                 // with Unit and is not rethrown here.
-                if (cause is io.ktor.client.plugins.c0 && cause.a.g() == io.ktor.http.z.j) {
-                    val host = request.url.a
+                if (cause is io.ktor.client.plugins.ResponseException && cause.response.status == io.ktor.http.HttpStatusCode.Unauthorized) {
+                    val host = request.url.host
                     JsonProvider.json
                     // Exact host match; other hosts, including subdomains, skip the session check.
                     if (host == "api.service.example") {
-                        val headers = request.a()
+                        val headers = request.headers
                         io.ktor.http.u.a
                         // Requests sent without an Authorization header never trigger
                         // checkSession.
@@ -633,12 +635,9 @@ internal class l : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 val combiner = receiver as SelectionCombiner
                 // Started with this as its completion, so if it suspends, this resumes at label 1
                 // with its value and emits it.
-                val next = SelectionCombiner(combiner.owner, this)
-                next.pagingData = pagingData as O0
-                next.selectedIds = selected as Set<*>
-                next.excludedIds = excluded as Set<*>
-                next.selectAll = selectAll as Boolean
-                value = next.invokeSuspend(Result.success(Unit))
+                value = callSuspending {
+                    combiner(pagingData as O0<Any>, selected as Set<String>, excluded as Set<String>, selectAll as Boolean)
+                }
                 if (value === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }

@@ -1,15 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.material3.adaptive
 
-import androidx.activity.compose.n
 import androidx.datastore.core.L
 import androidx.datastore.core.N
 import androidx.datastore.core.V
 import androidx.datastore.core.W
-import androidx.datastore.core.r
 import androidx.fragment.app.E
 import androidx.paging.B
-import androidx.paging.M
-import androidx.paging.O0
+import androidx.paging.PagingData as O0
 import androidx.paging.Y0
 import androidx.window.layout.c
 import androidx.window.layout.k
@@ -18,7 +17,6 @@ import compose.common.StateHolder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.p
 import models.AccountState
 import models.WorkflowData
 import repositories.LoginFailed
@@ -72,17 +70,9 @@ class b(
                 }
                 downstream.emit(state.b)
             }
-            2 -> {
-                val event = value as androidx.paging.N
-                val scope = event.b.b as r
-                val upstream = Y0(M(event, null), scope)
-                val flow = p(upstream, n(event, null, 2))
-                val pagingData = event.a
-                val hint = pagingData.b
-                val callback = androidx.compose.ui.input.nestedscroll.b(16, event)
-                val loadStates = pagingData.c
-                downstream.emit(O0(flow, hint, loadStates, callback))
-            }
+            // The cached page event becomes the PagingData that collectors share (paging-common's
+            // MulticastedPagingData.asPagingData).
+            2 -> downstream.emit((value as androidx.paging.MulticastedPagingData<Any>).asPagingData())
             3 -> {
                 // A pair whose second element is null is dropped rather than forwarded as null.
                 val second = (value as Pair<*, *>).second
@@ -115,7 +105,7 @@ class b(
                     downstream.emit(value)
                 }
             }
-            9 -> downstream.emit(B.g(value as O0, TopicTagEmitter(2, null)))
+            9 -> downstream.emit(B.g(value as O0<Any>, TopicTagEmitter(2, null)))
             10 -> {
                 val state = value as AuthState
                 // LoggedOutState is matched by equality here but by type in kind 8, so only that
