@@ -2,7 +2,7 @@
 
 package androidx.paging
 
-import app.network.JsonProvider
+import app.network.MediaUrls as JsonProvider
 import app.network.MessageCountSource
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
