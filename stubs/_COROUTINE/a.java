@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Stand-in for the short-named library helper class the code calls as _COROUTINE.a: here its
  * logging members, printing through android.util.Log, and h, the app's task page
- * (unnamed.PlainScreens.task). Only the members the callers use.
+ * (unnamed.PlainScreens.task), i an app composable shown as a plain space. Only the members the callers use.
  */
 public final class a {
 
@@ -59,6 +59,11 @@ public final class a {
     /** Logs a verification event (the page launch) with its verify type and request code. */
     public static void O(int type, String event, String requestCode) {
         Log.i("yoda", event + ", type = " + type + ", requestCode = " + requestCode);
+    }
+
+    /** The app's own composable the task screen shows with only a modifier (MultiCaseBiFunction kind 2 restarts it): a plain space under the modifier. */
+    public static void i(androidx.compose.ui.q modifier, androidx.compose.runtime.p composer, int changed) {
+        androidx.compose.foundation.layout.b.e(composer, modifier != null ? modifier : androidx.compose.ui.n.b);
     }
 
     /** The task page (modifier, task, shared scope, animated scope, open, back, act, changed). */

@@ -2,6 +2,7 @@
 
 package androidx.paging
 
+import androidx.paging.PagingData as O0
 import app.network.MediaUrls as JsonProvider
 import app.network.MessageCountSource
 import kotlin.coroutines.Continuation

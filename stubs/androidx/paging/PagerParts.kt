@@ -6,6 +6,7 @@ package androidx.paging
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.Y
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** A PagingConfig: [pageSize] a page, placeholders as [enablePlaceholders] says. */
 class M0(pageSize: Int, prefetchDistance: Int, initialLoadSize: Int, enablePlaceholders: Boolean) {
@@ -36,6 +37,12 @@ class l0(source: L0, initialKey: Any?, config: M0, remoteMediator: Any?) {
 object B {
     /** [flow] cached in [scope], so collectors share the pages loaded. */
     @JvmStatic fun c(flow: Flow<PagingData<Any>>, scope: CoroutineScope): Y<PagingData<Any>> = Y.of(flow.cachedIn(scope))
+
+    /** [data].map(transform), with transform a compiled suspend lambda seen as (item, continuation). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun g(data: PagingData<*>, transform: Any): PagingData<Any> = (data as PagingData<Any>).map { item ->
+        suspendCoroutineUninterceptedOrReturn { continuation -> (transform as Function2<Any?, Any?, Any>).invoke(item, continuation) }
+    }
 
     /** [data] with each item put through [transform] (paging-common's map). */
     @JvmStatic fun <T : Any, R : Any> g(data: PagingData<T>, transform: suspend (T) -> R): PagingData<R> = data.map(transform)

@@ -9,7 +9,7 @@ import androidx.datastore.core.r
 import androidx.fragment.app.E
 import androidx.paging.B
 import androidx.paging.M
-import androidx.paging.O0
+import androidx.paging.PagingData as O0
 import androidx.paging.Y0
 import androidx.window.layout.c
 import androidx.window.layout.k
@@ -115,7 +115,7 @@ class b(
                     downstream.emit(value)
                 }
             }
-            9 -> downstream.emit(B.g(value as O0, TopicTagEmitter(2, null)))
+            9 -> downstream.emit(B.g(value as O0<*>, TopicTagEmitter(2, null)))
             10 -> {
                 val state = value as AuthState
                 // LoggedOutState is matched by equality here but by type in kind 8, so only that
