@@ -4,8 +4,8 @@ import android.util.Log;
 
 /**
  * Stand-in for the short-named library helper class the code calls as _COROUTINE.a: here its
- * logging members, printing through android.util.Log, and h, the app's task page
- * (unnamed.PlainScreens.task). Only the members the callers use.
+ * logging members, printing through android.util.Log, h, the app's task page, and F, the image a
+ * topic grid cell shows (unnamed.PlainScreens.task). Only the members the callers use.
  */
 public final class a {
 
@@ -59,6 +59,12 @@ public final class a {
     /** Logs a verification event (the page launch) with its verify type and request code. */
     public static void O(int type, String event, String requestCode) {
         Log.i("yoda", event + ", type = " + type + ", requestCode = " + requestCode);
+    }
+
+    /** The image a topic grid cell shows for a task: its image key as a media URL, none without one. */
+    public static String F(models.Task task) {
+        String image = task.getImage();
+        return image == null ? null : app.network.MediaUrls.INSTANCE.buildMediaUrl(image);
     }
 
     /** The task page (modifier, task, shared scope, animated scope, open, back, act, changed). */

@@ -26,3 +26,6 @@ fun RoundedCornerShape(size: androidx.compose.ui.unit.Dp): e = e(size.value)
 
 fun RoundedCornerShape(topStart: androidx.compose.ui.unit.Dp, topEnd: androidx.compose.ui.unit.Dp,
                        bottomEnd: androidx.compose.ui.unit.Dp, bottomStart: androidx.compose.ui.unit.Dp): e = e(topStart.value)
+
+/** CircleShape under its long name. */
+val CircleShape: e get() = f.a
