@@ -40,6 +40,7 @@ class ProfileEditViewModel(
     val bioFlow = _bio.asStateFlow()
 
     private val _nickname = MutableStateFlow("")
+    val nickname: MutableStateFlow<String> get() = _nickname
 
     private val _uploading = MutableStateFlow(false)
     val _uploadingFlow = _uploading.asStateFlow()

@@ -1,6 +1,6 @@
 package viewmodels
 
-data class Uploaded2(val path: String) : Callback1 {
+data class Uploaded2(val path: String) : Callback {
     /**
      * Prints as Uploaded rather than Uploaded2.
      */

@@ -11,7 +11,7 @@ import viewmodels.Uploaded2
  */
 fun syncAvatarUpload(avatarState: Z<Callback?>, viewModel: ProfileEditViewModel) {
     if (avatarState.value is Uploaded2) {
-        val mediaUrl = MediaUrls.buildMediaUrl((avatarState.value as Uploaded2).path)
+        val mediaUrl = with(MediaUrls) { (avatarState.value as Uploaded2).path.buildMediaUrl() }
         viewModel.nickname.value = mediaUrl
         viewModel.refreshSubmitState()
     }
