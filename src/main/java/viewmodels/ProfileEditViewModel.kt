@@ -34,9 +34,11 @@ class ProfileEditViewModel(
 
     // UI 状态
     private val _name = MutableStateFlow("")
+    val name: MutableStateFlow<String> get() = _name
     val _nameFlow = _name.asStateFlow()
 
     private val _bio = MutableStateFlow("")
+    val bio: MutableStateFlow<String> get() = _bio
     val bioFlow = _bio.asStateFlow()
 
     private val _nickname = MutableStateFlow("")

@@ -22,6 +22,6 @@ suspend fun saveProfile(
         onSuccess()
     } else {
         // If the failure carries no message, a generic network error is shown.
-        snackbarHostState.b(message ?: "网络异常, 请稍后重试")
+        snackbarHostState.showSnackbar(message ?: "网络异常, 请稍后重试")
     }
 }
