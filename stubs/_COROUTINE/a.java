@@ -4,8 +4,9 @@ import android.util.Log;
 
 /**
  * Stand-in for the short-named library helper class the code calls as _COROUTINE.a: here its
- * logging members, printing through android.util.Log, and h, the app's task page
- * (unnamed.PlainScreens.task), i an app composable shown as a plain space. Only the members the callers use.
+ * logging members, printing through android.util.Log, h, the app's task page
+ * (unnamed.PlainScreens.task), i an app composable shown as a plain space, and F, the image a topic
+ * grid cell shows. Only the members the callers use.
  */
 public final class a {
 
@@ -64,6 +65,12 @@ public final class a {
     /** The app's own composable the task screen shows with only a modifier (MultiCaseBiFunction kind 2 restarts it): a plain space under the modifier. */
     public static void i(androidx.compose.ui.q modifier, androidx.compose.runtime.p composer, int changed) {
         androidx.compose.foundation.layout.b.e(composer, modifier != null ? modifier : androidx.compose.ui.n.b);
+    }
+
+    /** The image a topic grid cell shows for a task: its image key as a media URL, none without one. */
+    public static String F(models.Task task) {
+        String image = task.getImage();
+        return image == null ? null : app.network.MediaUrls.INSTANCE.buildMediaUrl(image);
     }
 
     /** The task page (modifier, task, shared scope, animated scope, open, back, act, changed). */
