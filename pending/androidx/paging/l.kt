@@ -280,7 +280,7 @@ internal class l : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                     val request = MessageCountRequest(messageRepository, null)
                     // The request runs in the repository's ioContext; its value is wrapped as a
                     // flow below.
-                    val counts = kotlinx.coroutines.E.I(messageRepository.ioContext, request, this)
+                    val counts = kotlinx.coroutines.E.I(messageRepository.dispatcher, request, this)
                     if (counts === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }

@@ -5,6 +5,7 @@ package kotlinx.coroutines
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 object E {
@@ -40,6 +41,19 @@ object E {
         return coroutineScope {
             suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> body.invoke(this, continuation) }
         }
+    }
+
+    /**
+     * withContext(context, block) called with the caller's continuation: block is a compiled suspend
+     * lambda (scope, continuation); the result, or COROUTINE_SUSPENDED, is returned.
+     */
+    @JvmStatic fun I(context: CoroutineContext, block: Any, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val body = block as Function2<Any?, Any?, Any?>
+        val call: suspend () -> Any? = {
+            withContext(context) { suspendCoroutineUninterceptedOrReturn<Any?> { c -> body.invoke(this, c) } }
+        }
+        return call.startCoroutineUninterceptedOrReturn(continuation)
     }
 
     /** handleCoroutineException(context, cause): the failure goes to the context's handler. */
