@@ -21,7 +21,7 @@ import repositories.Authorized
 import repositories.MessageCountRequest
 import repositories.MessageCountResponse
 import repositories.SelectionCombiner
-import viewmodels.EmitUnitFlowLambda
+import viewmodels.emitUnitFlowLambda as EmitUnitFlowLambda
 import viewmodels.FlowSwitchViewModel
 import viewmodels.GalleryTopicViewModel
 import viewmodels.JobSelectionViewModel
@@ -752,31 +752,28 @@ internal class l : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 val collector = firstArg as FlowCollector<Any?>
                 val config = M0(20, 20, 20, true)
                 val viewModel = receiver as GalleryTopicViewModel
-                val sourceFactory = kotlin.reflect.jvm.internal.impl.types.E(4, viewModel)
+                val sourceFactory = { viewModel.pagingSource() }
                 val pager = l0(L0(sourceFactory, null), null, config, null)
                 val pagedItems = B.c(
                     androidx.compose.material3.internal.L(9, pager.f, viewModel),
                     androidx.lifecycle.T.i(viewModel)
                 )
                 val galleryRepository = viewModel.galleryRepository
-                val pendingStates = galleryRepository.pendingStates
+                val pendingStates = galleryRepository.likedIds
                 val pagingFlow = viewModel.pagingFlow
-                val refreshSignals = Y0(EmitUnitFlowLambda(2, null), pagingFlow)
+                val refreshSignals = Y0<Any?>(EmitUnitFlowLambda as suspend (FlowCollector<Any?>) -> Unit, pagingFlow)
                 val transform = PagedTopicFilterContinuation(viewModel, null)
-                val flows = arrayOf<Flow<*>>(pagedItems, pendingStates, galleryRepository.workers, refreshSignals)
+                val flows = arrayOf<Flow<*>>(pagedItems, pendingStates, galleryRepository.unlikedIds, refreshSignals)
                 resumeLabel = 1
-                // A collector of type w0 makes the branch throw that collector's stored exception
-                // instead of combining.
-                if (collector is kotlinx.coroutines.flow.w0) {
-                    throw collector.a
+                // combine(flows) { values -> transform(...) } collected into collector (served
+                // kotlinx-coroutines' combine).
+                var combined = callSuspending {
+                    kotlinx.coroutines.flow.combine(flows.map { it as Flow<Any?> }) { values ->
+                        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { c ->
+                            transform.invoke(values[0] as O0<Any>, values[1] as Set<Long>, values[2] as Set<Long>, Unit, c)
+                        }
+                    }.collect(collector)
                 }
-                var combined = kotlinx.coroutines.flow.internal.c.a(
-                    this,
-                    kotlinx.coroutines.flow.V.a,
-                    kotlinx.coroutines.flow.T(null, transform),
-                    collector,
-                    flows
-                )
                 // Every result other than a suspension is reduced to Unit, so only
                 // COROUTINE_SUSPENDED returns early.
                 if (combined !== COROUTINE_SUSPENDED) {

@@ -22,7 +22,7 @@ class GalleryTopicViewModel(
     private val topicId: String,
     private val tab: GalleryTab,
     private val topicRepository: TopicRepository,
-    private val galleryRepository: GalleryRepository,
+    internal val galleryRepository: GalleryRepository,
     private val userRepository: UserRepository,
 ) : ViewModel() {
     private val _selectedTopicIds = MutableSharedFlow<Unit>()
@@ -40,13 +40,14 @@ class GalleryTopicViewModel(
     init {
         @Suppress("UNCHECKED_CAST")
         val source = com.meituan.passport.interceptor.c.b0 {
-            Pager(PagingConfig(pageSize = 20)) {
-                TopicGalleryPagingSource(topicId, tab, topicRepository, galleryRepository, userRepository)
-            }.flow
+            Pager(PagingConfig(pageSize = 20)) { pagingSource() }.flow
         }.value as Flow<PagingData<Any>>?
         // Without a source, expose a single empty page
         pagingFlow = source?.cachedIn(viewModelScope) ?: flowOf(PagingData.empty())
     }
+
+    /** A fresh paging source for this topic and tab; a pager asks for one on each refresh. */
+    internal fun pagingSource() = TopicGalleryPagingSource(topicId, tab, topicRepository, galleryRepository, userRepository)
 
     /** Likes the work, or unlikes it when it is liked now (isLiked, the state before); a failure comes back in the Result. */
     suspend fun toggleLike(id: String, isLiked: Boolean): Result<String> = galleryRepository.updateLike(id, isLiked)
