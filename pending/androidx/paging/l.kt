@@ -755,7 +755,7 @@ internal class l : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 val sourceFactory = { viewModel.pagingSource() }
                 val pager = l0(L0(sourceFactory, null), null, config, null)
                 val pagedItems = B.c(
-                    androidx.compose.material3.internal.L(9, pager.f, viewModel),
+                    androidx.compose.material3.internal.L(9, pager.f, viewModel) as Flow<O0<Any>>,
                     androidx.lifecycle.T.i(viewModel)
                 )
                 val galleryRepository = viewModel.galleryRepository
