@@ -40,6 +40,11 @@ class GalleryRepository(private val httpClient: HttpClient, userRepository: User
     /**
      * Every tab starts at true.
      */
+    private val selectedGroupState = MutableStateFlow<Set<String>>(emptySet())
+    /** The ids SelectionCombiner's group items select: selectGroup adds them to the selection it is given, deselectGroup takes them out. */
+    val selectedGroup: StateFlow<Set<String>> = selectedGroupState
+    fun selectGroup(ids: Set<String>, selected: Set<String>) { selectedGroupState.value = selected + ids }
+    fun deselectGroup(ids: Set<String>, selected: Set<String>) { selectedGroupState.value = selected - ids }
     val recommendJobs: Map<GalleryTab, MutableStateFlow<Boolean>> = GalleryTab.entries.associateWith { MutableStateFlow(true) }
 
     // A work that is currently liked gets unliked, otherwise liked.
