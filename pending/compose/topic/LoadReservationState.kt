@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import compose.gallery.GalleryStateSetter
 import app.network.SessionState
 import repositories.GalleryApiClient
-import repositories.TopicDetail
+import repositories.TopicDetailDTO as TopicDetail
 import repositories.TopicRepository
 
 class LoadReservationState(

@@ -29,7 +29,7 @@ import compose.gallery.PagerCallback
 import compose.utils.parseColor
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.Q
 import io.ktor.http.cio.a
-import repositories.TopicDetail
+import repositories.TopicDetailDTO as TopicDetail
 import repositories.UserRepository
 import utils.StatisticsReporter
 import java.util.LinkedHashMap
