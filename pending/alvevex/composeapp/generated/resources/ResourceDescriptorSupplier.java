@@ -1,17 +1,10 @@
 package alvevex.composeapp.generated.resources;
 
-import androidx.datastore.core.r;
-import androidx.paging.N0;
-import androidx.paging.O0;
-import androidx.paging.U;
 
 import java.lang.annotation.Annotation;
 
-import kotlin.collections.w;
 
 import com.meituan.crashreporter.CrashHelper;
-import com.meituan.passport.recommend.EventStreamEncoder;
-import com.meituan.passport.unlock.UnlockManager;
 import kotlinx.serialization.internal.b0;
 
 import models.ConfigurationType;
@@ -104,16 +97,8 @@ public final class ResourceDescriptorSupplier implements kotlin.jvm.functions.a 
                     // The package string is passed as given to CrashHelper.getContainer.
                     return CrashHelper.getContainer("com.example.paintapp");
                 default:
-                    // Builds the inner U from w.a first, then wraps it in r. The finished O0 is
-                    // wrapped in a second r, both created with tag 5.
-                    w base = w.a;
-                    U event = new U(base, null);
-                    r eventWrapper = new r(5, event);
-                    UnlockManager unlockManager = O0.e;
-                    EventStreamEncoder encoder = O0.f;
-                    N0 state = N0.c;
-                    O0 data = new O0(eventWrapper, unlockManager, encoder, state);
-                    return new r(5, data);
+                    // An empty PagingData (served paging-common's PagingData.empty()) as a one-value flow.
+                    return kotlinx.coroutines.flow.FlowKt.flowOf(androidx.paging.PagingData.Companion.empty());
             }
         } catch (Throwable throwable) {
             // 原样重新抛出，不必声明受检异常
