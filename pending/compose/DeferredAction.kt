@@ -26,7 +26,6 @@ import repositories.WorkItem
 import utils.StatisticsReporter
 import viewmodels.GalleryTopicViewModel
 import viewmodels.HistoryViewModel
-import viewmodels.TopicViewModel
 
 // The mode selects which action runs and how the captured values are read.
 class DeferredAction private constructor(
@@ -51,7 +50,7 @@ class DeferredAction private constructor(
 
     /**
      * The caller picks the mode, so it must be 3 or 6; invoke reads arg as GalleryTopicViewModel
-     * for 3 and as TopicViewModel for 6.
+     * for both (the view model LoadTopicCoroutine and FetchWorkRoutine are written for).
      */
     constructor(
         scope: io.ktor.http.cio.a,
@@ -217,7 +216,7 @@ class DeferredAction private constructor(
             }
 
             6 -> {
-                val viewModel = ar as TopicViewModel
+                val viewModel = ar as GalleryTopicViewModel
                 val work = la as GalleryWork
                 val snackbar = s as SnackbarHostState
                 val reporter = cb as StatisticsReporter
