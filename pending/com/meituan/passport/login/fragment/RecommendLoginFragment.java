@@ -44,7 +44,6 @@ import com.meituan.passport.view.RecommendInputView;
 import com.sankuai.common.utils.NumberUtils;
 import com.sankuai.gn.android.intermedia.R;
 
-import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.O;
 
 /**
  * Recommend login screen for a single remembered account: it shows the avatar, the name and the
@@ -365,7 +364,8 @@ public class RecommendLoginFragment extends LoginHost implements LoginCallback {
 
     @Override
     public final void onResume() {
-        O.M(5);
+        // The unboxed-enum check (value 5, ordinal 4) whose result is not used.
+        androidx.compose.animation.core.j.e(5);
         super.onResume();
 
         PluginManager.getInstance();
