@@ -24,12 +24,12 @@ public final class TransformedFlow implements Flow {
         switch (_convertType) {
             case 0: {
                 final androidx.compose.material3.adaptive.b transformCollector = new androidx.compose.material3.adaptive.b(collector, 16);
-                final Object result = source.a.b(transformCollector, continuation);
+                final Object result = source.collect(transformCollector, continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             default: {
                 final androidx.compose.material3.adaptive.b transformCollector = new androidx.compose.material3.adaptive.b(collector, 18);
-                final Object result = source.a.b(transformCollector, continuation);
+                final Object result = source.collect(transformCollector, continuation);
                 // The suspension marker must pass through; completion returns Unit.
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
