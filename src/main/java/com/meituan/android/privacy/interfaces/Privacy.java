@@ -21,16 +21,10 @@ public final class Privacy {
 
     /**
      * The context's content resolver for a business token, wrapped in metrics' ObjectHolder (whose
-     * insert, query and update go to the resolver; its callers cast it to that). The holder is
-     * looked up by name because it is built with the rest of its dependency knot; null without it.
+     * insert, query and update go to the resolver; its callers cast it to that).
      */
     public static MtContentResolver createContentResolver(Context context, String token) {
-        try {
-            return (MtContentResolver) Class.forName("com.meituan.metrics.ObjectHolder")
-                    .getConstructor(int.class, Object.class).newInstance(3, context.getContentResolver());
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
+        return new com.meituan.metrics.ObjectHolder(3, context.getContentResolver());
     }
 
     /** A wrapper over the named system service; with no context its calls give their fallbacks. */

@@ -17,16 +17,12 @@ object e {
 
     /**
      * The verification SDK's confirm for a type (getConfirmByType): the verify dialog holder
-     * passport.DualSourceLoader over the type and the bundle it passes on. Looked up by name, since
-     * it is built with the rest of its dependency knot; null without it.
+     * passport.DualSourceLoader over the type and the bundle it passes on.
      */
     @JvmStatic fun p(type: Int, bundle: android.os.Bundle?): com.meituan.android.yoda.action.VerifyAction? {
         val info = com.dianping.nvnetwork.util.YodaRequestInfo()
         info.type = type
-        return runCatching {
-            Class.forName("com.meituan.passport.DualSourceLoader").getConstructor(Any::class.java, Any::class.java)
-                .newInstance(info, bundle) as com.meituan.android.yoda.action.VerifyAction
-        }.getOrNull()
+        return com.meituan.passport.DualSourceLoader(info, bundle)
     }
 
     @JvmStatic fun c(onRetry: Function0<*>, composer: androidx.compose.runtime.p, changed: Int) = unnamed.PlainScreens.retry(onRetry)
