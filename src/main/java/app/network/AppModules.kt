@@ -17,6 +17,7 @@ import push.factory.HonorProviderFactory
 import push.factory.HuaweiProviderFactory
 import push.factory.OppoProviderFactory
 import push.factory.VivoProviderFactory
+import push.factory.XiaomiProviderFactory
 import push.other.FallbackPushProvider
 import repositories.AuthRepository
 import repositories.GalleryApiClient
@@ -85,7 +86,7 @@ object FlowNetworkModule {
         // every other one released; with none, the fallback. The provider posts the push token
         // (user/storePushRegister) once there is a login and the permission.
         single<PushProvider> {
-            val candidates = listOf(HonorProviderFactory, HuaweiProviderFactory, OppoProviderFactory, VivoProviderFactory).map { it(get(), get(), get()) }
+            val candidates = listOf(HonorProviderFactory, HuaweiProviderFactory, OppoProviderFactory, VivoProviderFactory, XiaomiProviderFactory).map { it(get(), get(), get()) }
             val chosen = candidates.firstOrNull { it.isSupported() }
             candidates.forEach { if (it === chosen) it.register() else it.unregister() }
             chosen ?: FallbackPushProvider(get(), get(), get())
