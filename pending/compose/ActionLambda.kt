@@ -23,11 +23,11 @@ class ActionLambda private constructor(
     ) : this(3, scope, position, pagerState, tracker)
 
     constructor(
-        workItem: repositories.WorkItem, position: Int, target: Any?, onUpdate: Function1<*, *>, kind: Int
+        workItem: repositories.GalleryWork, position: Int, target: Any?, onUpdate: Function1<*, *>, kind: Int
     ) : this(kind, target, position, workItem, onUpdate)
 
     constructor(
-        workItem: repositories.WorkItem, tab: compose.Mine.MineSection, position: Int, onUpdate: Function1<*, *>
+        workItem: repositories.GalleryWork, tab: compose.Mine.MineSection, position: Int, onUpdate: Function1<*, *>
     ) : this(2, tab, position, workItem, onUpdate)
 
     constructor(
@@ -38,14 +38,14 @@ class ActionLambda private constructor(
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-    val item = item as repositories.WorkItem
+    val item = (item as repositories.WorkItem).work
     // The status is read before the toggle is launched, so the tracked value below is the intended
     // new state.
-    val currentStatus = item.status
+    val currentStatus = item.isILiked
 
     val viewModel = target as viewmodels.WorksViewModel
 
-    val workId = item.workId
+    val workId = item.id
     kotlinx.coroutines.E.x(
         androidx.lifecycle.T.i(viewModel), null, null,
         viewmodels.ToggleStatusTask(viewModel, workId, currentStatus, null), 3
@@ -53,9 +53,9 @@ class ActionLambda private constructor(
 
     val params = arrayOf(
         Pair("index", position),
-        Pair("status", !item.status),
+        Pair("status", !item.isILiked),
         Pair("task_id", workId),
-        Pair("filter", item.filter.toString())
+        Pair("filter", item.skuId.toString())
     )
 
     // Tracking fires right after the launch, without waiting for the toggle to finish, so the
@@ -79,13 +79,13 @@ class ActionLambda private constructor(
     )
             }
             2 -> {
-    val item = item as repositories.WorkItem
+    val item = item as repositories.GalleryWork
 
-    val selectedItem = repositories.WorkItem.copyWith(item, null, false, 65535)
-    selectedItem.type = kotlin.reflect.F.z(target as compose.Mine.MineSection)
+    val selectedItem = item.copy()
+    selectedItem.tabShort = repositories.FeedCategory.valueOf((target as compose.Mine.MineSection).name).ordinal
     // Pages are numbered from 1 and hold 20 items each: position 0 falls on page 1, 19 on page 1
     // and 20 on page 2.
-    selectedItem.page = (position / 20.0).let { kotlin.math.floor(it).toInt() + 1 }
+    selectedItem.pageNum = (position / 20.0).let { kotlin.math.floor(it).toInt() + 1 }
 
     (listener as Function1<Any?, Any?>).invoke(selectedItem)
             }
@@ -103,27 +103,27 @@ class ActionLambda private constructor(
     )
             }
             4 -> {
-    val copiedItem = repositories.WorkItem.copyWith(item as repositories.WorkItem, null, false, 65535)
+    val copiedItem = (item as repositories.GalleryWork).copy()
 
-    copiedItem.page = (position / 20.0).let { kotlin.math.floor(it).toInt() + 1 }
+    copiedItem.pageNum = (position / 20.0).let { kotlin.math.floor(it).toInt() + 1 }
     (target as androidx.compose.foundation.pager.d).i()
 
     // The subject is a constant, so only the public-works branch runs and the value 7 is always
     // set as the type.
-    when (compose.personal.WorksTab.PUBLIC_WORKS) {
-        compose.personal.WorksTab.PUBLIC_WORKS -> {
-            copiedItem.type = 7
+    when (compose.personal.PersonalTab.PUBLIC_WORKS) {
+        compose.personal.PersonalTab.PUBLIC_WORKS -> {
+            copiedItem.tabShort = 7
             (listener as Function1<Any?, Any?>).invoke(copiedItem)
         }
         else -> throw androidx.fragment.app.E(0)
     }
             }
             else -> {
-    val copiedItem = repositories.WorkItem.copyWith(item as repositories.WorkItem, null, false, 65535)
+    val copiedItem = (item as repositories.GalleryWork).copy()
 
-    copiedItem.page = (position / 20.0).let { kotlin.math.floor(it).toInt() + 1 }
+    copiedItem.pageNum = (position / 20.0).let { kotlin.math.floor(it).toInt() + 1 }
     // In this variant the target holds the search keyword, not a scope or a tab.
-    copiedItem.keyword = target as String
+    copiedItem.topicId = target as String
 
     (listener as Function1<Any?, Any?>).invoke(copiedItem)
             }

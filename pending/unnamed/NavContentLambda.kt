@@ -288,7 +288,7 @@ class NavContentLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, 
                         val callbackChanged = titleChanged or composer.f(action)
                         var imageClickAction = composer.I()
                         if (callbackChanged || imageClickAction === androidx.compose.runtime.l.a) {
-                            imageClickAction = ActionLambda(workItem, index, sortTitle, action, 5)
+                            imageClickAction = ActionLambda(work, index, sortTitle, action, 5)
                             composer.d0(imageClickAction)
                         }
                         val clickAction = imageClickAction as Function0<Unit>
