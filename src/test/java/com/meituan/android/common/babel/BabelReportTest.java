@@ -32,6 +32,7 @@ public class BabelReportTest {
         BabelReporter reporter = BabelReporter.instance;
         HashMap tags = new HashMap();
         tags.put("exitInfoCount", 2);
+        reporter.pending.clear(); // events other tests' runs left in the shared reporter
         reporter.pending.add(new Log.Builder("").generalChannelStatus(true).optional(tags).tag("anrSLA").build());
         assertFalse(reporter.flush());
         try (MonitorCollector collector = new MonitorCollector()) {
