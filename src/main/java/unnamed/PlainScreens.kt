@@ -119,4 +119,17 @@ object PlainScreens {
             else -> if (append.endOfPaginationReached) "no more" else ""
         },
     )
+
+    /** A user's works grid on the personal page (math.e.e): the user id, and back. */
+    @JvmStatic fun personalGrid(userId: String?, onBack: Function0<*>) = page("personalGrid", null, "onBack" to onBack, texts = listOfNotNull(userId))
+
+    /** The creation form's preset picker (oneid.network.e.a): a button per preset, the chosen one marked, a click hands on its index. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun presets(presets: List<*>, selectedIndex: Int, onSelect: Function1<*, *>) =
+        page("presets", null, *presets.indices.map { index ->
+            (if (index == selectedIndex) "[$index]" else "$index") to { (onSelect as Function1<Any?, Any?>).invoke(index) }
+        }.toTypedArray())
+
+    /** The creation form's upload page (oneid.appid.b.b): the uploaded media's url, if any. */
+    @JvmStatic fun upload(url: String?) = page("upload", null, texts = listOfNotNull(url))
 }

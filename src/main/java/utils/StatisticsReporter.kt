@@ -53,4 +53,7 @@ class StatisticsReporter {
             else -> {}
         }
     }
+
+    /** The gallery pager's page change: a model view of the page's index (the screen reports each change once). */
+    fun onPageSelected(page: Int) = report(EventType.MODEL_VIEW, "page", mapOf("custom" to mapOf("index" to page)), null)
 }

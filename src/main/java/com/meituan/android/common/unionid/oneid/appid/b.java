@@ -6,7 +6,8 @@ import androidx.compose.ui.text.font.n;
 
 /**
  * Short-named helpers the code calls as appid.b: l maps a font weight and style (1 italic) to the
- * platform typeface style, bold from weight 600 on; c writes a flag into a mutable state.
+ * platform typeface style, bold from weight 600 on; c writes a flag into a mutable state;
+ * b is the creation form's upload page (unnamed.PlainScreens.upload) over the uploaded media's url.
  */
 public final class b {
     private b() {
@@ -26,5 +27,11 @@ public final class b {
 
     public static void c(androidx.compose.runtime.Z state, boolean value) {
         state.setValue(Boolean.valueOf(value));
+    }
+
+    public static void b(compose.creation.CreationState mediaType, Object media, String url, androidx.compose.ui.q modifier,
+                         kotlin.jvm.functions.Function1<?, ?> onUrlChange, androidx.compose.runtime.internal.a content,
+                         androidx.compose.runtime.p composer, int changed, int defaults) {
+        unnamed.PlainScreens.upload(url);
     }
 }

@@ -1,5 +1,6 @@
 // The app's own composables that its code calls under the short name math.e; c is a list's retry
 // content (unnamed.PlainScreens.retry); a a user's line with a toggle (PlainScreens.userToggle); g is the picture preview (unnamed.PlainScreens.preview);
+// v a tab's grid scroll state; e the personal works grid (PlainScreens.personalGrid);
 // a_3 the received-bytes count the shark monitor takes when the platform gives none; w the
 // login SDK's phone number as it is sent (spaces taken out); p the verification SDK's confirm of a type.
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
@@ -26,4 +27,12 @@ object e {
     }
 
     @JvmStatic fun c(onRetry: Function0<*>, composer: androidx.compose.runtime.p, changed: Int) = unnamed.PlainScreens.retry(onRetry)
+
+    /** A tab's own grid scroll state (the gallery pager keeps one per tab). */
+    @JvmStatic fun v(): androidx.compose.foundation.lazy.staggeredgrid.y = androidx.compose.foundation.lazy.staggeredgrid.y()
+
+    /** The personal page's works grid (PagerContent's third body): unnamed.PlainScreens.personalGrid over the user id. */
+    @JvmStatic fun e(pagerState: androidx.compose.foundation.pager.d, userId: String?, onBack: Function0<*>, onOpenWork: Function1<*, *>,
+                     scrollAnimations: Any?, animatedScope: Any?, gridState: androidx.compose.foundation.lazy.staggeredgrid.y,
+                     modifier: Any?, composer: androidx.compose.runtime.p, changed: Int) = unnamed.PlainScreens.personalGrid(userId, onBack)
 }

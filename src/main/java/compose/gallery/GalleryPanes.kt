@@ -1,0 +1,38 @@
+package compose.gallery
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The gallery screen's tab row, tab pages and detail pane, which GalleryScreens calls and the first
+ * commit holds nowhere, written from those calls as plain views: a button per tab that hands its
+ * index on, the current tab's name with the page's actions, and the chosen work's id.
+ */
+fun GalleryTabRow(pagerState: PagerState, coroutineScope: CoroutineScope, onPageScroll: (Int) -> Unit) {
+    Row {
+        for (tab in Tab.entries) Button(onClick = { onPageScroll(tab.ordinal) }) { Text(tab.name) }
+    }
+}
+
+fun GalleryTabPages(
+    pagerState: PagerState,
+    scrollStates: Map<Tab, *>,
+    sharedTransitionScope: Any?,
+    animatedContentScope: Any?,
+    navigateToJoinCommunity: () -> Unit,
+    navigateToGalleryDetail: (String) -> Unit,
+    navigateToPersonalPage: (String) -> Unit
+) {
+    Column {
+        Text(Tab.entries[pagerState.currentPage].name)
+        Button(onClick = navigateToJoinCommunity) { Text("navigateToJoinCommunity") }
+    }
+}
+
+fun GalleryDetailPane(galleryId: String, onTaskCreated: (String) -> Unit, coroutineScope: CoroutineScope, snackbarHostState: Any?) {
+    Column { Text(galleryId) }
+}
