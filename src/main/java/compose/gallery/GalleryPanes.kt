@@ -9,12 +9,15 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The gallery screen's tab row, tab pages and detail pane, which GalleryScreens calls and the first
- * commit holds nowhere, written from those calls as plain views: a button per tab that hands its
- * index on, the current tab's name with the page's actions, and the chosen work's id.
+ * commit holds nowhere, written from those calls as plain views: a button per tab (the current one
+ * marked) that turns the pager to it and hands its index on, the current tab's name with the
+ * page's actions, and the chosen work's id.
  */
 fun GalleryTabRow(pagerState: PagerState, coroutineScope: CoroutineScope, onPageScroll: (Int) -> Unit) {
     Row {
-        for (tab in Tab.entries) Button(onClick = { onPageScroll(tab.ordinal) }) { Text(tab.name) }
+        for (tab in Tab.entries) Button(onClick = { pagerState.f(tab.ordinal, null); onPageScroll(tab.ordinal) }) {
+            Text(if (tab.ordinal == pagerState.currentPage) "[${tab.name}]" else tab.name)
+        }
     }
 }
 
