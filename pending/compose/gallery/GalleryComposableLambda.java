@@ -65,7 +65,7 @@ public final class GalleryComposableLambda implements kotlin.jvm.functions.n {
                 } else {
                     // The content description Back is the accessibility label; 48 and 12 are the
                     // changed and default masks for the icon call.
-                    androidx.compose.material3.o0.b(com.meituan.android.common.locate.provider.LocationProvider.backIcon(), "Back", null, 0L, composer5, 48, 12);
+                    androidx.compose.material3.o0.b(com.meituan.android.common.locate.provider.f.t(), "Back", null, 0L, composer5, 48, 12);
                 }
                 return kotlin.A.a;
             case 5:

@@ -9,7 +9,7 @@ public abstract class GalleryPrimaryLambdas {
     public static final androidx.compose.runtime.internal.a secondaryLambda;
 
     static {
-        GalleryItemLambda itemSlot = GalleryItemLambda.itemSlot;
+        Object itemSlot = GalleryItemLambda.INSTANCE.getFollowGridItem();
         primaryLambda = new androidx.compose.runtime.internal.a(-619859392, itemSlot, false);
         GalleryComposableLambda closeImage = GalleryComposableLambda.closeImageLambda;
         secondaryLambda = new androidx.compose.runtime.internal.a(1990620443, closeImage, false);

@@ -2,10 +2,7 @@ package compose.message;
 
 import android.util.Log;
 
-import androidx.paging.O1;
-
 import compose.utils.ItemProvider;
-import compose.utils.PagingState;
 
 import kotlin.A;
 
@@ -24,13 +21,9 @@ public final class PagingRefreshAction implements kotlin.jvm.functions.a {
             case 0:
                 // kind 0 acts on the pager held in the paging state. Any other kind calls refresh
                 // on the provider.
-                PagingState pagingState = this.viewModel.state;
                 Log.isLoggable("Paging", 3);
-                O1 receiver = pagingState.pager;
-                // When no pager exists yet, nothing happens.
-                if (receiver != null) {
-                    receiver.a();
-                }
+                // The presenter hands the retry to its pager; when no pager exists yet, nothing happens.
+                this.viewModel.retry();
                 return A.a;
             default:
                 this.viewModel.refresh();

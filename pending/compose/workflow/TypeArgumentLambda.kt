@@ -21,7 +21,7 @@ class TypeArgumentLambda(
         if (mode != 0) {
             // Resolves the Java type of the type argument at [index].
             val owner = receiver as KTypeImpl
-            val javaType: Type? = owner.computeJavaType?.invoke()
+            val javaType: Type? = owner.javaType
 
             return when (javaType) {
                 is Class<*> -> {

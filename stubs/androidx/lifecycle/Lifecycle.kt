@@ -1,5 +1,5 @@
 // Stand-in for androidx.lifecycle.Lifecycle (Jetpack, not served here): only its State enum, ordered
-// from DESTROYED to RESUMED as the library orders it, with isAtLeast.
+// from DESTROYED to RESUMED as the library orders it, with isAtLeast; b removes an observer.
 package androidx.lifecycle
 
 abstract class Lifecycle {
@@ -8,4 +8,7 @@ abstract class Lifecycle {
 
         fun isAtLeast(state: State): Boolean = compareTo(state) >= 0
     }
+
+    /** Removes [observer] (removeObserver under its short name). */
+    abstract fun b(observer: Any?)
 }
