@@ -1,6 +1,5 @@
 package compose;
 
-import compose.gallery.GalleryScreens;
 import compose.personal.PersonalTab;
 import compose.theme.AppTheme;
 
@@ -142,7 +141,7 @@ public final class ComposableActionLambda implements Function2 {
                     int flags = androidx.compose.runtime.d.a0(7);
                     List list = (List) onAction;
                     Function2 content = (Function2) extra;
-                    GalleryScreens.TopicSection((androidx.compose.ui.q) modifier, list, content, composer, flags);
+                    compose.gallery.GalleryScreensKt.TopicSection((androidx.compose.ui.q) modifier, list, content);
                     return unit;
                 }
             case 7:
@@ -150,7 +149,7 @@ public final class ComposableActionLambda implements Function2 {
                     int flags = androidx.compose.runtime.d.a0(1);
                     TopicListItemDTO item = (TopicListItemDTO) onAction;
                     Function0 callback = (Function0) extra;
-                    GalleryScreens.GalleryItem((androidx.compose.ui.q) modifier, item, callback, composer, flags);
+                    compose.gallery.GalleryScreensKt.GalleryItem((androidx.compose.ui.q) modifier, item, callback);
                     return unit;
                 }
             case 8:

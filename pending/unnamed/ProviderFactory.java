@@ -39,7 +39,7 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
             case 2:
                 return objA;
             case 3:
-                return compose.gallery.GalleryScreens.gradientBrush.create();
+                return compose.gallery.GalleryScreensKt.getGradientBrush();
             case 4:
                 return new kotlinx.serialization.internal.ObjectSerializer("Complaint", ComplaintRoute.INSTANCE, new Annotation[0]);
             case 5:
@@ -106,7 +106,7 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
             case 16:
                 return coil3.network.c.a;
             case 17:
-                return new coil3.network.ktor3.internal.c(io.ktor.client.f.a(new app.network.ModuleActions(13)));
+                return new coil3.network.ktor3.internal.c(io.ktor.client.HttpClientJvmKt.HttpClient(new app.network.ModuleActions(13)));
             case 18:
                 Iterator fetcherIterator;
                 try {
@@ -136,7 +136,6 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
             case 23:
                 return 2;
             case 24:
-                androidx.compose.runtime.z localButtonEnabled = compose.creation.CreationButtons.LocalButtonEnabled;
                 return Boolean.FALSE;
             case 25:
                 return new androidx.room.s(12);
