@@ -55,8 +55,8 @@ public class PermissionGuardDialogActivity extends Activity implements View.OnCl
      * Launches this screen through a view intent limited to the app's own package; any launch
      * failure is only printed, so the caller gets no result in that case.
      */
-    public static void startDialog(Context context, String dialogType, String businessId,
-            String permissionId) {
+    public static void startDialog(Context context, String dialogType, String permissionId,
+            String businessId) {
         try {
             Uri uri = Uri.parse("exampleapp://www.app.example/permission/dialog");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
