@@ -33,6 +33,8 @@ public class WhiteScreenCheckerTest {
     @After
     public void stopKoin() {
         org.koin.core.context.DefaultContextExtKt.stopKoin();
+        // This test's own sandbox (native graphics) installed its Snare; the other tests' one returns.
+        Thread.setDefaultUncaughtExceptionHandler(com.meituan.snare.Snare.INSTANCE.previousHandler);
     }
 
     @Test
