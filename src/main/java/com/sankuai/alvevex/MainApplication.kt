@@ -1,12 +1,10 @@
 package com.sankuai.alvevex
 
 import android.app.Application
-import android.content.Context
 import app.network.KoinModules
 import com.meituan.android.time.SntpClock
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
-import unnamed.DeviceInfo
 
 /**
  * The program's start: Android creates it from the manifest before any activity. It starts Koin
@@ -17,12 +15,8 @@ open class MainApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         startKoin {
-            modules(listOf(module {
-                single<Context> { this@MainApplication }
-                single { DeviceInfo(get()) }
-                single { AppEnvironment(get()) }
-                single { utils.passport.RxEventHub(context = get()) }
-            }) + KoinModules.modules)
+            // The app module: SwitchFunction1 case 3 registers its singletons.
+            modules(listOf(module { unnamed.SwitchFunction1(3, this@MainApplication).invoke(this) }) + KoinModules.modules)
         }
         // The SDK start-up the code gives (b.kt case 7): network, config, device ids, metrics,
         // crash reporting, login, web container and statistics.
