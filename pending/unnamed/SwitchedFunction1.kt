@@ -54,7 +54,7 @@ class SwitchedFunction1(arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?, caseId: 
                 // Adds one navigation item for every MainTab in declaration order; exactly one
                 // item is marked selected when arg1 holds one of the entries.
                 for (tab in MainTab.entries) {
-                    val currentTab = this.arg1 as MainTab
+                    val currentTab = this.arg1 as MainTab?
                     val selected = tab == currentTab
                     val onTabSelected = this.arg3 as Function1<Any?, Any?>
                     val onClick = SwitchedFunction0(0, onTabSelected, tab)

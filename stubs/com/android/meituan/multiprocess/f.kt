@@ -31,7 +31,7 @@ object f {
             c.emit({ FrameLayout(it) }, { v ->
                 v.layoutParams = if (rail) LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f)
                 else LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f)
-            }) { inner, _ -> content.n(inner, 0) }
+            }) { inner, _ -> content.g(androidx.compose.foundation.layout.PaddingValues(), inner, 0) }
             if (!rail) bar(entries, false, c)
         }
     }
