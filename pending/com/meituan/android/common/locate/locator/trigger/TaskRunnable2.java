@@ -56,7 +56,6 @@ import com.meituan.android.yoda.activity.YodaConfirmActivity;
 import com.meituan.android.yoda.activity.YodaRouterTransparentActivity;
 import com.meituan.android.yoda.fragment.face.FaceActionRunnable;
 import com.meituan.android.yoda.fragment.face.FaceFragmentFactory;
-import com.meituan.android.yoda.fragment.face.YodaFaceVerifyFragment;
 import com.meituan.android.yoda.fragment.voiceprint.VoicePrintSubFragment;
 import com.meituan.android.yoda.model.ModelViewReporter;
 import com.meituan.android.yoda.model.PageModel;
@@ -82,13 +81,13 @@ import com.meituan.metrics.util.TimeUtil;
 import com.meituan.metrics.util.TraceRecorder;
 import com.meituan.metrics.util.thread.MetricsThreadPool;
 import com.meituan.metrics.util.thread.MetricsThreads;
-import com.meituan.passport.interfaces.OperatorLoginService;
+import com.meituan.passport.interfaces.SecondaryPassportMarker;
 import com.meituan.passport.login.fragment.RecommendLoginFragment;
 import com.meituan.passport.plugins.OneIdUuidPlugin;
 import com.meituan.passport.plugins.PassportPlugins;
 import com.meituan.passport.utils.AccountPikeManager;
-import com.meituan.passport.utils.PassportInitTask;
-import com.meituan.passport.utils.PassportStateManager;
+import com.meituan.passport.PassportConfig2;
+import com.meituan.passport.utils.PassportActivityLifecycle;
 import com.meituan.passport.utils.PassportUtils;
 import com.meituan.passport.utils.PikeSyncListener;
 import com.sankuai.android.jarvis.Jarvis;
@@ -96,7 +95,7 @@ import com.sankuai.common.utils.NumberUtils;
 import com.sankuai.common.utils.ProcessUtils;
 import com.sankuai.meituan.location.collector.utils.ContextHolder;
 import com.sankuai.meituan.location.collector.utils.ExitInfoHolder;
-import com.sankuai.meituan.serviceloader.ServiceLoaderCompat;
+import com.sankuai.meituan.serviceloader.ServiceLoader;
 
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.P;
 
@@ -203,7 +202,7 @@ public final class TaskRunnable2 implements Runnable {
                     aVar.timestamp = TimeUtil.currentTimeMillisSNTP();
                     aVar.uuid = UUID.randomUUID().toString();
                     FpsSampler iVar = MetricSampleManager.getInstance().fpsSampler;
-                    aVar.fpsSampling = (iVar == null || iVar.paused) ? false : true;
+                    aVar.fpsSampling = (iVar == null || !iVar.frameMonitoring) ? false : true;
                     aVar.currentPage = LifecycleManager.currentPage;
                     aVar.previousPage = LifecycleManager.getInstance().previousPageRef;
                     aVar.appState = !AppBus.inBackground ? "onForeground" : "onBackground";
@@ -432,7 +431,7 @@ public final class TaskRunnable2 implements Runnable {
                 ((YodaRouterTransparentActivity) this.target).finish();
                 return;
             case 15:
-                YodaFaceVerifyFragment yodaFaceVerifyFragment = (YodaFaceVerifyFragment) this.target;
+                FaceFragmentFactory yodaFaceVerifyFragment = (FaceFragmentFactory) this.target;
                 // Verification starts only while the fragment is resumed; a delayed post that
                 // lands after a pause does nothing.
                 if (yodaFaceVerifyFragment.isResumed()) {
@@ -446,7 +445,7 @@ public final class TaskRunnable2 implements Runnable {
                 // The detector is reset and the detecting flag cleared before detection restarts.
                 qVar.detector.reset();
                 qVar.detecting = false;
-                qVar.restartDetection();
+                qVar.restartVerify();
                 return;
             case 17:
                 org.slf4j.helpers.h.v("FaceSubFrag2", "faceDet so config onError, click retry button.");
@@ -454,7 +453,7 @@ public final class TaskRunnable2 implements Runnable {
                 ((FaceFragmentFactory) s0Var.b_3).detector.reset();
                 FaceFragmentFactory qVar2 = (FaceFragmentFactory) s0Var.b_3;
                 qVar2.detecting = false;
-                qVar2.restartDetection();
+                qVar2.restartVerify();
                 return;
             case 18:
                 speakBufferedText();
@@ -604,11 +603,11 @@ public final class TaskRunnable2 implements Runnable {
                 // The foreground switch is made while holding this runnable's own lock and happens
                 // at most once for each init task.
                 synchronized (this) {
-                    if (!((PassportInitTask) this.target).isForeground) {
-                        PassportStateManager.getInstance();
+                    if (!((PassportActivityLifecycle) this.target).isForeground) {
+                        PassportConfig2.getInstance();
                         List services = null;
                         try {
-                            services = ServiceLoaderCompat.loadServices(OperatorLoginService.class, "passport.operatorlogin", null);
+                            services = ServiceLoader.load(SecondaryPassportMarker.class, "passport.operatorlogin", null);
                         } catch (Exception unused3) {
                         }
                         // Any operator-login service that is found leads to a ClassCastException
@@ -617,24 +616,24 @@ public final class TaskRunnable2 implements Runnable {
                             // a loaded service here is not of the expected type
                             throw new ClassCastException();
                         }
-                        ((PassportInitTask) this.target).isForeground = true;
+                        ((PassportActivityLifecycle) this.target).isForeground = true;
                     }
                 }
                 // The connectivity receiver is registered only once for each process, guarded by a
                 // static flag.
-                if (!PassportInitTask.initialized) {
-                    PassportInitTask.initialized = true;
+                if (!PassportActivityLifecycle.initialized) {
+                    PassportActivityLifecycle.initialized = true;
                     IntentFilter intentFilter = new IntentFilter();
                     intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-                    ContextHolder.context.registerReceiver(PassportInitTask.monitor, intentFilter);
+                    ContextHolder.context.registerReceiver(PassportActivityLifecycle.monitor, intentFilter);
                 }
                 PassportPlugins.getInstance();
-                PassportInitTask initTask = (PassportInitTask) this.target;
+                PassportActivityLifecycle initTask = (PassportActivityLifecycle) this.target;
                 // A return from the background clears the passport cache and refreshes state once,
                 // then clears the flag.
                 if (initTask.isBackground) {
                     PassportUtils.clearCache();
-                    PassportStateManager.getInstance().refresh();
+                    PassportConfig2.getInstance().refresh();
                     initTask.isBackground = false;
                 }
                 // The Pike connection is set up only in the main process.
