@@ -48,7 +48,7 @@ public final class b implements Runnable {
                 ((ScanResultForwarder) target).locationProvider.onError((ScanException) value);
                 break;
             case 7:
-                ((com.meituan.android.common.locate.provider.BeaconScanCallback) ((CachingScanCallback) target).metrics.target).onEnabledChanged(true);
+                ((com.meituan.android.common.locate.provider.BeaconScanCallback) ((CachingScanCallback) target).metrics.getTarget()).onEnabledChanged(true);
                 break;
             case 8:
                 ((CachingScanCallback) target).metrics.onError((ScanException) value);
