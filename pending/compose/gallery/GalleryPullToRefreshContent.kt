@@ -63,7 +63,7 @@ internal fun BoxScope.GalleryPullToRefreshContent(
                     // An unauthorized failure turns pull-to-refresh off in its placeholder,
                     // because retrying cannot succeed until the user signs in. Every other error
                     // keeps the default, which allows it.
-                    ErrorKind.Unauthorized -> EmptyPlaceholderParams("请登录", enablePullRefresh = false)
+                    ErrorKind.UNAUTH -> EmptyPlaceholderParams("请登录", enablePullRefresh = false)
                     else -> EmptyPlaceholderParams("网络加载失败，请下拉重试")
                 }
             )

@@ -44,7 +44,7 @@ val shuffledResources = listOf(
 @Composable
 fun showGallery(
     tabType: FeedTab,
-    viewModel: TabViewModel2 = koinViewModel(key = tabType.key, parameters = { parametersOf(tabType) }),
+    viewModel: TabViewModel2 = koinViewModel(key = tabType.name, parameters = { parametersOf(tabType) }),
     gridState: LazyStaggeredGridState,
     topPadding: Dp,
     sharedTransitionScope: SharedTransitionScope,
@@ -78,7 +78,7 @@ fun showGallery(
         listState.observe(tabType, viewModel)
     }
 
-    val snackbarState = LocalSnackbarHostState.current
+    val snackbarState = LocalSnackbarHostState.current as androidx.compose.material3.SnackbarHostState
     PullToRefreshBox(
         isRefreshing = isRefreshing,
         onRefresh = {
@@ -86,7 +86,7 @@ fun showGallery(
                 // Set the flag before refresh() so the indicator shows right away. It is cleared
                 // by the check above once the refresh load is no longer Loading.
                 isRefreshing = true
-                viewModel.refresh()
+                ReloadTabRoutine(viewModel)
             }
         },
         modifier = Modifier.fillMaxSize(),

@@ -47,7 +47,7 @@ fun GalleryWork.toMediaSource(): GalleryWorkDetail {
 /**
  * Only an HTTP 401 response maps to UNAUTH; other statuses and non-HTTP exceptions map to ELSE.
  */
-fun Exception.toErrorKind(): ErrorKind {
+fun Throwable.toErrorKind(): ErrorKind {
     val e = this
     return when {
         e !is ResponseException -> ErrorKind.ELSE

@@ -3,6 +3,7 @@ package viewmodels
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import repositories.CreatorRecommend
 import repositories.GalleryRepository
@@ -25,5 +26,15 @@ class GalleryStateHolder(
         scope.launch {
             works.value = galleryRepository.fetchRecommendedKols()
         }
+    }
+
+    /** Follows the creator with userId (FollowUserCoroutine), in the holder's scope. */
+    fun followUser(userId: String) {
+        scope.launch { FollowUserCoroutine(this@GalleryStateHolder, userId).invoke() }
+    }
+
+    /** Takes the creator at index out of the list. */
+    fun deleteItems(index: Int) {
+        works.update { it.filterIndexed { i, _ -> i != index } }
     }
 }

@@ -7,6 +7,7 @@ import compose.gallery.GalleryTab
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -35,6 +36,8 @@ class TabViewModel2(
     val loadingFlow: MutableSharedFlow<Int> = repository3.pendingByCategory[tab] as? MutableSharedFlow<Int> ?: MutableSharedFlow()
     /** The ids of the peers the user follows or is friends with, kept by the follow tab. */
     val followedIds = MutableStateFlow<List<String>>(emptyList())
+    /** The follow tab's empty-state holder (recommended creators), made on first read. */
+    val stateHolder: StateFlow<Any> by lazy { MutableStateFlow<Any>(GalleryStateHolder(viewModelScope, repository3, cache)) }
     val lazyFeed by lazy {
         itemsFlow.cachedIn(viewModelScope)
     }

@@ -15,4 +15,12 @@ class A0 {
 }
 
 /** Compose's WindowInsets: the sizes of the window's edges that system bars cover. */
-class WindowInsets
+class WindowInsets {
+    companion object
+}
+
+/** WindowInsets.navigationBars: the navigation-bar insets of the composition's window. */
+val WindowInsets.Companion.navigationBars: WindowInsets get() = W.e(androidx.compose.runtime.currentComposer()).c_3
+
+/** asPaddingValues(): the insets as paddings (every inset is empty here). */
+fun WindowInsets.asPaddingValues(): PaddingValues = PaddingValues()

@@ -27,8 +27,8 @@ fun PullToRefreshBox(
     onRefresh: () -> Unit,
     modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
     state: PullToRefreshState = rememberPullToRefreshState(),
-    content: () -> Unit,
+    content: androidx.compose.foundation.layout.BoxScope.() -> Unit,
 ) = androidx.compose.foundation.layout.Column(modifier) {
     if (isRefreshing) androidx.compose.material3.CircularProgressIndicator()
-    content()
+    androidx.compose.foundation.layout.BoxScope.content()
 }

@@ -2,7 +2,9 @@
 package androidx.compose.ui.unit
 
 @JvmInline
-value class Dp(val value: Float)
+value class Dp(val value: Float) {
+    operator fun plus(other: Dp): Dp = Dp(value + other.value)
+}
 
 val Int.dp: Dp get() = Dp(toFloat())
 val Float.dp: Dp get() = Dp(this)

@@ -12,6 +12,11 @@ class d {
     /** The scope's intervals (a adds size items of one interval). */
     @JvmField val a = Intervals()
 
+    /** items(count) { index -> } under its long name: count items, each composing its content. */
+    fun items(count: Int, key: ((Int) -> Any)? = null, itemContent: f.(Int) -> Unit) {
+        for (i in 0 until count) items.add { f.itemContent(i) }
+    }
+
     inner class Intervals {
         fun a(size: Int, interval: c) {
             for (i in 0 until size) items.add { composer -> interval.item.invoke(f, i, composer, 0) }
@@ -85,3 +90,27 @@ typealias LazyStaggeredGridState = y
 
 /** A fixed number of columns. */
 class A(@JvmField val count: Int)
+
+/** StaggeredGridCells under its long name: Fixed(count) is the short-named [A]. */
+object StaggeredGridCells {
+    fun Fixed(count: Int): A = A(count)
+}
+
+/** LazyStaggeredGridScope under its long name: the short-named scope [d]. */
+typealias LazyStaggeredGridScope = d
+
+
+/**
+ * LazyVerticalStaggeredGrid under its long name: the content fills the scope, and the grid shows
+ * its items as the short-named grid (com.xiaomi.mipush.sdk.t.b) does.
+ */
+fun LazyVerticalStaggeredGrid(
+    columns: A,
+    modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+    state: y = y(),
+    contentPadding: androidx.compose.foundation.layout.PaddingValues = androidx.compose.foundation.layout.PaddingValues(),
+    verticalItemSpacing: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(0f),
+    horizontalArrangement: androidx.compose.foundation.layout.k = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(0f)),
+    content: d.() -> Unit,
+) = com.xiaomi.mipush.sdk.t.b(columns, modifier, state, contentPadding, verticalItemSpacing.value, horizontalArrangement, null, true,
+    { scope: d -> scope.content() }, androidx.compose.runtime.currentComposer(), 0, 0)
