@@ -1,17 +1,23 @@
 package compose.gallery
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
+import repositories.GalleryWork
 
 /**
  * The gallery screen's tab row, tab pages and detail pane, which GalleryScreens calls and the first
  * commit holds nowhere, written from those calls as plain views: a button per tab (the current one
- * marked) that turns the pager to it and hands its index on, the current tab's name with the
- * page's actions, and the chosen work's id.
+ * marked) that turns the pager to it and hands its index on, the current tab's page (GalleryScreen's
+ * showGallery with the tab's own grid state; a chosen work opens its detail, an author their
+ * page), and the chosen work's id.
  */
 fun GalleryTabRow(pagerState: PagerState, coroutineScope: CoroutineScope, onPageScroll: (Int) -> Unit) {
     Row {
@@ -30,10 +36,17 @@ fun GalleryTabPages(
     navigateToGalleryDetail: (String) -> Unit,
     navigateToPersonalPage: (String) -> Unit
 ) {
-    Column {
-        Text(Tab.entries[pagerState.currentPage].name)
-        Button(onClick = navigateToJoinCommunity) { Text("navigateToJoinCommunity") }
-    }
+    val tab = Tab.entries[pagerState.currentPage]
+    showGallery(
+        tabType = tab,
+        gridState = scrollStates[tab] as LazyStaggeredGridState,
+        topPadding = 0.dp,
+        sharedTransitionScope = sharedTransitionScope as SharedTransitionScope,
+        animatedContentScope = animatedContentScope as AnimatedContentScope,
+        navigateToJoinCommunity = navigateToJoinCommunity,
+        onWorkSelected = { navigateToGalleryDetail((it as GalleryWork).id) },
+        onAuthorClick = { (it as String?)?.let(navigateToPersonalPage) },
+    )
 }
 
 fun GalleryDetailPane(galleryId: String, onTaskCreated: (String) -> Unit, coroutineScope: CoroutineScope, snackbarHostState: Any?) {
