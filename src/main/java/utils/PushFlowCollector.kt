@@ -2,7 +2,6 @@ package utils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.filterNotNull
 import push.PushProvider
 import repositories.Authorized
 
@@ -27,9 +26,10 @@ class PushFlowCollector(val helper: PushProvider, completion: Any?) : suspend (C
             } else {
                 null
             }
-        }.filterNotNull().collect { (userId, _) ->
-            // The user id goes as its decimal string, 42 becomes "42".
-            helper.sendToken(userId.toString())
-        }
+        }.collect(
+            androidx.compose.material3.adaptive.b(
+                androidx.compose.foundation.text.input.internal.b(14, helper), 7
+            )
+        )
     }
 }

@@ -36,12 +36,7 @@ internal class CollectFlowLambda2(
                 ),
                 -1
             )
-            // What b.kt case 17 does with each (user id, unfinished task ids), until b.kt compiles:
-            // a non-empty batch fetches the tasks' details, which saves them.
-            val collector = FlowCollector<Any?> { value ->
-                val (id, items) = value as Pair<*, List<*>>
-                if (items.isNotEmpty()) owner.repository.attachTaskDetails((id as Number).toLong(), items.map { (it as Number).toLong() })
-            }
+            val collector = androidx.compose.foundation.text.input.internal.b(17, owner)
             val collect: suspend FlowCollector<Any?>.() -> Unit = { flow.collect(this) }
             // The label must be set before collecting so a resumed continuation skips straight to
             // completion.

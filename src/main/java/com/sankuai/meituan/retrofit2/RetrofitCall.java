@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.media3.common.util.n;
 import com.dianping.logreportswitcher.utils.DistributionInfo;
 import com.meituan.android.yoda.model.behavior.tool.SensorProbeCollector;
+import com.meituan.passport.DualSourceLoader;
 import com.sankuai.meituan.retrofit2.exception.ConversionException;
 import com.sankuai.meituan.retrofit2.ext.ExecutionContext;
 import com.sankuai.meituan.retrofit2.raw.Call2;
@@ -163,9 +164,9 @@ public final class RetrofitCall implements Call {
         long timestamp = System.currentTimeMillis();
         ResponseBody responseBody = rawResponse.body();
 
-        // The raw response as DualSourceLoader (passport, not built yet) pairs it: its body reduced to type and length.
-        RawResponse dualSourceLoader = new com.bumptech.glide.load.engine.cache.c(rawResponse.url(), rawResponse.code(), rawResponse.reason(),
-                rawResponse.headers(), new ConvertedResponseBody(responseBody.contentType(), responseBody.contentLength()));
+        DualSourceLoader dualSourceLoader = new DualSourceLoader();
+        dualSourceLoader.primary = rawResponse;
+        dualSourceLoader.secondary = rawResponse.body();
 
         int code = rawResponse.code();
         if (!ResponseHelper.isSuccessful(code)){
