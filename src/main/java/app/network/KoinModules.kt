@@ -47,6 +47,7 @@ object KoinModules {
             DbModule.module,
             TokenInterceptorModule.module,
             FlowNetworkModule.module,
+            ViewModelModule.module,
             SocketClientModuleA.modules,
             StompModule.modules,
     )
