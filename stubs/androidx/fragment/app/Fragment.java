@@ -74,6 +74,11 @@ public class Fragment {
     public void onSaveInstanceState(Bundle outState) {
     }
 
+    /** Starts the activity from the host, which hands its result to its fragments. */
+    public void startActivityForResult(Intent intent, int requestCode) {
+        host.startActivityForResult(intent, requestCode);
+    }
+
     /** The answer of an activity this fragment started for a result. */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }

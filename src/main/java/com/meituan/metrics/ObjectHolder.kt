@@ -150,7 +150,7 @@ class ObjectHolder : ScanListener, Action1<Any?>, MtContentResolver, DialogCallb
     /**
      * A null target gives null rather than an exception.
      */
-    fun insert(uri: Uri?, values: ContentValues?): Uri? {
+    override fun insert(uri: Uri?, values: ContentValues?): Uri? {
         (target as ContentResolver?)?.let {
             return it.insert(uri!!, values)
         }
@@ -158,14 +158,14 @@ class ObjectHolder : ScanListener, Action1<Any?>, MtContentResolver, DialogCallb
     }
 
     @Throws(FileNotFoundException::class)
-    fun openInputStream(uri: Uri?): InputStream? {
+    override fun openInputStream(uri: Uri?): InputStream? {
         (target as ContentResolver?)?.let {
             return it.openInputStream(uri!!)
         }
         return null
     }
 
-    fun query(uri: Uri?, projection: Array<String?>?, selection: String?, selectionArgs: Array<String?>?, sortOrder: String?): Cursor? {
+    override fun query(uri: Uri?, projection: Array<String?>?, selection: String?, selectionArgs: Array<String?>?, sortOrder: String?): Cursor? {
         (target as ContentResolver?)?.let {
             return it.query(uri!!, projection, selection, selectionArgs, sortOrder)
         }
@@ -244,7 +244,7 @@ class ObjectHolder : ScanListener, Action1<Any?>, MtContentResolver, DialogCallb
     /**
      * Updates without a selection. A null target reports 0 rows changed.
      */
-    fun update(uri: Uri?, values: ContentValues?): Int {
+    override fun update(uri: Uri?, values: ContentValues?): Int {
         (target as ContentResolver?)?.let {
             return it.update(uri!!, values, null, null)
         }

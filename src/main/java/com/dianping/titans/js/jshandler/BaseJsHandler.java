@@ -36,6 +36,11 @@ public abstract class BaseJsHandler {
 
     public abstract void exec();
 
+    /** The business token the page's call names for permission checks ("sceneToken"), or "". */
+    public String getSceneToken() {
+        return mJsBean == null || mJsBean.argsJson == null ? "" : mJsBean.argsJson.optString("sceneToken");
+    }
+
     /** The handler's kind; ready is 1. */
     public int jsHandlerType() {
         return 0;

@@ -27,6 +27,11 @@ public final class Privacy {
         return new com.meituan.metrics.ObjectHolder(3, context.getContentResolver());
     }
 
+    /** The permission guard the app's checks and requests go through. */
+    public static IPermissionGuard createPermissionGuard() {
+        return com.meituan.android.privacy.interfaces.def.permission.DefaultPermissionGuard.getInstance();
+    }
+
     /** A wrapper over the named system service; with no context its calls give their fallbacks. */
     private static DefaultTelephonyWifiProvider wrap(Context context, String serviceName) {
         Context appContext = context == null ? null : context.getApplicationContext();

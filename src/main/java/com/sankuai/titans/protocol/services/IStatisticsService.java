@@ -15,4 +15,9 @@ public interface IStatisticsService {
     void reportBridgeInfo(BridgeInfo bridgeInfo);
 
     void reportClassError(String className, String method, Exception e, Map<String, Object> tags);
+
+    /** An error caught in a class, with no tags; a Throwable that is not an Exception is wrapped. */
+    default void reportClassError(String className, String method, Throwable e) {
+        reportClassError(className, method, e instanceof Exception ? (Exception) e : new Exception(e), null);
+    }
 }

@@ -3,6 +3,7 @@ package com.sankuai.titans.protocol.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.os.BatteryManager;
+import android.os.Build;
 
 /**
  * Small device and activity queries for the container.
@@ -26,5 +27,12 @@ public class AppUtils {
         }
         int capacity = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
         return capacity == Integer.MIN_VALUE ? -1 : capacity;
+    }
+
+    /**
+     * True on Android 10 (Q) and later, where files go to shared storage through MediaStore.
+     */
+    public static boolean androidCompatQ() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 }
