@@ -40,6 +40,9 @@ public class AccountLoginFragment extends LoginHost {
     public boolean checkboxChecked;
     public AccountLoginPresenter loginManager;
     public CountryInfoReceiver countryInfoReceiver;
+    /** The number recordPhoneInfo keeps, until the page shows again. */
+    public String recordedPhone;
+    public String recordedCountryCode;
     /** Run once the page is first laid out: the keyboard comes up on the number. */
     public final Runnable showRunnable = () -> PassportUtils.showKeyboard(getContext(), phoneInputView.mobileEditText);
 
@@ -121,5 +124,23 @@ public class AccountLoginFragment extends LoginHost {
     public void resetLoginInput() {
         phoneInputView.setMobile(phoneInputView.getCountryCode(), "");
         passwordInput.setText("");
+    }
+
+    /**
+     * Keeps the typed number while the account-problem page is open; the page puts it back when it
+     * shows again.
+     */
+    public void recordPhoneInfo(String phoneNumber, String countryCode) {
+        recordedPhone = phoneNumber;
+        recordedCountryCode = countryCode;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (recordedPhone != null && phoneInputView != null) {
+            phoneInputView.setMobile(recordedCountryCode, recordedPhone);
+            recordedPhone = null;
+        }
     }
 }

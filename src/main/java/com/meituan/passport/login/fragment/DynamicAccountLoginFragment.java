@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.meituan.passport.LoginActivity;
 import com.meituan.passport.clickaction.ParamProvider;
 import com.meituan.passport.pojo.response.SmsResult;
 import com.meituan.passport.utils.LoginUtils;
@@ -67,6 +68,13 @@ public class DynamicAccountLoginFragment extends Fragment {
         layout.addView(verifyCodeView);
         layout.addView(sendText);
         return layout;
+    }
+
+    /** The switch button: leaves the SMS-code login for the account and password one. */
+    public void onSwitchClicked() {
+        if (getActivity() instanceof LoginActivity) {
+            ((LoginActivity) getActivity()).switchPage(1);
+        }
     }
 
     /** Shows on the code input why the code was refused: 121008 a wrong code, any other an expired one. */

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.meituan.passport.CountryInfoReceiver;
+import com.meituan.passport.LoginActivity;
 import com.meituan.passport.LoginHost;
 import com.meituan.passport.ViewClickCallback;
 import com.meituan.passport.clickaction.ClickActionHolder;
@@ -23,6 +24,9 @@ public class MobileIndexFragment extends LoginHost {
     public ViewClickCallback checkedListener;
     public MobileLoginPresenter loginManager;
     public CountryInfoReceiver countryInfoReceiver;
+    /** The number savePhoneNumber keeps, until the page shows again. */
+    public String savedPhoneNumber;
+    public String savedCountryCode;
 
     @Override
     public int getLayoutId() {
@@ -59,5 +63,27 @@ public class MobileIndexFragment extends LoginHost {
     /** Empties the number, keeping the country. */
     public void resetForm() {
         mobileInputView.setMobile(mobileInputView.getCountryCode(), "");
+    }
+
+    /** The other-ways button: leaves for the account and password login. */
+    public void onOtherClicked() {
+        if (getActivity() instanceof LoginActivity) {
+            ((LoginActivity) getActivity()).switchPage(1);
+        }
+    }
+
+    /** Keeps the typed number while the help page is open; the page puts it back when it shows again. */
+    public void savePhoneNumber(String phoneNumber, String countryCode) {
+        savedPhoneNumber = phoneNumber;
+        savedCountryCode = countryCode;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (savedPhoneNumber != null && mobileInputView != null) {
+            mobileInputView.setMobile(savedCountryCode, savedPhoneNumber);
+            savedPhoneNumber = null;
+        }
     }
 }

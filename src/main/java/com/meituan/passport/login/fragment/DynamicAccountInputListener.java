@@ -22,7 +22,7 @@ public final class DynamicAccountInputListener implements ParamProvider, AfterTe
     public Object getParam() {
         switch (this.type) {
             case 0:
-                return this.fragment.inputView;
+                return this.fragment.accountInputView;
             default:
                 return Boolean.valueOf(this.fragment.verifyType == 32);
         }

@@ -30,7 +30,7 @@ public final class AccountProblemClickListener implements ClickAction {
         LoginUtils.reportModelClick(this, "b_group_xzo8ry65_mc", "c_01clrpum");
         // The current phone and country are recorded before the page opens, so they can be
         // restored later.
-        accountLoginFragment.recordPhoneInfo(accountLoginFragment.accountInfo.getPhoneNumber(), accountLoginFragment.accountInfo.getCountryCode());
+        accountLoginFragment.recordPhoneInfo(accountLoginFragment.phoneInputView.getPhoneNumber(), accountLoginFragment.phoneInputView.getCountryCode());
         CompassData.Problem problem = this.problem;
         if (problem != null && !TextUtils.isEmpty(problem.url)) {
             PassportUtils.openUrl(accountLoginFragment.getContext(), problem.url, Collections.EMPTY_MAP);
