@@ -35,6 +35,8 @@ public class DynamicAccountLoginFragment extends Fragment {
     public VerifyCodeView verifyCodeView;
     /** The send (and resend) button. */
     public TextView sendText;
+    /** Leaves for the account and password login (LoginClickListener 0). */
+    public TextView switchView;
     public final CountDown countDown = new CountDown();
     /** The phone number the code goes to, as typed, and its calling code. */
     public AccountInputView accountInputView;
@@ -67,6 +69,10 @@ public class DynamicAccountLoginFragment extends Fragment {
         layout.addView(smsHintView);
         layout.addView(verifyCodeView);
         layout.addView(sendText);
+        switchView = new TextView(context);
+        switchView.setText(StringResourceIds.passport_password_login);
+        switchView.setOnClickListener(new LoginClickListener(this, 0));
+        layout.addView(switchView);
         return layout;
     }
 
