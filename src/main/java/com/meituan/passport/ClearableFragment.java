@@ -3,6 +3,8 @@ package com.meituan.passport;
 import android.view.View;
 import android.widget.EditText;
 
+import com.meituan.passport.clickaction.ClickActionHolder;
+
 /**
  * A login page whose input (editText) a clear button can empty, such as the SMS code login's
  * number. phoneFilled and codeFilled say whether each of its two inputs is filled; the submit
@@ -14,4 +16,17 @@ public abstract class ClearableFragment extends LoginHost {
     public boolean codeFilled;
     public LoginFragmentHolder fragmentHolder;
     public View submitButton;
+    /** How this login was entered, as its error and success handlers report it. */
+    public final LoginState loginState = new LoginState();
+
+    /** The page's login mode (3 a sign-up) and the click that started the login. */
+    public static final class LoginState {
+        public int loginMode;
+        public ClickActionHolder clickAction;
+
+        /** The action a login report names: a sign-up (mode 3) or a login. */
+        public String getLoginType() {
+            return loginMode == 3 ? "signup" : "login";
+        }
+    }
 }
