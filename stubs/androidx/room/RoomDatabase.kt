@@ -92,6 +92,12 @@ abstract class RoomDatabase {
 
         fun fallbackToDestructiveMigration(dropAllTables: Boolean): Builder<T> = apply { this.dropAllTables = dropAllTables }
 
+        /** The stand-in always opens Android's SQLite, so the driver the caller picks changes nothing. */
+        fun setDriver(driver: androidx.sqlite.b): Builder<T> = this
+
+        /** The stand-in runs every query on its own database thread, one at a time, whatever context is given. */
+        fun setQueryCoroutineContext(context: CoroutineContext): Builder<T> = this
+
         fun build(): T {
             val path = if (name.startsWith("/")) name else context.getDatabasePath(name).path
             java.io.File(path).parentFile?.mkdirs()

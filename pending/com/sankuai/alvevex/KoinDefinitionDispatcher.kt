@@ -8,7 +8,7 @@ import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 
 import com.meituan.passport.interceptor.InfoChip
 import com.meituan.privacy.showLoadMoreFooter
-import com.meituan.privacy.showLoadingIndicator
+import compose.gallery.showLoadingIndicator
 import com.sankuai.meituan.kernel.net.tunnel.section
 import com.sankuai.meituan.location.collector.utils.BackHandler
 
@@ -102,7 +102,7 @@ class KoinDefinitionDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, An
         }
         4 -> {
             val composer = p1 as p
-            showLoadingIndicator(androidx.compose.runtime.d.a0(1), composer)
+            showLoadingIndicator()
             Unit
         }
         5 -> {
@@ -117,7 +117,7 @@ class KoinDefinitionDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, An
         }
         7 -> {
             val composer = p1 as p
-            EmptyGalleryHint(androidx.compose.runtime.d.a0(1), composer)
+            EmptyGalleryHint()
             Unit
         }
         8 -> {
@@ -156,11 +156,11 @@ class KoinDefinitionDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, An
             val dataStore = scope.get<UserRepository>(UserRepository::class)
             val ioScope = scope.get<C>(C::class)
             val pushProviders = listOf(
-                push.factory.a.i,
-                push.factory.b.i,
-                push.factory.c.i,
-                push.factory.d.i,
-                push.factory.e.i
+                push.factory.HonorProviderFactory,
+                push.factory.HuaweiProviderFactory,
+                push.factory.OppoProviderFactory,
+                push.factory.VivoProviderFactory,
+                push.factory.XiaomiProviderFactory
             )
             // The first available provider is registered; every other one is released.
             var pushProvider: PushProvider? = null
