@@ -2,6 +2,7 @@ package app.network
 
 import androidx.room.Room
 import io.ktor.client.HttpClient
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import models.AppDatabase
 import kotlinx.coroutines.CoroutineScope
@@ -34,10 +35,11 @@ import repositories.UserRepository
 import unnamed.DeviceInfo
 import utils.NetworkConnectivityMonitor
 
-/** The app-wide coroutine scope that repositories run their background work in, and the network monitor. */
+/** The app-wide coroutine scope that repositories run their background work in, the IO dispatcher, and the network monitor. */
 object CoreModule {
     val module = module {
         single<CoroutineScope> { MainScope() }
+        single<CoroutineDispatcher>(named(StoragePaths.IO)) { Dispatchers.IO }
         single { NetworkConnectivityMonitor(get(), get()) }
     }
 }
@@ -46,7 +48,7 @@ object CoreModule {
 object DataStoreModuleA {
     val module = module {
         single { DataStoreHolder(UserInfoStore(null, privacyAgreed = false, portraitRightAgreed = false)) }
-        single(named<WorkflowStore>()) { DataStoreHolder(WorkflowStore(null, null)) }
+        single(named(StoreType.WORKFLOW)) { DataStoreHolder(WorkflowStore(null, null)) }
     }
 }
 
@@ -59,7 +61,7 @@ object DbModule {
                 .build()
                 .getTaskDao()
         }
-        single { TaskRepository(get(), Dispatchers.IO, get(), get(), get()) }
+        single { TaskRepository(get(), get(named(StoragePaths.IO)), get(), get(), get()) }
     }
 }
 
@@ -91,7 +93,7 @@ object FlowNetworkModule {
             candidates.forEach { if (it === chosen) it.register() else it.unregister() }
             chosen ?: FallbackPushProvider(get(), get(), get())
         }
-        single { NetworkRepository(get(), get<NetworkConnectivityMonitor>(), get(named<WorkflowStore>()), get()) }
+        single { NetworkRepository(get(), get<NetworkConnectivityMonitor>(), get(named(StoreType.WORKFLOW)), get()) }
     }
 }
 
