@@ -35,12 +35,11 @@ import repositories.UserRepository
 import unnamed.DeviceInfo
 import utils.NetworkConnectivityMonitor
 
-/** The app-wide coroutine scope that repositories run their background work in, the IO dispatcher, and the network monitor. */
+/** The app-wide coroutine scope that repositories run their background work in, and the IO dispatcher (the network monitor is the app module's, SwitchFunction1 case 3). */
 object CoreModule {
     val module = module {
         single<CoroutineScope> { MainScope() }
         single<CoroutineDispatcher>(named(StoragePaths.IO)) { Dispatchers.IO }
-        single { NetworkConnectivityMonitor(get(), get()) }
     }
 }
 
