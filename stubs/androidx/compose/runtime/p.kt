@@ -334,9 +334,13 @@ class p(@JvmField val context: Context, private val root: ViewGroup) {
     /** apply: runs the block on the current node with the value. */
     fun b(value: Any?, block: Function2<*, *, *>) = applyToNode(value, block)
 
-    /** Emits a plain Android view as a layout node; content composes its children. */
+    /**
+     * Emits a plain Android view as a layout node; content composes its children. The node's group
+     * is keyed by the call site (the create lambda's class), as Compose's compiler keys each call,
+     * so another view in the same place (a when branch) is a new node, not the old one reused.
+     */
     fun <V : View> emit(create: (Context) -> V, update: (V) -> Unit, content: Function2<p, Int, Any?>?) {
-        X()
+        start(create.javaClass)
         if (O) {
             val view = create(context)
             l { object : ViewNode { override val view: View = view } }
