@@ -105,7 +105,7 @@ class DestinationContent(
         composer.p(false)
         @Suppress("UNCHECKED_CAST")
         GalleryScreen(
-          padding, transitionScope, visibilityScope, pagerState, onGalleryEvent as (Int) -> Unit, onSharedEvent as (String) -> Unit,
+          padding, transitionScope, visibilityScope, pagerState, onGalleryEvent as (compose.gallery.GalleryTab) -> Unit, onSharedEvent as (String) -> Unit,
           onNavigateAdapter as (String) -> Unit, onDiscuss as () -> Unit, onLoadMore as (String, Int) -> Unit, topBar as (String) -> Unit,
           topicRepository
         )

@@ -19,9 +19,9 @@ import repositories.GalleryWork
  * showGallery with the tab's own grid state; a chosen work opens its detail, an author their
  * page), and the chosen work's id.
  */
-fun GalleryTabRow(pagerState: PagerState, coroutineScope: CoroutineScope, onPageScroll: (Int) -> Unit) {
+fun GalleryTabRow(pagerState: PagerState, coroutineScope: CoroutineScope, onPageScroll: (Tab) -> Unit) {
     Row {
-        for (tab in Tab.entries) Button(onClick = { pagerState.f(tab.ordinal, null); onPageScroll(tab.ordinal) }) {
+        for (tab in Tab.entries) Button(onClick = { pagerState.f(tab.ordinal, null); onPageScroll(tab) }) {
             Text(if (tab.ordinal == pagerState.currentPage) "[${tab.name}]" else tab.name)
         }
     }
