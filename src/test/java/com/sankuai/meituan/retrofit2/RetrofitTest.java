@@ -98,6 +98,30 @@ public class RetrofitTest {
     }
 
     @Test
+    public void executesAndEnqueuesOverTheKernelOkHttpCallFactory() throws Exception {
+        Retrofit okRetrofit = new Retrofit.Builder().baseUrl(server.url() + "/")
+                .callFactory(com.sankuai.meituan.kernel.net.impl.UuidCallFactoryHolder.uuidCallFactory)
+                .addConverterFactory(GsonConverterFactory.create()).build();
+        Map<String, Object> body = Collections.singletonMap("bundleName", "ok");
+        DDLoaderRetrofitService service = okRetrofit.create(DDLoaderRetrofitService.class);
+        Response<Object> response = service.checkList(server.url() + "/config/ok/bundle", body, "b1").execute();
+        assertEquals(200, response.code());
+        assertEquals(body, response.body());
+        assertEquals("POST", headerOf(response, "X-Method"));
+        CompletableFuture<Response<Object>> result = new CompletableFuture<>();
+        service.checkList(server.url() + "/status/500", body, "b1").enqueue(new Callback<Object>() {
+            public void onResponse(Call<Object> c, Response<Object> r) {
+                result.complete(r);
+            }
+
+            public void onFailure(Call<Object> c, Throwable t) {
+                result.completeExceptionally(t);
+            }
+        });
+        assertEquals(500, result.get(5, TimeUnit.SECONDS).code());
+    }
+
+    @Test
     public void executesFormPostWithPathAndHeader() throws Exception {
         Call<String> call = api.post("key 1", "t0", Collections.singletonMap("a b", "c&d"));
         Response<String> response = call.execute();

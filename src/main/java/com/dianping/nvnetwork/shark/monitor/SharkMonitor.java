@@ -8,7 +8,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Rates the network in the main process; one a process, started at most once. The net monitor
- * tells it each new level (1 no network, 2 bad to 5 excellent) with the stats it came from.
+ * tells it each new level (1 no network, 2 bad to 5 excellent) with the stats it came from; it
+ * becomes the net monitor's listener when it is made.
  */
 public final class SharkMonitor {
     private static volatile SharkMonitor instance;
@@ -27,6 +28,7 @@ public final class SharkMonitor {
 
     private SharkMonitor(Context context) {
         this.context = context;
+        NetMonitor.getInstance().listener = this;
     }
 
     public static SharkMonitor getInstance(Context context) {
