@@ -25,7 +25,7 @@ public final class DefaultExecutor implements HttpExecutor {
     public DefaultExecutor(com.meituan.android.privacy.impl.permission.PermissionGuardImpl permissionGuardImpl) {
         Context context = (Context) permissionGuardImpl.secondary;
         this.interceptors = (ArrayList) permissionGuardImpl.primary;
-        this.retryEnabled = permissionGuardImpl.retryEnabled;
+        this.retryEnabled = permissionGuardImpl.defaultFlag;
         this.forkManager = HttpServiceRouter.getInstance(context);
         k kVar = new k();
         kVar.a_3 = context.getApplicationContext();
