@@ -6,7 +6,8 @@ import android.util.Log;
  * Stand-in for the short-named library helper class the code calls as _COROUTINE.a: here its
  * logging members, printing through android.util.Log, h, the app's task page
  * (unnamed.PlainScreens.task), i an app composable shown as a plain space, and F, the image a topic
- * grid cell shows. Only the members the callers use.
+ * grid cell shows, k a composable ComposableActionLambda case 15 restarts (its text, its action, and a
+ * button handing the text to its text action; unnamed.PlainScreens.part). Only the members the callers use.
  */
 public final class a {
 
@@ -78,5 +79,13 @@ public final class a {
             kotlin.jvm.functions.Function1<?, ?> onOpen, kotlin.jvm.functions.Function0<?> onBack,
             kotlin.jvm.functions.Function2<?, ?, ?> onAction, androidx.compose.runtime.p composer, int changed) {
         unnamed.PlainScreens.task(String.valueOf(task.getId()), onBack);
+    }
+
+    /** The composable of ComposableActionLambda case 15 (text, action, text action). */
+    @SuppressWarnings("unchecked")
+    public static void k(String text, kotlin.jvm.functions.Function0<?> callback, kotlin.jvm.functions.Function1<?, ?> onText,
+            androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.part("a.k", java.util.Collections.singletonList(text), new kotlin.Pair<>("callback", callback),
+                new kotlin.Pair<String, kotlin.jvm.functions.Function0<?>>("onAction", () -> ((kotlin.jvm.functions.Function1<Object, Object>) onText).invoke(text)));
     }
 }

@@ -132,4 +132,18 @@ object PlainScreens {
 
     /** The creation form's upload page (oneid.appid.b.b): the uploaded media's url, if any. */
     @JvmStatic fun upload(url: String?) = page("upload", null, texts = listOfNotNull(url))
+
+    /**
+     * A composable that compose.ComposableActionLambda restarts and that only its short name and its arguments tell of
+     * (the name given is what its callers show it as, else its short name): its texts, and one button per action.
+     */
+    @JvmStatic fun part(name: String, texts: List<String?>, vararg actions: Pair<String, Function0<*>>) =
+        page(name, null, *actions, texts = texts.filterNotNull())
+
+    /** A list composable of the same kind: a button per item and item action, named by the item, the click hands the item on; then its other actions. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun items(name: String, items: List<*>, onItem: List<Function1<*, *>>, vararg actions: Pair<String, Function0<*>>) =
+        page(name, null, *items.flatMap { item ->
+            onItem.mapIndexed { index, action -> "$item${if (index > 0) " #${index + 1}" else ""}" to { (action as Function1<Any?, Any?>).invoke(item) } }
+        }.toTypedArray(), *actions)
 }

@@ -2,7 +2,8 @@
 // G is Kotlin's Result.throwOnFailure (served kotlin-stdlib), s its createFailure; n and o are Compose's collectAsState
 // for a flow (with an initial value) and for a StateFlow, handing on to the Compose stand-in;
 // B is the app's own loading content (unnamed.PlainScreens.loading), z a grid's loading cell (the same); d is the gallery's work cell
-// (unnamed.PlainScreens.work); a is a list's empty placeholder (PlainScreens.footer of its hint).
+// (unnamed.PlainScreens.work); a is a list's empty placeholder (PlainScreens.footer of its hint); b the
+// gallery's ad cell (PlainScreens.part: its picture's key, refresh and open).
 package com.meituan.privacy;
 
 import androidx.compose.runtime.Z;
@@ -53,5 +54,12 @@ public final class a {
     /** A staggered grid's loading cell. */
     public static void z(int changed, p composer) {
         unnamed.PlainScreens.loading();
+    }
+
+    /** The gallery's ad cell (image, refresh, open; GalleryItemContent, ComposableActionLambda case 3). */
+    public static void b(org.jetbrains.compose.resources.f image, kotlin.jvm.functions.Function0<?> onRefresh,
+            kotlin.jvm.functions.Function0<?> onClick, p composer, int changed) {
+        unnamed.PlainScreens.part("ad", java.util.Collections.singletonList(image.key), new kotlin.Pair<>("onRefresh", onRefresh),
+                new kotlin.Pair<>("onClick", onClick));
     }
 }

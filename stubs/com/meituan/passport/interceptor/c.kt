@@ -1,7 +1,7 @@
 // Stand-in under the short name the lowered code uses (com.meituan.passport.interceptor.c) for
 // Material 3 adaptive's currentWindowAdaptiveInfo (L): the window size class of the screen the
 // composition shows on, and its posture (never tabletop on a plain screen); G is the app's own
-// recommended creator's card (unnamed.PlainScreens.creator).
+// recommended creator's card (unnamed.PlainScreens.creator); K a list with two item actions (PlainScreens.items).
 package com.meituan.passport.interceptor
 
 import androidx.compose.runtime.p
@@ -22,6 +22,10 @@ object c {
     /** The app's own recommended creator's card (unnamed.PlainScreens.creator). */
     @JvmStatic fun G(creator: repositories.CreatorRecommend, onShow: Function0<*>, onClick: Function1<*, *>, onFollow: Function0<*>, composer: p, changed: Int) =
         unnamed.PlainScreens.creator(creator, onShow, onClick, onFollow)
+
+    /** The app's own list composable ComposableActionLambda case 2 restarts: its items, each with two actions. */
+    @JvmStatic fun K(items: List<*>, firstCallback: Function1<*, *>, secondCallback: Function1<*, *>, composer: p, changed: Int) =
+        unnamed.PlainScreens.items("c.K", items, listOf(firstCallback, secondCallback))
 
     @JvmStatic fun L(composer: p): WindowAdaptiveInfo {
         val config = composer.context.resources.configuration

@@ -1,6 +1,7 @@
 // Stand-in under the short name the lowered code uses (com.sankuai.meituan.location.collector.utils.j)
 // for Compose's LazyColumn (b): the content fills a list scope, then each item composes, in its
-// own group, inside a vertical Android layout; e is the app's own message tab (unnamed.PlainScreens.message).
+// own group, inside a vertical Android layout; e is the app's own message tab (unnamed.PlainScreens.message),
+// h a system message's line in it (PlainScreens.part: title and short text, opened by a click).
 package com.sankuai.meituan.location.collector.utils
 
 import android.widget.LinearLayout
@@ -25,6 +26,10 @@ object j {
             }
         }
     }
+
+    /** A system message's line (ComposableActionLambda case 8); the message source is not read. */
+    @JvmStatic fun h(message: repositories.SystemMessage, source: app.network.DiContext?, onClick: Function0<*>, composer: p, changed: Int) =
+        unnamed.PlainScreens.part("systemMessageItem", listOf(message.title, message.smallText), "onClick" to onClick)
 
     /** The app's own message tab under the name its caller writes (see unnamed.PlainScreens). */
     @JvmStatic fun e(viewModel: Any?, diContext: Any?, padding: androidx.compose.foundation.layout.j0, onPostAction: Function0<*>,

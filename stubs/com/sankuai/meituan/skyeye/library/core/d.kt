@@ -1,6 +1,7 @@
 // Stand-in for Compose's TextUnit helpers under the short name the screens call (r: Int.sp),
 // packed as the stand-in's TextUnit.
-// y is Ktor's request parameter under the same short name; b_3 a debug-server flag.
+// y is Ktor's request parameter under the same short name; b_3 a debug-server flag; c the app's own
+// badge over a bottom-bar tab (PublishLayoutLambda), shown as a plain space under its modifier.
 package com.sankuai.meituan.skyeye.library.core
 
 import io.ktor.client.request.parameter
@@ -15,4 +16,8 @@ object d {
     @JvmStatic fun y(builder: io.ktor.client.request.HttpRequestBuilder, key: String, value: Any?) = builder.parameter(key, value)
 
     @JvmStatic fun r(value: Int): Long = value.sp.packed
+
+    /** The badge over a tab (ComposableActionLambda case 10): its count source is not read, so it shows no count. */
+    @JvmStatic fun c(modifier: androidx.compose.ui.q?, owner: unnamed.PostOwner, source: app.network.DiContext?, composer: androidx.compose.runtime.p, changed: Int) =
+        androidx.compose.foundation.layout.b.e(composer, modifier ?: androidx.compose.ui.n.b)
 }

@@ -2,7 +2,7 @@
 // is not served): only what callers use, g_3 the display density that dp sizes are scaled by; the
 // task events (FinishEvent, ProgressEvent, NoTask) extend it; e is the app's login card for a
 // workflow (unnamed.PlainScreens.loginCard); b a paged list's footer (PlainScreens.pagingFooter), d
-// its retry (PlainScreens.retry).
+// its retry (PlainScreens.retry); a an author's line with a text (PlainScreens.part).
 package com.huawei.secure.android.common.ssl.util;
 
 import android.content.res.Resources;
@@ -26,5 +26,10 @@ public class c {
     public static void d(Object modifier, String text, kotlin.jvm.functions.Function0<?> onRetry, androidx.compose.runtime.p composer,
             int changed, int defaults) {
         unnamed.PlainScreens.retry(onRetry);
+    }
+
+    /** An author's line (modifier, author, text; ComposableActionLambda's last case): the name and the text. */
+    public static void a(Object modifier, models.Author author, String text, androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.part("author", java.util.Arrays.asList(author.getName(), text));
     }
 }

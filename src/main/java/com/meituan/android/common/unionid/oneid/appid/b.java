@@ -7,7 +7,8 @@ import androidx.compose.ui.text.font.n;
 /**
  * Short-named helpers the code calls as appid.b: l maps a font weight and style (1 italic) to the
  * platform typeface style, bold from weight 600 on; c writes a flag into a mutable state;
- * b is the creation form's upload page (unnamed.PlainScreens.upload) over the uploaded media's url.
+ * b is the creation form's upload page (unnamed.PlainScreens.upload) over the uploaded media's url;
+ * f a shaped picture slot chosen by a click (the creation form's preview; unnamed.PlainScreens.part).
  */
 public final class b {
     private b() {
@@ -33,5 +34,10 @@ public final class b {
                          kotlin.jvm.functions.Function1<?, ?> onUrlChange, androidx.compose.runtime.internal.a content,
                          androidx.compose.runtime.p composer, int changed, int defaults) {
         unnamed.PlainScreens.upload(url);
+    }
+
+    /** The picture slot (ComposableActionLambda case 1): the shape is not drawn; a click hands on to onClick. */
+    public static void f(Object modifier, Object shape, kotlin.jvm.functions.Function0<?> onClick, androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.part("pictureSlot", java.util.Collections.emptyList(), new kotlin.Pair<>("onClick", onClick));
     }
 }

@@ -1,5 +1,6 @@
 // The app's own composables that its code calls under the short name math.Q; a is the history
-// page (unnamed.PlainScreens.history), h the topic page (unnamed.PlainScreens.topic); z is Koin's
+// page (unnamed.PlainScreens.history), h the topic page (unnamed.PlainScreens.topic), c a topic's header
+// (TopicHeader; PlainScreens.part); z is Koin's
 // onOptions (a definition's options, such as the interfaces it is bound to), handed on to koin-core.
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
 
@@ -12,6 +13,11 @@ object Q {
         onShowMessage: Function0<*>, onHome: Function0<*>, onOpenUrl: Function1<*, *>, modifier: Any?, state: Any?,
         composer: androidx.compose.runtime.p, changed: Int,
     ) = unnamed.PlainScreens.topic(topicId, onBack)
+
+    /** A topic's header (TopicHeader, ComposableActionLambda case 14): its title and description; its action is handed the topic. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun c(modifier: Any?, topic: repositories.TopicDetailDTO, content: Function1<*, *>, composer: androidx.compose.runtime.p, changed: Int) =
+        unnamed.PlainScreens.part("topicHeader", listOf(topic.title, topic.description), "content" to { (content as Function1<Any?, Any?>).invoke(topic) })
 
     @JvmStatic fun a(modifier: Any?, repository: Any?, onBack: Function0<*>, composer: androidx.compose.runtime.p, changed: Int) =
         unnamed.PlainScreens.history(onBack)

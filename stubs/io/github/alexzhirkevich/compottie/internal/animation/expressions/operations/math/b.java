@@ -8,7 +8,8 @@ import android.content.Context;
  * own search page. The push client (metrics' traffic TaskRunnable) uses w, its stored registration
  * pause state (1 while paused), r, a command result, and J, which hands a result to the app; z and
  * v tell the network stack whether it runs in the main process and the process's name. n seals
- * the login password with the passport server's RSA public key (base64 X.509), as base64.
+ * the login password with the passport server's RSA public key (base64 X.509), as base64. b is a
+ * composable ComposableActionLambda case 11 restarts with three actions (unnamed.PlainScreens.part).
  */
 public final class b {
     public static volatile Context e;
@@ -75,5 +76,12 @@ public final class b {
         javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, key);
         return android.util.Base64.encodeToString(cipher.doFinal(text.getBytes(java.nio.charset.StandardCharsets.UTF_8)), android.util.Base64.NO_WRAP);
+    }
+
+    /** The composable of ComposableActionLambda case 11: a button per action. */
+    public static void b(kotlin.jvm.functions.Function0<?> first, kotlin.jvm.functions.Function0<?> second,
+            kotlin.jvm.functions.Function0<?> dismissSnackbar, androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.part("b.b", java.util.Collections.emptyList(), new kotlin.Pair<>("first", first),
+                new kotlin.Pair<>("second", second), new kotlin.Pair<>("dismissSnackbar", dismissSnackbar));
     }
 }

@@ -1,6 +1,6 @@
 // The app's own composables that its code calls under the short name math.e; c is a list's retry
 // content (unnamed.PlainScreens.retry); a a user's line with a toggle (PlainScreens.userToggle); g is the picture preview (unnamed.PlainScreens.preview);
-// v a tab's grid scroll state; e the personal works grid (PlainScreens.personalGrid);
+// v a tab's grid scroll state; e the personal works grid (PlainScreens.personalGrid); h the personal page's tab row (PlainScreens.items);
 // a_3 the received-bytes count the shark monitor takes when the platform gives none; w the
 // login SDK's phone number as it is sent (spaces taken out); p the verification SDK's confirm of a type.
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
@@ -25,6 +25,10 @@ object e {
         info.type = type
         return com.meituan.passport.DualSourceLoader(info, bundle)
     }
+
+    /** The personal page's tab row (ComposableActionLambda case 12): a button per tab, a click selects it. */
+    @JvmStatic fun h(modifier: Any?, onTabSelected: Function1<*, *>, tabs: Array<compose.personal.PersonalTab>, composer: androidx.compose.runtime.p, changed: Int) =
+        unnamed.PlainScreens.items("personalTabs", tabs.toList(), listOf(onTabSelected))
 
     @JvmStatic fun c(onRetry: Function0<*>, composer: androidx.compose.runtime.p, changed: Int) = unnamed.PlainScreens.retry(onRetry)
 
