@@ -3,4 +3,4 @@ package viewmodels
 /**
  * Marker holding the path of an uploaded file.
  */
-data class Uploaded(val path: String) : Marker
+data class Uploaded(val path: String) : Marker, UploadState

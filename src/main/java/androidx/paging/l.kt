@@ -22,7 +22,7 @@ import repositories.MessageCountRequest
 import repositories.MessageCountResponse
 import repositories.SelectionCombiner
 import viewmodels.emitUnitFlowLambda as EmitUnitFlowLambda
-import viewmodels.FlowSwitchViewModel
+import viewmodels.ValidatedInput
 import viewmodels.GalleryTopicViewModel
 import viewmodels.JobSelectionViewModel
 import viewmodels.MappedFlow2
@@ -657,12 +657,12 @@ internal class l : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 result.getOrThrow()
                 val collector = firstArg as FlowCollector<Any?>
                 val enabled = secondArg as Boolean
-                val viewModel = receiver as FlowSwitchViewModel
-                // true forwards enabledFlow; false forwards the wrapped sourceState.
+                val viewModel = receiver as ValidatedInput
+                // true forwards the text (a chosen preset's url); false forwards the wrapped upload state.
                 val source: Flow<*> = if (enabled) {
-                    viewModel.enabledFlow
+                    viewModel.textState
                 } else {
-                    androidx.datastore.core.r(10, TransformedFlow(viewModel.sourceState, 0))
+                    androidx.datastore.core.r(10, TransformedFlow(viewModel.uiState, 0))
                 }
                 resumeLabel = 1
                 if (kotlinx.coroutines.flow.m.o(this, source, collector) === COROUTINE_SUSPENDED) {
