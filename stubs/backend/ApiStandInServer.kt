@@ -2,7 +2,8 @@
 // a small HTTP server on 127.0.0.1 that keeps its data in memory and answers the endpoints the
 // repositories call from what was posted to it. Tests start it and point the app's HttpClient at
 // it with the system property alvevex.api.url. Paid actions (user/buySku, workflow unlock) answer
-// 403 unless a test's own call to grantCredits gave the account credits.
+// 403 unless a test's own call to grantCredits gave the account credits. Media uploads: image/get_upload_sign
+// signs a form for its own storage path (storage/), which keeps each file under the form's bucket and key.
 package backend
 
 import com.sun.net.httpserver.HttpExchange
@@ -62,6 +63,10 @@ class ApiStandInServer : AutoCloseable {
     private val broadcasts = mutableListOf<JsonObject>()
     private val broadcastsRead = mutableSetOf<Pair<Long, String>>()
     val tasks = mutableListOf<TaskRecord>()
+    /** Uploaded files by "bucket/key", as the storage path received them. */
+    val stored = mutableMapOf<String, ByteArray>()
+    /** The upload forms signed and not used yet, by key: the signature each must carry. */
+    private val signed = mutableMapOf<String, String>()
     /** The workflow catalogue (SKUs) by id, each with its price in credits. */
     private val workflows = mutableMapOf<Long, Pair<JsonObject, Int>>()
     private val banners = mutableListOf<JsonObject>()
@@ -176,6 +181,7 @@ class ApiStandInServer : AutoCloseable {
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.removePrefix("/api/dm/").removePrefix("/")
+        if (exchange.requestMethod == "POST" && path == "storage") return store(exchange)
         val query = (exchange.requestURI.rawQuery ?: "").split('&').filter { it.isNotEmpty() }.associate {
             val (k, v) = (it.split('=', limit = 2) + "").take(2)
             URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
@@ -190,6 +196,23 @@ class ApiStandInServer : AutoCloseable {
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(reply.code, bytes.size.toLong())
         exchange.responseBody.write(bytes)
+    }
+
+    /** The storage path: a multipart form with a signed key keeps its file part under bucket/key (204), else 403. */
+    private fun store(exchange: HttpExchange) {
+        val boundary = "--" + exchange.requestHeaders.getFirst("Content-Type").substringAfter("boundary=").trim('"')
+        val body = String(exchange.requestBody.readBytes(), Charsets.ISO_8859_1)
+        val fields = body.split(boundary).filter { "\r\n\r\n" in it }.associate { part ->
+            val (head, value) = part.split("\r\n\r\n", limit = 2)
+            Regex("(?<![a-z])name=\"?([^\";\r\n]*)").find(head)!!.groupValues[1] to value.removeSuffix("\r\n")
+        }
+        val key = fields["key"]
+        val ok = synchronized(this) {
+            (key != null && signed.remove(key) == fields["x-amz-signature"]).also {
+                if (it) stored["${fields["bucket"]}/$key"] = fields.getValue("file").toByteArray(Charsets.ISO_8859_1)
+            }
+        }
+        exchange.sendResponseHeaders(if (ok) 204 else 403, -1)
     }
 
     private fun wrap(data: JsonElement, status: Int = 200, message: String = "success") =
@@ -327,6 +350,18 @@ class ApiStandInServer : AutoCloseable {
         }
         if (user == null) return fail(401, "unauthorized")
         return when ("$method $path") {
+            "GET image/get_upload_sign" -> {
+                val key = "media/${user.userId}/${ids.incrementAndGet()}"
+                val signature = java.util.UUID.randomUUID().toString()
+                signed[key] = signature
+                Reply(200, buildJsonObject {
+                    put("url", "$url/storage")
+                    put("key", key)
+                    put("signature", signature)
+                    put("bucketName", "alvevex")
+                    for (field in listOf("cacheControl", "storageClass", "date", "policy", "uploadContentType", "timestamp")) put(field, "")
+                })
+            }
             "POST user/logOut" -> {
                 sessions.values.removeAll { it === user }
                 wrap(JsonNull)

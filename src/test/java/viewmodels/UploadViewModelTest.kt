@@ -1,0 +1,48 @@
+package viewmodels
+
+import android.net.Uri
+import backend.StandInServerTest
+import com.sankuai.alvevex.ApplicationHolder
+import com.sankuai.alvevex.MainApplication
+import java.io.File
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.q0
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import models.ConfigurationType
+import org.junit.Assert.assertArrayEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import repositories.NetworkRepository
+
+/** The creation form's media input: a picked file goes to the storage the API signs, and the input's state ends Uploaded. */
+@RunWith(RobolectricTestRunner::class)
+class UploadViewModelTest : StandInServerTest() {
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun pickedFileIsUploaded() {
+        runBlocking { login("creator") }
+        val sku = server.addWorkflow("Portrait", 2)
+        val workflow = runBlocking { koin.get<NetworkRepository>().fetchSkuDetail(sku.toString())!! }
+        val media = workflow.copy(configurations = workflow.configurations.map { it.copy(type = ConfigurationType.SELECT) })
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        val input = UploadViewModel(media, ApplicationHolder(app), koin.get(), users).tasks.single() as ValidatedInput
+
+        val state = AtomicReference<Any?>()
+        val scope = CoroutineScope(Dispatchers.IO)
+        scope.launch { input.stateFlow.collect { state.set(it) } }
+        val bytes = byteArrayOf(1, 2, 3, 0, -1, 13, 10)
+        val file = File(app.cacheDir, "pick.png").apply { writeBytes(bytes) }
+        // The picker hands its file on as FlowStringEmitter does.
+        (input.errorState as q0<Any?>).n(null, Uri.fromFile(file).toString())
+
+        val uploaded = awaitMain { state.get() as? Uploaded }
+        scope.cancel()
+        assertArrayEquals(bytes, server.stored[uploaded.path])
+    }
+}
