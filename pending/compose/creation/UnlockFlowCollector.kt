@@ -38,7 +38,7 @@ class UnlockFlowCollector(
         } else {
             com.meituan.privacy.a.G(o)
             val model = this.viewModel
-            val collector = AsyncObjectTask(广告位未回填登录页, 0)
+            val collector = UploadEventCollector(广告位未回填登录页, 0)
             // The label is set before collect is called, so a later resume enters the label 1
             // branch.
             this.label = 1

@@ -14,6 +14,11 @@ public final class C {
         return java.util.Collections.singletonMap(pair.a, pair.b);
     }
 
+    /** mapOf(pair) for callers who hand over kotlin.Pair. */
+    public static <K, V> Map<K, V> A(kotlin.Pair<? extends K, ? extends V> pair) {
+        return java.util.Collections.singletonMap(pair.getFirst(), pair.getSecond());
+    }
+
     /** mapOf(pairs) for Kotlin callers, who hand over kotlin.Pair. */
     @SafeVarargs
     public static <K, V> Map<K, V> B(kotlin.Pair<? extends K, ? extends V>... pairs) {
