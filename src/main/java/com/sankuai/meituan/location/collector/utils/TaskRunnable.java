@@ -513,8 +513,9 @@ public final class TaskRunnable implements Runnable {
                 // fetches the log report switch configuration
                 LogReportConfig logReportConfig = (LogReportConfig)this.taskTarget;
                 // The query asks for op=all, v=3 and an uncompressed body, and the app id and
-                // version code are appended after it.
-                StringBuilder urlBuilder = y.s(LogReportStarter.useTestServer ? "https://report-test.example/broker-service/api/config?op=all&v=3&" : "https://report.example/broker-service/api/config?op=all&v=3&", "appId=");
+                // version code are appended after it. The settings logreport.server and
+                // logreport.test.server (with useTestServer) name the host.
+                StringBuilder urlBuilder = y.s(System.getProperty(LogReportStarter.useTestServer ? "logreport.test.server" : "logreport.server", "http://127.0.0.1:8440") + "/broker-service/api/config?op=all&v=3&", "appId=");
                 urlBuilder.append(logReportConfig.getAppId());
                 urlBuilder.append("&appVersion=");
                 SwitchState environment = LogReportGlobals.state;
