@@ -307,9 +307,9 @@ public final class OneIdRequester {
         // Logs are saved only for update and register URLs; for any other URL the collected
         // entries are dropped.
         if (!TextUtils.isEmpty(url) && url.endsWith("android/update")) {
-            OneIdLogger.getInstance(context).saveLogs(logsArray, "update-network-log", true);
+            OneIdLogger.getInstance(context).submitLogs(logsArray, "update-network-log", true);
         } else if (!TextUtils.isEmpty(url) && url.endsWith("android/register")) {
-            OneIdLogger.getInstance(context).saveLogs(logsArray, "register-network-log", true);
+            OneIdLogger.getInstance(context).submitLogs(logsArray, "register-network-log", true);
         }
         return new Pair<>(unionId, oldUnionId);
     }

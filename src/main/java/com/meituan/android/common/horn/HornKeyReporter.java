@@ -13,6 +13,13 @@ import org.json.JSONObject;
  */
 public final class HornKeyReporter {
 
+    /** Types polled on every round, whatever their interval. */
+    public static final Set<String> excluded = java.util.concurrent.ConcurrentHashMap.newKeySet();
+
+    public static boolean isExcluded(String key) {
+        return excluded.contains(key);
+    }
+
     private static HashMap<String, String> baseParams(String source) {
         HashMap<String, String> params = new HashMap<>();
         params.put("horn_source", source);

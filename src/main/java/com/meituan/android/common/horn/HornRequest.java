@@ -15,4 +15,11 @@ public final class HornRequest {
     public boolean forceRefresh;
     public HashMap filters;
     public HashMap callbacks;
+
+    /** Takes the builder's query parameters, callbacks and filters. */
+    public void copyFrom(HornRequestBuilder builder) {
+        params = (HashMap) builder.c;
+        callbacks = builder.callbacks;
+        filters = builder.filters;
+    }
 }
