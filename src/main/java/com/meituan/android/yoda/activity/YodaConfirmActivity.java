@@ -11,6 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 public class YodaConfirmActivity extends AppCompatActivity {
     public Object payload;
     public int netEnv;
+    /** The page's own title view, which YodaToolbar shows its title in when it is tied to the page. */
+    public android.widget.TextView titleView;
 
     @Override
     protected void onCreate(Bundle bundle) {

@@ -8,7 +8,7 @@ import com.dianping.monitor.StreamUtils;
 import com.dianping.monitor.metric.MetricFormatter;
 import com.dianping.monitor.metric.MetricCollector;
 import com.dianping.monitor.metric.MetricRecord;
-import com.meituan.android.common.locate.repo.request.LocateLog;
+import com.meituan.android.common.locate.platform.logs.LocateLogger;
 import com.meituan.android.common.metricx.utils.MetricxLogs;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public final class SelfMetricSender implements MetricFormatter, MetricCollector 
             builder.appendQueryParameter("unionId", uuid);
         }
         String url = builder.toString();
-        LocateLog.log("metric url: " + url);
+        LocateLogger.log("metric url: " + url);
         return url;
     }
 
@@ -70,13 +70,13 @@ public final class SelfMetricSender implements MetricFormatter, MetricCollector 
     public String buildKey(List metrics) {
         // deviceInfo + kvs
         String data = MetricxLogs.buildReportData(deviceInfo, metrics);
-        LocateLog.log("self metric send data: " + data);
+        LocateLogger.log("self metric send data: " + data);
         return data;
     }
 
     @Override
     public void flush() {
         // Flushing is a no-op here and only logs.
-        LocateLog.log("self monitor not support flush.");
+        LocateLogger.log("self monitor not support flush.");
     }
 }
