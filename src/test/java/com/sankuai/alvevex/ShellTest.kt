@@ -1,0 +1,73 @@
+package com.sankuai.alvevex
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * MainActivity's shell against the API stand-in: the consent dialog comes first; accepting it shows
+ * the main tabs, which switch; Settings and About open from the mine tab and close with back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShellTest : backend.StandInServerTest() {
+
+    @Test
+    fun consentThenTabsSettingsAboutAndBack() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        // The consent state is read from the user store off the main thread.
+        val dialog = waitFor { ShadowDialog.getLatestDialog() as Dialog? }
+        click(dialog.window!!.decorView, "同意")
+        for (tab in listOf("home", "gallery", "message", "mine")) waitFor { find(content, tab) }
+        assertFalse(dialog.isShowing)
+        // Switching tabs: the mine tab is clicked; its screen shows above the bar, which stays.
+        click(content, "mine")
+        waitFor { if (count(content, "mine") == 2) true else null }
+        assertNotNull(find(content, "gallery"))
+        // The mine screen's settings action opens Settings, which opens About; the back press
+        // (the nav host's back handler) and Settings' own back (popBackStack) return.
+        click(content, "onCreateAction")
+        waitFor { find(content, "settings") }
+        click(content, "onAbout")
+        waitFor { find(content, "about") }
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        waitFor { find(content, "settings")?.takeIf { find(content, "about") == null } }
+        click(content, "onBack")
+        waitFor { if (count(content, "mine") == 2) true else null }
+    }
+
+    private fun click(root: View, text: String) {
+        var view: View = waitFor { find(root, text) }
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+    }
+
+    private fun <T> waitFor(probe: () -> T?): T {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            probe()?.let { return it }
+            Thread.sleep(100)
+        }
+        throw AssertionError("not shown")
+    }
+
+    private fun count(view: View, text: String): Int =
+        (if (view is TextView && view.text.toString() == text) 1 else 0) +
+            (if (view is ViewGroup) (0 until view.childCount).sumOf { count(view.getChildAt(it), text) } else 0)
+
+    private fun find(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+}
