@@ -16,7 +16,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * MainActivity's shell against the API stand-in: the consent dialog comes first; accepting it shows
- * the main tabs, which switch; Settings and About open from the mine tab and close with back.
+ * the main tabs, which switch; Settings and About open from the mine tab and close with back; the
+ * gallery tab loads its feed.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShellTest : backend.StandInServerTest() {
@@ -44,6 +45,11 @@ class ShellTest : backend.StandInServerTest() {
         waitFor { find(content, "settings")?.takeIf { find(content, "about") == null } }
         click(content, "onBack")
         waitFor { if (count(content, "mine") == 2) true else null }
+        // The gallery tab loads the current tab's feed (empty on the stand-in); its tab row switches.
+        click(content, "gallery")
+        waitFor { find(content, "[NEWEST]")?.let { find(content, "暂无数据") } }
+        click(content, "HOTTEST")
+        waitFor { find(content, "[HOTTEST]") }
     }
 
     private fun click(root: View, text: String) {
