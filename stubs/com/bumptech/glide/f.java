@@ -19,6 +19,8 @@ import rx.schedulers.Schedulers;
  * error chain for what no resume link recovers (c_3), the page's fragment manager (i), the loading
  * text (d_3), a monitor (h, told the result first) and the success callback (a, or j); k() sends it. The result and the
  * errors reach the callbacks on the main thread. No loading dialog is shown.
+ * Under the same short name the image loader's entry point: e gives its shared instance, whose b
+ * is the bitmap pool.
  */
 public final class f {
     public SuccessCallback a;
@@ -30,6 +32,18 @@ public final class f {
     public h0 fragmentManager;
     /** The success callback when a page holds it only weakly; read when a is unset. */
     public java.lang.ref.WeakReference<SuccessCallback> e_3;
+
+    /** The image loader's shared instance (e makes it once) and its bitmap pool (b). */
+    private static f imageLoader;
+    public com.bumptech.glide.load.engine.bitmap_recycle.c b;
+
+    public static synchronized f e(android.content.Context context) {
+        if (imageLoader == null) {
+            imageLoader = new f();
+            imageLoader.b = new com.bumptech.glide.load.engine.bitmap_recycle.c();
+        }
+        return imageLoader;
+    }
 
     public static f g() {
         return new f();

@@ -2,10 +2,12 @@ package com.bumptech.glide.request.animation;
 
 /**
  * Stand-in for Glide's NoTransition under its short name: a, the shared transition that does
- * nothing.
+ * nothing, and b, its factory.
  */
 public final class d implements b {
     public static final d a = new d();
+    /** The factory that gives a for every resource. */
+    public static final c b = (isFromMemoryCache, isFirstResource) -> a;
 
     private d() {
     }

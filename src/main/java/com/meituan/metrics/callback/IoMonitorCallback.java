@@ -17,6 +17,8 @@ public final class IoMonitorCallback implements LoadCallback {
   public boolean hasCallback;
   public Object monitorTarget;
   public int minCount;
+  /** Image request option: the image shows at once, without a fade-in. */
+  public boolean fadeinImmediately;
 
   @Override
   public boolean isEnabled() {

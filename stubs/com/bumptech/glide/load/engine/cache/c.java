@@ -1,12 +1,13 @@
 // Stand-in for the short-named class com.bumptech.glide.load.engine.cache.c (Glide is not served):
 // only what callers use, here a call factory's finished response (url, code, reason, headers, body),
 // and the scan center's check chain (checks from index on; c the context, d the scan listener, e the
-// scan setting; h runs the next check).
+// scan setting; h runs the next check), and the image disk cache of a directory (f the shared one).
 package com.bumptech.glide.load.engine.cache;
 
 import com.sankuai.meituan.retrofit2.ResponseBody;
 import com.sankuai.meituan.retrofit2.raw.RawResponse;
 
+import java.io.File;
 import java.util.List;
 
 public class c implements RawResponse {
@@ -47,6 +48,15 @@ public class c implements RawResponse {
     @Override
     public String url() {
         return url;
+    }
+
+    /** The image disk cache's one instance (f) and its directory. */
+    public static c f;
+    public File directory;
+
+    public c(File directory) {
+        this((String) null, 0, null, null, null);
+        this.directory = directory;
     }
 
     public List checks;
