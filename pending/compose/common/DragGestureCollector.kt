@@ -16,8 +16,8 @@ import androidx.compose.ui.input.pointer.E
 internal class DragGestureCollector(
         private val tab: StateHolder,
         private val gestureSettings: io.ktor.http.cio.a,
-        private val scrollOffsetState: Z,
-        private val scrollSizeState: Z,
+        private val scrollOffsetState: Z<*>,
+        private val scrollSizeState: Z<*>,
 ) {
     /**
      * Starts the gesture handling. This is a suspend lambda that

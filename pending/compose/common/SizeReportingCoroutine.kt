@@ -18,7 +18,7 @@ internal class SizeReportingCoroutine(
     private val density: b,
     private val callback: (e, e) -> Unit,
     private val scrollState: PagerScrollState,
-    private val sizeState: Z
+    private val sizeState: Z<*>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // The page index is converted with density.N the same way as pixels, so the callback gets

@@ -34,6 +34,9 @@ open class NavDestination(val route: String?, val routeClass: KClass<*>?, val co
     override fun toString() = route ?: routeClass?.simpleName ?: "destination"
 }
 
+/** NavDestination under its short name. */
+typealias u = NavDestination
+
 /** A nested graph (NavGraph, short name x); the stand-in's graph is flat, so no entry holds one. */
 open class x(route: String?) : NavDestination(route, null, null)
 
@@ -132,6 +135,12 @@ open class NavController(val context: android.content.Context) {
         for (listener in q_2) {
             (listener as? OnDestinationChangedListener)?.onDestinationChanged(this as A, top.b)
         }
+    }
+
+    /** addEntryToBackStack(destination, arguments, entry, restored entries): the entry goes on top. */
+    fun a(destination: NavDestination, args: Bundle?, entry: k, restored: List<k>) {
+        g.addLast(entry)
+        changed()
     }
 
     /** navigate(route). */

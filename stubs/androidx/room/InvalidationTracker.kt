@@ -1,15 +1,16 @@
 // Stand-in for Room's InvalidationTracker (Room is not served): observers of table names, told
 // after a write has run on the database (RoomDatabase.run). c, h, i and j are the members the
 // open delegate reads by their short names (trigger tracker, multi-instance intent and client,
-// and the lock they share); f is the short name for the tracker itself.
+// and the lock they share); f is the short name for the tracker itself, a_3 its database.
 package androidx.room
 
 import android.content.Intent
 import java.util.concurrent.CopyOnWriteArrayList
 
-typealias f = InvalidationTracker
+typealias InvalidationTracker = f
 
-class InvalidationTracker(val database: RoomDatabase, shadowTablesMap: Map<String, String>, viewTables: Map<String, Set<String>>, vararg val tableNames: String) {
+class f(val database: RoomDatabase, shadowTablesMap: Map<String, String>, viewTables: Map<String, Set<String>>, vararg val tableNames: String) {
+    @JvmField val a_3 = database
     @JvmField val c = U()
     @JvmField val j = Any()
     @JvmField var i: androidx.room.j? = null

@@ -28,6 +28,12 @@ abstract class RoomDatabase {
 
     fun e(): InvalidationTracker = invalidationTracker
 
+    /** Whether it runs in compatibility mode (over a SupportSQLiteOpenHelper): never, it has its own connection. */
+    fun h(): Boolean = false
+
+    /** Whether it is open: its connection has been made. */
+    fun i(): Boolean = ::connection.isInitialized
+
     abstract fun createInvalidationTracker(): InvalidationTracker
     abstract fun createOpenDelegate(): RoomOpenDelegate
     abstract fun getRequiredTypeConverters(): Map<KClass<*>, List<KClass<*>>>

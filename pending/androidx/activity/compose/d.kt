@@ -74,7 +74,7 @@ class d : Lambda<Any?>, (Any?) -> Any? {
             0 -> {
                 // Registers the launcher under the key in d_3, then stores it in the holder so
                 // callers can launch through it.
-                val resultCallback = androidx.activity.compose.b(0, f_3 as Z)
+                val resultCallback = androidx.activity.compose.b(0, f_3 as Z<*>)
                 val contract = e as androidx.activity.result.contract.b
                 val launcher: androidx.activity.result.g =
                     (c as androidx.activity.result.h).c(d_3 as String, contract, resultCallback)

@@ -32,6 +32,17 @@ public final class PagerScrollState implements E0 {
 
     public final F canScrollBackward;
 
+    /** Whether vertical scrolls go to the child list first (NestedScrollCoordinator reads it); off until set. */
+    public final ChildScrollFlag childScrollEnabled = new ChildScrollFlag();
+
+    public static final class ChildScrollFlag {
+        public boolean enabled;
+
+        public boolean a() {
+            return enabled;
+        }
+    }
+
     public PagerScrollState(int initialPage) {
         this.currentPage = androidx.compose.runtime.d.L(initialPage);
         this.scrollOffset = androidx.compose.runtime.d.L(0);

@@ -16,6 +16,9 @@ class c(val packed: Long) {
 
         /** The y of a packed offset. */
         @JvmStatic fun f(packed: Long): Float = c(packed).y
+
+        /** The packed offset with x replaced and y kept (Offset.copy(x = x)). */
+        @JvmStatic fun a(x: Float, mask: Int, packed: Long): Long = c(x, c(packed).y).packed
     }
 }
 

@@ -11,6 +11,12 @@ object K {
     /** Color(argb: Int). */
     @JvmStatic fun c(argb: Int): Long = e(argb.toLong())
 
+    /** Path(). */
+    @JvmStatic fun j(): k = androidx.compose.ui.graphics.k()
+
+    /** PathMeasure(). */
+    @JvmStatic fun k(): m = androidx.compose.ui.graphics.m()
+
     /** Throws an IllegalArgumentException with the message (a failed require). */
     @JvmStatic fun B(message: String): Nothing = throw IllegalArgumentException(message)
 }

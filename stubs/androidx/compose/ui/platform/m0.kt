@@ -1,5 +1,5 @@
 // Stand-in for Compose's Android composition locals (short name m0: f LocalDensity, l
-// LocalLayoutDirection) and their long names (LocalContext, LocalDensity, LocalLayoutDirection),
+// LocalLayoutDirection, q LocalSoftwareKeyboardController, one that controls no keyboard of its own) and their long names (LocalContext, LocalDensity, LocalLayoutDirection),
 // read from the context the composition shows in.
 package androidx.compose.ui.platform
 
@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.k
 
 object m0 {
     @JvmField val f = Q0(true) { b(currentComposer().context.resources.displayMetrics.density) }
+    @JvmField val q = Q0 { object : androidx.compose.ui.platform.U0 {} }
     @JvmField val l = Q0(true) {
         if (currentComposer().context.resources.configuration.layoutDirection == android.view.View.LAYOUT_DIRECTION_RTL) k.b else k.a
     }

@@ -41,8 +41,15 @@ interface f {
 
 typealias LazyStaggeredGridItemScope = f
 
-/** The grid's scroll state; the grid shows every item, so scrolling only moves the first index. */
-class y {
+/**
+ * The grid's scroll state; the grid shows every item, so scrolling only moves the first index: a
+ * scroll delta moves nothing, it can scroll back while the first index is past 0, never forward.
+ */
+class y : androidx.compose.foundation.gestures.E0 by androidx.compose.foundation.gestures.t({ _: Float -> 0f }) {
+    override fun b(): Boolean = a_3.e.i() > 0
+
+    override fun d(): Boolean = false
+
     @JvmField var firstVisibleItemIndex = 0
 
     /** The scroll position (a_3): e is the first visible index, f its offset, as Compose state. */

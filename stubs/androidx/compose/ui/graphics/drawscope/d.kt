@@ -1,5 +1,5 @@
 // Stand-in for Compose's DrawScope (short name d): h its size, b its density, w draws a rounded
-// rectangle (colour, top left, size, corner radius, style); T is a size less an offset. Sizes and
+// rectangle (colour, top left, size, corner radius, style), l a path, X a line, b0 turns dp into pixels; T is a size less an offset. Sizes and
 // offsets are two floats packed in a long, as Compose packs them. The view stand-in hands no draw
 // scope out (views draw themselves), so nothing draws through it here.
 package androidx.compose.ui.graphics.drawscope
@@ -11,7 +11,24 @@ interface d {
 
     fun w(color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: Any?)
 
+    /** drawPath(path, colour, alpha, style). */
+    fun drawPath(path: android.graphics.Path, color: Long, alpha: Float, style: Any?)
+
+    /** drawLine(colour, start, end, stroke width, alpha). */
+    fun drawLine(color: Long, start: Long, end: Long, strokeWidth: Float, alpha: Float)
+
+    /** Dp.toPx(). */
+    fun b0(dp: Float): Float = dp * b()
+
     companion object {
+        /** drawPath with the default-argument mask (alpha 1 when bit 4 is set). */
+        @JvmStatic fun l(scope: d, path: androidx.compose.ui.graphics.k, color: Long, alpha: Float, style: Any?, mask: Int) =
+            scope.drawPath(path.a, color, if (mask and 4 != 0) 1f else alpha, style)
+
+        /** drawLine(brush, start, end, width, ...) with the default-argument mask; the brush is one colour. */
+        @JvmStatic fun X(scope: d, brush: androidx.compose.ui.graphics.f0, start: Long, end: Long, strokeWidth: Float, alpha: Float, mask: Int) =
+            scope.drawLine(brush.value, start, end, strokeWidth, alpha)
+
         @JvmStatic fun T(size: Long, offset: Long): Long {
             val width = Float.fromBits((size ushr 32).toInt()) - Float.fromBits((offset ushr 32).toInt())
             val height = Float.fromBits(size.toInt()) - Float.fromBits(offset.toInt())

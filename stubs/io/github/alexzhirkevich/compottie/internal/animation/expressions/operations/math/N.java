@@ -8,13 +8,17 @@ import java.util.UUID;
  * the login pages: C tells whether a passport error came from the network rather than from the
  * server (it is then not counted as an other error), A whether a code is a risk check that the
  * request-code handler takes over (it is then not shown as an error). h is the app's list footer
- * line (unnamed.PlainScreens.footer).
+ * line (unnamed.PlainScreens.footer). j packs an offset (x, y) into a long as Compose's Offset does.
  */
 public final class N {
     private final String text;
 
     private N(String text) {
         this.text = text;
+    }
+
+    public static long j(float x, float y) {
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xffffffffL);
     }
 
     public static N K() {

@@ -4,6 +4,7 @@
 // H stands in for the monitoring SDK's failure report (module, tag, description, details): it logs it.
 // a is the app's own About page (unnamed.PlainScreens.about).
 // r and B: the SDKs' debug log.
+// d builds a RoundRect (geometry.RoundRect).
 // k and m are Kotlin's coerceIn(value, min, max) for Float and Long.
 // b(capacity, mask, onUndeliveredElement): kotlinx-coroutines' Channel(capacity), a rendezvous channel for 0.
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
@@ -34,6 +35,10 @@ object P {
     @JvmStatic fun B(tag: String?, message: String?) {
         android.util.Log.i(tag, message ?: "null")
     }
+
+    /** RoundRect(left, top, right, bottom, cornerRadius), the radius packed as two floats. */
+    @JvmStatic fun d(left: Float, top: Float, right: Float, bottom: Float, cornerRadius: Long): androidx.compose.ui.geometry.RoundRect =
+        androidx.compose.ui.geometry.RoundRect(left, top, right, bottom, Float.fromBits((cornerRadius shr 32).toInt()), Float.fromBits(cornerRadius.toInt()))
 
     /** Whether a response status is a success (Ktor's isSuccess). */
     @JvmStatic fun y(status: io.ktor.http.HttpStatusCode): Boolean = status.value in 200..299

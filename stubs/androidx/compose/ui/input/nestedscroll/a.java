@@ -1,0 +1,14 @@
+// Stand-in for Compose's NestedScrollConnection (short name a): K is onPreScroll(source, available)
+// and m0 onPostScroll(source, consumed, available); each answers the offset it consumed, packed in
+// a long, none by default.
+package androidx.compose.ui.input.nestedscroll;
+
+public interface a {
+    default long K(int source, long available) {
+        return 0L;
+    }
+
+    default long m0(int source, long consumed, long available) {
+        return 0L;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Compose's ScrollAxisRange (short name h): the current scroll value and its maximum,
+// read through the getters each time.
+package androidx.compose.ui.semantics;
+
+public final class h {
+    public final kotlin.jvm.functions.a value;
+    public final kotlin.jvm.functions.a maxValue;
+
+    public h(kotlin.jvm.functions.a value, kotlin.jvm.functions.a maxValue) {
+        this.value = value;
+        this.maxValue = maxValue;
+    }
+}
