@@ -10,7 +10,7 @@ import androidx.compose.ui.node.n0
  * @property reverseScrolling Selects which scroll-axis range property is set.
  */
 internal class ScrollSemanticsNode : androidx.compose.ui.p(), n0 {
-    var scrollState: PagerScrollState? = null
+    @JvmField var scrollState: PagerScrollState? = null
     var reverseScrolling: Boolean = false
 
     /**

@@ -4,9 +4,9 @@ package androidx.compose.ui
 
 import android.view.Gravity
 
-class b(@JvmField val horizontal: Float, @JvmField val vertical: Float) {
+class b(@JvmField val horizontal: Float, @JvmField val vertical: Float) : i {
     /** The Android gravity of this alignment. */
-    fun gravity(): Int {
+    override fun gravity(): Int {
         val h = when { horizontal < 0 -> Gravity.START; horizontal > 0 -> Gravity.END; else -> Gravity.CENTER_HORIZONTAL }
         val v = when { vertical < 0 -> Gravity.TOP; vertical > 0 -> Gravity.BOTTOM; else -> Gravity.CENTER_VERTICAL }
         return h or v

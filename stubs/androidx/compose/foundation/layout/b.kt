@@ -15,6 +15,9 @@ object b {
         )
     }
 
+    /** PaddingValues(start, top, end, bottom) in dp, the ones the mask leaves out 0. */
+    @JvmStatic fun d(start: Float, top: Float, end: Float, bottom: Float, mask: Int): k0 = k0(start, top, end, bottom)
+
     /** Spacer(modifier). */
     @JvmStatic fun e(composer: p, modifier: q) {
         composer.emit({ View(it) }, { v -> modifier.applyTo(v) }, null)

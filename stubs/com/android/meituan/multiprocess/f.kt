@@ -3,7 +3,9 @@
 // fills the suite scope (the first commit's compose.adaptive.NodeStack, found by name since it is
 // built with the app), then the content shows with a bar of the items below it ("NavigationBar")
 // or a rail beside it ("NavigationRail"); an item shows its icon content, is selected as told,
-// and calls its onClick when clicked.
+// and calls its onClick when clicked. a is an item's icon box (compose.adaptive.BoxLambda,
+// PageLambda): it shows its content as it is. b is the app's labelled suite item (DispatchLambda case
+// 0 restarts it): the label in the bar's colours, handed to the callback when clicked.
 package com.android.meituan.multiprocess
 
 import android.view.Gravity
@@ -34,6 +36,22 @@ object f {
             }) { inner, _ -> content.g(androidx.compose.foundation.layout.PaddingValues(), inner, 0) }
             if (!rail) bar(entries, false, c)
         }
+    }
+
+    @JvmStatic fun a(content: ComposableLambda, composer: p, changed: Int) {
+        content.n(composer, changed)
+    }
+
+    @JvmStatic fun b(modifier: androidx.compose.ui.n?, label: String, style: compose.adaptive.AdaptiveStyle, callback: Function1<*, *>,
+                     composer: p, changed: Int) {
+        composer.emit({ android.widget.TextView(it) }, { v ->
+            v.text = label
+            v.setBackgroundColor(androidx.compose.ui.graphics.A.toArgb(style.barContainerColor))
+            v.setTextColor(androidx.compose.ui.graphics.A.toArgb(style.barContentColor))
+            @Suppress("UNCHECKED_CAST")
+            v.setOnClickListener { (callback as Function1<Any?, Any?>).invoke(label) }
+            modifier?.applyTo(v)
+        }, null)
     }
 
     private fun bar(entries: d<*>, rail: Boolean, composer: p) {

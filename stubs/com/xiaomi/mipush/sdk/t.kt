@@ -3,7 +3,8 @@
 // its own group, in rows of the column count inside a vertical Android layout.
 // q is the locate SDK's sniffer business name; a is a CornerRadius of two radii; z is a collection's size and t whether it holds anything.
 // p is Ktor's formData under the same short name; f is the app's bottom-tab icon, which the
-// first commit calls but does not hold: the tab's word on a solid placeholder in the given colour.
+// first commit calls but does not hold: the tab's word on a solid placeholder in the given colour;
+// c is the tab's button around it.
 package com.xiaomi.mipush.sdk
 
 import android.widget.LinearLayout
@@ -58,6 +59,19 @@ object t {
             v.setTextColor(if (android.graphics.Color.luminance(argb) > 0.5f) android.graphics.Color.BLACK else android.graphics.Color.WHITE)
         }, null)
         composer.t()?.d = compose.navigation.ValueLambda(tab, color, changed)
+    }
+
+    /**
+     * The app's tab button (compose.navigation.ConfigLambda restarts it): the tab's icon ([f]) in
+     * the colour, which hands the tab to onClick when clicked while enabled.
+     */
+    @JvmStatic fun c(tab: unnamed.PostOwner, color: Long, enabled: Boolean, onClick: Function1<*, *>, viewModel: viewmodels.SearchViewModel?,
+                     composer: p, changed: Int) {
+        composer.emit({ android.widget.FrameLayout(it) }, { v ->
+            v.isEnabled = enabled
+            @Suppress("UNCHECKED_CAST")
+            v.setOnClickListener { if (enabled) (onClick as Function1<Any?, Any?>).invoke(tab) }
+        }) { c, _ -> f(tab, color, c, 0) }
     }
 
     /** The push registration's parameters for another maker's channel: its name and this app's package. */

@@ -11,6 +11,10 @@ object d {
     /** Set with the pike SDK's debug-server flag (pike i.d) when a debug address is given. */
     @JvmField var b_3: Boolean = false
 
+    /** The app's text line under a modifier (compose.navigation.ModifierTextLambda restarts it): the text in the default style. */
+    @JvmStatic fun b(modifier: androidx.compose.ui.q?, text: String, composer: androidx.compose.runtime.p, changed: Int, defaults: Int) =
+        androidx.compose.material3.q3.b(text, modifier, 0L, 0L, null, 0L, null, 0L, 0, true, 0, 1, null, null, composer, 0, 0, if (modifier == null) 2 else 0)
+
     /** Ktor's request parameter under this short name: adds a query parameter. */
     @JvmStatic fun y(builder: io.ktor.client.request.HttpRequestBuilder, key: String, value: Any?) = builder.parameter(key, value)
 
