@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.meituan.passport.LoginActivity;
 import com.meituan.passport.clickaction.ParamProvider;
 import com.meituan.passport.pojo.response.SmsResult;
 import com.meituan.passport.utils.LoginUtils;
@@ -34,6 +35,8 @@ public class DynamicAccountLoginFragment extends Fragment {
     public VerifyCodeView verifyCodeView;
     /** The send (and resend) button. */
     public TextView sendText;
+    /** Leaves for the account and password login (LoginClickListener 0). */
+    public TextView switchView;
     public final CountDown countDown = new CountDown();
     /** The phone number the code goes to, as typed, and its calling code. */
     public AccountInputView accountInputView;
@@ -66,7 +69,18 @@ public class DynamicAccountLoginFragment extends Fragment {
         layout.addView(smsHintView);
         layout.addView(verifyCodeView);
         layout.addView(sendText);
+        switchView = new TextView(context);
+        switchView.setText(StringResourceIds.passport_password_login);
+        switchView.setOnClickListener(new LoginClickListener(this, 0));
+        layout.addView(switchView);
         return layout;
+    }
+
+    /** The switch button: leaves the SMS-code login for the account and password one. */
+    public void onSwitchClicked() {
+        if (getActivity() instanceof LoginActivity) {
+            ((LoginActivity) getActivity()).switchPage(1);
+        }
     }
 
     /** Shows on the code input why the code was refused: 121008 a wrong code, any other an expired one. */
