@@ -1,11 +1,25 @@
 // Stand-in for the short-named helper the screens call as kitefly.N: i is the lowered setter of a
 // Boolean `by mutableStateOf` property, writing the value into its state. c is the app's own box
 // (compose.adaptive.DispatchLambda case 1 restarts it): its content in a box scope, placed by the alignment.
+// e and k are the app's workflow form and workflow card (compose.common.MultiLambda kinds 4 and 5
+// restart them; unnamed.PlainScreens.part): the workflow's name, the user and the values, with their actions.
 package com.meituan.android.common.kitefly
 
 import androidx.compose.runtime.MutableState
 
 object N {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun e(workflow: models.Workflow, user: models.UserInfo?, values: Map<*, *>, action: Function0<*>, callback: Function1<*, *>,
+                     composer: androidx.compose.runtime.p, changed: Int) =
+        unnamed.PlainScreens.part("workflowForm", listOf(workflow.name, user?.nickName) + values.map { "${it.key}=${it.value}" },
+            "action" to action, "callback" to { (callback as Function1<Any?, Any?>).invoke(values) })
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun k(workflow: models.Workflow, user: models.UserInfo?, onClick: Function0<*>, action: Function0<*>, callback: Function1<*, *>,
+                     composer: androidx.compose.runtime.p, changed: Int) =
+        unnamed.PlainScreens.part("workflowCard", listOf(workflow.name, user?.nickName),
+            "onClick" to onClick, "action" to action, "callback" to { (callback as Function1<Any?, Any?>).invoke(workflow) })
+
     @JvmStatic fun c(modifier: androidx.compose.ui.q?, alignment: androidx.compose.ui.i, state: compose.common.StateHolder?,
                      content: androidx.compose.runtime.internal.a, composer: androidx.compose.runtime.p, changed: Int) {
         composer.emit({ android.widget.LinearLayout(it) }, { v ->

@@ -1,7 +1,8 @@
 // Stand-in under the short name the lowered code uses (com.sankuai.meituan.location.collector.utils.j)
 // for Compose's LazyColumn (b): the content fills a list scope, then each item composes, in its
 // own group, inside a vertical Android layout; e is the app's own message tab (unnamed.PlainScreens.message),
-// h a system message's line in it (PlainScreens.part: title and short text, opened by a click).
+// h a system message's line in it (PlainScreens.part: title and short text, opened by a click), g a
+// social message's row.
 package com.sankuai.meituan.location.collector.utils
 
 import android.widget.LinearLayout
@@ -30,6 +31,13 @@ object j {
     /** A system message's line (ComposableActionLambda case 8); the message source is not read. */
     @JvmStatic fun h(message: repositories.SystemMessage, source: app.network.DiContext?, onClick: Function0<*>, composer: p, changed: Int) =
         unnamed.PlainScreens.part("systemMessageItem", listOf(message.title, message.smallText), "onClick" to onClick)
+
+    /** A social message's row (compose.adaptive.DispatchLambda kind 4 restarts it): its sender and text, each callback given the message. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun g(message: repositories.SocialMessage, callback: Function1<*, *>, secondCallback: Function1<*, *>, thirdCallback: Function1<*, *>,
+                     composer: p, changed: Int) =
+        unnamed.PlainScreens.part("socialMessageItem", listOf(message.userName, message.smallText),
+            *listOf(callback, secondCallback, thirdCallback).mapIndexed { i, f -> "callback${i + 1}" to { (f as Function1<Any?, Any?>).invoke(message) } }.toTypedArray())
 
     /** The app's own message tab under the name its caller writes (see unnamed.PlainScreens). */
     @JvmStatic fun e(viewModel: Any?, diContext: Any?, padding: androidx.compose.foundation.layout.j0, onPostAction: Function0<*>,

@@ -8,13 +8,22 @@ import java.util.UUID;
  * the login pages: C tells whether a passport error came from the network rather than from the
  * server (it is then not counted as an other error), A whether a code is a risk check that the
  * request-code handler takes over (it is then not shown as an error). h is the app's list footer
- * line (unnamed.PlainScreens.footer). j packs an offset (x, y) into a long as Compose's Offset does.
+ * line (unnamed.PlainScreens.footer). f is the app's three-text item (compose.common.MultiLambda kind
+ * 3 restarts it; unnamed.PlainScreens.part): its texts, the click hands on the first. j packs an offset (x, y) into a long as Compose's Offset does.
  */
 public final class N {
     private final String text;
 
     private N(String text) {
         this.text = text;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void f(String first, String second, String third, kotlin.jvm.functions.k onClick, kotlin.jvm.functions.a onAction,
+                         androidx.compose.runtime.p composer, int changed) {
+        kotlin.jvm.functions.Function0<Object> click = () -> onClick.invoke(first);
+        unnamed.PlainScreens.part("threeTextItem", java.util.Arrays.asList(first, second, third),
+                new kotlin.Pair<>("onClick", click), new kotlin.Pair<>("onAction", onAction));
     }
 
     public static long j(float x, float y) {
