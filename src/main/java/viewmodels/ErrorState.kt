@@ -2,7 +2,7 @@ package viewmodels
 
 data class ErrorState(
     val message: String,
-) : TaskLoadState {
+) : Dismissible {
     /**
      * Prints the name Error rather than the class name.
      */

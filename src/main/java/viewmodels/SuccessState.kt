@@ -2,7 +2,7 @@ package viewmodels
 
 import models.Task
 
-data class SuccessState(val task: Task) : TaskLoadState {
+data class SuccessState(val task: Task) : Dismissible {
     /**
      * Prints the name Success rather than the class name.
      */

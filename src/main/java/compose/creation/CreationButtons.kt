@@ -1,3 +1,5 @@
+@file:JvmName("CreationButtons")
+
 package compose.creation
 
 import androidx.compose.foundation.BorderModifierNodeElement
@@ -413,7 +415,7 @@ fun CreationBackground(
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = compose.adaptive.ContentRestartLambda(content, changed, 1)
+        scope.d = compose.adaptive.PageLambda(content, changed, 1)
     }
 }
 
@@ -521,3 +523,22 @@ fun CreationButtonGroup(
                 params, onNavigateToProfile, changed)
     }
 }
+
+/**
+ * The composition local that the upload status collector (UploadStatusCollector) reads before it
+ * sets the status text, and whose value it never uses: taken as the group's enabled flag.
+ */
+@JvmField val statusLocal = LocalButtonsEnabled
+
+/**
+ * A form's selection field (FormLambda restarts it), lost from CreationButtons: its label and its
+ * value (the hint while none is chosen); a click opens the choice, and each item's key, when
+ * chosen, is handed to onSelect (unnamed.PlainScreens.part).
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun SelectionField(
+    label: String, enabled: Boolean, hint: String?, items: Map<*, *>, value: String?, onClick: Function0<*>,
+    modifier: androidx.compose.ui.q?, onSelect: Function1<*, *>, onToggle: Function1<*, *>, colors: androidx.compose.material3.n?,
+    shape: Long, composer: androidx.compose.runtime.p, changed: Int,
+) = unnamed.PlainScreens.part("selectionField", listOf(label, value ?: hint), "onClick" to onClick,
+    *items.keys.map { key -> "$key" to { (onSelect as Function1<Any?, Any?>).invoke(key) } }.toTypedArray())

@@ -1,7 +1,7 @@
 // Stand-in for the short-named class com.huawei.secure.android.common.ssl.util.c (the vendor SDK
 // is not served): only what callers use, g_3 the display density that dp sizes are scaled by; the
 // task events (FinishEvent, ProgressEvent, NoTask) extend it; e is the app's login card for a
-// workflow (unnamed.PlainScreens.loginCard); b a paged list's footer (PlainScreens.pagingFooter), d
+// workflow (unnamed.PlainScreens.loginCard; two argument orders); b a paged list's footer (PlainScreens.pagingFooter), d
 // its retry (PlainScreens.retry); a an author's line with a text (PlainScreens.part).
 package com.huawei.secure.android.common.ssl.util;
 
@@ -13,6 +13,13 @@ public class c {
     /** The login card (modifier, user, flag, workflow, pick, state, log in, page change). */
     public static void e(Object modifier, models.UserInfo user, boolean flag, models.Workflow workflow,
             kotlin.jvm.functions.Function1<?, ?> onPick, Object state, kotlin.jvm.functions.Function0<?> onLogin,
+            kotlin.jvm.functions.Function1<?, ?> onPageChange, androidx.compose.runtime.p composer, int changed, int defaults) {
+        unnamed.PlainScreens.loginCard(workflow.getName(), onLogin);
+    }
+
+    /** The same card as compose.creation.SwitchableLambda restarts it (modifier, workflow, flag, user, pick, media, log in, page change). */
+    public static void e(androidx.compose.ui.q modifier, models.Workflow workflow, boolean flag, models.UserInfo user,
+            kotlin.jvm.functions.Function1<?, ?> onPick, kotlin.jvm.functions.Function0<?> onMedia, kotlin.jvm.functions.Function0<?> onLogin,
             kotlin.jvm.functions.Function1<?, ?> onPageChange, androidx.compose.runtime.p composer, int changed, int defaults) {
         unnamed.PlainScreens.loginCard(workflow.getName(), onLogin);
     }

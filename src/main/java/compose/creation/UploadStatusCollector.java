@@ -15,7 +15,7 @@ import viewmodels.Dismissible;
  * Collects upload progress events, updates the shown status text, reports the outcome and
  * re-enables or keeps disabling the trigger.
  */
-public final class UploadStatusCollector implements kotlinx.coroutines.flow.i {
+public final class UploadStatusCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final utils.StatisticsReporter context;
 
     public final kotlin.jvm.functions.k onMessage;
@@ -40,16 +40,16 @@ public final class UploadStatusCollector implements kotlinx.coroutines.flow.i {
     }
 
     @Override // kotlinx.coroutines.flow.i
-    public final Object d(final Object value, final kotlin.coroutines.c continuation) {
+    public final Object emit(final Object value, final kotlin.coroutines.Continuation continuation) {
         // Every event must be one of the four handled types; anything else throws below.
         Dismissible dismissible = (Dismissible) value;
         boolean enabled = true;
         androidx.compose.runtime.Z statusState = this.statusState;
         if (dismissible instanceof StartEvent) {
-            androidx.compose.runtime.z local = CreationButtons.statusLocal;
+            androidx.compose.runtime.Q0 local = CreationButtons.statusLocal;
             statusState.setValue("正在上传文件");
         } else if (dismissible instanceof FinishEvent2) {
-            androidx.compose.runtime.z local = CreationButtons.statusLocal;
+            androidx.compose.runtime.Q0 local = CreationButtons.statusLocal;
             statusState.setValue("正在创建任务");
         } else {
             utils.StatisticsReporter context = this.context;
@@ -62,7 +62,7 @@ public final class UploadStatusCollector implements kotlinx.coroutines.flow.i {
                 Map custom = kotlin.collections.C.B(Arrays.copyOf(pairs, 1));
                 _COROUTINE.a.J(context, "b_gn06_mediaform_generate_mv",
                         kotlin.collections.C.A(new kotlin.k("custom", custom)));
-                String message = ((ErrorState) dismissible).message;
+                String message = ((ErrorState) dismissible).getMessage();
                 this.onMessage.invoke(message);
             } else {
                 if (!(dismissible instanceof SuccessState)) {
@@ -76,14 +76,14 @@ public final class UploadStatusCollector implements kotlinx.coroutines.flow.i {
                 Map custom = kotlin.collections.C.B(Arrays.copyOf(pairs, 1));
                 _COROUTINE.a.J(context, "b_gn06_mediaform_generate_mv",
                         kotlin.collections.C.A(new kotlin.k("custom", custom)));
-                Task task = ((SuccessState) dismissible).task;
+                Task task = ((SuccessState) dismissible).getTask();
                 this.onTaskCreated.invoke(task);
             }
         }
         // While uploading, any non-null status text keeps the control disabled; the start and
         // finish branches always set text, so those events leave it disabled.
         if (this.isUploading) {
-            androidx.compose.runtime.z local = CreationButtons.statusLocal;
+            androidx.compose.runtime.Q0 local = CreationButtons.statusLocal;
             if ((String) statusState.getValue() != null) {
                 enabled = false;
             }

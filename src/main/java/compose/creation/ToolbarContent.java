@@ -55,32 +55,32 @@ public final class ToolbarContent implements kotlin.jvm.functions.n {
                 pVar.T(-1730396574);
                 // The selector is drawn before the options with a zero changed mask, so neither
                 // call is skipped.
-                CreationButtons.WorkflowSelector(
+                CreationButtons.showPublishButton(
                     0,
                     pVar,
                     this.modifier,
                     this.id,
                     this.key,
-                    this.onEnabledChange,
-                    this.onAction,
-                    this.onWorkflowSelected,
+                    (kotlin.jvm.functions.Function1) this.onEnabledChange,
+                    (kotlin.jvm.functions.Function1) this.onAction,
+                    (kotlin.jvm.functions.Function1) this.onWorkflowSelected,
                     this.enabled
                 );
-                CreationButtons.WorkflowOptions(
+                CreationButtons.showGenerateOnlyButton(
                     0,
                     pVar,
                     this.modifier,
                     this.id,
                     this.key,
-                    this.onEnabledChange,
-                    this.onAction,
-                    this.onWorkflowSelected,
+                    (kotlin.jvm.functions.Function1) this.onEnabledChange,
+                    (kotlin.jvm.functions.Function1) this.onAction,
+                    (kotlin.jvm.functions.Function1) this.onWorkflowSelected,
                     this.enabled
                 );
                 pVar.p(false);
             } else {
                 pVar.T(-1729715845);
-                CreationButtons.ActionButton(this.modifier, this.onClick, pVar, 0);
+                CreationButtons.PrimaryActionButton(this.modifier, (kotlin.jvm.functions.Function0) this.onClick, pVar, 0);
                 pVar.p(false);
             }
         }

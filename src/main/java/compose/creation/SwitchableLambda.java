@@ -97,8 +97,8 @@ public final class SwitchableLambda implements kotlin.jvm.functions.n {
                     String selected = (String) this.userInfoSlot;
                     Map options = (Map) this.actionSlot;
                     kotlin.jvm.functions.k onSelect = (kotlin.jvm.functions.k) this.workflowSlot;
-                    CreationButtons.SwitchMediaAndNavigateButton(this.enabled, this.onWorkflowSelected,
-                            this.onMediaSelected, this.modifier, this.onTextChanged, selected, options, onSelect,
+                    CreationButtons.CreationButtonGroup(this.enabled, (kotlin.jvm.functions.Function1) this.onWorkflowSelected,
+                            (kotlin.jvm.functions.Function0) this.onMediaSelected, this.modifier, (kotlin.jvm.functions.Function1) this.onTextChanged, selected, options, (kotlin.jvm.functions.Function1) onSelect,
                             composer, changed);
                     return kotlin.A.a;
                 }

@@ -1,10 +1,10 @@
 package viewmodels
 
 /** An event of a task upload's flow: StartEvent, FinishEvent2, then ErrorState or SuccessState. */
-interface TaskLoadState
+interface Dismissible
 
 /** The upload has begun. */
-object StartEvent : TaskLoadState
+object StartEvent : Dismissible
 
 /** All inputs are combined; the task is being created. */
-object FinishEvent2 : TaskLoadState
+object FinishEvent2 : Dismissible

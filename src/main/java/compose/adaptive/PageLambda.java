@@ -40,7 +40,7 @@ public final class PageLambda implements n {
             }
             case 1: {
                 changed = androidx.compose.runtime.d.a0(7);
-                CreationButtons.showBannerWithContent(this.content, composer, changed);
+                CreationButtons.CreationBackground(this.content, composer, changed);
                 return A.a;
             }
             default: {

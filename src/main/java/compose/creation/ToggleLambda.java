@@ -80,8 +80,8 @@ public final class ToggleLambda implements kotlin.jvm.functions.n {
                     kotlin.jvm.functions.k onEnabledChange = this.onEnabledChange;
                     // Arguments are passed in the callee's order, which differs from the field
                     // order here; keep them aligned with CreationButtons.
-                    CreationButtons.WorkflowOptions(changed, composer, this.modifier, userInfo, workflow,
-                            onEnabledChange, onAction, onWorkflowSelected, enabled);
+                    CreationButtons.showGenerateOnlyButton(changed, composer, this.modifier, userInfo, workflow,
+                            (kotlin.jvm.functions.Function1) onEnabledChange, (kotlin.jvm.functions.Function1) onAction, (kotlin.jvm.functions.Function1) onWorkflowSelected, enabled);
                     return kotlin.A.a;
                 }
             default:
@@ -94,8 +94,8 @@ public final class ToggleLambda implements kotlin.jvm.functions.n {
                     kotlin.jvm.functions.k onWorkflowSelected = this.onWorkflowSelected;
                     boolean enabled = this.enabled;
                     kotlin.jvm.functions.k onEnabledChange = this.onEnabledChange;
-                    CreationButtons.WorkflowSelector(changed, composer, this.modifier, userInfo, workflow,
-                            onEnabledChange, onAction, onWorkflowSelected, enabled);
+                    CreationButtons.showPublishButton(changed, composer, this.modifier, userInfo, workflow,
+                            (kotlin.jvm.functions.Function1) onEnabledChange, (kotlin.jvm.functions.Function1) onAction, (kotlin.jvm.functions.Function1) onWorkflowSelected, enabled);
                     return kotlin.A.a;
                 }
         }

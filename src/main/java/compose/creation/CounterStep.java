@@ -20,7 +20,7 @@ public final class CounterStep implements kotlin.jvm.functions.a {
         switch (this.kind) {
             case 0:
                 {
-                    q0 value = this.viewModel.count;
+                    q0 value = q0.Companion.of(this.viewModel.getProgress());
                     // The read and write are separate steps, so concurrent updates can overwrite
                     // one another.
                     value.n(null, ((Number) value.getValue()).intValue() - 1);
@@ -28,7 +28,7 @@ public final class CounterStep implements kotlin.jvm.functions.a {
                 }
             default:
                 {
-                    q0 value2 = this.viewModel.count;
+                    q0 value2 = q0.Companion.of(this.viewModel.getProgress());
                     value2.n(null, ((Number) value2.getValue()).intValue() + 1);
                     return kotlin.A.a;
                 }
