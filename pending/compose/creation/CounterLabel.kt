@@ -11,7 +11,7 @@ class CounterLabel : kotlin.jvm.functions.n {
     val maxLength: Int
     val counter: Any
 
-    constructor(maxLength: Int, counter: androidx.compose.runtime.Z) {
+    constructor(maxLength: Int, counter: androidx.compose.runtime.Z<*>) {
         variant = 0
         this.maxLength = maxLength
         this.counter = counter
@@ -62,7 +62,7 @@ class CounterLabel : kotlin.jvm.functions.n {
                     androidx.compose.runtime.d.W(currentComposer, materialized, androidx.compose.ui.node.j.d)
                     // A null text counts as length 0. With 5 characters and maxLength 20 this
                     // shows "5/20".
-                    val value = (counter as androidx.compose.runtime.Z).value as String?
+                    val value = (counter as androidx.compose.runtime.Z<*>).value as String?
                     q3.b((value?.length ?: 0).toString() + "/" + maxLength, null,
                             (currentComposer.k(androidx.compose.material3.z.a) as androidx.compose.material3.x).s, 0L, null, 0L,
                             null, 0L, 0, false, 0, 0, null,

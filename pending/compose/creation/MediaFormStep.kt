@@ -5,11 +5,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.a as ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import models.WorkflowConfiguration
-import viewmodels.MediaConfig
+import viewmodels.ValidatedInput
 import viewmodels.UploadViewModel
 
 class MediaFormStep(
@@ -22,12 +22,12 @@ class MediaFormStep(
     @Composable
     override fun invoke(composer: Composer, changed: Int) {
         // The step name is recorded on every recomposition, not once per display.
-        android.support.v4.media.session.f.c("b_gn06_mediaform_step_mv")
-        // The task at this index must be a MediaConfig, or the cast throws. The tasks list and the
+        android.support.v4.media.session.f.c("b_gn06_mediaform_step_mv", null, composer, 0, 2)
+        // The task at this index must be a ValidatedInput, or the cast throws. The tasks list and the
         // configurations must line up by index.
-        val currentContent = this@MediaFormStep.viewModel.tasks[this@MediaFormStep.index] as MediaConfig
+        val currentContent = this@MediaFormStep.viewModel.tasks[this@MediaFormStep.index] as ValidatedInput
         // The media kind is only Video or Image; any config that is not video is treated as image.
-        val mediaKind = if (this@MediaFormStep.config.isVideo()) MediaType.Video else MediaType.Image
+        val mediaKind = if (this@MediaFormStep.config.isVideo()) CreationState.Video else CreationState.Image
         val options = this@MediaFormStep.config.options
         // The padding is applied before the 25dp top offset, so the offset sits inside the
         // caller's content padding.
@@ -37,7 +37,9 @@ class MediaFormStep(
             options.examples,
             currentContent,
             Modifier.padding(contentPadding).padding(top = 25.dp).fillMaxWidth(),
-            extraContent
+            extraContent,
+            composer,
+            0
         )
     }
 }

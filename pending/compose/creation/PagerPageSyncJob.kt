@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package compose.creation
 
 import androidx.compose.foundation.pager.d
@@ -5,29 +7,29 @@ import kotlinx.coroutines.flow.q0
 import viewmodels.ValidatedInput
 
 // Publishes whether the pager is on its first page.
-class PagerPageSyncJob(
+internal class PagerPageSyncJob(
     val viewModel: ValidatedInput,
     val pagerState: d,
-    continuation: kotlin.coroutines.c
-) : kotlin.coroutines.jvm.internal.i(2, continuation), kotlin.jvm.functions.n {
+    continuation: kotlin.coroutines.Continuation<Any?>?
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
 
-    override fun n(o: Any?, o1: Any?): Any? {
-        val job = p(o as kotlinx.coroutines.C, o1 as kotlin.coroutines.c) as PagerPageSyncJob
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        val job = create(o, o1 as kotlin.coroutines.Continuation<*>) as PagerPageSyncJob
         val unit = kotlin.A.a
-        job.v(unit)
+        job.invokeSuspend(Result.success(unit))
         return unit
     }
 
-    override fun p(o: Any?, c1: kotlin.coroutines.c): kotlin.coroutines.c {
-        return PagerPageSyncJob(viewModel, pagerState, c1)
+    override fun create(o: Any?, c1: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
+        return PagerPageSyncJob(viewModel, pagerState, c1 as kotlin.coroutines.Continuation<Any?>)
     }
 
-    override fun v(o: Any?): Any? {
-        com.meituan.privacy.a.G(o)
+    override fun invokeSuspend(o: Result<Any?>): Any? {
+        o.getOrThrow()
         val model = this.viewModel
         // True only when the pager's current page value is 0.
-        val svipPrice: Boolean = (pagerState.t.value as Number).toInt() == 0
-        val state: q0 = model.enabledState
+        val svipPrice: Boolean = pagerState.i() == 0
+        val state: q0<Any?> = model.enabledState as q0<Any?>
         // Runs once per launch and writes the value without suspending. Later page changes are
         // picked up only if the job is launched again.
         state.n(null, svipPrice)

@@ -2,7 +2,7 @@
 // for Compose's LazyColumn (b): the content fills a list scope, then each item composes, in its
 // own group, inside a vertical Android layout; e is the app's own message tab (unnamed.PlainScreens.message),
 // h a system message's line in it (PlainScreens.part: title and short text, opened by a click), g a
-// social message's row.
+// social message's row; f one with two actions that compose.creation.ComposableDualAction kind 2 restarts (PlainScreens.part).
 package com.sankuai.meituan.location.collector.utils
 
 import android.widget.LinearLayout
@@ -11,6 +11,9 @@ import androidx.compose.runtime.p
 import androidx.compose.ui.q
 
 object j {
+    @JvmStatic fun f(primary: Function0<*>, secondary: Function0<*>, composer: p, changed: Int) =
+        unnamed.PlainScreens.part("j.f", emptyList(), "primary" to primary, "secondary" to secondary)
+
     /** LazyColumn(modifier, state, contentPadding, reverseLayout/arrangement, alignment, fling, scrollEnabled, content). */
     @JvmStatic fun b(modifier: q?, state: Any?, contentPadding: Any?, arrangement: Any?, alignment: Any?, flingBehavior: Any?,
                      userScrollEnabled: Boolean, content: Function1<*, *>, composer: p, changed: Int, defaults: Int) {

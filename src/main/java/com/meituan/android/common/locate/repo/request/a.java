@@ -49,6 +49,22 @@ public final class a {
         unnamed.PlainScreens.home(padding);
     }
 
+    /**
+     * The paged content that compose.common.Content restarts (the first commit holds it nowhere; see unnamed.PlainScreens):
+     * its header and tab row, then the page the pager is on (a pager page's content takes its scope, none here, and the
+     * page), then the bottom bar, each in the caller's layout.
+     */
+    @SuppressWarnings("unchecked")
+    public static void a(androidx.compose.ui.q modifier, float threshold, androidx.compose.runtime.internal.a header,
+                         androidx.compose.runtime.internal.a tabs, java.util.Map<?, ?> pagerStates, kotlin.jvm.functions.Function1<?, ?> onPageChange,
+                         androidx.compose.foundation.pager.d pagerState, androidx.compose.runtime.internal.a page,
+                         kotlin.jvm.functions.Function2<?, ?, ?> bottomBar, androidx.compose.runtime.p composer, int changed) {
+        header.n(composer, 0);
+        tabs.n(composer, 0);
+        page.k(null, pagerState.i(), composer, 0);
+        ((kotlin.jvm.functions.Function2<Object, Object, Object>) bottomBar).invoke(composer, 0);
+    }
+
     /** The login column's banner image (see unnamed.PlainScreens): a placeholder for its url. */
     public static void d(String url, androidx.compose.runtime.p composer, int changed) {
         coil3.compose.l.a(url, null, null, null, null, composer, 0, 0);

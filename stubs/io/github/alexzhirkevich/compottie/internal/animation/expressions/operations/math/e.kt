@@ -2,10 +2,14 @@
 // content (unnamed.PlainScreens.retry); a a user's line with a toggle (PlainScreens.userToggle); g is the picture preview (unnamed.PlainScreens.preview);
 // v a tab's grid scroll state; e the personal works grid (PlainScreens.personalGrid); h the personal page's tab row (PlainScreens.items);
 // a_3 the received-bytes count the shark monitor takes when the platform gives none; w the
-// login SDK's phone number as it is sent (spaces taken out); p the verification SDK's confirm of a type.
+// login SDK's phone number as it is sent (spaces taken out); p the verification SDK's confirm of a type;
+// B one with two actions that compose.creation.ComposableDualAction's last kind restarts (PlainScreens.part).
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
 
 object e {
+    @JvmStatic fun B(primary: Function0<*>, secondary: Function0<*>, composer: androidx.compose.runtime.p, changed: Int) =
+        unnamed.PlainScreens.part("e.B", emptyList(), "primary" to primary, "secondary" to secondary)
+
     @JvmStatic fun a(user: models.UserInfo?, checked: Boolean, onChanged: Function1<*, *>, composer: androidx.compose.runtime.p, changed: Int) =
         unnamed.PlainScreens.userToggle(user, checked, onChanged)
 

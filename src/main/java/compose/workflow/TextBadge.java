@@ -38,7 +38,7 @@ public final class TextBadge implements kotlin.jvm.functions.n {
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.z()) {
                     composer.N();
                 } else {
-                    String str = this.item.btnText;
+                    String str = this.item.getButtonText();
                     androidx.compose.ui.n modifier = androidx.compose.ui.n.b;
                     androidx.compose.foundation.shape.e shape = androidx.compose.foundation.shape.f.a;
                     // The background is drawn before clipping to the same shape; reordering these
@@ -58,7 +58,7 @@ public final class TextBadge implements kotlin.jvm.functions.n {
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.z()) {
                     composer.N();
                 } else {
-                    String str = this.item.btnText;
+                    String str = this.item.getButtonText();
                     androidx.compose.ui.n modifier = androidx.compose.ui.n.b;
                     androidx.compose.foundation.shape.e shape = androidx.compose.foundation.shape.f.a;
                     // The width fraction 1.0f fills the available width, and the padding arguments

@@ -1,0 +1,27 @@
+package com.meituan.android.yoda.monitor.report;
+
+import java.util.Arrays;
+
+/**
+ * The creation form's own composables under the short name their callers write; the first commit holds them
+ * nowhere (see unnamed.PlainScreens.part). f is a text input's field (compose.creation.ComposableWrapper restarts
+ * it): its label and text. e is a titled block (ComposableBlock's second kind): its title, a click handing on the
+ * title.
+ */
+public final class a {
+    private a() {
+    }
+
+    public static void f(boolean enabled, String label, int flags, viewmodels.TextInputState input, androidx.compose.ui.q modifier,
+                         androidx.compose.runtime.internal.a content, androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.part("inputField", Arrays.asList(label, input.getStateFlow().getValue()));
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void e(String title, kotlin.jvm.functions.Function1<?, ?> onClick, androidx.compose.ui.q modifier,
+                         androidx.compose.runtime.internal.a content, int changed, int defaults, androidx.compose.material3.e3 state,
+                         androidx.compose.runtime.internal.a trailingContent, androidx.compose.runtime.p composer, int flags) {
+        kotlin.jvm.functions.Function0<Object> click = () -> ((kotlin.jvm.functions.Function1<Object, Object>) onClick).invoke(title);
+        unnamed.PlainScreens.part("block", Arrays.asList(title), new kotlin.Pair<>("onClick", click));
+    }
+}
