@@ -29,7 +29,7 @@ class PushProviderTest : StandInServerTest() {
         assertEquals(3 to "hms-token", awaitMain { server.account(user.userId)!!.pushRegistrations.firstOrNull() })
         assertEquals(user.userId.toString(), HmsProfile.getInstance(koin.get()).profiles[2])
         // The permission screen asks the same provider.
-        assertTrue(runBlocking { PermissionViewModel(koin.get(), koin.get(), koin.get()).checkPermission() })
+        assertTrue(runBlocking { koin.get<PermissionViewModel>().checkPermission() })
     }
 
     /** The SDK start-up (b.kt case 7) resolves and connects the push provider: the device is Huawei before the start. */

@@ -34,7 +34,7 @@ class TaskRepositoryTest : StandInServerTest() {
             awaitMain { items.snapshot().items.singleOrNull()?.takeIf { (it as Task).status == status } }
         }
 
-        val status = StatusViewModel(tasks, users)
+        val status = koin.get<StatusViewModel>()
         runBlocking { status.refreshStatus(created.id) }
         assertTrue(status.loading.value)
     }

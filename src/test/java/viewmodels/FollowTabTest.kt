@@ -4,6 +4,7 @@ import backend.StandInServerTest
 import compose.gallery.GalleryTab
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
+import org.koin.core.parameter.parametersOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -17,7 +18,7 @@ class FollowTabTest : StandInServerTest() {
             users.logOut()
             author to login("fan").userId
         }
-        val viewModel = TabViewModel2(GalleryTab.FOLLOW, koin.get(), koin.get())
+        val viewModel = koin.get<TabViewModel2> { parametersOf(GalleryTab.FOLLOW) }
         val holder = viewModel.stateHolder.value as GalleryStateHolder
 
         holder.followUser(author.toString())

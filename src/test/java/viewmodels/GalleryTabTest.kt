@@ -35,7 +35,7 @@ class GalleryTabTest : StandInServerTest() {
             users.logOut()
             login("fan")
         }
-        val viewModel = TaskViewModel(koin.get())
+        val viewModel = koin.get<TaskViewModel>()
         @Suppress("UNCHECKED_CAST")
         val feed = viewModel.repository.pendingStates[GalleryTab.NEW_LAUNCH]!!.value() as Flow<PagingData<GalleryWork>>
         val items = ItemProvider(feed)

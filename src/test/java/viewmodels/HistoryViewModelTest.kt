@@ -18,7 +18,7 @@ class HistoryViewModelTest : StandInServerTest() {
     fun workflowsLoadOnlineAndUnlockNeedsCredits() {
         val portrait = server.addWorkflow("Portrait", 2)
         server.addBanner("banner.png", "https://example.org/event")
-        val viewModel = HistoryViewModel(koin.get(), koin.get(), koin.get())
+        val viewModel = koin.get<HistoryViewModel>()
 
         val data = awaitMain { (viewModel.itemsFlow.value as WorkflowData?)?.takeIf { it.workflows != null } }
         assertEquals(listOf("Portrait"), data.workflows!!.map { it.name })

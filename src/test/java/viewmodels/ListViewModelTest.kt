@@ -29,11 +29,11 @@ class ListViewModelTest : StandInServerTest() {
         }
         users.logOut()
         login("fan")
-        UserFollowViewModel(koin.get(), koin.get(), koin.get()).followUser(author)
+        koin.get<UserFollowViewModel>().followUser(author)
         val work = server.tasks.single().id.toString()
         koin.get<GalleryRepository>().likeWork(work)
 
-        val viewModel = ListViewModel(koin.get(), koin.get(), koin.get(), koin.get())
+        val viewModel = koin.get<ListViewModel>()
         // The feed opens at the first page of the list the work was picked from.
         viewModel.pageIndex = 1
         PageLoader(viewModel, FeedCategory.FOLLOWING, "", "", "", work).load(this)

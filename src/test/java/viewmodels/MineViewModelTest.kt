@@ -15,7 +15,7 @@ class MineViewModelTest : StandInServerTest() {
     @Test
     fun logInAndOutShowOnTheMineScreen() {
         val user = runBlocking { login("mine") }
-        val viewModel = MineViewModel(users, koin.get(), koin.get(), koin.get())
+        val viewModel = koin.get<MineViewModel>()
         assertEquals(user, (viewModel.uiState.value as LoggedInMineState).user)
         koin.get<CoroutineScope>().launch { viewModel.uiState.collect { } }
         runBlocking { users.logOut() }

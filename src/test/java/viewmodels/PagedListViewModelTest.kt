@@ -32,7 +32,7 @@ class PagedListViewModelTest : StandInServerTest() {
             login("author")
             author to fan
         }
-        val viewModel = PagedListViewModel(koin.get())
+        val viewModel = koin.get<PagedListViewModel>()
         val messages = viewModel.repository
         val items = ItemProvider(viewModel.pagingFlow as Flow<PagingData<*>>)
         koin.get<CoroutineScope>().launch { items.collect() }

@@ -22,7 +22,7 @@ class SearchViewModelTest : StandInServerTest() {
         val portrait = server.addWorkflow("Portrait", 2)
         val user = runBlocking { login("author") }
         val created = runBlocking { tasks.createTask(portrait, true, mapOf("prompt" to "a cat"), user.userId) }
-        val viewModel = SearchViewModel(users, tasks, koin.get())
+        val viewModel = koin.get<SearchViewModel>()
         koin.get<CoroutineScope>().launch { viewModel.itemsFlow.collect { } }
         val progress = { (viewModel.itemsFlow.value as TaskProgressUiState).progress }
 

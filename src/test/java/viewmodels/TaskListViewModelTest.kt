@@ -35,7 +35,7 @@ class TaskListViewModelTest : StandInServerTest() {
             contentType(ContentType.Application.Json)
             setBody("""{"skuId":"$portrait","need_bind_gallery":"true","topic_id":"$topic"}""")
         }
-        val viewModel = TaskListViewModel(koin.get())
+        val viewModel = koin.get<TaskListViewModel>()
 
         viewModel.fetchTaskList(Task(id = 1, workflowId = portrait, status = "SUCCESS"))
         assertEquals(listOf("Cats"), viewModel.tasks.value.topics.map { it.title })

@@ -18,7 +18,7 @@ class UserFollowViewModelTest : StandInServerTest() {
         users.logOut()
         login("fan")
         val relations = koin.get<UserRelationRepository>()
-        val viewModel = UserFollowViewModel(relations, koin.get(), koin.get())
+        val viewModel = koin.get<UserFollowViewModel>()
 
         viewModel.followUser(author)
         assertEquals(1, relations.fetchRelationType(author))
