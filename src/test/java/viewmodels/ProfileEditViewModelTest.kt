@@ -1,14 +1,11 @@
 package viewmodels
 
 import backend.StandInServerTest
-import com.sankuai.alvevex.ApplicationHolder
-import com.sankuai.alvevex.MainApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The profile editor loads the signed-in user's profile and saves a new nickname and bio. */
 @RunWith(RobolectricTestRunner::class)
@@ -16,7 +13,7 @@ class ProfileEditViewModelTest : StandInServerTest() {
     @Test
     fun loadThenSaveNicknameAndBio() {
         val user = runBlocking { login("author") }
-        val viewModel = ProfileEditViewModel(koin.get(), koin.get(), ApplicationHolder(RuntimeEnvironment.getApplication() as MainApplication))
+        val viewModel = ProfileEditViewModel(koin.get(), koin.get(), koin.get())
         viewModel.loadProfile()
         assertEquals("user${user.userId}", awaitMain { viewModel._nameFlow.value.ifEmpty { null } })
 

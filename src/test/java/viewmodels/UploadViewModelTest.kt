@@ -2,7 +2,6 @@ package viewmodels
 
 import android.net.Uri
 import backend.StandInServerTest
-import com.sankuai.alvevex.ApplicationHolder
 import com.sankuai.alvevex.MainApplication
 import java.io.File
 import java.util.concurrent.atomic.AtomicReference
@@ -16,6 +15,7 @@ import models.ConfigurationType
 import org.junit.Assert.assertArrayEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import repositories.NetworkRepository
@@ -31,7 +31,7 @@ class UploadViewModelTest : StandInServerTest() {
         val workflow = runBlocking { koin.get<NetworkRepository>().fetchSkuDetail(sku.toString())!! }
         val media = workflow.copy(configurations = workflow.configurations.map { it.copy(type = ConfigurationType.SELECT) })
         val app = RuntimeEnvironment.getApplication() as MainApplication
-        val input = UploadViewModel(media, ApplicationHolder(app), koin.get(), users).tasks.single() as ValidatedInput
+        val input = koin.get<UploadViewModel> { parametersOf(media) }.tasks.single() as ValidatedInput
 
         val state = AtomicReference<Any?>()
         val scope = CoroutineScope(Dispatchers.IO)

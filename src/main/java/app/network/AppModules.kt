@@ -1,6 +1,9 @@
 package app.network
 
+import android.content.Context
 import androidx.room.Room
+import com.sankuai.alvevex.ApplicationHolder
+import com.sankuai.alvevex.MainApplication
 import com.sankuai.magicbrush.KoinDefinitions
 import compose.gallery.GalleryTab
 import compose.personal.PersonalTab
@@ -11,6 +14,7 @@ import models.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import models.UserInfoStore
+import models.Workflow
 import models.WorkflowStore
 import okhttp3.OkHttpClient
 import org.koin.core.definition.Kind
@@ -52,6 +56,7 @@ import viewmodels.TabViewModel
 import viewmodels.TabViewModel2
 import viewmodels.TaskListViewModel
 import viewmodels.TaskViewModel
+import viewmodels.UploadViewModel
 import viewmodels.UserFollowViewModel
 
 /** The app-wide coroutine scope that repositories run their background work in, and the IO dispatcher (the network monitor is the app module's, SwitchFunction1 case 3). */
@@ -119,7 +124,8 @@ object FlowNetworkModule {
  * The view models the screens look up through Koin (koinViewModel), a new one per lookup as Koin's
  * view-model definitions are: KoinDefinitions kinds 4 to 14 build the app's, registered in the
  * lowered form SwitchFunction1 case 3 registers its singletons by; the tab view models take their
- * tab as the lookup's parameter (showGallery, PublicWorksPage).
+ * tab as the lookup's parameter (showGallery, PublicWorksPage), the creation form's its workflow
+ * (CreationButtons), with the application handed on in the ApplicationHolder nothing else creates.
  */
 object ViewModelModule {
     val module = module {
@@ -130,6 +136,8 @@ object ViewModelModule {
         }
         factory { (tab: GalleryTab) -> TabViewModel2(tab, get(), get()) }
         factory { (tab: PersonalTab) -> TabViewModel(tab, get()) }
+        single { ApplicationHolder(get<Context>() as MainApplication) }
+        factory { (workflow: Workflow) -> UploadViewModel(workflow, get(), get(), get()) }
     }
 }
 
