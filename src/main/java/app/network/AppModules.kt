@@ -1,12 +1,6 @@
 package app.network
 
-import android.content.Context
 import androidx.room.Room
-import com.sankuai.alvevex.ApplicationHolder
-import com.sankuai.alvevex.MainApplication
-import com.sankuai.magicbrush.KoinDefinitions
-import compose.gallery.GalleryTab
-import compose.personal.PersonalTab
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -14,12 +8,8 @@ import models.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import models.UserInfoStore
-import models.Workflow
 import models.WorkflowStore
 import okhttp3.OkHttpClient
-import org.koin.core.definition.Kind
-import org.koin.core.instance.FactoryInstanceFactory
-import org.koin.core.module.a
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -44,20 +34,6 @@ import repositories.UserRelationRepository
 import repositories.UserRepository
 import unnamed.DeviceInfo
 import utils.NetworkConnectivityMonitor
-import viewmodels.HistoryViewModel
-import viewmodels.ListViewModel
-import viewmodels.MineViewModel
-import viewmodels.PagedListViewModel
-import viewmodels.PagedViewModel
-import viewmodels.PermissionViewModel
-import viewmodels.SearchViewModel
-import viewmodels.StatusViewModel
-import viewmodels.TabViewModel
-import viewmodels.TabViewModel2
-import viewmodels.TaskListViewModel
-import viewmodels.TaskViewModel
-import viewmodels.UploadViewModel
-import viewmodels.UserFollowViewModel
 
 /** The app-wide coroutine scope that repositories run their background work in, and the IO dispatcher (the network monitor is the app module's, SwitchFunction1 case 3). */
 object CoreModule {
@@ -117,27 +93,6 @@ object FlowNetworkModule {
             chosen ?: FallbackPushProvider(get(), get(), get())
         }
         single { NetworkRepository(get(), get<NetworkConnectivityMonitor>(), get(named(StoreType.WORKFLOW)), get()) }
-    }
-}
-
-/**
- * The view models the screens look up through Koin (koinViewModel), a new one per lookup as Koin's
- * view-model definitions are: KoinDefinitions kinds 4 to 14 build the app's, registered in the
- * lowered form SwitchFunction1 case 3 registers its singletons by; the tab view models take their
- * tab as the lookup's parameter (showGallery, PublicWorksPage), the creation form's its workflow
- * (CreationButtons), with the application handed on in the ApplicationHolder nothing else creates.
- */
-object ViewModelModule {
-    val module = module {
-        listOf(MineViewModel::class, SearchViewModel::class, HistoryViewModel::class, PagedViewModel::class, TaskViewModel::class,
-                TaskListViewModel::class, StatusViewModel::class, ListViewModel::class, PermissionViewModel::class,
-                PagedListViewModel::class, UserFollowViewModel::class).forEachIndexed { index, type ->
-            a(FactoryInstanceFactory(org.koin.core.definition.a(org.koin.core.registry.a.c, type, null, KoinDefinitions(4 + index), Kind.Factory)))
-        }
-        factory { (tab: GalleryTab) -> TabViewModel2(tab, get(), get()) }
-        factory { (tab: PersonalTab) -> TabViewModel(tab, get()) }
-        single { ApplicationHolder(get<Context>() as MainApplication) }
-        factory { (workflow: Workflow) -> UploadViewModel(workflow, get(), get(), get()) }
     }
 }
 

@@ -2,7 +2,6 @@ package com.sankuai.alvevex
 
 import android.app.Application
 import app.network.KoinModules
-import app.network.ViewModelModule
 import com.meituan.android.time.SntpClock
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
@@ -16,9 +15,8 @@ open class MainApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         startKoin {
-            // The app module: SwitchFunction1 case 3 registers its singletons; then the view models
-            // the screens look up.
-            modules(listOf(module { unnamed.SwitchFunction1(3, this@MainApplication).invoke(this) }) + KoinModules.modules + ViewModelModule.module)
+            // The app module: SwitchFunction1 case 3 registers its singletons.
+            modules(listOf(module { unnamed.SwitchFunction1(3, this@MainApplication).invoke(this) }) + KoinModules.modules)
         }
         // The SDK start-up the code gives (b.kt case 7): network, config, device ids, metrics,
         // crash reporting, login, web container and statistics.
