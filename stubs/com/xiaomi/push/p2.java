@@ -15,8 +15,10 @@ import rx.functions.Action1;
  * reads them, it is the fetcher's timer tick, which starts the delayed fetch unless the timer was
  * cancelled. Built with a login task, its activity and the verify result (BindMobileLoginTask), it
  * is the error handler of the task's follow-up service: errors go on to the task's own handler.
+ * Built with an nvnetwork request and its response (MApiCall), it is that answer as retrofit2's raw
+ * response: status, headers and the body read into memory.
  */
-public class p2 implements Action1<Object>, ApiErrorHandler {
+public class p2 implements Action1<Object>, ApiErrorHandler, com.sankuai.meituan.retrofit2.raw.RawResponse {
     /** The Context. */
     public Object a_3;
 
@@ -31,6 +33,46 @@ public class p2 implements Action1<Object>, ApiErrorHandler {
         this.c = fetcher;
         this.b_3 = callback;
         this.request = request;
+    }
+
+    public com.dianping.nvnetwork.Response response;
+
+    public p2(Request request, com.dianping.nvnetwork.Response response) {
+        this.request = request;
+        this.response = response;
+    }
+
+    @Override
+    public com.sankuai.meituan.retrofit2.ResponseBody body() {
+        String contentType = response.headers() == null ? null : response.headers().get("Content-Type");
+        return new com.sankuai.meituan.retrofit2.callfactory.nvnetwork.NVNetworkCall.BytesBody(contentType,
+                response.result() != null ? response.result() : new byte[0]);
+    }
+
+    @Override
+    public java.util.List headers() {
+        java.util.List<com.sankuai.meituan.retrofit2.NameValuePair> headers = new java.util.ArrayList<>();
+        if (response.headers() != null) {
+            for (java.util.Map.Entry<String, String> header : response.headers().entrySet()) {
+                headers.add(new com.sankuai.meituan.retrofit2.NameValuePair(header.getKey(), header.getValue()));
+            }
+        }
+        return headers;
+    }
+
+    @Override
+    public int code() {
+        return response.statusCode();
+    }
+
+    @Override
+    public String reason() {
+        return "";
+    }
+
+    @Override
+    public String url() {
+        return request.url();
     }
 
     public p2(BaseLoginService task, Object activity, Object verifyResult) {

@@ -6,8 +6,8 @@ package com.xiaomi.mipush.sdk;
  * a_3 is the row's context, b the layout, c the click callback (an OAuthItemCallback, or null),
  * d_3 the items; n makes the button of one item, whose click hands the item to c.
  * The network calls use it as their cache holder (a_3 the context): selectService gives the cache
- * a request reads through, cacheService once one is set; until then every read misses, so the
- * call goes to the network.
+ * a request reads through, the DefaultCache made from the context; without a context every read
+ * misses, so the call goes to the network.
  */
 public final class k {
     private static final k instance = new k();
@@ -38,10 +38,20 @@ public final class k {
         return button;
     }
 
-    public com.dianping.nvnetwork.http.HttpExecutor cacheService;
+    public com.dianping.nvnetwork.cache.BaseCache cacheService;
+
+    /** The calls' DefaultCache, made on first use in the context's cache folder ("nvnetwork"); null without a context. */
+    public synchronized com.dianping.nvnetwork.cache.BaseCache cache() {
+        if (cacheService == null && a_3 instanceof android.content.Context) {
+            java.io.File folder = new java.io.File(((android.content.Context) a_3).getCacheDir(), "nvnetwork");
+            cacheService = new com.dianping.nvnetwork.cache.DefaultCache(new com.meituan.android.common.locate.util.LocateManager(
+                    new android.util.LruCache(64), new com.dianping.nvnetwork.cache.disklrucache.DiskLruCache(folder, 4, 10 << 20)));
+        }
+        return cacheService;
+    }
 
     public com.dianping.nvnetwork.http.HttpExecutor selectService(com.dianping.nvnetwork.Request request) {
-        com.dianping.nvnetwork.http.HttpExecutor service = cacheService;
+        com.dianping.nvnetwork.http.HttpExecutor service = cache();
         if (service != null) {
             return service;
         }

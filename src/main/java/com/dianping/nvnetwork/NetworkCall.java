@@ -47,6 +47,7 @@ public final class NetworkCall implements Observable.OnSubscribe {
         this.request = request;
         this.forkManager = httpServiceRouter;
         this.contextHolder = kVar;
+        this.cacheManager = kVar.cache();
         // Interceptor mode: 0 adds the global interceptors after the executor's own, 1 runs none,
         // and 2 runs only the executor's list.
         if (request.getDisableInterceptors() != 0) {
@@ -184,9 +185,21 @@ public final class NetworkCall implements Observable.OnSubscribe {
         return (Observable<Response>) new com.dianping.sdk.pike.PikeTaskWrapper(0, this, request).call(response);
     }
 
-    /** Every answer, from the cache or the network, becomes the call's current response. */
+    /**
+     * Every answer, from the cache or the network, becomes the call's current response; a good
+     * network answer to a request that caches is saved on the main thread (the handler's what 0).
+     */
     public void onResponse(Request request, Response response) {
         this.currentResponse = response;
+        if (cacheManager != null && request.defaultCacheType() != com.dianping.nvnetwork.cache.CacheType.DISABLED
+                && !response.isCache() && response.isSuccess()) {
+            ExchangeRecord record = new ExchangeRecord();
+            record.request = request;
+            record.response = response;
+            android.os.Message message = handler.obtainMessage(0, record);
+            message.setData(new android.os.Bundle());
+            message.sendToTarget();
+        }
     }
 
     @Override // rx.functions.Action1

@@ -10,6 +10,9 @@ import com.meituan.android.common.unionid.oneid.statstics.StatisticsEvent;
  * "privateUnionid").
  */
 public final class LocationProvider {
+    /** The application context, set when the network stack starts (INetFactoryImpl). */
+    public static Context context;
+
     private LocationProvider() {
     }
 

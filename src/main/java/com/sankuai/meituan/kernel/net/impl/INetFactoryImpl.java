@@ -31,6 +31,7 @@ public class INetFactoryImpl {
         }
         KiteflyUtils.application = (Application) context.getApplicationContext();
         KiteflyUtils.netConfig = config;
+        com.meituan.android.common.locate.provider.LocationProvider.context = context.getApplicationContext();
         NVGlobal.init(context, 0, 0, versionName, null);
         initialized = true;
     }
