@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import rx.Observable;
 import stubserver.LoopbackServer;
 
-/** Requests sent through nvnetwork's router from the started app, and a failover call whose tunnel cannot connect going on over HTTP. */
+/** Requests sent through nvnetwork's router from the started app, and a failover call whose tunnel (TunnelManager) cannot connect going on over HTTP. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpServiceRouterTest {
     @After
@@ -50,6 +50,7 @@ public class HttpServiceRouterTest {
             assertEquals(200, response.statusCode());
             assertEquals("http", response.from());
             assertEquals("GET", response.headers().get("X-method"));
+            assertNotNull(HttpServiceRouter.tunnelService.manager);
         }
     }
 }
