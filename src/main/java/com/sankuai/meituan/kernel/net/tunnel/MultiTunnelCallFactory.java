@@ -8,14 +8,14 @@ import com.dianping.networklog.Logan;
 import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.callfactory.nvnetwork.NVNetworkCallFactory;
 import com.sankuai.meituan.retrofit2.callfactory.okhttp3.OkHttpCallFactory;
-import com.sankuai.meituan.retrofit2.raw.RawCall;
-import com.sankuai.meituan.retrofit2.raw.RawCallFactory;
+import com.sankuai.meituan.retrofit2.raw.Call2;
+import com.sankuai.meituan.retrofit2.raw.CallFactory;
 
 /**
  * Picks the transport per request from useNvNetwork; create() always starts with OkHttp, so
  * NVNetwork is used only after the flag is set to true.
  */
-public final class MultiTunnelCallFactory implements RawCallFactory {
+public final class MultiTunnelCallFactory implements CallFactory {
     public OkHttpCallFactory okHttpCallFactory;
     public NVNetworkCallFactory nvNetworkCallFactory;
     public boolean useNvNetwork;
@@ -29,7 +29,7 @@ public final class MultiTunnelCallFactory implements RawCallFactory {
     }
 
     @Override
-    public final RawCall get(Request request) {
+    public final Call2 get(Request request) {
         // Parse failures and any other throwable here are logged and swallowed, so a malformed URL
         // never stops the call from being built.
         try {
