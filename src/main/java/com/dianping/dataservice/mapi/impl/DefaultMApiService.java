@@ -31,7 +31,8 @@ public class DefaultMApiService {
     public Response execSync(Request request) {
         CompletableFuture<Response> answer = new CompletableFuture<>();
         runningRequests.put(request, answer);
-        subscriptions.put(request, networkService.exec(request).onErrorReturn(new ErrorResponseMapper(0)).subscribe(answer::complete));
+        subscriptions.put(request, networkService.exec(request).onErrorReturn(new ErrorResponseMapper(0))
+                .subscribe(answer::complete, answer::completeExceptionally, () -> answer.complete(new ErrorResponseMapper(0).call(new IOException("no response")))));
         try {
             return answer.get();
         } catch (InterruptedException | ExecutionException e) {
