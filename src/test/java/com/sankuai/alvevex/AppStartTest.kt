@@ -44,8 +44,16 @@ class AppStartTest {
         assertTrue(resumed === activity)
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         assertTrue(content.childCount > 0)
+        // The consent state is read off the main thread; the consent dialog comes first.
+        var dialog: android.app.Dialog? = null
+        for (i in 0 until 50) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() ?: run { Thread.sleep(100); null }
+            if (dialog != null) break
+        }
         println("== MainActivity shows:")
         dump(content, 0)
+        dialog?.window?.decorView?.let { println("== over it, a dialog:"); dump(it, 0) }
     }
 
     private fun dump(view: View, depth: Int) {
