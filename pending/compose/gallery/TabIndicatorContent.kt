@@ -8,10 +8,10 @@ import androidx.compose.runtime.P0
  * Tab label followed by a small rounded indicator, filled with [indicatorColor] when selected.
  */
 class TabIndicatorContent(
-    val tab: MediaSource,
+    val tab: GalleryTab,
     val isSelected: Boolean,
     val indicatorColor: Long,
-    val tabColor: P0,
+    val tabColor: P0<*>,
 ) : kotlin.jvm.functions.n {
     /**
      * The column is built by hand as a layout node: a new node on first composition, otherwise the
@@ -46,12 +46,12 @@ class TabIndicatorContent(
             // The key hash is written only for new nodes or when the remembered value differs,
             // avoiding a write on each recomposition.
             if (composer.O || composer.I() != compositeKeyHash) {
-                unnamed.ComposeOutlines.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+                unnamed.ComposeHelpers.setCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
             }
             androidx.compose.runtime.d.W(composer, columnModifier, androidx.compose.ui.node.j.d)
             // Label color comes from the state, so reading it here recomposes the tab when the
             // color animates.
-            q3.b(tab.label, null, (tabColor.getValue() as androidx.compose.ui.graphics.A).a,
+            q3.b(tab.name, null, (tabColor.getValue() as androidx.compose.ui.graphics.A).a,
                 com.sankuai.meituan.skyeye.library.core.d.r(14), null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                 3072, 0, 131058)
             androidx.compose.foundation.layout.b.e(composer, t0.f(modifier, 2f))

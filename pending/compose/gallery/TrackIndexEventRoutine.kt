@@ -18,5 +18,5 @@ suspend fun CoroutineScope.TrackIndexEventRoutine(
     )
     _COROUTINE.a.J(statisticsReporter, "b_gn06_7yqgtv5z_mv", m)
     // This emits after the report is queued and suspends if the flow cannot take the value yet.
-    viewModel.pendingStates.emit(Unit)
+    viewModel.pageFlow.emit(Unit)
 }

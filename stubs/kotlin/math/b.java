@@ -2,7 +2,8 @@
 // rememberNavController: one controller per place in the composition; and n, which counts the open
 // file descriptors of a process (its fd watchdog calls it), p its threads, s whether the app runs in
 // the background (metrics' background traffic task); b is the app's viewer page
-// (unnamed.PlainScreens.viewer).
+// (unnamed.PlainScreens.viewer), g a topic's gallery tab (compose.gallery.GalleryPanelContent mode 1;
+// unnamed.PlainScreens.part).
 // Robolectric loads kotlin.* classes outside its sandbox, so this class names no Android or app
 // type: it reaches the Navigation stand-in through the composer's own class loader.
 package kotlin.math;
@@ -63,6 +64,18 @@ public final class b {
             Throwable cause = e.getCause();
             if (cause instanceof RuntimeException) throw (RuntimeException) cause;
             throw new IllegalStateException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A topic's gallery tab (modifier, topic, tab, its view model, grid state, spacing, shared scope, animated scope, open a work): the topic and the tab. */
+    public static void g(Object modifier, String topic, Object tab, Object viewModel, Object gridState, float spacing, Object sharedScope,
+            Object animatedScope, kotlin.jvm.functions.Function1<?, ?> onOpenWork, Object composer, int changed) {
+        try {
+            Class<?> screens = tab.getClass().getClassLoader().loadClass("unnamed.PlainScreens");
+            screens.getMethod("part", String.class, java.util.List.class, kotlin.Pair[].class)
+                    .invoke(null, "topicGallery", java.util.Arrays.asList(topic, tab.toString()), new kotlin.Pair[0]);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -42,6 +42,7 @@ val shuffledResources = listOf(
 
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalSharedTransitionApi::class)
 @Composable
+@JvmName("showGallery")
 fun showGallery(
     tabType: FeedTab,
     viewModel: TabViewModel2 = koinViewModel(key = tabType.name, parameters = { parametersOf(tabType) }),

@@ -227,6 +227,7 @@ fun GalleryScreen(
 
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
+@JvmName("GalleryPager")
 fun GalleryPager(
     containerHeight: Dp,
     startPadding: Dp,

@@ -28,4 +28,32 @@ public final class AppUiUtils {
         monitor.pv4(0, "shark_error", 0, 2, latest.statusCode(), 0, 0, 0, "",
                 monitor.getCommand(request.url()) + " final:" + finalCode);
     }
+
+    /*
+     * The gallery's lost composables that the same short name stands for (their restart closures in
+     * compose.gallery call them): shown as plain views, as unnamed.PlainScreens does.
+     */
+
+    /** The category tabs (GalleryItemContent): one button per tab; a click hands the tab on. */
+    public static void showCategoryTabs(androidx.compose.ui.q modifier, long color, compose.gallery.GalleryTab selected,
+            kotlin.jvm.functions.k onClick, compose.gallery.GalleryTab[] tabs, androidx.compose.runtime.p composer, int changed, int defaults) {
+        unnamed.PlainScreens.items("categoryTabs", java.util.Arrays.asList(tabs), java.util.Collections.singletonList(onClick));
+    }
+
+    /** The author row (GalleryPrivacyContent), shown while visible: its title and message, confirm and dismiss. */
+    public static void showAuthorRow(boolean visible, long durationMillis, String title, String message,
+            kotlin.jvm.functions.a onConfirm, kotlin.jvm.functions.a onDismiss, androidx.compose.runtime.p composer, int changed) {
+        if (visible) {
+            unnamed.PlainScreens.part("authorRow", java.util.Arrays.asList(title, message),
+                    new kotlin.Pair<>("onConfirm", onConfirm), new kotlin.Pair<>("onDismiss", onDismiss));
+        }
+    }
+
+    /** A gallery work's card (PermissionRequestContent): its id, author and count; dismiss, confirm and cancel. */
+    public static void showGalleryWorkCard(repositories.GalleryWork work, int count, boolean enabled, androidx.compose.animation.w0 transition,
+            androidx.compose.animation.o animatedScope, kotlin.jvm.functions.a onDismiss, kotlin.jvm.functions.a onConfirm, kotlin.jvm.functions.a onCancel,
+            androidx.compose.runtime.p composer, int changed, int defaults) {
+        unnamed.PlainScreens.part("galleryWorkCard", java.util.Arrays.asList(work.getId(), work.getNickname(), String.valueOf(count)),
+                new kotlin.Pair<>("onDismiss", onDismiss), new kotlin.Pair<>("onConfirm", onConfirm), new kotlin.Pair<>("onCancel", onCancel));
+    }
 }

@@ -1,6 +1,7 @@
 // The app's own composables that its code calls under the short name kernel.net.tunnel.b; g is a
 // work's detail page (unnamed.PlainScreens.workDetail); a and b two composables ComposableActionLambda
-// restarts (cases 5 and 4) that nothing else tells of (PlainScreens.part, PlainScreens.items).
+// restarts (cases 5 and 4) that nothing else tells of (PlainScreens.part, PlainScreens.items); j and e
+// a work's line and a work's screen that compose.gallery's ComposableWrapper and ComposableScreen restart.
 package com.sankuai.meituan.kernel.net.tunnel
 
 object b {
@@ -12,4 +13,14 @@ object b {
 
     @JvmStatic fun b(items: List<*>, callback: Function0<*>, onItem: Function1<*, *>, composer: androidx.compose.runtime.p, changed: Int) =
         unnamed.PlainScreens.items("b.b", items, listOf(onItem), "callback" to callback)
+
+    @JvmStatic fun j(enabled: Boolean, work: repositories.GalleryWorkDetail, selected: Boolean, composer: androidx.compose.runtime.p, changed: Int, defaults: Int) =
+        unnamed.PlainScreens.part("workLine", listOf(work.id, work.nickname))
+
+    @JvmStatic fun e(
+        padding: Any?, enabled: Boolean, work: repositories.GalleryWorkDetail, tab: compose.gallery.GalleryTab?, label: String?, selected: Boolean,
+        loading: Boolean, sharedScope: Any?, animatedScope: Any?, taskViewModel: Any?, userRepository: Any?, onClick: Function0<*>,
+        onBack: Function1<*, *>, onRefresh: Function1<*, *>, historyViewModel: Any?, onDismiss: Function0<*>, content: Function2<*, *, *>,
+        composer: androidx.compose.runtime.p, changed: Int, defaults: Int,
+    ) = unnamed.PlainScreens.part("workScreen", listOf(work.id, work.nickname, label), "onClick" to onClick, "onDismiss" to onDismiss)
 }

@@ -68,7 +68,7 @@ public final class GalleryPanelContent implements kotlin.jvm.functions.n {
                 androidx.compose.foundation.lazy.staggeredgrid.y gridState = this.gridState;
                 kotlin.jvm.functions.k onClick = this.onClick;
                 kotlin.jvm.functions.k extra = (kotlin.jvm.functions.k) this.extra;
-                GalleryScreen.showGallery(listState, (viewmodels.TabViewModel2) this.modifier, gridState, this.spacing, this.enterTransition, this.exitTransition, (kotlin.jvm.functions.a) this.titleOrAction, onClick, extra, composer, changedFlags);
+                GalleryScreenKt.showGallery(listState, (viewmodels.TabViewModel2) this.modifier, gridState, this.spacing, this.enterTransition, (androidx.compose.animation.AnimatedContentScope) this.exitTransition, (kotlin.jvm.functions.Function0) this.titleOrAction, (kotlin.jvm.functions.Function1) onClick, (kotlin.jvm.functions.Function1) extra);
                 return kotlin.A.a;
             default:
                 androidx.compose.runtime.p composer2 = (androidx.compose.runtime.p) composerArg;

@@ -46,7 +46,7 @@ public final class GalleryPagerContent implements kotlin.jvm.functions.n {
         TopicRepository dataSource = this.dataSource;
         // Argument order must match GalleryScreen's signature exactly, because several
         // neighbouring parameters share the type k and a swap would still compile.
-        GalleryScreens.GalleryScreen(this.paddingValues, this.enterTransition, this.exitTransition, this.pagerState, this.onPageChange, this.onItemClick, this.onLoadMore, this.onRefresh, this.topContent, onFilter, dataSource, composer, changedFlags);
+        GalleryScreensKt.GalleryScreen(this.paddingValues, this.enterTransition, this.exitTransition, this.pagerState, (kotlin.jvm.functions.Function1) this.onPageChange, (kotlin.jvm.functions.Function1) this.onItemClick, (kotlin.jvm.functions.Function1) this.onLoadMore, (kotlin.jvm.functions.Function0) this.onRefresh, (kotlin.jvm.functions.Function2) this.topContent, (kotlin.jvm.functions.Function1) onFilter, dataSource);
         return kotlin.A.a;
     }
 }

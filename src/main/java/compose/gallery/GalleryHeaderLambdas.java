@@ -10,9 +10,9 @@ public abstract class GalleryHeaderLambdas {
     public static final androidx.compose.runtime.internal.a footerLambda;
 
     static {
-        GalleryItemLambda emptyButtonSlot = GalleryItemLambda.emptyButtonSlot;
+        Object emptyButtonSlot = GalleryItemLambda.INSTANCE.getEmptyButtonContent();
         headerLambda = new androidx.compose.runtime.internal.a(-36939847, emptyButtonSlot, false);
-        GalleryItemLambda listSlot = GalleryItemLambda.listSlot;
+        Object listSlot = GalleryItemLambda.INSTANCE.getEmptyListContent();
         itemLambda = new androidx.compose.runtime.internal.a(1420654583, listSlot, false);
         GalleryComposableLambda placeholderLambdaOne = GalleryComposableLambda.placeholderLambdaOne;
         // Wraps the empty body at index 1, so this footer renders nothing.

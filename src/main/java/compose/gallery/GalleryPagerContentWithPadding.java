@@ -50,7 +50,7 @@ public final class GalleryPagerContentWithPadding implements kotlin.jvm.function
         kotlin.jvm.functions.n bottomContent = this.bottomContent;
         // Positional call with several same-typed callbacks in a row; reordering them would
         // compile yet wire the wrong handlers.
-        GalleryScreens.GalleryPager(this.startPadding, this.endPadding, this.enterTransition, this.exitTransition, this.pagerState, this.onPageChange, this.onItemClick, this.onLoadMore, this.topContent, this.onFilter, dataSource, bottomContent, composer, changedFlags);
+        GalleryScreensKt.GalleryPager(this.startPadding, this.endPadding, this.enterTransition, this.exitTransition, this.pagerState, (kotlin.jvm.functions.Function1) this.onPageChange, (kotlin.jvm.functions.Function1) this.onItemClick, (kotlin.jvm.functions.Function0) this.onLoadMore, (kotlin.jvm.functions.Function2) this.topContent, (kotlin.jvm.functions.Function1) this.onFilter, dataSource, (kotlin.jvm.functions.Function2) bottomContent);
         return kotlin.A.a;
     }
 }

@@ -8,7 +8,7 @@ public abstract class GalleryFooterLambdas {
     public static final androidx.compose.runtime.internal.a footerLambda;
 
     static {
-        GalleryItemLambda footerSlot = GalleryItemLambda.footerSlot;
+        Object footerSlot = GalleryItemLambda.INSTANCE.getGalleryGridItem();
         footerLambda = new androidx.compose.runtime.internal.a(-1051455881, footerSlot, false);
     }
 }
