@@ -5,7 +5,8 @@
 // or a rail beside it ("NavigationRail"); an item shows its icon content, is selected as told,
 // and calls its onClick when clicked. a is an item's icon box (compose.adaptive.BoxLambda,
 // PageLambda): it shows its content as it is. b is the app's labelled suite item (DispatchLambda case
-// 0 restarts it): the label in the bar's colours, handed to the callback when clicked.
+// 0 restarts it): the label in the bar's colours, handed to the callback when clicked. f is the app's
+// web page composable (compose.web.WebContent restarts it): its url, as unnamed.PlainScreens shows pages.
 package com.android.meituan.multiprocess
 
 import android.view.Gravity
@@ -73,4 +74,7 @@ object f {
             }
         }
     }
+
+    @JvmStatic fun f(url: String, onEvent: Function1<*, *>, color: Long, modifier: q?, composer: p, changed: Int) =
+        unnamed.PlainScreens.part("web", listOf(url))
 }
