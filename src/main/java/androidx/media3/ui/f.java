@@ -18,9 +18,9 @@ import java.util.HashMap;
 
 /**
  * The passport pages' click listener under the short name the code gives it (f); the kind picks
- * the action: 5 goes back from the identity check, 7 opens the country-code page for the
- * bind-phone number (its answer comes to the page's CountryInfoReceiver), 15 opens the dialer to
- * call customer service.
+ * the action: 5 goes back from the identity check, 6 closes the login from its loading page, 7
+ * opens the country-code page for the bind-phone number (its answer comes to the page's
+ * CountryInfoReceiver), 15 opens the dialer to call customer service.
  */
 public final class f implements View.OnClickListener {
     public final int kind;
@@ -41,6 +41,9 @@ public final class f implements View.OnClickListener {
                 }
                 return;
             }
+            case 6:
+                ((com.meituan.passport.LoginActivity) target).closeLogin();
+                return;
             case 7: {
                 BindPhoneMobileIndexFragment fragment = (BindPhoneMobileIndexFragment) target;
                 Context context = fragment.getContext();

@@ -4,13 +4,17 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.meituan.passport.clickaction.ClickActionHolder;
+import com.meituan.passport.utils.CountdownTimer;
+import com.meituan.passport.utils.ResultCallback;
 
 /**
  * A login page whose input (editText) a clear button can empty, such as the SMS code login's
  * number. phoneFilled and codeFilled say whether each of its two inputs is filled; the submit
  * button (reached through fragmentHolder) is enabled only when both are.
  */
-public abstract class ClearableFragment extends LoginHost {
+public abstract class ClearableFragment extends LoginHost implements ResultCallback {
+    /** The countdown of the code this page sends; the page hears its seconds and its end. */
+    public CountdownTimer countdownTimer;
     public EditText editText;
     public boolean phoneFilled;
     public boolean codeFilled;

@@ -21,6 +21,8 @@ public final class CountdownTimer implements Handler.Callback {
     public int remainingSeconds;
     public final String key;
     public int totalSeconds = 60;
+    /** The kind of code counted for, as the page that starts the countdown sets it. */
+    public int type;
 
     public CountdownTimer(String key, ResultCallback listener) {
         remainingSeconds = 0;

@@ -224,6 +224,18 @@ public final class PassportReporter {
         write(context, "login_mode", actionParams(loginType, action));
     }
 
+    /** The login mode a page was left in (3 the password page, 2 the others). */
+    public void reportLoginMode(Context context, int loginMode) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("login_mode", loginMode);
+        write(context, "login_mode", params);
+    }
+
+    /** The order the login ways are offered in; -999, as the recommend page reports it, when none is set. */
+    public static int getSortType() {
+        return -999;
+    }
+
     public static void reportCheckboxClick(Context context, String checkboxState, String loginType) {
         HashMap<String, Object> params = createParams(loginType);
         params.put("checkbox_state", checkboxState);

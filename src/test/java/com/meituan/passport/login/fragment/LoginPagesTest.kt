@@ -8,7 +8,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The login screen opens on the SMS-code page, whose switch leaves for the password page. */
+/**
+ * The login screen opens on the SMS-code page, whose switch leaves for the password page; the
+ * toolbar's close button leaves the login.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoginPagesTest {
     @After
@@ -21,5 +24,13 @@ class LoginPagesTest {
         sms.switchView.performClick()
         val password = activity.supportFragmentManager.fragments.last() as AccountLoginFragment
         assertTrue(password.phoneInputView.isShown)
+    }
+
+    @Test
+    fun toolbarCloseLeavesLogin() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        assertTrue(activity.toolbar.menuView.isShown)
+        activity.toolbar.navigationButton.performClick()
+        assertTrue(activity.isFinishing)
     }
 }

@@ -48,7 +48,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 LoginUtils.reportModelClick(loginActivity3, "b_g1h1dkf9", "c_ph4yzc83");
                 // Any action other than 0 or 1 pops one destination off the navigation stack
                 // instead of closing.
-                AppConfig.findController(loginActivity3.navHost).navigateUp();
+                AppConfig.findNavController(loginActivity3.navHost).navigateUp();
                 return;
         }
     }

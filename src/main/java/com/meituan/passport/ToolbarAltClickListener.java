@@ -29,7 +29,7 @@ public final class ToolbarAltClickListener implements View.OnClickListener {
                 throw null;
             case 1:
                 // Action 1 goes back one navigation destination.
-                AppConfig.findController(this.navigator.activity.navHost).navigateUp();
+                AppConfig.findNavController(this.navigator.activity.navHost).navigateUp();
                 return;
             default:
                 // Opens the help page with a null second argument.

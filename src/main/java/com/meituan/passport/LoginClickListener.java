@@ -25,26 +25,25 @@ public final class LoginClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         switch (this.action) {
-            // Action 0 reports a click with an empty operator_type and then runs the login.
+            // Action 0 reports a click with an empty operator_type and then closes the login.
             case 0: {
                 HashMap<String, Object> map = new HashMap<>();
                 PluginManager.getInstance();
                 map.put("operator_type", "");
-                LoginActivity loginActivity = this.owner.loginActivity;
+                LoginActivity loginActivity = this.owner.activity;
                 LoginUtils.reportModelClickWithMap(loginActivity, "b_gjapgn91", "c_lfb1eao8", map);
-                loginActivity.handleLoginClick();
+                loginActivity.closeLogin();
                 return;
             }
-            // Action 1 reports a click and then opens the page through AppConfig. It does not log
-            // in.
+            // Action 1 reports a click and then goes back one page. It does not log in.
             case 1: {
-                LoginActivity loginActivity = this.owner.loginActivity;
+                LoginActivity loginActivity = this.owner.activity;
                 LoginUtils.reportModelClick(loginActivity, "b_g1h1dkf9", "c_ph4yzc83");
-                AppConfig.from(loginActivity.pageContext).open();
+                AppConfig.findNavController(loginActivity.navHost).navigateUp();
                 return;
             }
             // Any other action, including 2, reports pageinfo 5, the sort type and action -999
-            // before running the same login as action 0.
+            // before closing the login as action 0 does.
             default: {
                 PassportReporter.getInstance();
                 HashMap<String, Object> map = new HashMap<>();
@@ -53,9 +52,9 @@ public final class LoginClickListener implements View.OnClickListener {
                 map.put("operator_type", "");
                 map.put("sort_type", PassportReporter.getSortType());
                 PassportReporter.appendAction("-999", map);
-                LoginActivity loginActivity = this.owner.loginActivity;
+                LoginActivity loginActivity = this.owner.activity;
                 LoginUtils.reportModelClickWithMap(loginActivity, "b_group_cwc3bjfj_mc", "c_edycunb", map);
-                loginActivity.handleLoginClick();
+                loginActivity.closeLogin();
                 return;
             }
         }
