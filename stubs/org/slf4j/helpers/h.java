@@ -1,7 +1,8 @@
 // Stand-in under the short name the callers write (org.slf4j.helpers.h) for the SDKs' log helper:
 // v writes a verbose line under a tag to the Android log; o and p switch components on and off;
 // e is the app's own Settings page (unnamed.PlainScreens.settings); s zips a file or folder into a
-// zip stream (metricx file upload).
+// zip stream (metricx file upload); k reads the device's WebView provider into f_3 (b its
+// version, c_3 its package) for crash tombstones.
 package org.slf4j.helpers;
 
 import android.content.Context;
@@ -67,5 +68,22 @@ public final class h {
                          kotlin.jvm.functions.Function0 onComplaint, kotlin.jvm.functions.Function0 onDeregister,
                          kotlin.jvm.functions.Function0 onBack, androidx.compose.runtime.p composer, int changed) {
         unnamed.PlainScreens.settings(onAbout, onComplaint, onDeregister, onBack);
+    }
+
+    /** The WebView provider last read by k: b its version name, c_3 its package name. */
+    public static final class WebViewPackage {
+        public Object b;
+        public Object c_3;
+    }
+
+    public static final WebViewPackage f_3 = new WebViewPackage();
+
+    /** Reads the current WebView provider into f_3; false when the device names none. */
+    public static boolean k(Context context) {
+        android.content.pm.PackageInfo info = android.webkit.WebView.getCurrentWebViewPackage();
+        if (info == null) return false;
+        f_3.b = info.versionName;
+        f_3.c_3 = info.packageName;
+        return true;
     }
 }

@@ -5,18 +5,16 @@ import android.content.Context;
 import com.meituan.android.common.metricx.helpers.AppLifecycle;
 import com.meituan.crashreporter.crash.CrashHandler;
 
-import java.io.PrintWriter;
-import java.io.StringWriter;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Catches the app's uncaught Java exceptions once its config enables it: each crash's stack and
- * the fields its collectors add go to the crash handler, and the crash then goes on to the handler
- * that was installed before.
+ * Catches the app's uncaught Java exceptions once its config enables it, through JavaCrashHandler
+ * (which writes the tombstone): each crash's stack and the fields its collectors add go to the
+ * crash handler, and the crash then goes on to the handler that was installed before.
  */
-public final class Snare implements Thread.UncaughtExceptionHandler {
+public final class Snare {
 
     public static final Snare INSTANCE = new Snare();
 
@@ -36,9 +34,14 @@ public final class Snare implements Thread.UncaughtExceptionHandler {
         this.context = context;
         this.config = config;
         CrashFileManager.INSTANCE.init(context);
-        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(this);
+        HornConfigHandler.INSTANCE.init(context);
+        JavaCrashHandler handler = JavaCrashHandler.INSTANCE;
+        handler.context = context;
+        handler.crashConfig = config;
+        handler.previousHandler = previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(handler);
         installed = true;
+        new HornConfigRunnable(HornConfigHandler.INSTANCE).run();
     }
 
     public void addListener(ExtraInfoCollector listener) {
@@ -63,16 +66,9 @@ public final class Snare implements Thread.UncaughtExceptionHandler {
         return info;
     }
 
-    public static String stackTraceOf(Throwable throwable) {
-        StringWriter writer = new StringWriter();
-        throwable.printStackTrace(new PrintWriter(writer));
-        return writer.toString();
-    }
-
-    @Override
-    public void uncaughtException(Thread thread, Throwable throwable) {
+    /** Hands thread's crash to the crash handler and tells the collectors it is done. */
+    public void report(Thread thread, String stackTrace) {
         try {
-            String stackTrace = stackTraceOf(throwable);
             boolean background = !AppLifecycle.dispatcher.isForeground();
             CrashHandler.getInstance().onCrash(thread, "java", stackTrace, collect(stackTrace, background), background);
             for (ExtraInfoCollector listener : listeners) {
@@ -80,9 +76,6 @@ public final class Snare implements Thread.UncaughtExceptionHandler {
             }
         } catch (Throwable ignored) {
             // A failure while recording never hides the crash from the previous handler.
-        }
-        if (previousHandler != null) {
-            previousHandler.uncaughtException(thread, throwable);
         }
     }
 }

@@ -29,6 +29,7 @@ public class CrashReportTest {
     @Test
     public void aCrashIsKeptWithThePageStackAndReported() throws Exception {
         RuntimeEnvironment.getApplication();
+        com.meituan.snare.JavaCrashHandler.firstCrash.set(true); // a fresh process to the once-only handler
 
         ContainerState container = new ContainerState("main");
         synchronized (ContainerRegistry.INSTANCE) {

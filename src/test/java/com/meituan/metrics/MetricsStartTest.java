@@ -5,10 +5,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.meituan.android.common.babel.BabelReporter;
+import com.meituan.snare.JavaCrashHandler;
 import com.meituan.android.common.metricx.helpers.AppLifecycle;
 import com.meituan.metrics.cache.MetricsCache;
 import com.meituan.metrics.lifecycle.MetricsLifecycle;
-import com.meituan.snare.Snare;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +31,7 @@ public class MetricsStartTest {
         assertNotNull(MetricsManager.getInstance().context);
         assertSame(MetricsManager.getInstance(), MetricsContextHolder.getInstance());
         assertTrue(AppLifecycle.dispatcher.observers.contains(MetricsLifecycle.getInstance()));
-        assertSame(Snare.INSTANCE, Thread.getDefaultUncaughtExceptionHandler());
+        assertSame(JavaCrashHandler.INSTANCE, Thread.getDefaultUncaughtExceptionHandler());
         assertNotNull(BabelReporter.instance);
         MetricsCache cache = MetricsCache.getInstance();
         for (int i = 0; i < 100 && !cache.loaded; i++) {

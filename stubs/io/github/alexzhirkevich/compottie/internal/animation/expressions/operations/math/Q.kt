@@ -1,7 +1,8 @@
 // The app's own composables that its code calls under the short name math.Q; a is the history
 // page (unnamed.PlainScreens.history), h the topic page (unnamed.PlainScreens.topic), c a topic's header
 // (TopicHeader; PlainScreens.part); z is Koin's
-// onOptions (a definition's options, such as the interfaces it is bound to), handed on to koin-core.
+// onOptions (a definition's options, such as the interfaces it is bound to), handed on to koin-core;
+// u is the last lines of a process's log (crash tombstones), read with the system's logcat.
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
 
 import org.koin.core.module.dsl.onOptions
@@ -29,4 +30,12 @@ object Q {
     /** Size(width, height) packed in one Long, width in the high and height in the low 32 bits. */
     @JvmStatic fun e(width: Float, height: Float): Long =
         (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xFFFFFFFFL)
+
+    /** The last [lines] log lines of process [pid], or the reason they could not be read. */
+    @JvmStatic fun u(pid: Int, lines: Int): String = try {
+        val process = ProcessBuilder("logcat", "-d", "-t", lines.toString(), "--pid", pid.toString()).redirectErrorStream(true).start()
+        process.inputStream.bufferedReader().use { it.readText() }
+    } catch (e: java.io.IOException) {
+        e.toString()
+    }
 }

@@ -138,8 +138,8 @@ public final class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
             String threadName = thread.getName();
             HornConfigHandler hornConfig = HornConfigHandler.INSTANCE;
             String crashTimeStr = hornConfig.dateFormat.format(crashDate);
-            AppBusHolder.INSTANCE.getClass();
-            String appState = AppBus.foreground ? "onForeground" : "onBackground";
+            AppBusHolder.bus.getClass();
+            String appState = !AppBus.inBackground ? "onForeground" : "onBackground";
             writeLine(tombstoneFile, "Crash type", "java");
             writeLine(tombstoneFile, "Crash UUID", CrashFileManager.INSTANCE.getCrashGuid("Java-crash"));
             writeLine(tombstoneFile, "Start time", hornConfig.startTime);
@@ -149,7 +149,7 @@ public final class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
             writeLine(tombstoneFile, "Process name", "");
             writeEntry(tombstoneFile, "Tid", tid);
             writeLine(tombstoneFile, "Thread name", threadName);
-            writeLine(tombstoneFile, "App version", MetricxServices.INSTANCE.getAppVersion());
+            writeLine(tombstoneFile, "App version", MetricxServices.defaults.getAppVersionName());
             writeLine(tombstoneFile, "processABI", NativeCrashHandler.aarch());
             DfpidHelper.getInstance().getClass();
             if (!DfpidHelper.dfpidLoaded) {
