@@ -51,4 +51,9 @@ public final class CrashReportManager {
         }
         return sent;
     }
+
+    /** Marks the end of a flush in the log. */
+    public static void onFlushed() {
+        _COROUTINE.a.K(3, "Metrics.CrashReporterManager", "flush finished");
+    }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.meituan.android.common.metricx.MetricxSettings;
+import com.meituan.android.common.metricx.helpers.AppBusHolder;
 import com.meituan.crashreporter.container.ContainerRegistry;
 import com.meituan.crashreporter.container.ContainerState;
 
@@ -16,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import collector.MonitorCollector;
 
-/** A crash caught after start-up is kept with the page stack and then reported. */
+/** A crash caught after start-up is kept with the page stack and then reported, at the latest when the app goes to the background. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportTest {
 
@@ -58,6 +59,30 @@ public class CrashReportTest {
             assertTrue(!pageStack.contains("detail"));
             // Delivered reports are gone; nothing is sent twice.
             assertEquals(0, CrashReportManager.getInstance().reportPending());
+        } finally {
+            System.clearProperty(MetricxSettings.COLLECTOR_PROPERTY);
+        }
+    }
+
+    @Test
+    public void goingToTheBackgroundSendsTheKeptCrashes() throws Exception {
+        RuntimeEnvironment.getApplication();
+        com.meituan.snare.JavaCrashHandler.firstCrash.set(true); // a fresh process to the once-only handler
+        Thread crashing = new Thread(() -> {
+            throw new IllegalStateException("boom before background");
+        }, "worker");
+        crashing.start();
+        crashing.join();
+
+        try (MonitorCollector collector = new MonitorCollector()) {
+            System.setProperty(MetricxSettings.COLLECTOR_PROPERTY, collector.url());
+            for (Object listener : (java.util.Collection<?>) AppBusHolder.bus.backgroundListeners) {
+                if (listener instanceof BackgroundFlushTrigger) {
+                    ((BackgroundFlushTrigger) listener).onBackground();
+                }
+            }
+            JSONObject report = new JSONObject(collector.await("/crash", 3000).body);
+            assertTrue(report.getString("stackTrace").contains("boom before background"));
         } finally {
             System.clearProperty(MetricxSettings.COLLECTOR_PROPERTY);
         }

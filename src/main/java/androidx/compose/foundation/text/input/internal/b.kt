@@ -28,6 +28,8 @@ import com.meituan.android.common.unionid.oneid.OneIdHandler
 import com.meituan.android.common.unionid.oneid.log.OneIdLogger as ReportLogger
 import com.meituan.android.privacy.interfaces.NetPrivacyConfig
 import com.meituan.android.yoda.plugins.YodaPlugins
+import com.meituan.android.common.metricx.helpers.AppBusHolder
+import com.meituan.crashreporter.BackgroundFlushTrigger
 import com.meituan.crashreporter.CrashReportManager
 import com.meituan.crashreporter.crash.CrashReporter
 import com.meituan.crashreporter.DefaultCrashConfig
@@ -344,6 +346,8 @@ class b(
                                 periodicExecutor.scheduleAtFixedRate(periodicReport, period, period, unit)
                             }
                         }
+                        // Kept crashes also go up as soon as the app goes to the background.
+                        AppBusHolder.bus.addBackgroundListener(BackgroundFlushTrigger(reportManager), false)
                         reportManager.started = true
                     }
 

@@ -10,11 +10,11 @@ import java.util.concurrent.TimeUnit;
  * On going to background, schedules an immediate crash flush.
  */
 public final class BackgroundFlushTrigger implements BackgroundListener {
-    public final CrashManager owner;
+    public final CrashReportManager owner;
 
     @Override // com.meituan.android.common.metricx.helpers.BackgroundListener
     public final void onBackground() {
-        CrashManager manager = this.owner;
+        CrashReportManager manager = this.owner;
         ThreadManager threadManager = ThreadManager.getInstance();
         FlushTask task = new FlushTask(manager, 1);
         // If the thread manager is not running or has no executor, no flush happens.
@@ -26,7 +26,7 @@ public final class BackgroundFlushTrigger implements BackgroundListener {
         }
     }
 
-    public BackgroundFlushTrigger(CrashManager crashManager) {
+    public BackgroundFlushTrigger(CrashReportManager crashManager) {
         this.owner = crashManager;
     }
 }

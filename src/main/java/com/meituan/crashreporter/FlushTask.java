@@ -7,9 +7,9 @@ import com.google.common.util.concurrent.o;
  */
 public final class FlushTask extends o {
     public final int mode;
-    public final CrashManager target;
+    public final CrashReportManager target;
 
-    public FlushTask(CrashManager dmpManager, int index) {
+    public FlushTask(CrashReportManager dmpManager, int index) {
         super(1);
         this.mode = index;
         this.target = dmpManager;
@@ -18,15 +18,15 @@ public final class FlushTask extends o {
     @Override // com.google.common.util.concurrent.o
     public final void a() {
         int i = this.mode;
-        CrashManager manager = this.target;
+        CrashReportManager manager = this.target;
         switch (i) {
             // Any mode other than 0 flushes without the finished signal.
             default:
-                CrashManager.flush(manager);
+                manager.reportPending();
                 return;
             case 0:
-                CrashManager.flush(manager);
-                CrashManager.onFlushed();
+                manager.reportPending();
+                CrashReportManager.onFlushed();
                 return;
         }
     }
