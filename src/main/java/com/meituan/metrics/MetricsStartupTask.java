@@ -354,6 +354,7 @@ public final class MetricsStartupTask implements Runnable {
                 RemoveCallback removeCallback = RemoveCallback.create();
                 removeCallback.source = ContextUtils.getSource(context);
                 RemoveCallback.enabled = true;
+                com.meituan.metrics.traffic.TrafficMonitor.started = true;
 
                 AppBus appBus1 = AppBusHolder.bus;
                 appBus1.addBackgroundListener(removeCallback, false);

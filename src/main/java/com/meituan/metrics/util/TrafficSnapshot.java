@@ -31,4 +31,18 @@ public final class TrafficSnapshot {
         details.put("backgroundMobile", backgroundMobileBytes);
         return details;
     }
+
+    /** Takes every count of other. */
+    public void copyValueFrom(TrafficSnapshot other) {
+        total = other.total;
+        txBytes = other.txBytes;
+        rxBytes = other.rxBytes;
+        wifiBytes = other.wifiBytes;
+        mobileBytes = other.mobileBytes;
+        foregroundBytes = other.foregroundBytes;
+        backgroundBytes = other.backgroundBytes;
+        backgroundMobileBytes = other.backgroundMobileBytes;
+        txBgMobileBytes = other.txBgMobileBytes;
+        rxBgMobileBytes = other.rxBgMobileBytes;
+    }
 }

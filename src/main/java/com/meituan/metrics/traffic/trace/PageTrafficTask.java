@@ -30,7 +30,7 @@ public final class PageTrafficTask implements Runnable {
         // If the monitor has not started, the snapshot stays at its initial values and usually
         // fails the growth check below, so nothing is recorded.
         if (TrafficMonitor.started) {
-            monitor.trafficSource.collect(snapshot, null);
+            monitor.trafficSource.processStats(snapshot, null);
         }
         // Traffic is charged only when the total grew; the baseline is then moved up to the new
         // snapshot.
