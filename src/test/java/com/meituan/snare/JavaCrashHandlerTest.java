@@ -39,5 +39,9 @@ public class JavaCrashHandlerTest {
         assertFalse(text, text.contains("Catch Throwable"));
         String steps = new String(Files.readAllBytes(new File(String.format(CrashFileManager.INSTANCE.stepPathFormat, "Java-crash")).toPath()), "UTF-8");
         assertTrue(steps, steps.trim().endsWith("Extra Info"));
+        // The kept report is not this test's to send; the crash reporter's tests count theirs.
+        for (File kept : com.meituan.crashreporter.crash.CrashCollector.crashDir(com.meituan.crashreporter.crash.CrashReporter.getInstance().context).listFiles()) {
+            kept.delete();
+        }
     }
 }
