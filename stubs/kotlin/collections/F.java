@@ -1,12 +1,25 @@
 // Stand-in for the short-named kotlin.collections class (F) whose static d_3 the start-up hub uses
 // as the process's shared network factory slot (the first one stored stays). B is the okhttp fork's
-// request path of a URL (JDK types only: kotlin.* loads outside Robolectric's sandbox).
+// request path of a URL (JDK types only: kotlin.* loads outside Robolectric's sandbox). a is the
+// message reply field (MessageTextContent restarts it), shown as its text (unnamed.PlainScreens.part).
 package kotlin.collections;
 
 public final class F {
     public static volatile Object d_3;
 
     private F() {
+    }
+
+    /** The reply field: its text, reached through the composer's class loader (PlainScreens.part). */
+    public static void a(Object modifier, String text, int maxLines, int minLines, Object onInput, Object composer, int changed, int changedNext) {
+        try {
+            ClassLoader loader = composer.getClass().getClassLoader();
+            Class.forName("unnamed.PlainScreens", true, loader)
+                    .getMethod("part", String.class, java.util.List.class, Class.forName("[Lkotlin.Pair;", false, loader))
+                    .invoke(null, "replyInput", java.util.Collections.singletonList(text), java.lang.reflect.Array.newInstance(Class.forName("kotlin.Pair", false, loader), 0));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A message row's container (ComposeRouteLambda's list): shows its content as it is. */

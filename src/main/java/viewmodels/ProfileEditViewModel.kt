@@ -45,19 +45,24 @@ class ProfileEditViewModel(
     val nickname: MutableStateFlow<String> get() = _nickname
 
     private val _uploading = MutableStateFlow(false)
+    val uploading: MutableStateFlow<Boolean> get() = _uploading
     val _uploadingFlow = _uploading.asStateFlow()
 
     private val _saving = MutableStateFlow(false)
+    val saving: MutableStateFlow<Boolean> get() = _saving
     val _savingFlow = _saving.asStateFlow()
 
     private val _loading = MutableStateFlow(false)
+    val loading: MutableStateFlow<Boolean> get() = _loading
     val _loadingFlow = _loading.asStateFlow()
 
     // 提交操作结果（成功/失败消息）
     private val _error = MutableStateFlow<String?>(null)
+    val error: MutableStateFlow<String?> get() = _error
     val errorFlow = _error.asStateFlow()
 
     private val _success = MutableStateFlow<String?>(null)
+    val success: MutableStateFlow<String?> get() = _success
     val _successFlow = _success.asStateFlow()
     
     // 提交按钮可用状态
@@ -65,15 +70,16 @@ class ProfileEditViewModel(
     val _canSubmitFlow = _canSubmit.asStateFlow()
     
     // 记录原始数据，用于判断是否有修改
-    private val originalName = MutableStateFlow("")
-    private val originalBio = MutableStateFlow("")
-    private val originalNickname = MutableStateFlow("")
+    val originalName = MutableStateFlow("")
+    val originalBio = MutableStateFlow("")
+    val originalNickname = MutableStateFlow("")
     
     // 刷新事件流
     private val _refreshEvents = MutableSharedFlow<Unit>()
     
     // 选中的图片（本地预览，尚未上传）
     private val _selectedImage = MutableStateFlow<String?>(null)
+    val selectedImage: MutableStateFlow<String?> get() = _selectedImage
 
     // 头像上传状态，由选中的图片驱动；开始时先发出 null
     val uploadState: SharedFlow<UploadState?> = _selectedImage

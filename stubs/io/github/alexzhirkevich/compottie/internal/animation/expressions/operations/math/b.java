@@ -10,6 +10,7 @@ import android.content.Context;
  * v tell the network stack whether it runs in the main process and the process's name. n seals
  * the login password with the passport server's RSA public key (base64 X.509), as base64. b is a
  * composable ComposableActionLambda case 11 restarts with three actions (unnamed.PlainScreens.part).
+ * a is the personal page's confirm dialog (TitledLambda restarts it), shown while visible.
  */
 public final class b {
     public static volatile Context e;
@@ -39,6 +40,15 @@ public final class b {
                 !(isUploading || isReviewing || isSubmitting), null, null, null, null, null, null,
                 new androidx.compose.runtime.internal.a(0, new compose.personal.SubmitButtonContent(isReviewing, isUploading), false),
                 composer, 0, 0);
+    }
+
+    /** The personal page's confirm dialog (TitledLambda): its title and subtitle, confirm and dismiss, while visible. */
+    public static void a(viewmodels.Callback state, String title, String subtitle, boolean isVisible, kotlin.jvm.functions.Function0<?> onConfirm,
+            kotlin.jvm.functions.Function0<?> onDismiss, androidx.compose.runtime.p composer, int changed) {
+        if (isVisible) {
+            unnamed.PlainScreens.part("dialog", java.util.Arrays.asList(title, subtitle),
+                    new kotlin.Pair<>("onConfirm", onConfirm), new kotlin.Pair<>("onDismiss", onDismiss));
+        }
     }
 
     /** The app's own search page under the name its caller writes (see unnamed.PlainScreens). */

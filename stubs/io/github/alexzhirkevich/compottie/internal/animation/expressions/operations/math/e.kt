@@ -1,6 +1,7 @@
 // The app's own composables that its code calls under the short name math.e; c is a list's retry
 // content (unnamed.PlainScreens.retry); a a user's line with a toggle (PlainScreens.userToggle); g is the picture preview (unnamed.PlainScreens.preview);
 // v a tab's grid scroll state; e the personal works grid (PlainScreens.personalGrid); h the personal page's tab row (PlainScreens.items);
+// f a personal page with its label and click (PagerSwitchLambda mode 1, PlainScreens.part);
 // a_3 the received-bytes count the shark monitor takes when the platform gives none; w the
 // login SDK's phone number as it is sent (spaces taken out); p the verification SDK's confirm of a type.
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
@@ -39,4 +40,9 @@ object e {
     @JvmStatic fun e(pagerState: androidx.compose.foundation.pager.d, userId: String?, onBack: Function0<*>, onOpenWork: Function1<*, *>,
                      scrollAnimations: Any?, animatedScope: Any?, gridState: androidx.compose.foundation.lazy.staggeredgrid.y,
                      modifier: Any?, composer: androidx.compose.runtime.p, changed: Int) = unnamed.PlainScreens.personalGrid(userId, onBack)
+
+    /** A personal page under its label (PagerSwitchLambda mode 1): the label, and its click. */
+    @JvmStatic fun f(modifier: Any?, pagerState: androidx.compose.foundation.pager.d, label: String?, icons: java.util.LinkedHashMap<*, *>?,
+                     onClick: Function0<*>, content: Function1<*, *>, enterTransition: Any?, exitTransition: Any?,
+                     composer: androidx.compose.runtime.p, changed: Int) = unnamed.PlainScreens.part("personalPage", listOf(label), "onClick" to onClick)
 }

@@ -33,7 +33,7 @@ public final class MessageTextContent implements kotlin.jvm.functions.n {
     /**
      * i is ignored. Only changed gets its low bit set; changedNext is passed as is.
      */
-    private A invoke(androidx.compose.runtime.p pVar, int i) {
+    private Object invoke(androidx.compose.runtime.p pVar, int i) {
         F.a(this.modifier, this.replyContent, this.maxLines, this.minLines, this.replyInput, pVar, androidx.compose.runtime.d.a0(this.changed | 1), this.changedNext);
         return A.a;
     }

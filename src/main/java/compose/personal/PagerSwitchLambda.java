@@ -80,7 +80,7 @@ public final class PagerSwitchLambda implements n {
 
     @Override // kotlin.jvm.functions.n
     public final Object n ( final Object containerBoxScope, final Object integer ) {
-        A productSnapshotId = A.a;
+        Object productSnapshotId = A.a;
         int updateChangedFlags;
         Object itemsIndexed;
 

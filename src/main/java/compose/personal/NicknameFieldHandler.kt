@@ -77,7 +77,7 @@ class NicknameFieldHandler(
                 // The remote nickname check starts only for a valid name that differs from the
                 // original; otherwise the last success result is cleared.
                 if (currentError == null && newName != viewModel.originalName.value) {
-                    viewModel.viewModelScope.launch(block = CheckNicknameCoroutine(viewModel, newName, null))
+                    viewModel.viewModelScope.launch { CheckNicknameCoroutine(viewModel, newName)() }
                 } else {
                     viewModel.success.value = null
                     viewModel.refreshSubmitState()
