@@ -38,7 +38,7 @@ class MessageCollector(
                     val itemProvider = dataSource as ItemProvider
                     val repository = auxiliary as DiContext
                     (source as CoroutineScope).launch {
-                        preloadEffect(itemProvider, repository)
+                        PreloadEffect(itemProvider, repository)
                     }
                     val refreshState = extra as PullToRefreshState
                     refreshState.animateToThreshold()

@@ -2,7 +2,7 @@ package compose.message
 
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.MutableState
-import compose.common.RefreshEvents
+import compose.common.EventChannelHolder
 import compose.utils.ItemProvider
 import app.network.DiContext
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ suspend fun refreshCollect(
 ) {
     // Each refresh event runs the kind 0 branch, which sets the flag, preloads and pulls the
     // indicator to its threshold.
-    RefreshEvents.flow.collect(
+    EventChannelHolder.event.collect(
         androidx.compose.material3.adaptive.b(
             MessageCollector(
                 scope,

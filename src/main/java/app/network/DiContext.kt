@@ -4,5 +4,9 @@ package app.network
 interface DiContext {
     suspend fun refresh()
 
-    suspend fun loadMore()
+    /** Loads the messages after the one with this id. */
+    suspend fun loadMore(lastId: String)
+
+    /** Marks the message with this id read. */
+    suspend fun markRead(id: String)
 }

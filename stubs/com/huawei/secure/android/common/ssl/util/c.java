@@ -2,7 +2,8 @@
 // is not served): only what callers use, g_3 the display density that dp sizes are scaled by; the
 // task events (FinishEvent, ProgressEvent, NoTask) extend it; e is the app's login card for a
 // workflow (unnamed.PlainScreens.loginCard); b a paged list's footer (PlainScreens.pagingFooter), d
-// its retry (PlainScreens.retry); a an author's line with a text (PlainScreens.part).
+// its retry (PlainScreens.retry); a an author's line with a text (PlainScreens.part); c a hint line
+// (the message screen's logged-out hint).
 package com.huawei.secure.android.common.ssl.util;
 
 import android.content.res.Resources;
@@ -15,6 +16,11 @@ public class c {
             kotlin.jvm.functions.Function1<?, ?> onPick, Object state, kotlin.jvm.functions.Function0<?> onLogin,
             kotlin.jvm.functions.Function1<?, ?> onPageChange, androidx.compose.runtime.p composer, int changed, int defaults) {
         unnamed.PlainScreens.loginCard(workflow.getName(), onLogin);
+    }
+
+    /** A hint line (modifier, text). */
+    public static void c(Object modifier, String text) {
+        unnamed.PlainScreens.footer(text);
     }
 
     /** A paged list's footer (items): its append state. */

@@ -1,7 +1,6 @@
 package compose.personal
 
 import androidx.compose.material3.r2
-import kotlinx.coroutines.flow.q0
 import viewmodels.UserFollowViewModel
 
 /**
@@ -11,5 +10,5 @@ import viewmodels.UserFollowViewModel
 suspend fun CollectFlowCoroutine(viewModel: UserFollowViewModel, state: r2) {
     val collector = androidx.compose.foundation.text.input.internal.b(8, state)
     // Collecting this flow never completes.
-    (viewModel.events.flow as q0).b(collector)
+    viewModel.followStateFlow.collect(collector)
 }

@@ -22,7 +22,8 @@ class MessageListContent(
         val itemCount = itemProvider.itemCount
         // The same key object is passed for every item, so items take their identity from it
         // rather than from the index.
-        val key = androidx.room.s(8)
+        @Suppress("UNCHECKED_CAST")
+        val key = androidx.room.s(8) as (Int) -> Any
 
         lazyListScope.items(
             count = itemCount,

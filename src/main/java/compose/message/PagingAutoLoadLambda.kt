@@ -43,7 +43,7 @@ suspend fun pagingAutoLoad(
             // Only the first SocialMessageItem is marked; an empty list, no such item or a null
             // message or id skips the call.
             val messageItem =
-                (value.firstOrNull { it is SocialMessageItem } as? SocialMessageItem)?.message?.id
+                (value.firstOrNull { it is SocialMessageItem } as? SocialMessageItem)?.message?.msgId
             if (messageItem != null) {
                 repository.markRead(messageItem)
             }

@@ -18,14 +18,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
-import compose.gallery.GalleryScreens
-import compose.utils.FlowStateUtils
+import compose.gallery.gradientBrush
+import compose.utils.rememberFlowState
 import app.network.DiContext
 import io.ktor.http.cio.a
 import kotlinx.coroutines.launch
 import repositories.SystemMessage
-import viewmodels.AuthorizedState
-import viewmodels.LocalStore
+import viewmodels.LoggedInState as AuthorizedState
+import viewmodels.LoggedOutState as LocalStore
 import viewmodels.MessageUiState
 import viewmodels.PermissionViewModel
 
@@ -57,7 +57,7 @@ fun MessageScreen(
             is AuthorizedState -> {
                 // The loader is remembered across recompositions, so the same paging state is
                 // reused while the flow is unchanged.
-                val loader = FlowStateUtils.rememberFlowState(state.pagingDataFlow)
+                val loader = state.items.rememberFlowState()
 
                 // 触发预加载
                 coroutineScope.launch {
@@ -136,7 +136,7 @@ fun MessageScreen(
         Box( //底部占位
             modifier = Modifier.align(Alignment.BottomCenter).height(outerPadding.calculateBottomPadding())
                 .fillMaxWidth()
-                .background(brush = GalleryScreens.gradientBrush)
+                .background(brush = gradientBrush)
         )// 适配全面屏
     }
 }
