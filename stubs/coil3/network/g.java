@@ -10,9 +10,15 @@ import java.util.Map;
  * Stand-in for a minified library class whose static slot d_3 the permission helper uses as the
  * set of registered permission state listeners; a and b are the request signer the candy
  * interceptors call by this name (the security SDK's native signer is not served): they hand on
- * to MTGuard's request signature; d is the app's own web page (unnamed.PlainScreens.web).
+ * to MTGuard's request signature; d is the app's own web page (unnamed.PlainScreens.web). f is
+ * Ktor's TypeInfo.argumentTypeInfo, merged into MessageCollector's other kind (nothing makes it).
  */
 public final class g {
+    /** Ktor's argumentTypeInfo (the element type of a Flow's type info): not available here. */
+    public static io.ktor.util.reflect.a f(Object typeInfo) {
+        throw new UnsupportedOperationException("Ktor's flow serialization is not available here");
+    }
+
     public static HashSet d_3;
 
     /**

@@ -3,7 +3,8 @@
 // intent), kept once per place in the composition; D gives the page's analytics reporter, made by
 // the content's tracker factory for the page it is tracked under; d reports a page view and c a
 // module view, once per place; o is Room's createFlow (the
-// query run now and again after each write to its tables).
+// query run now and again after each write to its tables). F is Ktor's serializerForTypeInfo
+// (merged into MessageCollector's other kind, which nothing makes): not available here.
 package android.support.v4.media.session
 
 import android.content.Intent
@@ -20,6 +21,9 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.map
 
 object f {
+    @JvmStatic fun F(module: kotlinx.serialization.modules.SerializersModule, typeInfo: io.ktor.util.reflect.a): kotlinx.serialization.KSerializer<*> =
+        throw UnsupportedOperationException("Ktor's flow serialization is not available here")
+
     @JvmStatic fun q(composer: p): kotlin.jvm.functions.k {
         val kept = composer.I()
         if (kept is kotlin.jvm.functions.k) return kept

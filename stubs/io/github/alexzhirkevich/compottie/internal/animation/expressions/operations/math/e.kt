@@ -1,7 +1,8 @@
 // The app's own composables that its code calls under the short name math.e; c is a list's retry
 // content (unnamed.PlainScreens.retry); a a user's line with a toggle (PlainScreens.userToggle); g is the picture preview (unnamed.PlainScreens.preview);
 // v a tab's grid scroll state; e the personal works grid (PlainScreens.personalGrid); h the personal page's tab row (PlainScreens.items);
-// f a personal page with its label and click (PagerSwitchLambda mode 1, PlainScreens.part);
+// f a personal page with its label and click (PagerSwitchLambda mode 1, PlainScreens.part); C is Ktor's
+// withCharsetIfNeeded (MessageCollector's other kind, which nothing makes): the content type as given;
 // a_3 the received-bytes count the shark monitor takes when the platform gives none; w the
 // login SDK's phone number as it is sent (spaces taken out); p the verification SDK's confirm of a type.
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
@@ -9,6 +10,8 @@ package io.github.alexzhirkevich.compottie.internal.animation.expressions.operat
 object e {
     @JvmStatic fun a(user: models.UserInfo?, checked: Boolean, onChanged: Function1<*, *>, composer: androidx.compose.runtime.p, changed: Int) =
         unnamed.PlainScreens.userToggle(user, checked, onChanged)
+
+    @JvmStatic fun C(contentType: io.ktor.http.i, charset: java.nio.charset.Charset): io.ktor.http.i = contentType
 
     @JvmStatic fun w(number: String?): String? = number?.replace(" ", "")
 
