@@ -10,7 +10,6 @@ import android.content.Context;
  * v tell the network stack whether it runs in the main process and the process's name. n seals
  * the login password with the passport server's RSA public key (base64 X.509), as base64. b is a
  * composable ComposableActionLambda case 11 restarts with three actions (unnamed.PlainScreens.part).
- * a is the personal page's confirm dialog (TitledLambda restarts it), shown while visible.
  */
 public final class b {
     public static volatile Context e;
