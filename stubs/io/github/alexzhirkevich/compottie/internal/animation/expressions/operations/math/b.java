@@ -41,6 +41,15 @@ public final class b {
                 composer, 0, 0);
     }
 
+    /** The personal page's confirm dialog (TitledLambda): its title and subtitle, confirm and dismiss, while visible. */
+    public static void a(viewmodels.Callback state, String title, String subtitle, boolean isVisible, kotlin.jvm.functions.Function0<?> onConfirm,
+            kotlin.jvm.functions.Function0<?> onDismiss, androidx.compose.runtime.p composer, int changed) {
+        if (isVisible) {
+            unnamed.PlainScreens.part("dialog", java.util.Arrays.asList(title, subtitle),
+                    new kotlin.Pair<>("onConfirm", onConfirm), new kotlin.Pair<>("onDismiss", onDismiss));
+        }
+    }
+
     /** The app's own search page under the name its caller writes (see unnamed.PlainScreens). */
     public static void e(kotlin.jvm.functions.Function0 onBack, Object viewModel, androidx.compose.runtime.p composer, int changed) {
         unnamed.PlainScreens.search(onBack);
