@@ -6,7 +6,7 @@ package androidx.fragment.app;
 import android.app.Dialog;
 import android.os.Bundle;
 
-public class DialogFragment extends Fragment {
+public class DialogFragment extends H {
     public static final int STYLE_NORMAL = 0;
     public static final int STYLE_NO_TITLE = 1;
     public static final int STYLE_NO_FRAME = 2;

@@ -47,6 +47,7 @@ public class RecyclerView extends LinearLayout {
         for (int i = 0; i < mAdapter.getItemCount(); i++) {
             ViewHolder holder = mAdapter.onCreateViewHolder(this, mAdapter.getItemViewType(i));
             mAdapter.onBindViewHolder(holder, i);
+            holder.position = i;
             HOLDERS.put(holder.itemView, holder);
             addView(holder.itemView);
         }
@@ -71,8 +72,15 @@ public class RecyclerView extends LinearLayout {
     public abstract static class ViewHolder {
         public final View itemView;
 
+        int position = -1;
+
         public ViewHolder(View itemView) {
             this.itemView = itemView;
+        }
+
+        /** The item's position in the adapter it was last bound from; -1 before it is bound. */
+        public final int getAbsoluteAdapterPosition() {
+            return position;
         }
     }
 

@@ -13,10 +13,20 @@ public class YodaConfirmActivity extends AppCompatActivity {
     public int netEnv;
     /** The page's own title view, which YodaToolbar shows its title in when it is tied to the page. */
     public android.widget.TextView titleView;
+    /** What is known of the request code's verification, and how it runs. */
+    public com.meituan.android.yoda.data.VerifyData verifyData;
+    public com.meituan.android.yoda.config.verify.VerifyConfig verifyConfig;
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         payload = getIntent().getStringExtra("requestCode");
+    }
+
+    /** The verification has ended: the request code's listener and look are let go. */
+    public void releaseResources() {
+        if (payload != null) {
+            com.meituan.android.yoda.YodaConfirm.pending.remove(payload);
+        }
     }
 }

@@ -12,7 +12,7 @@ import com.meituan.android.yoda.retrofit.Error;
  * it when it shows, loads, succeeds, fails, is retried, cancelled or dismissed. It verifies one
  * request code and tells the listener the outcome.
  */
-public abstract class VerifyFragment extends Fragment {
+public abstract class VerifyFragment extends androidx.fragment.app.H {
     /** The tag its log lines go under. */
     public String logTag = "VerifyFragment";
     public String requestCode;

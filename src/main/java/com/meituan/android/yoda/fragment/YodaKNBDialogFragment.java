@@ -23,6 +23,9 @@ public class YodaKNBDialogFragment extends DialogFragment implements YodaDialogC
     public final String tag = "YodaKNBDialogFragment";
     public String requestCode;
     public int verifyType;
+    /** The web container's background colour and business plugin (YodaContainerAdapter reads them). */
+    public int backgroundColor;
+    public com.sankuai.titans.protocol.lifecycle.ITitansPlugin businessPlugin;
     public final List<WeakReference<IYodaVerifyListener>> listeners = new CopyOnWriteArrayList<>();
 
     @Override

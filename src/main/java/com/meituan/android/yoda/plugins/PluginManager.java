@@ -22,6 +22,8 @@ public final class PluginManager {
     /** The device fingerprint's source, made once the context is known. */
     public volatile h0 fingerprintSource;
     /** The host's listeners told when a face detection succeeds. */
+    /** The clients registered with the fragment host they serve (YodaInitializer adds the first). */
+    public final CopyOnWriteArrayList<com.meituan.android.yoda.network.FragmentRequestHolder> callbacks = new CopyOnWriteArrayList<>();
     public final CopyOnWriteArrayList<YodaFaceDetectionResponseListener> faceDetectionListeners = new CopyOnWriteArrayList<>();
 
     public void setConfig(YodaPlugin plugin) {

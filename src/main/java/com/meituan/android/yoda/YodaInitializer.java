@@ -35,13 +35,13 @@ public abstract class YodaInitializer {
             // hold a finished activity.
             ResourceUtils.appContext = activity.getApplicationContext();
             // static reads below load the network classes before use
-            String requestValue = RequestParams.value;
-            x0 previousExecutor = NetworkClient.asyncExecutor;
+            String requestValue = RequestParams.feVersion;
+            x0 previousExecutor = NetworkClient.executor;
             NetworkClient networkClient = NetworkClients.defaultClient;
             synchronized (networkClient) {
                 // Runs the client setup at most once per client, even across repeated calls to
                 // init.
-                if (networkClient.initialized.compareAndSet(false, true)) {
+                if (networkClient.running.compareAndSet(false, true)) {
                     YodaRetrofit retrofit = YodaRetrofitHolder.instance;
                     Context applicationContext = activity.getApplicationContext();
                     // Reuse a retrofit that already has a service instead of initialising it
@@ -49,7 +49,7 @@ public abstract class YodaInitializer {
                     if (retrofit.service == null) {
                         retrofit.init(applicationContext);
                     }
-                    networkClient.retrofit = retrofit;
+                    networkClient.retrofitService = retrofit.service;
                     PluginManager pluginManager = PluginManager.instance;
                     // The holder keeps this first activity, so later activities are not
                     // registered.
@@ -59,9 +59,9 @@ public abstract class YodaInitializer {
                     // Asynchronous requests run on a cached pool whose threads are named after the
                     // SDK.
                     executorHolder.a = Jarvis.newCachedThreadPool("yoda-async-factory");
-                    NetworkClient.asyncExecutor = executorHolder;
+                    NetworkClient.executor = executorHolder;
                 }
-                Objects.toString(networkClient.retrofit);
+                Objects.toString(networkClient.retrofitService);
             }
             activity.getApplicationContext();
         }

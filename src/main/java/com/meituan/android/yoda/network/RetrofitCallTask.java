@@ -1,7 +1,7 @@
 package com.meituan.android.yoda.network;
 
 import com.meituan.android.yoda.callbacks.DelegatingHandler;
-import com.meituan.android.yoda.interfaces.RequestCallback;
+import com.meituan.android.yoda.interfaces.RequestListener;
 
 import java.util.HashMap;
 
@@ -17,11 +17,11 @@ public final class RetrofitCallTask implements Runnable {
     public final String fingerprint;
     public final boolean accessibilityEnabled;
     public final HashMap params;
-    public final RequestCallback callback;
+    public final RequestListener callback;
     public final int mode;
 
     public RetrofitCallTask(NetworkClient client, String path, int requestCode, String listIndex, String feVersion, String fingerprint, boolean accessibilityEnabled,
-                     HashMap params, RequestCallback callback, int mode) {
+                     HashMap params, RequestListener callback, int mode) {
         this.mode = mode;
         this.client = client;
         this.path = path;
@@ -36,7 +36,7 @@ public final class RetrofitCallTask implements Runnable {
 
     @Override
     public final void run() {
-        // Mode 0 passes the callback as a plain RequestCallback. Any other mode casts it to
+        // Mode 0 passes the callback as a plain RequestListener. Any other mode casts it to
         // DelegatingHandler, which throws ClassCastException if the callback is not one.
         switch (mode) {
             case 0:
