@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The verification page YodaConfirm opens for one request code; payload is the request code it
- * was opened with; netEnv is the net environment its plugins report (0 until assigned).
+ * was opened with (it starts the SDK's network client first); netEnv is the net environment its plugins report (0 until assigned).
  */
 public class YodaConfirmActivity extends AppCompatActivity {
     public Object payload;
@@ -20,6 +20,7 @@ public class YodaConfirmActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        com.meituan.android.yoda.YodaInitializer.init(this);
         payload = getIntent().getStringExtra("requestCode");
     }
 

@@ -3,8 +3,10 @@ package com.meituan.android.yoda.activity
 import android.content.Intent
 import android.net.Uri
 import com.meituan.android.yoda.YodaConfirm
+import com.meituan.android.yoda.network.NetworkClients
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -13,7 +15,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A page's verification link opens the verification for its request code, and its result is broadcast back. */
+/**
+ * A page's verification link opens the verification for its request code, which starts the SDK's
+ * network client, and its result is broadcast back.
+ */
 @RunWith(RobolectricTestRunner::class)
 class YodaRouterTest {
     @After
@@ -28,6 +33,8 @@ class YodaRouterTest {
         val opened = shadowOf(router).nextStartedActivity
         assertEquals(YodaConfirmActivity::class.java.name, opened.component!!.className)
         assertEquals("rc1", opened.getStringExtra("requestCode"))
+        Robolectric.buildActivity(YodaConfirmActivity::class.java, opened).setup()
+        assertNotNull(NetworkClients.defaultClient.retrofitService)
 
         YodaConfirm.pending["rc1"]!!.listener.onYodaResponse("rc1", "resp1")
         val result = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents
