@@ -37,9 +37,9 @@ public final class PermissionDialogCallback implements OpenDetailPageUtil$Detail
                     // back to, so the error goes to the listener. With several groups, only a
                     // message is shown, which leaves the user on the choice screen.
                     if (verifyInfoList == null || verifyInfoList.groups.size() <= 1) {
-                        if (callback.fragment.verifyListener != null) {
+                        if (callback.fragment.listener != null) {
                             VerifyFragment verifyFragment = callback.fragment;
-                            verifyFragment.verifyListener.onError(verifyFragment.requestCode, error);
+                            verifyFragment.listener.onError(verifyFragment.requestCode, error);
                         }
                     } else {
                         // The error comes from the caller; a null error here would throw.
@@ -53,9 +53,9 @@ public final class PermissionDialogCallback implements OpenDetailPageUtil$Detail
                     Error error = this.error;
                     PermissionResultCallback callback = this.holder;
                     if (verifyInfoList == null || verifyInfoList.groups.size() <= 1) {
-                        if (callback.fragment.verifyListener != null) {
+                        if (callback.fragment.listener != null) {
                             VerifyFragment verifyFragment = callback.fragment;
-                            verifyFragment.verifyListener.onError(verifyFragment.requestCode, error);
+                            verifyFragment.listener.onError(verifyFragment.requestCode, error);
                         }
                     } else {
                         ResourceUtils.showMessage(callback.fragment.getActivity(), error.message);

@@ -35,7 +35,7 @@ public final class PermissionResultCallback implements IPermissionCallback {
             this.fragment.logAction(hashMap);
             // The new fragment is shown under the tag "face_fragment2", which is the same tag used
             // by the status logging below.
-            faceFragment.navigator.showFragment(FaceFragmentFactory.newInstance(this.fragment.requestCode, this.fragment.action, String.valueOf(this.fragment.verifyType)), "face_fragment2");
+            faceFragment.pageRouter.showFragment(FaceFragmentFactory.newInstance(this.fragment.requestCode, this.fragment.action, String.valueOf(this.fragment.verifyType)), "face_fragment2");
             return;
         }
         // Looked up so the dialog callback can decide whether other verification groups are still
@@ -70,7 +70,7 @@ public final class PermissionResultCallback implements IPermissionCallback {
             }
         }
         // Logged only on the denied path, because the granted path returns early.
-        faceFragment.logStatus(708, "yoda_face_verify_launch_status", "face_fragment2", true);
-        faceFragment.logEvent("yoda_face_verify_launch_status", "face_fragment2");
+        faceFragment.reportStatus(708, "yoda_face_verify_launch_status", "face_fragment2", true);
+        faceFragment.reportEnd("yoda_face_verify_launch_status", "face_fragment2");
     }
 }
