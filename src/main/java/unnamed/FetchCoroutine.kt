@@ -1,11 +1,11 @@
 package unnamed
 
-import repositories.ModelCopyFunction2
+import repositories.ModelCopyFunction
 import repositories.UserRepository
 
 /**
  * Passes a ModelCopyFunction2 built with 2 to the session.
  */
 suspend fun fetchCoroutine(repository: UserRepository) {
-    repository.session.execute(ModelCopyFunction2(2, null))
+    repository.session.updateData(ModelCopyFunction(2, null))
 }

@@ -2,8 +2,8 @@ package unnamed
 
 import androidx.compose.material3.q3
 
-import com.sankuai.meituan.kernel.net.tunnel.DrawableResources
-import com.sankuai.meituan.skyeye.library.core.TextSizes
+import alvevex.composeapp.generated.resources.DrawableResources
+import com.sankuai.meituan.skyeye.library.core.CoreUtils as TextSizes
 
 /**
  * "恭喜你获得" header above a row with the brush icon, "x" and [number].
