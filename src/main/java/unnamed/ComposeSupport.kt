@@ -91,3 +91,12 @@ object SharedUtils {
     @JvmStatic
     fun applyCompositeKeyHash(value: Int, composer: p, key: Int, node: androidx.compose.ui.node.h) = unnamed.recordNode(value, composer, key, node)
 }
+
+/** The node and text helpers of ComposeHelpers.kt under the name CommonHelpers. */
+object CommonHelpers {
+    @JvmStatic
+    fun updateCompositeKeyHash(value: Int, composer: p, key: Int, node: androidx.compose.ui.node.h) = unnamed.recordNode(value, composer, key, node)
+
+    @JvmStatic
+    fun concat(str: String, value: Float, suffix: String): String = unnamed.concatFloatAndString(str, value, suffix)
+}

@@ -8,7 +8,7 @@ import androidx.compose.material3.r3
 import androidx.compose.material3.s3
 import com.meituan.android.common.unionid.oneid.network.IconVectors
 import com.meituan.passport.interceptor.ClickHandlers
-import com.sankuai.meituan.skyeye.library.core.TextUnits
+import com.sankuai.meituan.skyeye.library.core.CoreUtils as TextUnits
 import compose.FirstCenterTopBarSlots
 import compose.FourthCenterTopBarSlots
 import compose.IconButtonSlots
@@ -363,13 +363,13 @@ class ScreenContent(
                     // The click handler is attached to the padded row modifier, so the padded area
                     // is clickable too.
                     val clickableModifier: androidx.compose.ui.q = androidx.compose.foundation.p.j(rowModifier, false, null, `onClick-0-0`, 7)
-                    val rowAlignment: androidx.compose.ui.h = androidx.compose.ui.b.k
+                    val rowAlignment = androidx.compose.ui.b.k
                     val rowPolicy: androidx.compose.foundation.layout.q0 = androidx.compose.foundation.layout.o0.b(androidx.compose.foundation.layout.k.a, rowAlignment, `$composer`, 48)
                     // Emit the row node: image, text column and trailing icon
                     val rowKeyHash: Int = `$composer`.P
                     val rowLocals: androidx.compose.runtime.g0 = `$composer`.m()
                     val rowMaterialized: androidx.compose.ui.q = androidx.compose.ui.a.c(`$composer`, clickableModifier)
-                    val nodeFactory: androidx.compose.ui.node.i = androidx.compose.ui.node.j.b
+                    val nodeFactory = androidx.compose.ui.node.j.b
                     `$composer`.X()
                     // A node is created from nodeFactory only when O is set; otherwise g0() runs
                     // instead.
@@ -405,7 +405,7 @@ class ScreenContent(
                     val element = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else weight, true)
                     // This is the text column, sized by the weight element rather than by
                     // rowModifier.
-                    val columnPolicy: androidx.compose.foundation.layout.A = androidx.compose.foundation.layout.y.a(androidx.compose.foundation.layout.k.e, androidx.compose.ui.b.m, `$composer`, 6)
+                    val columnPolicy = androidx.compose.foundation.layout.y.a(androidx.compose.foundation.layout.k.e, androidx.compose.ui.b.m, `$composer`, 6)
                     val columnKeyHash: Int = `$composer`.P
                     val columnLocals: androidx.compose.runtime.g0 = `$composer`.m()
                     val columnMaterialized: androidx.compose.ui.q = androidx.compose.ui.a.c(`$composer`, element)
@@ -452,7 +452,7 @@ class ScreenContent(
                     val resolvedModifier: androidx.compose.ui.q = androidx.compose.foundation.layout.b.w(remaining_size, 5f, 0.0f, 0.0f, 0.0f, 14)
                     // onClick is passed straight through here, with no ActionRunner and no
                     // rememberClick.
-                    androidx.compose.material3.y0.e(`onClick-0`, resolvedModifier, false, null, WebSingletons.alternateContent, `$composer`, 0x00030030, 0x001C)
+                    androidx.compose.material3.y0.e(`onClick-0`, resolvedModifier, false, null, WebSingletons.secondaryLambda, `$composer`, 0x00030030, 0x001C)
                 }
             }
             else -> {
@@ -461,7 +461,7 @@ class ScreenContent(
                 } else {
                     // The icon slot is case 28. Both colour arguments are A.g, and the mask is 28
                     // instead of the 30 used in cases 12, 22 and 24.
-                    androidx.compose.material3.j.c(WebSingletons.defaultContent, null, androidx.compose.runtime.internal.f.b(-478111111, ScreenContent(28, onClick), `$composer`), null, 0.0f, null, s3.c(androidx.compose.ui.graphics.A.g, androidx.compose.ui.graphics.A.g, `$composer`, 28), `$composer`, 390, 0x00BA)
+                    androidx.compose.material3.j.c(WebSingletons.primaryLambda, null, androidx.compose.runtime.internal.f.b(-478111111, ScreenContent(28, onClick), `$composer`), null, 0.0f, null, s3.c(androidx.compose.ui.graphics.A.g, androidx.compose.ui.graphics.A.g, `$composer`, 28), `$composer`, 390, 0x00BA)
                 }
             }
         }

@@ -11,7 +11,7 @@ public abstract class WebSingletons {
 
     static {
         // The integer is a fixed key for this lambda; each lambda here is given its own key.
-        primaryLambda = new androidx.compose.runtime.internal.a(-895999813, SvgLogoContent.primaryContent, false);
-        secondaryLambda = new androidx.compose.runtime.internal.a(-575704644, SvgLogoContent.secondaryContent, false);
+        primaryLambda = new androidx.compose.runtime.internal.a(-895999813, SvgLogoContent.EMPTY, false);
+        secondaryLambda = new androidx.compose.runtime.internal.a(-575704644, SvgLogoContent.LOGO, false);
     }
 }

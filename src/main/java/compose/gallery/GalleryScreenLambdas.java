@@ -28,13 +28,13 @@ public abstract class GalleryScreenLambdas {
         emptyStateLambda = new androidx.compose.runtime.internal.a(-1422921974, emptyStateBlock, false);
         GalleryComposableLambda loadingBlock = GalleryComposableLambda.placeholderLambdaSix;
         loadingLambda = new androidx.compose.runtime.internal.a(-595186703, loadingBlock, false);
-        GalleryItemLambda errorBlock = GalleryItemLambda.followButtonSlot;
+        Object errorBlock = GalleryItemLambda.INSTANCE.getMakeSameButtonContent();
         // Each group key here is a distinct constant; reusing one for another lambda would confuse
         // state restoration between them.
         errorLambda = new androidx.compose.runtime.internal.a(304037090, errorBlock, false);
-        GalleryItemLambda sectionBlock = GalleryItemLambda.removeButtonSlot;
+        Object sectionBlock = GalleryItemLambda.INSTANCE.getTakeDownButtonContent();
         sectionLambda = new androidx.compose.runtime.internal.a(1163656297, sectionBlock, false);
-        GalleryItemLambda dividerBlock = GalleryItemLambda.againButtonSlot;
+        Object dividerBlock = GalleryItemLambda.INSTANCE.getThinkAgainButtonContent();
         dividerLambda = new androidx.compose.runtime.internal.a(1766831465, dividerBlock, false);
         GalleryComposableLambda dialogBlock = GalleryComposableLambda.confirmRemoveLambda;
         dialogLambda = new androidx.compose.runtime.internal.a(2061053307, dialogBlock, false);
@@ -43,7 +43,7 @@ public abstract class GalleryScreenLambdas {
         bannerLambda = new androidx.compose.runtime.internal.a(777142140, bannerBlock, false);
         GalleryComposableLambda tabBlock = GalleryComposableLambda.placeholderLambdaThree;
         tabLambda = new androidx.compose.runtime.internal.a(2022970218, tabBlock, false);
-        GalleryItemLambda fabBlock = GalleryItemLambda.reportButtonSlot;
+        Object fabBlock = GalleryItemLambda.INSTANCE.getSubmitComplaintButtonContent();
         fabLambda = new androidx.compose.runtime.internal.a(-492598640, fabBlock, false);
     }
 }

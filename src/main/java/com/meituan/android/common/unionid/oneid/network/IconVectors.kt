@@ -1,0 +1,10 @@
+package com.meituan.android.common.unionid.oneid.network
+
+/**
+ * The icon vectors the screens draw by name (the Icon stand-in shows a placeholder, so only the
+ * name is kept, as locate.provider.f.t keeps the back arrow's): trailingIcon is a row's trailing
+ * arrow (unnamed.ScreenContent case 27).
+ */
+object IconVectors {
+    @JvmStatic fun trailingIcon(): Any = "KeyboardArrowRight"
+}
