@@ -5,7 +5,7 @@ import androidx.compose.material3.r3
 import androidx.compose.material3.s3
 import androidx.compose.runtime.P0
 import compose.ActionLambda
-import compose.adaptive.TabContent
+import compose.adaptive.AdaptiveStyle as TabContent
 import compose.creation.TextComposable
 import compose.gallery.GalleryTab
 import models.WorkflowConfiguration
@@ -112,7 +112,7 @@ class ComposeLambdaWrapper(
                         composer.p(false)
                     } else {
                         composer.T(-1991272851)
-                        val selectedState: P0 = contentArg as androidx.compose.runtime.Z<*>
+                        val selectedState: P0<*> = contentArg as androidx.compose.runtime.Z<*>
                         // Nothing here checks the range, so the stored index must be within 0
                         // until configs.size or the lookup below throws.
                         val selectedIndex = (selectedState.value as Number).toInt()
@@ -154,7 +154,7 @@ class ComposeLambdaWrapper(
                             null,
                             navIcon,
                             null,
-                            48,
+                            48f,
                             elevation,
                             customColors,
                             composer,

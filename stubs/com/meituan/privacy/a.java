@@ -3,7 +3,8 @@
 // for a flow (with an initial value) and for a StateFlow, handing on to the Compose stand-in;
 // B is the app's own loading content (unnamed.PlainScreens.loading), z a grid's loading cell (the same); d is the gallery's work cell
 // (unnamed.PlainScreens.work); a is a list's empty placeholder (PlainScreens.footer of its hint); b the
-// gallery's ad cell (PlainScreens.part: its picture's key, refresh and open).
+// gallery's ad cell (PlainScreens.part: its picture's key, refresh and open); c the gallery's tab
+// row (PlainScreens.part: a button per tab, the current one bracketed, a click hands its index on).
 package com.meituan.privacy;
 
 import androidx.compose.runtime.Z;
@@ -32,6 +33,20 @@ public final class a {
     /** collectAsState(stateFlow): starts at the flow's value. */
     public static Z o(kotlinx.coroutines.flow.StateFlow flow, p composer) {
         return d.w(flow, null, null, composer, 0, 1);
+    }
+
+    /** The gallery's tab row (modifier, colour, current tab, select, indicator): a button per tab; a click hands its index on. */
+    @SuppressWarnings("unchecked")
+    public static void c(androidx.compose.ui.q modifier, long color, compose.gallery.GalleryTab current,
+            kotlin.jvm.functions.Function1<?, ?> onSelect, Object indicator, p composer, int changed, int defaults) {
+        compose.gallery.GalleryTab[] tabs = compose.gallery.GalleryTab.values();
+        kotlin.Pair[] actions = new kotlin.Pair[tabs.length];
+        for (int i = 0; i < tabs.length; i++) {
+            final int index = i;
+            kotlin.jvm.functions.Function0<Object> select = () -> ((kotlin.jvm.functions.Function1<Object, Object>) onSelect).invoke(index);
+            actions[i] = new kotlin.Pair(tabs[i] == current ? "[" + tabs[i].name() + "]" : tabs[i].name(), select);
+        }
+        unnamed.PlainScreens.part("tabs", java.util.Collections.emptyList(), actions);
     }
 
     /** The lists' loading content. */

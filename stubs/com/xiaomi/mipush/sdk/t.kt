@@ -4,7 +4,8 @@
 // q is the locate SDK's sniffer business name; a is a CornerRadius of two radii; z is a collection's size and t whether it holds anything.
 // p is Ktor's formData under the same short name; f is the app's bottom-tab icon, which the
 // first commit calls but does not hold: the tab's word on a solid placeholder in the given colour;
-// c is the tab's button around it.
+// c is the tab's button around it; e is the app's tab chooser line (unnamed.ComposeLambdaWrapper
+// kind 0), which the first commit calls but does not hold: the tab's word, marked when chosen.
 package com.xiaomi.mipush.sdk
 
 import android.widget.LinearLayout
@@ -72,6 +73,12 @@ object t {
             @Suppress("UNCHECKED_CAST")
             v.setOnClickListener { if (enabled) (onClick as Function1<Any?, Any?>).invoke(tab) }
         }) { c, _ -> f(tab, color, c, 0) }
+    }
+
+    /** A tab's line in a chooser: the tab's word (bracketed when chosen); a click hands the tab to onSelect. */
+    @JvmStatic fun e(tab: unnamed.PostOwner, selected: Boolean, onSelect: Function1<*, *>, composer: p, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        unnamed.PlainScreens.part("tab", emptyList(), (if (selected) "[${tab.route}]" else tab.route) to { (onSelect as Function1<Any?, Any?>).invoke(tab) })
     }
 
     /** The push registration's parameters for another maker's channel: its name and this app's package. */

@@ -1,9 +1,11 @@
 // Stand-in for the short-named helper the screens call as kernel.net.tunnel.c: u is a gallery
-// tab's pager position, handing on to the app's TabHelper.
+// tab's pager position, t the tab at a pager position, handing on to the app's TabHelper.
 package com.sankuai.meituan.kernel.net.tunnel
 
 import compose.gallery.GalleryTab
 
 object c {
     @JvmStatic fun u(tab: GalleryTab): Int = TabHelper.tabIndexOf(tab)
+
+    @JvmStatic fun t(page: Int): GalleryTab = TabHelper.tabForPage(page)
 }

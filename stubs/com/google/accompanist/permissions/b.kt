@@ -1,0 +1,13 @@
+// Stand-in under the short name the lowered code uses (com.google.accompanist.permissions.b) for
+// the app's click lambdas that the shrinker merged into the permissions library's class, picked by
+// kind. Only kind 7 is built by code that compiles (unnamed.ComposeLambdaWrapper's gallery tab
+// row): a chosen tab's index goes to the callback it was built with (second).
+package com.google.accompanist.permissions
+
+class b(private val kind: Int, private val first: Any?, private val second: Any?) : Function1<Any?, Any?> {
+    override fun invoke(index: Any?): Any? {
+        @Suppress("UNCHECKED_CAST")
+        (second as Function1<Any?, Any?>).invoke(index)
+        return Unit
+    }
+}
