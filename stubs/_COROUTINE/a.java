@@ -7,7 +7,8 @@ import android.util.Log;
  * logging members, printing through android.util.Log, h, the app's task page
  * (unnamed.PlainScreens.task), i an app composable shown as a plain space, and F, the image a topic
  * grid cell shows, k a composable ComposableActionLambda case 15 restarts (its text, its action, and a
- * button handing the text to its text action; unnamed.PlainScreens.part). Only the members the callers use.
+ * button handing the text to its text action; unnamed.PlainScreens.part), j a video's poster (VideoPosterLambda; its url,
+ * and its click). Only the members the callers use.
  */
 public final class a {
 
@@ -87,5 +88,9 @@ public final class a {
             androidx.compose.runtime.p composer, int changed) {
         unnamed.PlainScreens.part("a.k", java.util.Collections.singletonList(text), new kotlin.Pair<>("callback", callback),
                 new kotlin.Pair<String, kotlin.jvm.functions.Function0<?>>("onAction", () -> ((kotlin.jvm.functions.Function1<Object, Object>) onText).invoke(text)));
+    }
+    public static void j(String url, int width, int height, androidx.compose.ui.q modifier, kotlin.jvm.functions.a onClick,
+                         kotlin.jvm.functions.k onEvent, androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.part("videoPoster", java.util.Collections.singletonList(url), new kotlin.Pair<>("onClick", onClick));
     }
 }

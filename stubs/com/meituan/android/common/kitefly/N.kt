@@ -3,6 +3,7 @@
 // (compose.adaptive.DispatchLambda case 1 restarts it): its content in a box scope, placed by the alignment.
 // e and k are the app's workflow form and workflow card (compose.common.MultiLambda kinds 4 and 5
 // restart them; unnamed.PlainScreens.part): the workflow's name, the user and the values, with their actions.
+// b is a text in a style (TextSlotLambda's other kind), shown as its text.
 package com.meituan.android.common.kitefly
 
 import androidx.compose.runtime.MutableState
@@ -32,4 +33,6 @@ object N {
     @JvmStatic fun i(state: MutableState<*>, value: Boolean) {
         (state as MutableState<Any?>).value = value
     }
+    @JvmStatic fun b(text: String, modifier: androidx.compose.ui.q?, style: androidx.compose.ui.text.K?, composer: androidx.compose.runtime.p, changed: Int) =
+        unnamed.PlainScreens.footer(text)
 }

@@ -10,6 +10,9 @@ import java.util.UUID;
  * request-code handler takes over (it is then not shown as an error). h is the app's list footer
  * line (unnamed.PlainScreens.footer). f is the app's three-text item (compose.common.MultiLambda kind
  * 3 restarts it; unnamed.PlainScreens.part): its texts, the click hands on the first. j packs an offset (x, y) into a long as Compose's Offset does.
+ * For the topic page (unnamed.PlainScreens.part, each restarted by its compose.topic lambda): a a toolbar
+ * action (TopicToolbarAction), b and l the two action slots (SlotContentLambda), c the works grid
+ * (TopicStaggeredGrid), g the topic's history list (TopicScreen2), i the topic badge (TopicBadge).
  */
 public final class N {
     private final String text;
@@ -56,5 +59,42 @@ public final class N {
 
     public static void h(String text, androidx.compose.runtime.p composer, int changed) {
         unnamed.PlainScreens.footer(text);
+    }
+    public static void a(float elevation, int changed, long origin, androidx.compose.runtime.p composer,
+                         kotlin.jvm.functions.a onClick, kotlin.jvm.functions.a onLongClick, boolean enabled, boolean visible) {
+        if (visible) {
+            unnamed.PlainScreens.part("toolbarAction", java.util.Collections.emptyList(),
+                    new kotlin.Pair<>("onClick", onClick), new kotlin.Pair<>("onLongClick", onLongClick));
+        }
+    }
+
+    public static void b(float amount, int changed, long packedValue, androidx.compose.runtime.p composer,
+                         kotlin.jvm.functions.a firstAction, kotlin.jvm.functions.a secondAction, boolean flag, boolean otherFlag) {
+        unnamed.PlainScreens.part("slot", java.util.Collections.emptyList(),
+                new kotlin.Pair<>("first", firstAction), new kotlin.Pair<>("second", secondAction));
+    }
+
+    public static void l(float amount, int changed, long packedValue, androidx.compose.runtime.p composer,
+                         kotlin.jvm.functions.a firstAction, kotlin.jvm.functions.a secondAction, boolean flag, boolean otherFlag) {
+        unnamed.PlainScreens.part("slot2", java.util.Collections.emptyList(),
+                new kotlin.Pair<>("first", firstAction), new kotlin.Pair<>("second", secondAction));
+    }
+
+    public static void c(androidx.compose.foundation.lazy.staggeredgrid.y gridState, long contentPadding,
+                         androidx.compose.ui.input.nestedscroll.a connection, compose.utils.ItemProvider items,
+                         kotlin.jvm.functions.k content, androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.part("topicGrid", java.util.Collections.singletonList(String.valueOf(items.itemCount())));
+    }
+
+    public static void g(viewmodels.HistoryViewModel viewModel, boolean loading, String title, repositories.TopicDetailDTO topic,
+                         kotlin.jvm.functions.k groupByPrefix, kotlin.jvm.functions.a onBack, kotlin.jvm.functions.a onRefresh,
+                         androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.part("topicHistory", java.util.Arrays.asList(title, topic == null ? null : topic.getTitle(), loading ? "loading" : null),
+                new kotlin.Pair<>("onBack", onBack), new kotlin.Pair<>("onRefresh", onRefresh));
+    }
+
+    public static void i(viewmodels.TopicViewModel viewModel, long color, kotlin.jvm.functions.a onClick,
+                         androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.part("topicBadge", java.util.Collections.emptyList(), new kotlin.Pair<>("onClick", onClick));
     }
 }

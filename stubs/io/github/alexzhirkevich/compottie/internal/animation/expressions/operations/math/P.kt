@@ -3,6 +3,7 @@
 // y: whether a status is a success (2xx), as Ktor's isSuccess.
 // H stands in for the monitoring SDK's failure report (module, tag, description, details): it logs it.
 // a is the app's own About page (unnamed.PlainScreens.about).
+// e is a topic's text slot (TextSlotLambda kind 0; unnamed.PlainScreens.part): its title, the click hands on the topic.
 // r and B: the SDKs' debug log.
 // d builds a RoundRect (geometry.RoundRect).
 // k and m are Kotlin's coerceIn(value, min, max) for Float and Long.
@@ -46,4 +47,8 @@ object P {
     /** The app's own About page under the name its caller writes (see unnamed.PlainScreens). */
     @JvmStatic fun a(modifier: Any?, onBack: Function0<*>, composer: androidx.compose.runtime.p, changed: Int) =
         unnamed.PlainScreens.about(onBack)
+    /** A topic's text slot (TextSlotLambda kind 0): its title; the click hands the topic to the action. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun e(topic: repositories.TopicDetailDTO, modifier: Any?, action: Function1<*, *>, composer: androidx.compose.runtime.p, changed: Int) =
+        unnamed.PlainScreens.part("topicText", listOf(topic.title), "onClick" to { (action as Function1<Any?, Any?>).invoke(topic) })
 }

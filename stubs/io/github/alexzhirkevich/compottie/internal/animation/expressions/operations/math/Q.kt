@@ -1,6 +1,7 @@
 // The app's own composables that its code calls under the short name math.Q; a is the history
 // page (unnamed.PlainScreens.history), h the topic page (unnamed.PlainScreens.topic), c a topic's header
-// (TopicHeader; PlainScreens.part); z is Koin's
+// (TopicHeader; PlainScreens.part); f a topic's item (TopicItem) and g the topic's body (SliderContentLambda,
+// TopicListContent), both PlainScreens.part; z is Koin's
 // onOptions (a definition's options, such as the interfaces it is bound to), handed on to koin-core.
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
 
@@ -29,4 +30,14 @@ object Q {
     /** Size(width, height) packed in one Long, width in the high and height in the low 32 bits. */
     @JvmStatic fun e(width: Float, height: Float): Long =
         (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xFFFFFFFFL)
+    /** A topic's item (TopicItem): its title and description. */
+    @JvmStatic fun f(topic: repositories.TopicDetailDTO, padding: Float, composer: androidx.compose.runtime.p, changed: Int) =
+        unnamed.PlainScreens.part("topicItem", listOf(topic.title, topic.description))
+
+    /** The topic's body (TopicListContent): its title and description, or loading, with refresh, retry and click. */
+    @JvmStatic fun g(
+        topPadding: Float, bottomPadding: Float, height: Float, topic: repositories.TopicDetailDTO?, loading: Boolean,
+        onRefresh: Function0<*>, onRetry: Function0<*>, onClick: Function0<*>, composer: androidx.compose.runtime.p, changed: Int,
+    ) = unnamed.PlainScreens.part("topicBody", if (loading) listOf("loading") else listOf(topic?.title, topic?.description),
+        "onRefresh" to onRefresh, "onRetry" to onRetry, "onClick" to onClick)
 }

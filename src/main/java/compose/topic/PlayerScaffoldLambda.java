@@ -5,7 +5,7 @@ import androidx.compose.animation.w0;
 import androidx.compose.runtime.d;
 import androidx.compose.runtime.p;
 
-import app.network.SessionState;
+import app.network.DataStoreHolder;
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.Q;
 import kotlin.A;
 import kotlin.jvm.functions.a;
@@ -30,10 +30,10 @@ public final class PlayerScaffoldLambda implements n {
     public final a thirdAction;
     public final k secondCallback;
     public final UserRepository userRepository;
-    public final SessionState session;
+    public final DataStoreHolder session;
     public final int changedFlags;
 
-    public PlayerScaffoldLambda(String title, a firstAction, TopicRepository topicRepository, w0 transitionScope, o animatedScope, k firstCallback, a secondAction, a thirdAction, k secondCallback, UserRepository userRepository, SessionState session, int changedFlags) {
+    public PlayerScaffoldLambda(String title, a firstAction, TopicRepository topicRepository, w0 transitionScope, o animatedScope, k firstCallback, a secondAction, a thirdAction, k secondCallback, UserRepository userRepository, DataStoreHolder session, int changedFlags) {
         this.title = title;
         this.firstAction = firstAction;
         this.topicRepository = topicRepository;

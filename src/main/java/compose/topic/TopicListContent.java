@@ -4,7 +4,7 @@ import androidx.compose.runtime.Z;
 
 import compose.TopicRefreshAction;
 
-import app.network.SessionState;
+import app.network.DataStoreHolder;
 
 import repositories.TopicDetailDTO;
 
@@ -25,10 +25,10 @@ public final class TopicListContent implements kotlin.jvm.functions.n {
     public final kotlin.jvm.functions.a onClick;
     public final StatisticsReporter page;
     public final io.ktor.http.cio.a request;
-    public final SessionState scope;
+    public final DataStoreHolder scope;
     public final String topicId;
 
-    public TopicListContent(float topPadding, float bottomPadding, io.ktor.http.cio.a request, SessionState scope,
+    public TopicListContent(float topPadding, float bottomPadding, io.ktor.http.cio.a request, DataStoreHolder scope,
             String topicId, kotlin.jvm.functions.k onRefresh, kotlin.jvm.functions.a onRetry,
             kotlin.jvm.functions.a onClick, StatisticsReporter page, Z heightState, Z topicState, Z loadingState) {
         this.$topPadding = topPadding;
