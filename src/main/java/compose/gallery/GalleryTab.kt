@@ -9,4 +9,8 @@ enum class GalleryTab {
     FOLLOW,
     FOLLOWING,
     MINE,
+    ;
+
+    /** The tab's title as its view event reports it (TrackTopicViewCoroutine): its name. */
+    val title: String get() = name
 }

@@ -1,5 +1,5 @@
 // Stand-ins for Compose's Density (short name b: N turns pixels into dp, o0 dp into pixels) and
-// LayoutDirection (short name k), for the screen the composition shows on.
+// LayoutDirection (short name k), for the screen the composition shows on. Density is b's long name.
 package androidx.compose.ui.unit
 
 open class b(@JvmField val density: Float) {
@@ -15,6 +15,9 @@ open class b(@JvmField val density: Float) {
     /** toDp() of a pixel count, as Density's member. */
     fun Int.toDp(): Dp = Dp(this / density)
 }
+
+/** Compose's Density under its long name. */
+typealias Density = b
 
 class k private constructor(private val name: String) {
     override fun toString() = name

@@ -28,9 +28,9 @@ internal class FrameGrabber(
             // Converts whole seconds to the microseconds the retriever expects; 3 seconds gives
             // 3,000,000.
             val timeUs = seconds * 1000 * 1000L
-            val width = density.o0(sizeDp)
+            val width = density.o0(sizeDp).toInt()
             // Height is twice the width, matching the 0.5 aspect ratio of the list item.
-            val height = density.o0(sizeDp) * 2
+            val height = density.o0(sizeDp).toInt() * 2
             // The nearest sync frame is decoded, so the image may come from a slightly different
             // time than requested.
             val opts = MediaMetadataRetriever.OPTION_CLOSEST_SYNC

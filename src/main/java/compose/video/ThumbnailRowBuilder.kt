@@ -22,13 +22,14 @@ class ThumbnailRowBuilder(
 
         items(
             count = imageSize,
-            itemContent = VideoListItem(
+            itemContent = { index -> VideoListItem(
                 videoUrl,
                 scope,
                 mediaMetadata,
                 density,
-                widthPx
-            )
+                widthPx,
+                index,
+            ) }
         )
     }
 }
