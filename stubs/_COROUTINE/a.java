@@ -89,8 +89,14 @@ public final class a {
         unnamed.PlainScreens.part("a.k", java.util.Collections.singletonList(text), new kotlin.Pair<>("callback", callback),
                 new kotlin.Pair<String, kotlin.jvm.functions.Function0<?>>("onAction", () -> ((kotlin.jvm.functions.Function1<Object, Object>) onText).invoke(text)));
     }
-    public static void j(String url, int width, int height, androidx.compose.ui.q modifier, kotlin.jvm.functions.a onClick,
-                         kotlin.jvm.functions.k onEvent, androidx.compose.runtime.p composer, int changed) {
+    public static void j(String url, int width, int height, androidx.compose.ui.q modifier, kotlin.jvm.functions.Function0<?> onClick,
+                         kotlin.jvm.functions.Function1<?, ?> onEvent, androidx.compose.runtime.p composer, int changed) {
         unnamed.PlainScreens.part("videoPoster", java.util.Collections.singletonList(url), new kotlin.Pair<>("onClick", onClick));
+    }
+
+    /** j as Kotlin code that is not lowered calls it (OverlayContent), without the composer. */
+    public static void j(String url, int width, int height, androidx.compose.ui.q modifier, kotlin.jvm.functions.Function0<?> onClick,
+                         kotlin.jvm.functions.Function1<?, ?> onEvent) {
+        j(url, width, height, modifier, onClick, onEvent, null, 0);
     }
 }

@@ -4,6 +4,8 @@ package androidx.compose.ui.unit
 @JvmInline
 value class Dp(val value: Float) {
     operator fun plus(other: Dp): Dp = Dp(value + other.value)
+    operator fun times(factor: Int): Dp = Dp(value * factor)
+    operator fun compareTo(other: Dp): Int = value.compareTo(other.value)
 }
 
 val Int.dp: Dp get() = Dp(toFloat())
