@@ -4,7 +4,7 @@
 // e and k are the app's workflow form and workflow card (compose.common.MultiLambda kinds 4 and 5
 // restart them; unnamed.PlainScreens.part): the workflow's name, the user and the values, with their actions.
 // f and b are a workflow card's count line and its button badge (compose.workflow TextLine and
-// TextBadge restart them): the count or the text. j is a workflow's author row (ItemRow) and h a
+// TextBadge restart them, b also compose.topic.TextSlotLambda's other kind): the count or the text. j is a workflow's author row (ItemRow) and h a
 // workflow item (ItemScreen): the names and texts, with their actions (PlainScreens.part).
 package com.meituan.android.common.kitefly
 
