@@ -8,9 +8,9 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 
 object j {
-    @JvmStatic fun b(state: compose.creation.CreationState?, items: List<*>, selected: List<*>?, input: viewmodels.ValidatedInput?,
+    @JvmStatic fun b(state: compose.creation.CreationState?, items: List<*>?, selected: List<*>?, input: viewmodels.ValidatedInput?,
                      modifier: androidx.compose.ui.q?, content: androidx.compose.runtime.internal.a?, composer: androidx.compose.runtime.p, changed: Int) =
-        unnamed.PlainScreens.part("choices", items.map { it?.toString() })
+        unnamed.PlainScreens.part("choices", items.orEmpty().map { it?.toString() })
 
     @JvmStatic fun k(connection: SQLiteConnection, sql: String) = connection.execSQL(sql)
 
