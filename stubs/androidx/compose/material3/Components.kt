@@ -1,5 +1,5 @@
 // Stand-in for Material 3's composables under their long names (Text, Button, TextButton,
-// IconButton, CircularProgressIndicator), shown as Android views through the short-named ones.
+// IconButton, CircularProgressIndicator, Divider), shown as Android views through the short-named ones.
 package androidx.compose.material3
 
 import android.widget.LinearLayout
@@ -49,3 +49,7 @@ fun IconButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Bool
 fun CircularProgressIndicator(modifier: Modifier = Modifier, color: Color = Color.Unspecified,
                               strokeWidth: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(4f)) =
     currentComposer().emit({ ProgressBar(it) }, { v -> modifier.applyTo(v) }, null)
+
+/** A divider line: a plain view under the modifier (its colour is not drawn). */
+fun Divider(modifier: Modifier = Modifier, color: Color = Color.Unspecified) =
+    currentComposer().emit({ android.view.View(it) }, { v -> modifier.applyTo(v) }, null)

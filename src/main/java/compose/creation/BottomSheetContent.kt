@@ -37,7 +37,7 @@ class BottomSheetContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(5.dp)
-                        .clickable(onClick = remember(onCamera) { SheetStateAction(onCamera, visible, 0) }),
+                        .clickable(onClick = remember(onCamera) { ActionWrapper(onCamera, visible as androidx.compose.runtime.Z<*>, 0) }::invoke),
                     contentAlignment = Alignment.Center
                 ) {
                     Text(
@@ -52,7 +52,7 @@ class BottomSheetContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(5.dp)
-                        .clickable(onClick = remember(onGallery) { SheetStateAction(onGallery, visible, 1) }),
+                        .clickable(onClick = remember(onGallery) { ActionWrapper(onGallery, visible as androidx.compose.runtime.Z<*>, 1) }::invoke),
                     contentAlignment = Alignment.Center
                 ) {
                     Text(
@@ -85,9 +85,9 @@ class BottomSheetContent(
                     val onDismiss = remember { MutableStateAction(26, visible) }
                     // Variant numbers 3 and 4 differ from the inline rows' 0 and 1, so the dialog
                     // buttons get their own handling.
-                    val onFirst = remember(onCamera) { SheetStateAction(onCamera, visible, 3) }
-                    val onSecond = remember(onGallery) { SheetStateAction(onGallery, visible, 4) }
-                    b.b(onDismiss, onFirst, onSecond)
+                    val onFirst = remember(onCamera) { ActionWrapper(onCamera, visible as androidx.compose.runtime.Z<*>, 3) }
+                    val onSecond = remember(onGallery) { ActionWrapper(onGallery, visible as androidx.compose.runtime.Z<*>, 4) }
+                    b.b(onDismiss, onFirst, onSecond, androidx.compose.runtime.currentComposer(), 0)
                 }
             }
         }
