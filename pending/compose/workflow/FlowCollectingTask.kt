@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.Flow
 class FlowCollectingTask(
     private val flowFactory: () -> Flow<*>,
     private val state: Z<Any?>,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Collects until the flow completes or the calling scope is cancelled, passing each value to
