@@ -3,7 +3,11 @@ package viewmodels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.sankuai.alvevex.ApplicationHolder
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import models.ConfigurationType
 import models.Workflow
 import repositories.TaskRepository
@@ -45,4 +49,17 @@ class UploadViewModel(val workflow: Workflow,
   }
 
   val progress = MutableStateFlow(0)
+
+  /** The creation form's submit: StartEvent, then the inputs combined (FinishEvent2), then the created task or an error. */
+  fun createTask(retry: Boolean): Flow<Any?> = flow { TaskUploadCollector(this@UploadViewModel, retry)(this) }
+}
+
+/**
+ * The inputs' values keyed by their configuration's name, once no upload is still running: a text,
+ * a preset's url or an uploaded file's path; null when an input has no value or its upload failed.
+ */
+internal suspend fun combineTaskStates(flows: Array<Flow<Any?>>, viewModel: UploadViewModel): Map<String, Any>? {
+  val values = combine(flows.toList()) { it.toList() }.first { states -> states.none { it === Uploading } }
+  if (values.any { it == null || it === Failed }) return null
+  return viewModel.workflow.configurations.zip(values).associate { (conf, value) -> conf.name to ((value as? Uploaded)?.path ?: value!!) }
 }

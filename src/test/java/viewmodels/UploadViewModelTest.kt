@@ -9,10 +9,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.q0
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import models.ConfigurationType
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
@@ -44,5 +46,20 @@ class UploadViewModelTest : StandInServerTest() {
         val uploaded = awaitMain { state.get() as? Uploaded }
         scope.cancel()
         assertArrayEquals(bytes, server.stored[uploaded.path])
+    }
+
+    /** The form's submit: its text input is combined and the task is created on the server as the signed-in user. */
+    @Test
+    fun submittedFormCreatesTask() {
+        runBlocking { login("creator") }
+        val sku = server.addWorkflow("Portrait", 2)
+        val workflow = runBlocking { koin.get<NetworkRepository>().fetchSkuDetail(sku.toString())!! }
+        val form = koin.get<UploadViewModel> { parametersOf(workflow) }
+        (form.tasks.single() as TextInputState).setText("a cat")
+
+        val events = runBlocking { form.createTask(true).toList() }
+        val created = (events.last() as SuccessState).task
+        assertEquals(listOf(StartEvent, FinishEvent2), events.dropLast(1))
+        assertEquals(sku.toString() to created.id, server.tasks.single().let { it.skuId to it.id })
     }
 }

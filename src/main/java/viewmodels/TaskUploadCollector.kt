@@ -28,7 +28,7 @@ internal class TaskUploadCollector(private val viewModel: UploadViewModel, priva
       }
     }
 
-    val flows = viewModel.tasks.map { it -> it.state }.toTypedArray()
+    val flows = viewModel.tasks.map { it -> it.stateFlow as kotlinx.coroutines.flow.Flow<Any?> }.toTypedArray()
     // A null result means combining the task states failed, so no publish task is created.
     val values = combineTaskStates(flows, viewModel)
       ?: run {
@@ -50,7 +50,7 @@ internal class TaskUploadCollector(private val viewModel: UploadViewModel, priva
         viewModel.workflow.id,
         this.retry,
         values,
-        info.id)
+        info.userId)
       flowCollector.emit(SuccessState(publish))
     } catch (eg: Exception) {
       flowCollector.emit(ErrorState("创建任务失败"))
