@@ -5,15 +5,15 @@ package androidx.paging
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.FlowCollector
-import viewmodels.Failed
-import viewmodels.InputValidator
-import viewmodels.Uploaded
-import viewmodels.Uploading
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import viewmodels.PagingFlowProvider
+import viewmodels.UploadLauncher
 
 /**
  * A flow lambda (collector, value) over the values [receiver] and [input] it captures; the code builds only
- * kind 4, viewmodels.ValidatedInput's upload: for each picked file path it emits Uploading, hands the path to
- * the input's upload, then emits Uploaded with the url it gives, or Failed.
+ * kind 4, viewmodels.ValidatedInput's upload: for each picked file path it emits what the flow of
+ * viewmodels.PagingFlowProvider (ResultEmitLambda) emits: Uploading, then Uploaded with the url the upload gives, or Failed.
  */
 class b0(completion: Continuation<*>?, @JvmField val receiver: Any?, @JvmField val input: Any?, @JvmField val kind: Int) :
     Function3<Any?, Any?, Any?, Any?> {
@@ -23,8 +23,7 @@ class b0(completion: Continuation<*>?, @JvmField val receiver: Any?, @JvmField v
             .startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
 
     private suspend fun upload(collector: FlowCollector<Any?>, path: String) {
-        collector.emit(Uploading)
-        val url = (input as InputValidator).launch(path)
-        collector.emit(if (url != null) Uploaded(url) else Failed)
+        val flow = (PagingFlowProvider(input as UploadLauncher, path, null) as suspend (Any?) -> Any?).invoke(null)
+        collector.emitAll(flow as Flow<Any?>)
     }
 }

@@ -6,6 +6,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.flow.FlowCollector
+import viewmodels.Failed as NoUploadState
+import viewmodels.Uploading as InitialState
 
 /**
  * Emits InitialState, resolves topic, then emits Uploaded with the id or NoUploadState when it is
@@ -45,14 +47,14 @@ internal class ResultEmitLambda(
                 // field.
                 flow = collector
                 this.label = 1
-                if (collector.emit(
+                if ((collector::emit as (Any?, Continuation<Any?>) -> Any?)(
                         InitialState,
                         this
                     ) === coroutineSuspended
                 ) return coroutineSuspended
                 flow = collector
                 this.label = 2
-                topicId = repository.resolveTopic(topic, this)
+                topicId = (repository::launch as (Any?, Continuation<Any?>) -> Any?)(topic, this)
                 if (topicId === coroutineSuspended) return coroutineSuspended
             }
 
@@ -61,7 +63,7 @@ internal class ResultEmitLambda(
                 com.meituan.privacy.a.G(result.value)
                 flow = collector
                 this.label = 2
-                topicId = repository.resolveTopic(topic, this)
+                topicId = (repository::launch as (Any?, Continuation<Any?>) -> Any?)(topic, this)
                 if (topicId === coroutineSuspended) return coroutineSuspended
             }
 
@@ -88,7 +90,7 @@ internal class ResultEmitLambda(
         // Label records which final state was emitted; both end the coroutine the same way on
         // resume.
         label = if (topicId == null) 3 else 4
-        if (collector.emit(state, this) === coroutineSuspended) return coroutineSuspended
+        if ((collector::emit as (Any?, Continuation<Any?>) -> Any?)(state, this) === coroutineSuspended) return coroutineSuspended
 
         return Unit
     }

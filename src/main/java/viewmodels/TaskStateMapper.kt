@@ -1,7 +1,7 @@
 package viewmodels
 
 import models.Task
-import models.TaskState
+import models.TopicImageItem as TaskState
 
 class TaskStateMapper(
     private val cache: Map<Long, TaskState>
