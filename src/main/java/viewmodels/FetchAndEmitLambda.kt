@@ -44,14 +44,14 @@ internal class FetchAndEmitLambda(
                 // fetched value.
                 label = 1
                 val data =
-                    repository.userRepository.fetchUserInfo(topic, this)
+                    (repository.userRepository::fetchUserInfo as (Any?, Continuation<Any?>) -> Any?)(topic, this)
                 if (data === coroutineSuspended) return coroutineSuspended
                 val dataUserInfo = data as UserInfo
                 // Cleared once the collector is in a local, so a finished coroutine holds no
                 // collector.
                 flow = null
                 label = 2
-                return if (flowCollector.emit(dataUserInfo, this) === coroutineSuspended) {
+                return if ((flowCollector::emit as (Any?, Continuation<Any?>) -> Any?)(dataUserInfo, this) === coroutineSuspended) {
                     coroutineSuspended
                 } else Unit
             }
@@ -63,7 +63,7 @@ internal class FetchAndEmitLambda(
                 val dataUserInfo = result.value as UserInfo
                 flow = null
                 label = 2
-                if (flowCollector.emit(dataUserInfo, this) === coroutineSuspended) {
+                if ((flowCollector::emit as (Any?, Continuation<Any?>) -> Any?)(dataUserInfo, this) === coroutineSuspended) {
                     return coroutineSuspended
                 }
                 return Unit

@@ -19,7 +19,7 @@ internal class EmitLambda2(
         p1: FlowCollector<Any?>,
         p2: Continuation<Any?>
     ): Any? {
-        return create(p1, p2).invokeSuspend(Unit)
+        return create(p1, p2).invokeSuspend(Result.success(Unit))
     }
 
     override fun create(
@@ -34,19 +34,19 @@ internal class EmitLambda2(
     /**
      * Label 2 means the emit already ran, so resuming only completes the lambda.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         if (label == 2) return Unit
         if (label != 0 && label != 1) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
 
-        var o = result
+        var o = result.getOrThrow()
         val f = flow as FlowCollector<Any?>
 
         if (label == 0) {
             label = 1
             // The fetched detail is emitted as is, including null.
-            o = owner.uploadRepository.fetchAuditDetail(this)
+            o = (owner.uploadRepository::fetchAuditDetail as (Continuation<Any?>) -> Any?)(this)
             if (o == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
         }
 
@@ -54,6 +54,6 @@ internal class EmitLambda2(
         flow = null
         label = 2
 
-        return if (f.emit(o, this) == COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
+        return if ((f::emit as (Any?, Continuation<Any?>) -> Any?)(o, this) == COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
     }
 }
