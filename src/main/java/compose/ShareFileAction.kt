@@ -9,7 +9,7 @@ import repositories.TaskForShare
 
 suspend fun ShareFileAction(
     context: Context,
-    shareLauncher: androidx.activity.compose.m<Intent, *>,
+    shareLauncher: androidx.activity.compose.m,
     snackbarHostState: SnackbarHostState,
     task: TaskForShare
 ) {

@@ -1,7 +1,7 @@
 package compose
 
 import androidx.compose.foundation.gestures.detectTapGestures
-import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.E as PointerInputScope
 import unnamed.MultiCaseLambda
 
 suspend fun FocusClearHandler(
