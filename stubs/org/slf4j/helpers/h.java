@@ -1,6 +1,6 @@
 // Stand-in under the short name the callers write (org.slf4j.helpers.h) for the SDKs' log helper:
 // v writes a verbose line under a tag to the Android log; o and p switch components on and off;
-// e is the app's own Settings page (unnamed.PlainScreens.settings); s zips a file or folder into a
+// e is the app's own Settings page (unnamed.PlainScreens.settings), d its action bar of seven actions; s zips a file or folder into a
 // zip stream (metricx file upload); k reads the device's WebView provider into f_3 (b its
 // version, c_3 its package) for crash tombstones.
 package org.slf4j.helpers;
@@ -68,6 +68,16 @@ public final class h {
                          kotlin.jvm.functions.Function0 onComplaint, kotlin.jvm.functions.Function0 onDeregister,
                          kotlin.jvm.functions.Function0 onBack, androidx.compose.runtime.p composer, int changed) {
         unnamed.PlainScreens.settings(onAbout, onComplaint, onDeregister, onBack);
+    }
+
+    /** The action bar with seven actions (compose.ActionBarComposable restarts it): a button per action (see unnamed.PlainScreens.part). */
+    public static void d(kotlin.jvm.functions.Function0<?> onBack, kotlin.jvm.functions.Function0<?> onForward, kotlin.jvm.functions.Function0<?> onRefresh,
+                         kotlin.jvm.functions.Function0<?> onStop, kotlin.jvm.functions.Function0<?> onEdit, kotlin.jvm.functions.Function0<?> onDelete,
+                         kotlin.jvm.functions.Function0<?> onShare, repositories.UserRepository repository, androidx.compose.ui.n modifier,
+                         androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.part("actionBar", java.util.Collections.emptyList(), new kotlin.Pair<>("onBack", onBack), new kotlin.Pair<>("onForward", onForward),
+                new kotlin.Pair<>("onRefresh", onRefresh), new kotlin.Pair<>("onStop", onStop), new kotlin.Pair<>("onEdit", onEdit),
+                new kotlin.Pair<>("onDelete", onDelete), new kotlin.Pair<>("onShare", onShare));
     }
 
     /** The WebView provider last read by k: b its version name, c_3 its package name. */

@@ -14,7 +14,8 @@ import com.meituan.passport.pojo.User;
  * logged-in user (K), its token record with the time it was last updated (L), read back as a
  * (user, token) pair (D), all in one storage channel (C); and the deletion of a file or a whole
  * directory tree (w); d is the app's own mine tab (unnamed.PlainScreens.mine); H raises an
- * illegal-state error with the message; F is koin-compose-viewmodel's resolveViewModel.
+ * illegal-state error with the message; F is koin-compose-viewmodel's resolveViewModel; a and j are
+ * the app's own composables that FloatContent and ButtonContent restart, as plain views.
  */
 public final class c {
     private c() {
@@ -69,6 +70,18 @@ public final class c {
                          kotlin.jvm.functions.Function0 onSecondEvent, kotlin.jvm.functions.Function0 onCreateFinish,
                          androidx.compose.runtime.p composer, int changed) {
         unnamed.PlainScreens.mine(padding, onCreateAction, onNavigateAction, onFirstEvent, onSecondEvent, onCreateFinish);
+    }
+
+    /** A composable that only its short name and a float tell of (compose.FloatContent restarts it): the float (see unnamed.PlainScreens.part). */
+    public static void a(float value, androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.part("c.a", java.util.Collections.singletonList(String.valueOf(value)));
+    }
+
+    /** The user info button (compose.ButtonContent restarts it): the user's nickname, a click and a second click (see unnamed.PlainScreens.part). */
+    public static void j(androidx.compose.ui.n modifier, models.UserInfo userInfo, kotlin.jvm.functions.Function0<?> onClick, float size,
+                         kotlin.jvm.functions.Function0<?> onSecondaryClick, androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.part("userInfoButton", java.util.Collections.singletonList(userInfo == null ? null : userInfo.getNickName()),
+                new kotlin.Pair<>("onClick", onClick), new kotlin.Pair<>("onSecondaryClick", onSecondaryClick));
     }
 
     /** Raises an illegal-state error with the message; it never returns. */
