@@ -46,6 +46,11 @@ public class DefaultMApiService {
         }
     }
 
+    /** The request as this service sends it: it adds nothing, so it is the request itself. */
+    public Request transferRequest(Request request) {
+        return request;
+    }
+
     public void abort(Request request, Object handler, boolean cancelRunning) {
         CompletableFuture<Response> answer = runningRequests.remove(request);
         Subscription subscription = subscriptions.remove(request);
