@@ -35,4 +35,10 @@ public final class ReportMonitor extends com.dianping.monitor.impl.b {
     public ReportMonitor(final Context context, final int type) {
         super(context, type);
     }
+
+    /** Reports the addresses that a host resolved to (none when it did not resolve). */
+    public void uploadDNS(String host, java.util.List<String> addresses) {
+        pv4(System.currentTimeMillis(), "dns", 0, 0, addresses == null ? -1 : 200, 0, 0, 0,
+                addresses == null ? "" : String.join(",", addresses), host);
+    }
 }

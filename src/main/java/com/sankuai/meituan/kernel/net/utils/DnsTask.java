@@ -1,6 +1,6 @@
 package com.sankuai.meituan.kernel.net.utils;
 
-import com.sankuai.meituan.common.net.NetUtils;
+import com.sankuai.meituan.common.net.NetHelper;
 import com.sankuai.meituan.kernel.net.report.ReportConfig;
 import com.sankuai.meituan.kernel.net.report.ReportMonitorHolder;
 import com.xiaomi.push.J;
@@ -34,7 +34,7 @@ public final class DnsTask implements Runnable {
                 ArrayList<String> addresses = null;
                 // An empty host skips resolution, so uploadDNS still runs but receives a null
                 // address list.
-                if (!NetUtils.isEmpty(host)) {
+                if (!NetHelper.isEmpty(host)) {
                     try {
                         ArrayList<String> resolved = new ArrayList<>();
                         InetAddress[] allByName = InetAddress.getAllByName(host);
@@ -42,7 +42,7 @@ public final class DnsTask implements Runnable {
                             String hostAddress = address.getHostAddress();
                             // Empty address strings are dropped; a host that resolves only to such
                             // entries reports an empty list rather than null.
-                            if (!NetUtils.isEmpty(hostAddress)) {
+                            if (!NetHelper.isEmpty(hostAddress)) {
                                 resolved.add(hostAddress);
                             }
                         }
