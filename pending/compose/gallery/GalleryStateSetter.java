@@ -9,7 +9,7 @@ import repositories.Authorized;
  * Flow collector whose kind picks the handling: 0 and 1 store the emitted value into target, any
  * other kind reacts only to an Authorized auth state.
  */
-public final class GalleryStateSetter implements kotlinx.coroutines.flow.i {
+public final class GalleryStateSetter implements kotlinx.coroutines.flow.FlowCollector {
 
     public final int kind;
     public final androidx.compose.runtime.Z target;
@@ -20,8 +20,8 @@ public final class GalleryStateSetter implements kotlinx.coroutines.flow.i {
     }
 
     @Override
-    public final Object d(Object ctx, kotlin.coroutines.c continuation) {
-        kotlin.A unit = kotlin.A.a;
+    public final Object emit(Object ctx, kotlin.coroutines.Continuation continuation) {
+        Object unit = kotlin.A.a;
         androidx.compose.runtime.Z state = this.target;
 
         switch (this.kind) {
@@ -29,7 +29,7 @@ public final class GalleryStateSetter implements kotlinx.coroutines.flow.i {
                 // Kind 0 expects each emission to be a List; any other type fails the cast with
                 // ClassCastException.
                 List value = (List) ctx;
-                androidx.compose.ui.graphics.N gradientBrush = compose.gallery.GalleryScreens.gradientBrush;
+                androidx.compose.ui.graphics.N gradientBrush = compose.gallery.GalleryScreensKt.getGradientBrush();
 
                 state.setValue(value);
                 return unit;

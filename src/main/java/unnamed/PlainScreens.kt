@@ -102,6 +102,11 @@ object PlainScreens {
     @JvmStatic fun userToggle(user: models.UserInfo?, checked: Boolean, onChanged: Function1<*, *>) =
         page("user", null, (if (checked) "on" else "off") to { (onChanged as Function1<Any?, Any?>).invoke(!checked) }, texts = listOfNotNull(user?.nickName))
 
+    /** A line with a toggle (the publish dialog's topic tag, post place and option lines): its label; a click hands on the flipped value. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun toggle(name: String, label: String?, checked: Boolean, onChanged: Function1<*, *>) =
+        page(name, null, (if (checked) "on" else "off") to { (onChanged as Function1<Any?, Any?>).invoke(!checked) }, texts = listOfNotNull(label))
+
     /** A recommended creator's card (ComposeRouteLambda's grid, interceptor.c.G): the name, and a button per action, the click given the creator. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun creator(creator: repositories.CreatorRecommend, onShow: Function0<*>, onClick: Function1<*, *>, onFollow: Function0<*>) =

@@ -4,7 +4,8 @@
 // q is the locate SDK's sniffer business name; a is a CornerRadius of two radii; z is a collection's size and t whether it holds anything.
 // p is Ktor's formData under the same short name; f is the app's bottom-tab icon, which the
 // first commit calls but does not hold: the tab's word on a solid placeholder in the given colour;
-// c is the tab's button around it.
+// c is the tab's button around it; e is the publish dialog's line for a place to post to
+// (PublishDialogContent kind 1), the place's route with a toggle.
 package com.xiaomi.mipush.sdk
 
 import android.widget.LinearLayout
@@ -77,4 +78,7 @@ object t {
     /** The push registration's parameters for another maker's channel: its name and this app's package. */
     @JvmStatic fun j(context: android.content.Context, channel: com.xiaomi.mipush.sdk.p): HashMap<String, String> =
         hashMapOf("channel" to channel.name, "package" to context.packageName)
+
+    @JvmStatic fun e(owner: unnamed.PostOwner, checked: Boolean, onChanged: Function1<*, *>, composer: p, changed: Int) =
+        unnamed.PlainScreens.toggle("postOwner", owner.route, checked, onChanged)
 }

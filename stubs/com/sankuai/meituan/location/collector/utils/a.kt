@@ -1,10 +1,32 @@
 // Stand-in under the short name the shrinker gave a holder of Compose unit helpers
 // (com.sankuai.meituan.location.collector.utils.a): b is Density(density), here the density itself;
-// w is listOf(element).
+// w is listOf(element). d, e, g and i are the publish sheet's task and field composables that
+// compose.gallery.publish's restart closures call (PublishTaskActions, PublishTaskContent, PublishFieldsContent),
+// shown as plain views (unnamed.PlainScreens).
 package com.sankuai.meituan.location.collector.utils
 
 object a {
     @JvmStatic fun b(density: Float): Float = density
 
     @JvmStatic fun w(element: Any?): List<Any?> = listOf(element)
+
+    /** A task's preview in the publish sheet (PublishTaskActions kind 0): its id. */
+    @JvmStatic fun d(task: models.Task, composer: androidx.compose.runtime.p, changed: Int) =
+        unnamed.PlainScreens.part("taskPreview", listOf(task.id.toString()))
+
+    /** A task's details in the publish sheet (PublishTaskActions' other kind): its id. */
+    @JvmStatic fun e(task: models.Task, composer: androidx.compose.runtime.p, changed: Int) =
+        unnamed.PlainScreens.part("taskDetails", listOf(task.id.toString()))
+
+    /** A task to pick for publishing: its id, whether it is among the selected ones, and the click. */
+    @JvmStatic fun g(task: models.Task, selected: List<*>, viewModel: viewmodels.TaskListViewModel, onClick: Function0<*>,
+                     composer: androidx.compose.runtime.p, changed: Int) =
+        unnamed.PlainScreens.part("publishTask", listOf(task.id.toString(), if (task in selected) "selected" else null), "onClick" to onClick)
+
+    /** A field with choices: a button per item, the click hands the item on; then its title and value. */
+    @JvmStatic fun i(title: String?, value: String?, items: List<*>, enabled: Boolean, onClick: Function1<*, *>,
+                     composer: androidx.compose.runtime.p, changed: Int, changedNext: Int) {
+        unnamed.PlainScreens.part("field", listOf(title, value))
+        unnamed.PlainScreens.items("fieldItems", items, listOf(onClick))
+    }
 }

@@ -9,7 +9,8 @@ import android.content.Context;
  * pause state (1 while paused), r, a command result, and J, which hands a result to the app; z and
  * v tell the network stack whether it runs in the main process and the process's name. n seals
  * the login password with the passport server's RSA public key (base64 X.509), as base64. b is a
- * composable ComposableActionLambda case 11 restarts with three actions (unnamed.PlainScreens.part).
+ * composable ComposableActionLambda case 11 restarts with three actions (unnamed.PlainScreens.part); c the
+ * publish dialog's option line (PublishDialogContent kind 2), its label with a toggle.
  */
 public final class b {
     public static volatile Context e;
@@ -83,5 +84,9 @@ public final class b {
             kotlin.jvm.functions.Function0<?> dismissSnackbar, androidx.compose.runtime.p composer, int changed) {
         unnamed.PlainScreens.part("b.b", java.util.Collections.emptyList(), new kotlin.Pair<>("first", first),
                 new kotlin.Pair<>("second", second), new kotlin.Pair<>("dismissSnackbar", dismissSnackbar));
+    }
+
+    public static void c(String label, kotlin.jvm.functions.Function1<?, ?> onChanged, boolean checked, androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.toggle("option", label, checked, onChanged);
     }
 }

@@ -21,7 +21,7 @@ public final class PublishTaskActions implements kotlin.jvm.functions.n {
         this.task = task;
     }
 
-    private A invoke(p pVar, int i) {
+    private Object invoke(p pVar, int i) {
         // 0 runs d and every other kind runs e, both for the same task.
         switch (this.kind) {
             case 0:

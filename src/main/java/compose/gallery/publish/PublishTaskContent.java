@@ -38,7 +38,7 @@ public final class PublishTaskContent implements kotlin.jvm.functions.n {
      * i is ignored. The stored flags get their low bit set, and the callee receives them with all
      * four captured values.
      */
-    private A invoke(p pVar, int i) {
+    private Object invoke(p pVar, int i) {
         com.sankuai.meituan.location.collector.utils.a.g(this.task, this.selectedTasks, this.viewModel, this.onClick, pVar, androidx.compose.runtime.d.a0(this.changed | 1));
         return A.a;
     }

@@ -38,7 +38,7 @@ public final class PublishFieldsContent implements kotlin.jvm.functions.n {
      * The argument order must match the callee: title, value, items, enabled, click handler,
      * composer, then the two flag words.
      */
-    private A invoke(p pVar, int i) {
+    private Object invoke(p pVar, int i) {
         com.sankuai.meituan.location.collector.utils.a.i(this.title, this.value, this.items, this.enabled, this.onClick, pVar, androidx.compose.runtime.d.a0(this.changed | 1), this.changedNext);
         return A.a;
     }

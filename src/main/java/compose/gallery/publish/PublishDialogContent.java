@@ -52,7 +52,7 @@ public final class PublishDialogContent implements kotlin.jvm.functions.n {
      * The incoming flags are ignored. Kinds 0 to 2 pass a constant 1, while the default passes
      * 385.
      */
-    private A invoke(p pVar, int i) {
+    private Object invoke(p pVar, int i) {
         switch (this.kind) {
             case 0:
                 com.sankuai.meituan.location.collector.utils.d.b((TopicTagData) this.tag, this.enabled, this.onChanged, pVar, androidx.compose.runtime.d.a0(1));
