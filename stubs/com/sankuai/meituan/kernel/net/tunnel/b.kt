@@ -1,10 +1,14 @@
 // The app's own composables that its code calls under the short name kernel.net.tunnel.b; g is a
 // work's detail page (unnamed.PlainScreens.workDetail); a and b two composables ComposableActionLambda
-// restarts (cases 5 and 4) that nothing else tells of (PlainScreens.part, PlainScreens.items); j and e
-// a work's line and a work's screen that compose.gallery's ComposableWrapper and ComposableScreen restart.
+// restarts (cases 5 and 4) that nothing else tells of (PlainScreens.part, PlainScreens.items); M one with two
+// actions that compose.creation.ComposableDualAction kind 1 restarts (PlainScreens.part); j and e a work's
+// line and a work's screen that compose.gallery's ComposableWrapper and ComposableScreen restart.
 package com.sankuai.meituan.kernel.net.tunnel
 
 object b {
+    @JvmStatic fun M(primary: Function0<*>, secondary: Function0<*>, composer: androidx.compose.runtime.p, changed: Int) =
+        unnamed.PlainScreens.part("b.M", emptyList(), "primary" to primary, "secondary" to secondary)
+
     @JvmStatic fun g(work: repositories.GalleryWork, modifier: Any?, sharedScope: Any?, animatedScope: Any?, onBackToList: Function1<*, *>,
                      onBack: Function0<*>, composer: androidx.compose.runtime.p, changed: Int) = unnamed.PlainScreens.workDetail(work.id, onBack)
 
