@@ -62,4 +62,9 @@ public final class a {
         unnamed.PlainScreens.part("ad", java.util.Collections.singletonList(image.key), new kotlin.Pair<>("onRefresh", onRefresh),
                 new kotlin.Pair<>("onClick", onClick));
     }
+
+    /** A hazed (blurred) container (compose.gallery.ComposableContent kind 0): its content, shown as it is. */
+    public static void y(dev.chrisbanes.haze.i hazeState, Long tint, boolean visible, kotlin.jvm.functions.n content, p composer, int changed) {
+        content.n(composer, 0);
+    }
 }

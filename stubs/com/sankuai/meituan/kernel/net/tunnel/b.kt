@@ -2,7 +2,8 @@
 // work's detail page (unnamed.PlainScreens.workDetail); a and b two composables ComposableActionLambda
 // restarts (cases 5 and 4) that nothing else tells of (PlainScreens.part, PlainScreens.items); M one with two
 // actions that compose.creation.ComposableDualAction kind 1 restarts (PlainScreens.part); j and e a work's
-// line and a work's screen that compose.gallery's ComposableWrapper and ComposableScreen restart.
+// line and a work's screen that compose.gallery's ComposableWrapper and ComposableScreen restart; i a hazed
+// bar (compose.gallery.ComposableDispatcher kind 0): its content, then its click.
 package com.sankuai.meituan.kernel.net.tunnel
 
 object b {
@@ -27,4 +28,10 @@ object b {
         onBack: Function1<*, *>, onRefresh: Function1<*, *>, historyViewModel: Any?, onDismiss: Function0<*>, content: Function2<*, *, *>,
         composer: androidx.compose.runtime.p, changed: Int, defaults: Int,
     ) = unnamed.PlainScreens.part("workScreen", listOf(work.id, work.nickname, label), "onClick" to onClick, "onDismiss" to onDismiss)
+
+    @JvmStatic fun i(hazeState: dev.chrisbanes.haze.i?, tint: Long?, flag: Boolean, content: kotlin.jvm.functions.n, onClick: Function0<*>,
+                     composer: androidx.compose.runtime.p, changed: Int) {
+        content.n(composer, 0)
+        unnamed.PlainScreens.part("b.i", emptyList(), "onClick" to onClick)
+    }
 }

@@ -8,6 +8,7 @@
 // nothing to sync without the vendor services.
 // j is Kotlin's string plus (network report and view helper messages).
 // q is the pike retry back-off: the n-th Fibonacci number of seconds (1, 1, 2, 3, 5, ...).
+// b is a labelled action shown while visible (compose.gallery.ComposableContent's last kind; unnamed.PlainScreens.part).
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
 
 import io.ktor.http.contentType
@@ -55,5 +56,9 @@ object O {
         @Suppress("UNCHECKED_CAST")
         (optionsBuilder as Function1<NavOptionsBuilder, Any?>).invoke(builder)
         return builder.build()
+    }
+
+    @JvmStatic fun b(onClick: Function0<*>, visible: Boolean, label: String?, modifier: androidx.compose.ui.n?, composer: androidx.compose.runtime.p, changed: Int) {
+        if (visible) unnamed.PlainScreens.part("O.b", listOf(label), "onClick" to onClick)
     }
 }

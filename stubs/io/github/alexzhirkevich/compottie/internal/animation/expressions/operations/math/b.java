@@ -10,7 +10,8 @@ import android.content.Context;
  * v tell the network stack whether it runs in the main process and the process's name. n seals
  * the login password with the passport server's RSA public key (base64 X.509), as base64. b is a
  * composable ComposableActionLambda case 11 restarts with three actions (unnamed.PlainScreens.part); c the
- * publish dialog's option line (PublishDialogContent kind 2), its label with a toggle.
+ * publish dialog's option line (PublishDialogContent kind 2), its label with a toggle; d a loading line
+ * (compose.gallery.ComposableDispatcher's other kind): its texts.
  */
 public final class b {
     public static volatile Context e;
@@ -88,5 +89,10 @@ public final class b {
 
     public static void c(String label, kotlin.jvm.functions.Function1<?, ?> onChanged, boolean checked, androidx.compose.runtime.p composer, int changed) {
         unnamed.PlainScreens.toggle("option", label, checked, onChanged);
+    }
+
+    public static void d(String text, kotlin.jvm.functions.Function1<?, ?> onLoadingUpdate, boolean loading, String label, String extended,
+            androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.part("math.b.d", java.util.Arrays.asList(text, label, extended, loading ? "loading" : null));
     }
 }

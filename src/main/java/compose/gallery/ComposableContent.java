@@ -55,10 +55,10 @@ public final class ComposableContent implements kotlin.jvm.functions.n {
             case 1:
                 final int i = androidx.compose.runtime.d.a0(1);
 
-                compose.gallery.GalleryScreens.RewardCard(
+                compose.gallery.GalleryScreensKt.RewardCard(
                         (androidx.compose.ui.q) content,
                         (TopicListItemDTO) key, visible,
-                        (kotlin.jvm.functions.a) modifier, p, i);
+                        (kotlin.jvm.functions.Function0) modifier);
 
                 return kotlin.A.a;
             default:
