@@ -48,6 +48,11 @@ object TransparentTopBarSlots {
     @JvmField val navigationIcon = iconSlot("Back")
 }
 
+/** The title of SurfaceContentLambda's tinted bar (mode 0). */
+object VersionMigration {
+    @JvmField val titleLambda = titleSlot("VersionMigration")
+}
+
 /** An icon button's icon (ScreenContent case 8, which SurfaceContentLambda's bar holds). */
 object IconButtonSlots {
     @JvmField val icon = iconSlot("IconButton")

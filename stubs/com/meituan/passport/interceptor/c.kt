@@ -1,7 +1,8 @@
 // Stand-in under the short name the lowered code uses (com.meituan.passport.interceptor.c) for
 // Material 3 adaptive's currentWindowAdaptiveInfo (L): the window size class of the screen the
 // composition shows on, and its posture (never tabletop on a plain screen); G is the app's own
-// recommended creator's card (unnamed.PlainScreens.creator); K a list with two item actions (PlainScreens.items).
+// recommended creator's card (unnamed.PlainScreens.creator); K a list with two item actions (PlainScreens.items);
+// N the app's remembered click handler (ClickHandlers.rememberClick).
 package com.meituan.passport.interceptor
 
 import androidx.compose.runtime.p
@@ -15,6 +16,8 @@ object c {
 
     /** A posture; a tells whether the device is tabletop. */
     class Posture(@JvmField val a: Boolean)
+
+    @JvmStatic fun N(onClick: Function0<*>, composer: p): () -> Unit = ClickHandlers.rememberClick(onClick, composer)
 
     /** Kotlin's lazy under the short name the view models call (c.b0). */
     @JvmStatic fun <T> b0(initializer: () -> T): Lazy<T> = lazy(initializer)

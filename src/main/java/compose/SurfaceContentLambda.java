@@ -31,7 +31,7 @@ public final class SurfaceContentLambda implements kotlin.jvm.functions.n {
 
     @Override
     public final Object n(Object obj, Object obj2) {
-        kotlin.A unit = kotlin.A.a;
+        kotlin.Unit unit = kotlin.A.a;
         androidx.compose.runtime.Z state = this.progressState;
         kotlin.jvm.functions.a action = this.content;
         switch (this.mode) {
@@ -45,7 +45,7 @@ public final class SurfaceContentLambda implements kotlin.jvm.functions.n {
                     float f = s3.a;
                     // Colors are built before the content lambda is remembered
                     r3 colors = s3.c(androidx.compose.ui.graphics.A.b(androidx.compose.ui.graphics.A.b_3, ((Number) state.getValue()).floatValue()), 0L, composer, 30);
-                    androidx.compose.material3.j.a(VersionMigration.titleLambda, null, androidx.compose.runtime.internal.f.b(1808796641, new ScreenContent(8, action), composer), null, 0.0f, null, colors, composer, 390, 186);
+                    androidx.compose.material3.j.a(VersionMigration.titleLambda, null, androidx.compose.runtime.internal.f.b(1808796641, new ScreenContent(8, (kotlin.jvm.functions.Function0) action), composer), null, 0.0f, null, colors, composer, 390, 186);
                 }
                 return unit;
             case 1:
