@@ -2,7 +2,9 @@
 // G is Kotlin's Result.throwOnFailure (served kotlin-stdlib), s its createFailure; n and o are Compose's collectAsState
 // for a flow (with an initial value) and for a StateFlow, handing on to the Compose stand-in;
 // B is the app's own loading content (unnamed.PlainScreens.loading), z a grid's loading cell (the same); d is the gallery's work cell
-// (unnamed.PlainScreens.work); a is a list's empty placeholder (PlainScreens.footer of its hint).
+// (unnamed.PlainScreens.work); a is a list's empty placeholder (PlainScreens.footer of its hint); b the
+// gallery's ad cell (PlainScreens.part: its picture's key, refresh and open); c the gallery's tab
+// row (PlainScreens.part: a button per tab, the current one bracketed, a click hands its index on).
 package com.meituan.privacy;
 
 import androidx.compose.runtime.Z;
@@ -33,6 +35,20 @@ public final class a {
         return d.w(flow, null, null, composer, 0, 1);
     }
 
+    /** The gallery's tab row (modifier, colour, current tab, select, indicator): a button per tab; a click hands its index on. */
+    @SuppressWarnings("unchecked")
+    public static void c(androidx.compose.ui.q modifier, long color, compose.gallery.GalleryTab current,
+            kotlin.jvm.functions.Function1<?, ?> onSelect, Object indicator, p composer, int changed, int defaults) {
+        compose.gallery.GalleryTab[] tabs = compose.gallery.GalleryTab.values();
+        kotlin.Pair[] actions = new kotlin.Pair[tabs.length];
+        for (int i = 0; i < tabs.length; i++) {
+            final int index = i;
+            kotlin.jvm.functions.Function0<Object> select = () -> ((kotlin.jvm.functions.Function1<Object, Object>) onSelect).invoke(index);
+            actions[i] = new kotlin.Pair(tabs[i] == current ? "[" + tabs[i].name() + "]" : tabs[i].name(), select);
+        }
+        unnamed.PlainScreens.part("tabs", java.util.Collections.emptyList(), actions);
+    }
+
     /** The lists' loading content. */
     public static void B(int changed, p composer) {
         unnamed.PlainScreens.loading();
@@ -53,5 +69,12 @@ public final class a {
     /** A staggered grid's loading cell. */
     public static void z(int changed, p composer) {
         unnamed.PlainScreens.loading();
+    }
+
+    /** The gallery's ad cell (image, refresh, open; GalleryItemContent, ComposableActionLambda case 3). */
+    public static void b(org.jetbrains.compose.resources.f image, kotlin.jvm.functions.Function0<?> onRefresh,
+            kotlin.jvm.functions.Function0<?> onClick, p composer, int changed) {
+        unnamed.PlainScreens.part("ad", java.util.Collections.singletonList(image.key), new kotlin.Pair<>("onRefresh", onRefresh),
+                new kotlin.Pair<>("onClick", onClick));
     }
 }
