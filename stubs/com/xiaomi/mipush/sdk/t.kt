@@ -4,8 +4,8 @@
 // q is the locate SDK's sniffer business name; a is a CornerRadius of two radii; z is a collection's size and t whether it holds anything.
 // p is Ktor's formData under the same short name; f is the app's bottom-tab icon, which the
 // first commit calls but does not hold: the tab's word on a solid placeholder in the given colour;
-// c is the tab's button around it; e is the publish dialog's line for a place to post to
-// (PublishDialogContent kind 1), the place's route with a toggle.
+// c is the tab's button around it; e is the app's tab chooser line (unnamed.ComposeLambdaWrapper
+// kind 0; compose.gallery.publish.PublishDialogContent kind 1), which the first commit calls but does not hold: the tab's word, marked when chosen.
 package com.xiaomi.mipush.sdk
 
 import android.widget.LinearLayout
@@ -75,10 +75,13 @@ object t {
         }) { c, _ -> f(tab, color, c, 0) }
     }
 
+    /** A tab's line in a chooser: the tab's word (bracketed when chosen); a click hands the tab to onSelect. */
+    @JvmStatic fun e(tab: unnamed.PostOwner, selected: Boolean, onSelect: Function1<*, *>, composer: p, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        unnamed.PlainScreens.part("tab", emptyList(), (if (selected) "[${tab.route}]" else tab.route) to { (onSelect as Function1<Any?, Any?>).invoke(tab) })
+    }
+
     /** The push registration's parameters for another maker's channel: its name and this app's package. */
     @JvmStatic fun j(context: android.content.Context, channel: com.xiaomi.mipush.sdk.p): HashMap<String, String> =
         hashMapOf("channel" to channel.name, "package" to context.packageName)
-
-    @JvmStatic fun e(owner: unnamed.PostOwner, checked: Boolean, onChanged: Function1<*, *>, composer: p, changed: Int) =
-        unnamed.PlainScreens.toggle("postOwner", owner.route, checked, onChanged)
 }
