@@ -14,7 +14,7 @@ import repositories.WorkItem
 import utils.MetricsSource
 import utils.StatisticsReporter
 
-import viewmodels.GalleryViewModel
+import viewmodels.GalleryTopicViewModel
 
 /**
  * Holds the captured state for two composables. Kind 0 builds the main scaffold and kind 1 renders
@@ -75,7 +75,7 @@ class NavContentLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, 
         sortOption: String,
         filterType: Function1<Any, Unit>,
         refreshState: io.ktor.http.cio.a,
-        retryState: GalleryViewModel,
+        retryState: GalleryTopicViewModel,
         colorState: r2,
         button: StatisticsReporter
     ) {
@@ -296,7 +296,7 @@ class NavContentLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?, Any?, 
                         composer.T(-1412952648)
                         val requestClient = client
                         val clientChanged = composer.h(requestClient)
-                        val viewModel = repository as GalleryViewModel
+                        val viewModel = repository as GalleryTopicViewModel
                         // Each input is compared with the composer separately and combined with a
                         // non-short-circuiting or, so every comparison runs in the same order on
                         // every pass and the slot table stays consistent.

@@ -1,6 +1,6 @@
 // Stand-in for Compose's WindowInsetsHolder (short name A0): the window's insets, one holder per
 // window (its context here), kept in the companion's weak map (w). The stand-in's windows have no
-// system bars, so every inset is empty.
+// system bars, so every inset is empty. l is the system-bar insets.
 package androidx.compose.foundation.layout
 
 import java.util.WeakHashMap
@@ -9,6 +9,9 @@ class A0 {
     /** The navigation-bar insets. */
     @JvmField val c_3 = WindowInsets()
 
+    /** The system-bar insets. */
+    @JvmField val l = WindowInsets()
+
     companion object {
         @JvmField val w = WeakHashMap<Any, A0>()
     }
@@ -16,6 +19,9 @@ class A0 {
 
 /** Compose's WindowInsets: the sizes of the window's edges that system bars cover. */
 class WindowInsets {
+    /** getBottom(density) in pixels (short name c): empty here. */
+    fun c(density: androidx.compose.ui.unit.b): Int = 0
+
     companion object
 }
 

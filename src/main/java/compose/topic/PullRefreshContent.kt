@@ -60,11 +60,11 @@ class PullRefreshContent(
             composer.p(false)
         } else if (state is G) {
             composer.T(-552523045)
-            val errorKind = state.b.toErrorKind()
-            // Only an UNAUTHORIZED error asks the user to log in; every other error asks the user
+            val errorKind = state.error.toErrorKind()
+            // Only an UNAUTH error asks the user to log in; every other error asks the user
             // to pull to retry.
             val placeholderState = when (errorKind) {
-                ErrorKind.UNAUTHORIZED -> EmptyPlaceholderParams("请登录", false)
+                ErrorKind.UNAUTH -> EmptyPlaceholderParams("请登录", false)
                 else -> EmptyPlaceholderParams("网络加载失败，请下拉重试")
             }
             com.meituan.privacy.a.a(placeholderState, composer, 0)

@@ -39,7 +39,7 @@ class GridContentLambda(
             PagingItemKeyFunction(listConfig, tabType, 1),
             androidx.compose.runtime.internal.a(
                 622451701,
-                NavContentLambda(listConfig, tabType, animationSpec, transition, emptyHint, itemContent, retryAction, viewModel, snackbarHostState, analytics),
+                NavContentLambda(listConfig, tabType, animationSpec, transition, emptyHint, itemContent as (Any) -> Unit, retryAction, viewModel, snackbarHostState, analytics),
                 true,
             ),
             12,
@@ -47,9 +47,9 @@ class GridContentLambda(
 
         // The footer is appended only when the trailing load state is H; no footer is added in any
         // other state.
-        val footerState = itemProvider.loadState().c
-        if (footerState == H.b) {
-            d.o(items, TopicFooterLambda.footer)
+        val footerState = itemProvider.loadState.append
+        if (footerState == H) {
+            d.o(items, TopicFooterLambda.lambda)
         }
     }
 }
