@@ -17,13 +17,14 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * MainActivity's shell against the API stand-in: the consent dialog comes first; accepting it shows
  * the main tabs, which switch; Settings and About open from the mine tab and close with back; the
- * gallery tab loads its feed.
+ * gallery tab loads its feed, and a topic in its header opens the topic page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShellTest : backend.StandInServerTest() {
 
     @Test
     fun consentThenTabsSettingsAboutAndBack() {
+        val topicId = server.addTopic("TopicOne", "DescOne")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         // The consent state is read from the user store off the main thread.
@@ -50,6 +51,9 @@ class ShellTest : backend.StandInServerTest() {
         waitFor { find(content, "[NEWEST]")?.let { find(content, "暂无数据") } }
         click(content, "HOTTEST")
         waitFor { find(content, "[HOTTEST]") }
+        // The gallery header lists the topics; one opens the topic route (TopicDetail) with its id.
+        click(content, "TopicOne")
+        waitFor { find(content, "topic")?.let { find(content, topicId) } }
     }
 
     private fun click(root: View, text: String) {
