@@ -18,13 +18,13 @@ public final class VideoControlsLambda implements n {
     public final boolean secondFlag;
     public final boolean thirdFlag;
     public final int index;
-    public final PlayerController controller;
+    public final VideoScale controller;
     public final q modifier;
     public final k callback;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public VideoControlsLambda(String url, boolean firstFlag, boolean secondFlag, boolean thirdFlag, int index, PlayerController controller, q modifier, k callback, int changedFlags, int defaultFlags) {
+    public VideoControlsLambda(String url, boolean firstFlag, boolean secondFlag, boolean thirdFlag, int index, VideoScale controller, q modifier, k callback, int changedFlags, int defaultFlags) {
         this.url = url;
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;

@@ -16,12 +16,12 @@ public final class VideoPlayerLambda implements n {
     public final String secondaryText;
     public final boolean flag;
     public final int index;
-    public final PlayerController controller;
+    public final VideoScale controller;
     public final q modifier;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public VideoPlayerLambda(String primaryText, String secondaryText, boolean flag, int index, PlayerController controller, q modifier, int changedFlags, int defaultFlags) {
+    public VideoPlayerLambda(String primaryText, String secondaryText, boolean flag, int index, VideoScale controller, q modifier, int changedFlags, int defaultFlags) {
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.flag = flag;

@@ -1,7 +1,8 @@
 // Stand-in under the short name the callers write (org.slf4j.helpers.h) for the SDKs' log helper:
 // v writes a verbose line under a tag to the Android log; o and p switch components on and off;
 // e is the app's own Settings page (unnamed.PlainScreens.settings); s zips a file or folder into a
-// zip stream (metricx file upload).
+// zip stream (metricx file upload). c is the app's video player (compose.video.VideoOverlayLambda restarts
+// it; unnamed.PlainScreens.part): no player device here, so its url, and its error callback.
 package org.slf4j.helpers;
 
 import android.content.Context;
@@ -67,5 +68,13 @@ public final class h {
                          kotlin.jvm.functions.Function0 onComplaint, kotlin.jvm.functions.Function0 onDeregister,
                          kotlin.jvm.functions.Function0 onBack, androidx.compose.runtime.p composer, int changed) {
         unnamed.PlainScreens.settings(onAbout, onComplaint, onDeregister, onBack);
+    }
+
+    /** The video player (url, play, auto play, loop, enabled, scale, modifier, on error): its url, and a button handing on an error. */
+    @SuppressWarnings("unchecked")
+    public static void c(String url, boolean play, boolean autoPlay, boolean loop, boolean enabled, compose.video.VideoScale scale,
+                         androidx.compose.ui.q modifier, kotlin.jvm.functions.Function1<?, ?> onError, androidx.compose.runtime.p composer, int changed) {
+        kotlin.jvm.functions.Function0<Object> error = () -> ((kotlin.jvm.functions.Function1<Object, Object>) onError).invoke(null);
+        unnamed.PlainScreens.part("videoPlayer", java.util.Arrays.asList(url, scale.name()), new kotlin.Pair<>("onError", error));
     }
 }

@@ -19,12 +19,12 @@ public final class VideoOverlayLambda implements n {
     public final boolean secondFlag;
     public final boolean thirdFlag;
     public final boolean fourthFlag;
-    public final PlayerController controller;
+    public final VideoScale controller;
     public final q modifier;
     public final k callback;
     public final int changedFlags;
 
-    public VideoOverlayLambda(String url, boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, PlayerController controller, q modifier, k callback, int changedFlags) {
+    public VideoOverlayLambda(String url, boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, VideoScale controller, q modifier, k callback, int changedFlags) {
         this.url = url;
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
