@@ -6,17 +6,28 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The verification page YodaConfirm opens for one request code; payload is the request code it
- * was opened with; netEnv is the net environment its plugins report (0 until assigned).
+ * was opened with (it starts the SDK's network client first); netEnv is the net environment its plugins report (0 until assigned).
  */
 public class YodaConfirmActivity extends AppCompatActivity {
     public Object payload;
     public int netEnv;
     /** The page's own title view, which YodaToolbar shows its title in when it is tied to the page. */
     public android.widget.TextView titleView;
+    /** What is known of the request code's verification, and how it runs. */
+    public com.meituan.android.yoda.data.VerifyData verifyData;
+    public com.meituan.android.yoda.config.verify.VerifyConfig verifyConfig;
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        com.meituan.android.yoda.YodaInitializer.init(this);
         payload = getIntent().getStringExtra("requestCode");
+    }
+
+    /** The verification has ended: the request code's listener and look are let go. */
+    public void releaseResources() {
+        if (payload != null) {
+            com.meituan.android.yoda.YodaConfirm.pending.remove(payload);
+        }
     }
 }
