@@ -5,7 +5,7 @@
 // p is Ktor's formData under the same short name; f is the app's bottom-tab icon, which the
 // first commit calls but does not hold: the tab's word on a solid placeholder in the given colour;
 // c is the tab's button around it; e is the app's tab chooser line (unnamed.ComposeLambdaWrapper
-// kind 0), which the first commit calls but does not hold: the tab's word, marked when chosen.
+// kind 0; compose.gallery.publish.PublishDialogContent kind 1), which the first commit calls but does not hold: the tab's word, marked when chosen.
 package com.xiaomi.mipush.sdk
 
 import android.widget.LinearLayout
