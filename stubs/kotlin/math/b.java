@@ -3,7 +3,7 @@
 // file descriptors of a process (its fd watchdog calls it), p its threads, s whether the app runs in
 // the background (metrics' background traffic task); b is the app's viewer page
 // (unnamed.PlainScreens.viewer), g a topic's gallery tab (compose.gallery.GalleryPanelContent mode 1;
-// unnamed.PlainScreens.part).
+// unnamed.PlainScreens.part), f a labelled button (compose.LabelButtonLambda restarts it; part).
 // Robolectric loads kotlin.* classes outside its sandbox, so this class names no Android or app
 // type: it reaches the Navigation stand-in through the composer's own class loader.
 package kotlin.math;
@@ -76,6 +76,17 @@ public final class b {
             Class<?> screens = tab.getClass().getClassLoader().loadClass("unnamed.PlainScreens");
             screens.getMethod("part", String.class, java.util.List.class, kotlin.Pair[].class)
                     .invoke(null, "topicGallery", java.util.Arrays.asList(topic, tab.toString()), new kotlin.Pair[0]);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A labelled button, marked when selected (compose.LabelButtonLambda restarts it): its label, a click (see unnamed.PlainScreens.part). */
+    public static void f(boolean selected, long color, String label, kotlin.jvm.functions.Function0<?> onClick, Object composer, int changed) {
+        try {
+            Class<?> screens = composer.getClass().getClassLoader().loadClass("unnamed.PlainScreens");
+            screens.getMethod("part", String.class, java.util.List.class, kotlin.Pair[].class).invoke(null, "labelButton",
+                    java.util.Arrays.asList(label, selected ? "selected" : null), new kotlin.Pair[] {new kotlin.Pair<>(label, onClick)});
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
