@@ -7,6 +7,9 @@ public class Mobile {
     public String number;
     public String countryCode;
 
+    public Mobile() {
+    }
+
     public Mobile(String number, String countryCode) {
         this.number = number;
         this.countryCode = countryCode;

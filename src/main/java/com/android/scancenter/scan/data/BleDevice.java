@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.media3.extractor.metadata.scte35.c;
+import androidx.media3.extractor.metadata.scte35.PolymorphicParcelCreator;
 
 import java.util.Arrays;
 
@@ -13,7 +13,7 @@ import java.util.Arrays;
  */
 public class BleDevice implements Parcelable {
 
-    public static final Parcelable.Creator<BleDevice> CREATOR = new c(5);
+    public static final Parcelable.Creator<BleDevice> CREATOR = (Parcelable.Creator) new PolymorphicParcelCreator(5);
 
     public final BluetoothDevice device;
     public final byte[] scanRecord;

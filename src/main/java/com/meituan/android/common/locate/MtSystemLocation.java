@@ -4,7 +4,7 @@ import android.location.Location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.media3.extractor.metadata.scte35.c;
+import androidx.media3.extractor.metadata.scte35.PolymorphicParcelCreator;
 
 /**
  * Location subclass that carries an extra source type; the field is written after the base
@@ -35,5 +35,5 @@ public class MtSystemLocation extends Location {
         dest.writeInt(sourceType);
     }
 
-    public static final Parcelable.Creator<MtSystemLocation> CREATOR = new c(8);
+    public static final Parcelable.Creator<MtSystemLocation> CREATOR = (Parcelable.Creator) new PolymorphicParcelCreator(8);
 }

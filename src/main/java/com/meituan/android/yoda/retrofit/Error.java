@@ -1,5 +1,7 @@
 package com.meituan.android.yoda.retrofit;
 
+import android.os.Parcel;
+
 /**
  * An error of a verification request: its code and the message shown to the user.
  */
@@ -14,6 +16,12 @@ public class Error {
 
     public Error(int code) {
         this(code, null);
+    }
+
+    /** Reads code, message and request code, in that order (PolymorphicParcelCreator kind 14). */
+    public Error(Parcel source) {
+        this(source.readInt(), source.readString());
+        requestCode = source.readString();
     }
 
     public Error(int code, String message) {

@@ -107,5 +107,5 @@ public class RecommendMobileParams extends MobileParams implements Parcelable {
         }
     }
 
-    public static final Parcelable.Creator<RecommendMobileParams> CREATOR = new androidx.media3.extractor.metadata.scte35.c(16);
+    public static final Parcelable.Creator<RecommendMobileParams> CREATOR = (Parcelable.Creator) new androidx.media3.extractor.metadata.scte35.PolymorphicParcelCreator(16);
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertThrows;
 import android.app.Application;
 import android.os.Parcel;
 
+import com.android.meituan.multiprocess.WrapperParcelable;
+
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -36,6 +38,17 @@ public class ParcelTransferTest {
         assertEquals(Arrays.asList(1, "two", null, 3L), read.get("list"));
         assertEquals(Arrays.asList("a", null), Arrays.asList((String[]) read.get(7)));
         assertEquals(map.get("method"), read.get("method"));
+    }
+
+    @Test
+    public void wrappedValueCrossesAParcelThroughItsCreator() {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(new WrapperParcelable(Arrays.asList("a", 2)), 0);
+        parcel.writeParcelable(new WrapperParcelable(null), 0);
+        parcel.setDataPosition(0);
+        ClassLoader loader = WrapperParcelable.class.getClassLoader();
+        assertEquals(Arrays.asList("a", 2), ((WrapperParcelable) parcel.readParcelable(loader)).data);
+        assertNull(((WrapperParcelable) parcel.readParcelable(loader)).data);
     }
 
     @Test

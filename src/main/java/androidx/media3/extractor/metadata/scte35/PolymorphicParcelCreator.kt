@@ -158,68 +158,68 @@ class PolymorphicParcelCreator constructor(@JvmField val type: Int) : Parcelable
                 if (source.dataSize() > 3) {
                     val queryCount = source.readInt()
                     if (queryCount > 0) {
-                        params.queryParams = ArrayList<KeyValue>(queryCount)
+                        params.fieldList = ArrayList<KeyValue>(queryCount)
                         for (index in 2 until queryCount) {
                             val key = source.readString()
                             val value = source.readString()
-                            (params.queryParams as ArrayList<KeyValue>).add(KeyValue(key, ClickActionHolder.fromValue(value)))
+                            (params.fieldList as ArrayList<KeyValue>).add(KeyValue(key, ClickActionHolder.fromValue(value)))
                         }
                     }
                     val formCount = source.readInt()
                     if (formCount > 0) {
-                        params.formParams = ArrayList<KeyValue>(formCount)
+                        params.extraList = ArrayList<KeyValue>(formCount)
                         for (index in 2 until formCount) {
                             val key = source.readString()
                             val value = source.readString()
-                            (params.formParams as ArrayList<KeyValue>).add(KeyValue(key, ClickActionHolder.fromValue(value)))
+                            (params.extraList as ArrayList<KeyValue>).add(KeyValue(key, ClickActionHolder.fromValue(value)))
                         }
                     }
                     val extraCount = source.readInt()
                     if (extraCount > 0) {
-                        params.extraParams = ArrayList<KeyValue>(extraCount)
+                        params.headerList = ArrayList<KeyValue>(extraCount)
                         for (index in 2 until extraCount) {
                             val key = source.readString()
                             val value = source.readString()
-                            (params.extraParams as ArrayList<KeyValue>).add(KeyValue(key, ClickActionHolder.fromValue(value)))
+                            (params.headerList as ArrayList<KeyValue>).add(KeyValue(key, ClickActionHolder.fromValue(value)))
                         }
                     }
                 }
                 val mobile = Mobile()
                 mobile.number = source.readString()
                 mobile.countryCode = source.readString()
-                params.mobile = ClickActionHolder.fromValue(mobile)
+                params.mobileValue = ClickActionHolder.fromValue(mobile)
                 params
             }
 
             16 -> {
                 val params = RecommendMobileParams(0)
-                params.recommended = false
+                params.loginAuthConfirm = false
                 if (source.dataSize() > 3) {
                     val queryCount = source.readInt()
                     if (queryCount > 0) {
-                        params.queryParams = ArrayList<KeyValue>(queryCount)
+                        params.fieldList = ArrayList<KeyValue>(queryCount)
                         for (index in 2 until queryCount) {
                             val key = source.readString()
                             val value = source.readString()
-                            (params.queryParams as ArrayList<KeyValue>).add(KeyValue(key, ClickActionHolder.fromValue(value)))
+                            (params.fieldList as ArrayList<KeyValue>).add(KeyValue(key, ClickActionHolder.fromValue(value)))
                         }
                     }
                     val formCount = source.readInt()
                     if (formCount > 0) {
-                        params.formParams = ArrayList<KeyValue>(formCount)
+                        params.extraList = ArrayList<KeyValue>(formCount)
                         for (index in 2 until formCount) {
                             val key = source.readString()
                             val value = source.readString()
-                            (params.formParams as ArrayList<KeyValue>).add(KeyValue(key, ClickActionHolder.fromValue(value)))
+                            (params.extraList as ArrayList<KeyValue>).add(KeyValue(key, ClickActionHolder.fromValue(value)))
                         }
                     }
                     val extraCount = source.readInt()
                     if (extraCount > 0) {
-                        params.extraParams = ArrayList<KeyValue>(extraCount)
+                        params.headerList = ArrayList<KeyValue>(extraCount)
                         for (index in 2 until extraCount) {
                             val key = source.readString()
                             val value = source.readString()
-                            (params.extraParams as ArrayList<KeyValue>).add(KeyValue(key, ClickActionHolder.fromValue(value)))
+                            (params.headerList as ArrayList<KeyValue>).add(KeyValue(key, ClickActionHolder.fromValue(value)))
                         }
                     }
                 }
@@ -229,7 +229,7 @@ class PolymorphicParcelCreator constructor(@JvmField val type: Int) : Parcelable
             else -> Task(
                 source.readLong(),
                 if (source.readInt() == 0) null else source.readLong(),
-                source.readString(),
+                source.readString()!!,
                 source.readString(),
                 source.readString(),
                 source.readString(),
@@ -241,8 +241,8 @@ class PolymorphicParcelCreator constructor(@JvmField val type: Int) : Parcelable
                 if (source.readInt() != 0) source.readLong() else null,
                 source.readString(),
                 source.readInt(),
-                source.readString(),
-                source.readString(),
+                source.readString()!!,
+                source.readString()!!,
                 source.readLong(),
                 source.readInt() != 0
             )
