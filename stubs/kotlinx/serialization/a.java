@@ -3,4 +3,6 @@
 package kotlinx.serialization;
 
 public interface a<T> {
+    /** The serializer's descriptor (KSerializer.getDescriptor). */
+    kotlinx.serialization.descriptors.SerialDescriptor a();
 }

@@ -24,6 +24,14 @@ object b {
     }
 
     /** padding(start, top, end, bottom) with defaults by mask. */
+    /** Modifier.offset(block): the view moves by the IntOffset (ui.unit.j) the block gives for its density. */
+    @JvmStatic fun o(modifier: q, offset: Function1<*, *>): q = modifier.element { v: View ->
+        @Suppress("UNCHECKED_CAST")
+        val packed = ((offset as Function1<Any?, Any?>).invoke(androidx.compose.ui.unit.b(v.resources.displayMetrics.density)) as androidx.compose.ui.unit.j).a
+        v.translationX = (packed shr 32).toInt().toFloat()
+        v.translationY = packed.toInt().toFloat()
+    }
+
     @JvmStatic fun w(modifier: q, start: Float, top: Float, end: Float, bottom: Float, mask: Int): q =
         pad(modifier, start, top, end, bottom)
 

@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.k
 
 object m0 {
     @JvmField val f = Q0(true) { b(currentComposer().context.resources.displayMetrics.density) }
+    @JvmField val i = Q0(true) { androidx.compose.ui.text.font.g() }
     @JvmField val q = Q0 { object : androidx.compose.ui.platform.U0 {} }
     @JvmField val l = Q0(true) {
         if (currentComposer().context.resources.configuration.layoutDirection == android.view.View.LAYOUT_DIRECTION_RTL) k.b else k.a

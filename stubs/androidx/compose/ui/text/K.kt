@@ -16,6 +16,14 @@ class K(
 ) {
     @JvmField var fontFamily: b? = null
 
+    /** The span style: family f, weight c, font style d_3 and synthesis e (none set here). */
+    val a: SpanStyle get() = SpanStyle(fontFamily, fontWeight)
+
+    class SpanStyle(@JvmField val f: Any?, @JvmField val c: n?) {
+        @JvmField val d_3: n? = null
+        @JvmField val e: n? = null
+    }
+
     companion object {
         /** copy(...): the given values replace the style's where they are set. */
         @JvmStatic fun a(

@@ -20,6 +20,13 @@ public final class k {
     public k() {
     }
 
+    /** As the navigation route builder (c the route so far): the arguments given as query placeholders, by name. */
+    public final java.util.Map<String, String> queryArgs = new java.util.LinkedHashMap<>();
+
+    public void e(String name, String value) {
+        queryArgs.put(name, value);
+    }
+
     public k(java.util.List<?> items, android.widget.LinearLayout layout) {
         a_3 = layout.getContext();
         b = layout;

@@ -13,6 +13,11 @@ public final class y {
         return index >= 0 && index < list.size() ? list.get(index) : null;
     }
 
+    /** name between prefix and suffix. */
+    public static String d(char suffix, String prefix, String name) {
+        return prefix + name + suffix;
+    }
+
     /** The three strings joined. */
     public static String h(String a, String b, String c) {
         return a + b + c;

@@ -4,6 +4,11 @@ import com.meituan.android.common.locate.platform.logs.LocateLogger;
 
 /** The request layer's debug log; it hands on to the locate logger. */
 public final class a {
+    /** Compose's resolveDefaults(style, layoutDirection) under this short name: the style, whose unset values the views take from their theme. */
+    public static androidx.compose.ui.text.K E(androidx.compose.ui.text.K style, androidx.compose.ui.unit.k direction) {
+        return style;
+    }
+
     public static void z(String message) {
         LocateLogger.debug(message);
     }

@@ -13,6 +13,8 @@ package io.github.alexzhirkevich.compottie.internal.animation.expressions.operat
 object P {
     @JvmStatic fun k(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 
+    @JvmStatic fun l(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+
     @JvmStatic fun m(value: Long, min: Long, max: Long): Long = value.coerceIn(min, max)
 
     @JvmStatic fun t(navigatorClass: Class<*>): String =

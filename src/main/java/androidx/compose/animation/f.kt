@@ -118,7 +118,7 @@ class f(@JvmField val a_3: Int, @JvmField val b_3: Any?) : Lambda<Any?>(3), Func
                 )
                 composer.d0(rememberedValue3)
             }
-            val resolvedFont = rememberedValue3 as P0
+            val resolvedFont = rememberedValue3 as P0<*>
             var rememberedValue4 = composer.I()
             // The measurer object is created once per composition slot; later passes update its
             // fields in place instead of replacing it.
@@ -171,7 +171,7 @@ class f(@JvmField val a_3: Int, @JvmField val b_3: Any?) : Lambda<Any?>(3), Func
                 rememberedValue6 = androidx.compose.runtime.d.N(androidx.compose.ui.unit.j(0L), androidx.compose.runtime.U.f)
                 composer.d0(rememberedValue6)
             }
-            val parentPosition = rememberedValue6 as androidx.compose.runtime.Z
+            val parentPosition = rememberedValue6 as androidx.compose.runtime.Z<*>
             val selectionRegistrar = b_3 as androidx.compose.foundation.text.selection.N
             val registrarChanged = composer.h(selectionRegistrar)
             var rememberedValue7 = composer.I()
@@ -266,7 +266,7 @@ class f(@JvmField val a_3: Int, @JvmField val b_3: Any?) : Lambda<Any?>(3), Func
             // Arguments of type E and arguments that pass the l(index) check get kind 2; all
             // others get kind 1. j.e maps that kind to the branch selector below.
             val segmentKind = androidx.compose.animation.core.j.e(
-                if (navType !is androidx.navigation.E && !(routeBuilder.a_3 as kotlinx.serialization.a).a().l(index)) 1 else 2
+                if (navType !is androidx.navigation.E && !(routeBuilder.a_3 as kotlinx.serialization.a<*>).a().isElementOptional(index)) 1 else 2
             )
             when (segmentKind) {
                 // This form appends the argument as a "/{name}" path segment.

@@ -1,0 +1,4 @@
+// Stand-in for Compose's FontFamily.Resolver (short name e).
+package androidx.compose.ui.text.font
+
+interface e
