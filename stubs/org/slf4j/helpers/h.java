@@ -1,8 +1,10 @@
 // Stand-in under the short name the callers write (org.slf4j.helpers.h) for the SDKs' log helper:
 // v writes a verbose line under a tag to the Android log; o and p switch components on and off;
-// e is the app's own Settings page (unnamed.PlainScreens.settings); s zips a file or folder into a
+// e is the app's own Settings page (unnamed.PlainScreens.settings), d its action bar of seven actions; s zips a file or folder into a
 // zip stream (metricx file upload); k reads the device's WebView provider into f_3 (b its
-// version, c_3 its package) for crash tombstones.
+// version, c_3 its package) for crash tombstones. c is the app's video player
+// (compose.video.VideoOverlayLambda restarts it; unnamed.PlainScreens.part): no player device
+// here, so its url, and its error callback.
 package org.slf4j.helpers;
 
 import android.content.Context;
@@ -68,6 +70,24 @@ public final class h {
                          kotlin.jvm.functions.Function0 onComplaint, kotlin.jvm.functions.Function0 onDeregister,
                          kotlin.jvm.functions.Function0 onBack, androidx.compose.runtime.p composer, int changed) {
         unnamed.PlainScreens.settings(onAbout, onComplaint, onDeregister, onBack);
+    }
+
+    /** The action bar with seven actions (compose.ActionBarComposable restarts it): a button per action (see unnamed.PlainScreens.part). */
+    public static void d(kotlin.jvm.functions.Function0<?> onBack, kotlin.jvm.functions.Function0<?> onForward, kotlin.jvm.functions.Function0<?> onRefresh,
+                         kotlin.jvm.functions.Function0<?> onStop, kotlin.jvm.functions.Function0<?> onEdit, kotlin.jvm.functions.Function0<?> onDelete,
+                         kotlin.jvm.functions.Function0<?> onShare, repositories.UserRepository repository, androidx.compose.ui.n modifier,
+                         androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.part("actionBar", java.util.Collections.emptyList(), new kotlin.Pair<>("onBack", onBack), new kotlin.Pair<>("onForward", onForward),
+                new kotlin.Pair<>("onRefresh", onRefresh), new kotlin.Pair<>("onStop", onStop), new kotlin.Pair<>("onEdit", onEdit),
+                new kotlin.Pair<>("onDelete", onDelete), new kotlin.Pair<>("onShare", onShare));
+    }
+
+    /** The video player (url, play, auto play, loop, enabled, scale, modifier, on error): its url, and a button handing on an error. */
+    @SuppressWarnings("unchecked")
+    public static void c(String url, boolean play, boolean autoPlay, boolean loop, boolean enabled, compose.video.VideoScale scale,
+                         androidx.compose.ui.q modifier, kotlin.jvm.functions.Function1<?, ?> onError, androidx.compose.runtime.p composer, int changed) {
+        kotlin.jvm.functions.Function0<Object> error = () -> ((kotlin.jvm.functions.Function1<Object, Object>) onError).invoke(null);
+        unnamed.PlainScreens.part("videoPlayer", java.util.Arrays.asList(url, scale.name()), new kotlin.Pair<>("onError", error));
     }
 
     /** The WebView provider last read by k: b its version name, c_3 its package name. */
