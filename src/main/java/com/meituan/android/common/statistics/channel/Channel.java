@@ -61,6 +61,23 @@ public final class Channel {
         write("BP", pageInfoKey, bid, valLab, cid);
     }
 
+    /**
+     * Sends the events held back until a page view, oldest first, each with the environment it was
+     * cached with; the page view (null when the wait timed out) is not sent again here.
+     */
+    public void reportCacheEventListAfterPv(java.util.Queue<DriftHelper.CacheItem> items, JSONObject pageView, boolean timedOut) {
+        if (items == null) return;
+        for (DriftHelper.CacheItem item : items) {
+            if (item == null || item.eventJsonObj == null) continue;
+            try {
+                if (item.environmentMap != null) item.eventJsonObj.put("env", new JSONObject(item.environmentMap));
+            } catch (Exception e) {
+                continue;
+            }
+            Statistics.send(item.eventJsonObj);
+        }
+    }
+
     /** Keeps the tag's values, by cid, for the events that follow. */
     public void updateTag(String tag, Map<String, Object> values) {
         tags.put(tag, values);
