@@ -69,6 +69,7 @@ public final class AppLifecycle implements Application.ActivityLifecycleCallback
     @Override
     public void onActivityResumed(Activity activity) {
         resumedCount++;
+        DefaultSettings.DEFAULT_CONFIG.lastResumeActivity = activity.getClass().getName();
     }
 
     @Override

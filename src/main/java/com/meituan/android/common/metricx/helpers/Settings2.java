@@ -42,6 +42,17 @@ public final class Settings2 {
     public boolean finished;
     public boolean appLaunched;
     public volatile boolean vmSizeRecordingStopped;
+    /** The class name of the activity resumed last (AppLifecycle sets it). */
+    public volatile String lastResumeActivity = "";
+
+    /** The pages shown so far, oldest first, comma-separated; with the last resumed activity at the end when asked. */
+    public String getPageTrack(boolean withLastActivity) {
+        String pages;
+        synchronized (DefaultSettings.pageHistory) {
+            pages = String.join(",", DefaultSettings.pageHistory);
+        }
+        return withLastActivity ? pages + "," + lastResumeActivity : pages;
+    }
 
     /** The memory records, oldest first, that a tombstone keeps as its OOM page info. */
     public String getOomPage() {

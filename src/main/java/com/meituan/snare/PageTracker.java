@@ -3,9 +3,9 @@ package com.meituan.snare;
 import android.content.Context;
 
 import com.meituan.android.cipstorage.CIPStorageCenter;
-import com.meituan.android.common.metricx.helpers.ContextHolder;
+import com.meituan.android.common.metricx.helpers.AppContextHolder;
 import com.meituan.android.common.metricx.helpers.Settings2;
-import com.meituan.android.common.metricx.helpers.SettingsHolder;
+import com.meituan.android.common.metricx.helpers.DefaultSettings;
 import com.meituan.metrics.exitinfo.ExitInfoManager;
 import com.sankuai.common.utils.ProcessUtils;
 
@@ -32,7 +32,7 @@ public final class PageTracker {
     public static void savePages(PageTracker tracker) {
         CrashFileManager fileManager = CrashFileManager.INSTANCE;
         String path = fileManager.buildPath(fileManager.currentId, ".pages");
-        Settings2 settings = SettingsHolder.DEFAULT_CONFIG;
+        Settings2 settings = DefaultSettings.DEFAULT_CONFIG;
         String info = settings.getPageTrack(false) + settings.lastResumeActivity;
         Writer writer = null;
 
@@ -56,11 +56,11 @@ public final class PageTracker {
         }
 
         ExitInfoManager mgr = ExitInfoManager.getInstance();
-        String lastActivity = SettingsHolder.DEFAULT_CONFIG.lastResumeActivity;
-        Context context = ContextHolder.INSTANCE.getContext();
+        String lastActivity = DefaultSettings.DEFAULT_CONFIG.lastResumeActivity;
+        Context context = AppContextHolder.INSTANCE.context;
         // the last page info is only kept for the main process
         if (ProcessUtils.isMainProcess(context)) {
-            mgr.init();
+            mgr.loadLastState();
             // The pid suffix lets a reader tell which process run the stored track came from.
             String pidSuffix = "_pid[" + android.os.Process.myPid() + "]";
             CIPStorageCenter center = CIPStorageCenter.instance(context, "CIPS_LAST_INFO", 2);
