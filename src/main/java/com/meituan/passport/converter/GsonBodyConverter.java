@@ -5,7 +5,8 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonWriter;
 import com.meituan.passport.utils.LoginUtils;
 import com.sankuai.meituan.retrofit2.Converter;
-import com.sankuai.meituan.retrofit2.c0;
+import com.sankuai.meituan.retrofit2.RequestBodies;
+import com.sankuai.meituan.retrofit2.RequestBody;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -16,7 +17,7 @@ import meituan.okio.Buffer;
 /**
  * Serializes a request object to a JSON body in UTF-8.
  */
-public final class GsonBodyConverter implements Converter<Object, c0> {
+public final class GsonBodyConverter implements Converter<Object, RequestBody> {
     public static final Charset UTF_8 = Charset.forName("UTF-8");
     public final Gson gson;
     public final TypeAdapter<Object> adapter;
@@ -29,7 +30,7 @@ public final class GsonBodyConverter implements Converter<Object, c0> {
     }
 
     @Override
-    public c0 convert(Object value) {
+    public RequestBody convert(Object value) {
         Buffer buffer = new Buffer();
         OutputStreamWriter writer = null;
         JsonWriter jsonWriter = null;
@@ -48,7 +49,7 @@ public final class GsonBodyConverter implements Converter<Object, c0> {
         }
         // The body is built only after the finally block has closed the writers, so buffered
         // output has reached the buffer.
-        return c0.e("application/json; charset=UTF-8", buffer.l().a.clone());
+        return RequestBodies.create("application/json; charset=UTF-8", buffer.readByteArray());
     }
 
     // Rethrows a checked exception without declaring it

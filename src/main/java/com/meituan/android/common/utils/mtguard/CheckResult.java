@@ -8,59 +8,59 @@ public final class CheckResult implements NetController {
     public int index; // 找到有效插件时的尝试次数，从0开始
 
     @Override
-    public void j() {
+    public void start() {
     }
 
     @Override
-    public int d() {
+    public int getStatus() {
         return -1;
     }
 
     @Override
-    public String g() {
+    public String getUrl() {
         return "";
     }
 
     @Override
-    public void h() {
+    public void stop() {
     }
 
     @Override
-    public void p() {
+    public void pause() {
     }
 
     @Override
-    public void q() {
+    public void resume() {
     }
 
     @Override
-    public void r() { }
+    public void cancel() { }
 
     @Override
-    public void k() {
+    public void reset() {
     }
 
     @Override
-    public void c() {
+    public void release() {
     }
 
     @Override
-    public long f() {
+    public long getStartTime() {
         return -1L;
     }
 
     @Override
-    public long m() {
+    public long getDuration() {
         return -1L;
     }
 
     @Override
-    public int l() {
+    public int getCount() {
         return index;
     }
 
     @Override
-    public String o() {
+    public String getName() {
         return name;
     }
 }
