@@ -41,6 +41,8 @@ public final class DebugCallback implements com.airbnb.lottie.model.animatable.d
      */
     public static volatile DebugCallback instance;
     public Object target;
+    /** The lock that crash info collection (crashreporter.crash.CrashInfoProvider) waits on before it reads. */
+    public final Object passportLock = new Object();
 
     public DebugCallback(Object obj) {
         target = obj;

@@ -30,7 +30,7 @@ public final class CrashInfoProvider extends ExtraInfoCollector {
             }
 
             Map<String, String> result = new HashMap<>();
-            JSONObject baseInfo = CrashHelper.logger.getBaseInfo();
+            JSONObject baseInfo = CrashHelper.logger.getRecordWrapper();
             for (Iterator<String> keys = baseInfo.keys(); keys.hasNext(); ) {
                 String key = keys.next();
                 // Later sources overwrite earlier keys: extra info wins over base info, and
@@ -38,13 +38,13 @@ public final class CrashInfoProvider extends ExtraInfoCollector {
                 result.put(key, baseInfo.getString(key));
             }
 
-            JSONObject extraInfo = CrashHelper.logger.getExtraInfo(stackTrace, background);
+            JSONObject extraInfo = CrashHelper.logger.collectCrashInfo(stackTrace, background);
             for (Iterator<String> keys = extraInfo.keys(); keys.hasNext(); ) {
                 String key = keys.next();
                 result.put(key, extraInfo.getString(key));
             }
 
-            StateManager instance = StateManager.INSTANCE;
+            StateManager instance = StateManager.instance;
             boolean started;
             // The started flag is read under the state-manager lock, while the map is built
             // outside it.
