@@ -534,6 +534,10 @@ public class LxMonitorManager {
         monitor(cmd, 0, 200, 0, 0, 0, dataObj, sampleRate, isDurationCmd);
     }
 
+    private void monitor(String cmd, int tunnel, int responseCode, int requestBodySize, int responseSize, int duration, JSONObject intlObject, int rate) {
+        monitor(cmd, tunnel, responseCode, requestBodySize, responseSize, duration, intlObject, rate, false);
+    }
+
     private void monitor(final String cmd, final int tunnel, final int responseCode, final int requestBodySize, final int responseSize, final int duration, final JSONObject intlObject, final int rate, final boolean isDurationCmd) {
         // Records from any other process are dropped.
         if (!ProcessUtils.isMainProcess(Statistics.getContext())) {
