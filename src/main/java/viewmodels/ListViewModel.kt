@@ -1,6 +1,7 @@
 package viewmodels
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -8,6 +9,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.update
 import repositories.FeedCategory
+import repositories.GalleryWork
 import repositories.GalleryRepository
 import repositories.GalleryRepository2
 import repositories.LikedWorkRepository
@@ -116,5 +118,19 @@ class ListViewModel(
         // This runs after the state update, so the prependHasMore check above still sees the count
         // from before the decrement.
         remainingPages--
+    }
+
+    // The category of the last loadPage; page changes keep loading that feed.
+    private var feedCategory = FeedCategory.NEW
+
+    internal suspend fun loadPage(category: FeedCategory, topicId: String?, skuId: String?, authorId: String?, id: String) {
+        feedCategory = category
+        PageLoader(this, category, topicId, skuId, authorId, id).load(viewModelScope)
+    }
+
+    // The pager counts from the first prepended work; PageSwitcher counts append items from 0 and
+    // prepend items below 0.
+    internal suspend fun onPageChanged(page: Int, params: GalleryWork) {
+        PageSwitcher(this, page - uiState.value.prependWorks.size, feedCategory, params.topicId, params.skuId, params.authorId).switch()
     }
 }

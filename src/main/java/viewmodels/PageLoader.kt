@@ -8,9 +8,9 @@ import repositories.FeedCategory
 class PageLoader(
     private val viewModel: ListViewModel,
     private val category: FeedCategory,
-    private val sectionKey: String,
-    private val subKey: String,
-    private val tag: String,
+    private val sectionKey: String?,
+    private val subKey: String?,
+    private val tag: String?,
     private val itemName: String
 ) {
     suspend fun load(scope: CoroutineScope) {

@@ -7,9 +7,9 @@ class PageSwitcher(
     private val owner: ListViewModel,
     private val index: Int,
     private val category: FeedCategory,
-    private val sectionKey: String,
-    private val subKey: String,
-    private val itemName: String
+    private val sectionKey: String?,
+    private val subKey: String?,
+    private val itemName: String?
 ) {
     suspend fun switch() {
         val state = owner.uiState.value

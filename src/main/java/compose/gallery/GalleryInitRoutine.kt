@@ -49,10 +49,10 @@ suspend fun CoroutineScope.GalleryInitRoutine(
     val initialTopicId = params.topicId
     val initialSkuId = params.skuId
     val initialId = params.id
-    // A negative pageNum is raised to 0, so previousPage is always at least -1.
+    // A negative pageNum is raised to 0, so remainingPages is always at least -1.
     val initialPageNum = params.pageNum.coerceAtLeast(0)
-    viewModel.currentPage = initialPageNum
-    viewModel.previousPage = initialPageNum - 1
+    viewModel.pageIndex = initialPageNum
+    viewModel.remainingPages = initialPageNum - 1
     // 初始化
     viewModel.viewModelScope.launch {
         // This is launched separately because the collect below never returns while the scope is
