@@ -17,7 +17,11 @@ import androidx.compose.runtime.internal.a as ComposableLambda
 import androidx.compose.runtime.p
 import androidx.compose.ui.q
 
-object f {
+/** Also the base class of passport UserIdMonitor, built with a kind; o is the text value a subclass supplies (none here). */
+open class f(@JvmField val kind: Int) {
+    open fun o(): String? = null
+
+    companion object {
     /** NavigationSuiteScaffold(items, modifier, layoutType, colors, containerColor, contentColor, content). */
     @JvmStatic fun c(
         items: Function1<*, *>, modifier: q?, layoutType: String, colors: Any?, containerColor: Long, contentColor: Long,
@@ -77,4 +81,5 @@ object f {
 
     @JvmStatic fun f(url: String, onEvent: Function1<*, *>, color: Long, modifier: q?, composer: p, changed: Int) =
         unnamed.PlainScreens.part("web", listOf(url))
+}
 }

@@ -20,7 +20,9 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.map
 
-object f {
+/** Also the base class that the passport MediaSessionPlugin extends (adding nothing). */
+open class f {
+    companion object {
     @JvmStatic fun F(module: kotlinx.serialization.modules.SerializersModule, typeInfo: io.ktor.util.reflect.a): kotlinx.serialization.KSerializer<*> =
         throw UnsupportedOperationException("Ktor's flow serialization is not available here")
 
@@ -71,4 +73,5 @@ object f {
         send(Unit)
         awaitClose { stop() }
     }.buffer(Channel.CONFLATED).map { performSuspending(db, true, false, block) }
+}
 }

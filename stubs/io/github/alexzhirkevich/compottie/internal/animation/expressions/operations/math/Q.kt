@@ -8,7 +8,9 @@ package io.github.alexzhirkevich.compottie.internal.animation.expressions.operat
 
 import org.koin.core.module.dsl.onOptions
 
-object Q {
+/** Also the base class that the passport skyeye modules and pike operations extend, built with a kind. */
+open class Q(@JvmField val kind: Int) {
+    companion object {
     /** The topic page (ComposeRouteLambda case 0): its id, and back (unnamed.PlainScreens.topic). */
     @JvmStatic fun h(
         topicId: String, onBack: Function0<*>, repository: Any?, sharedScope: Any?, animatedScope: Any?, onOpenWork: Function1<*, *>,
@@ -50,4 +52,5 @@ object Q {
         onRefresh: Function0<*>, onRetry: Function0<*>, onClick: Function0<*>, composer: androidx.compose.runtime.p, changed: Int,
     ) = unnamed.PlainScreens.part("topicBody", if (loading) listOf("loading") else listOf(topic?.title, topic?.description),
         "onRefresh" to onRefresh, "onRetry" to onRetry, "onClick" to onClick)
+}
 }
