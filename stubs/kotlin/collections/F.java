@@ -2,12 +2,22 @@
 // as the process's shared network factory slot (the first one stored stays). B is the okhttp fork's
 // request path of a URL (JDK types only: kotlin.* loads outside Robolectric's sandbox). a is the
 // message reply field (MessageTextContent restarts it), shown as its text (unnamed.PlainScreens.part).
+// q is the process's call factories by name (the passport's OkHttp plugin reuses one kept under "oknv").
 package kotlin.collections;
 
 public final class F {
     public static volatile Object d_3;
 
+    /** Call factories kept by name (JDK types only here; callers read them as their factory type). */
+    public static final java.util.Map<String, Object> callFactories = new java.util.concurrent.ConcurrentHashMap<>();
+
     private F() {
+    }
+
+    /** The call factory kept under name, or null when none is. */
+    @SuppressWarnings("unchecked")
+    public static <T> T q(String name) {
+        return (T) callFactories.get(name);
     }
 
     /** The reply field: its text, reached through the composer's class loader (PlainScreens.part). */

@@ -30,6 +30,9 @@ public class LoginActivity extends PassportBaseActivity {
     public View headerView;
     /** The operator one-key login, when one is set up; none is in this app. */
     public Object operatorLogin;
+    /** The page's main-thread handler, and the operator number's fallback timer (LoginCountDownTimer) while one runs. */
+    public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+    public android.os.CountDownTimer countDownTimer;
 
     @Override
     public void initViews() {

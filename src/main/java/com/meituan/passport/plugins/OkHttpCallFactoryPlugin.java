@@ -21,6 +21,6 @@ public final class OkHttpCallFactoryPlugin extends NetworkPluginBase {
         // Timeouts are 60 seconds each.
         builder.b(60L, timeUnit);
         builder.d(60L, timeUnit);
-        return com.sankuai.meituan.retrofit2.callfactory.okhttp3.e.a(new OkHttpClient(builder));
+        return com.sankuai.meituan.retrofit2.callfactory.okhttp3.OkHttpCallFactory.create(new OkHttpClient(builder));
     }
 }
