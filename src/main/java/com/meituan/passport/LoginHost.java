@@ -25,6 +25,8 @@ public abstract class LoginHost extends H implements LoginCallback {
     public boolean visible;
     /** The consent to the terms, on pages that ask for it (null on the others). */
     public CompoundButton agreementCheckBox;
+    /** The line with the terms beside that checkbox, flagged while consent is missing (null where a page sets none). */
+    public View agreementView;
 
     public abstract int getLayoutId();
 

@@ -34,10 +34,10 @@ public final class DelayedActionRunnable implements Runnable {
                 // no-op.
                 if (clickCallback instanceof ElderCheckedListener) {
                     final ElderCheckedListener elderCheckedListener = (ElderCheckedListener)clickCallback;
-                    switch (elderCheckedListener.kind) {
+                    switch (elderCheckedListener.type) {
                         case 0: {
                             final ElderAccountLoginFragment elderAccountLoginFragment = (ElderAccountLoginFragment)elderCheckedListener.target;
-                            final CompoundButton agreementCheckbox = elderAccountLoginFragment.agreementCheckbox;
+                            final CompoundButton agreementCheckbox = elderAccountLoginFragment.agreementCheckBox;
                             // A null checkbox counts as unchecked, so the agreement view is still
                             // flagged.
                             if (agreementCheckbox != null && agreementCheckbox.isChecked()) {
@@ -50,7 +50,7 @@ public final class DelayedActionRunnable implements Runnable {
                         }
                         default: {
                             final ElderMobileIndexFragment elderMobileIndexFragment = (ElderMobileIndexFragment)elderCheckedListener.target;
-                            final CompoundButton agreementCheckbox = elderMobileIndexFragment.agreementCheckbox;
+                            final CompoundButton agreementCheckbox = elderMobileIndexFragment.agreementCheckBox;
                             if (agreementCheckbox != null && agreementCheckbox.isChecked()) {
                                 break;
                             }
