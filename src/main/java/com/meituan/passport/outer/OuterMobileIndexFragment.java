@@ -9,6 +9,15 @@ import com.sankuai.gn.android.intermedia.LayoutRes;
  * checkbox reported as the outer kind.
  */
 public class OuterMobileIndexFragment extends MobileIndexFragment {
+    /** The passport's storage, where the operator terms checkbox's state is kept. */
+    public com.meituan.android.cipstorage.CIPStorageCenter storageCenter;
+
+    @Override
+    public void initVariables(android.os.Bundle savedInstanceState) {
+        super.initVariables(savedInstanceState);
+        storageCenter = org.koin.core.instance.c.C(getContext());
+    }
+
     @Override
     public int getLayoutId() {
         return LayoutRes.passport_fragment_mobileindex_outer;

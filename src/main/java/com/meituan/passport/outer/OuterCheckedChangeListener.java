@@ -36,7 +36,7 @@ public final class OuterCheckedChangeListener implements CompoundButton.OnChecke
                 String s = "取消";
                 if (isChecked)
                     s = "勾选";
-                mapUnionUtil.reportCheckboxChanged(fragment.getActivity(), s, "dynamic");
+                mapUnionUtil.reportCheckboxClick(fragment.getActivity(), s, "dynamic");
                 break;
             default:
                 // Any type other than SPACE treats the host as PhoneLoginFragment and only swaps
