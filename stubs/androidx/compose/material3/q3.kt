@@ -11,6 +11,9 @@ import androidx.compose.ui.text.K
 import androidx.compose.ui.text.font.n as FontWeight
 
 object q3 {
+    /** LocalTextStyle: 14sp (a TextView's own size), the colour unset. */
+    @JvmField val a = androidx.compose.runtime.Q0 { K(0L, 0x100000000L or 14f.toRawBits().toLong(), null, 0L, 0, 0L, 0) }
+
     @JvmStatic fun b(
         text: String, modifier: q?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
         textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,

@@ -16,6 +16,10 @@ class K(
 ) {
     @JvmField var fontFamily: b? = null
 
+    /** The span style (this stand-in keeps it in the text style itself); b is its font size. */
+    val a: K get() = this
+    val b: Long get() = fontSize
+
     companion object {
         /** copy(...): the given values replace the style's where they are set. */
         @JvmStatic fun a(
