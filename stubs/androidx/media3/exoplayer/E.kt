@@ -47,6 +47,11 @@ class E : H0(0, false), ExoPlayer {
     /** prepare: with an item the player is ready (3), else it has ended (4). */
     fun R1() { state = if (item != null) 3 else 4; m.tell(state) }
 
+    /** The seek parameters set (Y1 sets them). */
+    @JvmField var seekParameters: g0 = g0.c
+
+    fun Y1(parameters: g0) { seekParameters = parameters }
+
     /** setPlayWhenReady. */
     fun W1(playWhenReady: Boolean) { this.playWhenReady = playWhenReady }
 }

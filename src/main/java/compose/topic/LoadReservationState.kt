@@ -2,7 +2,7 @@ package compose.topic
 
 import androidx.compose.runtime.MutableState
 import compose.gallery.GalleryStateSetter
-import app.network.SessionState
+import app.network.DataStoreHolder as SessionState
 import repositories.GalleryApiClient
 import repositories.TopicDetailDTO as TopicDetail
 import repositories.TopicRepository
@@ -21,8 +21,8 @@ class LoadReservationState(
         // Must match the key SaveReservationFlag writes, or a saved reservation is never read back
         // into reservedState.
         val key = "topic_prize_notification_$topicId"
-        val setter = GalleryStateSetter(1, reservedState)
-        dataStore.store.a().b(
+        val setter = GalleryStateSetter(1, reservedState as androidx.compose.runtime.Z<Boolean>)
+        dataStore.store.collect(
             androidx.compose.foundation.interaction.f(14, setter, key)
         )
     }

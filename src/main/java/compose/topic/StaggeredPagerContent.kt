@@ -39,10 +39,12 @@ class StaggeredPagerContent(
             null,
             // A page without a stored state gets a fresh one.
             staggeredStates[tab] ?: y(),
-            spacing,
+            spacing.value,
             contentTransition,
             visibility,
             onItemClick,
+            androidx.compose.runtime.currentComposer(),
+            0,
         )
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for Compose's PagerScope under its long name: the receiver a pager's page content gets
+// (it carries nothing here).
+package androidx.compose.foundation.pager
+
+interface PagerScope
