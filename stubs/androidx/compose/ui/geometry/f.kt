@@ -1,9 +1,12 @@
 // Stand-in for Compose's Size (short name geometry.f): width and height packed in one Long, width
 // in the high and height in the low 32 bits; a boxed size holds its packed value, e reads the
-// width, c the height.
+// width, c the height (width and height the boxed size's).
 package androidx.compose.ui.geometry
 
 data class f(@JvmField val packed: Long) {
+    val width: Float get() = e(packed)
+    val height: Float get() = c(packed)
+
     companion object {
         @JvmStatic fun e(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
 
