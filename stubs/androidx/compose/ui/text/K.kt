@@ -16,10 +16,10 @@ class K(
 ) {
     @JvmField var fontFamily: b? = null
 
-    /** The span style: family f, weight c, font style d_3 and synthesis e (none set here). */
-    val a: SpanStyle get() = SpanStyle(fontFamily, fontWeight)
+    /** The span style: family f, weight c, font style d_3, synthesis e (none set here) and font size b. */
+    val a: SpanStyle get() = SpanStyle(fontFamily, fontWeight, fontSize)
 
-    class SpanStyle(@JvmField val f: Any?, @JvmField val c: n?) {
+    class SpanStyle(@JvmField val f: Any?, @JvmField val c: n?, @JvmField val b: Long) {
         @JvmField val d_3: n? = null
         @JvmField val e: n? = null
     }
