@@ -6,22 +6,25 @@ import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
-import unnamed.ioDispatcher
+import org.koin.core.context.GlobalContext
 
 /**
  * The signed-in user's social side: following authors and the message centre (the mail endpoints), on the
- * shared API client.
+ * shared API client. KoinDefinitionDispatcher id 26 builds it with the IO dispatcher its requests run on.
  */
 class AuthRepository(
     val httpClient: HttpClient,
-    private val users: UserRepository,
     private val relations: RelationRepository,
+    /** Requests run here, off the main thread. */
+    val dispatcher: CoroutineDispatcher,
+    scope: CoroutineScope,
 ) {
     val client: HttpClient get() = httpClient
 
-    /** Requests run here, off the main thread. */
-    val dispatcher: CoroutineDispatcher = ioDispatcher
+    /** The session's repository, from the app's Koin (its definition takes none). */
+    private val users: UserRepository by lazy { GlobalContext.get().get() }
 
     /** The login state, which the message screens follow. */
     val multipleEvents: StateFlow<Any> get() = users.loginState

@@ -1,6 +1,7 @@
 package repositories
 
 import app.network.DataStoreHolder
+import app.network.StoreType
 import backend.StandInServerTest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -10,13 +11,14 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 
 /** The session jobs, through the UserRepository that MainApplication's Koin start builds. */
 @RunWith(RobolectricTestRunner::class)
 class UserRepositoryTest : StandInServerTest() {
     private fun storedUser() = runBlocking {
-        (koin.get<DataStoreHolder>().store.first() as UserInfoStore).userInfo
+        (koin.get<DataStoreHolder>(named(StoreType.USER)).store.first() as UserInfoStore).userInfo
     }
 
     @Test

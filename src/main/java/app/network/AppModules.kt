@@ -1,29 +1,24 @@
 package app.network
 
-import androidx.room.Room
-import io.ktor.client.HttpClient
+import com.sankuai.alvevex.KoinDefinitionDispatcher
+import kotlin.reflect.KClass
+import kotlinx.coroutines.C
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
-import models.AppDatabase
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.MainScope
-import models.UserInfoStore
-import models.WorkflowStore
-import okhttp3.OkHttpClient
+import kotlinx.coroutines.Dispatchers
+import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.module.a
+import org.koin.core.qualifier.Qualifier
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import push.PushProvider
-import push.factory.HonorProviderFactory
-import push.factory.HuaweiProviderFactory
-import push.factory.OppoProviderFactory
-import push.factory.VivoProviderFactory
-import push.factory.XiaomiProviderFactory
-import push.other.FallbackPushProvider
 import repositories.AuthRepository
 import repositories.GalleryApiClient
 import repositories.GalleryRepository
 import repositories.GalleryRepository2
+import repositories.HistoryRepository
 import repositories.LikedWorkRepository
 import repositories.NetworkRepository
 import repositories.RelationRepository
@@ -32,13 +27,23 @@ import repositories.TopicRepository
 import repositories.UserProfileApi
 import repositories.UserRelationRepository
 import repositories.UserRepository
-import unnamed.DeviceInfo
-import utils.NetworkConnectivityMonitor
+
+/**
+ * Registers KoinDefinitionDispatcher's definition [id] as a singleton of [type] in the root scope,
+ * in the lowered form SwitchFunction1 case 3 registers the app module's singletons by.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun a.dispatcherSingle(id: Int, type: KClass<*>, qualifier: Qualifier? = null, bound: KClass<*>? = null) {
+    val factory = org.koin.core.instance.d(org.koin.core.definition.a(org.koin.core.registry.a.c, type, qualifier, KoinDefinitionDispatcher(id), Kind.Singleton))
+    a(factory)
+    if (bound != null) (org.koin.core.definition.c(this, factory) as KoinDefinition<Any>).bind(bound as KClass<Any>)
+}
 
 /** The app-wide coroutine scope that repositories run their background work in, and the IO dispatcher (the network monitor is the app module's, SwitchFunction1 case 3). */
 object CoreModule {
     val module = module {
-        single<CoroutineScope> { MainScope() }
+        dispatcherSingle(9, C::class, bound = CoroutineScope::class)
+        // No definition of the dispatcher makes the IO dispatcher it reads under this qualifier.
         single<CoroutineDispatcher>(named(StoragePaths.IO)) { Dispatchers.IO }
     }
 }
@@ -46,53 +51,44 @@ object CoreModule {
 /** The stored user session and workflow cache (DataStore, JSON files under the app's files directory). */
 object DataStoreModuleA {
     val module = module {
-        single { DataStoreHolder(UserInfoStore(null, privacyAgreed = false, portraitRightAgreed = false)) }
-        single(named(StoreType.WORKFLOW)) { DataStoreHolder(WorkflowStore(null, null)) }
+        dispatcherSingle(12, DataStoreHolder::class, named(StoreType.USER))
+        dispatcherSingle(13, DataStoreHolder::class, named(StoreType.WORKFLOW))
     }
 }
 
 /** The local task database (AppDatabase, under the files directory) and its task DAO; the task repository over it. */
 object DbModule {
     val module = module {
-        single {
-            Room.databaseBuilder<AppDatabase>(get(), "${get<DeviceInfo>().filesDir}/alvevex.db")
-                .fallbackToDestructiveMigration(dropAllTables = true)
-                .build()
-                .getTaskDao()
-        }
-        single { TaskRepository(get(), get(named(StoragePaths.IO)), get(), get(), get()) }
+        dispatcherSingle(0, models.TaskRepository::class)
+        dispatcherSingle(23, TaskRepository::class)
     }
 }
 
-/** The OkHttp client for media downloads; its interceptor adds the logged-in user's token. */
+/** The media player's data source factory; its OkHttp client's interceptor adds the logged-in user's token. */
 object TokenInterceptorModule {
     val module = module {
-        single<OkHttpClient> { OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(get())).build() }
+        dispatcherSingle(29, androidx.media3.datasource.okhttp.a::class)
     }
 }
 
-/** The repositories that talk to the app's API through the shared HttpClient. */
+/** The repositories that talk to the app's API through the shared HttpClient, and the push provider. */
 object FlowNetworkModule {
     val module = module {
-        single { UserRepository(get<HttpClient>(), get(), get(), get()) }
-        single { RelationRepository(get()) }
-        single { GalleryRepository(get(), get(), get()) }
-        single { GalleryRepository2(get(), get(), get()) }
-        single { UserProfileApi(get()) }
-        single { UserRelationRepository(get()) }
-        single { AuthRepository(get(), get(), get()) }
-        single { GalleryApiClient(get()) } bind TopicRepository::class
-        single { LikedWorkRepository() }
+        dispatcherSingle(14, LikedWorkRepository::class)
         // The push provider: the first vendor whose push service is on the device is registered,
-        // every other one released; with none, the fallback. The provider posts the push token
-        // (user/storePushRegister) once there is a login and the permission.
-        single<PushProvider> {
-            val candidates = listOf(HonorProviderFactory, HuaweiProviderFactory, OppoProviderFactory, VivoProviderFactory, XiaomiProviderFactory).map { it(get(), get(), get()) }
-            val chosen = candidates.firstOrNull { it.isSupported() }
-            candidates.forEach { if (it === chosen) it.register() else it.unregister() }
-            chosen ?: FallbackPushProvider(get(), get(), get())
-        }
-        single { NetworkRepository(get(), get<NetworkConnectivityMonitor>(), get(named(StoreType.WORKFLOW)), get()) }
+        // every other one released; with none, the fallback.
+        dispatcherSingle(16, PushProvider::class)
+        dispatcherSingle(17, GalleryRepository2::class)
+        dispatcherSingle(18, HistoryRepository::class)
+        dispatcherSingle(19, RelationRepository::class)
+        dispatcherSingle(20, UserProfileApi::class)
+        dispatcherSingle(21, NetworkRepository::class)
+        dispatcherSingle(22, UserRepository::class)
+        dispatcherSingle(24, GalleryRepository::class)
+        dispatcherSingle(25, UserRelationRepository::class)
+        dispatcherSingle(26, AuthRepository::class)
+        dispatcherSingle(27, GalleryApiClient::class, bound = TopicRepository::class)
+        dispatcherSingle(28, DiContext::class)
     }
 }
 

@@ -12,14 +12,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The media client sends the user's token to the API host only. */
+/** The media player's client sends the user's token to the API host only. */
 @RunWith(RobolectricTestRunner::class)
 class AuthHeaderInterceptorTest : StandInServerTest() {
     @Test
     fun tokenGoesToTheApiHostOnly() {
         val user = runBlocking { login("viewer") }
         // The API host name resolves to the stand-in on this machine.
-        val client = koin.get<OkHttpClient>().newBuilder().dns { listOf(InetAddress.getLoopbackAddress()) }.build()
+        val client = (koin.get<androidx.media3.datasource.okhttp.a>().callFactory as OkHttpClient).newBuilder().dns { listOf(InetAddress.getLoopbackAddress()) }.build()
         val port = server.url.substringAfterLast(':')
         fun post(host: String) = client.newCall(
             Request.Builder().url("http://$host:$port/api/dm/user/add/feedback")

@@ -6,11 +6,7 @@ import androidx.compose.runtime.p
 import androidx.room.Room
 import androidx.sqlite.driver.bundled.BundledSQLiteDriver
 
-import com.meituan.passport.interceptor.InfoChip
-import com.meituan.privacy.showLoadMoreFooter
 import compose.gallery.showLoadingIndicator
-import com.sankuai.meituan.kernel.net.tunnel.section
-import com.sankuai.meituan.location.collector.utils.BackHandler
 
 import compose.common.StateHolder
 import compose.gallery.EmptyGalleryHint
@@ -44,17 +40,18 @@ import push.other.FallbackPushProvider
 
 import repositories.GalleryRepository2 as GalleryRepository
 import repositories.HistoryRepository
-import repositories.ModelRepository
-import repositories.NodeRepository
+import repositories.UserProfileApi as ModelRepository
+import repositories.GalleryApiClient as NodeRepository
 import repositories.TaskRepository as PromptRepository
 import repositories.GalleryRepository as RequestQueueService
-import repositories.SystemRepository
-import repositories.TaskRepository
+import repositories.UserRelationRepository as SystemRepository
+import repositories.AuthRepository as TaskRepository
 import repositories.UserRepository
-import repositories.WorkflowConfigRepository
+import repositories.RelationRepository as WorkflowConfigRepository
 import repositories.NetworkRepository as WorkflowRepository
 
 import unnamed.DeviceInfo as DataStoreHolder
+import unnamed.PlainScreens
 
 /** Koin definitions and Compose lambdas, selected by [id]. */
 class KoinDefinitionDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, Any?> {
@@ -88,7 +85,9 @@ class KoinDefinitionDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, An
         // snapshot.
         1 -> {
             val holder = p2 as StateHolder
-            holder.state.snapshot()
+            // StateHolder is a marker with no state member; its holders are immutable, so a holder
+            // is its own snapshot.
+            holder
         }
         2 -> {
             Unit
@@ -97,7 +96,7 @@ class KoinDefinitionDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, An
             // Ids 3 to 8 are Compose lambdas: p1 must be the composer, and each call passes the
             // same changed-flags value before returning Unit.
             val composer = p1 as p
-            InfoChip(androidx.compose.runtime.d.a0(1), composer)
+            PlainScreens.part("InfoChip", emptyList())
             Unit
         }
         4 -> {
@@ -107,12 +106,12 @@ class KoinDefinitionDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, An
         }
         5 -> {
             val composer = p1 as p
-            showLoadMoreFooter(androidx.compose.runtime.d.a0(1), composer)
+            PlainScreens.part("showLoadMoreFooter", emptyList())
             Unit
         }
         6 -> {
             val composer = p1 as p
-            section(androidx.compose.runtime.d.a0(1), composer)
+            PlainScreens.part("section", emptyList())
             Unit
         }
         7 -> {
@@ -122,11 +121,12 @@ class KoinDefinitionDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, An
         }
         8 -> {
             val composer = p1 as p
-            BackHandler(androidx.compose.runtime.d.a0(1), composer)
+            PlainScreens.part("BackHandler", emptyList())
             Unit
         }
         9 -> {
-            MainScope()
+            // The lowered code's scope type is C (the stand-in's name for CoroutineScope).
+            C.of(MainScope().coroutineContext)
         }
         10 -> {
             Dispatchers.Default
@@ -148,7 +148,7 @@ class KoinDefinitionDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, An
             val scope = p1 as Scope
             val dataStore = scope.get<DataStoreHolder>(DataStoreHolder::class)
             val tokenManager = com.google.accompanist.permissions.b(10, dataStore, scope)
-            HttpClient(tokenManager)
+            HttpClient { tokenManager(this) }
         }
         16 -> {
             val scope = p1 as Scope
