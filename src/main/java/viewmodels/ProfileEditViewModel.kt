@@ -158,9 +158,9 @@ class ProfileEditViewModel(
             // stateIn suspends until the first non-null upload state arrives; without a failed or
             // succeeded result it falls through to the plain update below.
             when (val state = uploadState.filterNotNull().stateIn(viewModelScope).value) {
-                is UploadFailed -> return Pair(false, "头像上传失败，请重试")
-                is UploadSucceeded -> return uploadRepository.updateUserProfile(
-                    avatarKey = state.url,
+                is Failed -> return Pair(false, "头像上传失败，请重试")
+                is Uploaded -> return uploadRepository.updateUserProfile(
+                    avatarKey = state.path,
                     nickname = fileName,
                     introduction = contentType
                 )

@@ -1,11 +1,7 @@
 package viewmodels
 
-/** Where the avatar upload stands. */
+/** Where an upload stands: not yet, Uploaded (its path) or Failed. */
 sealed interface UploadState
 
 /** Nothing has been uploaded yet (the profile flows leave this state out). */
 object NotUploaded : UploadState
-
-object UploadFailed : UploadState
-
-data class UploadSucceeded(val url: String) : UploadState

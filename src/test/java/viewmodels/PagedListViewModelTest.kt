@@ -2,6 +2,7 @@ package viewmodels
 
 import backend.StandInServerTest
 import androidx.paging.PagingData
+import app.network.DiContext
 import compose.utils.ItemProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -40,9 +41,13 @@ class PagedListViewModelTest : StandInServerTest() {
         assertEquals("Welcome", system.title)
         runBlocking {
             assertEquals("New styles are out", messages.getBroadcastDetail(system.msgId!!)!!.bigText)
-            assertEquals(1, messages.unreadSystemCount())
-            assertTrue(messages.markRead(SystemMessageItem(system)))
-            assertEquals(0, messages.unreadSystemCount())
+            // The message screens' source (DiContext) keeps the unread count and marks up to the last shown read.
+            val source = koin.get<DiContext>()
+            source.refresh()
+            assertEquals(1, source.unreadCount.value)
+            source.loadMore(system.msgId!!)
+            source.refresh()
+            assertEquals(0, source.unreadCount.value)
 
             val social = messages.socialMessages(1, 20).single()
             assertEquals(fan.toString(), social.fromUserId)

@@ -29,7 +29,7 @@ import viewmodels.NotUploaded
 import viewmodels.ProfileState
 import viewmodels.ProfileSubmitting
 import viewmodels.UploadState
-import viewmodels.UploadSucceeded
+import viewmodels.Uploaded
 
 /**
  * Collector that maps or filters each value according to [kind] before
@@ -139,7 +139,7 @@ class b(
                 val state = value as UploadState
                 // Every state other than Uploaded becomes null, so downstream receives null for
                 // both not-yet-uploaded and in-progress states.
-                val url = if (state is UploadSucceeded) state.url else null
+                val url = if (state is Uploaded) state.path else null
                 downstream.emit(url)
             }
             else -> {
