@@ -7,11 +7,11 @@ import models.UserInfo
 /** What a list screen shows by login state (PermissionViewModel's state; the message screen reads it). */
 sealed interface MessageUiState
 
-/** A list screen for a logged-in user: the items it pages through. */
-data class LoggedInState(val items: Flow<PagingData<Any>>) : MessageUiState {
-    /** PagedViewModel builds it with the user too; the list does not show who is logged in. */
-    constructor(user: UserInfo, items: Flow<PagingData<Any>>) : this(items)
-}
+/** The same state type under the name AuthorizedState implements. */
+typealias ActionEvent = MessageUiState
+
+/** PagedViewModel's list for a logged-in user: the user and the items it pages through. */
+data class LoggedInState(val user: UserInfo, val items: Flow<PagingData<Any>>)
 
 /** A list screen while no user is logged in. */
 data object LoggedOutState : MessageUiState

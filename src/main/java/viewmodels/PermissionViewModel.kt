@@ -42,7 +42,7 @@ class PermissionViewModel(
      */
     val stateFlow = userRepository.loginState.map { state ->
         if (state is Authorized) {
-            LoggedInState(flowOf(PagingData.empty()))
+            AuthorizedState(flowOf(PagingData.empty<Any>()))
         } else {
             LoggedOutState
         }
@@ -51,7 +51,7 @@ class PermissionViewModel(
         SharingStarted.WhileSubscribed(5000),
         // Authorized users start with an empty paging flow
         if (userRepository.loginState.value is Authorized) {
-            LoggedInState(flowOf(PagingData.empty()))
+            AuthorizedState(flowOf(PagingData.empty<Any>()))
         } else {
             LoggedOutState
         }

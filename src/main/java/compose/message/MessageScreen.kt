@@ -24,7 +24,7 @@ import app.network.DiContext
 import io.ktor.http.cio.a
 import kotlinx.coroutines.launch
 import repositories.SystemMessage
-import viewmodels.LoggedInState as AuthorizedState
+import viewmodels.AuthorizedState
 import viewmodels.LoggedOutState as LocalStore
 import viewmodels.MessageUiState
 import viewmodels.PermissionViewModel
@@ -57,7 +57,8 @@ fun MessageScreen(
             is AuthorizedState -> {
                 // The loader is remembered across recompositions, so the same paging state is
                 // reused while the flow is unchanged.
-                val loader = state.items.rememberFlowState()
+                @Suppress("UNCHECKED_CAST")
+                val loader = (state.pagingDataFlow as kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<Any>>).rememberFlowState()
 
                 // 触发预加载
                 coroutineScope.launch {
