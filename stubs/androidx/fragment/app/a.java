@@ -3,7 +3,8 @@
 // l removes one, e replaces the fragments of a container by one, c puts the transaction on the
 // manager's back stack under a name, i commits, attaching the added fragments to the manager's
 // activity and putting their views in their containers, and taking the removed ones and their
-// views out; b, c, d_3, e are the enter/exit animations (this host plays none).
+// views out; b, c, d_3, e are the enter/exit animations and f the transition (this host plays none);
+// k hides a fragment's view and n shows it.
 package androidx.fragment.app;
 
 import android.view.LayoutInflater;
@@ -26,6 +27,7 @@ public class a {
     public int c;
     public int d_3;
     public int e;
+    public int f;
 
     public a(h0 manager) {
         this.manager = manager;
@@ -33,6 +35,20 @@ public class a {
 
     public a(FragmentManager manager) {
         this((h0) manager);
+    }
+
+    /** Hides the fragment's view. */
+    public void k(Fragment fragment) {
+        if (fragment.view != null) {
+            fragment.view.setVisibility(View.GONE);
+        }
+    }
+
+    /** Shows the fragment's view. */
+    public void n(Fragment fragment) {
+        if (fragment.view != null) {
+            fragment.view.setVisibility(View.VISIBLE);
+        }
     }
 
     /** Removes an added fragment and its view when the transaction commits. */

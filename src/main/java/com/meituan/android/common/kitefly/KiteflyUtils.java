@@ -17,6 +17,19 @@ public final class KiteflyUtils {
     private KiteflyUtils() {
     }
 
+    /**
+     * The arguments of the verification's web page step: the request code, the business, the
+     * verification type the page is for, and whether the type came from the listed codes (web).
+     */
+    public static android.os.Bundle buildYodaWebBundle(String requestCode, int businessId, int type, boolean web) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("requestCode", requestCode);
+        bundle.putInt("businessId", businessId);
+        bundle.putInt("type", type);
+        bundle.putBoolean("web", web);
+        return bundle;
+    }
+
     public static NetInitConfig getNetConfig() {
         return netConfig;
     }

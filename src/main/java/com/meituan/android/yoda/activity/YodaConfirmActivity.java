@@ -16,6 +16,20 @@ public class YodaConfirmActivity extends AppCompatActivity {
     /** What is known of the request code's verification, and how it runs. */
     public com.meituan.android.yoda.data.VerifyData verifyData;
     public com.meituan.android.yoda.config.verify.VerifyConfig verifyConfig;
+    /** The page's id among the verification's pages. */
+    public static int CONFIRM_ID;
+    /** Picks and opens the page's verification step. */
+    public com.meituan.android.yoda.widget.tool.YodaFragmentNavigator navigator;
+    /** The button that opens the menu of other ways to verify, and that menu. */
+    public com.meituan.android.yoda.widget.view.OtherConfirmButton otherConfirmButton;
+    public android.widget.PopupWindow popupWindow;
+    /** The tag (request code) the page's steps are opened under. */
+    public String pageTag;
+
+    /** Whether the menu shows its help row: when the request code's verification offers help. */
+    public boolean isHelpEnabled() {
+        return verifyData != null && verifyData.config != null;
+    }
 
     @Override
     protected void onCreate(Bundle bundle) {

@@ -49,6 +49,10 @@ public abstract class VerifyFragment extends androidx.fragment.app.H {
 
     public abstract void onDismiss();
 
+    /** The page's menu item (the help row) was clicked while this step shows. */
+    public void onMenuItemClicked() {
+    }
+
     /** Starts the verification (again): the step shows afresh. */
     public void startVerify() {
         finished = false;

@@ -10,7 +10,10 @@
 // b(capacity, mask, onUndeliveredElement): kotlinx-coroutines' Channel(capacity), a rendezvous channel for 0.
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
 
+// z: whether a verification type is itself the web page step (9999), which a listed code does not open again.
 object P {
+    @JvmStatic fun z(type: Int): Boolean = type == 9999
+
     @JvmStatic fun k(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 
     @JvmStatic fun l(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)

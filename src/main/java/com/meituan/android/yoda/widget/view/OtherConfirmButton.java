@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-import com.meituan.android.common.locate.locator.trigger.TriggerRunnable;
-import com.meituan.android.yoda.model.ViewBehavior;
+import com.meituan.android.common.locate.locator.trigger.TaskRunnable2;
+import com.meituan.android.yoda.model.ModelViewReporter;
 import com.sankuai.gn.android.intermedia.StyleRes;
 
 /**
@@ -33,12 +33,12 @@ public class OtherConfirmButton extends BaseButton {
         // Set before the behavior check so the report carries this bid even when no trigger is
         // queued.
         reportInfo.bid = "b_xrl5o12c";
-        ViewBehavior behavior = ViewBehavior.of(this);
+        ModelViewReporter behavior = ModelViewReporter.of(this);
         if (behavior.enabled && behavior.started) {
-            ViewBehavior.prepare();
+            ModelViewReporter.prepare();
             // The trigger is queued to the executor and runs asynchronously, not on the calling
             // thread.
-            ViewBehavior.executor.execute(new TriggerRunnable(19, behavior));
+            ModelViewReporter.executor.execute(new TaskRunnable2(19, behavior));
         }
     }
 }

@@ -62,7 +62,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         if (yodaFragmentNavigator != null) {
           // Navigating with Integer.MAX_VALUE sets the state that case 1 checks, so the menu
           // cannot reopen while this page is shown.
-          yodaFragmentNavigator.navigate(Integer.MAX_VALUE, yodaConfirmActivity.pageTag);
+          yodaFragmentNavigator.launchPage(Integer.MAX_VALUE, yodaConfirmActivity.pageTag);
           PopupWindow popupWindow2 = yodaConfirmActivity.popupWindow;
           if (popupWindow2 != null && popupWindow2.isShowing()) {
             yodaConfirmActivity.popupWindow.dismiss();
@@ -73,7 +73,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         int i3 = YodaConfirmActivity.CONFIRM_ID;
         YodaFragmentNavigator yodaFragmentNavigator2 = yodaConfirmActivity.navigator;
         if (yodaFragmentNavigator2 != null) {
-          yodaFragmentNavigator2.navigate(Integer.MAX_VALUE, yodaConfirmActivity.pageTag);
+          yodaFragmentNavigator2.launchPage(Integer.MAX_VALUE, yodaConfirmActivity.pageTag);
           PopupWindow popupWindow3 = yodaConfirmActivity.popupWindow;
           if (popupWindow3 != null && popupWindow3.isShowing()) {
             yodaConfirmActivity.popupWindow.dismiss();
