@@ -12,8 +12,10 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Starts the verification of one request code from a caller's activity: the caller's listener
  * and page look are kept under the request code, and the verification page is opened with it.
+ * As the page's verify listener it hands the outcome on to the caller's listener (a success as
+ * the response code, a face check's end as an error).
  */
-public final class YodaConfirm {
+public final class YodaConfirm implements IYodaVerifyListener {
     /** The listener and look of each request code being verified. */
     public static final Map<String, YodaConfirm> pending = new ConcurrentHashMap<>();
 
@@ -33,6 +35,27 @@ public final class YodaConfirm {
     public YodaConfirm registerBusinessUIConfig(IBusinessUIConfig config) {
         this.uiConfig = config;
         return this;
+    }
+
+    @Override
+    public void onSuccess(String requestCode, String response) {
+        listener.onYodaResponse(requestCode, response);
+    }
+
+    @Override
+    public void onError(String requestCode, com.meituan.android.yoda.retrofit.Error error) {
+        listener.onError(requestCode, error);
+    }
+
+    @Override
+    public void onCancel(String requestCode) {
+        listener.onCancel(requestCode);
+    }
+
+    @Override
+    public void onFaceVerifyTerminal(String requestCode, com.meituan.android.yoda.retrofit.Error error,
+            com.meituan.android.yoda.model.YodaModel[] models, String videoPath) {
+        listener.onError(requestCode, error);
     }
 
     public void startConfirm(String requestCode) {

@@ -4,11 +4,30 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.Gson;
+import com.meituan.android.yoda.YodaConfirm;
+import com.meituan.android.yoda.data.VerifyData;
+import com.meituan.android.yoda.data.VerifyInfoList;
+import com.meituan.android.yoda.interfaces.RequestListener;
+import com.meituan.android.yoda.network.NetworkClient;
+import com.meituan.android.yoda.network.NetworkClients;
+import com.meituan.android.yoda.network.RequestParams;
+import com.meituan.android.yoda.network.RetrofitCallTask;
+import com.meituan.android.yoda.retrofit.Error;
+import com.meituan.android.yoda.widget.tool.YodaFragmentNavigator;
+import com.meituan.passport.pojo.YodaResult;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+
 /**
  * The verification page YodaConfirm opens for one request code; payload is the request code it
  * was opened with (it starts the SDK's network client first); netEnv is the net environment its plugins report (0 until assigned).
+ * It asks the verification server which ways verify the request code (its page data), keeps them
+ * under the request code, and its navigator opens the first way's step; the step's outcome goes
+ * to the caller's listener through ConfirmVerifyListener, which closes the page.
  */
-public class YodaConfirmActivity extends AppCompatActivity {
+public class YodaConfirmActivity extends AppCompatActivity implements RequestListener {
     public Object payload;
     public int netEnv;
     /** The page's own title view, which YodaToolbar shows its title in when it is tied to the page. */
@@ -19,7 +38,7 @@ public class YodaConfirmActivity extends AppCompatActivity {
     /** The page's id among the verification's pages. */
     public static int CONFIRM_ID;
     /** Picks and opens the page's verification step. */
-    public com.meituan.android.yoda.widget.tool.YodaFragmentNavigator navigator;
+    public YodaFragmentNavigator navigator;
     /** The button that opens the menu of other ways to verify, and that menu. */
     public com.meituan.android.yoda.widget.view.OtherConfirmButton otherConfirmButton;
     public android.widget.PopupWindow popupWindow;
@@ -36,6 +55,44 @@ public class YodaConfirmActivity extends AppCompatActivity {
         super.onCreate(bundle);
         com.meituan.android.yoda.YodaInitializer.init(this);
         payload = getIntent().getStringExtra("requestCode");
+        pageTag = (String) payload;
+        navigator = new YodaFragmentNavigator();
+        navigator.activityRef = new WeakReference(this);
+        navigator.pageTag = pageTag;
+        navigator.activityHelper = new ConfirmVerifyListener(this, YodaConfirm.pending.get(pageTag));
+        HashMap params = new HashMap();
+        params.put("request_code", pageTag);
+        NetworkClient client = NetworkClients.defaultClient;
+        client.execute(new RetrofitCallTask(client, "/v2/ext_api/page_data", 0, pageTag, RequestParams.feVersion,
+                null, false, params, this, 0));
+    }
+
+    /** The page data came: it is kept under the request code and the first way's step opens. */
+    @Override
+    public void checkRequest(Object result, String requestCode) {
+        YodaResult pageData = (YodaResult) result;
+        VerifyData data = new VerifyData();
+        data.result = pageData;
+        data.infoList = VerifyInfoList.parse(new Gson().toJson(pageData.data));
+        io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.O.I(pageTag, data);
+        runOnUiThread(() -> {
+            verifyData = data;
+            navigator.verifyData = data;
+            if (data.infoList != null && data.infoList.getGroup(0) != null) {
+                navigator.launchPage(data.infoList.getGroup(0).get(0), pageTag);
+            }
+        });
+    }
+
+    @Override
+    public void dispatchResult(String requestCode, YodaResult result) {
+        checkRequest(result, requestCode);
+    }
+
+    /** The page data could not be had: the caller hears the error and the page closes. */
+    @Override
+    public void onError(String requestCode, Error error) {
+        runOnUiThread(() -> navigator.activityHelper.onError(pageTag, error));
     }
 
     /** The verification has ended: the request code's listener and look are let go. */

@@ -17,7 +17,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The verification run by a web page in a dialog, for the request code in its arguments. The
  * page's callback (code 0 success with its response code, 1 cancel, 2 error with errorCode and
  * message, as the router publishes them to pages) goes to every listener still alive, and the
- * dialog closes.
+ * dialog closes. The page's callback comes as the "yodaWebCallback" broadcast that the web
+ * container's publish sends (its data the callback's JSON), taken in by the bridge receiver.
  */
 public class YodaKNBDialogFragment extends DialogFragment implements YodaDialogCallback {
     public final String tag = "YodaKNBDialogFragment";
@@ -28,12 +29,17 @@ public class YodaKNBDialogFragment extends DialogFragment implements YodaDialogC
     public com.sankuai.titans.protocol.lifecycle.ITitansPlugin businessPlugin;
     public final List<WeakReference<IYodaVerifyListener>> listeners = new CopyOnWriteArrayList<>();
 
+    /** Takes what the page publishes (registerKNBBridge). */
+    public androidx.media3.common.util.m bridgeReceiver;
+
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (getArguments() != null) {
             requestCode = getArguments().getString("requestCode");
         }
+        bridgeReceiver = new androidx.media3.common.util.m(10, this);
+        androidx.core.app.e.g(getContext(), bridgeReceiver, new android.content.IntentFilter("yodaWebCallback"));
     }
 
     @Override
@@ -44,6 +50,10 @@ public class YodaKNBDialogFragment extends DialogFragment implements YodaDialogC
     }
 
     public void dismissDialog() {
+        if (bridgeReceiver != null) {
+            getContext().unregisterReceiver(bridgeReceiver);
+            bridgeReceiver = null;
+        }
         dismissAllowingStateLoss();
     }
 
