@@ -6,9 +6,14 @@ import android.os.Looper;
 import androidx.compose.animation.core.H0;
 import androidx.fragment.app.h0;
 
+import com.meituan.passport.converter.ErrorMapper;
 import com.meituan.passport.converter.SuccessCallback;
+import com.meituan.passport.exception.ApiException;
 import com.meituan.passport.handler.exception.BaseErrorHandler;
 import com.meituan.passport.handler.resume.ResumeHandler;
+import com.sankuai.meituan.retrofit2.exception.HttpException;
+
+import org.json.JSONObject;
 
 import rx.Observable;
 import rx.schedulers.Schedulers;
@@ -18,7 +23,9 @@ import rx.schedulers.Schedulers;
  * one; the service sets the request (g), the resume chain its errors run through first (f), the
  * error chain for what no resume link recovers (c_3), the page's fragment manager (i), the loading
  * text (d_3), a monitor (h, told the result first) and the success callback (a, or j); k() sends it. The result and the
- * errors reach the callbacks on the main thread. No loading dialog is shown.
+ * errors reach the callbacks on the main thread; a refusal the passport server answered with (an
+ * error status whose body is {"error": {"code", "message", "type"}}) reaches the error chain as
+ * its ApiException (SERVER_ERRORS). No loading dialog is shown.
  * Under the same short name the image loader's entry point: e gives its shared instance, whose b
  * is the bitmap pool.
  */
@@ -44,6 +51,18 @@ public final class f {
         }
         return imageLoader;
     }
+
+    public static final ErrorMapper SERVER_ERRORS = failure -> {
+        if (failure instanceof HttpException && ((HttpException) failure).response.errorBody() != null) {
+            try {
+                JSONObject error = new JSONObject(((HttpException) failure).response.errorBody().string()).getJSONObject("error");
+                return new ApiException(error.optString("message"), error.optInt("code"), error.optString("type"));
+            } catch (Exception notAnAnswer) {
+                return failure;
+            }
+        }
+        return failure;
+    };
 
     public static f g() {
         return new f();
@@ -73,7 +92,7 @@ public final class f {
             }
         }, error -> {
             if (c_3 instanceof BaseErrorHandler) {
-                ((BaseErrorHandler) c_3).handle((Throwable) error);
+                ((BaseErrorHandler) c_3).handle(SERVER_ERRORS.convertException((Throwable) error));
             }
         });
     }

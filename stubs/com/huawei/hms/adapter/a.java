@@ -41,6 +41,8 @@ public final class a {
         switch (scene) {
             case "outer_request":
                 return new com.meituan.passport.exception.skyeyemonitor.module.CaptchaModule();
+            case "dynamic_login":
+                return new com.meituan.passport.exception.skyeyemonitor.module.OtherExceptionModule();
             default:
                 return null;
         }

@@ -10,6 +10,7 @@ import com.meituan.met.mercury.load.retrofit.AppConfig;
 import com.meituan.passport.login.LoginPage;
 import com.meituan.passport.login.fragment.AccountLoginFragment;
 import com.meituan.passport.login.fragment.DynamicAccountLoginFragment;
+import com.meituan.passport.login.fragment.MobileIndexFragment;
 import com.meituan.passport.login.fragment.RecommendLoginFragment;
 import com.meituan.passport.view.PassportToolbar;
 import com.sankuai.gn.android.intermedia.ResourceIds;
@@ -18,9 +19,9 @@ import com.sankuai.meituan.navigation.NavController;
 /**
  * The login SDK's page host: its toolbar over one login page at a time in its container
  * (navHost, fragment_container); switchPage shows the page of a login type, 1 the account and
- * password page, any other the SMS code page (the first one shown). The container's page
- * controller knows the pages the login pages move to: account and password, SMS code (also the
- * code check), recommended login; its navigation listener sets the toolbar's close or back button
+ * password page, any other the SMS login's number page (the first one shown). The container's page
+ * controller knows the pages the login pages move to: account and password, the SMS login's
+ * number page and its code page, recommended login; its navigation listener sets the toolbar's close or back button
  * and help menu for each page shown.
  */
 public class LoginActivity extends PassportBaseActivity {
@@ -47,7 +48,7 @@ public class LoginActivity extends PassportBaseActivity {
         setContentView(root);
         NavController pages = AppConfig.findNavController(navHost);
         pages.addDestination(LoginPage.AccountPassword.navigationId, LoginPage.AccountPassword.pageName, AccountLoginFragment.class);
-        pages.addDestination(LoginPage.DynamicAccount.navigationId, LoginPage.DynamicAccount.pageName, DynamicAccountLoginFragment.class);
+        pages.addDestination(LoginPage.DynamicAccount.navigationId, LoginPage.DynamicAccount.pageName, MobileIndexFragment.class);
         pages.addDestination(LoginPage.DynamicVerify.navigationId, LoginPage.DynamicVerify.pageName, DynamicAccountLoginFragment.class);
         pages.addDestination(LoginPage.RecommendLogin.navigationId, LoginPage.RecommendLogin.pageName, RecommendLoginFragment.class);
         pages.addStackListener(new LoginNavigationListener(this, 0));
@@ -60,7 +61,7 @@ public class LoginActivity extends PassportBaseActivity {
         }
     }
 
-    /** Shows the first login page, the SMS code page. */
+    /** Shows the first login page, the SMS login's number page. */
     public void startLogin() {
         switchPage(2);
     }

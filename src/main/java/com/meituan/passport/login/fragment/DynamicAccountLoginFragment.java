@@ -13,17 +13,23 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.meituan.passport.LoginActivity;
+import com.meituan.passport.clickaction.ClickActionHolder;
 import com.meituan.passport.clickaction.ParamProvider;
+import com.meituan.passport.pojo.Mobile;
+import com.meituan.passport.pojo.request.BindPhoneRequest;
 import com.meituan.passport.pojo.response.SmsResult;
+import com.meituan.passport.service.BaseLoginService;
+import com.meituan.passport.service.LoginServiceType;
 import com.meituan.passport.utils.LoginUtils;
 import com.meituan.passport.utils.PassportUtils;
 import com.meituan.passport.view.VerificationFrameView;
 import com.sankuai.gn.android.intermedia.R;
 import com.sankuai.gn.android.intermedia.StringResourceIds;
+import com.sankuai.meituan.skyeye.library.core.ServiceFactory;
 
 /**
- * SMS-code login: the user types the code sent to the phone; the send button waits a while before
- * another code can be asked for.
+ * SMS-code login: the user types the code sent to the phone and logs in with it; the send button
+ * waits a while before another code can be asked for.
  */
 public class DynamicAccountLoginFragment extends Fragment {
     /** Seconds the send button waits before another code can be asked for. */
@@ -56,6 +62,10 @@ public class DynamicAccountLoginFragment extends Fragment {
     public final LoginController loginPresenter = loginController;
     /** The number the last code was asked for; the voice-code confirmation empties it. */
     public String accountName;
+    /** The request code the server answered when the code went out (the number page hands it on). */
+    public String requestCode;
+    /** Logs in with the typed code. */
+    public TextView loginButton;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -73,7 +83,39 @@ public class DynamicAccountLoginFragment extends Fragment {
         switchView.setText(StringResourceIds.passport_password_login);
         switchView.setOnClickListener(new LoginClickListener(this, 0));
         layout.addView(switchView);
+        loginButton = new TextView(context);
+        loginButton.setText(StringResourceIds.passport_login);
+        loginButton.setOnClickListener(v -> submitCode());
+        layout.addView(loginButton);
+        Bundle args = getArguments();
+        if (args != null) {
+            account = args.getString("arg_phone_number");
+            countryCode = args.getString("arg_country_code", countryCode);
+            requestCode = args.getString("arg_requestCode");
+            loginParams.way = args.getInt("arg_action");
+            accountInputView.setText(account);
+        }
         return layout;
+    }
+
+    /**
+     * The login button: the SMS login service (TYPE_DYNAMIC_LOGIN) sends the typed code with the
+     * number it went to and the server's request code; the user it answers is logged in.
+     */
+    public void submitCode() {
+        BindPhoneRequest request = new BindPhoneRequest();
+        request.mobile = ClickActionHolder.fromValue(new Mobile(account, countryCode));
+        request.action = loginParams.way;
+        request.requestCode = ClickActionHolder.fromValue(requestCode);
+        request.verifyCode = ClickActionHolder.fromProvider(verifyCodeView);
+        request.token = ClickActionHolder.fromValue("");
+        request.accessToken = ClickActionHolder.fromValue("");
+        request.needConfirm = ClickActionHolder.fromValue(false);
+        BaseLoginService service = ServiceFactory.createService(LoginServiceType.TYPE_DYNAMIC_LOGIN);
+        service.setRequest(request);
+        service.setFragment(this);
+        service.successCallback = new LoginSuccessCallback(this, 1);
+        service.execute();
     }
 
     /** The switch button: leaves the SMS-code login for the account and password one. */

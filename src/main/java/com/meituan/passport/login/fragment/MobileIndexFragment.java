@@ -7,9 +7,12 @@ import com.meituan.passport.CountryInfoReceiver;
 import com.meituan.passport.LoginActivity;
 import com.meituan.passport.LoginHost;
 import com.meituan.passport.ViewClickCallback;
+import com.meituan.met.mercury.load.retrofit.AppConfig;
 import com.meituan.passport.clickaction.ClickActionHolder;
+import com.meituan.passport.login.LoginPage;
 import com.meituan.passport.login.fragment.presenter.MobileLoginPresenter;
 import com.meituan.passport.pojo.request.MobileParams;
+import com.meituan.passport.pojo.response.SmsRequestCode;
 import com.meituan.passport.view.PassportMobileInputView;
 import com.sankuai.gn.android.intermedia.LayoutRes;
 import com.sankuai.gn.android.intermedia.ResourceIds;
@@ -17,7 +20,8 @@ import com.sankuai.gn.android.intermedia.ResourceIds;
 /**
  * The SMS login's first page: the mobile number and the consent checkbox; next asks the server
  * for a code (MobileLoginPresenter) once the terms are agreed to. countryInfoReceiver, while
- * registered, takes the country chosen on the country-code page.
+ * registered, takes the country chosen on the country-code page. Once the code is sent, the code
+ * page (DynamicVerify) opens.
  */
 public class MobileIndexFragment extends LoginHost {
     public PassportMobileInputView mobileInputView;
@@ -46,11 +50,27 @@ public class MobileIndexFragment extends LoginHost {
         agreementCheckBox = view.findViewById(ResourceIds.dynamic_checkbox);
         agreementCheckBox.setOnClickListener(v -> checkedListener.onViewClicked(v));
         view.findViewById(ResourceIds.passport_mobile_next).setOnClickListener(v -> loginWithSms());
+        view.findViewById(ResourceIds.passport_login_other).setOnClickListener(v -> onOtherClicked());
     }
 
     /** Asks for the SMS code of the typed number, once the terms are agreed to. */
     public void loginWithSms() {
         handleLoginClick(loginManager, 2, getMobileParams());
+    }
+
+    /**
+     * The code went out: the code page opens with the number and what the server answered (its
+     * request code and action), under the argument names the outer page's code page reads.
+     */
+    @Override
+    public void onCodeSent(SmsRequestCode code) {
+        super.onCodeSent(code);
+        Bundle bundle = new Bundle();
+        bundle.putString("arg_phone_number", mobileInputView.getPhoneNumber());
+        bundle.putString("arg_country_code", mobileInputView.getCountryCode());
+        bundle.putString("arg_requestCode", code.value);
+        bundle.putInt("arg_action", code.action);
+        AppConfig.findNavController(mobileInputView).navigate(LoginPage.DynamicVerify.navigationId, bundle, null);
     }
 
     /** The typed number, read when the code is asked for. */

@@ -1,29 +1,66 @@
 package com.meituan.passport.login.fragment
 
+import android.os.Looper
+import android.view.View
 import com.meituan.passport.LoginActivity
+import com.meituan.passport.UserCenter
+import com.meituan.passport.UserCenterState
+import com.sankuai.gn.android.intermedia.ResourceIds
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.PassportServer
 
 /**
- * The login screen opens on the SMS-code page, whose switch leaves for the password page; the
- * toolbar's close button leaves the login.
+ * The login screen opens on the SMS login's number page, whose other-ways button leaves for the
+ * password page; the number page asks the passport server (its stand-in) for a code, and the code
+ * page logs in with it. The toolbar's close button leaves the login.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginPagesTest {
+    private val mobile = "13800138000"
+    private val server = PassportServer().also { System.setProperty("passport.server", it.url()) }
+
     @After
-    fun stopKoin() = org.koin.core.context.stopKoin()
+    fun stop() {
+        server.close()
+        System.clearProperty("passport.server")
+        org.koin.core.context.stopKoin()
+    }
 
     @Test
     fun smsPageSwitchesToPasswordPage() {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val sms = activity.supportFragmentManager.fragments.last() as DynamicAccountLoginFragment
-        sms.switchView.performClick()
+        val sms = activity.supportFragmentManager.fragments.last() as MobileIndexFragment
+        sms.view!!.findViewById<View>(ResourceIds.passport_login_other)!!.performClick()
         val password = activity.supportFragmentManager.fragments.last() as AccountLoginFragment
         assertTrue(password.phoneInputView.isShown)
+    }
+
+    @Test
+    fun smsCodeLoginLogsTheUserIn() {
+        val page = codePage()
+        page.verifyCodeView.codeInput.setText(server.sent.getValue(mobile))
+        page.loginButton.performClick()
+        waitFor { center().isLogin }
+        assertEquals(server.users.getValue(mobile).getString("token"), center().user.token)
+    }
+
+    @Test
+    fun wrongCodeShowsTheServersRefusal() {
+        val page = codePage()
+        page.verifyCodeView.codeInput.setText("wrong")
+        page.loginButton.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertFalse(center().isLogin)
     }
 
     @Test
@@ -32,5 +69,28 @@ class LoginPagesTest {
         assertTrue(activity.toolbar.menuView.isShown)
         activity.toolbar.navigationButton.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    /** Types the number on the number page, agrees to the terms and asks for the code. */
+    private fun codePage(): DynamicAccountLoginFragment {
+        UserCenterState.userCenterInstance = null
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val sms = activity.supportFragmentManager.fragments.last() as MobileIndexFragment
+        sms.mobileInputView.mobileEditText.setText(mobile)
+        sms.agreementCheckBox.performClick()
+        sms.view!!.findViewById<View>(ResourceIds.passport_mobile_next)!!.performClick()
+        waitFor { activity.supportFragmentManager.fragments.last() is DynamicAccountLoginFragment }
+        return activity.supportFragmentManager.fragments.last() as DynamicAccountLoginFragment
+    }
+
+    private fun center() = UserCenter.getInstance(RuntimeEnvironment.getApplication())
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 }
