@@ -6,27 +6,10 @@ import utils.StatisticsReporter
 
 /*
  * The creation buttons' lambdas that CreationButtons.kt names and holds nowhere, written from its
- * calls: each restart composes its function again with the same arguments; the group's content,
- * a button's click and its label.
+ * calls: the action button's restart, which composes it again with the same arguments; a button's
+ * click and its label. (The other restarts and the group's content are the first commit's
+ * ToggleLambda, SwitchableLambda and ToolbarContent.)
  */
-
-/** Restarts showPublishButton, or showGenerateOnlyButton when the map comes third (its argument order). */
-class CreationButtonRestart(
-    private val isLoggedIn: Boolean, private val onButtonClick: (Any?) -> Unit, private val third: Any?, private val fourth: Any?,
-    private val fifth: Any?, private val onNavigate: (Any?) -> Unit, private val onNavigateToProfile: (Any?) -> Unit,
-    private val changed: Int,
-) : (p, Int) -> Unit {
-    override fun invoke(composer: p, force: Int) {
-        val flags = androidx.compose.runtime.d.a0(changed or 1)
-        if (third is Map<*, *>) {
-            showGenerateOnlyButton(flags, composer, fifth as androidx.compose.ui.q, fourth as String, third, onButtonClick,
-                onNavigate, onNavigateToProfile, isLoggedIn)
-        } else {
-            showPublishButton(flags, composer, third as androidx.compose.ui.q, fifth as String, fourth as Map<*, *>, onButtonClick,
-                onNavigate, onNavigateToProfile, isLoggedIn)
-        }
-    }
-}
 
 /** Restarts CreationActionButton. */
 class CreationActionButtonRestart(
@@ -37,32 +20,6 @@ class CreationActionButtonRestart(
 ) : (p, Int) -> Unit {
     override fun invoke(composer: p, force: Int) = CreationActionButton(label, isLoggedIn, reportId, params, inputText, onClick,
         modifier, onNavigate, onNavigateToProfile, colors, textColor, composer, androidx.compose.runtime.d.a0(changed or 1))
-}
-
-/** Restarts CreationButtonGroup. */
-class CreationButtonGroupRestart(
-    private val isLoggedIn: Boolean, private val onButtonClick: (Any?) -> Unit, private val onAction: () -> Unit,
-    private val modifier: androidx.compose.ui.q, private val onNavigate: (Any?) -> Unit, private val inputText: String,
-    private val params: Map<*, *>, private val onNavigateToProfile: (Any?) -> Unit, private val changed: Int,
-) : (p, Int) -> Unit {
-    override fun invoke(composer: p, force: Int) = CreationButtonGroup(isLoggedIn, onButtonClick, onAction, modifier, onNavigate,
-        inputText, params, onNavigateToProfile, composer, androidx.compose.runtime.d.a0(changed or 1))
-}
-
-/** The group's column: the generate-only button, then the publish button, sharing the group's enabled flag. */
-class CreationButtonGroupContent(
-    private val isLoggedIn: Boolean, private val onButtonClick: (Any?) -> Unit, private val modifier: androidx.compose.ui.q,
-    private val params: Map<*, *>, private val inputText: String, private val onNavigate: (Any?) -> Unit,
-    private val onNavigateToProfile: (Any?) -> Unit, private val onAction: () -> Unit,
-) : (p, Int) -> Unit {
-    override fun invoke(composer: p, changed: Int) {
-        if ((changed and 3) == 2 && composer.z()) {
-            composer.N()
-            return
-        }
-        showGenerateOnlyButton(0, composer, androidx.compose.ui.n.b, inputText, params, onButtonClick, onNavigate, onNavigateToProfile, isLoggedIn)
-        showPublishButton(0, composer, androidx.compose.ui.n.b, inputText, params, onButtonClick, onNavigate, onNavigateToProfile, isLoggedIn)
-    }
 }
 
 /**

@@ -75,8 +75,8 @@ fun showPublishButton(
     // invalidated; it is absent when nothing was read.
     val scope = composer.t()
     if (scope != null) {
-        scope.d = CreationButtonRestart(isLoggedIn, onButtonClick, modifier, params, inputText, onNavigate,
-                onNavigateToProfile, changed)
+        scope.d = ToggleLambda(isLoggedIn, onButtonClick as kotlin.jvm.functions.k, modifier, params, inputText,
+                onNavigate as kotlin.jvm.functions.k, onNavigateToProfile as kotlin.jvm.functions.k, changed)
     }
 }
 
@@ -135,8 +135,8 @@ fun showGenerateOnlyButton(
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = CreationButtonRestart(isLoggedIn, onButtonClick, params, inputText, modifier, onNavigate,
-                onNavigateToProfile, changed)
+        scope.d = ToggleLambda(isLoggedIn, onButtonClick as kotlin.jvm.functions.k, params, inputText, modifier,
+                onNavigate as kotlin.jvm.functions.k, onNavigateToProfile as kotlin.jvm.functions.k, changed)
     }
 }
 
@@ -512,15 +512,16 @@ fun CreationButtonGroup(
         // writes back to the same state.
         androidx.compose.runtime.d.b(providedValues,
                 androidx.compose.runtime.internal.f.b(1932444685,
-                        CreationButtonGroupContent(isLoggedIn, onButtonClick, modifier, params, inputText, onNavigate,
-                                onNavigateToProfile, onAction), composer), composer,
+                        ToolbarContent(isLoggedIn, onButtonClick as kotlin.jvm.functions.k, modifier, params, inputText,
+                                onNavigate as kotlin.jvm.functions.k, onNavigateToProfile as kotlin.jvm.functions.k,
+                                onAction as kotlin.jvm.functions.a), composer), composer,
                 56)
         composer.p(true)
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = CreationButtonGroupRestart(isLoggedIn, onButtonClick, onAction, modifier, onNavigate, inputText,
-                params, onNavigateToProfile, changed)
+        scope.d = SwitchableLambda(isLoggedIn, onButtonClick as kotlin.jvm.functions.k, onAction as kotlin.jvm.functions.a,
+                modifier, onNavigate as kotlin.jvm.functions.k, inputText, params, onNavigateToProfile as kotlin.jvm.functions.k, changed)
     }
 }
 
