@@ -62,7 +62,7 @@ class ContentBlockLambda(@JvmField val branch: Int, @JvmField val capturedFirst:
                 // The indicator is drawn only for an AuthorizedState2 event. For any other event
                 // the tab row gets no indicator at all.
                 if ((capturedFirst as ItemEvent) is AuthorizedState2) {
-                    val pagerState: androidx.compose.foundation.pager.I = capturedSecond as androidx.compose.foundation.pager.d
+                    val pagerState = capturedSecond as androidx.compose.foundation.pager.d
                     // This guards the index below. If the current page is at or beyond the number
                     // of tab positions, nothing is drawn. For example, page 3 with 3 tabs draws no
                     // indicator instead of throwing.
@@ -129,7 +129,7 @@ class ContentBlockLambda(@JvmField val branch: Int, @JvmField val capturedFirst:
                         // all.
                         insets = androidx.compose.foundation.layout.H()
                     }
-                    val consumedInsetsKey: androidx.compose.ui.modifier.h = androidx.compose.foundation.layout.D0.a_3
+                    val consumedInsetsKey = androidx.compose.foundation.layout.D0.a_3
                     // The chosen insets become padding on the wrapper node. The inner content
                     // still receives the original innerPadding unchanged.
                     val paddedModifier: androidx.compose.ui.q = androidx.compose.ui.a.a(modifierCompanion, androidx.compose.foundation.layout.C0(insets, 0))
@@ -137,7 +137,7 @@ class ContentBlockLambda(@JvmField val branch: Int, @JvmField val capturedFirst:
                     val compositeKeyHash: Int = composer.P
                     val localMap: androidx.compose.runtime.g0 = composer.m()
                     val materializedModifier: androidx.compose.ui.q = androidx.compose.ui.a.c(composer, paddedModifier)
-                    val nodeConstructor: androidx.compose.ui.node.i = androidx.compose.ui.node.j.b
+                    val nodeConstructor = androidx.compose.ui.node.j.b
                     // emit the layout node and apply policy, locals and modifier
                     composer.X()
                     if (composer.O) {
@@ -179,7 +179,7 @@ class ContentBlockLambda(@JvmField val branch: Int, @JvmField val capturedFirst:
                     val compositeKeyHash: Int = composer.P
                     val localMap: androidx.compose.runtime.g0 = composer.m()
                     val materializedModifier: androidx.compose.ui.q = androidx.compose.ui.a.c(composer, clippedModifier)
-                    val nodeConstructor: androidx.compose.ui.node.i = androidx.compose.ui.node.j.b
+                    val nodeConstructor = androidx.compose.ui.node.j.b
                     composer.X()
                     if (composer.O) {
                         composer.l(nodeConstructor)
@@ -215,7 +215,7 @@ class ContentBlockLambda(@JvmField val branch: Int, @JvmField val capturedFirst:
                     // The button is 45 in size and aligned within the box scope, so it sits on top
                     // of the full-width image rather than below it.
                     val buttonModifier: androidx.compose.ui.q = boxScope.a(androidx.compose.foundation.layout.t0.l(modifierCompanion, 45f), androidx.compose.ui.b.c)
-                    val buttonShape: com.meituan.passport.Y = androidx.compose.ui.graphics.K.a_3
+                    val buttonShape = androidx.compose.ui.graphics.K.a_3
                     composer.T(1764962322)
                     val onClick = capturedSecond as kotlin.jvm.functions.a
                     val onClickChanged = composer.f(onClick)
@@ -257,16 +257,16 @@ class ContentBlockLambda(@JvmField val branch: Int, @JvmField val capturedFirst:
                     composer.N()
                 } else {
                     val item = capturedFirst as GalleryComplainItem
-                    val itemName: String = item.name
+                    val itemName: String = item.reasonName
                     val labelStyle: androidx.compose.ui.text.K = (composer.k(u3.a) as t3).n
                     composer.T(1646804361)
-                    val selected = (capturedSecond as androidx.compose.runtime.Z).getValue() as GalleryComplainItem?
+                    val selected = (capturedSecond as androidx.compose.runtime.Z<*>).getValue() as GalleryComplainItem?
                     val textColor: Long
                     // The label is highlighted only when a selection exists and its id equals this
                     // item's id. With no selection, every label uses the default colour.
                     if (selected != null) {
-                        val selectedId = selected.id
-                        if (item.id == selectedId) {
+                        val selectedId = selected.reasonId
+                        if (item.reasonId == selectedId) {
                             textColor = (composer.k(androidx.compose.material3.z.a) as androidx.compose.material3.x).a
                         } else {
                             textColor = androidx.compose.ui.graphics.A.d_3
@@ -295,9 +295,9 @@ class ContentBlockLambda(@JvmField val branch: Int, @JvmField val capturedFirst:
                         composer.T(-294723918)
                         // This state object is created and remembered once by the sheet (branch
                         // 6). Every button in the row reads and writes the same selection.
-                        val selectedState: androidx.compose.runtime.P0 = capturedSecond as androidx.compose.runtime.Z
+                        val selectedState: androidx.compose.runtime.P0<*> = capturedSecond as androidx.compose.runtime.Z<*>
                         val selected = selectedState.getValue() as GalleryComplainItem?
-                        val border: androidx.compose.foundation.x? = if (selected != null && item.id == selected.id)
+                        val border: androidx.compose.foundation.x? = if (selected != null && item.reasonId == selected.reasonId)
                             androidx.compose.foundation.p.a((composer.k(androidx.compose.material3.z.a) as androidx.compose.material3.x).a, 0.5f)
                         else
                             null
@@ -363,13 +363,13 @@ class ContentBlockLambda(@JvmField val branch: Int, @JvmField val capturedFirst:
                             androidx.compose.foundation.layout.b.t(modifierCompanion, smallSpacing, largeSpacing),
                             1f
                         )
-                    val horizontalAlignment: androidx.compose.ui.g = androidx.compose.ui.b.n
-                    val columnPolicy: androidx.compose.foundation.layout.A =
+                    val horizontalAlignment = androidx.compose.ui.b.n
+                    val columnPolicy =
                         androidx.compose.foundation.layout.y.a(androidx.compose.foundation.layout.k.c, horizontalAlignment, composer, 48)
                     val compositeKeyHash: Int = composer.P
                     val localMap: androidx.compose.runtime.g0 = composer.m()
                     val materializedModifier: androidx.compose.ui.q = androidx.compose.ui.a.c(composer, sheetModifier)
-                    val nodeConstructor: androidx.compose.ui.node.i = androidx.compose.ui.node.j.b
+                    val nodeConstructor = androidx.compose.ui.node.j.b
                     composer.X()
                     if (composer.O) {
                         composer.l(nodeConstructor)
@@ -436,7 +436,7 @@ class ContentBlockLambda(@JvmField val branch: Int, @JvmField val capturedFirst:
                         rememberedState = androidx.compose.runtime.d.N(null, androidx.compose.runtime.U.f)
                         composer.d0(rememberedState)
                     }
-                    val selectedState: androidx.compose.runtime.P0 = rememberedState as androidx.compose.runtime.Z
+                    val selectedState: androidx.compose.runtime.P0<*> = rememberedState as androidx.compose.runtime.Z<*>
                     composer.p(false)
                     androidx.compose.foundation.layout.P.a(
                         androidx.compose.foundation.layout.t0.e(modifierCompanion, 1f),
@@ -511,12 +511,12 @@ class ContentBlockLambda(@JvmField val branch: Int, @JvmField val capturedFirst:
                             modifierCompanion,
                             1f
                         ), paddingValues)
-                    val columnPolicy: androidx.compose.foundation.layout.A =
+                    val columnPolicy =
                         androidx.compose.foundation.layout.y.a(androidx.compose.foundation.layout.k.c, androidx.compose.ui.b.m, composer, 0)
                     val compositeKeyHash: Int = composer.P
                     val localMap: androidx.compose.runtime.g0 = composer.m()
                     val materializedModifier: androidx.compose.ui.q = androidx.compose.ui.a.c(composer, contentModifier)
-                    val nodeConstructor: androidx.compose.ui.node.i = androidx.compose.ui.node.j.b
+                    val nodeConstructor = androidx.compose.ui.node.j.b
                     composer.X()
                     if (composer.O) {
                         composer.l(nodeConstructor)
@@ -535,7 +535,7 @@ class ContentBlockLambda(@JvmField val branch: Int, @JvmField val capturedFirst:
                     androidx.compose.runtime.d.W(composer, materializedModifier, setModifier)
                     // A true loading flag shows only the spinner, whatever the message state
                     // holds.
-                    if ((capturedFirst as androidx.compose.runtime.Z).getValue() as Boolean) {
+                    if ((capturedFirst as androidx.compose.runtime.Z<*>).getValue() as Boolean) {
                         composer.T(1528618729)
                         val loadingModifier: androidx.compose.ui.q =
                             androidx.compose.foundation.layout.t0.d(modifierCompanion, 1f)
@@ -561,7 +561,7 @@ class ContentBlockLambda(@JvmField val branch: Int, @JvmField val capturedFirst:
                         composer.p(false)
                     } else {
                         composer.T(1528825747)
-                        val messageState: androidx.compose.runtime.P0 = capturedSecond as androidx.compose.runtime.Z
+                        val messageState: androidx.compose.runtime.P0<*> = capturedSecond as androidx.compose.runtime.Z<*>
                         // A null message after loading is treated as a failure and shows the error
                         // text.
                         if ((messageState.getValue() as SystemMessage?) == null) {

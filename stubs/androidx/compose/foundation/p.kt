@@ -11,6 +11,9 @@ import androidx.compose.ui.q
 import androidx.compose.runtime.p as Composer
 
 object p {
+    /** BorderStroke(width, color): a solid border of the width. */
+    @JvmStatic fun a(color: Long, width: Float): x = x(width, androidx.compose.ui.graphics.N(listOf(color)))
+
     /** background(color, shape). */
     @JvmStatic fun f(modifier: q, color: Long, shape: Any?): q = modifier.element { v ->
         if (A.isSpecified(color)) v.setBackgroundColor(A.toArgb(color))

@@ -2,4 +2,4 @@
 // so these pad nothing.
 package androidx.compose.foundation.layout
 
-class H
+class H : z0

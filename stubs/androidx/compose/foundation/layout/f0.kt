@@ -2,4 +2,4 @@
 // limits and the side flags kept. No host window here has system bars, so they hold no sizes.
 package androidx.compose.foundation.layout
 
-class f0(@JvmField val insets: f0?, @JvmField val sides: Int)
+class f0(@JvmField val insets: z0?, @JvmField val sides: Int) : z0

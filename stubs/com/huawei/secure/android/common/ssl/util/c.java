@@ -23,6 +23,11 @@ public class c {
         unnamed.PlainScreens.footer(text);
     }
 
+    /** The same hint line as a composable call (modifier, text, composer, changed). */
+    public static void c(Object modifier, String text, androidx.compose.runtime.p composer, int changed) {
+        c(modifier, text);
+    }
+
     /** The same card as compose.creation.SwitchableLambda restarts it (modifier, workflow, flag, user, pick, media, log in, page change). */
     public static void e(androidx.compose.ui.q modifier, models.Workflow workflow, boolean flag, models.UserInfo user,
             kotlin.jvm.functions.Function1<?, ?> onPick, kotlin.jvm.functions.Function0<?> onMedia, kotlin.jvm.functions.Function0<?> onLogin,
