@@ -106,7 +106,8 @@ class KoinDefinitionDispatcher(@JvmField val id: Int) : Function2<Any?, Any?, An
         }
         5 -> {
             val composer = p1 as p
-            PlainScreens.part("showLoadMoreFooter", emptyList())
+            // The list's load-more cell: the other no-argument list composable of com.meituan.privacy.a.
+            com.meituan.privacy.a.z(androidx.compose.runtime.d.a0(1), composer)
             Unit
         }
         6 -> {
