@@ -286,6 +286,9 @@ class ApiStandInServer : AutoCloseable {
         put("commonExtendJson", t.extendJson)
     }
 
+    private fun recommended(user: Account) = accounts.filter { it !== user && (user.userId to it.userId) !in follows }
+        .sortedByDescending { a -> tasks.filter { it.inGallery && it.owner === a }.sumOf { it.likes.size } }
+
     private fun worksOf(topicId: String) = tasks.filter { it.inGallery && topicId in it.topics }
 
     /** Works in the order a feed shows them: most liked first for "hot", else newest first. */
@@ -406,6 +409,12 @@ class ApiStandInServer : AutoCloseable {
                 else if (follows.add(user.userId to to)) notify(to, user, 1, "followed you")
                 wrap(JsonNull)
             }
+            // The creators the asking user does not follow yet, those whose gallery works have the most likes first.
+            "GET user/recommendKol" -> Reply(200, JsonArray(recommended(user).map { a -> buildJsonObject {
+                put("userId", a.userId.toString()); put("avatarUrl", a.avatarUrl); put("nickName", a.nickName); put("introduction", a.introduction) } }))
+            "GET gallery/public/listByKol" -> Reply(200, feed(recommended(user).flatMap { a -> tasks.filter { it.inGallery && it.owner === a } }, query, user))
+            // A tag is a topic, named by its id or title.
+            "GET gallery/public/listByTag" -> Reply(200, feed(topics.filter { it.id == query["tag"] || it.title == query["tag"] }.flatMap { worksOf(it.id) }, query, user))
             "GET user/userPublicInfo" -> {
                 // Without a userId, the asking user's own profile.
                 val other = query["userId"]?.let { it.toLongOrNull()?.let { id -> account(id) } ?: return fail(404, "user not found") } ?: user

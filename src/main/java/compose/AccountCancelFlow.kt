@@ -12,8 +12,8 @@ class AccountCancelFlow(
     val snackbarHostState: r2,
     val loadingState: Z<Boolean>,
     val confirmState: Z<Boolean>
-) {
-    suspend operator fun invoke() {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // The loading flag is cleared once logOut returns; an exception from logOut skips the
         // reset and leaves it set.
         loadingState.value = true

@@ -3,6 +3,7 @@ package viewmodels
 import backend.StandInServerTest
 import compose.gallery.GalleryTab
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.core.parameter.parametersOf
 import org.junit.runner.RunWith
@@ -21,7 +22,10 @@ class FollowTabTest : StandInServerTest() {
         val viewModel = koin.get<TabViewModel2> { parametersOf(GalleryTab.FOLLOW) }
         val holder = viewModel.stateHolder.value as GalleryStateHolder
 
-        holder.followUser(author.toString())
+        // The empty follow tab recommends the creators not followed yet; one is followed from there.
+        val creator = awaitMain { holder.worksState.value.singleOrNull() }
+        assertEquals(author.toString(), creator.userId)
+        holder.followUser(creator.userId!!)
         awaitMain { (fan to author).takeIf { it in server.follows } }
     }
 }

@@ -1,6 +1,5 @@
 package viewmodels
 
-import androidx.paging.PagingData
 import backend.StandInServerTest
 import compose.gallery.GalleryTab
 import compose.utils.ItemProvider
@@ -10,12 +9,12 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import repositories.GalleryWork
 
@@ -35,10 +34,9 @@ class GalleryTabTest : StandInServerTest() {
             users.logOut()
             login("fan")
         }
-        val viewModel = koin.get<TaskViewModel>()
-        @Suppress("UNCHECKED_CAST")
-        val feed = viewModel.repository.pendingStates[GalleryTab.NEW_LAUNCH]!!.value() as Flow<PagingData<GalleryWork>>
-        val items = ItemProvider(feed)
+        // The tab's view model as showGallery looks it up (koinViewModel with the tab as parameter).
+        val viewModel = koin.get<TabViewModel2> { parametersOf(GalleryTab.NEW_LAUNCH) }
+        val items = ItemProvider(viewModel.lazyFeed)
         koin.get<CoroutineScope>().launch { items.collect() }
         awaitMain { items.snapshot().items.filterIsInstance<GalleryWork>().takeIf { it.size == 2 } }
         val newest = items.snapshot().items.filterIsInstance<GalleryWork>().first()

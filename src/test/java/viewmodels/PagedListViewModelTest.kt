@@ -9,12 +9,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import repositories.AuthRepository
-import repositories.SocialMessageItem
 import repositories.SystemMessageItem
 
 /** The message centre: the system messages listed through its view model, one opened; social messages; each marked read. */
@@ -51,7 +49,7 @@ class PagedListViewModelTest : StandInServerTest() {
 
             val social = messages.socialMessages(1, 20).single()
             assertEquals(fan.toString(), social.fromUserId)
-            assertTrue(messages.markRead(SocialMessageItem(social)))
+            source.markRead(social.msgId!!)
             assertEquals(0, server.unreadMail(author))
         }
     }
