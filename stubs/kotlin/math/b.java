@@ -2,7 +2,8 @@
 // rememberNavController: one controller per place in the composition; and n, which counts the open
 // file descriptors of a process (its fd watchdog calls it), p its threads, s whether the app runs in
 // the background (metrics' background traffic task); b is the app's viewer page
-// (unnamed.PlainScreens.viewer), g a topic's gallery tab (compose.gallery.GalleryPanelContent mode 1;
+// (unnamed.PlainScreens.viewer), o the name a login resume prompt's time code is reported under
+// (its number; passport PhoneCallClickListener), g a topic's gallery tab (compose.gallery.GalleryPanelContent mode 1;
 // unnamed.PlainScreens.part), f a labelled button (compose.LabelButtonLambda restarts it; part).
 // Robolectric loads kotlin.* classes outside its sandbox, so this class names no Android or app
 // type: it reaches the Navigation stand-in through the composer's own class loader.
@@ -10,6 +11,10 @@ package kotlin.math;
 
 public final class b {
     private b() {
+    }
+
+    public static String o(int timeCode) {
+        return String.valueOf(timeCode);
     }
 
     @SuppressWarnings("unchecked")

@@ -97,6 +97,15 @@ public final class PassportReporter {
         write(context, "login_success", resultParams(code, loginType, action));
     }
 
+    /** Reports a click on a resume prompt, with its source page, time code and source tag. */
+    public void reportClick(Context context, String source, String timeCode, int sourceTag) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("source", source);
+        params.put("time_code", timeCode);
+        params.put("source_tag", sourceTag);
+        write(context, "resume_click", params);
+    }
+
     /** The status a button click is reported with; an empty one is "-999". */
     public String getStatus(String status) {
         return TextUtils.isEmpty(status) ? "-999" : status;

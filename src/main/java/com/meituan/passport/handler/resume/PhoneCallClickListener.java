@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.meituan.passport.utils.LoginUtils;
 import com.meituan.passport.utils.PassportReporter;
 import com.meituan.passport.utils.PassportUtils;
-import com.sankuai.gn.android.intermedia.StringResources;
+import com.sankuai.gn.android.intermedia.StringResourceIds;
 
 import kotlin.math.b;
 
@@ -44,21 +44,21 @@ public final class PhoneCallClickListener implements View.OnClickListener {
                     // The dial URI comes from a string resource, so the number can change without
                     // touching this code.
                     intent = new Intent("android.intent.action.VIEW", Uri.parse(
-                            PassportUtils.getString(StringResources.passport_service_phone_uri, this.activity)));
+                            PassportUtils.getString(StringResourceIds.passport_service_phone_uri, this.activity)));
                     // The flag is added because the listener can be fired from a context whose
                     // task should not host the dialer.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     this.activity.startActivity(intent);
                     // The service-hours toast is shown only after startActivity returns, so it
                     // never appears when dialing fails.
-                    Toast.makeText(this.activity, PassportUtils.getString(StringResources.passport_service_phone_time,
+                    Toast.makeText(this.activity, PassportUtils.getString(StringResourceIds.passport_service_phone_time,
                             this.activity), Toast.LENGTH_LONG).show();
                 }catch (ActivityNotFoundException ex) {
                     // Devices with no activity for the URI get a snackbar on the content view
                     // instead of a crash; the click is already reported by then.
                     LoginUtils.createViewSnackbar(this.activity
                             .getWindow().getDecorView().findViewById(android.R.id.content)
-                            , PassportUtils.getString(StringResources.passport_device_donot_support_phone_call,
+                            , PassportUtils.getString(StringResourceIds.passport_device_donot_support_phone_call,
                                     this.activity)).show();
                 }
                 break;
