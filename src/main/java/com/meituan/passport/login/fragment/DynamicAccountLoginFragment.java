@@ -13,13 +13,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.meituan.passport.LoginActivity;
+import com.meituan.passport.LoginSuccessCallback2;
 import com.meituan.passport.clickaction.ClickActionHolder;
 import com.meituan.passport.clickaction.ParamProvider;
 import com.meituan.passport.pojo.Mobile;
 import com.meituan.passport.pojo.request.BindPhoneRequest;
+import com.meituan.passport.pojo.request.CodeRequestParams;
 import com.meituan.passport.pojo.response.SmsResult;
 import com.meituan.passport.service.BaseLoginService;
 import com.meituan.passport.service.LoginServiceType;
+import com.meituan.passport.utils.CountdownTimer;
 import com.meituan.passport.utils.LoginUtils;
 import com.meituan.passport.utils.PassportUtils;
 import com.meituan.passport.view.VerificationFrameView;
@@ -66,6 +69,9 @@ public class DynamicAccountLoginFragment extends Fragment {
     public String requestCode;
     /** Logs in with the typed code. */
     public TextView loginButton;
+    /** The last login sent from this page, and the number's code countdown (its key the number). */
+    public CodeRequestParams requestParams;
+    public CountdownTimer countdownTimer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -95,12 +101,14 @@ public class DynamicAccountLoginFragment extends Fragment {
             loginParams.way = args.getInt("arg_action");
             accountInputView.setText(account);
         }
+        countdownTimer = new CountdownTimer(account, null);
         return layout;
     }
 
     /**
      * The login button: the SMS login service (TYPE_DYNAMIC_LOGIN) sends the typed code with the
-     * number it went to and the server's request code; the user it answers is logged in.
+     * number it went to and the server's request code; the user it answers is logged in
+     * (LoginSuccessCallback2, which keeps the number and the login type first).
      */
     public void submitCode() {
         BindPhoneRequest request = new BindPhoneRequest();
@@ -111,10 +119,11 @@ public class DynamicAccountLoginFragment extends Fragment {
         request.token = ClickActionHolder.fromValue("");
         request.accessToken = ClickActionHolder.fromValue("");
         request.needConfirm = ClickActionHolder.fromValue(false);
+        requestParams = request;
         BaseLoginService service = ServiceFactory.createService(LoginServiceType.TYPE_DYNAMIC_LOGIN);
         service.setRequest(request);
         service.setFragment(this);
-        service.successCallback = new LoginSuccessCallback(this, 1);
+        service.successCallback = new LoginSuccessCallback2(this, 1);
         service.execute();
     }
 

@@ -59,7 +59,7 @@ public final class LoginSuccessCallback2 extends DynamicLoginSuccessCallback {
                 StorageTracker tracker = StorageTracker.getUnsafeInstance();
                 int i = this.cacheType;
                 tracker.getClass();
-                StorageTracker.reportQuickLoginResult(i, 1, fragment);
+                StorageTracker.reportQuickLoginResult(i, 1, (ClearableFragment) fragment);
                 // The session is stored before the activity is finished, so the caller receiving
                 // RESULT_OK sees a logged-in user.
                 UserCenter.getInstance(fragment.getContext()).loginSuccess(user, 200, 200);
@@ -83,19 +83,19 @@ public final class LoginSuccessCallback2 extends DynamicLoginSuccessCallback {
                     // The default mode 2 is kept when there are no request params; it is also the
                     // value stored as the login type.
                     int mode = 2;
-                    String loginTypeValue = com.huawei.hms.adapter.a.i(2);
-                    ((CIPStorageCenter) loginManager.storage).setString("key_login_type", loginTypeValue);
+                    String loginTypeValue = com.huawei.hms.adapter.LoginCodeMapper.loginTypeName(2);
+                    ((CIPStorageCenter) loginManager.delegate).setString("key_login_type", loginTypeValue);
                     LoginManager infoManager = LoginManager.getInstance(ContextHolder.context);
                     DynamicAccountLoginFragment dynamicAccountLoginFragment = (DynamicAccountLoginFragment) fragment;
-                    infoManager.saveLoginInfo(dynamicAccountLoginFragment.mobile, dynamicAccountLoginFragment.countryCode);
+                    infoManager.saveLoginInfo(dynamicAccountLoginFragment.account, dynamicAccountLoginFragment.countryCode);
                     CountdownTimer timer = dynamicAccountLoginFragment.countdownTimer;
                     // codeType 32 marks a voice code and starts the voice channel timer; any other
                     // value uses sms.
-                    String channel = dynamicAccountLoginFragment.codeType == 32 ? "voice" : "sms";
-                    (timer.channelTimer = CountdownTimer.create(channel)).started = true;
+                    String channel = dynamicAccountLoginFragment.verifyType == 32 ? "voice" : "sms";
+                    (timer.currentEntry = CountdownTimer.getCachedEntry(channel)).valid = true;
                     CodeRequestParams requestParams = dynamicAccountLoginFragment.requestParams;
                     if (requestParams != null) {
-                        mode = requestParams.loginMode;
+                        mode = requestParams.action;
                     }
                     FragmentActivity fragmentActivity = fragment.getActivity();
                     boolean z = this.reportEnabled;
