@@ -51,6 +51,7 @@ class LoginPagesTest {
         page.verifyCodeView.codeInput.setText(server.sent.getValue(mobile))
         page.loginButton.performClick()
         waitFor { center().isLogin }
+        UserCenterState.userCenterInstance = null // read back from storage, as a new start does
         assertEquals(server.users.getValue(mobile).getString("token"), center().user.token)
     }
 
