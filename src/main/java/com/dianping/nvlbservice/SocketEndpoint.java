@@ -12,4 +12,10 @@ public final class SocketEndpoint {
     this.address = new InetSocketAddress(primary_ip, 443);
     this.slot = slot;
   }
+
+  /** A server on another port, as the setting tunnel.servers may name it (host:port). */
+  public SocketEndpoint(final String ip, final int port, final int slot) {
+    this.address = new InetSocketAddress(ip, port);
+    this.slot = slot;
+  }
 }

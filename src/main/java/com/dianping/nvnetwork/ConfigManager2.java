@@ -71,11 +71,11 @@ public final class ConfigManager2 {
     /*
      * The shark push settings: its tunnel connects only over NIO (useNio) and not while closed by
      * force or, with closeOnClientClose, while the client is closed; a dropped push connection is
-     * retried after closeDelay ms, a tunnel session maxRetryCount times. Off until the network
-     * config sets them, so nothing connects.
+     * retried after closeDelay ms, a tunnel session maxRetryCount times. The push tunnel is the
+     * NIO one (tunnel2), so useNio is on; the others are off until the network config sets them.
      */
     public volatile StateListener stateListener;
-    public volatile boolean useNio;
+    public volatile boolean useNio = true;
     public volatile boolean forceClose;
     public volatile boolean closeOnClientClose;
     public volatile boolean useGlobalTunnelStatus;

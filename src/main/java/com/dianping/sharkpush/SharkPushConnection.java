@@ -71,6 +71,15 @@ public final class SharkPushConnection extends TunnelConnection {
         }
     }
 
+    /** Each frame the push server sends is handed on as message 4, which the manager posts as 151. */
+    @Override
+    public final void onData(byte[] data) {
+        final Message message = new Message();
+        message.what = 4;
+        message.obj = data;
+        manager.handleMessage(this, message);
+    }
+
     @Override
     public final void scheduleTask(DelayedTask task, long delay) {
         this.manager.handler.postDelayed(task, delay);

@@ -86,6 +86,8 @@ public final class SharkPushService {
         this.prefs = NVGlobal.context().getSharedPreferences("shark_push", Context.MODE_PRIVATE);
         this.pushToken = prefs.getString("spushtoken", "");
         this.unionId = NVGlobal.unionid();
+        // Subscribed before the tunnel's state is read, so a tunnel that comes up in between is heard.
+        RxBus.getInstance().toObservable(Message.class).onBackpressureBuffer().observeOn(Schedulers.io()).subscribe(new PermissionHost(this), new SockMonitorPlugin(6));
         boolean alive = (ConfigManager2.getInstance().useGlobalTunnelStatus ?
                 NVGlobal.tunnelStatus() :
                 SharkPushManager.client.pushState) == 10000;
@@ -96,7 +98,6 @@ public final class SharkPushService {
         } else {
             handler.sendMessage(handler.obtainMessage(1004, 0, 1));
         }
-        RxBus.getInstance().toObservable(Message.class).onBackpressureBuffer().observeOn(Schedulers.io()).subscribe(new PermissionHost(this), new SockMonitorPlugin(6));
         handler.post(new TaskRunnable(25, this));
     }
 

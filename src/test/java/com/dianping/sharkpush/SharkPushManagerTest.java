@@ -17,8 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Commands registered after the push client is set up (initSharkPush, which nothing in the first
- * commit calls yet) wait for the push login, are registered once it answers,
+ * Commands registered after the start set up the push client (initSharkPush) wait for the push
+ * login, are registered once it answers,
  * and a push for one of them reaches its callback. No push server can be had, so the frames come
  * in as the tunnel would hand them on.
  */
@@ -41,7 +41,6 @@ public class SharkPushManagerTest {
                 received.add("error " + code);
             }
         };
-        new com.meituan.passport.unlock.UnlockManager(0).initSharkPush();
         assertNotEquals(-1, SharkPushManager.registerCommand("live|chat", callback));
         CountDownLatch done = new CountDownLatch(1);
         com.dianping.sdk.pike.j.a(done::countDown);

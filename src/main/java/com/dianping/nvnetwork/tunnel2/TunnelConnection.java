@@ -108,15 +108,22 @@ public abstract class TunnelConnection {
                 return;
             }
             lastActiveTime = System.currentTimeMillis();
-            if (read > 0 && listener != null) {
+            if (read > 0) {
                 byte[] data = new byte[read];
                 buffer.flip();
                 buffer.get(data);
-                listener.onSessionData(this, data);
+                onData(data);
             }
             TunnelSelector.getInstance().register(channel, SelectionKey.OP_READ, this);
         } catch (IOException e) {
             close();
+        }
+    }
+
+    /** What arrived goes to the listener; a connection that reads its own frames takes it here. */
+    public void onData(byte[] data) {
+        if (listener != null) {
+            listener.onSessionData(this, data);
         }
     }
 

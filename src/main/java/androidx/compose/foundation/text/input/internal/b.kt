@@ -213,6 +213,8 @@ class b(
                 oneIdHandler.registerActivityLifecycleCallback(application, true)
                 GetUUID.getInstance().getSyncUUID(application, null)
                 Horn.init(application, AppHornConfig())
+                // The push client (the SharkPushHandler Horn's extras name) connects and registers its commands.
+                com.meituan.passport.unlock.UnlockManager.getInstance().initSharkPush()
                 val koinForSettings = org.koin.core.context.a.b
                     ?: throw IllegalStateException("KoinApplication has not been started")
                 // Horn debug mode is only switched on for debug builds as reported by

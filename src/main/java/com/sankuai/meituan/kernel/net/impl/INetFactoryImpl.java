@@ -32,7 +32,11 @@ public class INetFactoryImpl {
         KiteflyUtils.application = (Application) context.getApplicationContext();
         KiteflyUtils.netConfig = config;
         com.meituan.android.common.locate.provider.LocationProvider.context = context.getApplicationContext();
-        NVGlobal.init(context, 0, 0, versionName, null);
+        // The union id the stack reports and logs in with: the one kept on the device, else the device's one id.
+        NVGlobal.init(context, 0, 0, versionName, () -> {
+            String unionId = com.meituan.android.common.locate.provider.LocationProvider.getUnionId(context, null);
+            return unionId.isEmpty() ? com.meituan.android.common.unionid.oneid.OneIdHandler.getInstance(context).getLocalOneId() : unionId;
+        });
         initialized = true;
     }
 }
