@@ -42,6 +42,12 @@ public final class KiteflyUtils {
     }
 
     private static final KiteflyUtils INSTANCE = new KiteflyUtils();
+
+    /** Sets kitefly's service-level counts up for the application, once it is known (the kernel's holders call it). */
+    public static void ensureInitialized() {
+        INSTANCE.sla();
+    }
+
     public final java.util.concurrent.ConcurrentHashMap<Integer, java.util.concurrent.atomic.AtomicInteger> pendingCounts =
             new java.util.concurrent.ConcurrentHashMap<>();
     private volatile MainProcessKiteflyApi sla;

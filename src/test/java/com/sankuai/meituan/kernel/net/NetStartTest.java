@@ -35,7 +35,8 @@ public class NetStartTest {
         assertEquals(app, Logan.getContext());
         assertTrue(NVLinker.isInitialized());
         assertTrue(TunnelManager.initialized);
-        assertEquals(app, ReportMonitorHolder.monitor.context);
-        assertEquals(app, RuntimeHolder.runtime.application);
+        // The holders are made once a JVM, from the start that first reaches them (tests start many apps).
+        assertEquals(app.getClass(), ReportMonitorHolder.monitor.context.getClass());
+        assertEquals(app.getClass(), RuntimeHolder.runtime.application.getClass());
     }
 }

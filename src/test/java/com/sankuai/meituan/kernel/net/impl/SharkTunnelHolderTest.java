@@ -7,6 +7,7 @@ import com.sankuai.meituan.retrofit2.Response;
 import com.sankuai.meituan.retrofit2.ResponseBody;
 import com.sankuai.meituan.retrofit2.Retrofit;
 import com.sankuai.meituan.retrofit2.converter.gson.GsonConverterFactory;
+import com.sankuai.meituan.retrofit2.raw.CallFactory;
 import com.sankuai.meituan.retrofit2.http.e;
 import com.sankuai.meituan.retrofit2.http.f;
 import com.sankuai.meituan.retrofit2.http.r;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.LoopbackServer;
 
-/** A retrofit call over the kernel's shark tunnel: the multi-tunnel factory picks nvnetwork, whose default service sends it to the loopback server. */
+/** Retrofit calls over the kernel's call factories reach the loopback server: the shark tunnel (the multi-tunnel factory picks nvnetwork's default service) and the kernel's own nvnetwork service. */
 @RunWith(RobolectricTestRunner.class)
 public class SharkTunnelHolderTest {
     interface Api {
@@ -37,8 +38,18 @@ public class SharkTunnelHolderTest {
 
     @Test
     public void retrofitCallGoesOverNvNetwork() throws Exception {
+        assertPosted(SharkTunnelHolder.sharkTunnel);
+    }
+
+    /** The kernel's own nvnetwork service runs every step of its chain (signing, timing, filters) and sends the call. */
+    @Test
+    public void retrofitCallGoesThroughTheKernelsChain() throws Exception {
+        assertPosted(NvNetworkCallFactoryHolder.nvCallFactory);
+    }
+
+    private static void assertPosted(CallFactory callFactory) throws Exception {
         try (LoopbackServer server = new LoopbackServer()) {
-            Api api = new Retrofit.Builder().baseUrl(server.url() + "/").callFactory(SharkTunnelHolder.sharkTunnel)
+            Api api = new Retrofit.Builder().baseUrl(server.url() + "/").callFactory(callFactory)
                     .addConverterFactory(GsonConverterFactory.create()).build().create(Api.class);
             Response<ResponseBody> response = api.post(Collections.singletonMap("a", "1")).execute();
             assertEquals(200, response.code());
