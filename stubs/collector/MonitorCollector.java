@@ -61,11 +61,16 @@ public final class MonitorCollector implements AutoCloseable {
 
     /** Waits up to timeoutMs for a request to path, and returns the first one, or null. */
     public Received await(String path, long timeoutMs) throws InterruptedException {
+        return await(path, "", timeoutMs);
+    }
+
+    /** Waits up to timeoutMs for a request to path whose body holds text, and returns the first one, or null. */
+    public Received await(String path, String text, long timeoutMs) throws InterruptedException {
         long end = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(timeoutMs);
         synchronized (received) {
             while (true) {
                 for (Received r : received) {
-                    if (r.path.equals(path)) {
+                    if (r.path.equals(path) && r.body.contains(text)) {
                         return r;
                     }
                 }

@@ -63,6 +63,7 @@ public final class f {
         if (lock != null && lock.isValid()) {
             return true;
         }
+        new java.io.File(lockPath).getParentFile().mkdirs();
         java.nio.channels.FileChannel channel = new java.io.RandomAccessFile(lockPath, "rw").getChannel();
         lock = channel.tryLock();
         if (lock == null) {

@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Catches the app's uncaught Java exceptions once its config enables it, through JavaCrashHandler
- * (which writes the tombstone): each crash's stack and the fields its collectors add go to the
+ * (which writes the tombstone), and has StderrWatchdog keep the run's stderr in its .stderr file: each crash's stack and the fields its collectors add go to the
  * crash handler, and the crash then goes on to the handler that was installed before.
  */
 public final class Snare {
@@ -35,6 +35,10 @@ public final class Snare {
         this.config = config;
         CrashFileManager.INSTANCE.init(context);
         HornConfigHandler.INSTANCE.init(context);
+        StderrWatchdog watchdog = StderrWatchdog.INSTANCE;
+        watchdog.config = config;
+        watchdog.stderrPath = CrashFileManager.INSTANCE.buildFilePath(CrashFileManager.INSTANCE.sessionId, ".stderr");
+        watchdog.startRedirect();
         JavaCrashHandler handler = JavaCrashHandler.INSTANCE;
         handler.context = context;
         handler.crashConfig = config;

@@ -2,7 +2,8 @@ package com.meituan.android.common.metricx.koom;
 
 /**
  * Stand-in for KOOM, the native heap-dump (hprof) library, which can't be had here. It loads
- * nothing and is never enabled: no dump is made, and the dump result is null.
+ * nothing and is never enabled: no dump is made, and the dump result is null; start only follows
+ * the config.
  */
 public final class Koom {
     public static volatile boolean mSoLoaded = false;
@@ -19,7 +20,14 @@ public final class Koom {
         return false;
     }
 
+    /**
+     * Follows the heap-dump config ("metrics_koom") through KoomConfigListener, which sets the
+     * switches and watches low memory; the native library itself stays unloaded.
+     */
     public void start(boolean debug) {
+        isDebug = debug;
+        com.meituan.android.common.horn.Horn.register("metrics_koom",
+                new KoomConfigListener(this, com.meituan.android.common.metricx.helpers.AppContextHolder.INSTANCE.context));
     }
 
     public void ensureSoLoad() {

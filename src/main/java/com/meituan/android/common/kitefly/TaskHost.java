@@ -7,8 +7,9 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * The kitefly engine Babel hands its logs to, made once per process: each log goes to the log-event
- * reporter, and every handed-over batch is then counted by the report counter.
+ * The kitefly engine Babel hands its logs to, made once per process: logged events go to the
+ * log-event reporter at once, logged messages to the non-real-time consumer, which stores them and
+ * uploads them in batches; every handed-over batch is then counted by the report counter.
  */
 public final class TaskHost {
 
@@ -20,9 +21,12 @@ public final class TaskHost {
     public static volatile boolean mockEnabled;
 
     public final ListConsumer counter;
+    /** The non-real-time consumer that logMessage's logs go to. */
+    public final LogBatchManager nrtConsumer;
 
-    public TaskHost(ListConsumer counter) {
+    public TaskHost(ReportCounter counter) {
         this.counter = counter;
+        this.nrtConsumer = new LogBatchManager(counter.context);
     }
 
     public void logEvent(Log log) {
@@ -30,7 +34,9 @@ public final class TaskHost {
     }
 
     public void logMessage(Log log) {
-        send(java.util.Collections.singletonList(log));
+        LinkedList<Log> logs = new LinkedList<>(java.util.Collections.singletonList(log));
+        nrtConsumer.report(logs);
+        counter.accept(logs, true);
     }
 
     public static void reportBatch(ArrayList<Log> logs) {

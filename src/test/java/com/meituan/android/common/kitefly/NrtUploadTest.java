@@ -1,6 +1,7 @@
 package com.meituan.android.common.kitefly;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.meituan.android.common.metricx.MetricxSettings;
 
@@ -16,13 +17,28 @@ import java.util.LinkedList;
 
 import collector.MonitorCollector;
 
-/** Stored non-real-time logs go up oldest first; a batch the collector did not take goes back to the store. */
+/**
+ * A message Babel logs after start-up is stored and then uploaded by the non-real-time consumer;
+ * stored logs go up oldest first; a batch the collector did not take goes back to the store.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NrtUploadTest {
 
     @org.junit.After
     public void stopKoin() {
         org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
+    @Test
+    public void aLoggedMessageIsStoredThenUploaded() throws Exception {
+        RuntimeEnvironment.getApplication();
+        try (MonitorCollector collector = new MonitorCollector()) {
+            System.setProperty(MetricxSettings.COLLECTOR_PROPERTY, collector.url());
+            com.meituan.android.common.babel.Babel.logMessage(new Log.Builder("batched").tag("nrtMessage").build());
+            assertNotNull(collector.await("/babel", "nrtMessage", 8000));
+        } finally {
+            System.clearProperty(MetricxSettings.COLLECTOR_PROPERTY);
+        }
     }
 
     @Test

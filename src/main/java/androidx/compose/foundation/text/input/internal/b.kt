@@ -441,6 +441,9 @@ class b(
                             if (!BabelReporter.initialized) {
                                 BabelReporter.instance = BabelReporter(application, monitorConfig)
                                 BabelReporter.initialized = true
+                                // Babel's entry (logEvent, logMessage) hands on to the engine it makes.
+                                com.meituan.android.common.babel.Babel.instance = com.meituan.android.common.babel.Babel(application, null)
+                                com.meituan.android.common.babel.Babel.enabled = true
                             }
                         }
                     }
