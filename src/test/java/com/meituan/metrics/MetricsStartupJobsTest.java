@@ -1,13 +1,24 @@
 package com.meituan.metrics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.ApplicationExitInfo;
 
+import com.meituan.android.common.horn.Horn;
+import com.meituan.android.common.horn.HornConfig;
 import com.meituan.android.common.metricx.MetricxSettings;
+import com.meituan.metrics.config.ConfigManager2;
+import com.meituan.metrics.laggy.LaggyMonitor;
+import com.meituan.metrics.laggy.LaggyTask;
+import com.meituan.metrics.laggy.anr.AnrMonitor;
+import com.meituan.metrics.sampler.MetricSampleManager;
+import com.meituan.metrics.traffic.TrafficRecordManager;
 import com.sankuai.common.utils.ProcessUtils;
 
 import org.json.JSONObject;
@@ -18,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivityManager;
 
 import collector.MonitorCollector;
+import stubserver.HornConfigServer;
 
 /**
  * The start-up's metrics task (b.kt runs it once a process, on a worker): each test runs it as a
@@ -29,6 +41,24 @@ public class MetricsStartupJobsTest {
     @org.junit.After
     public void stopKoin() {
         org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
+    @Test
+    public void theRemoteConfigTurnsOnTheAnrFpsAndTrafficMonitors() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        try (HornConfigServer server = new HornConfigServer()) {
+            HornConfig.serverUrl = server.url();
+            server.configs.put(ConfigManager2.HORN_TYPE, "{\"anrEnable\":true,\"fpsPage\":[\"*\"],\"trafficRate\":2}");
+            HornConfig.cache.setFetchState(0, ConfigManager2.HORN_TYPE, 0L); // an earlier start's fetch is not fresh
+            Horn.register(ConfigManager2.HORN_TYPE, (ok, config) -> { }); // an earlier run fetched and kept it
+            HornConfig.current().worker.submit(() -> { }).get();
+        }
+        new MetricsStartupTask(MetricsManager.getInstance(), app).run();
+        LaggyTask lagTask = LaggyMonitor.getInstance().currentMonitor;
+        assertSame(AnrMonitor.INSTANCE, lagTask.anrMonitor);
+        assertNotNull(lagTask.handler); // started: it follows the main looper's messages
+        assertNotNull(MetricSampleManager.getInstance().fpsSampler);
+        assertTrue(TrafficRecordManager.getInstance().enabled.get());
     }
 
     @Test
