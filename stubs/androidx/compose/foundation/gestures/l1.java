@@ -15,6 +15,15 @@ public final class l1 {
         this.kind = kind;
     }
 
+    // Kind 6 under this name is the native IO monitor's packed config: b the sample and report
+    // bits, c the paths to ignore.
+    public long b;
+    public Object c;
+
+    public l1(int kind, boolean unused) {
+        this(kind);
+    }
+
     public void e(int index, boolean value) {
         while (bits.size() < index) {
             bits.add(false);

@@ -29,7 +29,7 @@ public class MetricsContextHolder {
     public Context context;
     public Object config;
     public Object listenerGroup;
-    public Object monitorInitializer;
+    public Object monitorInitializer = new MonitorInitializer(new OperatorFactory());
 
     // Under this name DioFile also keeps an opened ".dio" archive (a zip file): holder hands out
     // the archive file, table orders the archive's entries by name, and isReady reads them once.

@@ -9,7 +9,7 @@ import com.dianping.networklog.Logan;
 import com.meituan.android.common.horn.ConfigChangeHandler;
 import com.meituan.android.common.horn.Horn;
 import com.meituan.android.loader.LoadCallback;
-import com.meituan.metrics.callback.MetricsIOMonitorCallback;
+import com.meituan.metrics.callback.IoMonitorCallback;
 import com.meituan.metrics.callback.MonitorFallbackCallback;
 import com.meituan.miscmonitor.IOMonitorPlugin;
 import com.meituan.miscmonitor.PatronsHolder;
@@ -40,7 +40,7 @@ public final class MonitorInitializer implements LoadCallback {
     @Override
     public final void onLoad() {
         module.getClass();
-        MetricsIOMonitorCallback callback = new MetricsIOMonitorCallback();
+        IoMonitorCallback callback = new IoMonitorCallback();
         callback.monitorTarget = new ArrayList<>();
         String metrics_io_monitor = Horn.accessCache("metrics_io_monitor");
         Horn.register("metrics_io_monitor", new ConfigChangeHandler(6));
@@ -67,7 +67,7 @@ public final class MonitorInitializer implements LoadCallback {
             // leaves monitorTarget empty.
             if (optJSONArray != null && optJSONArray.length() > 0) {
                 for (int i2 = 0; i2 < optJSONArray.length(); i2++) {
-                    callback.monitorTarget.add(optJSONArray.optString(i2));
+                    ((ArrayList<String>) callback.monitorTarget).add(optJSONArray.optString(i2));
                 }
             }
         } else {
@@ -78,7 +78,7 @@ public final class MonitorInitializer implements LoadCallback {
         final IOMonitorPlugin instance = IOMonitorPlugin.getInstance();
         instance.getClass();
         instance.callback = callback;
-        boolean allowed = callback.isMonitorAllowed();
+        boolean allowed = callback.shouldLoad();
         String[] strArr = IOMonitorPlugin.tags;
         if (!allowed) {
             Logan.w("[IOMonitorPlugin.init] Not Enable", 3, strArr);
@@ -88,7 +88,7 @@ public final class MonitorInitializer implements LoadCallback {
             if (!"nubia".equalsIgnoreCase(manufacturer) && !"nubia".equalsIgnoreCase(Build.BRAND)
                     && (!"huawei".equalsIgnoreCase(manufacturer) && !"honor".equalsIgnoreCase(manufacturer) || Build.VERSION.SDK_INT != 31)) {
                 MonitorCore instance2 = MonitorCore.getInstance();
-                final MetricsIOMonitorCallback iOMonitorCallback = instance.callback;
+                final IoMonitorCallback iOMonitorCallback = instance.callback;
                 boolean isInit;
                 // The native library is loaded at most once per process; a repeat call reports
                 // success without checking soLoadSuccess.
@@ -110,7 +110,7 @@ public final class MonitorInitializer implements LoadCallback {
         final IOMonitorPlugin instance3 = IOMonitorPlugin.getInstance();
         if (!instance3.initialized) {
             Logan.w("[IOMonitorPlugin.start] Please Init First", 3, strArr);
-        } else if (instance3.callback.isMonitorAllowed()) {
+        } else if (instance3.callback.shouldLoad()) {
             MonitorCore instance4 = MonitorCore.getInstance();
             l1 lVar = new l1(6, false);
             lVar.b = 0L;
@@ -132,7 +132,7 @@ public final class MonitorInitializer implements LoadCallback {
             boolean needReportTrace = instance3.callback.hasCallback;
             // 65536 is 0x10000, bit 16.
             lVar.b |= needReportTrace ? 65536L : 0L;
-            String[] strArr2 = (String[]) instance3.callback.monitorTarget.toArray(new String[0]);
+            String[] strArr2 = ((ArrayList<String>) instance3.callback.monitorTarget).toArray(new String[0]);
             lVar.c = strArr2 == null ? new String[0] : strArr2;
             // Holding the core lock makes the check of started and the start itself one step, so
             // the native side starts at most once.
@@ -142,12 +142,12 @@ public final class MonitorInitializer implements LoadCallback {
                     try {
                         // The config is set before start so the native side reads this packed
                         // value.
-                        NativeHelper.config = lVar;
+                        NativeHelper.pendingConfig = lVar;
                         if (!wasInitialized) {
                             _COROUTINE.a.K(4, "Metrics.IOMonitor", "Not Init");
                         } else {
                             _COROUTINE.a.K(4, "Metrics.IOMonitor", "realStart succeed");
-                            NativeHelper.start();
+                            NativeHelper.startIoMonitor();
                         }
                         // started is set only when start did not throw; a failed start can be
                         // retried.
@@ -260,7 +260,7 @@ public final class MonitorInitializer implements LoadCallback {
             if (!patronEnabled) {
                 _COROUTINE.a.K(4, "Metrics.Patron", "not enable,return");
             } else {
-                _COROUTINE.a.K(4, "Metrics.Patron", "init res: " + Patrons.getInstance().init(monitorFallbackCallback));
+                _COROUTINE.a.K(4, "Metrics.Patron", "init res: " + Patrons.getInstance().initialize(monitorFallbackCallback));
                 // Marked initialized whether init returned success or not, so it is never retried.
                 PatronsHolder.initialized = true;
             }

@@ -1,6 +1,7 @@
 package com.meituan.metrics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,8 @@ import com.meituan.metrics.laggy.LaggyTask;
 import com.meituan.metrics.laggy.anr.AnrMonitor;
 import com.meituan.metrics.sampler.MetricSampleManager;
 import com.meituan.metrics.traffic.TrafficRecordManager;
+import com.meituan.miscmonitor.IOMonitorPlugin;
+import com.meituan.miscmonitor.monitor.MonitorCore;
 import com.sankuai.common.utils.ProcessUtils;
 
 import org.json.JSONObject;
@@ -46,19 +49,35 @@ public class MetricsStartupJobsTest {
     @Test
     public void theRemoteConfigTurnsOnTheAnrFpsAndTrafficMonitors() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        try (HornConfigServer server = new HornConfigServer()) {
-            HornConfig.serverUrl = server.url();
-            server.configs.put(ConfigManager2.HORN_TYPE, "{\"anrEnable\":true,\"fpsPage\":[\"*\"],\"trafficRate\":2}");
-            HornConfig.cache.setFetchState(0, ConfigManager2.HORN_TYPE, 0L); // an earlier start's fetch is not fresh
-            Horn.register(ConfigManager2.HORN_TYPE, (ok, config) -> { }); // an earlier run fetched and kept it
-            HornConfig.current().worker.submit(() -> { }).get();
-        }
+        keptByHorn(ConfigManager2.HORN_TYPE, "{\"anrEnable\":true,\"fpsPage\":[\"*\"],\"trafficRate\":2}");
         new MetricsStartupTask(MetricsManager.getInstance(), app).run();
         LaggyTask lagTask = LaggyMonitor.getInstance().currentMonitor;
         assertSame(AnrMonitor.INSTANCE, lagTask.anrMonitor);
         assertNotNull(lagTask.handler); // started: it follows the main looper's messages
         assertNotNull(MetricSampleManager.getInstance().fpsSampler);
         assertTrue(TrafficRecordManager.getInstance().enabled.get());
+    }
+
+    /** The config an earlier run fetched and Horn kept. */
+    private static void keptByHorn(String type, String config) throws Exception {
+        try (HornConfigServer server = new HornConfigServer()) {
+            HornConfig.serverUrl = server.url();
+            server.configs.put(type, config);
+            HornConfig.cache.setFetchState(0, type, 0L); // an earlier start's fetch is not fresh
+            Horn.register(type, (ok, kept) -> { });
+            HornConfig.current().worker.submit(() -> { }).get();
+        }
+    }
+
+    @Test
+    public void theIoMonitorTakesItsConfigAndTriesItsNativeHook() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        keptByHorn("metrics_io_monitor", "{\"enable\":true,\"main_process\":false,\"ignore_path\":[\"/proc\"]}");
+        new MetricsStartupTask(MetricsManager.getInstance(), app).run();
+        IOMonitorPlugin plugin = IOMonitorPlugin.getInstance();
+        assertTrue(plugin.callback.enabled);
+        assertEquals(java.util.Collections.singletonList("/proc"), plugin.callback.monitorTarget);
+        assertFalse(MonitorCore.getInstance().started); // its native hook can't be had here
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.meituan.miscmonitor.monitor;
 import androidx.annotation.Keep;
 import androidx.compose.foundation.gestures.l1;
 
-import com.meituan.android.yoda.util.TypedHolder;
 
 public class NativeHelper {
 	public static l1 pendingConfig;

@@ -53,6 +53,14 @@ public final class PageDetailTrace extends BaseTrafficTrace implements ActivityL
         }
     }
 
+    /** Each system traffic snapshot charges the growth since the last one to the page showing. */
+    @Override
+    public void recordSnapshot(TrafficSnapshot snapshot) {
+        if (enabled) {
+            new PageTrafficTask(this).run();
+        }
+    }
+
     @Override
     public void onActivityResumed(Activity activity) {
         currentPage = activity.getClass().getName();
