@@ -121,6 +121,10 @@ public class Fragment {
         return getContext().getString(resId);
     }
 
+    public final String getString(int resId, Object... formatArgs) {
+        return getContext().getString(resId, formatArgs);
+    }
+
     private h0 childFragmentManager;
 
     /** The manager of the fragments this fragment hosts. */

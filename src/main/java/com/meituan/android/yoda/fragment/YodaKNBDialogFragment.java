@@ -22,6 +22,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class YodaKNBDialogFragment extends DialogFragment implements YodaDialogCallback {
     public final String tag = "YodaKNBDialogFragment";
+    public final String logTag = tag;
+    /** Runs the dialog's delayed work (its close after a click) on the main thread. */
+    public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
+    /** The page the dialog's statistics go under. */
+    public final PageInfo pageInfo = new PageInfo();
+
+    public static final class PageInfo {
+        public Object pageId = "YodaKNBDialogFragment";
+    }
     public String requestCode;
     public int verifyType;
     /** The web container's background colour and business plugin (YodaContainerAdapter reads them). */

@@ -11,7 +11,14 @@ import com.meituan.android.common.metricx.helpers.AppContextHolder;
  */
 public final class YodaHornConfigManager {
 
+    private static final YodaHornConfigManager INSTANCE = new YodaHornConfigManager();
+
     public volatile YodaHornConfig config;
+
+    /** The process's one holder of the SDK's remote config. */
+    public static YodaHornConfigManager getInstance() {
+        return INSTANCE;
+    }
     public volatile boolean interceptIgnored;
 
     /**

@@ -19,6 +19,17 @@ public final class SensorProbeCollector implements RawResponse {
     public Object callbackHolder;
     public Object choreographer;
     public Object frameCallback;
+    /**
+     * As the verification's sensor probe (getInstance): the accelerometer and gyroscope samples
+     * it has taken, which a closing verification dialog reports.
+     */
+    public final Object accelerometerData = new java.util.ArrayList<>();
+    public final Object gyroscopeData = new java.util.ArrayList<>();
+    private static final SensorProbeCollector INSTANCE = new SensorProbeCollector();
+
+    public static SensorProbeCollector getInstance() {
+        return INSTANCE;
+    }
 
     public SensorProbeCollector() {
     }

@@ -23,7 +23,7 @@ public final class FaceComposeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ((FaceFragmentFactory) this.holder.b_3).mainHandler.post(new FaceHolderRunnable(this.holder, 0));
+                ((FaceFragmentFactory) this.holder.b_3).mainHandler.post(new FaceActionRunnable((FaceFragmentFactory) this.holder.b_3, 0));
                 return;
             case 1:
                 ((FaceFragmentFactory) this.holder.b_3).mainHandler.post(new TaskRunnable2(17, this.holder));

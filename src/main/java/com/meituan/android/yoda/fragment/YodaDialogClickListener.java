@@ -2,10 +2,10 @@ package com.meituan.android.yoda.fragment;
 
 import android.view.View;
 
-import com.meituan.android.common.kitefly.IndexedRunnable;
+import com.meituan.android.common.kitefly.ActionTask;
 import com.meituan.android.common.statistics.Statistics;
 import com.meituan.android.yoda.horn.YodaHornConfig;
-import com.meituan.android.yoda.horn.YodaHornManager;
+import com.meituan.android.yoda.horn.YodaHornConfigManager;
 import com.meituan.android.yoda.model.behavior.tool.SensorProbeCollector;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public final class YodaDialogClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     switch (this.type) {
       case 0:
-        YodaHornManager hornManager = YodaHornManager.getInstance();
+        YodaHornConfigManager hornManager = YodaHornConfigManager.getInstance();
         boolean monitorUploadEnable;
         // The config is read under the manager's lock. A missing config counts as upload enabled,
         // so the event is still reported.
@@ -78,7 +78,7 @@ public final class YodaDialogClickListener implements View.OnClickListener {
         String requestCode = dialogFragment.requestCode;
         // The close runs 500 ms later on the fragment's handler, after the click event has been
         // written.
-        dialogFragment.handler.postDelayed(new IndexedRunnable(19, dialogFragment, requestCode), 500L);
+        dialogFragment.handler.postDelayed(new ActionTask(19, dialogFragment, requestCode), 500L);
         return;
       default:
         final YodaKNBDialogFragment yodaKNBDialogFragment = this.fragment;
