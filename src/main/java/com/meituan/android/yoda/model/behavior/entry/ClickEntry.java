@@ -13,6 +13,9 @@ public final class ClickEntry implements Recyclable {
     public long time;
     public float x;
     public float y;
+    /** The class and id of the view clicked ("Empty Zone" and -1 when none was). */
+    public String viewName;
+    public int viewId;
 
     @Override
     public final void recycle() {

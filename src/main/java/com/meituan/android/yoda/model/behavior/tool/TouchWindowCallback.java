@@ -24,8 +24,6 @@ import com.meituan.android.yoda.model.behavior.entry.TouchEntry;
 import java.lang.reflect.Field;
 import java.util.concurrent.ScheduledExecutorService;
 
-import kotlin.math.TouchTargetFinder;
-
 /**
  * Forwards every window callback to the wrapped delegate and records touch behavior on the way;
  * with no delegate, boolean calls return false and object calls return null.
@@ -130,7 +128,7 @@ public final class TouchWindowCallback implements Window.Callback, WindowEventLi
                 // 15.
                 if (TouchState.lastMoveTime > 0 && now - TouchState.lastMoveTime
                         <= 10 + TouchState.random.nextInt(10)) {
-                    ScheduledExecutorService executor = PrinterExecutor.executor;
+                    ScheduledExecutorService executor = PrinterExecutor.EXECUTOR;
                     break;
                 }
 
@@ -150,17 +148,17 @@ public final class TouchWindowCallback implements Window.Callback, WindowEventLi
                         BehaviorCollector collector = BehaviorCollector.getInstance();
                         if (collector.enabled) {
                             for (MotionEvent event : TouchState.events) {
-                                EntryQueue queue = collector.touchQueue;
+                                EntryQueue queue = collector.longQueue;
                                 float rawX = event.getRawX();
                                 float rawY = event.getRawY();
                                 int pointerCount = event.getPointerCount();
                                 // Every entry gets the time this loop runs, not the time of its
                                 // event, so all points of one gesture share almost the same time.
-                                long time = System.currentTimeMillis() - collector.startTime;
-                                TouchEntry entry = (TouchEntry) TouchEntry.pool.acquire();
+                                long time = System.currentTimeMillis() - collector.timestamp;
+                                TouchEntry entry = (TouchEntry) TouchEntry.POOL.pop();
                                 if (entry == null) {
                                     entry = new TouchEntry();
-                                    entry.builder = new StringBuilder();
+                                    entry.text = new StringBuilder();
                                     entry.x = rawX;
                                     entry.y = rawY;
                                     entry.pointerCount = pointerCount;
@@ -178,7 +176,7 @@ public final class TouchWindowCallback implements Window.Callback, WindowEventLi
                         // never pile up across gestures.
                         TouchState.events.clear();
                     }
-                    ScheduledExecutorService executor = PrinterExecutor.executor;
+                    ScheduledExecutorService executor = PrinterExecutor.EXECUTOR;
                 } else {
                     // Events buffered by a non-moving gesture are dropped; only the click is
                     // recorded.
@@ -186,7 +184,7 @@ public final class TouchWindowCallback implements Window.Callback, WindowEventLi
                     BehaviorCollector collector = BehaviorCollector.getInstance();
                     View touched = TouchState.touchedView;
                     if (collector.enabled) {
-                        EntryQueue queue = collector.clickQueue;
+                        EntryQueue queue = collector.shortQueue;
                         float rawX = ev.getRawX();
                         float rawY = ev.getRawY();
                         String viewName;
@@ -210,10 +208,10 @@ public final class TouchWindowCallback implements Window.Callback, WindowEventLi
                                 viewId = touched.hashCode();
                             }
                         }
-                        ClickEntry entry = (ClickEntry) ClickEntry.pool.acquire();
+                        ClickEntry entry = (ClickEntry) ClickEntry.POOL.pop();
                         if (entry == null) {
                             entry = new ClickEntry();
-                            entry.builder = new StringBuilder();
+                            entry.text = new StringBuilder();
                             entry.x = rawX;
                             entry.y = rawY;
                             entry.viewName = viewName;
@@ -226,7 +224,7 @@ public final class TouchWindowCallback implements Window.Callback, WindowEventLi
                         }
                         queue.add(entry);
                     }
-                    ScheduledExecutorService executor = PrinterExecutor.executor;
+                    ScheduledExecutorService executor = PrinterExecutor.EXECUTOR;
                 }
                 // Cleared after every up so the next gesture cannot report a stale view.
                 TouchState.touchedView = null;
