@@ -1,9 +1,9 @@
 // Stand-in for the verification server, which can't be had here: a small HTTP server on
 // 127.0.0.1 that tests start (the setting yoda.server points the SDK at it). Both calls are form
 // POSTs of the SDK's request fields and answer the JSON of a YodaResult:
-// - /v2/ext_api/page_data (request_code): the ways that verify it, one SMS-code step (type
-//   SMS_TYPE, listed among the codes its web page takes); a code is sent to the user for it
-//   (kept in sentCodes, the phone's inbox).
+// - /v2/ext_api/page_data (request_code): the ways that verify it: first an SMS-code step (type
+//   SMS_TYPE, listed among the codes its web page takes), whose code is sent to the user (kept in
+//   sentCodes, the phone's inbox); then a way of type OTHER_TYPE.
 // - /v2/ext_api/verify (request_code, smscode): the code sent for the request code passes with a
 //   new response code ({"data":{"response_code":...}}); any other is refused with error 121006.
 package stubserver;
@@ -26,6 +26,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class YodaServer implements AutoCloseable {
     public static final int SMS_TYPE = 40;
+    public static final int OTHER_TYPE = 106;
     public final HttpServer server;
     /** The code sent to the user for each request code. */
     public final Map<String, String> sentCodes = new ConcurrentHashMap<>();
@@ -40,8 +41,9 @@ public final class YodaServer implements AutoCloseable {
                 return;
             }
             sentCodes.put(requestCode, String.format("%06d", random.nextInt(1000000)));
-            answer(exchange, "{\"status\":1,\"data\":{\"groups\":[[" + SMS_TYPE + "]],\"options\":[{\"id\":" + SMS_TYPE
-                    + ",\"name\":\"sms\"}],\"codeGroups\":[[" + SMS_TYPE + "]]}}");
+            answer(exchange, "{\"status\":1,\"data\":{\"groups\":[[" + SMS_TYPE + "],[" + OTHER_TYPE + "]],\"options\":[{\"id\":"
+                    + SMS_TYPE + ",\"name\":\"sms\"},{\"id\":" + OTHER_TYPE + ",\"name\":\"other\"}],\"codeGroups\":[["
+                    + SMS_TYPE + "]]}}");
         });
         server.createContext("/v2/ext_api/verify", exchange -> {
             Map<String, String> fields = form(exchange);

@@ -25,7 +25,8 @@ import java.util.HashMap;
  * was opened with (it starts the SDK's network client first); netEnv is the net environment its plugins report (0 until assigned).
  * It asks the verification server which ways verify the request code (its page data), keeps them
  * under the request code, and its navigator opens the first way's step; the step's outcome goes
- * to the caller's listener through ConfirmVerifyListener, which closes the page.
+ * to the caller's listener through ConfirmVerifyListener, which closes the page. Its button opens
+ * the menu: the list of other ways, and help for the step shown.
  */
 public class YodaConfirmActivity extends AppCompatActivity implements RequestListener {
     public Object payload;
@@ -56,6 +57,15 @@ public class YodaConfirmActivity extends AppCompatActivity implements RequestLis
         com.meituan.android.yoda.YodaInitializer.init(this);
         payload = getIntent().getStringExtra("requestCode");
         pageTag = (String) payload;
+        setContentView(com.sankuai.gn.android.intermedia.LayoutRes.yoda_activity_confirm);
+        otherConfirmButton = findViewById(com.sankuai.gn.android.intermedia.ResourceIds.yoda_btn_change_verify);
+        otherConfirmButton.setOnClickListener(new ConfirmClickListener(this, 1));
+        android.view.View menu = getLayoutInflater().inflate(com.sankuai.gn.android.intermedia.LayoutRes.yoda_activity_popup_menu_layout, null);
+        menu.findViewById(com.sankuai.gn.android.intermedia.ResourceIds.yoda_pop_window_change_verify)
+                .setOnClickListener(new ConfirmClickListener(this, 2));
+        menu.findViewById(com.sankuai.gn.android.intermedia.ResourceIds.yoda_pop_window_help)
+                .setOnClickListener(new ConfirmClickListener(this, 4));
+        popupWindow = new android.widget.PopupWindow(menu, -2, -2, true);
         navigator = new YodaFragmentNavigator();
         navigator.activityRef = new WeakReference(this);
         navigator.pageTag = pageTag;

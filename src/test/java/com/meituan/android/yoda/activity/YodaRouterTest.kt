@@ -3,8 +3,13 @@ package com.meituan.android.yoda.activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.widget.TextView
+import com.meituan.android.yoda.fragment.FaceVerifyHost
+import com.meituan.android.yoda.fragment.YodaFragment
 import com.meituan.android.yoda.fragment.YodaKNBDialogFragment
+import com.sankuai.gn.android.intermedia.ResourceIds
 import org.json.JSONObject
+import org.junit.AfterClass
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,40 +26,50 @@ import java.net.URL
 
 /**
  * A page's verification link opens the verification page, which asks the verification server
- * for the request code's ways and opens the SMS-code step's web page; the code the user was sent
- * passes the server's check (a wrong one is refused) and the response code is broadcast back.
+ * (its stand-in, through the setting yoda.server) for the request code's ways and opens the first
+ * one's step: the SMS-code web step, whose checked code is broadcast back, or, from the page's
+ * menu, the list of other ways.
  */
 @RunWith(RobolectricTestRunner::class)
 class YodaRouterTest {
-    private val server = YodaServer()
+    companion object {
+        // The SDK's network client is set up once a process, so one server serves every test.
+        private val server = YodaServer()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.close()
+    }
 
     @After
     fun stopApp() {
         stopKoin()
-        server.close()
+    }
+
+    private fun openPage(requestCode: String): YodaConfirmActivity {
+        System.setProperty("yoda.server", server.url())
+        val link = Intent().setData(Uri.parse("imeituan://www.meituan.com/yoda?requestCode=$requestCode&action=verify"))
+        val router = Robolectric.buildActivity(YodaRouterTransparentActivity::class.java, link).setup().get()
+        val page = Robolectric.buildActivity(YodaConfirmActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (page.supportFragmentManager.E("YodaKNBDialogFragment") != null) break
+            Thread.sleep(50)
+        }
+        return page
     }
 
     @Test
-    fun verificationStepIsOpenedAndTheCheckedCodeBroadcast() {
-        System.setProperty("yoda.server", server.url())
-        val link = Intent().setData(Uri.parse("imeituan://www.meituan.com/yoda?requestCode=rc1&action=verify"))
-        val router = Robolectric.buildActivity(YodaRouterTransparentActivity::class.java, link).setup().get()
-        val opened = shadowOf(router).nextStartedActivity
-        val page = Robolectric.buildActivity(YodaConfirmActivity::class.java, opened).setup().get()
-        var step: YodaKNBDialogFragment? = null
-        for (i in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            step = page.supportFragmentManager.E("YodaKNBDialogFragment") as YodaKNBDialogFragment?
-            if (step != null) break
-            Thread.sleep(50)
-        }
-        assertEquals("rc1", step!!.requestCode)
+    fun smsStepIsOpenedAndTheCheckedCodeBroadcast() {
+        val page = openPage("rc1")
+        val step = page.supportFragmentManager.E("YodaKNBDialogFragment") as YodaKNBDialogFragment
+        assertEquals("rc1", step.requestCode)
         assertEquals(9999, page.navigator.actionType)
 
         // Robolectric's WebView runs no script: the test does what the step's page does, posting
         // the code to the server and publishing the server's answer through the web container.
-        assertEquals(121006, postCode("000000x").getJSONObject("error").getInt("code"))
-        val responseCode = postCode(server.sentCodes["rc1"]!!).getJSONObject("data").getString("response_code")
+        assertEquals(121006, postCode("rc1", "000000x").getJSONObject("error").getInt("code"))
+        val responseCode = postCode("rc1", server.sentCodes["rc1"]!!).getJSONObject("data").getString("response_code")
         val callback = JSONObject().put("action", "yodaWebCallback").put("code", 0).put("responseCode", responseCode)
         val app = RuntimeEnvironment.getApplication()
         app.sendBroadcast(Intent("yodaWebCallback").setPackage(app.packageName).putExtra("data", callback.toString()))
@@ -67,10 +82,29 @@ class YodaRouterTest {
         assertEquals(responseCode, result.getStringExtra("responseCode"))
     }
 
-    private fun postCode(code: String): JSONObject {
+    @Test
+    fun anotherWayIsPickedFromThePagesMenu() {
+        val page = openPage("rc2")
+        page.otherConfirmButton.performClick()
+        assertTrue(page.popupWindow.isShowing)
+        page.popupWindow.contentView.findViewById<TextView>(ResourceIds.yoda_pop_window_change_verify)!!.performClick()
+
+        val list = page.supportFragmentManager.E("FaceVerifyHost") as FaceVerifyHost
+        assertEquals(Int.MAX_VALUE, page.navigator.actionType)
+        val cards = list.recyclerView
+        assertEquals(2, cards.childCount)
+        assertEquals("other", cards.getChildAt(1).findViewById<TextView>(ResourceIds.yoda_list_item_type_name)!!.text.toString())
+        cards.getChildAt(1).performClick()
+
+        val step = page.supportFragmentManager.E("YodaFragment") as YodaFragment
+        assertEquals("rc2", step.requestCode)
+        assertEquals(YodaServer.OTHER_TYPE, page.navigator.actionType)
+    }
+
+    private fun postCode(requestCode: String, code: String): JSONObject {
         val connection = URL(server.url() + "/v2/ext_api/verify").openConnection() as HttpURLConnection
         connection.doOutput = true
-        connection.outputStream.use { it.write("request_code=rc1&smscode=$code".toByteArray()) }
+        connection.outputStream.use { it.write("request_code=$requestCode&smscode=$code".toByteArray()) }
         return JSONObject(connection.inputStream.bufferedReader().readText())
     }
 }

@@ -25,10 +25,14 @@ object e {
                      composer: androidx.compose.runtime.p, changed: Int) = unnamed.PlainScreens.preview(url, onBack)
 
     /**
-     * The verification SDK's confirm for a type (getConfirmByType): the verify dialog holder
-     * passport.DualSourceLoader over the type and the bundle it passes on.
+     * The verification SDK's confirm for a type (getConfirmByType): a type whose step is a
+     * fragment of the page (VerifyTypes.fragmentStep) gets the FragmentConfirm of that step, any
+     * other the verify dialog holder passport.DualSourceLoader over the type and the bundle it
+     * passes on.
      */
     @JvmStatic fun p(type: Int, bundle: android.os.Bundle?): com.meituan.android.yoda.action.VerifyAction? {
+        val step = com.meituan.android.yoda.data.VerifyTypes.fragmentStep(type)
+        if (step != null) return com.meituan.android.yoda.action.FragmentConfirm(step, bundle)
         val info = com.dianping.nvnetwork.util.YodaRequestInfo()
         info.type = type
         return com.meituan.passport.DualSourceLoader(info, bundle)
