@@ -105,6 +105,21 @@ public class YodaConfirmActivity extends AppCompatActivity implements RequestLis
         runOnUiThread(() -> navigator.activityHelper.onError(pageTag, error));
     }
 
+    /**
+     * A back press the navigator does not take (leaving a page-level step for the one before it)
+     * cancels the verification: the caller hears the cancel and the page closes.
+     */
+    @Override
+    public void onBackPressed() {
+        if (navigator == null || !navigator.handleBackPressed()) {
+            if (navigator != null && navigator.activityHelper != null) {
+                navigator.activityHelper.onCancel(pageTag);
+            } else {
+                super.onBackPressed();
+            }
+        }
+    }
+
     /** The verification has ended: the request code's listener and look are let go. */
     public void releaseResources() {
         if (payload != null) {

@@ -101,6 +101,18 @@ class YodaRouterTest {
         assertEquals(YodaServer.OTHER_TYPE, page.navigator.actionType)
     }
 
+    @Test
+    fun backPressCancelsTheVerification() {
+        val page = openPage("rc3")
+        page.onBackPressed()
+
+        assertTrue(page.isFinishing)
+        val app = RuntimeEnvironment.getApplication()
+        val result = shadowOf(app).broadcastIntents.last { it.action == "com.meituan.android.yoda.result" }
+        assertEquals(0, result.getIntExtra("errorCode", -1))
+        assertEquals("rc3", result.getStringExtra("requestCode"))
+    }
+
     private fun postCode(requestCode: String, code: String): JSONObject {
         val connection = URL(server.url() + "/v2/ext_api/verify").openConnection() as HttpURLConnection
         connection.doOutput = true
