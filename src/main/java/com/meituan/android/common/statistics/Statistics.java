@@ -5,13 +5,20 @@ import android.util.Log;
 
 import com.meituan.android.common.statistics.Interface.AbsEnvironment;
 import com.meituan.android.common.statistics.Interface.AbsExtraParameter;
+import com.meituan.android.common.statistics.cache.DBCacheHandler;
+import com.meituan.android.common.statistics.cache.Event;
+import com.meituan.android.common.statistics.cache.ICacheHandler;
 import com.meituan.android.common.statistics.channel.Channel;
+import com.meituan.android.common.statistics.channel.ErrorEventHandler;
+import com.meituan.android.common.statistics.report.ReportStrategyController;
 import com.meituan.android.time.SntpClock;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -20,8 +27,8 @@ import java.util.concurrent.Executors;
 import org.json.JSONObject;
 
 /**
- * Analytics: events are written to named channels and sent, one by one in order, to the
- * statistics server that the system property statistics.server names.
+ * Analytics: events are written to named channels, kept in the event cache and sent from it, one
+ * by one in order, to the statistics server that the system property statistics.server names.
  */
 public final class Statistics {
     public static final String DEFAULT_CHANNEL = "group";
@@ -38,6 +45,8 @@ public final class Statistics {
     public static synchronized void initStatistics(Context appContext, AbsEnvironment env) {
         context = appContext.getApplicationContext() != null ? appContext.getApplicationContext() : appContext;
         environment = env;
+        // The cache's count is kept and, past its threshold, its oldest events dropped, once a start.
+        sender.execute(() -> ReportStrategyController.clearPostData(context, DBCacheHandler.getInstance(context)));
     }
 
     public static boolean isInitialized() {
@@ -60,7 +69,10 @@ public final class Statistics {
         return channels.computeIfAbsent(name, Channel::new);
     }
 
-    /** Stamps an event with the user, the install channel and the time, and sends it. */
+    /**
+     * Stamps an event with the user, the install channel and the time, drops the numbers JSON
+     * can't carry from its val_lab, keeps it in the event cache and sends what the cache holds.
+     */
     public static void send(JSONObject event) {
         if (!isInitialized()) return;
         AbsEnvironment env = environment;
@@ -72,22 +84,47 @@ public final class Statistics {
             Log.w("Statistics", "bad event", e);
             return;
         }
-        byte[] body = event.toString().getBytes(StandardCharsets.UTF_8);
+        String evs = ErrorEventHandler.getInstance().rebuildEventJson(event).toString();
+        Context appContext = context;
         sender.execute(() -> {
-            try {
-                HttpURLConnection conn = (HttpURLConnection) new URL(serverUrl + "/statistics/events").openConnection();
-                conn.setRequestMethod("POST");
-                conn.setDoOutput(true);
-                conn.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = conn.getOutputStream()) {
-                    out.write(body);
-                }
-                conn.getResponseCode();
-                conn.disconnect();
-            } catch (Exception e) {
-                Log.w("Statistics", "event not sent: " + e);
-            }
+            ICacheHandler cache = DBCacheHandler.getInstance(appContext);
+            JSONObject environmentJson = new JSONObject(StatisticsDelegate.getInstance().getChannelManager().getDefaultEnvironment());
+            cache.writeEvent(new Event(event.optString("category", DEFAULT_CHANNEL), environmentJson.toString(), evs, 0, System.currentTimeMillis()));
+            reportCached(appContext, cache);
         });
+    }
+
+    /**
+     * Sends the cached events in the cache's order, each removed once the server took it, within
+     * the day's upload limit; the first that fails stops the round, and the rest wait for the
+     * next event.
+     */
+    private static void reportCached(Context appContext, ICacheHandler cache) {
+        for (List<Event> batch; !(batch = cache.getEvent(null, null, 50)).isEmpty(); ) {
+            for (Event cached : batch) {
+                if (!ReportStrategyController.checkIfAllowReport(appContext) || !post(cached.getEvs())) return;
+                ReportStrategyController.incUploadCount(appContext);
+                if (!cache.removeEvent(Collections.singletonList(cached))) return;
+            }
+        }
+    }
+
+    private static boolean post(JSONObject event) {
+        try {
+            HttpURLConnection conn = (HttpURLConnection) new URL(serverUrl + "/statistics/events").openConnection();
+            conn.setRequestMethod("POST");
+            conn.setDoOutput(true);
+            conn.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = conn.getOutputStream()) {
+                out.write(event.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            int code = conn.getResponseCode();
+            conn.disconnect();
+            return code >= 200 && code < 300;
+        } catch (Exception e) {
+            Log.w("Statistics", "event not sent: " + e);
+            return false;
+        }
     }
 
     public static void disableAutoPV(String pageInfoKey) {

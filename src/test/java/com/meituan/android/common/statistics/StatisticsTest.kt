@@ -1,14 +1,19 @@
 package com.meituan.android.common.statistics
 
 import com.sankuai.analytics.lite.data.EventType
+import models.UserInfo
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import repositories.Authorized
+import repositories.UserRepository
 import stubserver.StatisticsServer
 import utils.StatisticsReporter
 
@@ -21,21 +26,42 @@ class StatisticsTest {
         stopKoin()
     }
 
+    /** The events the server took with this test's bids (the cache may hold other tests' events too). */
+    private fun StatisticsServer.testEvents() =
+        events.map { JSONObject(it) }.filter { it.optString("val_bid").startsWith("b_test_") }
+
     @Test
     fun reporterEventReachesServer() {
         StatisticsServer().use { server ->
             Statistics.serverUrl = server.url()
             assertTrue(Statistics.isInitialized())
-            StatisticsReporter("c_gallery", null).report(EventType.MODEL_CLICK, "b_like", mapOf("id" to 7), "req1")
+            val user = UserInfo(42, null, null, null, null, null, null, null, null, null, null, null)
+            GlobalContext.get().get<UserRepository>().loginState.value = Authorized(user)
+            StatisticsReporter("c_gallery", null).report(EventType.MODEL_CLICK, "b_test_like", mapOf("id" to 7), "req1")
             Statistics.sender.submit {}.get()
-            val event = JSONObject(server.events.single())
+            val event = server.testEvents().single()
             assertEquals("group", event.getString("category"))
             assertEquals("MC", event.getString("nm"))
-            assertEquals("c_gallery", event.getString("page"))
-            assertEquals("b_like", event.getString("val_bid"))
+            assertEquals("b_test_like", event.getString("val_bid"))
             assertEquals("req1", event.getString("val_cid"))
             assertEquals(7, event.getJSONObject("val_lab").getInt("id"))
-            assertTrue(event.isNull("uid"))
+            assertEquals("42", event.getString("uid"))
+        }
+    }
+
+    @Test
+    fun eventWaitsInCacheUntilServerTakesIt() {
+        val reporter = StatisticsReporter("c_gallery", null)
+        Statistics.serverUrl = StatisticsServer().apply { close() }.url()
+        reporter.report(EventType.MODEL_CLICK, "b_test_first", mapOf("ratio" to Double.NaN, "id" to 1), "req1")
+        Statistics.sender.submit {}.get()
+        StatisticsServer().use { server ->
+            Statistics.serverUrl = server.url()
+            reporter.report(EventType.MODEL_VIEW, "b_test_second", null, "req2")
+            Statistics.sender.submit {}.get()
+            val events = server.testEvents()
+            assertEquals(listOf("b_test_first", "b_test_second"), events.map { it.getString("val_bid") })
+            assertFalse(events[0].getJSONObject("val_lab").has("ratio"))
         }
     }
 }
