@@ -35,6 +35,10 @@ abstract public class Task2 implements Runnable, Comparable {
 
     public int priority;
 
+    /** The start-up stage the task is registered for, and what triggers that stage. */
+    public int stage;
+    public String trigger;
+
     /**
      * enqueue time of the task
      */

@@ -4,6 +4,7 @@ import android.os.Looper
 import com.android.meituan.multiprocess.HornConfigStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.HornConfigServer
 import utils.horn.AppConfigListener
+import utils.horn.HornConfigCallback
 
 /** A config type is fetched as the start-up registers the app's, kept, refreshed in a batch. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +33,9 @@ class HornTest {
     fun registeredConfigIsFetchedCachedAndRefreshed() {
         HornConfigServer().use { server ->
             HornConfig.serverUrl = server.url()
+            // The start-up registered the app's own type with the app's listener.
+            settle()
+            assertTrue(HornConfig.cache.callbacks["AlveVex_App_Config"]!!.any { it is HornConfigCallback })
             server.configs["AlveVex_Test_Config"] = """{"token":"abc"}"""
             val params = mapOf("deviceBrand" to "x", "isCacheInValidate" to true)
             Horn.register("AlveVex_Test_Config", AppConfigListener(), params)

@@ -66,6 +66,9 @@ import com.sankuai.alvevex.knb.TitansConfig
 import com.sankuai.meituan.kernel.net.INetFactory
 import com.sankuai.meituan.kernel.net.impl.INetFactoryImpl
 import com.sankuai.meituan.location.collector.utils.ContextHolder
+import com.meituan.android.aurora.AuroraStatistics
+import com.meituan.android.common.locate.reporter.TaskListHolder
+import com.meituan.android.common.locate.task.LocateAuroraTask
 import com.sankuai.meituan.serviceloader.ServiceLoaderHolder
 import com.sankuai.titans.base.Titans
 import compose.utils.PagingCollector
@@ -207,6 +210,10 @@ class b(
                     ServiceLoaderHolder.executor = Jarvis.newSingleThreadExecutor("service_loader")
                 }
                 ServiceLoaderHolder.executor.submit(serviceLoaderTask)
+                // Aurora's stages run from the start: the locate SDK's home-idle task (its beacon
+                // scan) runs when the main thread first idles.
+                (AuroraStatistics.statistics.a as TaskListHolder).started = true
+                LocateAuroraTask.register()
                 MTGuard.init(application)
                 val oneIdHandler = OneIdHandler.getInstance(application)
                 oneIdHandler.init()

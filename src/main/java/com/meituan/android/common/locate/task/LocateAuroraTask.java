@@ -1,9 +1,9 @@
 package com.meituan.android.common.locate.task;
 
-import com.meituan.android.aurora.Aurora;
-import com.meituan.android.aurora.AuroraExecutor;
-import com.meituan.android.aurora.AuroraTask;
-import com.meituan.android.common.locate.reporter.TaskStageRegistry;
+import com.meituan.android.aurora.AuroraStatistics;
+import com.meituan.android.aurora.PendingTaskQueue;
+import com.meituan.android.aurora.Task2;
+import com.meituan.android.common.locate.reporter.TaskListHolder;
 import com.meituan.android.common.locate.util.LocateManager;
 import com.meituan.android.common.locate.util.LogUtils;
 import com.sankuai.common.utils.ProcessUtils;
@@ -18,15 +18,15 @@ import java.util.concurrent.LinkedBlockingQueue;
  * @ClassName: LocateAuroraTask
  * @Description: 定位的aurora异步任务
  */
-public final class LocateAuroraTask extends AuroraTask {
+public final class LocateAuroraTask extends Task2 {
     public LocateAuroraTask(String taskId) {
         super(taskId);
     }
 
     public static void register() {
         LogUtils.d("Beacon LocateAuroraTask register");
-        x0 aurora = Aurora.manager;
-        AuroraTask task = new LocateAuroraTask("locate_task_aurora_id");
+        x0 aurora = AuroraStatistics.statistics;
+        Task2 task = new LocateAuroraTask("locate_task_aurora_id");
         aurora.getClass();
         // Registration only happens in the main process. In any other process the task is created
         // and then dropped.
@@ -34,10 +34,10 @@ public final class LocateAuroraTask extends AuroraTask {
             return;
         }
         task.stage = 4;
-        LinkedBlockingQueue linkedBlockingQueue = AuroraExecutor.taskQueue;
+        LinkedBlockingQueue linkedBlockingQueue = PendingTaskQueue.pendingTasks;
         task.trigger = "home_idle";
-        TaskStageRegistry registry = (TaskStageRegistry) aurora.a;
-        ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) registry.stageTasks;
+        TaskListHolder registry = (TaskListHolder) aurora.a;
+        ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) registry.taskLists;
         // Tasks for stage 4 share one list. The contains check keeps repeated register calls from
         // queuing the same task twice.
         List list = (List) concurrentHashMap.get(4);
