@@ -1,5 +1,6 @@
 package com.meituan.android.common.statistics
 
+import com.meituan.android.common.statistics.report.ReportStrategyController
 import com.sankuai.analytics.lite.data.EventType
 import models.UserInfo
 import org.json.JSONObject
@@ -62,6 +63,16 @@ class StatisticsTest {
             val events = server.testEvents()
             assertEquals(listOf("b_test_first", "b_test_second"), events.map { it.getString("val_bid") })
             assertFalse(events[0].getJSONObject("val_lab").has("ratio"))
+
+            // Past the day's upload limit, events wait too.
+            ReportStrategyController.setCurrentCount(500000)
+            reporter.report(EventType.MODEL_VIEW, "b_test_third", null, "req3")
+            Statistics.sender.submit {}.get()
+            assertEquals(2, server.testEvents().size)
+            ReportStrategyController.setCurrentCount(0)
+            reporter.report(EventType.MODEL_VIEW, "b_test_fourth", null, "req4")
+            Statistics.sender.submit {}.get()
+            assertEquals(listOf("b_test_third", "b_test_fourth"), server.testEvents().drop(2).map { it.getString("val_bid") })
         }
     }
 }
