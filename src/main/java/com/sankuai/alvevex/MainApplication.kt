@@ -18,6 +18,8 @@ open class MainApplication : Application() {
             // The app module: SwitchFunction1 case 3 registers its singletons.
             modules(listOf(module { unnamed.SwitchFunction1(3, this@MainApplication).invoke(this) }) + KoinModules.modules)
         }
+        // Jarvis's shared pools, which the SDK start-up below takes its executors from.
+        com.sankuai.android.jarvis.Jarvis.init(com.sankuai.android.jarvis.DefaultJarvisConfig())
         // The SDK start-up the code gives (b.kt case 7): network, config, device ids, metrics,
         // crash reporting, login, web container and statistics.
         kotlinx.coroutines.runBlocking { androidx.compose.foundation.text.input.internal.b(7, this@MainApplication).emit(Unit) }

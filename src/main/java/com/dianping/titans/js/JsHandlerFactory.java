@@ -6,8 +6,11 @@ import android.content.Intent;
 import android.os.Process;
 
 import com.dianping.titans.js.jshandler.BaseJsHandler;
+import com.dianping.titans.js.jshandler.EditMediaJsHandler;
+import com.dianping.titans.js.jshandler.GetClipboardJsHandler;
 import com.dianping.titans.js.jshandler.GetAccessibilityStatusJsHandler;
 import com.dianping.titans.js.jshandler.GetDeviceInfoJsHandler;
+import com.dianping.titans.js.jshandler.PlayMediaJsHandler;
 import com.dianping.titans.js.jshandler.PostMessageJsHandler;
 import com.dianping.titans.js.jshandler.PublishJsHandler;
 import com.dianping.titans.js.jshandler.ReadyJsHandler;
@@ -24,7 +27,9 @@ import org.json.JSONObject;
 public class JsHandlerFactory {
 
     /**
-     * The handler for a bridge method, or null for a method the container does not have.
+     * The handler for a bridge method, or null for a method the container does not have. The code
+     * names no bridge method anywhere: each is its handler's class name less "JsHandler", first
+     * letter lower-case.
      */
     public static BaseJsHandler createJsHandler(String method) {
         if ("ready".equals(method)) {
@@ -41,6 +46,15 @@ public class JsHandlerFactory {
         }
         if ("postMessage".equals(method)) {
             return new PostMessageJsHandler();
+        }
+        if ("getClipboard".equals(method)) {
+            return new GetClipboardJsHandler();
+        }
+        if ("playMedia".equals(method)) {
+            return new PlayMediaJsHandler();
+        }
+        if ("editMedia".equals(method)) {
+            return new EditMediaJsHandler();
         }
         return null;
     }

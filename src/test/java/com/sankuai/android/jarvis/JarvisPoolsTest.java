@@ -16,7 +16,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
- * In the started app, Jarvis's pools come up once on init: the shared parallel executor and a
+ * The app's start brings Jarvis's pools up once (a second init does nothing): the shared parallel executor and a
  * named scheduled pool (as the loaders take theirs) run their work on Jarvis threads.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +28,6 @@ public class JarvisPoolsTest {
 
     @Test
     public void poolsRunWorkAfterInit() throws Exception {
-        Jarvis.init();
         assertFalse(Jarvis.init());
         assertNotSame(AsyncTask.THREAD_POOL_EXECUTOR, Jarvis.obtainExecutor());
         CountDownLatch done = new CountDownLatch(2);

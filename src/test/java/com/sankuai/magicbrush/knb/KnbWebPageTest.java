@@ -88,6 +88,15 @@ public class KnbWebPageTest {
         answer = shadowOf(webView).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("\"os\":\"Android\"") && answer.contains("\"status\":\"success\""));
 
+        bridge.sendMessage("{\"method\":\"getClipboard\",\"callbackId\":\"10\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        answer = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"10\"") && answer.contains("\"status\":\"success\""));
+        bridge.sendMessage("{\"method\":\"playMedia\",\"callbackId\":\"11\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        answer = shadowOf(webView).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"11\"") && answer.contains("no performer 3"));
+
         bridge.sendMessage("{\"method\":\"noSuchMethod\",\"callbackId\":\"8\"}");
         shadowOf(Looper.getMainLooper()).idle();
         answer = shadowOf(webView).getLastEvaluatedJavascript();

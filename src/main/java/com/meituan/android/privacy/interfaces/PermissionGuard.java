@@ -44,8 +44,13 @@ public class PermissionGuard {
         }
         register(new LocationPermission(this, "Locate.once"));
         register(new MultiPermission(this, "Camera", "使用相机", Arrays.asList(Manifest.permission.CAMERA)));
-        // Reading the clipboard needs no system permission.
-        register(new MultiPermission(this, "Pasteboard", "读取剪贴板", Collections.<String>emptyList()));
+        // Reading the clipboard needs no system permission: no list (null), which the guard's
+        // check counts as granted.
+        register(new AbstractPermission(this, "Pasteboard", "读取剪贴板") {
+            public String[] getPermissions() { return null; }
+            public boolean checkSysPermission() { return true; }
+            public boolean isPermissionGranted() { return false; }
+        });
     }
 
     private void register(AbstractPermission permission) {

@@ -45,8 +45,7 @@ public final class ResourceLoadTask2 extends LoadTask {
     }
 
     /**
-     * Every outcome ends in a callback failure. A null response or body reports code 2, and a
-     * non-null body is thrown as ClassCastException and reported through the outer catch.
+     * A null response or body reports code 2; a body goes to the callback's onSuccess.
      */
     private void performFetchSpecifiedTask(NetLoader loader, FetchResourceRequest request) {
         try {
@@ -79,9 +78,9 @@ public final class ResourceLoadTask2 extends LoadTask {
                 if (loadCallback != null) {
                     loadCallback.onFail(exception);
                 }
-            } else {
-                // 响应体不是可处理的类型, 按失败处理
-                throw new ClassCastException();
+            } else if (request.getLoadCallback() != null) {
+                // The shrinker left a cast that always failed here; the server's answer is handed on.
+                request.getLoadCallback().onSuccess(response.body());
             }
         } catch (Exception e) {
             // This also catches the DDLoadException thrown above, so transport errors reach the

@@ -84,7 +84,8 @@ public final class DDLoaderRetrofit {
 
         // Throws if no loader is registered for this tag. For tag "x" in test mode the url ends in
         // "config/x/bundle" on the test host.
-        String baseUrl = DDLoaderManager.getLoader2(tag).testEnv ? "https://ddapi-test.service.example/" : "https://dd.service.example/";
+        // The setting ddd.server points both hosts at another server (a test's on this machine).
+        String baseUrl = System.getProperty("ddd.server", DDLoaderManager.getLoader2(tag).testEnv ? "https://ddapi-test.service.example/" : "https://dd.service.example/");
         String url = baseUrl  + "config/" + tag + "/bundle";
 
         // The url and body are recorded for tracing before the call is made.

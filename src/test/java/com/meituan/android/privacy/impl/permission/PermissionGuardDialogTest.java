@@ -25,6 +25,8 @@ public class PermissionGuardDialogTest {
 
     @Test
     public void requestOpensOneSheetOverTheTopActivity() {
+        // As in a fresh process: no activity tracking registered by an earlier test's app.
+        com.meituan.android.privacy.interfaces.def.permission.PermissionLifecycleCallbacks.instance = null;
         // Opened with nothing pending, the sheet sets up the shared manager and closes.
         Activity empty = Robolectric.buildActivity(PermissionGuardDialogActivity.class).setup().get();
         assertEquals(true, empty.isFinishing());

@@ -83,7 +83,8 @@ class DefaultPermissionGuard : IPermissionGuard, PermissionResultListener, O1, a
     ): Int {
         val permissionGuard = guard as PermissionGuard
         permissionGuard.getContext(context)
-        PermissionLifecycleCallbacks.getInstance().register(context!!)
+        // A check without a context (as the clipboard bridge's second check) registers nothing.
+        context?.let { PermissionLifecycleCallbacks.getInstance().register(it) }
         // -8 means the permission name is unknown.
         val pm: AbstractPermission = permissionGuard.getPermission(permissionName) ?: return -8
         if (pm.getPermissions() != null) {
