@@ -50,6 +50,8 @@ public final class HttpServiceRouter implements HttpExecutor, c {
     public static FailoverHttpService failoverService = null;
     public static boolean enabled = false;
     public boolean available;
+    /** Raised while the app is in the background, as the location SDK's lifecycle hooks set it. */
+    public static volatile boolean inBackground;
 
     public HttpServiceRouter(boolean available) {
         this.available = available;

@@ -21,7 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A listener added through AddListenerTask gets the device's fix; a later one gets it replayed. */
+/**
+ * A listener added through AddListenerTask gets the device's fix, and the system locator the
+ * satellite report; a later listener gets the fix replayed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LocateFixTest {
 
@@ -45,6 +48,19 @@ public class LocateFixTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, first.size());
         assertEquals(39.9042, first.get(0).location.getLatitude(), 1e-9);
+
+        // The device's satellite report reaches the system locator: GPS satellites in view, used, strong.
+        android.location.GnssStatus.Builder sky = new android.location.GnssStatus.Builder();
+        for (int svid = 1; svid <= 5; svid++) {
+            sky.addSatellite(android.location.GnssStatus.CONSTELLATION_GPS, svid, svid < 5 ? 30f : 10f,
+                    45f, 60f * svid, false, false, true, false, 0f, false, 0f);
+        }
+        shadowOf(manager).simulateGnssStatus(sky.build());
+        shadowOf(Looper.getMainLooper()).idle();
+        LocatorContext system = LocatorContext.getInstance(app);
+        assertEquals(5, system.viewSatellites);
+        assertEquals(5, system.usedSatellites);
+        assertEquals(4, system.strongSatellites);
 
         List<MtLocationInfo> later = new ArrayList<>();
         new AddListenerTask(master, later::add, true).run();

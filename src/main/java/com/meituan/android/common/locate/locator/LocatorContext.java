@@ -27,6 +27,13 @@ public class LocatorContext extends Locator implements LocationListener {
     public volatile boolean rebootEnabled = true;
     /** The track point store each fix is added to, once one is attached (a TrackPointManager). */
     public volatile Object trackPointManager;
+    /** GPS satellites in view, used in the fix, and used with a strong signal (SatelliteStatusListener). */
+    public volatile int viewSatellites;
+    public volatile int usedSatellites;
+    public volatile int strongSatellites;
+    /** Who is told each satellite report. */
+    public static final java.util.ArrayList<com.meituan.android.common.locate.locator.trigger.GpsInfoListener> satelliteListeners = new java.util.ArrayList<>();
+    private final SatelliteStatusListener statusListener = new SatelliteStatusListener(this);
 
     private LocatorContext(Context context) {
         this.context = context.getApplicationContext();
@@ -68,18 +75,25 @@ public class LocatorContext extends Locator implements LocationListener {
                 LogUtils.log(LocatorContext.class, e);
             }
         }
-        return requested > 0 ? 0 : -1;
+        try {
+            locationManager.registerGnssStatusCallback(statusListener, new android.os.Handler(Looper.getMainLooper()));
+        } catch (SecurityException e) {
+            LogUtils.log(LocatorContext.class, e);
+        }
+                return requested > 0 ? 0 : -1;
     }
 
     @Override
     public void stop() {
         if (locationManager != null) {
             locationManager.removeUpdates(this);
+            locationManager.unregisterGnssStatusCallback(statusListener);
         }
     }
 
     @Override
     public void onLocationChanged(Location location) {
+        com.meituan.android.common.locate.provider.LocationProvider.lastLocation = location;
         GotLocationListener target = listener;
         if (target != null && location != null) {
             target.onLocationGot(new MtSystemLocation(location, 0));

@@ -12,6 +12,8 @@ import com.meituan.android.common.unionid.oneid.statstics.StatisticsEvent;
 public final class LocationProvider {
     /** The application context, set when the network stack starts (INetFactoryImpl). */
     public static Context context;
+    /** The system locator's last fix, its extras carrying the GPS quality the satellite reports give. */
+    public static volatile android.location.Location lastLocation;
 
     private LocationProvider() {
     }

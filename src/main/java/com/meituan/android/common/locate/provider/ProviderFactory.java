@@ -34,6 +34,14 @@ public class ProviderFactory {
         this.isMainProcess = mainProcess;
     }
 
+    /**
+     * The shared state the lifecycle hooks check before they start or stop the beacon scan
+     * (lifecycle.ChannelUsage's router; its available flag starts false).
+     */
+    public static com.dianping.nvnetwork.fork.HttpServiceRouter getProvider(Context context) {
+        return com.meituan.android.common.locate.lifecycle.ChannelUsage.router;
+    }
+
     public static ProviderFactory getInstance(Context context) {
         if (instance == null) {
             synchronized (ProviderFactory.class) {

@@ -46,14 +46,14 @@ public final class LifecycleCallback implements BackgroundListener {
                 try {
                     // Each task is submitted in its own try, so a rejected first task does not
                     // stop the second from being submitted.
-                    instance.pool.execute(firstTask);
+                    instance.executor.execute(firstTask);
                 } catch (Exception unused) {
                 }
                 n secondTask = new n(25);
                 try {
                     // Submit failures are swallowed, so onBackground never throws from this
                     // branch.
-                    instance.pool.execute(secondTask);
+                    instance.executor.execute(secondTask);
                     return;
                 } catch (Exception unused2) {
                     return;
