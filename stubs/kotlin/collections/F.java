@@ -1,7 +1,7 @@
 // Stand-in for the short-named kotlin.collections class (F) whose static d_3 the start-up hub uses
 // as the process's shared network factory slot (the first one stored stays). B is the okhttp fork's
 // request path of a URL (JDK types only: kotlin.* loads outside Robolectric's sandbox). a is the
-// message reply field (MessageTextContent restarts it), shown as its text (unnamed.PlainScreens.part).
+// message reply field (MessageTextContent restarts it) and c a title line, each shown as its text (unnamed.PlainScreens.part).
 // q is the process's call factories by name (the passport's OkHttp plugin reuses one kept under "oknv").
 package kotlin.collections;
 
@@ -22,11 +22,20 @@ public final class F {
 
     /** The reply field: its text, reached through the composer's class loader (PlainScreens.part). */
     public static void a(Object modifier, String text, int maxLines, int minLines, Object onInput, Object composer, int changed, int changedNext) {
+        part(composer, "replyInput", text);
+    }
+
+    /** A title line (compose.creation.SlotContent kind 1, the system message's title): its text (PlainScreens.part). */
+    public static void c(String text, Object composer, int changed) {
+        part(composer, "title", text);
+    }
+
+    private static void part(Object composer, String name, String text) {
         try {
             ClassLoader loader = composer.getClass().getClassLoader();
             Class.forName("unnamed.PlainScreens", true, loader)
                     .getMethod("part", String.class, java.util.List.class, Class.forName("[Lkotlin.Pair;", false, loader))
-                    .invoke(null, "replyInput", java.util.Collections.singletonList(text), java.lang.reflect.Array.newInstance(Class.forName("kotlin.Pair", false, loader), 0));
+                    .invoke(null, name, java.util.Collections.singletonList(text), java.lang.reflect.Array.newInstance(Class.forName("kotlin.Pair", false, loader), 0));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

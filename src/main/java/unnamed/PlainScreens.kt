@@ -44,6 +44,11 @@ object PlainScreens {
         "onFirstEvent" to onFirstEvent, "onSecondEvent" to onSecondEvent, "onCreateFinish" to onCreateFinish,
     )
 
+    /** The mine page's content (org.koin.core.instance.c.h): the user's nickname and the work sections when logged in, else log in. */
+    @JvmStatic fun mineContent(state: viewmodels.MineUiState?, sections: List<*>, onLogin: Function0<*>) =
+        if (state is viewmodels.LoggedInMineState) page("mineContent", null, texts = listOfNotNull(state.user.nickName) + sections.map { "$it" })
+        else page("mineContent", null, "onLogin" to onLogin)
+
     /** Settings (ComposeNavLambda case 4): About, Complaint, Deregister, and back. */
     @JvmStatic fun settings(onAbout: Function0<*>, onComplaint: Function0<*>, onDeregister: Function0<*>, onBack: Function0<*>) =
         page("settings", null, "onAbout" to onAbout, "onComplaint" to onComplaint, "onDeregister" to onDeregister, "onBack" to onBack)

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -68,6 +69,9 @@ class MineViewModel(
                 else -> LoggedOutMineState
             },
         )
+
+    /** The mine page's login (its bound reference in compose.ScreenContent3): a login is now awaited; gives whether the user is logged in. */
+    fun login(): Flow<Boolean> = userRepository.observeState()
 
     /**
      * Despite the name, this only forwards the like toggle to the gallery repository and returns

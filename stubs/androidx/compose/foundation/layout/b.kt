@@ -18,6 +18,12 @@ object b {
     /** PaddingValues(start, top, end, bottom) in dp, the ones the mask leaves out 0. */
     @JvmStatic fun d(start: Float, top: Float, end: Float, bottom: Float, mask: Int): k0 = k0(start, top, end, bottom)
 
+    /** Modifier.offset(x, y) in dp, the ones the mask leaves out 0: the view moves by them. */
+    @JvmStatic fun q(modifier: q, x: Float, y: Float, mask: Int): q = modifier.element { v: View ->
+        v.translationX = t0.px(v, if (mask and 1 != 0) 0f else x).toFloat()
+        v.translationY = t0.px(v, if (mask and 2 != 0) 0f else y).toFloat()
+    }
+
     /** Spacer(modifier). */
     @JvmStatic fun e(composer: p, modifier: q) {
         composer.emit({ View(it) }, { v -> modifier.applyTo(v) }, null)

@@ -13,7 +13,7 @@ import com.meituan.passport.pojo.User;
  * Stand-in under the short name the code writes for the login SDK's single-sign-on store: the
  * logged-in user (K), its token record with the time it was last updated (L), read back as a
  * (user, token) pair (D), all in one storage channel (C); and the deletion of a file or a whole
- * directory tree (w); d is the app's own mine tab (unnamed.PlainScreens.mine); H raises an
+ * directory tree (w); d is the app's own mine tab (compose.MineScreen) and h its content; H raises an
  * illegal-state error with the message; F is koin-compose-viewmodel's resolveViewModel; a and j are
  * the app's own composables that FloatContent and ButtonContent restart, as plain views.
  */
@@ -63,13 +63,32 @@ public final class c {
         file.delete();
     }
 
-    /** The app's own mine tab under the name its caller writes (see unnamed.PlainScreens). */
+    /** The app's own mine tab under the name its caller writes (see compose.MineScreen). */
     public static void d(androidx.compose.foundation.layout.j0 padding, Object transitionScope, Object visibilityScope, Object viewModel,
                          kotlin.jvm.functions.Function0 onCreateAction, Object onContentEvent, Object onSharedEvent, Object onNavigate,
                          kotlin.jvm.functions.Function0 onNavigateAction, kotlin.jvm.functions.Function0 onFirstEvent,
                          kotlin.jvm.functions.Function0 onSecondEvent, kotlin.jvm.functions.Function0 onCreateFinish,
                          androidx.compose.runtime.p composer, int changed) {
-        unnamed.PlainScreens.mine(padding, onCreateAction, onNavigateAction, onFirstEvent, onSecondEvent, onCreateFinish);
+        compose.MineScreen.show(padding, (androidx.compose.animation.w0) transitionScope, (androidx.compose.animation.o) visibilityScope,
+                onCreateAction, onNavigateAction, onFirstEvent, onSecondEvent, onCreateFinish, composer);
+    }
+
+    /**
+     * The mine page's content (compose.ScreenContent3 shows it, compose.FormContent restarts it):
+     * the user and the work sections, or log in (see unnamed.PlainScreens.mineContent).
+     */
+    public static void h(compose.common.PagerScrollState navigator, kotlin.jvm.functions.Function3 itemModifier, java.util.List sections,
+                         io.ktor.http.cio.a scope, androidx.compose.foundation.layout.k0 padding, androidx.compose.runtime.Z errorState,
+                         viewmodels.MineUiState state, kotlin.jvm.functions.Function0 onRetry, float alpha, androidx.compose.runtime.Z visibleState,
+                         kotlin.jvm.functions.Function0 onLogin, kotlin.jvm.functions.Function3 onLike,
+                         androidx.compose.animation.w0 transitionScope, androidx.compose.animation.o visibilityScope,
+                         kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function0 onClick,
+                         kotlin.jvm.functions.Function1 onTextChange, kotlin.jvm.functions.Function0 onDismiss,
+                         kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function1 onSectionLoaded,
+                         androidx.compose.material3.r2 snackbar, kotlin.jvm.functions.Function1 onSelect,
+                         kotlin.jvm.functions.Function1 onSelectTask, kotlin.jvm.functions.Function0 onNext,
+                         androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.mineContent(state, sections, onLogin);
     }
 
     /** A composable that only its short name and a float tell of (compose.FloatContent restarts it): the float (see unnamed.PlainScreens.part). */

@@ -13,10 +13,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import utils.passport.PassportLoginActivity
 
 /**
  * MainActivity's shell against the API stand-in: the consent dialog comes first; accepting it shows
- * the main tabs, which switch; Settings and About open from the mine tab and close with back; the
+ * the main tabs, which switch; the mine tab's login opens the login page; Settings and About open
+ * from the mine tab and close with back; the
  * gallery tab loads its feed, and a topic in its header opens the topic page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +38,10 @@ class ShellTest : backend.StandInServerTest() {
         click(content, "mine")
         waitFor { if (count(content, "mine") == 2) true else null }
         assertNotNull(find(content, "gallery"))
+        // The mine page's content (ScreenContent3) asks a logged-out user to log in: its login marks
+        // a login awaited, and the main screen opens the login page.
+        click(content, "onLogin")
+        waitFor { shadowOf(activity.application).nextStartedActivity?.takeIf { it.component?.className == PassportLoginActivity::class.java.name } }
         // The mine screen's settings action opens Settings, which opens About; the back press
         // (the nav host's back handler) and Settings' own back (popBackStack) return.
         click(content, "onCreateAction")

@@ -8,7 +8,7 @@ import java.util.UUID;
  * the login pages: C tells whether a passport error came from the network rather than from the
  * server (it is then not counted as an other error), A whether a code is a risk check that the
  * request-code handler takes over (it is then not shown as an error). h is the app's list footer
- * line (unnamed.PlainScreens.footer). f is the app's three-text item (compose.common.MultiLambda kind
+ * line (unnamed.PlainScreens.footer); d a composable given only an action (SlotContent's last kind). f is the app's three-text item (compose.common.MultiLambda kind
  * 3 restarts it; unnamed.PlainScreens.part): its texts, the click hands on the first. j packs an offset (x, y) into a long as Compose's Offset does.
  * For the topic page (unnamed.PlainScreens.part, each restarted by its compose.topic lambda): a a toolbar
  * action (TopicToolbarAction), b and l the two action slots (SlotContentLambda), c the works grid
@@ -19,6 +19,11 @@ public final class N {
 
     private N(String text) {
         this.text = text;
+    }
+
+    /** A composable that only its short name and an action tell of (compose.creation.SlotContent's last kind): the action (unnamed.PlainScreens.part). */
+    public static void d(kotlin.jvm.functions.Function0<?> action, androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.part("N.d", java.util.Collections.emptyList(), new kotlin.Pair<>("action", action));
     }
 
     @SuppressWarnings("unchecked")

@@ -5,7 +5,7 @@ import compose.common.PagerScrollState
 import kotlin.reflect.KFunction
 import models.Task
 import repositories.GalleryWork
-import viewmodels.ItemEvent
+import viewmodels.MineUiState as ItemEvent
 import viewmodels.MineViewModel
 
 class ScreenContent3(val insets: androidx.compose.foundation.layout.j0, val viewModel: MineViewModel, val navigator: PagerScrollState, val items: List<Any?>, val eventSink: io.ktor.http.cio.a, val errorState: androidx.compose.runtime.Z<Any?>, val onRetry: () -> Unit, val visibleState: androidx.compose.runtime.Z<Any?>, val enterTransition: androidx.compose.animation.w0, val animationSpec: androidx.compose.animation.o, val onValueChange: (Any?) -> Unit, val onClick: () -> Unit, val onTextChange: (Boolean) -> Unit, val onDismiss: () -> Unit, val onConfirm: () -> Unit, val snackbarState: r2, val onSelect: (GalleryWork) -> Unit, val onNext: () -> Unit, val alpha: androidx.compose.runtime.P0<Number>, val uiState: androidx.compose.runtime.Z<Any?>, val contentTransition: androidx.compose.animation.w0, val selectedState: androidx.compose.runtime.Z<Any?>) : (androidx.compose.foundation.layout.j0, androidx.compose.runtime.p, Int) -> Unit {

@@ -15,8 +15,8 @@ import repositories.SystemMessage
 import unnamed.ActionRunner
 import unnamed.ComposeHelpers
 import unnamed.SwitchedFunction0
-import viewmodels.AuthorizedState2
-import viewmodels.ItemEvent
+import viewmodels.LoggedInMineState as AuthorizedState2
+import viewmodels.MineUiState as ItemEvent
 
 /**
  * Composable content lambdas shared by several screens; [branch] selects which body runs,

@@ -24,11 +24,11 @@ class BoundInvoker(
         val obj = a_3
 
         // kind selects the bound receiver: any nonzero value treats it as UserRepository and calls
-        // observeState, zero treats it as MineViewModel and refreshes its data source.
+        // observeState, zero treats it as MineViewModel and calls the login its reference names.
         if (kind != 0) {
             (obj as UserRepository).observeState()
         } else {
-            (obj as MineViewModel).dataSource.refresh()
+            (obj as MineViewModel).login()
         }
     }
 }

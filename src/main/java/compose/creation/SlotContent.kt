@@ -6,7 +6,7 @@ import androidx.compose.material3.Z2
 import androidx.compose.material3.o0
 import alvevex.composeapp.generated.resources.DrawableResources
 import repositories.SystemMessage
-import unnamed.ComposerHelpers
+import unnamed.ComposeHelpers as ComposerHelpers
 
 /**
  * Holds the three lambda bodies in one class: kind picks the body and state is the one value it
