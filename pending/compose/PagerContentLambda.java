@@ -20,8 +20,8 @@ import unnamed.ComposeLambdaWrapper;
 
 import utils.StatisticsReporter;
 
-import viewmodels.AuthorizedState2;
-import viewmodels.ItemEvent;
+import viewmodels.LoggedInMineState;
+import viewmodels.MineUiState;
 import viewmodels.MineViewModel;
 
 /**
@@ -47,7 +47,7 @@ public final class PagerContentLambda implements Function2 {
      * Always selector 1; items must hold MineSection values in tab order, since the loop index is
      * compared with the pager's current page.
      */
-    public PagerContentLambda(List sections, ItemEvent itemEvent, androidx.compose.foundation.pager.d pager,
+    public PagerContentLambda(List sections, MineUiState itemEvent, androidx.compose.foundation.pager.d pager,
             io.ktor.http.cio.a coroutineScope) {
         this.selector = 1;
         this.items = sections;
@@ -131,9 +131,9 @@ public final class PagerContentLambda implements Function2 {
                             if (mineSection != MineSection.PublicWorks) {
                                 icon = (org.jetbrains.compose.resources.f) ResourceAccessors.tabIcon.getValue();
                             }
-                            boolean authorized = (ItemEvent) this.pagerState instanceof AuthorizedState2;
+                            boolean authorized = (MineUiState) this.pagerState instanceof LoggedInMineState;
                             androidx.compose.foundation.pager.d pager = (androidx.compose.foundation.pager.d) this.slot;
-                            // No tab shows as selected until the state is AuthorizedState2, even
+                            // No tab shows as selected until the state is LoggedInMineState, even
                             // if the pager sits on that page.
                             boolean selected = authorized && pager.i() == index;
                             androidx.compose.ui.q tabModifier = androidx.compose.foundation.layout.b.u(

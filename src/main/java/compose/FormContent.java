@@ -6,7 +6,7 @@ import compose.common.PagerScrollState;
 
 import java.util.List;
 
-import viewmodels.ItemEvent;
+import viewmodels.MineUiState;
 
 /**
  * Restart callback that passes twenty-four captured values to the form composable in its parameter
@@ -30,7 +30,7 @@ public final class FormContent implements kotlin.jvm.functions.n {
     public final kotlin.jvm.functions.k onValueChange;
     public final float paddingValues;
     public final androidx.compose.runtime.Z pullCooldown;
-    public final ItemEvent scrollState;
+    public final MineUiState scrollState;
     public final androidx.compose.animation.o usePullToRefresh;
     public final io.ktor.http.cio.a viewModel;
     public final kotlin.jvm.functions.a viewModelStore;
@@ -41,7 +41,7 @@ public final class FormContent implements kotlin.jvm.functions.n {
     /**
      * The changed argument is dropped; invoke uses a fixed flags value.
      */
-    public FormContent(PagerScrollState common, kotlin.jvm.functions.o headerContent, List field, io.ktor.http.cio.a viewModel, androidx.compose.foundation.layout.k0 itemProvider, androidx.compose.runtime.Z listState, ItemEvent scrollState, kotlin.jvm.functions.a onRefresh, float paddingValues, androidx.compose.runtime.Z pullCooldown, kotlin.jvm.functions.a onSuccess, kotlin.jvm.functions.o onFilterChange, androidx.compose.animation.w0 enterTransition, androidx.compose.animation.o usePullToRefresh, kotlin.jvm.functions.k onValueChange, kotlin.jvm.functions.a onBackClick, kotlin.jvm.functions.k onItemConsumed, kotlin.jvm.functions.a viewModelStore, kotlin.jvm.functions.a onSwipeDelete, kotlin.jvm.functions.k onScroll, r2 onBack, kotlin.jvm.functions.k onTagClick, kotlin.jvm.functions.k onClose, kotlin.jvm.functions.a onDelete, int changed) {
+    public FormContent(PagerScrollState common, kotlin.jvm.functions.o headerContent, List field, io.ktor.http.cio.a viewModel, androidx.compose.foundation.layout.k0 itemProvider, androidx.compose.runtime.Z listState, MineUiState scrollState, kotlin.jvm.functions.a onRefresh, float paddingValues, androidx.compose.runtime.Z pullCooldown, kotlin.jvm.functions.a onSuccess, kotlin.jvm.functions.o onFilterChange, androidx.compose.animation.w0 enterTransition, androidx.compose.animation.o usePullToRefresh, kotlin.jvm.functions.k onValueChange, kotlin.jvm.functions.a onBackClick, kotlin.jvm.functions.k onItemConsumed, kotlin.jvm.functions.a viewModelStore, kotlin.jvm.functions.a onSwipeDelete, kotlin.jvm.functions.k onScroll, r2 onBack, kotlin.jvm.functions.k onTagClick, kotlin.jvm.functions.k onClose, kotlin.jvm.functions.a onDelete, int changed) {
         this.common = common;
         this.headerContent = headerContent;
         this.field = field;
