@@ -109,7 +109,7 @@ class ProfileEditViewModel(
                                     val info = resp.data as? UserInfo
                                     val authMethod = info?.nickName ?: ""
                                     val bio = info?.introduction ?: ""
-                                    val nickname = info?.nickName ?: ""
+                                    val nickname = info?.avatarUrl ?: ""
 
                                     // The originals and the editable fields are set together, so
                                     // right after a load nothing counts as changed and submit

@@ -11,7 +11,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import viewmodels.PagedViewModel
 import viewmodels.StatusViewModel
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 
 /** A created task shows in the task list (Room over SQLite, filled by the mediator) and follows its progress. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,10 +32,12 @@ class TaskRepositoryTest : StandInServerTest() {
         // The list shows the task once the mediator's first fetch from the server is saved.
         awaitMain { items.snapshot().items.singleOrNull()?.takeIf { (it as Task).id == created.id && items.loadStateFlow.value?.mediator?.append?.endOfPaginationReached == true } }
 
-        // Each details poll moves the task on; the saved row refreshes the list.
-        for (status in listOf("IN_PROGRESS", "SUCCESS")) {
-            runBlocking { tasks.attachTaskDetails(user.userId, listOf(created.id)) }
-            awaitMain { items.snapshot().items.singleOrNull()?.takeIf { (it as Task).status == status } }
+        // The task list's view model polls the unfinished tasks every three seconds; each poll
+        // moves the task on, and the saved row refreshes the list until the task has finished.
+        koin.get<PagedViewModel>()
+        awaitMain {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            items.snapshot().items.singleOrNull()?.takeIf { (it as Task).status == "SUCCESS" }
         }
 
         val status = koin.get<StatusViewModel>()

@@ -1,13 +1,17 @@
 package viewmodels
 
+import androidx.compose.material3.r2
 import backend.StandInServerTest
+import compose.personal.saveProfile
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The profile editor loads the signed-in user's profile and saves a new nickname and bio. */
+/** The profile editor loads the signed-in user's profile; its save (saveProfile) sends a new nickname and bio. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditViewModelTest : StandInServerTest() {
     @Test
@@ -17,9 +21,14 @@ class ProfileEditViewModelTest : StandInServerTest() {
         viewModel.loadProfile()
         assertEquals("user${user.userId}", awaitMain { viewModel._nameFlow.value.ifEmpty { null } })
 
-        assertEquals(true, runBlocking { viewModel.uploadAvatar("Painter", "", "I paint cats") }.first)
-        viewModel.loadProfile()
-        assertEquals("I paint cats", awaitMain { viewModel.bioFlow.value.ifEmpty { null } })
-        assertEquals("Painter", server.account(user.userId)!!.nickName)
+        viewModel.name.value = "Painter"
+        viewModel.bio.value = "I paint cats"
+        var saved = false
+        runBlocking { saveProfile(false, viewModel, { saved = true }, r2()) }
+        assertTrue(saved)
+        val account = server.account(user.userId)!!
+        assertEquals("Painter" to "I paint cats", account.nickName to account.introduction)
+        // No avatar was picked, so none is sent.
+        assertNull(account.avatarUrl)
     }
 }
