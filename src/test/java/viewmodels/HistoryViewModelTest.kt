@@ -1,6 +1,10 @@
 package viewmodels
 
+import androidx.compose.material3.r2
 import backend.StandInServerTest
+import compose.workflow.UnlockRequestTask
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import models.WorkflowData
 import org.junit.Assert.assertEquals
@@ -24,10 +28,12 @@ class HistoryViewModelTest : StandInServerTest() {
         assertEquals(listOf("Portrait"), data.workflows!!.map { it.name })
         assertEquals("banner.png", data.banners!!.single().activityImageLink)
 
+        // The workflow screen's unlock button (UnlockRequestTask) says what the server answered.
+        val unlock = { val snackbar = r2(); koin.get<CoroutineScope>().launch { UnlockRequestTask(viewModel, data.workflows!!.single(), snackbar)(this) }; awaitMain { snackbar.b } }
         val user = runBlocking { login("buyer") }
-        assertEquals(403, runBlocking { viewModel.repository.unlock(portrait) })
+        assertEquals("刷子不足，订阅提醒及分享可获得更多刷子", unlock())
         server.grantCredits(user.userId, 2)
-        assertEquals(200, runBlocking { viewModel.repository.unlock(portrait) })
+        assertEquals("解锁成功", unlock())
         assertEquals(0, server.account(user.userId)!!.credits)
     }
 }
