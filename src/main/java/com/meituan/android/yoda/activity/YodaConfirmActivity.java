@@ -73,7 +73,7 @@ public class YodaConfirmActivity extends AppCompatActivity implements RequestLis
         HashMap params = new HashMap();
         params.put("request_code", pageTag);
         NetworkClient client = NetworkClients.defaultClient;
-        client.execute(new RetrofitCallTask(client, "/v2/ext_api/page_data", 0, pageTag, RequestParams.feVersion,
+        client.execute(new RetrofitCallTask(client, "/v2/ext_api/page_data", 0, null, RequestParams.feVersion,
                 null, false, params, this, 0));
     }
 

@@ -48,7 +48,9 @@ class YodaRouterTest {
 
     private fun openPage(requestCode: String): YodaConfirmActivity {
         System.setProperty("yoda.server", server.url())
-        val link = Intent().setData(Uri.parse("imeituan://www.meituan.com/yoda?requestCode=$requestCode&action=verify"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("alvevex://www.shop.example/yoda?requestCode=$requestCode&action=verify"))
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(YodaRouterTransparentActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         val router = Robolectric.buildActivity(YodaRouterTransparentActivity::class.java, link).setup().get()
         val page = Robolectric.buildActivity(YodaConfirmActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
         for (i in 0 until 100) {
