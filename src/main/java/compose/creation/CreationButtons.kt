@@ -290,7 +290,7 @@ fun PrimaryActionButton(
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = compose.SwitchedRestartLambda(modifier, onClick, changed, 1)
+        scope.d = compose.ModifiedContent(modifier, onClick as kotlin.jvm.functions.a, changed, 1)
     }
 }
 
@@ -365,8 +365,8 @@ fun showWorkflowScreen(
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = compose.WorkflowScreenRestart(workflow, resolvedViewModel, modifier, inputText, params,
-                onButtonClick, changed)
+        scope.d = compose.DelegatingContent(workflow, resolvedViewModel, modifier, inputText, params,
+                onButtonClick as kotlin.jvm.functions.k, changed)
     }
 }
 

@@ -103,6 +103,19 @@ public final class c {
                 new kotlin.Pair<>("onClick", onClick), new kotlin.Pair<>("onSecondaryClick", onSecondaryClick));
     }
 
+    /**
+     * A task's card in a list (compose.DelegatingContent restarts it): its id and status, a button
+     * per action, the last handed the task (see unnamed.PlainScreens.part).
+     */
+    public static void e(models.Task task, int index, kotlin.jvm.functions.Function0<?> onResume, kotlin.jvm.functions.Function0<?> onSubmitted,
+                         kotlin.jvm.functions.Function0<?> onBackToFiles, kotlin.jvm.functions.Function1<Object, ?> onAction,
+                         androidx.compose.ui.q modifier, androidx.compose.runtime.p composer, int changed) {
+        kotlin.jvm.functions.Function0<Object> act = () -> onAction.invoke(task);
+        unnamed.PlainScreens.part("task", java.util.Arrays.asList(String.valueOf(task.getId()), task.getStatus()),
+                new kotlin.Pair<>("onResume", onResume), new kotlin.Pair<>("onSubmitted", onSubmitted),
+                new kotlin.Pair<>("onBackToFiles", onBackToFiles), new kotlin.Pair<>("onAction", act));
+    }
+
     /** Raises an illegal-state error with the message; it never returns. */
     public static void H(String message) {
         throw new IllegalStateException(message);

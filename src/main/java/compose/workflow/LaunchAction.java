@@ -35,7 +35,7 @@ public final class LaunchAction implements kotlin.jvm.functions.a {
         }
         // Launches without awaiting; this returns right away while the task keeps running in the
         // given scope.
-        E.x(this.scope, null, null, new FlowCollectingTask(this.action, this.state, null), 3);
+        E.x(this.scope, null, null, new FlowCollectingTask((kotlin.jvm.functions.Function0) this.action, this.state, null), 3);
         return A.a;
     }
 }

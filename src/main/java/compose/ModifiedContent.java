@@ -30,7 +30,7 @@ public final class ModifiedContent implements kotlin.jvm.functions.n {
                 io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.P.a(this.modifier, this.content, composer, androidx.compose.runtime.d.a0(1));
                 return kotlin.A.a;
             default:
-                CreationButtons.creationButton(this.modifier, this.content, composer, androidx.compose.runtime.d.a0(1));
+                CreationButtons.PrimaryActionButton(this.modifier, (kotlin.jvm.functions.Function0) this.content, composer, androidx.compose.runtime.d.a0(1));
                 return kotlin.A.a;
         }
     }

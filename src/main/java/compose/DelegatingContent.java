@@ -65,7 +65,7 @@ public final class DelegatingContent implements kotlin.jvm.functions.n {
                 String text = (String) this.onSubmitted;
                 Map values = (Map) this.onBackToFiles;
                 kotlin.jvm.functions.k action = this.onAction;
-                CreationButtons.workflowForm((Workflow) this.task, (UploadViewModel) this.onResume, (androidx.compose.ui.q) this.onDrafts, text, values, action, composer, changedFlags);
+                CreationButtons.showWorkflowScreen((Workflow) this.task, (UploadViewModel) this.onResume, (androidx.compose.ui.q) this.onDrafts, text, values, (kotlin.jvm.functions.Function1) action, composer, changedFlags);
                 return kotlin.A.a;
             }
             default: {
