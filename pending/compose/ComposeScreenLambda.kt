@@ -11,10 +11,10 @@ import androidx.compose.material3.y0
 import androidx.compose.material3.z
 import androidx.compose.runtime.p
 import androidx.compose.ui.n
-import com.meituan.android.common.locate.provider.LocationProvider
+import com.meituan.android.common.locate.provider.f as LocationProvider
 import alvevex.composeapp.generated.resources.DrawableResources
 import unnamed.ComposeHelpers
-import unnamed.MainNavigationKt
+import unnamed.LocalNavBarState
 
 /**
  * One Function2 class stands in for many composable lambdas; screenId picks which body runs, so
@@ -331,7 +331,7 @@ class ComposeScreenLambda(val screenId: Int) : Function2<Any, Any, Any> {
         if (((obj2 as Number).toInt() and 3) != 2 || !composer25.z()) {
             // Reads the nav bar state from the composition local; it must be provided higher up or
             // this lookup fails the cast.
-            val r2Var = composer25.k(MainNavigationKt.LocalNavBarState) as r2
+            val r2Var = composer25.k(LocalNavBarState) as r2
             y0.h(r2Var, null, null, composer25, 0, 6)
         } else {
             composer25.N()

@@ -45,6 +45,11 @@ object y0 {
         }) { c, _ -> content.invoke(c, 0) }
     }
 
+    /** Snackbar(modifier, shape, action, dismissAction, content): the content in a row (shape and colours are not drawn). */
+    @JvmStatic fun b(modifier: q?, shape: Any?, action: Any?, dismissAction: Any?, content: ComposableLambda, composer: p, changed: Int, defaults: Int) {
+        composer.emit({ LinearLayout(it) }, { v -> modifier?.applyTo(v) }) { c, _ -> content.invoke(c, 0) }
+    }
+
     /** SnackbarHost(state, modifier, snackbar): the state's current message, while there is one. */
     @JvmStatic fun h(state: r2, modifier: q?, snackbar: Any?, composer: p, changed: Int, defaults: Int) {
         val message = state.b
