@@ -13,6 +13,8 @@ public final class NetInitConfig {
     public NetPrivacyConfig privacyConfig;
     public int type;
     public String unionid;
+    /** The device uuid the kernel's clients add to a request that names none (none unless set). */
+    public String uuid;
     /** The count the start-up hands the shared privacy holder (TypedHolder); -1 when unset. */
     public int count = -1;
 
@@ -26,5 +28,9 @@ public final class NetInitConfig {
 
     public String getUnionid() {
         return unionid;
+    }
+
+    public String getUuid() {
+        return uuid;
     }
 }

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.LoopbackServer;
 
-/** The kernel's minimal okhttp client carries a request through its gzip step to the server and back. */
+/** The kernel's okhttp clients carry a request to the server and back: the minimal one through its gzip step, the full one through its whole chain. */
 @RunWith(RobolectricTestRunner.class)
 public class OkHttpClientHolderTest {
     @Test
@@ -38,6 +38,17 @@ public class OkHttpClientHolderTest {
             assertEquals(200, response.code);
             assertEquals("POST", response.headers.delegate.get("X-Method"));
             assertEquals("hello", new String(new GZIPInputStream(response.body.source().inputStream()).readAllBytes()));
+        }
+    }
+
+    /** The kernel's full client runs its whole chain (parameters, traffic counts, DNS, timing, report steps) and gets the answer. */
+    @Test
+    public void fullClientCarriesARequestThroughItsChain() throws Exception {
+        try (LoopbackServer server = new LoopbackServer()) {
+            Request request = new Request.Builder().d(server.url() + "/get").a();
+            Response response = RealCall.newRealCall(OkHttpClientHolder.client, request, false).a();
+            assertEquals(200, response.code);
+            assertEquals("GET", response.headers.delegate.get("X-Method"));
         }
     }
 }

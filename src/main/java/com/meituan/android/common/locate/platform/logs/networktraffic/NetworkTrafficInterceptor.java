@@ -7,7 +7,7 @@ import com.meituan.android.common.kitefly.KiteflyUtils;
 import com.meituan.android.common.locate.platform.logs.ScanLogger;
 import com.meituan.android.common.unionid.oneid.util.CommonUtil;
 import com.sankuai.meituan.kernel.net.utils.DnsTask;
-import com.sankuai.meituan.kernel.net.utils.NetExecutors;
+import com.sankuai.meituan.kernel.net.utils.NetThreadPool;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -163,7 +163,7 @@ public final class NetworkTrafficInterceptor implements Interceptor {
                 String host = request.a_3.d;
                 // The DNS task runs on a background executor and is not awaited, so the request
                 // proceeds at once.
-                NetExecutors.getExecutor().submit(new DnsTask(host, 0));
+                NetThreadPool.getInstance().submit(new DnsTask(host, 0));
                 return realChain.proceed(request);
             }
             case 4: {
