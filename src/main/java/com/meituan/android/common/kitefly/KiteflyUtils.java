@@ -17,6 +17,19 @@ public final class KiteflyUtils {
     private KiteflyUtils() {
     }
 
+    /**
+     * The arguments of the verification's web page step: the request code, the business, the
+     * verification type the page is for, and whether the type came from the listed codes (web).
+     */
+    public static android.os.Bundle buildYodaWebBundle(String requestCode, int businessId, int type, boolean web) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("requestCode", requestCode);
+        bundle.putInt("businessId", businessId);
+        bundle.putInt("type", type);
+        bundle.putBoolean("web", web);
+        return bundle;
+    }
+
     public static NetInitConfig getNetConfig() {
         return netConfig;
     }
@@ -29,6 +42,12 @@ public final class KiteflyUtils {
     }
 
     private static final KiteflyUtils INSTANCE = new KiteflyUtils();
+
+    /** Sets kitefly's service-level counts up for the application, once it is known (the kernel's holders call it). */
+    public static void ensureInitialized() {
+        INSTANCE.sla();
+    }
+
     public final java.util.concurrent.ConcurrentHashMap<Integer, java.util.concurrent.atomic.AtomicInteger> pendingCounts =
             new java.util.concurrent.ConcurrentHashMap<>();
     private volatile MainProcessKiteflyApi sla;
