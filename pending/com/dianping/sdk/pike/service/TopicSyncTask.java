@@ -55,7 +55,7 @@ public final class TopicSyncTask implements Runnable {
                         String groupId = (String) pVar.e;
                         Context context = (Context) pVar.c_3;
                         // restore the stored id of this topic into the per-topic-name cache
-                        PikeSyncManager$TopicRecord parcelable = CIPStorageCenter.instance(context, groupId, 2).getParcelable(recordKey, PikeSyncManager$TopicRecord.CREATOR);
+                        PikeSyncManager.TopicRecord parcelable = CIPStorageCenter.instance(context, groupId, 2).getParcelable(recordKey, PikeSyncManager.TopicRecord.CREATOR);
                         if (parcelable != null) {
                             HashMap hashMap = (HashMap) pVar.f;
                             ObjectCache objectCache = (ObjectCache) hashMap.get(str);

@@ -65,6 +65,16 @@ public class PikeTunnelManager {
         }
     }
 
+    /**
+     * Coming back to the foreground reconnects a wanted tunnel that is down. The second flag's
+     * meaning is not given (its one caller, BackgroundModeListener, passes false).
+     */
+    public void setForeground(boolean foreground, boolean flag) {
+        if (foreground && pending.get()) {
+            connect();
+        }
+    }
+
     /** A heartbeat with the tunnel down reconnects it; up, it only logs. */
     public void onHeartBeat(boolean fromTimer, boolean reconnect) {
         if (!tunnel.opened.get() && reconnect && pending.get()) {

@@ -14,7 +14,7 @@ public final class BackgroundModeListener implements BackgroundStateListener {
 
     @Override
     public final void onAppStateChanged(boolean z) {
-        // Kind 0 updates a GlobalState, any other kind a PikeTunnelController.
+        // Kind 0 updates a GlobalState, any other kind the pike tunnel (PikeTunnelManager).
         switch (kind) {
             case 0:
                 GlobalState globalState = (GlobalState) target;
@@ -27,7 +27,7 @@ public final class BackgroundModeListener implements BackgroundStateListener {
                 return;
             default:
                 P.B("PikeTunnelService", "PikeClientService mode ".concat(z ? "background" : "foreground"));
-                ((com.dianping.sdk.pike.service.PikeTunnelController) target).setForeground(!z, false);
+                ((com.dianping.sdk.pike.service.PikeTunnelManager) target).setForeground(!z, false);
         }
     }
 }
