@@ -50,6 +50,8 @@ public class PikeClient {
     public volatile Exception lastError;
     public volatile boolean tunnelOpen;
     public volatile boolean authenticated;
+    /** Login retries so far (RetryDelayOperation gives up past PikeConfig.maxRetryCount). */
+    public int retryCount;
 
     public PikeClient(Context context, PikeOptions options) {
         this.context = context;
@@ -81,6 +83,10 @@ public class PikeClient {
 
     public void scheduleTask(Runnable task) {
         TaskScheduler.DEFAULT.postDelayed(task, RETRY_DELAY_MILLIS);
+    }
+
+    public void scheduleDelayed(Runnable task, long delayMillis) {
+        TaskScheduler.DEFAULT.postDelayed(task, delayMillis);
     }
 
     public void setAuthenticated(boolean authenticated) {

@@ -55,7 +55,7 @@ import com.dianping.nvtunnelkit.nio.NioSelector;
 import com.dianping.nvtunnelkit.nio.NioRegistration;
 import com.dianping.sdk.pike.PikeCallback;
 import com.dianping.sdk.pike.service.PikeClient;
-import com.dianping.sdk.pike.service.LoginRetryTask;
+import com.dianping.sdk.pike.service.RetryDelayOperation;
 import com.dianping.sdk.pike.service.PikeTunnelManager;
 import com.dianping.sdk.pike.service.SnifferEvent;
 import com.dianping.sharkpush.PushSubscription;
@@ -947,9 +947,9 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 24: {
-                LoginRetryTask _this = (LoginRetryTask) this.taskTarget;
-                P.B(_this.client.logTag, "login retry");
-                _this.client.login();
+                RetryDelayOperation _this = (RetryDelayOperation) this.taskTarget;
+                P.B(_this.pike.logTag, "login retry");
+                _this.pike.login();
                 break;
             }
             case 25: {

@@ -10,6 +10,9 @@ import org.koin.core.module.dsl.onOptions
 
 /** Also the base class that the passport skyeye modules and pike operations extend, built with a kind. */
 open class Q(@JvmField val kind: Int) {
+    /** A pike operation hears a failure code (the login's retry, RetryDelayOperation); by default nothing follows. */
+    open fun p(code: Int) {}
+
     companion object {
     /** The topic page (ComposeRouteLambda case 0): its id, and back (unnamed.PlainScreens.topic). */
     @JvmStatic fun h(

@@ -4,7 +4,7 @@ import io.github.alexzhirkevich.compottie.internal.animation.expressions.operati
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.Q;
 
 import com.dianping.sdk.pike.PikeConfig;
-import com.meituan.android.common.locate.locator.trigger.TriggerRunnable;
+import com.meituan.android.common.locate.locator.trigger.TaskRunnable;
 
 public final class RetryDelayOperation extends Q {
     public final PikeClient pike;
@@ -23,11 +23,11 @@ public final class RetryDelayOperation extends Q {
         // The counter goes up on every call; past the configured maximum the retry is dropped,
         // unless the holder still reports pending.
         if (++pikeClient.retryCount > PikeConfig.maxRetryCount && !pikeClient.connection.holder.pending.get()) {
-            P.B(pikeClient.tag, "login beyond max times");
+            P.B(pikeClient.logTag, "login beyond max times");
             return;
         }
         // code -64 retries at once, anything else after one second
         long j = i == -64 ? 0L : 1000L;
-        pikeClient.scheduleDelayed(new TriggerRunnable(24, this), j);
+        pikeClient.scheduleDelayed(new TaskRunnable(24, this), j);
     }
 }
