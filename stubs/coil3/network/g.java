@@ -10,7 +10,7 @@ import java.util.Map;
  * Stand-in for a minified library class whose static slot d_3 the permission helper uses as the
  * set of registered permission state listeners; a and b are the request signer the candy
  * interceptors call by this name (the security SDK's native signer is not served): they hand on
- * to MTGuard's request signature; d is the app's own web page (unnamed.PlainScreens.web). f is
+ * to MTGuard's request signature; d is the app's own web page (unnamed.PlainScreens.web and its WebView). f is
  * Ktor's TypeInfo.argumentTypeInfo, merged into MessageCollector's other kind (nothing makes it).
  */
 public final class g {
@@ -52,8 +52,19 @@ public final class g {
         return uri;
     }
 
-    /** The app's own web page under the name its caller writes (see unnamed.PlainScreens). */
+    /**
+     * The app's own web page under the name its caller writes (see unnamed.PlainScreens): below it,
+     * the page's WebView (compose.web.WebPageLambda's factory, on a white background) loads the url;
+     * a link it opens goes to a custom tab (WebPageLambda's other kind).
+     */
     public static void d(String url, kotlin.jvm.functions.Function0 onBack, androidx.compose.runtime.p composer, int changed) {
         unnamed.PlainScreens.web(url, onBack);
+        long color = androidx.compose.ui.graphics.A.b_3;
+        composer.emit(context -> {
+            android.webkit.WebView view = (android.webkit.WebView) new compose.web.WebPageLambda(
+                    new compose.web.WebPageLambda(context, color, 0), color, 1).invoke(context);
+            view.loadUrl(url);
+            return view;
+        }, view -> kotlin.Unit.INSTANCE, null);
     }
 }

@@ -23,3 +23,9 @@ class Color private constructor(val packed: Long, @Suppress("UNUSED_PARAMETER") 
 fun Color(color: Long): Color = Color.packed(K.e(color))
 
 fun Color(color: Int): Color = Color.packed(K.c(color))
+
+/** Color(value: ULong): a colour from its packed bits, as Compose's value class is built. */
+fun Color(value: ULong): Color = Color.packed(value.toLong())
+
+/** The Android colour int of this colour. */
+fun Color.toArgb(): Int = A.toArgb(packed)
