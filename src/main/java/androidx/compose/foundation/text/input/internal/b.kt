@@ -66,6 +66,9 @@ import com.sankuai.alvevex.knb.TitansConfig
 import com.sankuai.meituan.kernel.net.INetFactory
 import com.sankuai.meituan.kernel.net.impl.INetFactoryImpl
 import com.sankuai.meituan.location.collector.utils.ContextHolder
+import com.meituan.android.aurora.AuroraStatistics
+import com.meituan.android.common.locate.reporter.TaskListHolder
+import com.meituan.android.common.locate.task.LocateAuroraTask
 import com.sankuai.meituan.serviceloader.ServiceLoaderHolder
 import com.sankuai.titans.base.Titans
 import compose.utils.PagingCollector
@@ -207,12 +210,18 @@ class b(
                     ServiceLoaderHolder.executor = Jarvis.newSingleThreadExecutor("service_loader")
                 }
                 ServiceLoaderHolder.executor.submit(serviceLoaderTask)
+                // Aurora's stages run from the start: the locate SDK's home-idle task (its beacon
+                // scan) runs when the main thread first idles.
+                (AuroraStatistics.statistics.a as TaskListHolder).started = true
+                LocateAuroraTask.register()
                 MTGuard.init(application)
                 val oneIdHandler = OneIdHandler.getInstance(application)
                 oneIdHandler.init()
                 oneIdHandler.registerActivityLifecycleCallback(application, true)
                 GetUUID.getInstance().getSyncUUID(application, null)
                 Horn.init(application, AppHornConfig())
+                // The push client (the SharkPushHandler Horn's extras name) connects and registers its commands.
+                com.meituan.passport.unlock.UnlockManager.getInstance().initSharkPush()
                 val koinForSettings = org.koin.core.context.a.b
                     ?: throw IllegalStateException("KoinApplication has not been started")
                 // Horn debug mode is only switched on for debug builds as reported by
@@ -441,6 +450,9 @@ class b(
                             if (!BabelReporter.initialized) {
                                 BabelReporter.instance = BabelReporter(application, monitorConfig)
                                 BabelReporter.initialized = true
+                                // Babel's entry (logEvent, logMessage) hands on to the engine it makes.
+                                com.meituan.android.common.babel.Babel.instance = com.meituan.android.common.babel.Babel(application, null)
+                                com.meituan.android.common.babel.Babel.enabled = true
                             }
                         }
                     }
