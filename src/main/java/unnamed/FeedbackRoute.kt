@@ -1,9 +1,8 @@
 package unnamed
 
-import kotlinx.serialization.SerialName
-import kotlinx.serialization.Serializable
-
-/** The route the nav graph registers as FeedbackRoute; it takes no arguments. */
-@Serializable
-@SerialName("Feedback")
-object FeedbackRoute
+/**
+ * The route the nav graph registers as FeedbackRoute: its content (ComposeNavLambda case 0) reads
+ * a WebViewRoute's url, and the topic page's link (NavigationActions case 7) navigates to a
+ * WebViewRoute, so the graph's FeedbackRoute is the web page's route.
+ */
+typealias FeedbackRoute = WebViewRoute
