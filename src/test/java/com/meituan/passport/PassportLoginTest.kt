@@ -23,8 +23,6 @@ class PassportLoginTest {
             is com.meituan.passport.plugins.DefaultPluginHook)
         assertEquals("YOUR_JOIN_KEY", com.dianping.titans.utils.StorageUtil.getSharedValue(RuntimeEnvironment.getApplication(), "Channel.Account.JoinKey"))
         assertEquals(1, (com.meituan.android.yoda.plugins.YodaPlugins.INSTANCE.passportPlugin.get() as com.meituan.android.yoda.plugins.YodaPlugin).netEnv)
-        org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup()
-        assertTrue(com.meituan.passport.utils.PassportActivityCallbacks.instance.started)
     }
 
     @Test

@@ -8,7 +8,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The pike tunnel's base: one socket to the tunnel server. ready means the tunnel may connect,
- * opened that the socket is up. A failed connect or a timeout (onError) closes it.
+ * opened that the socket is up. A failed connect or a timeout (onError) closes it. Frames go both
+ * ways as command, length, bytes; a reader thread hands each frame that comes in to onFrame.
  */
 public class BinaryTunnel {
     public static final int CONNECT_TIMEOUT_MILLIS = 10000;
@@ -26,6 +27,9 @@ public class BinaryTunnel {
             socket = s;
             lastError = null;
             opened.set(true);
+            Thread reader = new Thread(() -> read(s), "pike-tunnel-reader");
+            reader.setDaemon(true);
+            reader.start();
             return true;
         } catch (IOException e) {
             onError(e);
@@ -49,6 +53,26 @@ public class BinaryTunnel {
                 (byte) (body.length >>> 8), (byte) body.length});
         out.write(body);
         out.flush();
+    }
+
+    private void read(Socket s) {
+        try {
+            java.io.DataInputStream in = new java.io.DataInputStream(s.getInputStream());
+            while (socket == s) {
+                int command = in.readUnsignedByte();
+                byte[] body = new byte[in.readInt()];
+                in.readFully(body);
+                onFrame(command, body);
+            }
+        } catch (IOException e) {
+            if (socket == s) {
+                onError(e);
+            }
+        }
+    }
+
+    /** A frame the server sent; the plain tunnel drops it. */
+    public void onFrame(int command, byte[] data) {
     }
 
     public void onError(Exception e) {

@@ -49,7 +49,7 @@ public final class PassportActivityLifecycle extends com.meituan.android.aurora.
     public void onForeground() {
         // Without an application context the foreground work is skipped.
         if (ContextHolder.context != null) {
-            Jarvis.newThread("passport_request", this::reportMobileNetwork).start();
+            Jarvis.newThread("passport_request", new com.meituan.android.common.locate.locator.trigger.TaskRunnable2(29, this)).start();
         }
     }
 

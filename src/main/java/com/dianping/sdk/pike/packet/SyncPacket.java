@@ -1,5 +1,7 @@
 package com.dianping.sdk.pike.packet;
 
+import com.google.gson.annotations.Expose;
+
 import java.util.List;
 
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.P;
@@ -9,8 +11,11 @@ import io.github.alexzhirkevich.compottie.internal.animation.expressions.operati
  * they receive.
  */
 public final class SyncPacket extends RequestPacket {
+    @Expose
     public int syncAction;
+    @Expose
     public String topicName;
+    @Expose
     public List<String> topics;
 
     @Override

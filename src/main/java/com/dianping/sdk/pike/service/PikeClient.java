@@ -10,7 +10,11 @@ import com.dianping.sdk.pike.PikeCallback;
 import com.dianping.sdk.pike.PikeState;
 import com.dianping.sdk.pike.RawClient;
 import com.dianping.sdk.pike.packet.BasePacket;
+import com.dianping.sdk.pike.packet.LoginPacket;
 import com.dianping.sdk.pike.packet.Packet;
+import com.dianping.sdk.pike.packet.SyncPacket;
+import com.dianping.sdk.pike.packet.TopicMessagePacket;
+import com.dianping.sdk.pike.util.JsonUtil2;
 import com.meituan.android.common.locate.locator.trigger.TaskRunnable;
 import com.meituan.android.common.locate.util.PikeOptions;
 
@@ -45,6 +49,8 @@ public class PikeClient {
     public final ReceiverManager receivers = new ReceiverManager(this);
     public final PikeTunnelManager tunnelManager = new PikeTunnelManager(this);
     public final TunnelController connection = new TunnelController(tunnelManager);
+    /** The callback of each synced topic, which hears the messages pushed on it. */
+    public final java.util.Map<String, PikeCallback> topicCallbacks = new java.util.concurrent.ConcurrentHashMap<>();
     public volatile RawClient rawClient;
     public volatile Runnable pendingTask;
     public volatile Exception lastError;
@@ -102,6 +108,42 @@ public class PikeClient {
         if (loginPending.compareAndSet(false, true)) {
             pendingTask = new TunnelEventTask(this, 1);
             post(pendingTask);
+            LoginPacket packet = new LoginPacket();
+            packet.bizId = options != null ? options.bizId : "";
+            send(packet, null);
+        }
+    }
+
+    /**
+     * A packet the server sent. The login's answer (22, status 0) logs the client in: sends held
+     * while auth was pending go out. A message on a synced topic (25) goes to the topic's callback.
+     */
+    public void onResponse(Packet packet) {
+        if (packet.command == 22) {
+            LoginPacket answer = JsonUtil2.gson.fromJson(packet.dataText, LoginPacket.class);
+            TaskScheduler.DEFAULT.cancel(pendingTask);
+            loginPending.set(false);
+            if (answer == null || answer.status != 0) {
+                P.B(logTag, formatLog("login refused"));
+                return;
+            }
+            rawClient = new RawClient(this);
+            setAuthenticated(true);
+            ArrayList<Pair> held;
+            synchronized (authCacheList) {
+                held = new ArrayList<>(authCacheList);
+                authCacheList.clear();
+                authPending.set(false);
+            }
+            for (Pair pair : held) {
+                ((Runnable) pair.first).run();
+            }
+        } else if (packet.command == 25) {
+            TopicMessagePacket message = JsonUtil2.gson.fromJson(packet.dataText, TopicMessagePacket.class);
+            PikeCallback callback = message != null ? topicCallbacks.get(message.topic) : null;
+            if (callback != null) {
+                callback.onSuccess(message.message);
+            }
         }
     }
 
@@ -120,6 +162,11 @@ public class PikeClient {
             byte[] data = request.packet != null ? new Packet(request.sequenceId, request.packet, true).encodedBytes : null;
             tunnelManager.tunnel.write(request.packet != null ? request.packet.getCommand() : 0, data);
             request.sent = true;
+            if (request.packet instanceof SyncPacket && request.pikeClient != null) {
+                for (String topic : ((SyncPacket) request.packet).topics) {
+                    topicCallbacks.put(topic, request.pikeClient);
+                }
+            }
         } catch (IOException e) {
             failRequest(request, -65, e.getMessage());
         }

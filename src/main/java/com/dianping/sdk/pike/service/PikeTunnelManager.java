@@ -17,7 +17,12 @@ import io.github.alexzhirkevich.compottie.internal.animation.expressions.operati
  */
 public class PikeTunnelManager {
     public final PikeClient client;
-    public final BinaryTunnel tunnel = new BinaryTunnel();
+    public final BinaryTunnel tunnel = new BinaryTunnel() {
+        @Override
+        public void onFrame(int command, byte[] data) {
+            client.onResponse(new com.dianping.sdk.pike.packet.Packet(data, 0, null, command));
+        }
+    };
     public final AtomicBoolean pending = new AtomicBoolean();
     public final LbService lbService = new LbService();
 

@@ -53,7 +53,7 @@ import com.meituan.passport.plugins.DefaultPluginHook
 import com.meituan.passport.plugins.PassportPlugins
 import com.meituan.passport.plugins.YodaHook
 import com.meituan.passport.plugins.YodaNetEnvPlugin as YodaPassportPlugin
-import com.meituan.passport.utils.PassportActivityCallbacks
+import com.meituan.passport.utils.PassportActivityLifecycle
 import com.meituan.passport.utils.PassportLog
 import com.meituan.snare.Snare
 import com.meituan.uuid.GetUUID
@@ -373,14 +373,14 @@ class b(
 
                 // A single shared callbacks instance is created lazily, but it is registered on
                 // every run of this branch.
-                if (PassportActivityCallbacks.instance == null) {
-                    val lifecycle = PassportActivityCallbacks()
-                    lifecycle.started = false
-                    lifecycle.enabled = true
-                    PassportActivityCallbacks.instance = lifecycle
+                if (PassportActivityLifecycle.instance == null) {
+                    val lifecycle = PassportActivityLifecycle()
+                    lifecycle.isForeground = false
+                    lifecycle.isBackground = true
+                    PassportActivityLifecycle.instance = lifecycle
                 }
 
-                passportApplication.registerActivityLifecycleCallbacks(PassportActivityCallbacks.instance)
+                passportApplication.registerActivityLifecycleCallbacks(PassportActivityLifecycle.instance)
                 PassportConfig.getInstance()
                 PassportLog.log("PassportConfig.setJoinKey", "joinKey is: ", "YOUR_JOIN_KEY")
                 PassportConfig.getInstance().joinKey = "YOUR_JOIN_KEY"

@@ -671,7 +671,7 @@ public final class TaskRunnable2 implements Runnable {
                         // otherwise; only state 1 sends the topic request.
                         if (PikeState.Fail.equals(client.state.get())) {
                             clientState = 3;
-                        } else if (PikeConfig.enabled && client.started.get()) {
+                        } else if (PikeConfig.isEnabled() && client.started.get()) {
                             clientState = 1;
                         } else {
                             clientState = 2;

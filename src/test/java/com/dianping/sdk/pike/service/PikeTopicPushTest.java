@@ -1,0 +1,85 @@
+package com.dianping.sdk.pike.service;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dianping.networklog.Logan;
+import com.meituan.passport.utils.AccountPikeManager;
+import com.meituan.passport.utils.PassportActivityLifecycle;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import stubserver.PikeServer;
+
+/**
+ * The app's first page coming to the foreground starts the account's pike client (passport's
+ * lifecycle, registered by the start): it logs in to the pike server named by tunnel.servers and
+ * syncs its topic; a message the server pushes on the topic reaches the topic's listener, which
+ * logs it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PikeTopicPushTest {
+    static PikeServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new PikeServer();
+        System.setProperty("tunnel.servers", server.address());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        System.clearProperty("tunnel.servers");
+        server.close();
+    }
+
+    @After
+    public void stopKoin() {
+        org.koin.core.context.DefaultContextExtKt.stopKoin();
+    }
+
+    @Test
+    public void messagePushedOnTheAccountTopicReachesItsListener() throws Exception {
+        Robolectric.buildActivity(Activity.class).setup();
+        long end = System.currentTimeMillis() + 10000;
+        long nextNudge = System.currentTimeMillis() + 2000;
+        while (!server.synced.containsKey("account_config_change_notify") && System.currentTimeMillis() < end) {
+            // A client left by an earlier start in this JVM (its connectivity receiver is on that
+            // start's application): connectivity coming back reconnects it, and the app coming to
+            // the foreground again syncs the topic again.
+            if (System.currentTimeMillis() > nextNudge && AccountPikeManager.instance != null) {
+                PikeClient client = (PikeClient) AccountPikeManager.instance.pikeClient;
+                if (!client.tunnelOpen) {
+                    new androidx.media3.common.util.m(3, client).onReceive(RuntimeEnvironment.getApplication(),
+                            new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+                }
+                PassportActivityLifecycle.instance.onForeground();
+                nextNudge = System.currentTimeMillis() + 2000;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(server.push("account_config_change_notify", "pike-message-7"));
+        boolean logged = false;
+        for (int i = 0; i < 100 && !logged; i++) {
+            Thread.sleep(50);
+            logged = new String(Files.readAllBytes(Logan.logFile(System.currentTimeMillis()).toPath()),
+                    StandardCharsets.UTF_8).contains("pike-message-7");
+        }
+        assertTrue(logged);
+    }
+}
