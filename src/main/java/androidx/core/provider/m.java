@@ -3,7 +3,6 @@ package androidx.core.provider;
 import com.dianping.sdk.pike.PikeCallback;
 import com.dianping.sdk.pike.packet.SyncPacket;
 import com.dianping.sdk.pike.service.PikeClient;
-import com.dianping.sdk.pike.service.PikeRequest;
 
 import java.util.List;
 
@@ -31,10 +30,7 @@ public final class m implements Runnable {
             SyncPacket packet = new SyncPacket();
             packet.syncAction = 0;
             packet.topics = (List<String>) b;
-            PikeRequest request = new PikeRequest();
-            request.packet = packet;
-            request.pikeClient = (PikeCallback) c;
-            ((PikeClient) a).enqueue(request, false);
+            ((PikeClient) a).handleSync(packet, (PikeCallback) c);
         }
     }
 }

@@ -51,6 +51,11 @@ public class PikeClient {
     public final TunnelController connection = new TunnelController(tunnelManager);
     /** The callback of each synced topic, which hears the messages pushed on it. */
     public final java.util.Map<String, PikeCallback> topicCallbacks = new java.util.concurrent.ConcurrentHashMap<>();
+    /**
+     * Topic sync's state (TopicSyncTask): d this client, e the storage group of the topics'
+     * records, c_3 the context, f each topic name's two-way topic/id cache.
+     */
+    public final androidx.compose.ui.text.p topicState = new androidx.compose.ui.text.p(0, false);
     public volatile RawClient rawClient;
     public volatile Runnable pendingTask;
     public volatile Exception lastError;
@@ -63,6 +68,10 @@ public class PikeClient {
         this.context = context;
         this.options = options;
         this.logTag = "PikeClient/" + (options != null ? options.bizId : "");
+        topicState.d = this;
+        topicState.e = "pike_topic_sync";
+        topicState.c_3 = context;
+        topicState.f = new java.util.HashMap<String, Object>();
     }
 
     public static void notifyFailure(PikeCallback callback, int code, String reason) {
@@ -170,6 +179,14 @@ public class PikeClient {
         } catch (IOException e) {
             failRequest(request, -65, e.getMessage());
         }
+    }
+
+    /** Sends the sync of the packet's topics; the callback hears the messages pushed on them. */
+    public void handleSync(SyncPacket packet, PikeCallback callback) {
+        PikeRequest request = new PikeRequest();
+        request.packet = packet;
+        request.pikeClient = callback;
+        enqueue(request, false);
     }
 
     public void send(BasePacket packet, PikeCallback callback) {

@@ -24,6 +24,8 @@ public final class PikeRequest {
     public volatile PikeCallback pikeClient;
 
     public int retryCount;
+    /** Resends allowed after a failure (TopicSyncTask's one-off sends allow none). */
+    public int maxRetries = PikeConfig.maxRetryCount;
     public long startTime;
 
     public final String sequenceId;

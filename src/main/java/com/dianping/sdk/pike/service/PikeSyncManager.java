@@ -9,7 +9,8 @@ import android.os.Parcelable;
  */
 public final class PikeSyncManager {
     public static final class TopicRecord implements Parcelable {
-        public static final Parcelable.Creator CREATOR = new TopicRecordCreator();
+        @SuppressWarnings("unchecked")
+        public static final Parcelable.Creator<TopicRecord> CREATOR = (Parcelable.Creator<TopicRecord>) (Parcelable.Creator<?>) new TopicRecordCreator();
 
         public int seq;
         public int count;

@@ -65,7 +65,7 @@ public final class TopicSyncTask implements Runnable {
                                 objectCache = new ObjectCache();
                                 hashMap.put(str, objectCache);
                             }
-                            Integer num = parcelable.id;
+                            Integer num = parcelable.seq;
                             if (next != null) {
                                 // The cache maps both ways, topic to id and id to topic; a null
                                 // topic adds no entry.
