@@ -18,7 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * The beacon scan as the app's foreground kick starts it (kind 20): with scanning switched on in
+ * The beacon scan as the app's kick starts it (kind 20, as the foreground hook posts; the
+ * start-up's home-idle task posts kind 22, the same start): with scanning switched on in
  * its stored config, the first tick after the configured delay starts a BLE scan through the scan
  * centre's Api21Scanner on the device's adapter; the background kick (21) stops it.
  */
