@@ -2,22 +2,33 @@
 // as the process's shared network factory slot (the first one stored stays). B is the okhttp fork's
 // request path of a URL (JDK types only: kotlin.* loads outside Robolectric's sandbox). a is the
 // message reply field (MessageTextContent restarts it) and c a title line, each shown as its text (unnamed.PlainScreens.part).
-// q is the process's call factories by name (the passport's OkHttp plugin reuses one kept under "oknv").
+// q hands out a call factory by name from the net factory in d_3 (its getCallFactory; the passport's OkHttp plugin asks for "oknv").
 package kotlin.collections;
 
 public final class F {
     public static volatile Object d_3;
 
-    /** Call factories kept by name (JDK types only here; callers read them as their factory type). */
-    public static final java.util.Map<String, Object> callFactories = new java.util.concurrent.ConcurrentHashMap<>();
-
-    private F() {
-    }
-
-    /** The call factory kept under name, or null when none is. */
+    /**
+     * The call factory the net factory in d_3 hands out under name (null when none is stored, or
+     * it has none of that name). Reached by reflection: only JDK types here. A test JVM may start
+     * the app in several class loaders while d_3 keeps the first one's factory; a caller from
+     * another loader gets that loader's own factory (its holders are that loader's statics).
+     */
     @SuppressWarnings("unchecked")
     public static <T> T q(String name) {
-        return (T) callFactories.get(name);
+        Object factory = d_3;
+        if (factory == null) {
+            return null;
+        }
+        try {
+            ClassLoader loader = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass().getClassLoader();
+            if (factory.getClass().getClassLoader() != loader) {
+                factory = Class.forName(factory.getClass().getName(), true, loader).getDeclaredConstructor().newInstance();
+            }
+            return (T) factory.getClass().getMethod("getCallFactory", String.class).invoke(factory, name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The reply field: its text, reached through the composer's class loader (PlainScreens.part). */

@@ -128,6 +128,12 @@ public final class Retrofit {
             return this;
         }
 
+        /** The call factory the app's net factory hands out under that name ("okhttp", "nvnetwork", "defaultnvnetwork", ...). */
+        public Builder callFactory(String name) {
+            this.callFactory = kotlin.collections.F.q(name);
+            return this;
+        }
+
         public Builder addConverterFactory(ConverterFactory factory) {
             converterFactories.add(factory);
             return this;

@@ -15,7 +15,7 @@ public final class ReportApiClient {
             synchronized (RetrofitHolder.class) {
                 if (instance == null) {
                     ReportApiClient client = new ReportApiClient();
-                    client.api = new Retrofit.Builder().baseUrl(ServerUrls.baseUrl).callFactory(CallFactoryProvider.getCallFactory()).build().create(ReportApiRetrofitService.class);
+                    client.api = new Retrofit.Builder().baseUrl(ServerUrls.baseUrl).callFactory("defaultnvnetwork").build().create(ReportApiRetrofitService.class);
                     // Published only after api is set, so callers that see a non-null instance
                     // through the volatile field also see its service.
                     instance = client;
