@@ -18,7 +18,7 @@ private suspend fun loadPublish(
     // The task list is requested before collecting so events from that fetch reach the collector.
     viewModel.fetchTaskList(view)
     // collecting the event flow never completes
-    viewModel.eventFlow.a.b(
+    viewModel.eventFlow.collect(
         PublishEventCollector(
             onStart,
             scope,

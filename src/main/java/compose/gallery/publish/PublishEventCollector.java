@@ -14,15 +14,15 @@ import viewmodels.ScreenState;
  * Reacts to each emitted ScreenState by launching work in scope. The collect call itself returns
  * at once.
  */
-public final class PublishEventCollector implements kotlinx.coroutines.flow.i {
-    public final kotlin.jvm.functions.n content;
+public final class PublishEventCollector implements kotlinx.coroutines.flow.FlowCollector {
+    public final kotlin.jvm.functions.Function2 content;
     public final r2 errorState;
     public final r2 loadingState;
     public final io.ktor.http.cio.a scope;
-    public final kotlin.jvm.functions.a onStart;
-    public final kotlin.jvm.functions.k onResult;
+    public final kotlin.jvm.functions.Function0 onStart;
+    public final kotlin.jvm.functions.Function1 onResult;
 
-    public PublishEventCollector(kotlin.jvm.functions.a aVar, io.ktor.http.cio.a scope, kotlin.jvm.functions.k kVar, r2 r2Var, kotlin.jvm.functions.n nVar, r2 r2Var2) {
+    public PublishEventCollector(kotlin.jvm.functions.Function0 aVar, io.ktor.http.cio.a scope, kotlin.jvm.functions.Function1 kVar, r2 r2Var, kotlin.jvm.functions.Function2 nVar, r2 r2Var2) {
         this.onStart = aVar;
         this.scope = scope;
         this.onResult = kVar;
@@ -32,7 +32,7 @@ public final class PublishEventCollector implements kotlinx.coroutines.flow.i {
     }
 
     @Override
-    public final Object d(Object obj, kotlin.coroutines.c continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         // A success event runs onStart first, then launches the publish coroutine with the result
         // callback, loading state and content.
         ScreenState screenState = (ScreenState) obj;
