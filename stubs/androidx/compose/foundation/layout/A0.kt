@@ -12,6 +12,9 @@ class A0 {
     /** The system-bar insets. */
     @JvmField val l = WindowInsets()
 
+    /** The bottom insets the publish layout keeps its column above. */
+    @JvmField val g = WindowInsets()
+
     companion object {
         @JvmField val w = WeakHashMap<Any, A0>()
     }
@@ -21,6 +24,9 @@ class A0 {
 class WindowInsets {
     /** getBottom(density) in pixels (short name c): empty here. */
     fun c(density: androidx.compose.ui.unit.b): Int = 0
+
+    /** The insets as androidx.core Insets (short name e): empty here. */
+    fun e(): androidx.core.graphics.c = androidx.core.graphics.c(0, 0, 0, 0)
 
     companion object
 }

@@ -53,6 +53,9 @@ interface BoxScope {
         v.layoutParams = lp
     }
 
+    /** Modifier.align(alignment) under its short name. */
+    fun a(modifier: Modifier, alignment: Alignment): Modifier = modifier.align(alignment)
+
     companion object : BoxScope
 }
 

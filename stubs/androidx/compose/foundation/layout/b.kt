@@ -24,6 +24,9 @@ object b {
         v.translationY = t0.px(v, if (mask and 2 != 0) 0f else y).toFloat()
     }
 
+    /** Modifier.offset(x, y) in dp. */
+    @JvmStatic fun p(modifier: q, x: Float, y: Float): q = q(modifier, x, y, 0)
+
     /** Spacer(modifier). */
     @JvmStatic fun e(composer: p, modifier: q) {
         composer.emit({ View(it) }, { v -> modifier.applyTo(v) }, null)

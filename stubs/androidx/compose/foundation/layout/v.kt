@@ -6,7 +6,7 @@ import androidx.compose.ui.q
 
 class v private constructor() : BoxScope {
     /** Modifier.align(alignment). */
-    fun a(modifier: q, alignment: androidx.compose.ui.b): q = modifier.align(alignment)
+    override fun a(modifier: q, alignment: androidx.compose.ui.b): q = modifier.align(alignment)
 
     companion object {
         @JvmField val a = v()

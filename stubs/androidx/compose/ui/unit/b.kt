@@ -9,6 +9,9 @@ open class b(@JvmField val density: Float) {
     /** toDp(px). */
     fun N(px: Int): Float = px / density
 
+    /** toDp(px) under its other short name. */
+    fun Q(px: Int): Float = N(px)
+
     /** toPx(dp). */
     fun o0(dp: Float): Float = dp * density
 

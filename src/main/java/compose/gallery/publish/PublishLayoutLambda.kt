@@ -53,7 +53,7 @@ class PublishLayoutLambda(
                   // The density local is read once outside the group and again inside it, so both
                   // reads follow the same group structure as before.
                   composer.k(localDensity)
-                  val insetBottom = insets.g.e().d_3
+                  val insetBottom = insets.g.e().d
                   composer.T(-1007841923)
                   val insetBottomDp = (composer.k(localDensity) as androidx.compose.ui.unit.b).Q(insetBottom)
                   composer.p(false)
