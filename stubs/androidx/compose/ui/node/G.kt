@@ -5,5 +5,8 @@ package androidx.compose.ui.node
 interface G : androidx.compose.ui.graphics.drawscope.d {
     fun a()
 
+    /** drawContent(), a's long name. */
+    fun drawContent() = a()
+
     val a_3: androidx.compose.ui.graphics.drawscope.d get() = this
 }

@@ -20,6 +20,16 @@ interface d {
     /** Dp.toPx(). */
     fun b0(dp: Float): Float = dp * b()
 
+    /** Dp.toPx() under its long name. */
+    fun androidx.compose.ui.unit.Dp.toPx(): Float = b0(value)
+
+    /** The size of the drawing area, under its long name. */
+    val size: androidx.compose.ui.geometry.Size get() = androidx.compose.ui.geometry.Size(h())
+
+    /** drawRect(color, topLeft, size): a rectangle with square corners. */
+    fun drawRect(color: androidx.compose.ui.graphics.Color, topLeft: androidx.compose.ui.geometry.Offset = androidx.compose.ui.geometry.Offset.Zero,
+                 size: androidx.compose.ui.geometry.Size = this.size) = w(color.packed, topLeft.packed, size.packed, 0L, null)
+
     companion object {
         /** drawPath with the default-argument mask (alpha 1 when bit 4 is set). */
         @JvmStatic fun l(scope: d, path: androidx.compose.ui.graphics.k, color: Long, alpha: Float, style: Any?, mask: Int) =
@@ -40,3 +50,6 @@ interface d {
 /** Compose's Stroke (short name h): width, miter, cap, join and path effect, defaults by mask. */
 class h(@JvmField val width: Float, @JvmField val miter: Float, @JvmField val cap: Int, @JvmField val join: Int,
         @JvmField val pathEffect: androidx.compose.ui.graphics.l?, mask: Int)
+
+/** Compose's ContentDrawScope under its long name (short name ui.node.G). */
+typealias ContentDrawScope = androidx.compose.ui.node.G
