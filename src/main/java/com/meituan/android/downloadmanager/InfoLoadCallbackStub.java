@@ -20,7 +20,7 @@ class InfoLoadCallbackStub extends ICallbackService.Stub {
     final String url;
 
     public InfoLoadCallbackStub(MultiDownloadManager manager, InfoLoadCallback callBack, String url) {
-        // callBack is not stored here
+        this.callBack = callBack;
         this.manager = manager;
         this.url = url;
     }

@@ -15,7 +15,7 @@ class LoadCallbackStub extends ICallbackService.Stub {
     final String url;
 
     public LoadCallbackStub(MultiDownloadManager manager, LoadCallback callBack, String url) {
-        // callBack is not stored here
+        this.callBack = callBack;
         this.manager = manager;
         this.url = url;
     }

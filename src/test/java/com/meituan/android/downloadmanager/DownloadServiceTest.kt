@@ -1,7 +1,12 @@
 package com.meituan.android.downloadmanager
 
+import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
+import com.meituan.android.downloadmanager.callback.InfoLoadCallback
+import com.meituan.android.downloadmanager.callback.LoadCallback
 import com.meituan.android.downloadmanager.model.DownloadException
+import com.meituan.android.downloadmanager.model.DownloadInfo
 import com.meituan.android.downloadmanager.model.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,12 +16,17 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubserver.LoopbackServer
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** A client binds the download service, asks for a file and hears it finish, or fail on an HTTP error. */
+/**
+ * A client asks the download manager for a file: the manager binds the download service, and the
+ * client hears the file finish, or fail on an HTTP error, on the main thread.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DownloadServiceTest {
     @After
@@ -26,26 +36,39 @@ class DownloadServiceTest {
 
     @Test
     fun fileIsDownloadedAndAnHttpErrorFails() {
-        val controller = Robolectric.buildService(MultiDownloadService::class.java).create()
-        val binder = controller.get().onBind(Intent()) as IMultiDownloadService
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(MultiDownloadService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MultiDownloadService::class.java), service.onBind(Intent()))
+        val manager = MultiDownloadManager(app)
         val heard = LinkedBlockingQueue<Any>()
-        binder.registerCallback("key", object : ICallbackService.Stub() {
-            override fun onLoadStart(totalLength: Long) {}
-            override fun onLoadProgress(loaded: Long, total: Long) {}
-            override fun onLoadComplete(filePath: String) { heard.add(filePath) }
-            override fun onLoadFailure(e: DownloadException) { heard.add(e) }
-            override fun onLoadTimeOut(e: DownloadException) { heard.add(e) }
-        })
-        LoopbackServer().use { server ->
-            fun download(taskId: String, path: String): Any {
-                binder.download(Request().apply { requestKey = "key"; this.taskId = taskId; url = server.url() + path })
-                return heard.poll(10, TimeUnit.SECONDS)!!
+        fun next(): Any {
+            for (i in 0 until 200) {
+                shadowOf(Looper.getMainLooper()).idle()
+                heard.poll(50, TimeUnit.MILLISECONDS)?.let { return it }
             }
-            val file = download("file.apk", "/file.apk") as String
-            assertTrue(file.endsWith(".apk") && File(file).exists())
-            assertEquals(5, binder.getDownloadState("file.apk"))
-            assertTrue(download("missing.apk", "/status/404") is DownloadException)
-            assertEquals(6, binder.getDownloadState("missing.apk"))
+            throw AssertionError("nothing heard")
+        }
+        LoopbackServer().use { server ->
+            fun request(taskId: String, path: String) = Request().apply { requestKey = taskId; this.taskId = taskId; url = server.url() + path }
+            manager.download(request("file.apk", "/file.apk"), object : InfoLoadCallback {
+                override fun onLoadStart(info: DownloadInfo) {}
+                override fun onLoadProgress(info: DownloadInfo) {}
+                override fun onLoadComplete(info: DownloadInfo) { heard.add(info) }
+                override fun onLoadFailure(info: DownloadInfo, e: DownloadException) { heard.add(e) }
+                override fun onLoadTimeOut(info: DownloadInfo, e: DownloadException) { heard.add(e) }
+            })
+            val info = next() as DownloadInfo
+            assertTrue(info.url.endsWith("/file.apk") && info.filePath.endsWith(".apk") && File(info.filePath).exists())
+            assertEquals(5, service.binder.getDownloadState("file.apk"))
+            manager.download(request("missing.apk", "/status/404"), object : LoadCallback {
+                override fun onLoadStart(totalLength: Long) {}
+                override fun onLoadProgress(loaded: Long, total: Long) {}
+                override fun onLoadComplete(filePath: String) { heard.add(filePath) }
+                override fun onLoadFailure() { heard.add("failure") }
+                override fun onLoadTimeOut() { heard.add("time-out") }
+            })
+            assertEquals("failure", next())
+            assertEquals(6, service.binder.getDownloadState("missing.apk"))
         }
     }
 }
