@@ -2,12 +2,15 @@ package com.meituan.android.downloadmanager
 
 import android.content.ComponentName
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import com.meituan.android.downloadmanager.callback.InfoLoadCallback
 import com.meituan.android.downloadmanager.callback.LoadCallback
 import com.meituan.android.downloadmanager.model.DownloadException
 import com.meituan.android.downloadmanager.model.DownloadInfo
 import com.meituan.android.downloadmanager.model.Request
+import com.sankuai.common.utils.NetworkUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 import stubserver.LoopbackServer
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
@@ -25,7 +29,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * A client asks the download manager for a file: the manager binds the download service, and the
- * client hears the file finish, or fail on an HTTP error, on the main thread.
+ * client hears the file finish, or fail on an HTTP error, on the main thread; a failed download
+ * is tried again when Wi-Fi comes back.
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadServiceTest {
@@ -69,6 +74,16 @@ class DownloadServiceTest {
             })
             assertEquals("failure", next())
             assertEquals(6, service.binder.getDownloadState("missing.apk"))
+
+            // Back on Wi-Fi, the service's connectivity receiver asks the manager to resubmit the
+            // failed download, and its callback hears the new attempt.
+            shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+            // One JVM runs many app starts: the network an earlier one cached is dropped, as the
+            // connectivity receiver NetworkUtils registers once a process does.
+            NetworkUtils.cacheTimestamp = 0
+            app.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+            assertEquals("failure", next())
         }
     }
 }
