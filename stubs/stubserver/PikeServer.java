@@ -23,6 +23,7 @@ public final class PikeServer implements AutoCloseable {
     public final ServerSocket socket;
     /** Synced topics, with the connection that synced them. */
     public final ConcurrentHashMap<String, Socket> synced = new ConcurrentHashMap<>();
+    private final java.util.Set<Socket> clients = ConcurrentHashMap.newKeySet();
 
     public PikeServer() throws IOException {
         socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
@@ -30,6 +31,7 @@ public final class PikeServer implements AutoCloseable {
             while (!socket.isClosed()) {
                 try {
                     Socket client = socket.accept();
+                    clients.add(client);
                     Thread reader = new Thread(() -> serve(client), "pike-client");
                     reader.setDaemon(true);
                     reader.start();
@@ -97,7 +99,7 @@ public final class PikeServer implements AutoCloseable {
     @Override
     public void close() throws IOException {
         socket.close();
-        for (Socket client : synced.values()) {
+        for (Socket client : clients) {
             client.close();
         }
     }

@@ -28,6 +28,7 @@ public final class SharkPushServer implements AutoCloseable {
     /** Push feedback (6) as sent: command and status. */
     public final Set<String> feedback = ConcurrentHashMap.newKeySet();
     private final AtomicLong pushIds = new AtomicLong();
+    private final Set<Client> clients = ConcurrentHashMap.newKeySet();
 
     public static final class Client {
         final Socket socket;
@@ -44,6 +45,7 @@ public final class SharkPushServer implements AutoCloseable {
             while (!socket.isClosed()) {
                 try {
                     Client client = new Client(socket.accept());
+                    clients.add(client);
                     Thread reader = new Thread(() -> serve(client), "sharkpush-client");
                     reader.setDaemon(true);
                     reader.start();
@@ -166,7 +168,7 @@ public final class SharkPushServer implements AutoCloseable {
     @Override
     public void close() throws IOException {
         socket.close();
-        for (Client client : registered.values()) {
+        for (Client client : clients) {
             client.socket.close();
         }
     }

@@ -77,8 +77,8 @@ public class PikeTopicPushTest {
         boolean logged = false;
         for (int i = 0; i < 100 && !logged; i++) {
             Thread.sleep(50);
-            logged = new String(Files.readAllBytes(Logan.logFile(System.currentTimeMillis()).toPath()),
-                    StandardCharsets.UTF_8).contains("pike-message-7");
+            java.io.File log = Logan.logFile(System.currentTimeMillis());
+            logged = log.exists() && new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains("pike-message-7");
         }
         assertTrue(logged);
     }

@@ -74,6 +74,9 @@ class LoginPagesTest {
 
     /** Types the number on the number page, agrees to the terms and asks for the code. */
     private fun codePage(): DynamicAccountLoginFragment {
+        // The storage lives once per JVM: a user an earlier test logged in is read back otherwise.
+        com.meituan.android.cipstorage.CIPStorageCenter.instance(RuntimeEnvironment.getApplication(), "passport_sso", 2)
+            .remove("KEY_PASSPORT_USER")
         UserCenterState.userCenterInstance = null
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val sms = activity.supportFragmentManager.fragments.last() as MobileIndexFragment

@@ -26,7 +26,8 @@ class CommonContainerToNativeTest {
             val click = JSONObject(mapOf("mn" to "moduleClick", "container" to "web", "cid" to "c_web", "bid" to "b_buy", "valLab" to "{\"sku\":3}"))
             assertEquals(200, CommonContainerToNative.parse(click).getInt("code"))
             Statistics.sender.submit {}.get()
-            val event = JSONObject(server.events.single())
+            // The event cache may hold other tests' events too.
+            val event = server.events.map { JSONObject(it) }.single { it.optString("val_bid") == "b_buy" }
             assertEquals("MC", event.getString("nm"))
             assertEquals("b_buy", event.getString("val_bid"))
             assertEquals(3, event.getJSONObject("val_lab").getInt("sku"))
