@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -22,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A listener added through AddListenerTask gets the device's fix, and the system locator the
+ * A listener added through AddListenerTask to the master locator the app's start built gets the device's fix, and the system locator the
  * satellite report; a later listener gets the fix replayed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,11 +31,12 @@ public class LocateFixTest {
     public void deliversTheProvidersFixToListeners() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        // The system locator is one a process: it listens to the manager of the first app this JVM started.
+        LocationManager manager = LocatorContext.getInstance(app).locationManager;
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
-        MasterLocatorImpl master = new MasterLocatorImpl(app);
-        master.addLocator(LocatorContext.getInstance(app));
+        // The app's start built the master locator with its locators (LocatorInitTask).
+        MasterLocatorImpl master = MasterLocatorFactoryImpl.masterLocator;
         List<MtLocationInfo> first = new ArrayList<>();
         new AddListenerTask(master, first::add, false).run();
 

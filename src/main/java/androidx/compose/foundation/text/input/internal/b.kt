@@ -65,6 +65,7 @@ import com.sankuai.alvevex.StatisticsEnvironment
 import com.sankuai.alvevex.knb.TitansConfig
 import com.sankuai.meituan.kernel.net.INetFactory
 import com.sankuai.meituan.kernel.net.impl.INetFactoryImpl
+import com.sankuai.meituan.kernel.net.singleton.OkHttpClientHolder
 import com.sankuai.meituan.location.collector.utils.ContextHolder
 import com.meituan.android.aurora.AuroraStatistics
 import com.meituan.android.common.locate.reporter.TaskListHolder
@@ -220,6 +221,8 @@ class b(
                 oneIdHandler.registerActivityLifecycleCallback(application, true)
                 GetUUID.getInstance().getSyncUUID(application, null)
                 Horn.init(application, AppHornConfig())
+                // The locate SDK's master locator (system and network locators), over the kernel's client.
+                com.meituan.android.common.locate.MasterLocatorFactoryImpl.createMasterLocator(application, OkHttpClientHolder.client)
                 // The push client (the SharkPushHandler Horn's extras name) connects and registers its commands.
                 com.meituan.passport.unlock.UnlockManager.getInstance().initSharkPush()
                 val koinForSettings = org.koin.core.context.a.b

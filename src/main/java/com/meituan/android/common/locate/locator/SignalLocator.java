@@ -72,6 +72,23 @@ public class SignalLocator extends Locator {
     public String gearsApi = System.getProperty("locate.gears.url", "https://locate.example/gears");
     public CallFactory httpClient;
     public final LocationCache locationCache = new LocationCache();
+    /** Set by the start-up when this process collects locations for the report. */
+    public volatile com.meituan.android.common.locate.reporter.ReportSwitch reportSwitch;
+    private static volatile SignalLocator instance;
+
+    /** The process's network locator, built on first use over the given client in the given locate mode. */
+    public static SignalLocator getInstance(Context context, meituan.okhttp3.OkHttpClient client, int locateMode) {
+        if (instance == null) {
+            synchronized (SignalLocator.class) {
+                if (instance == null) {
+                    SignalLocator locator = new SignalLocator(context, com.sankuai.meituan.retrofit2.callfactory.okhttp3.OkHttpCallFactory.create(client));
+                    locator.locateMode = locateMode;
+                    instance = locator;
+                }
+            }
+        }
+        return instance;
+    }
 
     public SignalLocator(Context context, CallFactory httpClient) {
         this.context = context;

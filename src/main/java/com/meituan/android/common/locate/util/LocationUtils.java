@@ -23,6 +23,17 @@ public final class LocationUtils {
     private LocationUtils() {
     }
 
+    /** The assist locator the locate config names ("assist_loc_type"); "" when none is to be used. */
+    public static String getAssistLocType(Context context) {
+        android.content.SharedPreferences config = com.meituan.android.common.locate.reporter.ConfigManager2.getSharedPreferences(context);
+        return config == null ? "" : config.getString("assist_loc_type", "");
+    }
+
+    /** Whether the app is a debuggable build. */
+    public static boolean isDebugVersion(Context context) {
+        return context != null && (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
     /** A location that exists and has coordinates a fix can have. */
     public static boolean locCorrect(Location location) {
         return location != null && isValidLatLon(location);

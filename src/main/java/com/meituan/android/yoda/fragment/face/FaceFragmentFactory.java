@@ -37,7 +37,8 @@ public class FaceFragmentFactory extends Fragment {
     public final AtomicInteger uploadCount = new AtomicInteger();
     /** The page the upload statistics are written under; cleared once the step is destroyed. */
     public Object fragment = this;
-    public String cid = "c_qbkemhd7";
+    /** The custom values written with the upload statistics (none). */
+    public java.util.Map cid;
     public VerifyFragment parentFragment;
     public CameraManager cameraManager;
     public UploadInfo uploadInfo;

@@ -10,6 +10,9 @@ import java.util.List;
  * model and whether the phone was charging. Stored as JSON as the last record kept.
  */
 public class CollectorDataBuilder {
+    /** The collector's version, sent with the locate SDK's config requests. */
+    public static final String collectver = "1.0";
+
     public List<CellInfo> cgi;
     public List<WifiInfo> wifi;
     public long gpslat;

@@ -20,7 +20,6 @@ import com.meituan.android.common.locate.provider.ProviderHolder;
 import com.meituan.android.common.locate.platform.logs.LocateLogger;
 import com.meituan.android.common.locate.reporter.CollectionConfig;
 import com.meituan.android.common.locate.reporter.ConfigManager2;
-import com.meituan.android.common.locate.reporter.LocateConfigCallback;
 import com.meituan.android.common.locate.reporter.ReportSwitch;
 import com.meituan.android.common.locate.reporter.ReporterConfig;
 import com.meituan.android.common.locate.util.LocateExecutor2;
@@ -34,13 +33,13 @@ import com.meituan.android.yoda.fragment.face.FaceFragmentFactory;
 import com.meituan.android.yoda.util.FaceDetUtils;
 import com.meituan.uuid.GetUUID;
 import com.sankuai.meituan.location.collector.provider.CollectorDataBuilder;
-import com.sankuai.meituan.retrofit2.x;
+import com.sankuai.meituan.retrofit2.Interceptor2;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.concurrent.CountDownLatch;
 
-import meituan.okhttp3.z;
+import meituan.okhttp3.OkHttpClient;
 
 /**
  * One Runnable serving two unrelated jobs chosen by taskType: 0 runs locator start-up, any other
@@ -70,7 +69,7 @@ public final class LocatorInitTask implements Runnable {
     /**
      * Builds a start-up task (taskType 0). The flags argument is not stored.
      */
-    public LocatorInitTask(Context context, String fileName, x latch, com.sankuai.meituan.retrofit2.raw.a s3Parameter, z aesKeys, int index, int flags, MasterLocatorImpl results, ReportSwitch listener) {
+    public LocatorInitTask(Context context, String fileName, Interceptor2 latch, com.sankuai.meituan.retrofit2.raw.CallFactory s3Parameter, OkHttpClient aesKeys, int index, int flags, MasterLocatorImpl results, ReportSwitch listener) {
         this.taskType = 0;
         this.context = context;
         this.fileName = fileName;
@@ -98,13 +97,13 @@ public final class LocatorInitTask implements Runnable {
                 boolean isMainProcess;
                 // Common init runs before any locator is built. SignalLocator is fetched again
                 // below and the second result is used for the config lookup and the report switch.
-                MasterLocatorFactoryImpl.commonInit(context, fileName, (x) latch, (com.sankuai.meituan.retrofit2.raw.a) s3Parameter);
+                MasterLocatorFactoryImpl.commonInit(context, fileName, (Interceptor2) latch, (com.sankuai.meituan.retrofit2.raw.CallFactory) s3Parameter);
                 com.meituan.android.common.locate.altbeacon.beacon.e.a.a();
-                SignalLocator signalLocator = SignalLocator.getInstance(context, (z) aesKeys, index);
+                SignalLocator signalLocator = SignalLocator.getInstance(context, (OkHttpClient) aesKeys, index);
                 ((MasterLocatorImpl) results).addLocator(signalLocator);
                 ((MasterLocatorImpl) results).addLocator(LocatorContext.getInstance(context));
-                signalLocator = SignalLocator.getInstance(context, (z) aesKeys, index);
-                isMainProcess = ProviderFactory.getInstance(signalLocator.config).mainProcess;
+                signalLocator = SignalLocator.getInstance(context, (OkHttpClient) aesKeys, index);
+                isMainProcess = ProviderFactory.getInstance(signalLocator.context).mainProcess;
                 // A main process with collection off never gets the report switch. A subprocess
                 // gets it only when subprocess collection is enabled.
                 if (isMainProcess && !CollectionConfig.instance.collectionEnabled) {
@@ -213,7 +212,7 @@ public final class LocatorInitTask implements Runnable {
                 }
                 queryMap.put("googleChannel", channel);
                 LogUtils.d("ConfigCenter  init query map: " + queryMap);
-                LocateConfigCallback locateChangeHandler = new LocateConfigCallback(context, 0);
+                com.meituan.android.common.locate.reporter.ConfigChangeHandler locateChangeHandler = new com.meituan.android.common.locate.reporter.ConfigChangeHandler(context, 0);
                 ConfigChangeHandler collectChangeHandler = new ConfigChangeHandler(1, context);
                 ConfigChangeHandler trackChangeHandler = new ConfigChangeHandler(2, context);
                 ConfigChangeHandler alogChangeHandler = new ConfigChangeHandler(3);
