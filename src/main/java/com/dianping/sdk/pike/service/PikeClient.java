@@ -111,9 +111,14 @@ public class PikeClient {
 
     /**
      * Starts the login on the open tunnel: TunnelEventTask 1 arms the login timeout, which fails
-     * the queued requests unless the login is answered first.
+     * the queued requests unless the login is answered first. A retry with the tunnel down opens
+     * it first; the login follows when it is ready.
      */
     public void login() {
+        if (!tunnelOpen) {
+            post(new TunnelReadyTask(this, 0));
+            return;
+        }
         if (loginPending.compareAndSet(false, true)) {
             pendingTask = new TunnelEventTask(this, 1);
             post(pendingTask);

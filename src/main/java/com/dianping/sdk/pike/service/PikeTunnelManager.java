@@ -12,7 +12,7 @@ import io.github.alexzhirkevich.compottie.internal.animation.expressions.operati
 /**
  * Opens the client's tunnel to the debug server (pike i) or else to the first server the load
  * balancer (LbService) names that answers, and tells the client whether it came up
- * (TunnelReadyTask 1) or not (TunnelEventTask 2). pending is set while a tunnel is wanted, until
+ * (TunnelReadyTask 1) or not (TunnelEventTask 2), and when the server closes it. pending is set while a tunnel is wanted, until
  * disconnect.
  */
 public class PikeTunnelManager {
@@ -21,6 +21,17 @@ public class PikeTunnelManager {
         @Override
         public void onFrame(int command, byte[] data) {
             client.onResponse(new com.dianping.sdk.pike.packet.Packet(data, 0, null, command));
+        }
+
+        /** The server closed the open tunnel: the client hears it and logs in again (RetryDelayOperation). */
+        @Override
+        public void onError(Exception e) {
+            boolean wasOpen = opened.get();
+            super.onError(e);
+            if (wasOpen) {
+                client.post(new TunnelEventTask(client, 2));
+                new RetryDelayOperation(client).p(-65);
+            }
         }
     };
     public final AtomicBoolean pending = new AtomicBoolean();

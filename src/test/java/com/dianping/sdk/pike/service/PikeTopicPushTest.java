@@ -29,7 +29,7 @@ import stubserver.PikeServer;
  * The app's first page coming to the foreground starts the account's pike client (passport's
  * lifecycle, registered by the start): it logs in to the pike server named by tunnel.servers and
  * syncs its topic; a message the server pushes on the topic reaches the topic's listener, which
- * logs it.
+ * logs it. When the server drops the link, the client reconnects and a later push arrives too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PikeTopicPushTest {
@@ -73,12 +73,26 @@ public class PikeTopicPushTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertTrue(server.push("account_config_change_notify", "pike-message-7"));
+        assertPushLogged("pike-message-7");
+        // The server drops the link: the client hears the close and logs in again on a new link;
+        // the app's next foreground syncs the topic there, and a later push arrives.
+        server.synced.remove("account_config_change_notify").close();
+        end = System.currentTimeMillis() + 10000;
+        while (!server.synced.containsKey("account_config_change_notify") && System.currentTimeMillis() < end) {
+            PassportActivityLifecycle.instance.onForeground();
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(500);
+        }
+        assertPushLogged("pike-message-8");
+    }
+
+    private static void assertPushLogged(String message) throws Exception {
+        assertTrue(server.push("account_config_change_notify", message));
         boolean logged = false;
         for (int i = 0; i < 100 && !logged; i++) {
             Thread.sleep(50);
             logged = new String(Files.readAllBytes(Logan.logFile(System.currentTimeMillis()).toPath()),
-                    StandardCharsets.UTF_8).contains("pike-message-7");
+                    StandardCharsets.UTF_8).contains(message);
         }
         assertTrue(logged);
     }
