@@ -11,7 +11,7 @@ import meituan.okhttp3.OkHttpClient;
 
 /**
  * Builds the process's master locator: the SDK's common init, then its locators and its config
- * registration (LocatorInitTask, start-up kind).
+ * registration (LocatorInitTask, start-up kind), and where this process collects, the collector.
  */
 public final class MasterLocatorFactoryImpl {
     /** The master locator the app's start built; null before. */
@@ -33,6 +33,10 @@ public final class MasterLocatorFactoryImpl {
             MasterLocatorImpl locator = new MasterLocatorImpl(context);
             new LocatorInitTask(context, null, null, OkHttpCallFactory.create(client), client, 0, 0, locator, new ReportSwitch(client)).run();
             masterLocator = locator;
+            // The report switch is handed over only where this process collects: collection starts.
+            if (com.meituan.android.common.locate.locator.SignalLocator.getInstance(context, client, 0).reportSwitch != null) {
+                new com.meituan.android.common.locate.reporter.LocationReportTask(context, 0).run();
+            }
         }
         return masterLocator;
     }

@@ -37,6 +37,8 @@ public class LocateFixTest {
 
         // The app's start built the master locator with its locators (LocatorInitTask).
         MasterLocatorImpl master = MasterLocatorFactoryImpl.masterLocator;
+        // The main process collects: the start handed the report switch over and started the collector.
+        assertTrue(com.meituan.android.common.locate.reporter.ChannelUsage.getInstance(app).collector.radioCenter != null);
         List<MtLocationInfo> first = new ArrayList<>();
         new AddListenerTask(master, first::add, false).run();
 

@@ -45,7 +45,7 @@ public class LocationCollectorManagerTest {
         ap.level = -50;
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(Collections.singletonList(ap));
 
-        // The location SDK's context, which its (missing) init would set.
+        // The location SDK's context, which its init (MasterLocatorFactoryImpl.commonInit) sets once a JVM.
         io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.b.e = app;
         LocationCollectorManager manager = new LocationCollectorManager();
         manager.start();
