@@ -46,9 +46,15 @@ public final class ExceptionMonitor implements CheckCallback {
         return INSTANCE;
     }
 
-    /** A passport page was opened: kept (weakly) in reference as the page errors come from. */
+    /** The passport page last opened, kept weakly as the page errors come from. */
+    public volatile WeakReference<Activity> page;
+
+    /**
+     * A passport page was opened: kept in page. Not in reference, which NetworkErrorHandler reads
+     * as a state that aborts its handling.
+     */
     public static void register(Activity activity) {
-        INSTANCE.reference.set(new WeakReference<>(activity));
+        INSTANCE.page = new WeakReference<>(activity);
     }
 
     public static String getBusiness() {

@@ -19,10 +19,7 @@ class ErrorChainTest {
     @After
     fun stopKoin() = org.koin.core.context.stopKoin()
 
-    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).get().also {
-        // A passport page an earlier test in this JVM opened stays registered with the monitor.
-        com.meituan.passport.exception.monitor.ExceptionMonitor.getInstance().reference.set(null)
-    }
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).get()
     private val seen = mutableListOf<ApiException>()
     private fun handler(consumes: Boolean) = ApiErrorHandler { e, _ -> seen.add(e); !consumes }
 
