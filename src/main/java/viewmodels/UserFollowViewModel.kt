@@ -54,4 +54,10 @@ class UserFollowViewModel(
         }
         println("KMP_LOG: unFollowUser result: $unfollow")
     }
+
+    /** Messages for the screen's snackbar; nothing in this view model sends one. */
+    val messages = MutableSharedFlow<String>()
+
+    /** Follows the user when [follow] is true, else unfollows them (the author page's follow button). */
+    suspend fun updateFollow(userId: String, follow: Boolean) = if (follow) followUser(userId) else unfollowUser(userId)
 }

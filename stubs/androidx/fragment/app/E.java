@@ -9,6 +9,10 @@ public class E extends RuntimeException {
         this((short) code, null, null);
     }
 
+    public E(String message) {
+        this((short) 0, message, null);
+    }
+
     public E(short code, String message, Throwable cause) {
         super(message, cause);
         this.code = code;

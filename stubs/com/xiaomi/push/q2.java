@@ -40,4 +40,9 @@ public final class q2 {
     public static int i() {
         return 1;
     }
+
+    /** Loads a class of the app by name (the push SDK's manifest checks load its receivers). */
+    public static Class<?> c(Context context, String name) throws ClassNotFoundException {
+        return Class.forName(name, false, context.getClassLoader());
+    }
 }

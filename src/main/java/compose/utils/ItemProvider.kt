@@ -50,3 +50,6 @@ fun Flow<PagingData<*>>.collectAsItemProvider(): ItemProvider {
     androidx.compose.runtime.LaunchedEffect(provider) { provider.collect() }
     return provider
 }
+
+/** collectAsItemProvider in the call form the author page writes. */
+fun collectAsPagingItems(flow: Flow<PagingData<*>>): ItemProvider = flow.collectAsItemProvider()

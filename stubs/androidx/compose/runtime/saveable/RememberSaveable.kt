@@ -3,3 +3,6 @@
 package androidx.compose.runtime.saveable
 
 fun <T> rememberSaveable(vararg inputs: Any?, init: () -> T): T = androidx.compose.runtime.remember(*inputs, calculation = init)
+
+/** rememberSaveable with a Saver: nothing is saved here, so the saver goes unused. */
+fun <T> rememberSaveable(vararg inputs: Any?, saver: Any?, init: () -> T): T = androidx.compose.runtime.remember(*inputs, calculation = init)

@@ -21,4 +21,9 @@ public final class r {
         if (instance == null) instance = new r(context.getApplicationContext() != null ? context.getApplicationContext() : context);
         return instance;
     }
+
+    /** Whether another maker's channel is carried (none is, without the push service). */
+    public boolean b(p channel) {
+        return false;
+    }
 }

@@ -50,7 +50,14 @@ typealias LazyStaggeredGridItemScope = f
  * The grid's scroll state; the grid shows every item, so scrolling only moves the first index: a
  * scroll delta moves nothing, it can scroll back while the first index is past 0, never forward.
  */
-class y : androidx.compose.foundation.gestures.E0 by androidx.compose.foundation.gestures.t({ _: Float -> 0f }) {
+class y() : androidx.compose.foundation.gestures.E0 by androidx.compose.foundation.gestures.t({ _: Float -> 0f }) {
+    /** LazyStaggeredGridState(firstVisibleItemIndex, offset). */
+    constructor(index: Int, offset: Int) : this() {
+        firstVisibleItemIndex = index
+        a_3.e.j(index)
+        a_3.f.j(offset)
+    }
+
     override fun b(): Boolean = a_3.e.i() > 0
 
     override fun d(): Boolean = false
@@ -83,6 +90,9 @@ class y : androidx.compose.foundation.gestures.E0 by androidx.compose.foundation
                 }
             },
         )
+
+        /** The Saver under its long name. */
+        val Saver get() = u_2
 
         /** scrollToItem(state, index). */
         @JvmStatic suspend fun i(state: y, index: Int) {

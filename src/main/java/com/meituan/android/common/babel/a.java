@@ -9,7 +9,7 @@ import com.meituan.android.common.kitefly.Log;
 public final class a {
     public static volatile boolean b;
 
-    private a() {
+    public a() {
     }
 
     public static void h(Log log) {

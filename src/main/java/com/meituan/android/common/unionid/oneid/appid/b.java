@@ -40,4 +40,9 @@ public final class b {
     public static void f(Object modifier, Object shape, kotlin.jvm.functions.Function0<?> onClick, androidx.compose.runtime.p composer, int changed) {
         unnamed.PlainScreens.part("pictureSlot", java.util.Collections.emptyList(), new kotlin.Pair<>("onClick", onClick));
     }
+
+    /** A charset's name, as a content type's charset parameter gives it (Ktor's Charset.name). */
+    public static String o(java.nio.charset.Charset charset) {
+        return charset.name();
+    }
 }

@@ -94,7 +94,7 @@ import com.xiaomi.mipush.sdk.PushMessageHandler
 import com.xiaomi.mipush.sdk.PushMessageReceiver
 import com.xiaomi.push.q2
 import compose.AppAlertDialog
-import compose.personal.GalleryTab
+import compose.personal.PersonalTab as GalleryTab
 import compose.utils.collectAsPagingItems
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.e
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.c
@@ -119,10 +119,10 @@ import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 import repositories.GalleryWork
-import unnamed.LocalSnackbarHostState
+import unnamed.LocalNavBarState as LocalSnackbarHostState
 import viewmodels.FetchAndEmitLambda
 import viewmodels.PersonalState
-import viewmodels.PersonalStateLambda
+import viewmodels.personalStateLambda
 import viewmodels.StatusCheckFlowLambda
 import viewmodels.TabViewModel
 import viewmodels.UserFollowViewModel
@@ -139,7 +139,7 @@ fun MutableRect.toComposeRect(): Rect =
 
 @Composable
 fun ProfileActionButtons(onFollow: () -> Unit, onChat: () -> Unit) {
-    val cloudButtonShape = N1.a.current.d
+    val cloudButtonShape = (N1.a.current as androidx.compose.material3.M1).d
     val inactiveContainerColor = Color(0xFF353535)
 
     AppAlertDialog(
@@ -209,17 +209,17 @@ fun AuthorHeader(
             }
 
             Column(modifier = Modifier.padding(start = 8.dp)) {
-                val textColor = androidx.compose.ui.graphics.A.d_3
+                val textColor = Color.packed(androidx.compose.ui.graphics.A.d_3)
                 Text(
                     text = user?.nickName ?: "游客",
                     color = textColor,
                     fontSize = 16.sp,
-                    style = u3.a.current.i
+                    style = (u3.a.current as androidx.compose.material3.t3).i
                 )
 
                 // The two states swap the accent color between the container and the text.
                 val followContainerColor = if (isFollowing) Color(0xFF323232) else Color(0xFF70FFFD)
-                val followContentColor = if (isFollowing) Color(0xFF70FFFD) else androidx.compose.ui.graphics.A.b_3
+                val followContentColor = if (isFollowing) Color(0xFF70FFFD) else Color.packed(androidx.compose.ui.graphics.A.b_3)
 
                 // A click reports the requested new state, the negation of isFollowing. The lambda
                 // is remembered per isFollowing.
@@ -265,9 +265,9 @@ fun AuthorHeader(
                 Text(
                     text = introduction,
                     modifier = Modifier.padding(top = 12.dp),
-                    color = androidx.compose.ui.graphics.A.d_3.copy(alpha = 0.6f),
+                    color = Color.packed(androidx.compose.ui.graphics.A.d_3).copy(alpha = 0.6f),
                     fontSize = 13.sp,
-                    style = u3.a.current.l_2
+                    style = (u3.a.current as androidx.compose.material3.t3).l_2
                 )
             }
         }
@@ -349,18 +349,18 @@ fun EmptyGalleryPlaceholder(onBackClick: () -> Unit) {
                 .size(112.dp, 70.dp),
         )
 
-        val textColor = androidx.compose.ui.graphics.A.d_3
+        val textColor = Color.packed(androidx.compose.ui.graphics.A.d_3)
         Text(
             text = "还没有创作作品",
             modifier = Modifier.padding(top = 10.dp),
-            style = u3.a.current.n,
+            style = (u3.a.current as androidx.compose.material3.t3).n,
             color = textColor.copy(alpha = 0.5f),
         )
 
         Text(
             text = "快用你的创意和个性shua满它吧！",
             modifier = Modifier.padding(top = 10.dp),
-            style = u3.a.current.o,
+            style = (u3.a.current as androidx.compose.material3.t3).o,
             color = textColor.copy(alpha = 0.5f),
         )
 
@@ -448,7 +448,7 @@ fun PublicWorksPage(
 
     val lazyPagingItems = collectAsPagingItems(itemsFlow)
 
-    val loadState = lazyPagingItems.loadState.a
+    val loadState = lazyPagingItems.loadState.refresh
     // After a pull-to-refresh, once the refresh state is no longer an androidx.paging.H, the
     // indicator is cleared and the grid jumps back to the first item.
     if (isLoadingMore.value && loadState !is androidx.paging.H) {
@@ -527,7 +527,7 @@ fun GalleryScreen(
     ) { GalleryTab.entries.size }
 
     val userFollowViewModel = koinViewModel<UserFollowViewModel>()
-    val snackbarHostState = LocalSnackbarHostState.current
+    val snackbarHostState = LocalSnackbarHostState.current as androidx.compose.material3.SnackbarHostState
 
     val coroutineScope = rememberCoroutineScope()
     val isLoading = remember { mutableStateOf(false) }
@@ -537,8 +537,8 @@ fun GalleryScreen(
     val personalState = combine(
         androidx.datastore.core.r(FetchAndEmitLambda(userFollowViewModel, authorId, null)),
         androidx.datastore.core.r(StatusCheckFlowLambda(userFollowViewModel, authorId, null)),
-        userFollowViewModel.followStatus,
-        PersonalStateLambda(4, null)
+        userFollowViewModel.followStateFlow,
+        personalStateLambda as suspend (Any?, Any?, viewmodels.UiState?) -> PersonalState
     ).stateIn(
         userFollowViewModel.viewModelScope,
         SharingStarted.WhileSubscribed(5000L),
@@ -582,7 +582,7 @@ fun GalleryScreen(
     ) { innerPadding ->
         Column(modifier = Modifier.padding(innerPadding)) {
             AuthorHeader(
-                user = personalState.value.user,
+                user = personalState.value.userInfo,
                 isFollowing = personalState.value.isFollowing,
                 onFollowClick = onFollowClick
             )
@@ -615,7 +615,7 @@ fun CategoryTabs(
     TabRow(
         selectedTabIndex = 0,
         modifier = modifier,
-        containerColor = androidx.compose.ui.graphics.A.g,
+        containerColor = Color.packed(androidx.compose.ui.graphics.A.g),
         contentColor = Color(0),
         indicator = {},
         divider = {}
@@ -651,7 +651,7 @@ fun checkServices(context: Context, info: PackageInfo) {
         // The push services are then only checked when the app declares one of them
         needPushServices = false
         val pushServices = arrayOf("com.xiaomi.push.service.XMJobService", "com.xiaomi.push.service.XMPushService")
-        search@ for (service in info.services) {
+        search@ for (service in info.services!!) {
             val name = service.name
             if (name != null) {
                 for (index in 0 until 2) {
@@ -992,9 +992,9 @@ fun getConfirmByType(type: Int, bundle: Bundle?): com.meituan.android.yoda.actio
 }
 
 @Composable
-fun Q0<org.jetbrains.compose.resources.x>.currentResourceValue(): org.jetbrains.compose.resources.x {
+fun Q0.currentResourceValue(): org.jetbrains.compose.resources.x {
     org.jetbrains.compose.resources.b.a()
-    return current
+    return current as org.jetbrains.compose.resources.x
 }
 
 /**
