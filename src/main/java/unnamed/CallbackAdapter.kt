@@ -11,7 +11,7 @@ class CallbackAdapter(private val callback: (Any?) -> Any?, private val variant:
             0 -> callback(value as GalleryTab)
             1 -> callback(value as String)
             2 -> callback(LongWrapper(value as Long))
-            3 -> callback((value as GalleryWork).id)
+            3 -> callback((value as GalleryWork).authorId)
             4 -> callback(value as String?)
             5 -> callback((value as GalleryWork).id)
             6 -> callback(androidx.room.a(value as androidx.sqlite.c))

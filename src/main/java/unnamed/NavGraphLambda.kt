@@ -276,6 +276,18 @@ class NavGraphLambda : (Any?) -> Any? {
                 topicDestination.l = null
                 builder.d(topicDestination)
 
+                // The author page a work's author opens (SwitchedFunction0 case 1 navigates to PersonalRoute).
+                val personalDestination = androidx.navigation.compose.j(
+                    provider.b(P.t(androidx.navigation.compose.i::class.java)) as androidx.navigation.compose.i,
+                    PersonalRoute::class,
+                    androidx.compose.runtime.internal.a(-1464511881, compose.gallery.AuthorPageContent(transitionScope, navController), true)
+                )
+                personalDestination.i = null
+                personalDestination.j = null
+                personalDestination.k = null
+                personalDestination.l = null
+                builder.d(personalDestination)
+
                 val feedbackDestination = androidx.navigation.compose.j(
                     provider.b(P.t(androidx.navigation.compose.i::class.java)) as androidx.navigation.compose.i,
                     FeedbackRoute::class,

@@ -5,8 +5,9 @@ import models.UserInfo
 val personalStateLambda: suspend (userInfo: UserInfo?, isFollowing: Boolean, tabState: UiState) -> PersonalState =
     { userInfo, isFollowing, tabState ->
         val finalFollowing = when (tabState) {
-            is UiSuccess -> true
-            is UiError -> false
+            // The follow results UserFollowViewModel emits: a follow that succeeded, an unfollow that succeeded.
+            is LoadingState -> true
+            is EmptyState -> false
             else -> isFollowing
         }
         PersonalState(userInfo, finalFollowing)

@@ -34,8 +34,8 @@ fun FollowTab(creators: List<CreatorRecommend>, followUser: (String) -> Unit, de
 }
 
 /**
- * A grid cell: a work opens on click (its index kept in the list helper) and hands its author on;
- * an ad slot offers to join the community.
+ * A grid cell: a work opens on click (its index kept in the list helper);
+ * an ad slot offers to join the community. The author's button hands the work on (its author page opens from it).
  */
 fun showWorkItem(
     sharedTransitionScope: SharedTransitionScope,
@@ -51,13 +51,15 @@ fun showWorkItem(
     viewModel: TabViewModel2,
     snackbarHostState: SnackbarHostState,
 ) {
-    when (item) {
-        is WorkItem -> Column {
-            Text(item.work.id)
-            item.work.nickname?.let { Text(it) }
-            Button(onClick = { listState.openedIndex = pagerIndex; onWorkSelected(item.work) }) { Text("onWorkSelected") }
-            Button(onClick = { onAuthorClick(item.work.authorId) }) { Text("onAuthorClick") }
+    // The feed's paging source hands works as they are; a mapped list wraps them in WorkItem.
+    val work = (item as? WorkItem)?.work ?: item as? repositories.GalleryWork
+    when {
+        work != null -> Column {
+            Text(work.id)
+            work.nickname?.let { Text(it) }
+            Button(onClick = { listState.openedIndex = pagerIndex; onWorkSelected(work) }) { Text("onWorkSelected") }
+            Button(onClick = { onAuthorClick(work) }) { Text("onAuthorClick") }
         }
-        is AdItem -> Button(onClick = onJoinCommunity) { Text("onJoinCommunity") }
+        item is AdItem -> Button(onClick = onJoinCommunity) { Text("onJoinCommunity") }
     }
 }

@@ -44,8 +44,10 @@ fun GalleryTabPages(
         sharedTransitionScope = sharedTransitionScope as SharedTransitionScope,
         animatedContentScope = animatedContentScope as AnimatedContentScope,
         navigateToJoinCommunity = navigateToJoinCommunity,
-        onWorkSelected = { navigateToGalleryDetail((it as GalleryWork).id) },
-        onAuthorClick = { (it as String?)?.let(navigateToPersonalPage) },
+        // The detail route is the work itself (NavGraphLambda registers GalleryWork), so the work is handed on whole.
+        onWorkSelected = { @Suppress("UNCHECKED_CAST") (navigateToGalleryDetail as (Any?) -> Unit)(it as GalleryWork) },
+        // The author page's adapter (NavHostContent2's CallbackAdapter 3) takes the work and opens its author.
+        onAuthorClick = { @Suppress("UNCHECKED_CAST") (navigateToPersonalPage as (Any?) -> Unit)(it as GalleryWork) },
     )
 }
 

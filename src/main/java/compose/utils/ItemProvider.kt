@@ -8,17 +8,26 @@ import androidx.paging.PagingData
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 /**
  * Presents a paged flow to a list: [collect] follows the flow, [refresh], itemCount and get come
  * from paging-common's presenter. The screens read it untyped, so items come back as Any.
  */
 open class ItemProvider(private val source: Flow<PagingData<*>>) : PagingDataPresenter<Any>() {
+    /**
+     * Follows the flow; each new page and each load state change asks the composition for a new
+     * pass (the list reads them as Compose state, as collectAsLazyPagingItems does).
+     */
     @Suppress("UNCHECKED_CAST")
-    suspend fun collect() = source.collectLatest { collectFrom(it as PagingData<Any>) }
+    suspend fun collect() = coroutineScope {
+        launch { loadStateFlow.collect { androidx.compose.runtime.p.stateChanged() } }
+        source.collectLatest { collectFrom(it as PagingData<Any>) }
+    }
 
-    override suspend fun presentPagingDataEvent(event: PagingDataEvent<Any>) {}
+    override suspend fun presentPagingDataEvent(event: PagingDataEvent<Any>) = androidx.compose.runtime.p.stateChanged()
 
     /** How many items the list holds now. */
     val itemCount: Int get() = size

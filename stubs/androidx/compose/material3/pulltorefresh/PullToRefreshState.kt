@@ -19,8 +19,8 @@ class PullToRefreshState {
 fun rememberPullToRefreshState(): PullToRefreshState = androidx.compose.runtime.remember { PullToRefreshState() }
 
 /**
- * PullToRefreshBox: the content in a box, with a progress indicator above it while refreshing.
- * The view stand-in offers no pull gesture, so onRefresh is only what the caller hands on.
+ * PullToRefreshBox: the content in a box, with a progress indicator above it while refreshing; a
+ * downward pull from the box's top that goes past the threshold (80 dp) asks onRefresh.
  */
 fun PullToRefreshBox(
     isRefreshing: Boolean,
@@ -28,7 +28,36 @@ fun PullToRefreshBox(
     modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
     state: PullToRefreshState = rememberPullToRefreshState(),
     content: androidx.compose.foundation.layout.BoxScope.() -> Unit,
-) = androidx.compose.foundation.layout.Column(modifier) {
+) = androidx.compose.runtime.currentComposer().emit({ PullLayout(it) }, { v ->
+    v.orientation = android.widget.LinearLayout.VERTICAL
+    v.onRefresh = onRefresh
+    modifier.applyTo(v)
+}) { _, _ ->
     if (isRefreshing) androidx.compose.material3.CircularProgressIndicator()
     androidx.compose.foundation.layout.BoxScope.content()
+}
+
+/** The box's view: it takes a vertical pull from its children and asks onRefresh when the pull goes past the threshold. */
+class PullLayout(context: android.content.Context) : android.widget.LinearLayout(context) {
+    var onRefresh: () -> Unit = {}
+    private var startY = Float.NaN
+
+    override fun onInterceptTouchEvent(event: android.view.MotionEvent): Boolean {
+        when (event.actionMasked) {
+            android.view.MotionEvent.ACTION_DOWN -> startY = event.y
+            android.view.MotionEvent.ACTION_MOVE -> if (event.y - startY > slop()) return true
+        }
+        return false
+    }
+
+    @android.annotation.SuppressLint("ClickableViewAccessibility")
+    override fun onTouchEvent(event: android.view.MotionEvent): Boolean {
+        when (event.actionMasked) {
+            android.view.MotionEvent.ACTION_DOWN -> startY = event.y
+            android.view.MotionEvent.ACTION_UP -> if (event.y - startY > 80 * resources.displayMetrics.density) onRefresh()
+        }
+        return true
+    }
+
+    private fun slop() = android.view.ViewConfiguration.get(context).scaledTouchSlop
 }

@@ -534,7 +534,9 @@ fun GalleryScreen(
 
     // WhileSubscribed(5000L) keeps the upstream flows active for 5 seconds after the last
     // collector leaves, so brief interruptions do not restart them.
-    val personalState = combine(
+    // Remembered: the view stand-in recomposes the whole screen, and a flow made anew on each pass
+    // would start again from its initial state.
+    val personalState = remember(userFollowViewModel, authorId) { combine(
         androidx.datastore.core.r(FetchAndEmitLambda(userFollowViewModel, authorId, null)),
         androidx.datastore.core.r(StatusCheckFlowLambda(userFollowViewModel, authorId, null)),
         userFollowViewModel.followStateFlow,
@@ -543,7 +545,7 @@ fun GalleryScreen(
         userFollowViewModel.viewModelScope,
         SharingStarted.WhileSubscribed(5000L),
         PersonalState(null, false)
-    ).collectAsState()
+    ) }.collectAsState()
 
     // Remembered without keys, so the lambda keeps the authorId and coroutineScope of the first
     // composition.

@@ -1,0 +1,158 @@
+package compose.gallery
+
+import android.app.Dialog
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.material3.pulltorefresh.PullLayout
+import com.sankuai.alvevex.MainActivity
+import io.ktor.client.HttpClient
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import backend.click
+import backend.count
+import backend.find
+import backend.waitFor
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The gallery tab and the author page, from MainActivity against the API stand-in holding the works
+ * an author published: the tab row and a tab's works with their authors, loading again on a tab
+ * switch and on a pull, the next page at the end of the list, the empty placeholder, a work's cell
+ * opening the work, and its author's page with follow and unfollow.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GalleryScreenTest : backend.StandInServerTest() {
+
+    @Test
+    fun tabRowAndTheSelectedTabsWorksWithTheirAuthors() {
+        publish(2)
+        val content = openGallery()
+        // The current tab is marked (bracketed) by the row; the gallery opens on NEWEST.
+        waitFor { find(content, "[NEWEST]") }
+        for (tab in GalleryTab.entries) assertNotNull(find(content, tab.name) ?: find(content, "[${tab.name}]"))
+        click(content, GalleryTab.NEW_LAUNCH.name)
+        waitFor { find(content, "[NEW_LAUNCH]")?.takeIf { count(content, "onWorkSelected") == 2 } }
+        for (task in server.tasks) assertNotNull(find(content, task.id.toString()))
+        assertEquals(2, count(content, server.tasks.first().owner.nickName))
+    }
+
+    @Test
+    fun switchingTabAndPullingToRefreshLoadAgain() {
+        publish(3)
+        inGallery(1, 2, shown = false)
+        val content = openGallery()
+        click(content, GalleryTab.NEW_LAUNCH.name)
+        waitFor { if (count(content, "onWorkSelected") == 1) true else null }
+        // Another tab loads its own list: what the stand-in holds now.
+        inGallery(1, shown = true)
+        click(content, GalleryTab.RECOMMENDATION.name)
+        waitFor { find(content, "[RECOMMENDATION]")?.takeIf { count(content, "onWorkSelected") == 2 } }
+        // A pull on the list loads it again.
+        inGallery(2, shown = true)
+        pull(waitFor { findPullLayout(content) })
+        waitFor { if (count(content, "onWorkSelected") == 3) true else null }
+    }
+
+    @Test
+    fun theEndOfTheListLoadsTheNextPage() {
+        // The first load asks for three pages of 20; the list's end asks for the next page.
+        publish(61)
+        val content = openGallery()
+        click(content, GalleryTab.NEW_LAUNCH.name)
+        waitFor { if (count(content, "onWorkSelected") > 60) true else null }
+    }
+
+    @Test
+    fun anEmptyTabShowsThePlaceholder() {
+        val content = openGallery()
+        click(content, GalleryTab.NEW_LAUNCH.name)
+        waitFor { find(content, "[NEW_LAUNCH]")?.let { find(content, "暂无数据") } }
+        assertEquals(0, count(content, "onWorkSelected"))
+    }
+
+    @Test
+    fun aWorksCellOpensTheWork() {
+        publish(1)
+        val content = openGallery()
+        click(content, GalleryTab.NEW_LAUNCH.name)
+        click(content, "onWorkSelected")
+        waitFor { find(content, "workDetail")?.let { find(content, server.tasks.single().id.toString()) } }
+    }
+
+    @Test
+    fun theAuthorsPageShowsTheHeaderAndPublicWorksAndFollowsThenUnfollows() {
+        publish(2)
+        val author = server.tasks.first().owner
+        val content = openGallery()
+        click(content, GalleryTab.NEW_LAUNCH.name)
+        waitFor { if (count(content, "onAuthorClick") == 2) true else null }
+        click(content, "onAuthorClick")
+        // The header: the author's name and the follow button; under it the pager's grid of public works.
+        waitFor { find(content, "关注")?.takeIf { find(content, author.nickName) != null && find(content, "onWorkSelected") == null } }
+        assertNotNull(find(content, "+"))
+        // The author has works, so the works page shows its grid, not the empty placeholder.
+        assertEquals(null, find(content, "还没有创作作品"))
+        click(content, "关注")
+        waitFor { find(content, "已关注") }
+        val fan = server.accounts.first { it !== author }
+        assertTrue(fan.userId to author.userId in server.follows)
+        click(content, "已关注")
+        waitFor { find(content, "关注")?.takeIf { find(content, "已关注") == null } }
+        assertTrue(server.follows.isEmpty())
+    }
+
+    /** An author publishes [count] works to the gallery; then a fan logs in, as whom the app runs. */
+    private fun publish(count: Int) = runBlocking {
+        login("author")
+        repeat(count) {
+            koin.get<HttpClient>().post("workflow/task") {
+                contentType(ContentType.Application.Json)
+                setBody("""{"skuId":"1","need_bind_gallery":"true"}""")
+            }
+        }
+        users.logOut()
+        login("fan")
+    }
+
+    private fun inGallery(vararg indices: Int, shown: Boolean) = synchronized(server) {
+        for (index in indices) server.tasks[index].inGallery = shown
+    }
+
+    private fun openGallery(): ViewGroup {
+        if (server.accounts.isEmpty()) runBlocking { login("fan") }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        val dialog = waitFor { ShadowDialog.getLatestDialog() as Dialog? }
+        click(dialog.window!!.decorView, "同意")
+        click(content, "gallery")
+        return content
+    }
+
+    private fun pull(view: View) {
+        val time = SystemClock.uptimeMillis()
+        val distance = 200 * view.resources.displayMetrics.density
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 1f, MotionEvent.ACTION_MOVE to distance / 2, MotionEvent.ACTION_UP to distance)) {
+            val event = MotionEvent.obtain(time, time, action, 1f, y, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    private fun findPullLayout(view: View): PullLayout? {
+        if (view is PullLayout) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findPullLayout(view.getChildAt(i))?.let { return it }
+        return null
+    }
+}
