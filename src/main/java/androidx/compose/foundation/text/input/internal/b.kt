@@ -221,6 +221,10 @@ class b(
                 oneIdHandler.registerActivityLifecycleCallback(application, true)
                 GetUUID.getInstance().getSyncUUID(application, null)
                 Horn.init(application, AppHornConfig())
+                // The privacy SDK's config: the one saved is applied, then the config server is
+                // asked for a newer one, off the main thread.
+                val privacyRealConfig = com.meituan.android.privacy.impl.config.MMKVStorageOperator(application)
+                Jarvis.obtainExecutor().execute { privacyRealConfig.apply(); privacyRealConfig.sync() }
                 // The locate SDK's master locator (system and network locators), over the kernel's client.
                 com.meituan.android.common.locate.MasterLocatorFactoryImpl.createMasterLocator(application, OkHttpClientHolder.client)
                 // The push client (the SharkPushHandler Horn's extras name) connects and registers its commands.

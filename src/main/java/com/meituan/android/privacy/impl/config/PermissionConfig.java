@@ -5,6 +5,8 @@ import android.content.Context;
 import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.android.privacy.interfaces.PrivacyModeListener;
 
+import org.json.JSONException;
+
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -39,6 +41,22 @@ public final class PermissionConfig {
             }
         }
         return instance;
+    }
+
+    /** The config text saved under this id (MMKVStorageOperator.sync saves them), or null. */
+    public static String savedConfig(String id) {
+        PermissionConfig config = instance;
+        return config == null || id == null ? null : config.storage.getString("config_" + id, null);
+    }
+
+    /** The config saved under this id, parsed; null when none is saved or its text does not parse. */
+    public static StorageSharedPreferences parseConfig(String id, boolean frozen) {
+        String text = savedConfig(id);
+        try {
+            return text == null ? null : StorageSharedPreferences.parse(text, frozen);
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
     public void notifyPrivacyModeChanged(boolean privacyMode) {

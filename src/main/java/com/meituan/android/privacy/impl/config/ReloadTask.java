@@ -31,7 +31,7 @@ public final class ReloadTask extends SafeRunnable {
         synchronized (this.manager) {
         }
         // The disk id is compared with dump, which was just cleared, so any non-null id proceeds.
-        final String idOnDisk = this.manager.storage.cipStorage.getString("current_config", null);
+        final String idOnDisk = this.manager.storage.storage.getString("current_config", null);
         if (TextUtils.equals(idOnDisk, this.manager.dump)) {
             return;
         }

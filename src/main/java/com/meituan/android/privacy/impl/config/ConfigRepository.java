@@ -95,7 +95,7 @@ public final class ConfigRepository implements ConfigSource {
         final Set preLaunchKeys;
         // Snapshot under the holder's lock so the key set cannot change while it is iterated.
         synchronized (this.preLaunch) {
-            preLaunchKeys = ((LruCache) this.preLaunch.cache).snapshot().keySet();
+            preLaunchKeys = ((LruCache) this.preLaunch.data).snapshot().keySet();
         }
         String type;
         for (final Object o : preLaunchKeys) {
@@ -115,16 +115,16 @@ public final class ConfigRepository implements ConfigSource {
         final DataOutputStream out = new DataOutputStream(bytes);
         // A write failure is ignored; whatever bytes were written are still saved.
         try {
-            StorageSharedPreferences.writeConfigs(out, null, configs);
+            ConfigBundle.writeConfigs(out, null, configs);
         } catch (final IOException ignored) {
         }
         // Stored under additional_launch alongside the not_registered set saved next.
-        storage.cipStorage.setBytes("additional_launch", bytes.toByteArray());
+        storage.storage.setBytes("additional_launch", bytes.toByteArray());
         final Set unregisteredKeys;
         synchronized (this.unregistered) {
-            unregisteredKeys = ((LruCache) this.unregistered.cache).snapshot().keySet();
+            unregisteredKeys = ((LruCache) this.unregistered.data).snapshot().keySet();
         }
-        storage.cipStorage.setStringSet("not_registered", unregisteredKeys);
+        storage.storage.setStringSet("not_registered", unregisteredKeys);
     }
 
 }
