@@ -341,6 +341,13 @@ public final class PassportReporter {
         return params;
     }
 
+    /** Reports an action taken on the SMS code page: 1 the login dialog, 2 help, 3 another way to log in. */
+    public void recordAction(int action) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("action", action);
+        write(null, "dynamic_login_action", params);
+    }
+
     private static void write(Object page, String event, HashMap<String, Object> params) {
         if (Statistics.isInitialized()) {
             Statistics.getChannel("group").writeModelClick(AppUtil.generatePageInfoKey(page), event, params, CID);

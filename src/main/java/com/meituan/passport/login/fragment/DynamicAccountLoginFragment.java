@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.meituan.met.mercury.load.retrofit.AppConfig;
 import com.meituan.passport.LoginActivity;
+import com.meituan.passport.login.LoginPage;
 import com.meituan.passport.LoginSuccessCallback2;
 import com.meituan.passport.clickaction.ClickActionHolder;
 import com.meituan.passport.clickaction.ParamProvider;
@@ -67,6 +69,8 @@ public class DynamicAccountLoginFragment extends Fragment {
     public String accountName;
     /** The request code the server answered when the code went out (the number page hands it on). */
     public String requestCode;
+    /** Leaves for the other ways to log in (LoginActionListener 1). */
+    public TextView otherLoginView;
     /** Logs in with the typed code. */
     public TextView loginButton;
     /** The last login sent from this page, and the number's code countdown (its key the number). */
@@ -89,6 +93,10 @@ public class DynamicAccountLoginFragment extends Fragment {
         switchView.setText(StringResourceIds.passport_password_login);
         switchView.setOnClickListener(new LoginClickListener(this, 0));
         layout.addView(switchView);
+        otherLoginView = new TextView(context);
+        otherLoginView.setText(R.string.passport_other_login);
+        otherLoginView.setOnClickListener(new LoginActionListener(this, 1));
+        layout.addView(otherLoginView);
         loginButton = new TextView(context);
         loginButton.setText(StringResourceIds.passport_login);
         loginButton.setOnClickListener(v -> submitCode());
@@ -132,6 +140,21 @@ public class DynamicAccountLoginFragment extends Fragment {
         if (getActivity() instanceof LoginActivity) {
             ((LoginActivity) getActivity()).switchPage(1);
         }
+    }
+
+    /** The password-login action: the account and password page. */
+    public void onPasswordLoginClicked() {
+        onSwitchClicked();
+    }
+
+    /** The other-ways action: the recommended login page, which lists the ways to log in. */
+    public void onOtherLoginClicked() {
+        AppConfig.findNavController(verifyCodeView).navigate(LoginPage.RecommendLogin.navigationId, null, null);
+    }
+
+    /** The help action: the account problem help page. */
+    public static void onHelpClicked(DynamicAccountLoginFragment fragment) {
+        PassportUtils.openUrl(fragment.getContext(), "https://passport.example/useraccount/problem", java.util.Collections.emptyMap());
     }
 
     /** Shows on the code input why the code was refused: 121008 a wrong code, any other an expired one. */

@@ -22,7 +22,8 @@ import stubserver.PassportServer
 /**
  * The login screen opens on the SMS login's number page, whose other-ways button leaves for the
  * password page; the number page asks the passport server (its stand-in) for a code, and the code
- * page logs in with it. The toolbar's close button leaves the login.
+ * page logs in with it, or leaves for the other ways to log in. The toolbar's close button leaves
+ * the login.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginPagesTest {
@@ -62,6 +63,14 @@ class LoginPagesTest {
         page.loginButton.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误" }
         assertFalse(center().isLogin)
+    }
+
+    @Test
+    fun codePageLeavesForTheOtherWaysToLogIn() {
+        val page = codePage()
+        page.otherLoginView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.activity!!.supportFragmentManager.fragments.last() is RecommendLoginFragment)
     }
 
     @Test
