@@ -57,3 +57,9 @@ object VersionMigration {
 object IconButtonSlots {
     @JvmField val icon = iconSlot("IconButton")
 }
+
+/** The slots ComposeScreenLambda's centred bar (id 20) and snackbar (id 21) show; the first commit holds them nowhere. */
+object ScreenLambdas {
+    @JvmField val topBarTitle = titleSlot("TopBarTitle")
+    @JvmField val snackbarContent = titleSlot("SnackbarContent")
+}

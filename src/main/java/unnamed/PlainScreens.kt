@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 
 /**
  * The app's own pages that the first commit calls only by short names and holds nowhere (the
- * home, message and mine tabs, Settings, About, search, profile, history, a system message, a
+ * home, message and mine tabs, search, profile, history, a system message, a
  * web page, the lists' loading and retry content), written from their callers: each is a plain
  * column with its page name, the texts its caller hands it, and one button per action its caller hands it, named by the action.
  * The short-named entry points hand on to these.
@@ -49,12 +49,6 @@ object PlainScreens {
         if (state is viewmodels.LoggedInMineState) page("mineContent", null, texts = listOfNotNull(state.user.nickName) + sections.map { "$it" })
         else page("mineContent", null, "onLogin" to onLogin)
 
-    /** Settings (ComposeNavLambda case 4): About, Complaint, Deregister, and back. */
-    @JvmStatic fun settings(onAbout: Function0<*>, onComplaint: Function0<*>, onDeregister: Function0<*>, onBack: Function0<*>) =
-        page("settings", null, "onAbout" to onAbout, "onComplaint" to onComplaint, "onDeregister" to onDeregister, "onBack" to onBack)
-
-    /** About (ComposeNavLambda case 3): back. */
-    @JvmStatic fun about(onBack: Function0<*>) = page("about", null, "onBack" to onBack)
 
     /** A list's loading content (com.meituan.privacy.a.B): the progress indicator alone. */
     @JvmStatic fun loading() = CircularProgressIndicator()

@@ -1,6 +1,6 @@
 // Stand-in under the short name the callers write (org.slf4j.helpers.h) for the SDKs' log helper:
 // v writes a verbose line under a tag to the Android log; o and p switch components on and off;
-// e is the app's own Settings page (unnamed.PlainScreens.settings), d its action bar of seven actions; s zips a file or folder into a
+// e is the app's own Settings page (compose.SettingsPages), d its list of seven rows; a a composable given only an action; s zips a file or folder into a
 // zip stream (metricx file upload); k reads the device's WebView provider into f_3 (b its
 // version, c_3 its package) for crash tombstones. c is the app's video player
 // (compose.video.VideoOverlayLambda restarts it; unnamed.PlainScreens.part): no player device
@@ -65,21 +65,32 @@ public final class h {
         for (KClass<?> component : components) ComponentSwitchesKt.p(context, component);
     }
 
-    /** The app's own Settings page under the name its caller writes (see unnamed.PlainScreens). */
-    public static void e(Object modifier, Object first, Object second, kotlin.jvm.functions.Function0 onAbout,
+    /** The app's own Settings page under the name its callers write (compose.SettingsPages; DeferredComposable mode 0 restarts it). */
+    public static void e(kotlin.jvm.functions.Function1<?, ?> handler, repositories.UserRepository repository, String platform, kotlin.jvm.functions.Function0 onAbout,
                          kotlin.jvm.functions.Function0 onComplaint, kotlin.jvm.functions.Function0 onDeregister,
                          kotlin.jvm.functions.Function0 onBack, androidx.compose.runtime.p composer, int changed) {
-        unnamed.PlainScreens.settings(onAbout, onComplaint, onDeregister, onBack);
+        compose.SettingsPagesKt.settingsPage(handler, repository, platform,
+                onAbout, onComplaint, onDeregister, onBack, composer);
     }
 
-    /** The action bar with seven actions (compose.ActionBarComposable restarts it): a button per action (see unnamed.PlainScreens.part). */
-    public static void d(kotlin.jvm.functions.Function0<?> onBack, kotlin.jvm.functions.Function0<?> onForward, kotlin.jvm.functions.Function0<?> onRefresh,
-                         kotlin.jvm.functions.Function0<?> onStop, kotlin.jvm.functions.Function0<?> onEdit, kotlin.jvm.functions.Function0<?> onDelete,
-                         kotlin.jvm.functions.Function0<?> onShare, repositories.UserRepository repository, androidx.compose.ui.n modifier,
+    /** A composable given only an action (compose.ComposableDispatcher mode 0 restarts it): the action (unnamed.PlainScreens.part). */
+    public static void a(kotlin.jvm.functions.Function0<?> action, androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.part("h.a", java.util.Collections.emptyList(), new kotlin.Pair<>("action", action));
+    }
+
+    /**
+     * The Settings page's list of seven rows (BottomShadowLambda body 0 fills it, compose.ActionBarComposable
+     * restarts it), which the first commit holds no body of: a button per row (unnamed.PlainScreens.part), named
+     * after what BottomShadowLambda hands it: the service and privacy protocol links, About, the discuss link
+     * with the user and without, complaint and account cancel.
+     */
+    public static void d(kotlin.jvm.functions.Function0<?> onServiceProtocol, kotlin.jvm.functions.Function0<?> onPrivacyProtocol, kotlin.jvm.functions.Function0<?> onAbout,
+                         kotlin.jvm.functions.Function0<?> onUserDiscuss, kotlin.jvm.functions.Function0<?> onDiscuss, kotlin.jvm.functions.Function0<?> onComplaint,
+                         kotlin.jvm.functions.Function0<?> onDeregister, repositories.UserRepository repository, androidx.compose.ui.n modifier,
                          androidx.compose.runtime.p composer, int changed) {
-        unnamed.PlainScreens.part("actionBar", java.util.Collections.emptyList(), new kotlin.Pair<>("onBack", onBack), new kotlin.Pair<>("onForward", onForward),
-                new kotlin.Pair<>("onRefresh", onRefresh), new kotlin.Pair<>("onStop", onStop), new kotlin.Pair<>("onEdit", onEdit),
-                new kotlin.Pair<>("onDelete", onDelete), new kotlin.Pair<>("onShare", onShare));
+        unnamed.PlainScreens.part("settingsRows", java.util.Collections.emptyList(), new kotlin.Pair<>("serviceProtocol", onServiceProtocol),
+                new kotlin.Pair<>("privacyProtocol", onPrivacyProtocol), new kotlin.Pair<>("about", onAbout), new kotlin.Pair<>("userDiscuss", onUserDiscuss),
+                new kotlin.Pair<>("discuss", onDiscuss), new kotlin.Pair<>("complaint", onComplaint), new kotlin.Pair<>("deregister", onDeregister));
     }
 
     /** The video player (url, play, auto play, loop, enabled, scale, modifier, on error): its url, and a button handing on an error. */

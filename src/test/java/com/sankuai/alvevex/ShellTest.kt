@@ -45,12 +45,12 @@ class ShellTest : backend.StandInServerTest() {
         // The mine screen's settings action opens Settings, which opens About; the back press
         // (the nav host's back handler) and Settings' own back (popBackStack) return.
         click(content, "onCreateAction")
-        waitFor { find(content, "settings") }
-        click(content, "onAbout")
-        waitFor { find(content, "about") }
+        waitFor { find(content, "设置") }
+        click(content, "about")
+        waitFor { find(content, "关于妙刷")?.let { find(content, "AlveVex") } }
         @Suppress("DEPRECATION") activity.onBackPressed()
-        waitFor { find(content, "settings")?.takeIf { find(content, "about") == null } }
-        click(content, "onBack")
+        waitFor { find(content, "设置")?.takeIf { find(content, "关于妙刷") == null } }
+        click(content, "Back")
         waitFor { if (count(content, "mine") == 2) true else null }
         // The gallery tab loads the current tab's feed (empty on the stand-in); its tab row switches.
         click(content, "gallery")
@@ -82,7 +82,7 @@ class ShellTest : backend.StandInServerTest() {
             (if (view is ViewGroup) (0 until view.childCount).sumOf { count(view.getChildAt(it), text) } else 0)
 
     private fun find(view: View, text: String): View? {
-        if (view is TextView && view.text.toString() == text) return view
+        if (view is TextView && view.text.toString() == text || view.contentDescription == text) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
         return null
     }

@@ -14,6 +14,10 @@ object a {
     @JvmStatic fun d(task: models.Task, composer: androidx.compose.runtime.p, changed: Int) =
         unnamed.PlainScreens.part("taskPreview", listOf(task.id.toString()))
 
+    /** The publish sheet's confirm (UiBlockLambda kind 3, compose.ComposableDispatcher mode 1): a button handing on the action. */
+    @JvmStatic fun f(onConfirm: Function0<*>, composer: androidx.compose.runtime.p, changed: Int) =
+        unnamed.PlainScreens.part("publishConfirm", emptyList(), "onConfirm" to onConfirm)
+
     /** A task's details in the publish sheet (PublishTaskActions' other kind): its id. */
     @JvmStatic fun e(task: models.Task, composer: androidx.compose.runtime.p, changed: Int) =
         unnamed.PlainScreens.part("taskDetails", listOf(task.id.toString()))

@@ -2,7 +2,7 @@
 // NavigatorProvider name lookup: t gives the name a navigator class is registered under.
 // y: whether a status is a success (2xx), as Ktor's isSuccess.
 // H stands in for the monitoring SDK's failure report (module, tag, description, details): it logs it.
-// a is the app's own About page (unnamed.PlainScreens.about).
+// a is the app's own About page (compose.SettingsPages).
 // e is a topic's text slot (TextSlotLambda kind 0; unnamed.PlainScreens.part): its title, the click hands on the topic.
 // r and B: the SDKs' debug log.
 // d builds a RoundRect (geometry.RoundRect).
@@ -49,9 +49,10 @@ object P {
     /** Whether a response status is a success (Ktor's isSuccess). */
     @JvmStatic fun y(status: io.ktor.http.HttpStatusCode): Boolean = status.value in 200..299
 
-    /** The app's own About page under the name its caller writes (see unnamed.PlainScreens). */
+    /** The app's own About page under the name its caller writes (compose.SettingsPages). */
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic fun a(modifier: Any?, onBack: Function0<*>, composer: androidx.compose.runtime.p, changed: Int) =
-        unnamed.PlainScreens.about(onBack)
+        compose.aboutPage(onBack as () -> Unit, composer)
     /** A topic's text slot (TextSlotLambda kind 0): its title; the click hands the topic to the action. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun e(topic: repositories.TopicDetailDTO, modifier: Any?, action: Function1<*, *>, composer: androidx.compose.runtime.p, changed: Int) =

@@ -1,12 +1,12 @@
 package compose
 
-import compose.personal.ProfileFieldAction
+import compose.personal.NicknameFieldHandler as ProfileFieldAction
 import alvevex.composeapp.generated.resources.DrawableAccessors
 import models.Workflow
 import repositories.UserRepository
-import unnamed.ClickCallback
+import unnamed.NavigationAction as ClickCallback
 import unnamed.ComposeHelpers
-import unnamed.StringCallback
+import unnamed.DiscussUrlAction as StringCallback
 import utils.StatisticsReporter
 import viewmodels.ProfileEditViewModel
 
@@ -216,7 +216,7 @@ class BottomShadowLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Unit
                     composer.N()
                 } else {
                     val workflow = activity as Workflow
-                    val name = workflow.detail.name
+                    val name = workflow.displayConfiguration.buttonText
                     val enabled = (label as androidx.compose.runtime.Z<*>).value as Boolean
                     // The width is 85% of the parent. The top offset is 10% of the box's b()
                     // dimension, so for b()=200 the offset is 20.

@@ -1,0 +1,7 @@
+// Stand-in for Compose's BoxWithConstraintsScope under its short name (x): b is the largest height
+// the box may take, in dp.
+package androidx.compose.foundation.layout
+
+interface x {
+    fun b(): Float
+}
