@@ -32,9 +32,9 @@ public final class OuterClickListener implements View.OnClickListener {
                 LoginUtils.reportModelClick(fragment, "b_8yywdxau", "c_edycunb");
                 break;
             default:
-                // Any other action type toggles the fragment's checkbox, so checkBox must already
-                // be set.
-                fragment.checkBox.toggle();
+                // Any other action type toggles the fragment's agreement checkbox, so it must
+                // already be set.
+                fragment.agreementCheckBox.toggle();
                 break;
         }
     }
