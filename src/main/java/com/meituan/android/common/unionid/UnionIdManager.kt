@@ -132,7 +132,7 @@ class UnionIdManager : f, Func1<Any?, Any?>, HeartBeatListener, PrivacyListener,
                 when (e1.code) {
                     121008, 121019 -> {
                         frag.verifyCodeView.reset()
-                        frag.showCodeError(2, e1.code)
+                        frag.showStatusMessage(2, e1.code)
                         return false
                     }
                     0, 401, 400, 101000 -> {

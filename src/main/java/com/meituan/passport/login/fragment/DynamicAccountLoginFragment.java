@@ -28,6 +28,7 @@ import com.meituan.passport.utils.CountdownTimer;
 import com.meituan.passport.utils.LoginUtils;
 import com.meituan.passport.utils.PassportUtils;
 import com.meituan.passport.view.VerificationFrameView;
+import com.sankuai.gn.android.intermedia.LayoutRes;
 import com.sankuai.gn.android.intermedia.R;
 import com.sankuai.gn.android.intermedia.StringResourceIds;
 import com.sankuai.meituan.skyeye.library.core.ServiceFactory;
@@ -71,6 +72,9 @@ public class DynamicAccountLoginFragment extends Fragment {
     public String requestCode;
     /** Leaves for the other ways to log in (LoginActionListener 1). */
     public TextView otherLoginView;
+    /** The tip over the code input and the status line under it (null in a layout without them). */
+    public TextView tipView;
+    public TextView statusTextView;
     /** Logs in with the typed code. */
     public TextView loginButton;
     /** The last login sent from this page, and the number's code countdown (its key the number). */
@@ -80,7 +84,9 @@ public class DynamicAccountLoginFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = getContext();
-        LinearLayout layout = new LinearLayout(context);
+        LinearLayout layout = (LinearLayout) inflater.inflate(getLayoutId(), container, false);
+        tipView = layout.findViewById(R.id.passport_dynamic_tip);
+        statusTextView = layout.findViewById(R.id.passport_dynamic_status);
         accountInputView = new AccountInputView(context);
         verificationFrameView = verifyCodeView = new VerifyCodeView(context);
         smsHintView = new TextView(context);
@@ -157,13 +163,26 @@ public class DynamicAccountLoginFragment extends Fragment {
         PassportUtils.openUrl(fragment.getContext(), "https://passport.example/useraccount/problem", java.util.Collections.emptyMap());
     }
 
+    /** The page's layout, which its views are added to. */
+    public int getLayoutId() {
+        return LayoutRes.passport_fragment_dynamiclogin;
+    }
+
+    /** The tip's colour in the normal theme: the layout's own. */
+    public void applyNormalTipColor(int mode) {
+    }
+
+    /** The tip's colour in the dark theme: the layout's own. */
+    public void applyDarkTipColor(int mode) {
+    }
+
     /** Shows on the code input why the code was refused: 121008 a wrong code, any other an expired one. */
-    public void showCodeError(int traceId, int code) {
+    public void showStatusMessage(int traceId, int code) {
         verifyCodeView.codeInput.setError(getString(code == 121008 ? R.string.passport_sms_code_error : R.string.passport_sms_code_timeout));
     }
 
     /** Trace 21 (a code was sent) tells on the hint where it went; other traces leave the hint. */
-    public void updateState(int traceId) {
+    public void updateSmsHint(int traceId) {
         if (traceId == 21 && smsHintView != null) {
             smsHintView.setText(PassportUtils.formatString(getContext(), StringResourceIds.passport_sms_will_send_to_mobile, account));
         }

@@ -76,7 +76,7 @@ public class LoginSuccessCallback extends BaseSuccessCallback {
                 }
                 // State and the SMS handler are updated before the signup or login mode is
                 // reported, so the reported mode follows the server's action.
-                dynamicAccountLoginFragment.updateState(21);
+                dynamicAccountLoginFragment.updateSmsHint(21);
                 dynamicAccountLoginFragment.smsHandler.onSmsSent(smsResult);
                 SmsCodeManager.getInstance().onCodeSent();
                 // Action 3 is reported as signup; every other action counts as login.

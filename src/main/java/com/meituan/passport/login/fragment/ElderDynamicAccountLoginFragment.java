@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.meituan.passport.utils.PassportUtils;
-import com.sankuai.common.utils.ColorUtils;
+import com.sankuai.common.utils.NumberUtils;
 import com.sankuai.gn.android.intermedia.R;
 
 /**
@@ -23,10 +23,10 @@ public class ElderDynamicAccountLoginFragment extends DynamicAccountLoginFragmen
     public final void updateSmsHint(int traceId) {
         super.updateSmsHint(traceId);
         // Only adds the elder-mode wording after the base class has set the hint, and only when
-        // traceId is 21 and loginType is not 32; every other case keeps the base text.
-        if (traceId == 21 && loginType != 32) {
+        // traceId is 21 and verifyType is not 32; every other case keeps the base text.
+        if (traceId == 21 && verifyType != 32) {
             smsHintView.setText(getContext().getResources()
-                    .getString(R.string.passport_elder_sms_will_send_to_mobile, getPhoneNumber()));
+                    .getString(R.string.passport_elder_sms_will_send_to_mobile, account));
         }
     }
 
@@ -39,7 +39,7 @@ public class ElderDynamicAccountLoginFragment extends DynamicAccountLoginFragmen
         // The tip color is only applied while the fragment is attached and the tip view exists, so
         // a call after detach or before the view is built does nothing.
         if (isAdded() && tipView != null) {
-            tipView.setTextColor(ColorUtils.parseColor(Color.BLACK, "#FF767676"));
+            tipView.setTextColor(NumberUtils.parseColor(Color.BLACK, "#FF767676"));
         }
     }
 
@@ -50,7 +50,7 @@ public class ElderDynamicAccountLoginFragment extends DynamicAccountLoginFragmen
     public final void applyDarkTipColor(int mode) {
         super.applyDarkTipColor(mode);
         if (isAdded() && tipView != null) {
-            tipView.setTextColor(ColorUtils.parseColor(Color.BLACK, "#4d4d4d"));
+            tipView.setTextColor(NumberUtils.parseColor(Color.BLACK, "#4d4d4d"));
         }
     }
 
@@ -66,18 +66,18 @@ public class ElderDynamicAccountLoginFragment extends DynamicAccountLoginFragmen
         switch (traceId) {
             case 1:
                 showTipText(getString(R.string.passport_elder_sms_send_too_frequently));
-                statusTextView.setTextColor(ColorUtils.parseColor(Color.BLACK, "#FF2D19"));
+                statusTextView.setTextColor(NumberUtils.parseColor(Color.BLACK, "#FF2D19"));
                 break;
             case 2:
                 // Code 121008 selects the wrong-code message; any other code under trace id 2 is
                 // shown as a timeout.
                 showTipText(getString(code == 121008 ? R.string.passport_sms_code_error
                         : R.string.passport_sms_code_timeout));
-                statusTextView.setTextColor(ColorUtils.parseColor(Color.BLACK, "#FF2D19"));
+                statusTextView.setTextColor(NumberUtils.parseColor(Color.BLACK, "#FF2D19"));
                 break;
             case 0:
                 // 属于新用户自动注册
-                if (loginParams.signUpType == 3) {
+                if (loginParams.way == 3) {
                     showTipText(getString(R.string.passport_auto_sign_up_tips));
                     statusTextView.setTextColor(PassportUtils.getColor(R.color.passport_black3, getContext()));
                 } else {
@@ -87,7 +87,7 @@ public class ElderDynamicAccountLoginFragment extends DynamicAccountLoginFragmen
             // Unknown trace ids are handled exactly like trace id 0.
             default:
                 // 属于新用户自动注册
-                if (loginParams.signUpType == 3) {
+                if (loginParams.way == 3) {
                     showTipText(getString(R.string.passport_auto_sign_up_tips));
                     statusTextView.setTextColor(PassportUtils.getColor(R.color.passport_black3, getContext()));
                 } else {
