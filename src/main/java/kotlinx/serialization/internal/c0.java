@@ -52,8 +52,8 @@ public final class c0 implements kotlin.jvm.functions.a {
             default:
                 d0 owner = this.b;
                 // owner.k_2 is cast to kotlin.h without a check. The value it holds must be a
-                // descriptors.g array, or a ClassCastException is thrown.
-                return b0.f(owner, (kotlinx.serialization.descriptors.g[])((kotlin.h) owner.k_2).getValue());
+                // descriptor (descriptors.g) array, or a ClassCastException is thrown.
+                return b0.f(owner, (kotlinx.serialization.descriptors.SerialDescriptor[])((kotlin.h) owner.k_2).getValue());
         }
     }
 }
