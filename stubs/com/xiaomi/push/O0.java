@@ -5,8 +5,13 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 
-/** Stand-in for a minified class of the Xiaomi push SDK (not served), written from the callers in BackgroundTask. */
+/** Stand-in for a minified class of the Xiaomi push SDK (not served), written from the callers in BackgroundTask and I1. */
 public final class O0 {
+    /** Skips a value of that thrift type (TProtocolUtil.skip), as the protocol reads it. */
+    public static void j(c2 protocol, byte type) throws b2 {
+        protocol.j(type);
+    }
+
     /** Makes sure the file and its folder exist. */
     public static void q(File file) throws IOException {
         if (file.getParentFile() != null) file.getParentFile().mkdirs();
