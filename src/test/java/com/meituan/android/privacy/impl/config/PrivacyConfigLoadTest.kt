@@ -48,12 +48,14 @@ class PrivacyConfigLoadTest {
     fun startLoadsAndAppliesTheServersConfig() {
         val config = PermissionConfig.getInstance(RuntimeEnvironment.getApplication())
         val deadline = System.currentTimeMillis() + 10_000
-        while (config.hints["biz"] == null) {
+        // The privacy settings live once per JVM: an earlier test's hints may be there first.
+        while (config.hints["biz"]?.permission2Desc?.get("Locate.once") == null) {
             check(System.currentTimeMillis() < deadline) { "timed out" }
             Thread.sleep(20)
         }
         assertEquals(true, config.enabled)
         assertEquals("用于推荐附近的作品", config.hints.getValue("biz").permission2Desc["Locate.once"])
+        assertEquals("定位", config.hints.getValue("biz").displayName)
         assertEquals(RuntimeEnvironment.getApplication().packageName, server.requests[0].getString("app"))
         assertEquals(id, config.storage.getString("current_config", null))
     }
