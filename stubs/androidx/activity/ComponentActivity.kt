@@ -1,12 +1,29 @@
 // Stand-in for androidx.activity's ComponentActivity (not served here): an Activity that hosts a
 // composition (see compose/ComponentActivity.kt), hands the back press to the handlers the
-// composition registers (newest first), and disposes the composition when destroyed. It owns the
+// composition registers (newest first), and disposes the composition when destroyed. It is a
+// LifecycleOwner (androidx.lifecycle.v): its lifecycle's state follows the activity's, as Compose state. It owns the
 // view models made for it (a ViewModelStoreOwner, androidx.lifecycle.f0), cleared when it is destroyed.
 package androidx.activity
 
 import android.app.Activity
 
-open class ComponentActivity : Activity(), androidx.lifecycle.f0 {
+open class ComponentActivity : Activity(), androidx.lifecycle.f0, androidx.lifecycle.v {
+    /** The activity's lifecycle; its state is Compose state, so what reads it recomposes on a change. */
+    class ActivityLifecycle : androidx.lifecycle.Lifecycle() {
+        val state = androidx.compose.runtime.mutableStateOf(State.CREATED)
+        override val currentState: State get() = state.value
+        override fun b(observer: Any?) {}
+    }
+
+    private val activityLifecycle = ActivityLifecycle()
+
+    override fun getLifecycle(): androidx.lifecycle.Lifecycle = activityLifecycle
+
+    override fun onStart() { super.onStart(); activityLifecycle.state.value = androidx.lifecycle.Lifecycle.State.STARTED }
+    override fun onResume() { super.onResume(); activityLifecycle.state.value = androidx.lifecycle.Lifecycle.State.RESUMED }
+    override fun onPause() { activityLifecycle.state.value = androidx.lifecycle.Lifecycle.State.STARTED; super.onPause() }
+    override fun onStop() { activityLifecycle.state.value = androidx.lifecycle.Lifecycle.State.CREATED; super.onStop() }
+
     override val viewModelStore = HashMap<String, androidx.lifecycle.ViewModel>()
 
     internal var composition: androidx.compose.runtime.p? = null
@@ -42,6 +59,7 @@ open class ComponentActivity : Activity(), androidx.lifecycle.f0 {
     }
 
     override fun onDestroy() {
+        activityLifecycle.state.value = androidx.lifecycle.Lifecycle.State.DESTROYED
         composition?.dispose()
         composition = null
         viewModelStore.values.forEach { it.clear() }

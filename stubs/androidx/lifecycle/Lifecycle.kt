@@ -1,5 +1,6 @@
 // Stand-in for androidx.lifecycle.Lifecycle (Jetpack, not served here): only its State enum, ordered
-// from DESTROYED to RESUMED as the library orders it, with isAtLeast; b removes an observer.
+// from DESTROYED to RESUMED as the library orders it, with isAtLeast; b removes an observer;
+// currentState, the state its owner is in.
 package androidx.lifecycle
 
 abstract class Lifecycle {
@@ -11,4 +12,6 @@ abstract class Lifecycle {
 
     /** Removes [observer] (removeObserver under its short name). */
     abstract fun b(observer: Any?)
+
+    abstract val currentState: State
 }

@@ -38,7 +38,7 @@ fun Button(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean 
 fun TextButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: RowScope.() -> Unit) =
     button(onClick, modifier, enabled, content)
 
-fun IconButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: () -> Unit) =
+fun IconButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, colors: n? = null, content: () -> Unit) =
     button(onClick, modifier, enabled) { content() }
 
 /** IconButton whose content is a lowered composable (composer, changed). */

@@ -98,7 +98,7 @@ fun <T : R, R> Flow<T>.collectAsState(initial: R, context: CoroutineContext = Em
     return state
 }
 
-fun <T> staticCompositionLocalOf(defaultFactory: () -> T): Q0 = Q0(defaultFactory)
+fun <T> staticCompositionLocalOf(defaultFactory: () -> T): ProvidableCompositionLocal<T> = ProvidableCompositionLocal(false, defaultFactory)
 
 /** snapshotFlow(block) under its long name: the block's value after each state write, without repeats. */
 fun <T> snapshotFlow(block: () -> T): Flow<T> {

@@ -2,7 +2,7 @@
 // a(value) provides a value for the content below.
 package androidx.compose.runtime
 
-class Q0(private val factory: Function0<*>) {
+open class Q0(private val factory: Function0<*>) {
     private val default by lazy { factory.invoke() }
 
     /** Whether the default is made anew where it is read (locals of the composition's host). */
@@ -17,5 +17,11 @@ class Q0(private val factory: Function0<*>) {
     fun a(value: Any?): j0 = j0(this, value)
 
     /** The value provided where the composer is now (CompositionLocal.current). */
-    val current: Any? get() = currentComposer().k(this)
+    open val current: Any? get() = currentComposer().k(this)
+}
+
+/** A composition local whose value has the type its factory gives (staticCompositionLocalOf). */
+class ProvidableCompositionLocal<T>(perRead: Boolean, factory: () -> T) : Q0(perRead, factory) {
+    @Suppress("UNCHECKED_CAST")
+    override val current: T get() = super.current as T
 }

@@ -3,8 +3,7 @@
 // e is the app's own Settings page (unnamed.PlainScreens.settings), d its action bar of seven actions; s zips a file or folder into a
 // zip stream (metricx file upload); k reads the device's WebView provider into f_3 (b its
 // version, c_3 its package) for crash tombstones. c is the app's video player
-// (compose.video.VideoOverlayLambda restarts it; unnamed.PlainScreens.part): no player device
-// here, so its url, and its error callback.
+// (compose.video.VideoOverlayLambda restarts it; compose.video.LifecycleVideoPlayer).
 package org.slf4j.helpers;
 
 import android.content.Context;
@@ -82,12 +81,19 @@ public final class h {
                 new kotlin.Pair<>("onDelete", onDelete), new kotlin.Pair<>("onShare", onShare));
     }
 
-    /** The video player (url, play, auto play, loop, enabled, scale, modifier, on error): its url, and a button handing on an error. */
+    /** The video player (url, play, auto play, loop, enabled, scale, modifier, on error): compose.video.LifecycleVideoPlayer. */
     @SuppressWarnings("unchecked")
     public static void c(String url, boolean play, boolean autoPlay, boolean loop, boolean enabled, compose.video.VideoScale scale,
                          androidx.compose.ui.q modifier, kotlin.jvm.functions.Function1<?, ?> onError, androidx.compose.runtime.p composer, int changed) {
-        kotlin.jvm.functions.Function0<Object> error = () -> ((kotlin.jvm.functions.Function1<Object, Object>) onError).invoke(null);
-        unnamed.PlainScreens.part("videoPlayer", java.util.Arrays.asList(url, scale.name()), new kotlin.Pair<>("onError", error));
+        c(url, play, autoPlay, loop, enabled, scale, modifier, onError);
+    }
+
+    /** c as Kotlin code that is not lowered calls it (VideoPlayer), without the composer. */
+    @SuppressWarnings("unchecked")
+    public static void c(String url, boolean play, boolean autoPlay, boolean loop, boolean enabled, compose.video.VideoScale scale,
+                         androidx.compose.ui.q modifier, kotlin.jvm.functions.Function1<?, ?> onError) {
+        compose.video.LifecycleVideoPlayerKt.LifecycleVideoPlayer(url, play, autoPlay, loop, enabled, scale,
+                modifier != null ? modifier : androidx.compose.ui.n.b, (kotlin.jvm.functions.Function1<String, kotlin.Unit>) onError);
     }
 
     /** The WebView provider last read by k: b its version name, c_3 its package name. */

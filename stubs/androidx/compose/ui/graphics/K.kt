@@ -1,4 +1,4 @@
-// Stand-in for Compose's ColorKt (short name K): e makes a colour from ARGB bits.
+// Stand-in for Compose's ColorKt (short name K): e makes a colour from ARGB bits; s is graphicsLayer.
 package androidx.compose.ui.graphics
 
 object K {
@@ -10,6 +10,9 @@ object K {
 
     /** Color(argb: Int). */
     @JvmStatic fun c(argb: Int): Long = e(argb.toLong())
+
+    /** Modifier.graphicsLayer(block). */
+    @JvmStatic fun s(modifier: androidx.compose.ui.Modifier, block: (a0) -> Unit): androidx.compose.ui.Modifier = modifier.graphicsLayer(block)
 
     /** Path(). */
     @JvmStatic fun j(): k = androidx.compose.ui.graphics.k()

@@ -6,6 +6,11 @@ package androidx.compose.ui.graphics
 interface a0 {
     fun a(alpha: Float)
 
+    /** The layer's alpha under its long name (a sets it). */
+    var alpha: Float
+        get() = 1f
+        set(value) = a(value)
+
     var translationX: Float
 
     var translationY: Float

@@ -9,6 +9,9 @@ import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 object d {
+    /** The pause icon, built once (PlayerControlLambda). */
+    @JvmField var b_3: androidx.compose.ui.graphics.vector.f? = null
+
     @JvmStatic fun e(width: Float, height: Float, input: viewmodels.TextInputState, modifier: androidx.compose.ui.q?,
                      content: androidx.compose.runtime.internal.a?, composer: androidx.compose.runtime.p, changed: Int) =
         unnamed.PlainScreens.part("textField", listOf(input.label, input.stateFlow.value))

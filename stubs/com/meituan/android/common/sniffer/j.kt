@@ -8,6 +8,9 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 
 object j {
+    /** The volume-up icon, built once (PlayerControlLambda). */
+    @JvmField var d_3: androidx.compose.ui.graphics.vector.f? = null
+
     @JvmStatic fun b(state: compose.creation.CreationState?, items: List<*>?, selected: List<*>?, input: viewmodels.ValidatedInput?,
                      modifier: androidx.compose.ui.q?, content: androidx.compose.runtime.internal.a?, composer: androidx.compose.runtime.p, changed: Int) =
         unnamed.PlainScreens.part("choices", items.orEmpty().map { it?.toString() })

@@ -5,6 +5,9 @@ package com.meituan.android.common.metricx.utils
 import io.github.alexzhirkevich.compottie.j
 
 object b {
+    /** The volume-off icon, built once (PlayerControlLambda). */
+    @JvmField var g_3: androidx.compose.ui.graphics.vector.f? = null
+
     @JvmStatic fun C(animatable: j, progress: Float, continuation: kotlin.coroutines.Continuation<*>): Any? {
         animatable.progress = progress
         return Unit

@@ -17,6 +17,11 @@ public class AppIdFactory {
     protected AppIdFactory() {
     }
 
+    /** Writes the flag into a composable's state (compose.StateSetterAction ids 11 to 14). */
+    public static void setFlag(androidx.compose.runtime.Z state, boolean value) {
+        b.c(state, value);
+    }
+
     /** Logs a failure of an SDK step under its tag. */
     public static void logException(String tag, Throwable throwable) {
         Log.e(tag, String.valueOf(throwable), throwable);

@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("VideoPlayerKt")
+
 package compose.video
 
 import androidx.compose.animation.core.animateFloatAsState
