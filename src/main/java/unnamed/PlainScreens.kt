@@ -7,7 +7,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import compose.utils.collectAsItemProvider
+import kotlinx.coroutines.flow.StateFlow
+import org.koin.compose.viewmodel.koinViewModel
 
 /**
  * The app's own pages that the first commit calls only by short names and holds nowhere (the
@@ -28,8 +36,19 @@ object PlainScreens {
         }
     }
 
-    /** The home tab (DestinationContent ordinal 0): its callbacks take values the page would hand them. */
-    @JvmStatic fun home(padding: PaddingValues?) = page("home", padding)
+    /**
+     * The home tab (DestinationContent ordinal 0, com.meituan.android.common.locate.repo.request.a.c): what its HistoryViewModel
+     * holds, the login state (the user's nickname, or log in) and the workflows and banners; without one handed in, Koin's.
+     */
+    @JvmStatic fun home(handed: viewmodels.HistoryViewModel?, padding: PaddingValues?) {
+        val viewModel = handed ?: koinViewModel<viewmodels.HistoryViewModel>()
+        val login = viewModel.stateFlow.collectAsState().value
+        val data = (viewModel.itemsFlow as StateFlow<*>).collectAsState().value as models.WorkflowData?
+        val texts = listOfNotNull((login as? repositories.Authorized)?.userInfo?.nickName) +
+            data?.workflows.orEmpty().map { "${it.name}" } + data?.banners.orEmpty().map { it.activityImageLink }
+        if (login is repositories.Authorized) page("home", padding, texts = texts)
+        else page("home", padding, "login" to { viewModel.login() }, texts = texts)
+    }
 
     /** The message tab (ordinal 2), with its post action. */
     @JvmStatic fun message(padding: PaddingValues?, onPostAction: Function0<*>) =
@@ -62,14 +81,60 @@ object PlainScreens {
     /** A list's failed or empty content (math.e.c): its retry action. */
     @JvmStatic fun retry(onRetry: Function0<*>) = page("retry", null, "onRetry" to onRetry)
 
-    /** Search (ComposeNavLambda case 1): back. */
-    @JvmStatic fun search(onBack: Function0<*>) = page("search", null, "onBack" to onBack)
+    /**
+     * Search (ComposeNavLambda case 1, handed no view model): a word typed and searched lists the works tagged with it (a
+     * ListViewModel's tag feed, the gallery's listByTag), each by its id and author; and back.
+     */
+    @JvmStatic fun search(onBack: Function0<*>) {
+        val word = remember { mutableStateOf("") }
+        val searched = remember { mutableStateOf("") }
+        // One view model per searched word, its tag feed loaded once.
+        val viewModel = koinViewModel<viewmodels.ListViewModel>(searched.value)
+        val tag = searched.value
+        LaunchedEffect(viewModel) {
+            // The feed's pages count from 1, as the gallery's own loader starts them (GalleryInitRoutine).
+            if (tag.isNotEmpty()) {
+                viewModel.pageIndex = 1
+                viewModel.appendPage(repositories.FeedCategory.TAG, null, null, tag)
+            }
+        }
+        val works = viewModel.uiStateFlow.collectAsState().value.appendWorks
+        Column(Modifier.fillMaxSize()) {
+            Text("search")
+            TextField(word.value, { word.value = it })
+            Button(onClick = { searched.value = word.value }) { Text("onSearch") }
+            for (work in works) Text("${work.id} ${work.nickname}")
+            Button(onClick = { onBack.invoke() }) { Text("onBack") }
+        }
+    }
 
-    /** Profile (ComposeNavLambda case 2): back. */
-    @JvmStatic fun profile(onBack: Function0<*>) = page("profile", null, "onBack" to onBack)
+    /**
+     * Profile (ComposeNavLambda case 2, handed no view model): the logged-in user's details from the mine view model (nickname,
+     * id, avatar) and their gallery works (the gallery list's "mine" filter), each by its id and likes; and back.
+     */
+    @JvmStatic fun profile(onBack: Function0<*>) {
+        val viewModel = koinViewModel<viewmodels.MineViewModel>()
+        val state = viewModel.uiState.collectAsState().value
+        val user = (state as? viewmodels.LoggedInMineState)?.user
+        val works = remember { mutableStateOf(emptyList<repositories.GalleryWork>()) }
+        LaunchedEffect(user) {
+            if (user != null) works.value = viewModel.galleryRepository.fetchGalleryWorks(1, 20, null, repositories.GalleryFilter.MINE)
+        }
+        page("profile", null, "onBack" to onBack, texts = if (user == null) listOf("$state") else
+            listOfNotNull(user.nickName, user.userId.toString(), user.avatarUrl) + works.value.map { "${it.id} ${it.likeCount}" })
+    }
 
-    /** History (ComposeNavLambda case 5): back. */
-    @JvmStatic fun history(onBack: Function0<*>) = page("history", null, "onBack" to onBack)
+    /** History (ComposeNavLambda case 5, handed no view model): the task list view model's pages, the user's tasks by id and status; and back. */
+    @JvmStatic fun history(onBack: Function0<*>) {
+        val viewModel = koinViewModel<viewmodels.PagedViewModel>()
+        val state = (viewModel.listState as StateFlow<*>).collectAsState().value
+        val tasks = if (state is viewmodels.LoggedInState) {
+            @Suppress("UNCHECKED_CAST")
+            val items = (state.items as kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<*>>).collectAsItemProvider()
+            items.snapshot().items.map { val task = it as models.Task; "${task.id} ${task.status}" }
+        } else listOf("$state")
+        page("history", null, "onBack" to onBack, texts = tasks)
+    }
 
     /** A system message (ComposeNavLambda's last case): its id, and back. */
     @JvmStatic fun systemMessage(id: String, onBack: Function0<*>) = page("systemMessage", null, "onBack" to onBack, texts = listOf(id))

@@ -12,6 +12,8 @@ import repositories.UserRepository;
 final public class PagedViewModel extends ViewModel {
     public final UserRepository stateRepository;
     public final TaskRepository repository;
+    /** The list state the history page shows: the logged-in user with the pages of their tasks, or logged out. */
+    public final kotlinx.coroutines.flow.StateFlow listState;
 
     public PagedViewModel(
             TaskRepository listingQueryService,
@@ -29,7 +31,7 @@ final public class PagedViewModel extends ViewModel {
         // The mapped state is shared in the view model scope. The 5000 ms value passed to g0.a
         // keeps the upstream running briefly after the last subscriber leaves, so quick
         // resubscribes do not restart it.
-        kotlinx.coroutines.flow.m.w(
+        this.listState = kotlinx.coroutines.flow.m.w(
                 stateMapper,
                 androidx.lifecycle.T.i(this),
                 kotlinx.coroutines.flow.g0.a(2, 5000L),

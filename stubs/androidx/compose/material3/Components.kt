@@ -1,5 +1,5 @@
 // Stand-in for Material 3's composables under their long names (Text, Button, TextButton,
-// IconButton, CircularProgressIndicator, Divider), shown as Android views through the short-named ones.
+// IconButton, CircularProgressIndicator, Divider, TextField), shown as Android views through the short-named ones.
 package androidx.compose.material3
 
 import android.widget.LinearLayout
@@ -53,3 +53,18 @@ fun CircularProgressIndicator(modifier: Modifier = Modifier, color: Color = Colo
 /** A divider line: a plain view under the modifier (its colour is not drawn). */
 fun Divider(modifier: Modifier = Modifier, color: Color = Color.Unspecified) =
     currentComposer().emit({ android.view.View(it) }, { v -> modifier.applyTo(v) }, null)
+
+/** TextField(value, onValueChange): an EditText showing the value; each edit hands the new text on. */
+fun TextField(value: String, onValueChange: (String) -> Unit, modifier: Modifier = Modifier) =
+    currentComposer().emit({ android.widget.EditText(it) }, { v ->
+        modifier.applyTo(v)
+        (v.tag as? android.text.TextWatcher)?.let { v.removeTextChangedListener(it) }
+        if (v.text.toString() != value) v.setText(value)
+        val watcher = object : android.text.TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: android.text.Editable?) = onValueChange(s.toString())
+        }
+        v.tag = watcher
+        v.addTextChangedListener(watcher)
+    }, null)

@@ -38,7 +38,8 @@ object NavHostImpl {
         val kept = composer.I()
         if (kept === l.a) composer.d0(BackHandler(controller, composer.context as? ComponentActivity))
         val entry = controller.currentBackStackEntry
-        composer.emit({ FrameLayout(it) }, {}) { c, _ ->
+        // The host's view holds its controller as its tag, as Navigation's own hosts keep theirs on their view.
+        composer.emit({ FrameLayout(it) }, { it.tag = controller }) { c, _ ->
             if (entry != null) {
                 c.R(-1172035346, entry)
                 (entry.b.content as androidx.compose.runtime.internal.a).invoke(o, entry, c, 0)

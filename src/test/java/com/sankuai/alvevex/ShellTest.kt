@@ -1,10 +1,8 @@
 package com.sankuai.alvevex
 
 import android.app.Dialog
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -60,30 +58,5 @@ class ShellTest : backend.StandInServerTest() {
         // The gallery header lists the topics; one opens the topic route (TopicDetail) with its id.
         click(content, "TopicOne")
         waitFor { find(content, "topic")?.let { find(content, topicId) } }
-    }
-
-    private fun click(root: View, text: String) {
-        var view: View = waitFor { find(root, text) }
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
-    }
-
-    private fun <T> waitFor(probe: () -> T?): T {
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            probe()?.let { return it }
-            Thread.sleep(100)
-        }
-        throw AssertionError("not shown")
-    }
-
-    private fun count(view: View, text: String): Int =
-        (if (view is TextView && view.text.toString() == text) 1 else 0) +
-            (if (view is ViewGroup) (0 until view.childCount).sumOf { count(view.getChildAt(it), text) } else 0)
-
-    private fun find(view: View, text: String): View? {
-        if (view is TextView && view.text.toString() == text) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
-        return null
     }
 }

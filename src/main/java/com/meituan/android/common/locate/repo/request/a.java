@@ -48,10 +48,10 @@ public final class a {
         }
     }
 
-    /** The app's own home tab under the name its caller writes (see unnamed.PlainScreens). */
+    /** The app's own home tab under the name its caller writes (see unnamed.PlainScreens): what its HistoryViewModel holds. */
     public static void c(viewmodels.HistoryViewModel viewModel, androidx.compose.foundation.layout.j0 padding, Object topBar, Object onBack,
                          androidx.compose.runtime.p composer, int changed) {
-        unnamed.PlainScreens.home(padding);
+        unnamed.PlainScreens.home(viewModel, padding);
     }
 
     /**

@@ -1,0 +1,93 @@
+package com.sankuai.alvevex
+
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.A
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import repositories.TaskRepository
+import repositories.TopicRepository
+
+/**
+ * The mine tab, the home tab, and the profile, history and search pages, from MainActivity against
+ * the API stand-in: each shows what its view model holds.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MineScreensTest : backend.StandInServerTest() {
+
+    @Test
+    fun mineTabShowsTheLoginEntryThenTheUserAndTheirWorkSections() {
+        val content = start()
+        click(content, "mine")
+        waitFor { find(content, "onLogin") }
+        val user = runBlocking { login("author") }
+        for (text in listOf(user.nickName!!, "AllWorks", "PublicWorks", "LikedWorks")) waitFor { find(content, text) }
+        check(find(content, "onLogin") == null)
+    }
+
+    @Test
+    fun homeTabShowsWhatItsHistoryViewModelHolds() {
+        server.addWorkflow("Portrait", 2)
+        server.addBanner("banner.png", "https://example.org/event")
+        val content = start()
+        for (text in listOf("Portrait", "banner.png", "login")) waitFor { find(content, text) }
+        val user = runBlocking { login("author") }
+        waitFor { find(content, user.nickName!!)?.takeIf { find(content, "login") == null } }
+    }
+
+    @Test
+    fun profileShowsTheUsersDetailsAndWorks() {
+        val user = runBlocking { login("author") }
+        val work = runBlocking { koin.get<TaskRepository>().createTask(server.addWorkflow("Portrait", 0), true, mapOf("prompt" to "a cat"), user.userId) }
+        val content = start()
+        navigate(content, unnamed.ProfileRoute)
+        for (text in listOf("profile", user.nickName!!, user.userId.toString(), "${work.id} 0")) waitFor { find(content, text) }
+    }
+
+    @Test
+    fun historyListsTheUsersEarlierTasks() {
+        val user = runBlocking { login("author") }
+        val workflow = server.addWorkflow("Portrait", 0)
+        val tasks = List(2) { runBlocking { koin.get<TaskRepository>().createTask(workflow, false, mapOf("prompt" to "cat $it"), user.userId) } }
+        val content = start()
+        navigate(content, unnamed.HistoryRoute)
+        waitFor { find(content, "history") }
+        for (task in tasks) waitFor { findView(content) { it is TextView && it !is EditText && it.text.startsWith("${task.id} ") } }
+    }
+
+    @Test
+    fun searchListsTheWorksTaggedWithATypedWord() {
+        val user = runBlocking { login("author") }
+        val topic = server.addTopic("Cats", "cats only")
+        val workflow = server.addWorkflow("Portrait", 0)
+        val (tagged, other) = List(2) { runBlocking { koin.get<TaskRepository>().createTask(workflow, true, mapOf("prompt" to "cat"), user.userId) } }
+        runBlocking { koin.get<TopicRepository>().bindTaskToTopic(topic, arrayListOf(tagged.id.toString())) }
+        val content = start()
+        navigate(content, unnamed.SearchRoute)
+        val field = waitFor { findView(content) { it is EditText } as EditText? }
+        field.setText("Cats")
+        click(content, "onSearch")
+        waitFor { find(content, "${tagged.id} ${user.nickName}") }
+        check(find(content, "${other.id} ${user.nickName}") == null)
+    }
+
+    /** Starts MainActivity and accepts the consent dialog; gives the content view. */
+    private fun start(): ViewGroup {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        val dialog = waitFor { ShadowDialog.getLatestDialog() as Dialog? }
+        click(dialog.window!!.decorView, "同意")
+        waitFor { find(content, "mine") }
+        return content
+    }
+
+    /** Navigates the app's root nav host (the outermost; its view holds its controller) to [route], as a screen's action would. */
+    private fun navigate(root: View, route: Any) = A.n(waitFor { findView(root) { it.tag is A }?.tag as A? }, route)
+}
