@@ -37,5 +37,6 @@ internal fun findView(view: View, matches: (View) -> Boolean): View? {
     return null
 }
 
-/** The text view showing [text]. */
-internal fun find(view: View, text: String): View? = findView(view) { it is TextView && it.text.toString() == text }
+/** The text view showing [text], or the view described by it. */
+internal fun find(view: View, text: String): View? =
+    findView(view) { it is TextView && it.text.toString() == text || it.contentDescription == text }
