@@ -69,6 +69,23 @@ public final class a {
         androidx.compose.foundation.layout.b.e(composer, modifier != null ? modifier : androidx.compose.ui.n.b);
     }
 
+    /** A task's card on its own page (ComposeContentLambda's first body): its id and status, the actions handed the task (see unnamed.PlainScreens.part). */
+    @SuppressWarnings("unchecked")
+    public static void g(androidx.compose.ui.q outer, androidx.compose.ui.q modifier, models.Task task, Object header, Object footer,
+            kotlin.jvm.functions.Function1<?, ?> onAction, kotlin.jvm.functions.Function2<?, ?, ?> onItemAction,
+            androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.part("taskCard", java.util.Arrays.asList(String.valueOf(task.getId()), task.getStatus()),
+                new kotlin.Pair<String, kotlin.jvm.functions.Function0<?>>("onAction", () -> ((kotlin.jvm.functions.Function1<Object, Object>) onAction).invoke(task)),
+                new kotlin.Pair<String, kotlin.jvm.functions.Function0<?>>("onItemAction", () -> ((kotlin.jvm.functions.Function2<Object, Object, Object>) onItemAction).invoke(task, 0)));
+    }
+
+    /** A labelled button with an icon (compose.LabelComposable mode 0 restarts it): its label, and the click while enabled (see unnamed.PlainScreens.part). */
+    public static void b(org.jetbrains.compose.resources.f icon, boolean enabled, String label, kotlin.jvm.functions.Function0<?> onClick,
+            androidx.compose.runtime.p composer, int changed) {
+        if (enabled) unnamed.PlainScreens.part("iconButton", java.util.Collections.singletonList(label), new kotlin.Pair<>("onClick", onClick));
+        else unnamed.PlainScreens.part("iconButton", java.util.Collections.singletonList(label));
+    }
+
     /** The image a topic grid cell shows for a task: its image key as a media URL, none without one. */
     public static String F(models.Task task) {
         String image = task.getImage();

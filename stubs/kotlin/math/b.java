@@ -4,7 +4,8 @@
 // the background (metrics' background traffic task); b is the app's viewer page
 // (unnamed.PlainScreens.viewer), o the name a login resume prompt's time code is reported under
 // (its number; passport PhoneCallClickListener), g a topic's gallery tab (compose.gallery.GalleryPanelContent mode 1;
-// unnamed.PlainScreens.part), f a labelled button (compose.LabelButtonLambda restarts it; part).
+// unnamed.PlainScreens.part), f a labelled button (compose.LabelButtonLambda restarts it; part), e a workflow's card
+// (compose.ModifierContentLambda restarts it; part).
 // Robolectric loads kotlin.* classes outside its sandbox, so this class names no Android or app
 // type: it reaches the Navigation stand-in through the composer's own class loader.
 package kotlin.math;
@@ -92,6 +93,21 @@ public final class b {
             Class<?> screens = composer.getClass().getClassLoader().loadClass("unnamed.PlainScreens");
             screens.getMethod("part", String.class, java.util.List.class, kotlin.Pair[].class).invoke(null, "labelButton",
                     java.util.Arrays.asList(label, selected ? "selected" : null), new kotlin.Pair[] {new kotlin.Pair<>(label, onClick)});
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A workflow's card (compose.ModifierContentLambda restarts it): its position and the workflow, its click, and its action handed the user (unnamed.PlainScreens.part). */
+    @SuppressWarnings("unchecked")
+    public static void e(Object modifier, int index, Object workflow, kotlin.jvm.functions.Function0<?> onClick, Object user,
+            kotlin.jvm.functions.Function1<?, ?> onAction, Object composer, int changed) {
+        try {
+            Class<?> screens = composer.getClass().getClassLoader().loadClass("unnamed.PlainScreens");
+            kotlin.jvm.functions.Function0<Object> act = () -> ((kotlin.jvm.functions.Function1<Object, Object>) onAction).invoke(user);
+            screens.getMethod("part", String.class, java.util.List.class, kotlin.Pair[].class).invoke(null, "workflowCard",
+                    java.util.Arrays.asList(String.valueOf(index), String.valueOf(workflow)),
+                    new kotlin.Pair[] {new kotlin.Pair<>("onClick", onClick), new kotlin.Pair<>("onAction", act)});
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -63,7 +63,10 @@ interface ColumnScope {
     fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = weighted(this, weight, false)
     fun Modifier.align(alignment: Alignment): Modifier = BoxScope.run { align(alignment) }
 
-    companion object : ColumnScope
+    companion object : ColumnScope {
+        /** Modifier.weight(weight) under the short name the lowered columns write (B.a). */
+        @JvmStatic fun a(modifier: Modifier, weight: Float): Modifier = modifier.weight(weight)
+    }
 }
 
 /** Compose's RowScope under its long name: the short-named r0, with weight and align. */

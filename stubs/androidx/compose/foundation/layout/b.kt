@@ -56,6 +56,9 @@ object b {
     /** PaddingValues(horizontal, vertical). */
     @JvmStatic fun b(horizontal: Float, vertical: Float): k0 = k0(horizontal, vertical, horizontal, vertical)
 
+    /** aspectRatio(modifier, ratio): the stand-in measures nothing, so the modifier as given. */
+    @JvmStatic fun g(modifier: q, ratio: Float): q = modifier
+
     @JvmStatic fun s(modifier: q, all: Float): q = pad(modifier, all, all, all, all)
 
     @JvmStatic fun s(modifier: q, all: Int): q = s(modifier, all.toFloat())

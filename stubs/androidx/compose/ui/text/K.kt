@@ -19,6 +19,11 @@ class K(
     /** The span style: family f, weight c, font style d_3, synthesis e (none set here) and font size b. */
     val a: SpanStyle get() = SpanStyle(fontFamily, fontWeight, fontSize)
 
+    /** The paragraph style: text align a, line height c. */
+    val b: ParagraphStyle get() = ParagraphStyle(textAlign, lineHeight)
+
+    class ParagraphStyle(@JvmField val a: Int, @JvmField val c: Long)
+
     class SpanStyle(@JvmField val f: Any?, @JvmField val c: n?, @JvmField val b: Long) {
         @JvmField val d_3: n? = null
         @JvmField val e: n? = null

@@ -2,7 +2,8 @@
 // for Compose's LazyColumn (b): the content fills a list scope, then each item composes, in its
 // own group, inside a vertical Android layout; e is the app's own message tab (unnamed.PlainScreens.message),
 // h a system message's line in it (PlainScreens.part: title and short text, opened by a click), g a
-// social message's row; f one with two actions that compose.creation.ComposableDualAction kind 2 restarts (PlainScreens.part).
+// social message's row; f one with two actions that compose.creation.ComposableDualAction kind 2 restarts (PlainScreens.part);
+// c a paged message list (PlainScreens.items).
 package com.sankuai.meituan.location.collector.utils
 
 import android.widget.LinearLayout
@@ -30,6 +31,11 @@ object j {
             }
         }
     }
+
+    /** A paged message list (compose.DeferredComposable's last mode restarts it): a button per loaded item and action, the click handing the item on; and refresh. */
+    @JvmStatic fun c(padding: androidx.compose.foundation.layout.j0, items: compose.utils.ItemProvider, source: app.network.DiContext?, onRefresh: Function0<*>,
+                     onOpen: Function1<*, *>, onFollow: Function1<*, *>, onAction: Function1<*, *>, composer: p, changed: Int) =
+        unnamed.PlainScreens.items("messageList", items.snapshot().items, listOf(onOpen, onFollow, onAction), "onRefresh" to onRefresh)
 
     /** A system message's line (ComposableActionLambda case 8); the message source is not read. */
     @JvmStatic fun h(message: repositories.SystemMessage, source: app.network.DiContext?, onClick: Function0<*>, composer: p, changed: Int) =

@@ -18,6 +18,12 @@ public final class PagerComposables {
     private PagerComposables() {
     }
 
+    /** Writes a flag into a mutable state (compose.StateSetterAction ids 19 and 20). */
+    @SuppressWarnings("unchecked")
+    public static void updateFlag(androidx.compose.runtime.Z state, boolean value) {
+        state.setValue(Boolean.valueOf(value));
+    }
+
     /** The tunnel type in use now: the network stack's tunnel status. */
     public static int currentTunnelType() {
         return NVGlobal.tunnelStatus();

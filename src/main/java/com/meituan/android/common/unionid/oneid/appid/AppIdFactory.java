@@ -17,6 +17,12 @@ public class AppIdFactory {
     protected AppIdFactory() {
     }
 
+    /** Writes a flag into a mutable state (compose.StateSetterAction ids 11 to 14). */
+    @SuppressWarnings("unchecked")
+    public static void setFlag(androidx.compose.runtime.Z state, boolean value) {
+        state.setValue(Boolean.valueOf(value));
+    }
+
     /** Logs a failure of an SDK step under its tag. */
     public static void logException(String tag, Throwable throwable) {
         Log.e(tag, String.valueOf(throwable), throwable);

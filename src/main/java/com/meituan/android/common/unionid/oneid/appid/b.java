@@ -8,7 +8,8 @@ import androidx.compose.ui.text.font.n;
  * Short-named helpers the code calls as appid.b: l maps a font weight and style (1 italic) to the
  * platform typeface style, bold from weight 600 on; c writes a flag into a mutable state;
  * b is the creation form's upload page (unnamed.PlainScreens.upload) over the uploaded media's url;
- * f a shaped picture slot chosen by a click (the creation form's preview; unnamed.PlainScreens.part).
+ * f a shaped picture slot chosen by a click (the creation form's preview; unnamed.PlainScreens.part); H an image
+ * at a url (coil's AsyncImage placeholder) and e the picked items' strip (the media picker; unnamed.PlainScreens.part).
  */
 public final class b {
     private b() {
@@ -39,5 +40,15 @@ public final class b {
     /** The picture slot (ComposableActionLambda case 1): the shape is not drawn; a click hands on to onClick. */
     public static void f(Object modifier, Object shape, kotlin.jvm.functions.Function0<?> onClick, androidx.compose.runtime.p composer, int changed) {
         unnamed.PlainScreens.part("pictureSlot", java.util.Collections.emptyList(), new kotlin.Pair<>("onClick", onClick));
+    }
+
+    public static void H(String url, androidx.compose.runtime.p composer, int changed) {
+        coil3.compose.l.a(url, null, null, null, null, composer, 0, 0);
+    }
+
+    public static void e(java.util.List<?> items, float spacing, androidx.compose.ui.q modifier, androidx.compose.runtime.p composer, int changed) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (Object item : items) texts.add(String.valueOf(item));
+        unnamed.PlainScreens.part("items", texts);
     }
 }

@@ -30,7 +30,7 @@ class ButtonContent2(val arity: Int, val loadingState: androidx.compose.runtime.
                     if ((loadingState.value as Number).toInt() > 0) {
                         val firstNumber = loadingState.value
                         // For example, a count of 3 gives "下一步 (3)".
-                        text = unnamed.StringConcat.concatIntAndStrings((firstNumber as Number).toInt(), "下一步 (", ")")
+                        text = unnamed.concatIntAndStrings((firstNumber as Number).toInt(), "下一步 (", ")")
                     } else text = "下一步"
                     q3.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
                 }

@@ -156,7 +156,7 @@ class ComposeContentLambda(
                 androidx.compose.foundation.layout.b.e(composer, androidx.compose.foundation.layout.B.a(companion, 36.0f))
                 val empty = androidx.compose.runtime.l.a
                 val mediaType = tertiary as MediaType
-                val selectionState = quinary as androidx.compose.runtime.Z
+                val selectionState = quinary as androidx.compose.runtime.Z<*>
                 val mediaUrl = primary as String?
                 if (mediaUrl == null) {
                     composer.T(-1664773979)
@@ -371,7 +371,7 @@ class ComposeContentLambda(
                 }
                 androidx.compose.runtime.d.W(composer, materialized, androidx.compose.ui.node.j.d)
                 val fillModifier = androidx.compose.foundation.layout.t0.d(companion, 1.0f)
-                val refreshingState = tertiary as androidx.compose.runtime.Z
+                val refreshingState = tertiary as androidx.compose.runtime.Z<*>
                 val isRefreshing = refreshingState.value as Boolean
                 composer.T(1938246306)
                 val itemProvider = primary as ItemProvider
@@ -417,12 +417,12 @@ class ComposeContentLambda(
             if ((changed and 0x11) == 16 && composer.z()) {
                 composer.N()
             } else {
-                val statusState = primary as androidx.compose.runtime.Z
+                val statusState = primary as androidx.compose.runtime.Z<*>
                 val status = statusState.value as Callback
-                val title = (secondary as androidx.compose.runtime.Z).value as String
-                val profile = (tertiary as androidx.compose.runtime.Z).value as UserProfile?
+                val title = (secondary as androidx.compose.runtime.Z<*>).value as String
+                val profile = (tertiary as androidx.compose.runtime.Z<*>).value as UserProfile?
                 val avatarUrl = profile?.avatarUrl ?: ""
-                val loading = (quaternary as androidx.compose.runtime.Z).value as Boolean
+                val loading = (quaternary as androidx.compose.runtime.Z<*>).value as Boolean
                 composer.T(-876994382)
                 // The first action is recreated when the status state object changes; the second
                 // action depends on nothing that is compared, so it is created once.
@@ -438,7 +438,7 @@ class ComposeContentLambda(
                 // second action.
                 var secondAction = com.huawei.hms.adapter.a.l(composer, false, -876990839)
                 if (secondAction === empty) {
-                    secondAction = StateAction(25, quinary as androidx.compose.runtime.Z)
+                    secondAction = StateAction(25, quinary as androidx.compose.runtime.Z<*>)
                     composer.d0(secondAction)
                 }
                 val onSecond = secondAction as () -> Unit
@@ -482,7 +482,7 @@ class ComposeContentLambda(
                 // Rebuilt when the onSelect callback changes, so selections always reach the
                 // current callback.
                 if (selectChanged || selectAction === androidx.compose.runtime.l.a) {
-                    selectAction = CreationCallback(onSelect, quinary as androidx.compose.runtime.Z, 1)
+                    selectAction = CreationCallback(onSelect, quinary as androidx.compose.runtime.Z<*>, 1)
                     composer.d0(selectAction)
                 }
                 val onOptionSelected = selectAction as (Any?) -> Unit
