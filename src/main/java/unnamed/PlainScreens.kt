@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 
 /**
  * The app's own pages that the first commit calls only by short names and holds nowhere (the
- * home, message and mine tabs, search, profile, history, a system message, a
+ * home and mine tabs, search, profile, history, a system message, a
  * web page, the lists' loading and retry content), written from their callers: each is a plain
  * column with its page name, the texts its caller hands it, and one button per action its caller hands it, named by the action.
  * The short-named entry points hand on to these.
@@ -30,10 +30,6 @@ object PlainScreens {
 
     /** The home tab (DestinationContent ordinal 0): its callbacks take values the page would hand them. */
     @JvmStatic fun home(padding: PaddingValues?) = page("home", padding)
-
-    /** The message tab (ordinal 2), with its post action. */
-    @JvmStatic fun message(padding: PaddingValues?, onPostAction: Function0<*>) =
-        page("message", padding, "onPostAction" to onPostAction)
 
     /** The mine tab (ordinal 3), with its five actions. */
     @JvmStatic fun mine(

@@ -1,6 +1,6 @@
 // Stand-in under the short name the lowered code uses (com.sankuai.meituan.location.collector.utils.j)
 // for Compose's LazyColumn (b): the content fills a list scope, then each item composes, in its
-// own group, inside a vertical Android layout; e is the app's own message tab (unnamed.PlainScreens.message),
+// own group, inside a vertical Android layout; e is the app's own message tab (compose.message.MessageTab),
 // h a system message's line in it (PlainScreens.part: title and short text, opened by a click), g a
 // social message's row; f one with two actions that compose.creation.ComposableDualAction kind 2 restarts (PlainScreens.part).
 package com.sankuai.meituan.location.collector.utils
@@ -42,7 +42,8 @@ object j {
         unnamed.PlainScreens.part("socialMessageItem", listOf(message.userName, message.smallText),
             *listOf(callback, secondCallback, thirdCallback).mapIndexed { i, f -> "callback${i + 1}" to { (f as Function1<Any?, Any?>).invoke(message) } }.toTypedArray())
 
-    /** The app's own message tab under the name its caller writes (see unnamed.PlainScreens). */
-    @JvmStatic fun e(viewModel: Any?, diContext: Any?, padding: androidx.compose.foundation.layout.j0, onPostAction: Function0<*>,
-                     onNavigate: Any?, onContentEvent: Any?, composer: p, changed: Int) = unnamed.PlainScreens.message(padding, onPostAction)
+    /** The app's own message tab under the name its callers write (compose.message.MessageTab). */
+    @JvmStatic fun e(viewModel: viewmodels.PermissionViewModel?, diContext: app.network.DiContext?, padding: androidx.compose.foundation.layout.j0,
+                     onPostAction: Function0<*>, onNavigate: Function1<*, *>?, onContentEvent: Function1<*, *>?, composer: p, changed: Int) =
+        compose.message.MessageTab(viewModel, diContext, padding, onPostAction, onNavigate)
 }

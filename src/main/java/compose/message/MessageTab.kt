@@ -1,0 +1,46 @@
+package compose.message
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import app.network.DiContext
+import io.ktor.http.cio.a
+import kotlinx.coroutines.launch
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.context.GlobalContext
+import repositories.SystemMessage
+import viewmodels.MessageUiState
+import viewmodels.PermissionViewModel
+
+/**
+ * The message tab (collector.utils.j.e, which the first commit calls and holds no body of; the
+ * destination's content passes no view model and no source, compose.creation.ModalComposable
+ * restarts it with both): MessageScreen, its arguments built from what the tab is handed. The view
+ * model (Koin's when none is handed) gives the login state, followed as it changes; the message
+ * source is Koin's DiContext when none is handed; refreshing fetches the source's unread count
+ * again; a system message clicked is kept as the selection; the header's action opens the system
+ * messages (the tab's post action), a user's id goes to the navigate callback.
+ */
+@Suppress("UNCHECKED_CAST")
+fun MessageTab(
+    viewModel: PermissionViewModel?, diContext: DiContext?, padding: PaddingValues, onPostAction: Function0<*>,
+    onNavigate: Function1<*, *>?,
+) {
+    val model = viewModel ?: koinViewModel<PermissionViewModel>()
+    val source = diContext ?: remember { GlobalContext.get().get<DiContext>() }
+    val uiState: MutableState<MessageUiState> = remember { mutableStateOf(model.stateFlow.value as MessageUiState) }
+    LaunchedEffect(model) { model.stateFlow.collect { uiState.value = it as MessageUiState } }
+    val scope = rememberCoroutineScope()
+    val tabScope = remember { a.of(scope.coroutineContext) }
+    val isLoading = remember { mutableStateOf(false) }
+    val selected: MutableState<SystemMessage?> = remember { mutableStateOf(null) }
+    MessageScreen(
+        uiState, padding, model, { onPostAction.invoke() }, tabScope, source, rememberPullToRefreshState(), isLoading,
+        { scope.launch { source.refresh() } }, { selected.value = it }, { (onNavigate as Function1<Any?, Any?>?)?.invoke(it) },
+        selected, padding,
+    )
+}
