@@ -14,7 +14,11 @@ import viewmodels.PermissionViewModel
  * holds nowhere, written from those calls as plain views (as unnamed/PlainScreens does).
  */
 
-/** The system message list: a button per loaded message, a click hands it on; then back and refresh. */
+/**
+ * The message list: each loaded social message's text; a button per system message, named by its
+ * title, whose click hands it on; the selected system message's title and text (its detail); then
+ * the header's action and refresh.
+ */
 @Suppress("UNUSED_PARAMETER")
 fun ContentWithMessages(
     dataState: ItemProvider,
@@ -26,10 +30,14 @@ fun ContentWithMessages(
     onItemClick: (SystemMessage) -> Unit,
     onSearch: (String) -> Unit,
     selectedItem: SystemMessage?,
-) = PlainScreens.items(
-    "systemMessages", dataState.itemSnapshotList.filterIsInstance<SystemMessage>(),
-    listOf<(SystemMessage) -> Unit>(onItemClick), "onNavigateBack" to onNavigateBack, "onRefresh" to onRefresh,
-)
+) {
+    val items = dataState.itemSnapshotList
+    val system = items.filterIsInstance<SystemMessageItem>().map { it.message }
+    PlainScreens.part(
+        "messages", items.filterIsInstance<SocialMessageItem>().map { it.message.smallText } + listOf(selectedItem?.title, selectedItem?.bigText),
+        *system.map { (it.title ?: "") to { onItemClick(it) } }.toTypedArray(), "onNavigateBack" to onNavigateBack, "onRefresh" to onRefresh,
+    )
+}
 
 /** A message row at index: its text, and a button per action, each given the index or the message. */
 @Suppress("UNUSED_PARAMETER")

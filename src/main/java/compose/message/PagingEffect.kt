@@ -34,7 +34,7 @@ suspend fun PagingEffect(
     // Loads more only when not loading and the refresh state is I, keyed by the last shown message
     // id; an empty list loads nothing.
     if (!isLoading.value && loadState is I && pagingHolder.loadState.refresh is I) {
-        (pagingHolder.itemSnapshotList.lastOrNull() as? repositories.SystemMessage)?.msgId?.let {
+        (pagingHolder.itemSnapshotList.lastOrNull() as? repositories.SystemMessageItem)?.message?.msgId?.let {
             dataSource.loadMore(it) //触发加载更多
         }
     }

@@ -18,7 +18,8 @@ open class ItemProvider(private val source: Flow<PagingData<*>>) : PagingDataPre
     @Suppress("UNCHECKED_CAST")
     suspend fun collect() = source.collectLatest { collectFrom(it as PagingData<Any>) }
 
-    override suspend fun presentPagingDataEvent(event: PagingDataEvent<Any>) {}
+    /** A change of the items is a state write, as LazyPagingItems' is: the screens showing them compose again. */
+    override suspend fun presentPagingDataEvent(event: PagingDataEvent<Any>) = androidx.compose.runtime.p.stateChanged()
 
     /** How many items the list holds now. */
     val itemCount: Int get() = size
