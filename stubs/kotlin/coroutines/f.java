@@ -5,7 +5,8 @@
 // r/x/y read the SIM operator, VPN state and Wi-Fi name for metrics' request logs (by reflection,
 // for the same reason); c_3/e_3 hold metrics' network-type cache; n_2 names the login session
 // whose errors the passport SDK's error trail (BabelErrorLog) keeps, none while unset. B is Koin's
-// parametersOf (a view model's parameters).
+// parametersOf (a view model's parameters). h decodes a binary pike packet: command (4 bytes),
+// sequence id (4 bytes), then its data.
 package kotlin.coroutines;
 
 public final class f {
@@ -93,6 +94,22 @@ public final class f {
             return Class.forName("org.koin.core.parameter.a", true, Thread.currentThread().getContextClassLoader())
                     .getConstructor(java.util.List.class, int.class)
                     .newInstance(new java.util.ArrayList<>(java.util.Arrays.asList(values)), 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A binary pike packet (com.dianping.sdk.pike.packet.Packet, made through the caller's loader). */
+    @SuppressWarnings("unchecked")
+    public static <T> T h(byte[] bytes) {
+        java.nio.ByteBuffer buffer = java.nio.ByteBuffer.wrap(bytes);
+        int command = buffer.getInt();
+        int sequenceId = buffer.getInt();
+        byte[] data = new byte[buffer.remaining()];
+        buffer.get(data);
+        try {
+            return (T) Class.forName("com.dianping.sdk.pike.packet.Packet", true, Thread.currentThread().getContextClassLoader())
+                    .getConstructor(byte[].class, int.class, byte[].class, int.class).newInstance(data, sequenceId, null, command);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -9,8 +9,10 @@ package androidx.compose.animation.core;
  * and writes them back in place.
  * Media3's base player has the same short name: r1 sets its media item (the player E keeps it).
  * So has Ktor's string-values builder: x0 appends values under a name (kept in order).
+ * And the tunnels' codec base (kind 4, target the tunnel): m and l hear a connection come and go,
+ * F encodes a request for a connection; a plain codec keeps nothing and encodes nothing.
  */
-public class H0 {
+public class H0 implements com.dianping.nvtunnelkit.codec.TunnelCodec {
     public final int kind;
     public final boolean flag;
     public H0 b_3;
@@ -66,5 +68,50 @@ public class H0 {
         for (String value : added) {
             list.add(value);
         }
+    }
+
+    @Override
+    public void addListener(com.dianping.nvnetwork.tnold.CompressKey key) {
+        if (key instanceof com.dianping.nvnetwork.tnold.TunnelConnection) {
+            m((com.dianping.nvnetwork.tnold.TunnelConnection) key);
+        } else {
+            m(key);
+        }
+    }
+
+    @Override
+    public void removeListener(com.dianping.nvnetwork.tnold.CompressKey key) {
+        if (key instanceof com.dianping.nvnetwork.tnold.TunnelConnection) {
+            l((com.dianping.nvnetwork.tnold.TunnelConnection) key);
+        } else {
+            l(key);
+        }
+    }
+
+    @Override
+    public Object decode(com.dianping.nvbinarytunnel.TunnelPacket packet, Object data)
+            throws com.dianping.nvnetwork.tnold.zip.gzip.ZipCompressException, com.dianping.nvnetwork.tnold.zip.hpack.HpackException, org.json.JSONException {
+        return F(packet, data);
+    }
+
+    public void m(com.dianping.nvnetwork.tnold.CompressKey key) {
+    }
+
+    public void l(com.dianping.nvnetwork.tnold.CompressKey key) {
+    }
+
+    public void m(com.dianping.nvnetwork.tnold.TunnelConnection connection) {
+    }
+
+    public void l(com.dianping.nvnetwork.tnold.TunnelConnection connection) {
+    }
+
+    public Object F(com.dianping.nvbinarytunnel.TunnelPacket packet, Object data)
+            throws com.dianping.nvnetwork.tnold.zip.gzip.ZipCompressException, com.dianping.nvnetwork.tnold.zip.hpack.HpackException, org.json.JSONException {
+        return packet instanceof com.dianping.nvbinarytunnel.BinaryConnection ? F((com.dianping.nvbinarytunnel.BinaryConnection) packet, data) : null;
+    }
+
+    public Object F(com.dianping.nvbinarytunnel.BinaryConnection connection, Object data) {
+        return null;
     }
 }

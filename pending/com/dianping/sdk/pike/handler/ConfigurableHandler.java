@@ -8,7 +8,7 @@ import com.dianping.sdk.pike.packet.SyncPacket;
 import com.dianping.sdk.pike.service.PikeClient;
 import com.dianping.sdk.pike.service.PikeRequest;
 import com.dianping.sdk.pike.util.JsonUtil2;
-import com.dianping.sdk.pike.util.PikeReporter;
+import com.dianping.sdk.pike.util.Base64Table;
 import com.google.gson.Gson;
 import com.meituan.android.common.unionid.oneid.log.Logger;
 
@@ -101,7 +101,7 @@ public class ConfigurableHandler extends BaseHandler {
                 if (request == null) {
                     String errorMsg = "pike session is null, successMsg: " + null + ", failedMsg: " + failMsg + "errCode: " + code;
                     P.B("BaseHandler", errorMsg);
-                    PikeReporter.report("pike_err", -4, "", errorMsg, 0, 0, 100);
+                    Base64Table.reportPv("pike_err", -4, "", errorMsg, 0, 0, 100);
                     return;
                 } else {
                     // The failure is delivered on the client's executor rather than on this

@@ -15,7 +15,10 @@ import com.meituan.metrics.ObjectHolder;
  * Scan center: 6 hands a forwarded scan error to the location provider, 7 tells a cached
  * callback's beacon listener that a device came in, so its scan counts as running, 8 a cached callback's scan
  * error to its listener, 9 starts a scan that passed the throttle check on the main thread.
- * Kinds 12 (monitor queue flush), 18, 19 and 21 to 23 (tunnel kit, pike) belong to those parts.
+ * Kinds 12 (monitor queue flush), 18, 19 and 23 (tunnel kit, pike) belong to those parts. Pike: 21
+ * sends a failed request again on its client (target the handler's Logger, whose target is the
+ * client; value the request), 22 fails the requests a tunnel error left waiting (target the
+ * client, value their list).
  */
 public final class b implements Runnable {
     public final int kind;
@@ -59,6 +62,15 @@ public final class b implements Runnable {
                 scanner.startScan((ScanSetting) chain.e, (ObjectHolder) chain.d);
                 break;
             }
+            case 21:
+                ((com.dianping.sdk.pike.service.PikeClient) ((com.meituan.android.common.unionid.oneid.log.Logger) target).target)
+                        .enqueue((com.dianping.sdk.pike.service.PikeRequest) value, false);
+                break;
+            case 22:
+                for (Object request : (java.util.List<?>) value) {
+                    ((com.dianping.sdk.pike.service.PikeClient) target).failRequest((com.dianping.sdk.pike.service.PikeRequest) request, -65, "tunnel error");
+                }
+                break;
             default:
                 break;
         }

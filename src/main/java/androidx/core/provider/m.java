@@ -7,7 +7,8 @@ import com.dianping.sdk.pike.service.PikeClient;
 import java.util.List;
 
 /**
- * A task under a minified short name whose kinds come from different parts. Kind 2 begins the sync
+ * A task under a minified short name whose kinds come from different parts. Kind 1 starts a tunnel
+ * connection's secure cell. Kind 2 begins the sync
  * of a pike client's topics (a the client, b the topics, c the callback that hears the outcome);
  * the request goes out once the tunnel is open.
  */
@@ -26,7 +27,12 @@ public final class m implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 2) {
+        if (kind == 1) {
+            // A tunnel connection's secure cell starts (a the tunnel's TunnelDataHandler, b the
+            // connection, c its cell; posted by BaseTunnel.addConnection).
+            ((com.dianping.nvnetwork.tnold.TunnelDataHandler) a).startCell((com.dianping.nvnetwork.tnold.CompressKey) b,
+                    (com.dianping.nvnetwork.tunnel.Encrypt.SocketSecureCell) c);
+        } else if (kind == 2) {
             SyncPacket packet = new SyncPacket();
             packet.syncAction = 0;
             packet.topics = (List<String>) b;

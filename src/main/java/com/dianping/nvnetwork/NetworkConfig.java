@@ -6,7 +6,7 @@ package com.dianping.nvnetwork;
  * the push channel of its own is on (off: the push service wakes the tunnel instead), and whether
  * tunnels run without the secure handshake. One shared instance.
  */
-public final class NetworkConfig {
+public final class NetworkConfig extends MMKVHelper {
     private static volatile NetworkConfig instance;
 
     public volatile int heartbeatInterval = 30000;

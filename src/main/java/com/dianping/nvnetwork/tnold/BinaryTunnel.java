@@ -1,94 +1,108 @@
 package com.dianping.nvnetwork.tnold;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.Socket;
+import android.content.Context;
+
+import com.dianping.nvbinarytunnel.BinaryConnection;
+import com.dianping.nvbinarytunnel.TunnelPacket;
+import com.dianping.nvnetwork.NetworkConfig;
+import com.dianping.nvtunnelkit.codec.TunnelCodec;
+import com.dianping.nvtunnelkit.conn.ConnectionInfo;
+import com.dianping.nvtunnelkit.conn.ConnectionState;
+import com.dianping.nvtunnelkit.kit.SessionConnectionManager;
+import com.dianping.nvtunnelkit.kit.TunnelConfig;
+import com.dianping.nvtunnelkit.kit.TunnelKitListener;
+
 import java.net.SocketAddress;
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * The pike tunnel's base: one socket to the tunnel server. ready means the tunnel may connect,
- * opened that the socket is up. A failed connect or a timeout (onError) closes it. Frames go both
- * ways as command, length, bytes; a reader thread hands each frame that comes in to onFrame.
+ * A binary tunnel (the pike tunnel's base): a BaseTunnel built from the network and tunnel
+ * configs, whose session connects through a SessionConnectionManager to the addresses its owner
+ * (kitListener) gives. A subclass makes its connections, codec (createEncoder, which frames with
+ * secureEncoder) and decoder; it hears each request as it goes out (onMessage) and each message
+ * that comes in (onPacket). listeners are BaseTunnel's connection holders, closed its session's,
+ * opened its tunnelOpened.
  */
-public class BinaryTunnel {
-    public static final int CONNECT_TIMEOUT_MILLIS = 10000;
-
+public abstract class BinaryTunnel extends BaseTunnel {
+    public final TunnelKitListener kitListener;
+    public final ArrayList listeners;
+    public final AtomicBoolean closed;
+    /** Whether the tunnel may connect (its owner says). */
     public final AtomicBoolean ready = new AtomicBoolean();
-    public final AtomicBoolean opened = new AtomicBoolean();
-    public volatile Exception lastError;
-    private volatile Socket socket;
+    /** Whether a connection is up: BaseTunnel's tunnelOpened. */
+    public final AtomicBoolean opened;
+    public final SecureEncoder secureEncoder = new SecureEncoder();
+    private volatile TunnelCodec encoder;
 
-    /** Connects to the address; returns false (with lastError set) when it can't be reached. */
-    public boolean open(SocketAddress address) {
-        Socket s = new Socket();
-        try {
-            s.connect(address, CONNECT_TIMEOUT_MILLIS);
-            socket = s;
-            lastError = null;
-            opened.set(true);
-            Thread reader = new Thread(() -> read(s), "pike-tunnel-reader");
-            reader.setDaemon(true);
-            reader.start();
-            return true;
-        } catch (IOException e) {
-            onError(e);
-            try {
-                s.close();
-            } catch (IOException ignored) {
-            }
-            return false;
+    public BinaryTunnel(Context context, NetworkConfig netConfig, TunnelConfig tunnelConfig, TunnelKitListener listener) {
+        super(context, netConfig, tunnelConfig, listener);
+        this.kitListener = listener;
+        this.listeners = connectionHolders;
+        this.closed = session.closed;
+        this.opened = tunnelOpened;
+        SessionConnectionManager manager = new SessionConnectionManager(this);
+        session.connectionManager = manager;
+        session.sender = manager;
+    }
+
+    public final TunnelCodec encoder() {
+        if (encoder == null) {
+            encoder = createEncoder();
         }
+        return encoder;
     }
 
-    /** Writes one frame: command, length, then the bytes. */
-    public void write(int command, byte[] data) throws IOException {
-        Socket s = socket;
-        if (s == null || !opened.get()) {
-            throw new IOException("tunnel not open");
-        }
-        byte[] body = data != null ? data : new byte[0];
-        OutputStream out = s.getOutputStream();
-        out.write(new byte[] {(byte) command, (byte) (body.length >>> 24), (byte) (body.length >>> 16),
-                (byte) (body.length >>> 8), (byte) body.length});
-        out.write(body);
-        out.flush();
+    public abstract BinaryConnection connect(ConnectionInfo connectionInfo, SocketAddress socketAddress);
+
+    @Override
+    public final TunnelPacket connect(ConnectionState state, SocketAddress address) {
+        return connect(new ConnectionInfo(address, session.config.connectTimeout), address);
     }
 
-    private void read(Socket s) {
-        try {
-            java.io.DataInputStream in = new java.io.DataInputStream(s.getInputStream());
-            while (socket == s) {
-                int command = in.readUnsignedByte();
-                byte[] body = new byte[in.readInt()];
-                in.readFully(body);
-                onFrame(command, body);
-            }
-        } catch (IOException e) {
-            if (socket == s) {
-                onError(e);
-            }
-        }
+    /** A request going out on the connection. */
+    public abstract void onMessage(BinaryConnection connection, Object request);
+
+    @Override
+    public final void onMessage(TunnelPacket packet, Object message) {
+        onMessage((BinaryConnection) packet, message);
     }
 
-    /** A frame the server sent; the plain tunnel drops it. */
-    public void onFrame(int command, byte[] data) {
+    /** A message decoded from what the connection read. */
+    public abstract void onPacket(Object message, BinaryConnection connection, int length);
+
+    @Override
+    public final void onPacket(Object message, TunnelPacket packet, int length) {
+        onPacket(message, (BinaryConnection) packet, length);
     }
 
-    public void onError(Exception e) {
-        lastError = e;
-        close();
-    }
-
+    /** Closes the tunnel (its session stops and its connections close). */
     public void close() {
-        opened.set(false);
-        Socket s = socket;
-        socket = null;
-        if (s != null) {
-            try {
-                s.close();
-            } catch (IOException ignored) {
-            }
-        }
+        closeTunnel();
+    }
+
+    /** BaseTunnel's onClose is what adds a connection (its handler and secure cell), onOpen what removes it. */
+    public void connectionOpened(BinaryConnection connection) {
+        onClose(connection);
+        encoder().addListener(connection);
+        tunnelOpened.set(true);
+        updateSecureState();
+        kitListener.onTunnelOpened(connection);
+    }
+
+    public void connectionClosed(BinaryConnection connection, Exception error) {
+        onOpen(connection);
+        encoder().removeListener(connection);
+        tunnelOpened.set(!session.connectionManager.connections.isEmpty());
+        updateSecureState();
+        kitListener.onTunnelClosed(connection, error);
+    }
+
+    /** No address could be reached: the tunnel's error (onAudioConfig), then the owner hears it. */
+    public void connectionFailed(Exception error) {
+        androidx.media3.exoplayer.audio.p failure = new androidx.media3.exoplayer.audio.p();
+        failure.initCause(error);
+        onAudioConfig(failure);
+        kitListener.onTunnelFailed(error);
     }
 }

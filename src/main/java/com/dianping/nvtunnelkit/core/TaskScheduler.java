@@ -17,6 +17,8 @@ import rx.schedulers.Schedulers;
  */
 public final class TaskScheduler {
     public static final TaskScheduler DEFAULT = new TaskScheduler();
+    /** The same scheduler, under the name the tunnel kit's start uses. */
+    public static final TaskScheduler instance = DEFAULT;
 
     public final Scheduler scheduler;
     public final ConcurrentHashMap<Runnable, SubscriptionHolder> runnableSubscriptions = new ConcurrentHashMap<>();
@@ -51,6 +53,11 @@ public final class TaskScheduler {
         runnableSubscriptions.put(runnable, holder);
 
         holder.subscription = observable.subscribe(new SafeSubscriber(2));
+    }
+
+    /** Runs the task on the scheduler's pool, as post does. */
+    public final void execute(Runnable runnable) {
+        post(runnable);
     }
 
     /**

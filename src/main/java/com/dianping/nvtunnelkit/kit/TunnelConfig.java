@@ -6,4 +6,18 @@ public class TunnelConfig {
     public int maxActiveCount = 30;
     /** Which tunnel the answers came through, added to their headers when set. */
     public String tunnelSource;
+    /** The tunnel's name, in its log tags and thread names. */
+    public String name;
+    /** Secure requests fail at once instead of waiting for the handshake. */
+    public boolean secureDisabled;
+    /** How long secure requests wait for the handshake (ms). */
+    public long secureWaitTimeout = 10000;
+    /** Connections to several addresses race (ConnectionRacer). */
+    public boolean racingEnabled;
+    public long heartbeatIntervalMillis = 30000;
+    public int heartbeatMode;
+    public boolean heartbeatScheduled;
+    public long heartbeatTimeout = 10000;
+    /** How long connecting to one address may take (ms). */
+    public int connectTimeout = 10000;
 }

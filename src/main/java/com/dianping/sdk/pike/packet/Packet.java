@@ -1,16 +1,20 @@
 package com.dianping.sdk.pike.packet;
 
 import com.dianping.sdk.pike.util.JsonUtil2;
+import com.google.gson.annotations.Expose;
 
 /**
  * Wire frame wrapping one packet, either as JSON text or as raw bytes.
  */
 public final class Packet {
+    @Expose
     public final int command;
+    @Expose
     public final String dataText;
     public byte[] encodedBytes;
     public byte[] payload;
     public byte[] secureData;
+    @Expose
     public final String requestId;
 
     public Packet(String requestId, BasePacket packet, boolean needEncodeSync) {

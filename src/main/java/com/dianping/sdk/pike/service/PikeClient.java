@@ -3,7 +3,14 @@ package com.dianping.sdk.pike.service;
 import android.content.Context;
 import android.util.Pair;
 
+import androidx.media3.decoder.d;
+
+import com.dianping.nvnetwork.TunnelRequest;
 import com.dianping.nvtunnelkit.core.TaskScheduler;
+import com.dianping.nvtunnelkit.exception.SendNoSecureTunnelException;
+import com.dianping.sdk.pike.handler.BaseHandler;
+import com.dianping.sdk.pike.handler.MessageDownHandler;
+import com.meituan.passport.outer.CodecOptions;
 import com.dianping.nvtunnelkit.exception.SendNoConnectionException;
 import com.dianping.nvtunnelkit.exception.SendTimeoutException;
 import com.dianping.sdk.pike.PikeCallback;
@@ -18,7 +25,10 @@ import com.dianping.sdk.pike.util.JsonUtil2;
 import com.meituan.android.common.locate.locator.trigger.TaskRunnable;
 import com.meituan.android.common.locate.util.PikeOptions;
 
-import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -47,8 +57,18 @@ public class PikeClient {
     public final AtomicBoolean loginFailHandling = new AtomicBoolean();
     public final PikeListenerRegistry listenerRegistry = new PikeListenerRegistry();
     public final ReceiverManager receivers = new ReceiverManager(this);
-    public final PikeTunnelManager tunnelManager = new PikeTunnelManager(this);
-    public final TunnelController connection = new TunnelController(tunnelManager);
+    public final PikeTunnelManager tunnelManager;
+    public final TunnelController connection;
+    /** The log tag under the name the tunnel uses. */
+    public final String tag;
+    /** How packets are coded on the tunnel (JSON unless binary). */
+    public final CodecOptions codecOptions = new CodecOptions();
+    /** Requests sent and not yet answered, by their sequence id. */
+    public final ConcurrentHashMap<String, PikeRequest> pendingRequests = new ConcurrentHashMap<>();
+    /** The secure login's info, when the client logs in securely (it does not here). */
+    public volatile Object secureInfo;
+    /** The handler of each command's answers: topic sync (24) and the messages pushed on topics (25). */
+    public final Map<Integer, BaseHandler> handlers = new HashMap<>();
     /** The callback of each synced topic, which hears the messages pushed on it. */
     public final java.util.Map<String, PikeCallback> topicCallbacks = new java.util.concurrent.ConcurrentHashMap<>();
     /**
@@ -68,6 +88,11 @@ public class PikeClient {
         this.context = context;
         this.options = options;
         this.logTag = "PikeClient/" + (options != null ? options.bizId : "");
+        this.tag = logTag;
+        this.tunnelManager = new PikeTunnelManager(this);
+        this.connection = new TunnelController(tunnelManager);
+        handlers.put(24, new BaseHandler(this, SyncPacket.class, "begin sync", -80));
+        handlers.put(25, new MessageDownHandler(this, TopicMessagePacket.class, TopicMessagePacket.class, new PikeTunnelConfig()));
         topicState.d = this;
         topicState.e = "pike_topic_sync";
         topicState.c_3 = context;
@@ -90,6 +115,11 @@ public class PikeClient {
             post(new TunnelEventTask(this, 0));
             post(new TunnelReadyTask(this, 0));
         }
+    }
+
+    /** Runs the task on the client's executor. */
+    public void execute(Runnable task) {
+        post(task);
     }
 
     public void post(Runnable task) {
@@ -133,6 +163,7 @@ public class PikeClient {
      * while auth was pending go out. A message on a synced topic (25) goes to the topic's callback.
      */
     public void onResponse(Packet packet) {
+        PikeRequest request = packet.requestId == null || packet.requestId.isEmpty() ? null : pendingRequests.remove(packet.requestId);
         if (packet.command == 22) {
             LoginPacket answer = JsonUtil2.gson.fromJson(packet.dataText, LoginPacket.class);
             TaskScheduler.DEFAULT.cancel(pendingTask);
@@ -152,13 +183,54 @@ public class PikeClient {
             for (Pair pair : held) {
                 ((Runnable) pair.first).run();
             }
-        } else if (packet.command == 25) {
-            TopicMessagePacket message = JsonUtil2.gson.fromJson(packet.dataText, TopicMessagePacket.class);
-            PikeCallback callback = message != null ? topicCallbacks.get(message.topic) : null;
-            if (callback != null) {
-                callback.onSuccess(message.message);
-            }
+        } else if (handlers.containsKey(packet.command)) {
+            handlers.get(packet.command).handleResponse(request, packet);
         }
+    }
+
+    /** A message pushed on a synced topic (MessageDownHandler) goes to the topic's callback. */
+    public void onMessageDown(TopicMessagePacket message) {
+        PikeCallback callback = topicCallbacks.get(message.topic);
+        if (callback != null) {
+            callback.onSuccess(message.message);
+        }
+    }
+
+    /** The tunnel could not send the packet: its command's handler decides (a retry or a failure). */
+    public void onRequestError(Packet packet, d error) {
+        PikeRequest request = pendingRequests.remove(packet.requestId);
+        if (request == null) {
+            return;
+        }
+        BaseHandler handler = handlers.get(packet.command);
+        if (handler != null) {
+            handler.handleRetry(request, error);
+        } else {
+            failRequest(request, -65, String.valueOf(error));
+        }
+    }
+
+    /** A request failed (DispatchTask of its handler). */
+    public void onFailed(PikeRequest request, int code, String reason) {
+        failRequest(request, code, reason);
+    }
+
+    /** The secure login failed: the tunnel is reset as after a refused login. */
+    public void handleException(SendNoSecureTunnelException e) {
+        P.B(logTag, formatLog("secure exception: " + e));
+        if (loginFailHandling.compareAndSet(false, true)) {
+            post(new TunnelReadyTask(this, 3));
+        }
+    }
+
+    /** Hands the request to the tunnel: a JSON pike packet (or binary when the codec says so). */
+    private void sendOnTunnel(PikeRequest request, BasePacket packet) {
+        TunnelRequest tunnelRequest = new TunnelRequest();
+        tunnelRequest.requestId = request.sequenceId;
+        tunnelRequest.binary = codecOptions.binary;
+        tunnelRequest.data = JsonUtil2.gson.toJson(new Packet(request.sequenceId, packet, false)).getBytes(StandardCharsets.UTF_8);
+        pendingRequests.put(request.sequenceId, request);
+        tunnelManager.tunnel.sendRequest(tunnelRequest);
     }
 
     /** Sends the request when the tunnel is open; otherwise queues it until the tunnel is ready. */
@@ -172,18 +244,13 @@ public class PikeClient {
             }
             return;
         }
-        try {
-            byte[] data = request.packet != null ? new Packet(request.sequenceId, request.packet, true).encodedBytes : null;
-            tunnelManager.tunnel.write(request.packet != null ? request.packet.getCommand() : 0, data);
-            request.sent = true;
-            if (request.packet instanceof SyncPacket && request.pikeClient != null) {
-                for (String topic : ((SyncPacket) request.packet).topics) {
-                    topicCallbacks.put(topic, request.pikeClient);
-                }
+        if (request.packet instanceof SyncPacket && request.pikeClient != null) {
+            for (String topic : ((SyncPacket) request.packet).topics) {
+                topicCallbacks.put(topic, request.pikeClient);
             }
-        } catch (IOException e) {
-            failRequest(request, -65, e.getMessage());
         }
+        request.sent = true;
+        sendOnTunnel(request, request.packet);
     }
 
     /** Sends the sync of the packet's topics; the callback hears the messages pushed on them. */
@@ -199,13 +266,11 @@ public class PikeClient {
             notifyFailure(callback, -65, "tunnel not open");
             return;
         }
-        try {
-            tunnelManager.tunnel.write(packet.getCommand(), new Packet(null, packet, true).encodedBytes);
-            if (callback != null) {
-                callback.onSuccess(null);
-            }
-        } catch (IOException e) {
-            notifyFailure(callback, -65, e.getMessage());
+        PikeRequest request = new PikeRequest();
+        request.pikeClient = callback;
+        sendOnTunnel(request, packet);
+        if (callback != null && pendingRequests.containsKey(request.sequenceId)) {
+            callback.onSuccess(null);
         }
     }
 

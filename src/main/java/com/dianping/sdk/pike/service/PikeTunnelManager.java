@@ -1,44 +1,55 @@
 package com.dianping.sdk.pike.service;
 
+import com.dianping.nvbinarytunnel.BinaryConnection;
 import com.dianping.nvlbservice.LbService;
 import com.dianping.nvlbservice.SocketEndpoint;
-import com.dianping.nvnetwork.tnold.BinaryTunnel;
+import com.dianping.nvnetwork.NetworkConfig;
+import com.dianping.nvtunnelkit.kit.TunnelConfig;
+import com.dianping.nvtunnelkit.kit.TunnelKitListener;
+import com.dianping.sdk.pike.PikeConfig;
 
 import java.net.InetSocketAddress;
+import java.net.SocketAddress;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.P;
 
 /**
- * Opens the client's tunnel to the debug server (pike i) or else to the first server the load
- * balancer (LbService) names that answers, and tells the client whether it came up
- * (TunnelReadyTask 1) or not (TunnelEventTask 2), and when the server closes it. pending is set while a tunnel is wanted, until
- * disconnect.
+ * Owns the client's PikeTunnel: it connects to the debug server (pike i) or else to the first
+ * server the load balancer (LbService) names that answers, and tells the client whether it came
+ * up (TunnelReadyTask 1) or not (TunnelEventTask 2), and when the server closes it (then the client
+ * logs in again, RetryDelayOperation). pending is set while a
+ * tunnel is wanted, until disconnect.
  */
-public class PikeTunnelManager {
+public class PikeTunnelManager implements TunnelKitListener {
     public final PikeClient client;
-    public final BinaryTunnel tunnel = new BinaryTunnel() {
-        @Override
-        public void onFrame(int command, byte[] data) {
-            client.onResponse(new com.dianping.sdk.pike.packet.Packet(data, 0, null, command));
-        }
-
-        /** The server closed the open tunnel: the client hears it and logs in again (RetryDelayOperation). */
-        @Override
-        public void onError(Exception e) {
-            boolean wasOpen = opened.get();
-            super.onError(e);
-            if (wasOpen) {
-                client.post(new TunnelEventTask(client, 2));
-                new RetryDelayOperation(client).p(-65);
-            }
-        }
-    };
+    public final PikeTunnel tunnel;
     public final AtomicBoolean pending = new AtomicBoolean();
     public final LbService lbService = new LbService();
 
     public PikeTunnelManager(PikeClient client) {
         this.client = client;
+        TunnelConfig config = PikeConfig.tunnelClient != null ? PikeConfig.tunnelClient : new TunnelConfig();
+        this.tunnel = new PikeTunnel(client.context, NetworkConfig.getInstance(), config, this);
+        tunnel.session2 = client;
+    }
+
+    @Override
+    public List<SocketAddress> addresses() {
+        List<SocketAddress> addresses = new ArrayList<>();
+        String debugAddress = com.dianping.sdk.pike.i.q;
+        if (com.dianping.sdk.pike.i.d && debugAddress != null && debugAddress.contains(":")) {
+            int colon = debugAddress.lastIndexOf(':');
+            addresses.add(new InetSocketAddress(debugAddress.substring(0, colon), Integer.parseInt(debugAddress.substring(colon + 1))));
+        } else {
+            lbService.refresh();
+            for (SocketEndpoint endpoint : lbService.endpoints) {
+                addresses.add(endpoint.address);
+            }
+        }
+        return addresses;
     }
 
     public void connect() {
@@ -46,36 +57,37 @@ public class PikeTunnelManager {
         if (tunnel.opened.get() || !tunnel.ready.get()) {
             return;
         }
-        boolean opened = false;
-        String debugAddress = com.dianping.sdk.pike.i.q;
-        if (com.dianping.sdk.pike.i.d && debugAddress != null && debugAddress.contains(":")) {
-            int colon = debugAddress.lastIndexOf(':');
-            opened = tunnel.open(new InetSocketAddress(debugAddress.substring(0, colon),
-                    Integer.parseInt(debugAddress.substring(colon + 1))));
-        } else {
-            lbService.refresh();
-            for (SocketEndpoint endpoint : lbService.endpoints) {
-                if (tunnel.open(endpoint.address)) {
-                    opened = true;
-                    break;
-                }
-            }
-        }
-        client.tunnelOpen = opened;
-        if (opened) {
-            client.lastError = null;
-            client.post(new TunnelReadyTask(client, 1));
-        } else {
-            client.lastError = tunnel.lastError;
-            P.B(client.logTag, "Pike tunnel connect failed: " + tunnel.lastError);
+        tunnel.start();
+    }
+
+    @Override
+    public void onTunnelOpened(BinaryConnection connection) {
+        client.tunnelOpen = true;
+        client.lastError = null;
+        client.post(new TunnelReadyTask(client, 1));
+    }
+
+    @Override
+    public void onTunnelFailed(Exception error) {
+        client.tunnelOpen = false;
+        client.lastError = error;
+        P.B(client.logTag, "Pike tunnel connect failed: " + error);
+        client.post(new TunnelEventTask(client, 2));
+    }
+
+    /** The server closed the open tunnel: the client hears it and logs in again (RetryDelayOperation). */
+    @Override
+    public void onTunnelClosed(BinaryConnection connection, Exception error) {
+        if (!tunnel.session.stopped.get()) {
             client.post(new TunnelEventTask(client, 2));
+            new RetryDelayOperation(client).p(-65);
         }
     }
 
     public void disconnect() {
         pending.set(false);
         boolean wasOpen = tunnel.opened.get();
-        tunnel.close();
+        tunnel.closeTunnel();
         if (wasOpen) {
             client.post(new TunnelEventTask(client, 2));
         }

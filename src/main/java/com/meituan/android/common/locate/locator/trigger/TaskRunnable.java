@@ -38,7 +38,7 @@ import com.dianping.nvnetwork.Response;
 import com.dianping.nvnetwork.TunnelRequest;
 import com.dianping.nvnetwork.mol.RPCTask;
 import com.dianping.nvnetwork.shark.SharkTunnelService;
-import com.dianping.nvnetwork.tnold.EncryptTunnel;
+import com.dianping.nvnetwork.tnold.BaseTunnel;
 import com.dianping.nvnetwork.tnold.CompressKey;
 import com.dianping.nvnetwork.tunnel.IpUtils;
 import com.dianping.nvnetwork.tunnel2.AckTimeoutTask;
@@ -588,21 +588,21 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 11: {
-                EncryptTunnel _this = (EncryptTunnel) this.taskTarget;
+                BaseTunnel _this = (BaseTunnel) this.taskTarget;
                 SkyeyeConfig.log("wait encrypt timeout.");
                 // Every waiting request is removed and failed with the encrypt timeout under the
                 // list lock, then the task field is nulled so a new timeout can be scheduled.
-                synchronized (_this.pendingRequests) {
-                    Iterator<TunnelRequest> iterator = ((LinkedList<TunnelRequest>) _this.pendingRequests).iterator();
+                synchronized (_this.pendingPackets) {
+                    Iterator<TunnelRequest> iterator = ((LinkedList<TunnelRequest>) _this.pendingPackets).iterator();
 
                     while (iterator.hasNext()) {
                         TunnelRequest tunnelRequest = iterator.next();
-                        _this.removeRequest(tunnelRequest);
-                        _this.failRequest(tunnelRequest, EncryptTunnel.ENCRYPT_TIMEOUT);
+                        _this.onError(tunnelRequest);
+                        _this.onBuffer(tunnelRequest, BaseTunnel.SEND_TIMEOUT);
                     }
 
-                    _this.pendingRequests.clear();
-                    _this.encryptTimeoutTask = null;
+                    _this.pendingPackets.clear();
+                    _this.flushTask = null;
                 }
 
                 break;

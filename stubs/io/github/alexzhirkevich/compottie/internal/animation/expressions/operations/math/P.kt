@@ -37,6 +37,11 @@ object P {
     @JvmStatic fun <E> b(capacity: Int, mask: Int, onUndeliveredElement: ((E) -> Unit)?): kotlinx.coroutines.channels.Channel<E> =
         kotlinx.coroutines.channels.Channel(capacity, onUndeliveredElement = onUndeliveredElement)
 
+    /** Logs message and error under tag (the SDKs' error log). */
+    @JvmStatic fun C(tag: String?, message: String?, error: Throwable?) {
+        android.util.Log.w(tag, message, error)
+    }
+
     /** Logs message under tag (the SDKs' debug log). */
     @JvmStatic fun B(tag: String?, message: String?) {
         android.util.Log.i(tag, message ?: "null")

@@ -170,7 +170,7 @@ public final class PikeTunnel extends BinaryTunnel {
                     if (data != null) {
                         decodePacket = kotlin.coroutines.f.h(data);
                     } else {
-                        final String json = response.body;
+                        final String json = new String(response.body);
                         final Object parsed = JsonUtil2.gson.fromJson(json, Packet.class);
                         if (parsed instanceof BasePacket) {
                             ((BasePacket) parsed).rawJson = json;

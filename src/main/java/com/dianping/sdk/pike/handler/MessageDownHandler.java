@@ -2,6 +2,7 @@ package com.dianping.sdk.pike.handler;
 
 import com.dianping.sdk.pike.packet.BasePacket;
 import com.dianping.sdk.pike.packet.Packet;
+import com.dianping.sdk.pike.packet.TopicMessagePacket;
 import com.dianping.sdk.pike.service.PikeClient;
 import com.dianping.sdk.pike.service.PikeRequest;
 import com.dianping.sdk.pike.service.PikeTunnelConfig;
@@ -32,7 +33,7 @@ public final class MessageDownHandler extends BaseHandler {
             ((BasePacket) response2).rawJson = dataText2;
         }
         if (response2 != null) {
-            throw new ClassCastException();
+            client.onMessageDown((TopicMessagePacket) response2);
         }
     }
 }

@@ -40,8 +40,8 @@ public final class BinaryCodec extends H0 {
         resuestData.isSecure = true;
         resuestData.zip = -1;
         resuestData.source = tunnelRequest.data;
-        // Encoding uses the owning tunnel's secure encoder, so b_3 must be a BinaryTunnel.
-        final ByteBuffer byteBuffer = ((BinaryTunnel) b_3).secureEncoder.encode(resuestData);
+        // Encoding uses the owning tunnel's secure encoder, so target must be a BinaryTunnel.
+        final ByteBuffer byteBuffer = ((BinaryTunnel) target).secureEncoder.encode(resuestData);
         final BinaryResponse binaryResponse = new BinaryResponse(byteBuffer);
         binaryResponse.buffer = byteBuffer;
         return binaryResponse;
