@@ -54,6 +54,7 @@ public final class SessionConnectionManager {
     public synchronized void stop() {
         for (BinaryConnection connection : connections) {
             connection.close();
+            onClosed(connection, null);
         }
     }
 

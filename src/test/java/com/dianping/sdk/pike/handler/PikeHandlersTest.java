@@ -1,0 +1,86 @@
+package com.dianping.sdk.pike.handler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dianping.sdk.pike.PikeCallback;
+import com.dianping.sdk.pike.packet.SyncPacket;
+import com.dianping.sdk.pike.service.PikeClient;
+import com.meituan.android.common.locate.util.PikeOptions;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import stubserver.PikeServer;
+
+/**
+ * The pike handlers' failure rules, on a client over the first commit's tunnel: a sync the server
+ * answers with a status other than 0 fails with the sync handler's code (-80) and its action name;
+ * a sync sent with no connection up fails the same way, with the tunnel's reason, through the
+ * tunnel's error path (PikeTunnel.onBuffer -> handleError -> the handler's handleRetry).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PikeHandlersTest {
+    private PikeServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new PikeServer();
+        System.setProperty("tunnel.servers", server.address());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        System.clearProperty("tunnel.servers");
+        server.close();
+    }
+
+    @Test
+    public void refusedOrUnsentSyncFailsItsCallback() throws Exception {
+        server.refused.add("refused_topic");
+        PikeOptions options = new PikeOptions();
+        options.bizId = "handlers_test";
+        PikeClient client = new PikeClient(RuntimeEnvironment.getApplication(), options);
+        client.start();
+        long end = System.currentTimeMillis() + 10000;
+        while (!client.authenticated && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        assertTrue(client.authenticated);
+
+        String[] refused = failureOf(client, "refused_topic");
+        assertEquals("-80", refused[0]);
+        assertEquals("begin sync failed, reason: server status err.", refused[1]);
+
+        client.connection.holder.disconnect();
+        client.tunnelOpen = true;
+        String[] unsent = failureOf(client, "unsent_topic");
+        assertEquals("-80", unsent[0]);
+        assertTrue(unsent[1], unsent[1].startsWith("begin sync failed, reason: com.dianping.nvtunnelkit.exception.SendNoConnectionException"));
+    }
+
+    private static String[] failureOf(PikeClient client, String topic) throws Exception {
+        CompletableFuture<String[]> failure = new CompletableFuture<>();
+        SyncPacket packet = new SyncPacket();
+        packet.topics = Collections.singletonList(topic);
+        client.handleSync(packet, new PikeCallback() {
+            @Override
+            public void onSuccess(String message) {
+            }
+
+            @Override
+            public void onFailed(int code, String reason) {
+                failure.complete(new String[] {String.valueOf(code), reason});
+            }
+        });
+        return failure.get(10, TimeUnit.SECONDS);
+    }
+}
