@@ -31,6 +31,12 @@ public final class SharkMonitor {
         NetMonitor.getInstance().listener = this;
     }
 
+    /** A monitor of its own (Horn's), not the net monitor's listener, that rates the network at level until told otherwise. */
+    public SharkMonitor(int level) {
+        this.context = null;
+        this.level = level;
+    }
+
     public static SharkMonitor getInstance(Context context) {
         if (instance == null) {
             synchronized (SharkMonitor.class) {

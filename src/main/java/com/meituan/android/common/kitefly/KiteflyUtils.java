@@ -61,6 +61,16 @@ public final class KiteflyUtils {
         pendingCounts.computeIfAbsent(status, key -> new java.util.concurrent.atomic.AtomicInteger()).addAndGet(delta);
     }
 
+    /** Writes the counts of logs waiting in memory, by status, to the service-level counts. */
+    public void flushStats() {
+        MainProcessKiteflyApi counts = sla();
+        if (counts != null) {
+            for (java.util.Map.Entry<Integer, java.util.concurrent.atomic.AtomicInteger> entry : pendingCounts.entrySet()) {
+                counts.setCount(entry.getValue().get(), "pendingCount" + entry.getKey());
+            }
+        }
+    }
+
     public void onLogsSaved(java.util.List<?> logs) {
         MainProcessKiteflyApi counts = sla();
         if (counts != null) {
@@ -80,6 +90,8 @@ public final class KiteflyUtils {
             synchronized (this) {
                 if (sla == null) {
                     sla = new MainProcessKiteflyApi(application);
+                    // The stored counts load lazily, off the caller's thread.
+                    com.sankuai.android.jarvis.Jarvis.obtainExecutor().execute(new WorkerTask(2, sla));
                 }
             }
         }

@@ -5,12 +5,14 @@ import android.content.Context;
 import com.sankuai.meituan.location.collector.LocationCollectorManager;
 
 /**
- * The location reporter of this process: it runs the collector (LocationCollectorManager) while
+ * The location reporter of this process (its log lines call it LocationInfoReporter): it runs the collector (LocationCollectorManager) while
  * the user agrees to reporting (ReportSwitch).
  */
 public final class ChannelUsage {
     private static volatile ChannelUsage instance;
     public final LocationCollectorManager collector = new LocationCollectorManager();
+    /** Set while the collector runs because the app is in front; guarded by this reporter. */
+    public boolean foregroundCollecting;
 
     private ChannelUsage() {
     }
@@ -33,7 +35,10 @@ public final class ChannelUsage {
     /** Starts collecting while the app is in front, when reporting is allowed. */
     public void startCollectForeground(Context context) {
         if (ReportSwitch.isReportEnabled(context)) {
-            collector.start();
+            synchronized (this) {
+                collector.start();
+                foregroundCollecting = true;
+            }
         }
     }
 }

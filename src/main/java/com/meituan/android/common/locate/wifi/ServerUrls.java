@@ -14,8 +14,8 @@ import meituan.okhttp3.OkHttpClient;
  * class is present.
  */
 public final class ServerUrls {
-    /** Where the one id tasks register and update ids; a setting may point it elsewhere. */
-    public static String baseUrl = "https://oneid.example/";
+    /** Where the one id tasks register and update ids: the system property oneid.server, loopback by default. */
+    public static String baseUrl = System.getProperty("oneid.server", "http://127.0.0.1:8440/");
     private static final Map<String, OkHttpClient> clients = new HashMap<>();
 
     private ServerUrls() {

@@ -111,6 +111,10 @@ public final class TaggedLogger {
         }
     }
 
+    public void print(String message) {
+        log(message);
+    }
+
     public void logThrowable(String message, Throwable throwable) {
         logWithTrace(this.tag, message, throwable);
     }

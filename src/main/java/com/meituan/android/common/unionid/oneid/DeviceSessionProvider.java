@@ -31,6 +31,18 @@ public final class DeviceSessionProvider {
         return sessionId;
     }
 
+    /** Starts a new session: the requests that follow carry a fresh session id. */
+    public static void startSession(Context context) {
+        synchronized (DeviceSessionProvider.class) {
+            sessionId = UUID.randomUUID().toString();
+        }
+    }
+
+    /** True when the request's context runs in the app's privacy mode, which keeps its own union id. */
+    public static boolean isPrivateMode(RequestContext request) {
+        return request.context != null && OneIdPrivacy.isPrivateMode(request.context);
+    }
+
     /** True when the request already has the stored android id and install time. */
     public static boolean hasLocalInfo(RequestContext request) {
         return !TextUtils.isEmpty(request.androidId) && !TextUtils.isEmpty(request.installNsecTime);

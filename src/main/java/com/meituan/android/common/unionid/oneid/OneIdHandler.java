@@ -23,6 +23,7 @@ public final class OneIdHandler {
     public static final AtomicInteger sCount = new AtomicInteger();
 
     public final AtomicBoolean mIsDpidRunning = new AtomicBoolean();
+    public final AtomicBoolean mIsUnionIdRunning = new AtomicBoolean();
     public volatile boolean isReport;
     /** Sends the one id logs even when the logger itself would not ask for them. */
     public volatile boolean enableLog;
@@ -30,6 +31,7 @@ public final class OneIdHandler {
 
     private OneIdHandler(Context context) {
         mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        OneIdUtils.init(mContext);
     }
 
     public static OneIdHandler getInstance(Context context) {
@@ -45,9 +47,23 @@ public final class OneIdHandler {
         return mContext;
     }
 
-    /** Loads the one id as the start-up does, through InitTask. */
+    /** Loads the one id as the start-up does, through InitTask, then asks for the union id. */
     public void init() {
         new InitTask(this, 0).run();
+        getUnionId(null);
+    }
+
+    /**
+     * Hands the union id to the callback (none: it is only fetched and stored), through UnionIdTask
+     * on the one id executor: the stored id, refreshed when a day old, or one the id server registers.
+     */
+    public void getUnionId(CacheCallback callback) {
+        java.util.List<CacheCallback> callbacks = new java.util.ArrayList<>();
+        if (callback != null) {
+            callbacks.add(callback);
+        }
+        OneIdUtils.executor.execute(new UnionIdTask(callbacks, new com.meituan.android.common.unionid.oneid.util.RequestContext(mContext),
+                mContext, new com.meituan.android.common.unionid.oneid.network.OneIdRequester()));
     }
 
     /** Loads the one id from storage, making and keeping one the first time; reload reads storage again. */

@@ -2,6 +2,7 @@ package com.meituan.android.common.unionid.oneid.util;
 
 import android.content.Context;
 import android.provider.Settings;
+import android.text.TextUtils;
 
 import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.android.common.channel.ChannelReader;
@@ -138,6 +139,17 @@ public final class AppUtil {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    /**
+     * True when a dpid is stored that was made for another install (its install time differs), so
+     * it is registered anew rather than updated.
+     */
+    public static boolean getDpidTransfer(Context context, String androidId, String installNsecTime) {
+        CIPStorageCenter storage = CIPStorageCenter.instance(context, "oneid_shared_oneid", 2);
+        String madeFor = storage.getString("dpid_install_time", "");
+        return !TextUtils.isEmpty(storage.getString("dpid", "")) && !TextUtils.isEmpty(madeFor)
+                && !madeFor.equals(installNsecTime);
     }
 
     public static void setIsOpenTakeTurns(boolean on) {

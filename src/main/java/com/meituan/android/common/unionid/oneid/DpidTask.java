@@ -82,7 +82,7 @@ public final class DpidTask implements Runnable {
         // Locking on the manager keeps its value from changing while the location value is read
         // from it.
         synchronized (unionIdManager) {
-            locationValue = LocationProvider.getLocationValue((Context) unionIdManager.value, requestStatistics);
+            locationValue = LocationProvider.getUnionId((Context) unionIdManager.obj, requestStatistics);
         }
         if (!TextUtils.isEmpty(locationValue)) {
             requestContext.locationValue = locationValue;
@@ -196,7 +196,7 @@ public final class DpidTask implements Runnable {
         }
         // Every path that passes the params check reaches this upload, whether the dpid came from
         // the network, the cache or the local fallback.
-        OneIdLogger.getInstance(OneIdUtils.appContext).upload(monitorStatistics, "dpid-client-log");
+        OneIdLogger.getInstance(OneIdUtils.appContext).logStatistics(monitorStatistics, "dpid-client-log");
         // The running flag is cleared only after the upload, so it stays set for the whole request
         // and report sequence.
         OneIdHandler.getInstance(OneIdUtils.appContext).mIsDpidRunning.set(false);

@@ -75,7 +75,7 @@ public final class UnionIdTask implements Runnable {
                 // Reads go through the manager's lock so they do not interleave with other work
                 // synchronized on the same manager.
                 synchronized (manager) {
-                    unionId = LocationProvider.readUnionId((Context) manager.context, event);
+                    unionId = LocationProvider.getUnionId((Context) manager.obj, event);
                 }
             }
             OneIdUtils.unionId = unionId;

@@ -2,7 +2,7 @@ package com.meituan.android.common.horn;
 
 import android.content.Context;
 
-import com.meituan.android.common.locate.reporter.LocationInfoReporter;
+import com.meituan.android.common.locate.reporter.ChannelUsage;
 import com.meituan.android.common.locate.reporter.ReportSwitch;
 import com.meituan.android.common.locate.util.LogUtils;
 import com.meituan.android.common.unionid.oneid.DeviceSessionProvider;
@@ -87,7 +87,7 @@ public final class HornTaskRunnable implements Runnable {
         return;
       case 1:
         try {
-          LocationInfoReporter reporter = LocationInfoReporter.getInstance(this.context);
+          ChannelUsage reporter = ChannelUsage.getInstance(this.context);
           if (reporter != null) {
             LogUtils.d("LocationInfoReporter stopCollectForground");
             // Stopping the collector and clearing foregroundCollecting both happen under the
