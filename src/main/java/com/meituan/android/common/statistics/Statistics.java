@@ -62,7 +62,7 @@ public final class Statistics {
     }
 
     public static Channel getChannel() {
-        return getChannel(DEFAULT_CHANNEL);
+        return getChannel(getDefaultChannelName());
     }
 
     public static Channel getChannel(String name) {
@@ -125,6 +125,108 @@ public final class Statistics {
             Log.w("Statistics", "event not sent: " + e);
             return false;
         }
+    }
+
+    private static final Map<String, String> customEnvironment = new ConcurrentHashMap<>();
+
+    /** Adds the values to the environment every record carries; they are also kept as the custom environment. */
+    public static void updateDefaultEnvironment(Map<String, String> values) {
+        if (values == null) return;
+        Map<String, String> clean = new java.util.HashMap<>();
+        for (Map.Entry<String, String> entry : values.entrySet()) {
+            if (entry.getKey() != null) clean.put(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
+        }
+        customEnvironment.putAll(clean);
+        com.meituan.android.common.statistics.channel.ChannelManager manager = StatisticsDelegate.getInstance().getChannelManager();
+        if (manager != null) manager.getDefaultEnvironment().putAll(clean);
+    }
+
+    public static Map<String, String> getCustomEnvironment() {
+        return customEnvironment;
+    }
+
+    public static String getDefaultChannelName() {
+        return StatisticsDelegate.getInstance().getDefaultChannelName();
+    }
+
+    public static void setDefaultChannelNameInner(String name) {
+        StatisticsDelegate.getInstance().setDefaultChannelName(name);
+    }
+
+    /** The channel one page's automatic events go to. */
+    public static void setDefaultChannelName(String pageInfoKey, String name) {
+        StatisticsDelegate.getInstance().page(pageInfoKey).channelName = name;
+    }
+
+    public static String getRequestIdInner(String pageInfoKey) {
+        return StatisticsDelegate.getInstance().page(pageInfoKey).requestId;
+    }
+
+    /** The page's request id, made now when it has none yet. */
+    public static String getRequestIdForPage(String pageInfoKey) {
+        StatisticsDelegate.Page page = StatisticsDelegate.getInstance().page(pageInfoKey);
+        synchronized (page) {
+            if (page.requestId == null) page.requestId = com.meituan.android.common.statistics.utils.LXAppUtils.generateRequestId();
+            return page.requestId;
+        }
+    }
+
+    public static String getRefRequestIdInner(String pageInfoKey) {
+        return StatisticsDelegate.getInstance().page(pageInfoKey).refRequestId;
+    }
+
+    public static String getPageNameInner(String pageInfoKey) {
+        return StatisticsDelegate.getInstance().page(pageInfoKey).pageName;
+    }
+
+    public static String getRefPageNameInner(String pageInfoKey) {
+        return StatisticsDelegate.getInstance().page(pageInfoKey).refPageName;
+    }
+
+    public static String getCid(String pageInfoKey) {
+        return StatisticsDelegate.getInstance().page(pageInfoKey).cid;
+    }
+
+    /** Renames the page and gives it a new request id, as a new page. */
+    public static void resetPageIdentify(String pageInfoKey, String pageName) {
+        StatisticsDelegate.Page page = StatisticsDelegate.getInstance().page(pageInfoKey);
+        page.pageName = pageName;
+        page.requestId = com.meituan.android.common.statistics.utils.LXAppUtils.generateRequestId();
+    }
+
+    public static void resetPageName(String pageInfoKey, String pageName) {
+        StatisticsDelegate.getInstance().page(pageInfoKey).pageName = pageName;
+    }
+
+    public static void setValLab(String pageInfoKey, Map<String, Object> valLab) {
+        if (valLab == null) return;
+        Map<String, Object> labels = StatisticsDelegate.getInstance().page(pageInfoKey).valLab;
+        for (Map.Entry<String, Object> entry : valLab.entrySet()) {
+            if (entry.getKey() != null && entry.getValue() != null) labels.put(entry.getKey(), entry.getValue());
+        }
+    }
+
+    /** The web bridge: the container's JSON call as text, answered as text. */
+    public static String jsToNative(String message) {
+        try {
+            return commonContainerToNative(new JSONObject(message)).toString();
+        } catch (Exception e) {
+            return commonContainerToNative(null).toString();
+        }
+    }
+
+    public static JSONObject mmpToNative(JSONObject parameters) {
+        return commonContainerToNative(parameters);
+    }
+
+    public static JSONObject commonContainerToNative(JSONObject parameters) {
+        return com.meituan.android.common.statistics.external.CommonContainerToNative.parse(parameters);
+    }
+
+    /** True in the app's QQ mini-program process (its name ends with ":qq"), which reports no Wi-Fi name. */
+    public static boolean isQQProcess() {
+        String process = com.sankuai.common.utils.ProcessUtils.getCurrentProcessName();
+        return process != null && process.endsWith(":qq");
     }
 
     public static void disableAutoPV(String pageInfoKey) {

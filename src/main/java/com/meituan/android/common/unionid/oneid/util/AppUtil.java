@@ -152,6 +152,18 @@ public final class AppUtil {
                 && !madeFor.equals(installNsecTime);
     }
 
+    /** The mobile network operator's code (MCC and MNC) of the SIM; "" when none. */
+    public static String getMNO(Context context) {
+        try {
+            android.telephony.TelephonyManager manager =
+                    (android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            String operator = manager == null ? null : manager.getSimOperator();
+            return operator == null ? "" : operator;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     public static void setIsOpenTakeTurns(boolean on) {
         isOpenTakeTurns = on;
     }
