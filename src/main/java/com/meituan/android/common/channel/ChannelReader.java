@@ -26,7 +26,8 @@ public final class ChannelReader {
     public static final int CHANNEL_BLOCK_ID = 0x71777777;
     private static final long EOCD_MAGIC = 0x06054b50L;
     private static final String SIG_BLOCK_MAGIC = "APK Sig Block 42";
-    private static volatile Map<String, String> cached;
+    /** Read once a process (package-visible so a test can read another APK). */
+    static volatile Map<String, String> cached;
 
     public static String getChannelInfo(Context context, String key) {
         Map<String, String> info = cached;

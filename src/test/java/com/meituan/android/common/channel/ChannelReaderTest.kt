@@ -46,6 +46,8 @@ class ChannelReaderTest {
     fun channelInfoIsReadFromSigningBlock() {
         val app = RuntimeEnvironment.getApplication()
         app.applicationInfo.sourceDir = apkWithChannel("""{"channel":"store","buildNum":"42"}""").path
+        // The start-up's union id request may have read the test APK's (empty) channel info already.
+        ChannelReader.cached = null
         assertEquals("42", ChannelReader.getChannelInfo(app, "buildNum"))
         assertEquals("store", ChannelReader.getChannelInfo(app, "channel"))
         assertNull(ChannelReader.getChannelInfo(app, "mtbuildtime"))
