@@ -74,10 +74,10 @@ public final class MMKVStorageOperator extends PrivacyConfig {
     }
 
     /**
-     * Sends the app's and device's description with the current config's id; a config the server
-     * answers is saved under its id and becomes current_config (the one it replaces is dropped,
-     * which tells other processes to reload), then applied. An answer without a body (204) means
-     * the current one is up to date.
+     * Sends the app's package and the device's system and model with the current config's id; a
+     * config the server answers is saved under its id and becomes current_config (the one it
+     * replaces is dropped, which tells other processes to reload), then applied. An answer without
+     * a body (204) means the current one is up to date.
      */
     public void sync() {
         String server = System.getProperty("privacy.config.server");
@@ -87,11 +87,9 @@ public final class MMKVStorageOperator extends PrivacyConfig {
         RealConfig$SyncRequestArgs args = new RealConfig$SyncRequestArgs(null);
         RealConfig$SyncRequestArgs.access$1102(args, context.getPackageName());
         RealConfig$SyncRequestArgs.access$1202(args, config.id);
-        RealConfig$SyncRequestArgs.access$1002(args, "1");
         RealConfig$SyncRequestArgs.access$602(args, "android");
         RealConfig$SyncRequestArgs.access$702(args, Build.VERSION.RELEASE);
         RealConfig$SyncRequestArgs.access$802(args, Build.MODEL);
-        RealConfig$SyncRequestArgs.access$1402(args, "launch");
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(server + "config/sync").openConnection();
             connection.setRequestMethod("POST");
