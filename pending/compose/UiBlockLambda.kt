@@ -11,7 +11,7 @@ import androidx.compose.material3.u3
 import androidx.compose.material3.y1
 
 import compose.Mine.MineSection
-import compose.creation.CreationButtons
+import compose.creation.showWorkflowScreen
 import compose.creation.TextComposable
 import compose.message.UrlOpenAction
 import compose.utils.ItemProvider
@@ -154,7 +154,7 @@ class UiBlockLambda(
                         cachedCountdown = androidx.compose.runtime.d.N(5, mutationPolicy)
                         composer.d0(cachedCountdown)
                     }
-                    val mutableIntStateOf4 = cachedCountdown as androidx.compose.runtime.Z
+                    val mutableIntStateOf4 = cachedCountdown as androidx.compose.runtime.Z<Any?>
                     // Same remember pattern for the flag that shows the confirm dialog; it starts
                     // false so the dialog stays hidden until the button is pressed.
                     var value2 = com.huawei.hms.adapter.a.l(composer, false, -1001148821)
@@ -162,7 +162,7 @@ class UiBlockLambda(
                         value2 = androidx.compose.runtime.d.N(false, mutationPolicy)
                         composer.d0(value2)
                     }
-                    val mutableState33 = value2 as androidx.compose.runtime.Z
+                    val mutableState33 = value2 as androidx.compose.runtime.Z<Any?>
                     var value3 = com.huawei.hms.adapter.a.l(composer, false, -1001146389)
                     if (value3 === empty) {
                         // The countdown effect is remembered once and launched with Unit as key,
@@ -211,7 +211,7 @@ class UiBlockLambda(
                         value5 = androidx.compose.runtime.d.N(false, mutationPolicy)
                         composer.d0(value5)
                     }
-                    val mutableState34 = value5 as androidx.compose.runtime.Z
+                    val mutableState34 = value5 as androidx.compose.runtime.Z<Any?>
                     composer.p(false)
                     composer.U(-1168520582)
                     val koinViewModel2 = org.koin.compose.a.a(composer)
@@ -243,7 +243,7 @@ class UiBlockLambda(
                             composer.d0(value7)
                         }
                         composer.p(false)
-                        DialogHost.a(
+                        Dialogs.alertDialog(
                             value7 as () -> Unit,
                             androidx.compose.runtime.internal.f.b(-2001563633, ScreenContentLambda(account2, secondary as UserRepository, action4, tertiary as r2, mutableState34, mutableState33, 0), composer),
                             null,
@@ -329,7 +329,7 @@ class UiBlockLambda(
                         val invalid = composer.h(mutableState36) or composer.f(messageContent)
                         var value9 = composer.I()
                         if (invalid || value9 === androidx.compose.runtime.l.a) {
-                            value9 = ClickAction(mutableState36, messageContent, tertiary as androidx.compose.runtime.Z, 4)
+                            value9 = ClickAction(mutableState36, messageContent, tertiary as androidx.compose.runtime.Z<Any?>, 4)
                             composer.d0(value9)
                         }
                         val onItemClick = value9 as () -> Unit
@@ -392,7 +392,7 @@ class UiBlockLambda(
                     composer.N()
                 } else {
                     val message = primary as SystemMessage
-                    val link = message.link
+                    val link = message.jumpUrl
                     val empty = androidx.compose.runtime.l.a
                     // Messages with a link get their own item layout.
                     if (link != null && link.length != 0) {
@@ -439,7 +439,7 @@ class UiBlockLambda(
                 } else {
                     val item = primary as ItemProvider
                     // Empty list while the first load is still running: show only a progress indicator.
-                    if (item.itemCount() == 0 && item.loadState().a is androidx.paging.H) {
+                    if (item.itemCount() == 0 && item.loadState.refresh is androidx.paging.H) {
                         composer.T(1502499934)
                         val fillMaxWidth3 = androidx.compose.foundation.layout.t0.d(androidx.compose.ui.n.b, 1.0f)
                         val paddingSize = androidx.compose.foundation.layout.b.s(fillMaxWidth3, 16f)
@@ -599,7 +599,7 @@ class UiBlockLambda(
                 if ((changed and 0x11) == 16 && composer.z()) {
                     composer.N()
                 } else {
-                    val mutableState40 = secondary as androidx.compose.runtime.Z
+                    val mutableState40 = secondary as androidx.compose.runtime.Z<Any?>
                     val workflow2 = mutableState40.value as Workflow?
                     val item3 = workflow2!!
                     val modifier16 = androidx.compose.foundation.layout.b.w(androidx.compose.foundation.layout.t0.c(androidx.compose.foundation.layout.t0.e(androidx.compose.ui.n.b, 1.0f), 0.75f), 0.0f, 0.0f, 0.0f, 16f, 7)
@@ -613,12 +613,12 @@ class UiBlockLambda(
                     if (value19 === androidx.compose.runtime.l.a) {
                         // The result handler is remembered once with no keys, so tertiary must
                         // stay the same state object for the whole lifetime of this content.
-                        value19 = StateUpdateLambda(17, tertiary as androidx.compose.runtime.Z)
+                        value19 = StateUpdateLambda(17, tertiary as androidx.compose.runtime.Z<Any?>)
                         composer.d0(value19)
                     }
                     val onResult = value19 as (Any?) -> Unit
                     composer.p(false)
-                    CreationButtons.e(item3, null, modifier16, "c_gn06_miaoshua_topicdetail", jsonObject, onResult, composer, 200064)
+                    showWorkflowScreen(item3, null, modifier16, "c_gn06_miaoshua_topicdetail", jsonObject, onResult, composer, 200064)
                 }
                 Unit
             }
@@ -627,7 +627,7 @@ class UiBlockLambda(
 
     companion object {
         @JvmStatic
-        fun readIntState(state: androidx.compose.runtime.Z): Int {
+        fun readIntState(state: androidx.compose.runtime.Z<*>): Int {
             return (state.value as Number).toInt()
         }
     }

@@ -4,19 +4,20 @@ import repositories.Authorized
 import repositories.UserRepository
 
 /**
- * A Settings row's click (BottomShadowLambda body 0), written from that call alone: it hands the
- * url handler the platform's discuss link (DiscussUrlAction's second host) with the signed-in
- * user's id, so the page opened knows who asks; signed out, the link without it.
+ * A Settings row's click (BottomShadowLambda body 0). It is the first commit's ClickAction mode 1
+ * under another name (same captures in the same order), which stays in pending/ (its other modes
+ * reach into the gallery, topic and creation parts): it hands the url handler the coupon page for
+ * the platform with the signed-in user's token as that mode builds it, the token empty when
+ * signed out. When ClickAction comes in, BottomShadowLambda's name points at it and this goes.
  */
 class RepositoryCallback(
     private val repository: UserRepository,
     private val onUrl: (Any?) -> Unit,
     private val platform: String,
-    private val kind: Int,
+    @Suppress("unused") private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        val user = (repository.loginState.value as? Authorized)?.userInfo
-        val url = "https://online.brush-studio.example/discuss?platform=$platform"
-        onUrl(if (user != null) "$url&uid=${user.userId}" else url)
+        val token = (repository.loginState.value as? Authorized)?.userInfo?.avatarUrl ?: ""
+        onUrl("https://shop.example/coupon?platform=$platform&token=$token")
     }
 }

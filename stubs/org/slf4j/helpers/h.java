@@ -80,15 +80,15 @@ public final class h {
     /**
      * The Settings page's list of seven rows (BottomShadowLambda body 0 fills it, compose.ActionBarComposable
      * restarts it), which the first commit holds no body of: a button per row (unnamed.PlainScreens.part), named
-     * after what BottomShadowLambda hands it: the service and privacy protocol links, About, the discuss link
-     * with the user and without, complaint and account cancel.
+     * after what BottomShadowLambda hands it: the service and privacy protocol links, About, the coupon page
+     * (with the user's token), the discuss link, complaint and account cancel.
      */
     public static void d(kotlin.jvm.functions.Function0<?> onServiceProtocol, kotlin.jvm.functions.Function0<?> onPrivacyProtocol, kotlin.jvm.functions.Function0<?> onAbout,
-                         kotlin.jvm.functions.Function0<?> onUserDiscuss, kotlin.jvm.functions.Function0<?> onDiscuss, kotlin.jvm.functions.Function0<?> onComplaint,
+                         kotlin.jvm.functions.Function0<?> onCoupon, kotlin.jvm.functions.Function0<?> onDiscuss, kotlin.jvm.functions.Function0<?> onComplaint,
                          kotlin.jvm.functions.Function0<?> onDeregister, repositories.UserRepository repository, androidx.compose.ui.n modifier,
                          androidx.compose.runtime.p composer, int changed) {
         unnamed.PlainScreens.part("settingsRows", java.util.Collections.emptyList(), new kotlin.Pair<>("serviceProtocol", onServiceProtocol),
-                new kotlin.Pair<>("privacyProtocol", onPrivacyProtocol), new kotlin.Pair<>("about", onAbout), new kotlin.Pair<>("userDiscuss", onUserDiscuss),
+                new kotlin.Pair<>("privacyProtocol", onPrivacyProtocol), new kotlin.Pair<>("about", onAbout), new kotlin.Pair<>("coupon", onCoupon),
                 new kotlin.Pair<>("discuss", onDiscuss), new kotlin.Pair<>("complaint", onComplaint), new kotlin.Pair<>("deregister", onDeregister));
     }
 
