@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * packet class, label the action's name in messages and errorCode the code its failure carries
  * (-65: none fixed, getErrorCode decides). An answer whose status is not 0 fails its request, as
  * does a request the tunnel could not send (handleRetry); the failure reaches the client
- * (onFailed) on its executor, and the optional tracker.
+ * (onFailed) on its executor through DispatchTask, and the optional tracker.
  */
 public class BaseHandler {
     public final PikeClient client;
@@ -71,11 +71,6 @@ public class BaseHandler {
             return;
         }
         int code = errorCode == -65 ? getErrorCode(request) : errorCode;
-        client.execute(() -> {
-            if (tracker != null) {
-                tracker.p(code);
-            }
-            client.onFailed(request, code, failMsg);
-        });
+        client.execute(new DispatchTask(this, request, code, failMsg));
     }
 }

@@ -9,7 +9,9 @@ import com.dianping.nvnetwork.TunnelRequest;
 import com.dianping.nvtunnelkit.core.TaskScheduler;
 import com.dianping.nvtunnelkit.exception.SendNoSecureTunnelException;
 import com.dianping.sdk.pike.handler.BaseHandler;
+import com.dianping.sdk.pike.handler.ConfigurableHandler;
 import com.dianping.sdk.pike.handler.MessageDownHandler;
+import com.meituan.android.common.unionid.oneid.log.Logger;
 import com.meituan.passport.outer.CodecOptions;
 import com.dianping.nvtunnelkit.exception.SendNoConnectionException;
 import com.dianping.nvtunnelkit.exception.SendTimeoutException;
@@ -91,7 +93,7 @@ public class PikeClient {
         this.tag = logTag;
         this.tunnelManager = new PikeTunnelManager(this);
         this.connection = new TunnelController(tunnelManager);
-        handlers.put(24, new BaseHandler(this, SyncPacket.class, "begin sync", -80));
+        handlers.put(24, new ConfigurableHandler(this, SyncPacket.class, new Logger(this), 4));
         handlers.put(25, new MessageDownHandler(this, TopicMessagePacket.class, TopicMessagePacket.class, new PikeTunnelConfig()));
         topicState.d = this;
         topicState.e = "pike_topic_sync";

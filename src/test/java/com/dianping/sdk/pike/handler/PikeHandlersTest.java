@@ -22,10 +22,11 @@ import java.util.concurrent.TimeUnit;
 import stubserver.PikeServer;
 
 /**
- * The pike handlers' failure rules, on a client over the first commit's tunnel: a sync the server
- * answers with a status other than 0 fails with the sync handler's code (-80) and its action name;
- * a sync sent with no connection up fails the same way, with the tunnel's reason, through the
- * tunnel's error path (PikeTunnel.onBuffer -> handleError -> the handler's handleRetry).
+ * The sync handler's rules (ConfigurableHandler, mode 4), on a client over the first commit's
+ * tunnel: a sync the server answers with a status other than 0 fails its callback with the begin
+ * sync's code (-80) and action name; a sync the tunnel could not send (no connection: PikeTunnel's
+ * onBuffer -> handleError -> handleRetry) is sent again, and reaches the server once the client's
+ * tunnel is back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PikeHandlersTest {
@@ -44,7 +45,7 @@ public class PikeHandlersTest {
     }
 
     @Test
-    public void refusedOrUnsentSyncFailsItsCallback() throws Exception {
+    public void refusedSyncFailsItsCallbackAndUnsentSyncIsSentAgain() throws Exception {
         server.refused.add("refused_topic");
         PikeOptions options = new PikeOptions();
         options.bizId = "handlers_test";
@@ -62,12 +63,20 @@ public class PikeHandlersTest {
 
         client.connection.holder.disconnect();
         client.tunnelOpen = true;
-        String[] unsent = failureOf(client, "unsent_topic");
-        assertEquals("-80", unsent[0]);
-        assertTrue(unsent[1], unsent[1].startsWith("begin sync failed, reason: com.dianping.nvtunnelkit.exception.SendNoConnectionException"));
+        CompletableFuture<String[]> unsent = sync(client, "unsent_topic");
+        end = System.currentTimeMillis() + 10000;
+        while (!server.synced.containsKey("unsent_topic") && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+        assertTrue(server.synced.containsKey("unsent_topic"));
+        assertTrue(!unsent.isDone());
     }
 
     private static String[] failureOf(PikeClient client, String topic) throws Exception {
+        return sync(client, topic).get(10, TimeUnit.SECONDS);
+    }
+
+    private static CompletableFuture<String[]> sync(PikeClient client, String topic) {
         CompletableFuture<String[]> failure = new CompletableFuture<>();
         SyncPacket packet = new SyncPacket();
         packet.topics = Collections.singletonList(topic);
@@ -81,6 +90,6 @@ public class PikeHandlersTest {
                 failure.complete(new String[] {String.valueOf(code), reason});
             }
         });
-        return failure.get(10, TimeUnit.SECONDS);
+        return failure;
     }
 }

@@ -72,6 +72,10 @@ public class SignalLocator extends Locator {
     public String gearsApi = System.getProperty("locate.gears.url", "https://locate.example/gears");
     public CallFactory httpClient;
     public final LocationCache locationCache = new LocationCache();
+    /** The gears fixes as track points (DispatchTask kind 1 adds each, under this store's lock). */
+    public final com.meituan.android.common.locate.controller.TrackPointManager lock = new com.meituan.android.common.locate.controller.TrackPointManager();
+    /** The posted fixes' cache (DispatchTask kind 1); none without a context. */
+    public com.meituan.android.common.locate.cache.GearsCache cache;
     /** Set by the start-up when this process collects locations for the report. */
     public volatile com.meituan.android.common.locate.reporter.ReportSwitch reportSwitch;
     private static volatile SignalLocator instance;
@@ -96,6 +100,7 @@ public class SignalLocator extends Locator {
         this.wifiInfoProvider = WifiInfoProvider.getInstance(context);
         this.cellProvider = new CellProvider(context);
         this.dataProvider = new DataProvider(context);
+        this.cache = context != null ? new com.meituan.android.common.locate.cache.GearsCache(context) : null;
     }
 
     @Override

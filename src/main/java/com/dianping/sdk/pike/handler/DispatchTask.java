@@ -8,15 +8,15 @@ import android.os.Bundle;
 import com.dianping.sdk.pike.service.PikeRequest;
 import com.meituan.android.common.kitefly.ActionTask;
 import com.meituan.android.common.locate.cache.GearsCache;
-import com.meituan.android.common.locate.controller.LocationResultStore;
+import com.meituan.android.common.locate.controller.TrackPointManager;
 import com.meituan.android.common.locate.controller.UserSessionConfig;
 import com.meituan.android.common.locate.locator.SignalLocator;
 import com.meituan.android.common.locate.locator.WifiScanRecord;
 import com.meituan.android.common.locate.locator.WifiScanSnapshot;
 import com.meituan.android.common.locate.model.GpsLocationResult;
-import com.meituan.android.common.locate.model.LocationResult;
+import com.meituan.android.common.locate.model.TrackPoint;
 import com.meituan.android.common.locate.provider.WifiInfoProvider;
-import com.meituan.android.common.locate.reporter.ReportConfig;
+import com.meituan.android.common.locate.reporter.ReporterConfig;
 import com.meituan.android.common.locate.util.LocateExecutor;
 import com.meituan.android.common.locate.util.LogUtils;
 
@@ -93,15 +93,15 @@ public final class DispatchTask implements Runnable {
                 if (extras2 != null) {
                     // A result is built only when extras exist, because latitude, longitude and
                     // the source are read from them.
-                    LocationResult resultData = new GpsLocationResult(location.getTime(), extras2.getDouble("gpslat"), extras2.getDouble("gpslng"), (int) location.getAccuracy(), extras2.getString("fromWhere"));
-                    boolean attachWifi = ReportConfig.getInstance(signalLocator.context).enabled || UserSessionConfig.getInstance().isSessionEnabledB();
+                    TrackPoint resultData = new GpsLocationResult(location.getTime(), extras2.getDouble("gpslat"), extras2.getDouble("gpslng"), (int) location.getAccuracy(), extras2.getString("fromWhere"));
+                    boolean attachWifi = ReporterConfig.getInstance(signalLocator.context).enabled || UserSessionConfig.getInstance().isSessionEnabledB();
                     WifiScanSnapshot scan = (WifiScanSnapshot) this.message;
                     // Wi-Fi data is attached only when reporting or the user session is enabled.
                     if (attachWifi) {
-                        resultData.wifiData = WifiInfoProvider.buildWifiData((WifiInfo) scan.wifiInfo, (ArrayList) scan.scanList, resultData, extras2, 0.0d);
+                        resultData.wifiQuality = WifiInfoProvider.computeWifiQuality((WifiInfo) scan.wifiInfo, (ArrayList) scan.scanList, resultData, extras2, 0.0d);
                     }
 
-                    LocationResultStore resultStore = signalLocator.lock;
+                    TrackPointManager resultStore = signalLocator.lock;
                     // Submission happens under the store lock; submit failures are swallowed so
                     // the fix is still cached and notified.
                     synchronized (resultStore) {
