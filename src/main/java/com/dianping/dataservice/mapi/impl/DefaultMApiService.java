@@ -2,6 +2,7 @@ package com.dianping.dataservice.mapi.impl;
 
 import android.content.Context;
 
+import com.dianping.dataservice.mapi.MApiResponse;
 import com.dianping.nvnetwork.ErrorResponseMapper;
 import com.dianping.nvnetwork.NVDefaultNetworkService;
 import com.dianping.nvnetwork.Request;
@@ -49,6 +50,11 @@ public class DefaultMApiService {
     /** The request as this service sends it: it adds nothing, so it is the request itself. */
     public Request transferRequest(Request request) {
         return request;
+    }
+
+    /** The MApi response of a network response: its status, headers and body. */
+    public MApiResponse transferResponse(Response response) {
+        return new MApiResponse(response.statusCode(), response.headers(), response.result());
     }
 
     public void abort(Request request, Object handler, boolean cancelRunning) {

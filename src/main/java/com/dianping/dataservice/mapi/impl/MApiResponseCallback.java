@@ -42,10 +42,10 @@ public final class MApiResponseCallback implements ResponseCallback {
     // A 401 is never passed to the handler, but the request is still removed below.
     if (response.statusCode() != 401) {
       if (handler != null) {
-        // The handler must be an EventDelegate whose target is a TestMapiActivity; any other
+        // The handler must be an EventDelegate whose value is a TestMapiActivity; any other
         // handler fails with ClassCastException.
         MApiResponse mapiResponse = mService.transferResponse(response);
-        ((TestMapiActivity) ((EventDelegate) handler).target).onRequestFinish(mMapiRequest, mapiResponse);
+        ((TestMapiActivity) ((EventDelegate) handler).value).onRequestFinish(mMapiRequest, mapiResponse);
       } else {
         Logan.w("mapi handler is null-->url:" + ((BaseRequest) mMapiRequest).url, 3);
       }
@@ -64,7 +64,7 @@ public final class MApiResponseCallback implements ResponseCallback {
     if (response.statusCode() != 401) {
       if (handler != null) {
         MApiResponse mapiResponse = mService.transferResponse(response);
-        ((TestMapiActivity) ((EventDelegate) handler).target).onRequestFinish(mMapiRequest, mapiResponse);
+        ((TestMapiActivity) ((EventDelegate) handler).value).onRequestFinish(mMapiRequest, mapiResponse);
       } else {
         Logan.w("mapi handler is null-->url:" + ((BaseRequest) mMapiRequest).url, 3);
       }
