@@ -38,11 +38,15 @@ public final class ReportConsumer extends BaseReporter {
 
     @Override
     public void addLogs(LinkedList list) {
-        synchronized (pendingQueue) {
-            pendingQueue.addAll(list);
-        }
-        if (isConsuming.compareAndSet(false, true)) {
-            post(consumeTask);
+        // Under the worker's lock, where it checks the queue and clears isConsuming, so no log is
+        // left waiting without a worker.
+        synchronized (consumeTask) {
+            synchronized (pendingQueue) {
+                pendingQueue.addAll(list);
+            }
+            if (isConsuming.compareAndSet(false, true)) {
+                post(consumeTask);
+            }
         }
     }
 

@@ -2,6 +2,7 @@ package com.meituan.android.common.statistics.ipc
 
 import android.content.Intent
 import com.meituan.android.common.statistics.Statistics
+import com.meituan.android.common.statistics.channel.DefaultEnvironment
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,6 +69,10 @@ class LeaderServiceTest {
         assertEquals("4.98.0", environment.result)
         request(30000, JSONObject().put("city", "1"))
         assertEquals("1", JSONObject(request(10006, null).result as String).getString("city"))
+        // The fuller default environment fills on the analytics thread.
+        val defaultEnvironment = request(30022, null).result as DefaultEnvironment
+        Statistics.sender.submit {}.get()
+        assertEquals("android", defaultEnvironment.environment["ct"])
         assertEquals(3, request(99999, null).code)
         assertEquals(1, binder.dispatch(DataRequest.Builder().options("not json").build()).code)
         assertEquals(2, binder.dispatch(DataRequest.Builder().build()).code)
