@@ -10,6 +10,8 @@ object b {
                      composer: androidx.compose.runtime.p, changed: Int) =
         if (enabled) unnamed.PlainScreens.part("costButton", listOf(label, cost.toString()), "onClick" to onClick)
         else unnamed.PlainScreens.part("costButton", listOf(label, cost.toString()))
+    /** The volume-off icon, built once (PlayerControlLambda). */
+    @JvmField var g_3: androidx.compose.ui.graphics.vector.f? = null
 
     @JvmStatic fun C(animatable: j, progress: Float, continuation: kotlin.coroutines.Continuation<*>): Any? {
         animatable.progress = progress
