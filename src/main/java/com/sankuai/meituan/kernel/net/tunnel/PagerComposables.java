@@ -15,11 +15,6 @@ import java.util.Map;
 public final class PagerComposables {
     public static volatile PatronsHolder holder;
 
-    /** Writes the flag into a composable's state (compose.StateSetterAction ids 19 and 20). */
-    public static void updateFlag(androidx.compose.runtime.Z state, boolean value) {
-        com.meituan.android.common.unionid.oneid.appid.b.c(state, value);
-    }
-
     private PagerComposables() {
     }
 
