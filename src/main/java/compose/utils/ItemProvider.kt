@@ -27,6 +27,7 @@ open class ItemProvider(private val source: Flow<PagingData<*>>) : PagingDataPre
         source.collectLatest { collectFrom(it as PagingData<Any>) }
     }
 
+    /** A change of the items is a state write, as LazyPagingItems' is: the screens showing them compose again. */
     override suspend fun presentPagingDataEvent(event: PagingDataEvent<Any>) = androidx.compose.runtime.p.stateChanged()
 
     /** How many items the list holds now. */
