@@ -17,10 +17,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import backend.click
-import backend.count
-import backend.find
-import backend.waitFor
+import com.sankuai.alvevex.click
+import com.sankuai.alvevex.count
+import com.sankuai.alvevex.find
+import com.sankuai.alvevex.findView
+import com.sankuai.alvevex.waitFor
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -61,7 +62,7 @@ class GalleryScreenTest : backend.StandInServerTest() {
         waitFor { find(content, "[RECOMMENDATION]")?.takeIf { count(content, "onWorkSelected") == 2 } }
         // A pull on the list loads it again.
         inGallery(2, shown = true)
-        pull(waitFor { findPullLayout(content) })
+        pull(waitFor { findView(content) { it is PullLayout } })
         waitFor { if (count(content, "onWorkSelected") == 3) true else null }
     }
 
@@ -150,9 +151,4 @@ class GalleryScreenTest : backend.StandInServerTest() {
         }
     }
 
-    private fun findPullLayout(view: View): PullLayout? {
-        if (view is PullLayout) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findPullLayout(view.getChildAt(i))?.let { return it }
-        return null
-    }
 }

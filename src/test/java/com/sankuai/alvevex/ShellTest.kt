@@ -6,10 +6,6 @@ import android.view.ViewGroup
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
-import backend.click
-import backend.count
-import backend.find
-import backend.waitFor
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
