@@ -157,11 +157,6 @@ object PlainScreens {
     /** A web page (ComposeNavLambda case 0, the WebViewRoute): its url, and back. */
     @JvmStatic fun web(url: String, onBack: Function0<*>) = page("web", null, "onBack" to onBack, texts = listOf(url))
 
-    /** A user's line with a toggle (math.e.a: following in the personal header, chosen in the publish dialog): its name; a click hands on the flipped value. */
-    @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun userToggle(user: models.UserInfo?, checked: Boolean, onChanged: Function1<*, *>) =
-        page("user", null, (if (checked) "on" else "off") to { (onChanged as Function1<Any?, Any?>).invoke(!checked) }, texts = listOfNotNull(user?.nickName))
-
     /** A line with a toggle (the publish dialog's topic tag, post place and option lines): its label; a click hands on the flipped value. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun toggle(name: String, label: String?, checked: Boolean, onChanged: Function1<*, *>) =
@@ -184,9 +179,6 @@ object PlainScreens {
             else -> if (append.endOfPaginationReached) "no more" else ""
         },
     )
-
-    /** A user's works grid on the personal page (math.e.e): the user id, and back. */
-    @JvmStatic fun personalGrid(userId: String?, onBack: Function0<*>) = page("personalGrid", null, "onBack" to onBack, texts = listOfNotNull(userId))
 
     /** The creation form's preset picker (oneid.network.e.a): a button per preset, the chosen one marked, a click hands on its index. */
     @Suppress("UNCHECKED_CAST")

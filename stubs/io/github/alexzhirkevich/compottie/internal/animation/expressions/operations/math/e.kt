@@ -1,19 +1,23 @@
-// The app's own composables that its code calls under the short name math.e; c is a list's retry
-// content (unnamed.PlainScreens.retry); a a user's line with a toggle (PlainScreens.userToggle); g is the picture preview (unnamed.PlainScreens.preview);
-// v a tab's grid scroll state; e the personal works grid (PlainScreens.personalGrid); h the personal page's tab row (PlainScreens.items);
+// The app's own composables that its code calls under the short name math.e (the file class of
+// ComposeGalleryKt, whose functions these hand on to: a AuthorHeader, B ProfileActionButtons, e
+// PublicWorksPage, h CategoryTabs, v rememberGridState); c is a list's retry content
+// (unnamed.PlainScreens.retry); g is the picture preview (unnamed.PlainScreens.preview);
 // f a personal page with its label and click (PagerSwitchLambda mode 1, PlainScreens.part); C is Ktor's
 // withCharsetIfNeeded (MessageCollector's other kind, which nothing makes): the content type as given;
 // a_3 the received-bytes count the shark monitor takes when the platform gives none; w the
 // login SDK's phone number as it is sent (spaces taken out); p the verification SDK's confirm of a type;
-// B one with two actions that compose.creation.ComposableDualAction's last kind restarts (PlainScreens.part).
+// B is ProfileActionButtons, which compose.creation.ComposableDualAction's last kind restarts.
 package io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math
 
 object e {
+    /** ProfileActionButtons (ComposeGalleryKt): follow and chat. */
     @JvmStatic fun B(primary: Function0<*>, secondary: Function0<*>, composer: androidx.compose.runtime.p, changed: Int) =
-        unnamed.PlainScreens.part("e.B", emptyList(), "primary" to primary, "secondary" to secondary)
+        ProfileActionButtons({ primary.invoke() }, { secondary.invoke() })
 
+    /** AuthorHeader (ComposeGalleryKt): the user, whether followed, and the follow button's request. */
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic fun a(user: models.UserInfo?, checked: Boolean, onChanged: Function1<*, *>, composer: androidx.compose.runtime.p, changed: Int) =
-        unnamed.PlainScreens.userToggle(user, checked, onChanged)
+        AuthorHeader(user, checked) { (onChanged as (Any?) -> Any?)(it) }
 
     @JvmStatic fun C(contentType: io.ktor.http.i, charset: java.nio.charset.Charset): io.ktor.http.i = contentType
 
@@ -38,19 +42,23 @@ object e {
         return com.meituan.passport.DualSourceLoader(info, bundle)
     }
 
-    /** The personal page's tab row (ComposableActionLambda case 12): a button per tab, a click selects it. */
+    /** The personal page's tab row (ComposableActionLambda case 12): CategoryTabs. */
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic fun h(modifier: Any?, onTabSelected: Function1<*, *>, tabs: Array<compose.personal.PersonalTab>, composer: androidx.compose.runtime.p, changed: Int) =
-        unnamed.PlainScreens.items("personalTabs", tabs.toList(), listOf(onTabSelected))
+        CategoryTabs(modifier as? androidx.compose.ui.Modifier ?: androidx.compose.ui.Modifier, { (onTabSelected as (Any?) -> Any?)(it) }, tabs)
 
     @JvmStatic fun c(onRetry: Function0<*>, composer: androidx.compose.runtime.p, changed: Int) = unnamed.PlainScreens.retry(onRetry)
 
-    /** A tab's own grid scroll state (the gallery pager keeps one per tab). */
-    @JvmStatic fun v(): androidx.compose.foundation.lazy.staggeredgrid.y = androidx.compose.foundation.lazy.staggeredgrid.y()
+    /** A tab's own grid scroll state (the gallery pager keeps one per tab): rememberGridState. */
+    @JvmStatic fun v(): androidx.compose.foundation.lazy.staggeredgrid.y = rememberGridState()
 
-    /** The personal page's works grid (PagerContent's third body): unnamed.PlainScreens.personalGrid over the user id. */
+    /** The personal page's works grid (PagerContent's third body): PublicWorksPage for the user. */
     @JvmStatic fun e(pagerState: androidx.compose.foundation.pager.d, userId: String?, onBack: Function0<*>, onOpenWork: Function1<*, *>,
                      scrollAnimations: Any?, animatedScope: Any?, gridState: androidx.compose.foundation.lazy.staggeredgrid.y,
-                     modifier: Any?, composer: androidx.compose.runtime.p, changed: Int) = unnamed.PlainScreens.personalGrid(userId, onBack)
+                     modifier: Any?, composer: androidx.compose.runtime.p, changed: Int) =
+        @Suppress("UNCHECKED_CAST")
+        PublicWorksPage(pagerState, userId.orEmpty(), { onBack.invoke() }, { (onOpenWork as (Any?) -> Any?)(it) },
+            scrollAnimations as androidx.compose.animation.SharedTransitionScope, animatedScope as androidx.compose.animation.AnimatedContentScope, gridState)
 
     /** A personal page under its label (PagerSwitchLambda mode 1): the label, and its click. */
     @JvmStatic fun f(modifier: Any?, pagerState: androidx.compose.foundation.pager.d, label: String?, icons: java.util.LinkedHashMap<*, *>?,
