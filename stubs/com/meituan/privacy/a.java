@@ -4,7 +4,9 @@
 // B is the app's own loading content (unnamed.PlainScreens.loading), z a grid's loading cell (the same); d is the gallery's work cell
 // (unnamed.PlainScreens.work); a is a list's empty placeholder (PlainScreens.footer of its hint); b the
 // gallery's ad cell (PlainScreens.part: its picture's key, refresh and open); c the gallery's tab
-// row (PlainScreens.part: a button per tab, the current one bracketed, a click hands its index on).
+// row (PlainScreens.part: a button per tab, the current one bracketed, a click hands its index on);
+// j plays a Lottie animation (compottie's animate) at a speed: playing while it runs, and run to its
+// end at once, since no frames are rendered.
 package com.meituan.privacy;
 
 import androidx.compose.runtime.Z;
@@ -81,5 +83,16 @@ public final class a {
     /** A hazed (blurred) container (compose.gallery.ComposableContent kind 0): its content, shown as it is. */
     public static void y(dev.chrisbanes.haze.i hazeState, Long tint, boolean visible, kotlin.jvm.functions.n content, p composer, int changed) {
         content.n(composer, 0);
+    }
+
+    /** Plays the animation to its end at the speed: the state and the animatable keep the progress, isPlaying holds while it runs. */
+    public static void j(io.github.alexzhirkevich.compottie.j state, io.github.alexzhirkevich.compottie.A animatable,
+            androidx.compose.runtime.MutableState<Boolean> isPlaying, float speed) {
+        isPlaying.setValue(true);
+        animatable.setSpeed(speed);
+        animatable.setProgress(1f);
+        animatable.setPlays(animatable.getPlays() + 1);
+        state.setProgress(1f);
+        isPlaying.setValue(false);
     }
 }

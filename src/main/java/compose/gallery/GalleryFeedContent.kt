@@ -6,7 +6,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Button
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import repositories.AdItem
 import repositories.CreatorRecommend
 import repositories.WorkItem
@@ -36,6 +39,8 @@ fun FollowTab(creators: List<CreatorRecommend>, followUser: (String) -> Unit, de
 /**
  * A grid cell: a work opens on click (its index kept in the list helper);
  * an ad slot offers to join the community. The author's button hands the work on (its author page opens from it).
+ * The like button plays the like animation once the like succeeds; no Lottie frames are drawn, so a
+ * played animation shows as its name.
  */
 fun showWorkItem(
     sharedTransitionScope: SharedTransitionScope,
@@ -59,6 +64,18 @@ fun showWorkItem(
             work.nickname?.let { Text(it) }
             Button(onClick = { listState.openedIndex = pagerIndex; onWorkSelected(work) }) { Text("onWorkSelected") }
             Button(onClick = { onAuthorClick(work) }) { Text("onAuthorClick") }
+            // Liking goes through the tab's view model; the like animation (playLikeAnimation) plays only when it succeeds.
+            val animation = remember(work.id) { io.github.alexzhirkevich.compottie.j() }
+            val animatable = remember(work.id) { io.github.alexzhirkevich.compottie.A() }
+            val isPlaying = remember(work.id) { mutableStateOf(false) }
+            Button(onClick = {
+                coroutineScope.launch {
+                    kotlinx.coroutines.C.of(coroutineContext).playLikeAnimation(
+                        { liked -> viewModel.load(work.id, liked).map { it == true } }, work.isILiked, animation, animatable, isPlaying,
+                    )
+                }
+            }) { Text("onLike") }
+            if (!isPlaying.value && animatable.plays > 0) Text("likeAnimation")
         }
         item is AdItem -> Button(onClick = onJoinCommunity) { Text("onJoinCommunity") }
     }

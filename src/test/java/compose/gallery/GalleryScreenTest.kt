@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.material3.pulltorefresh.PullLayout
 import com.sankuai.alvevex.MainActivity
 import io.ktor.client.HttpClient
@@ -82,6 +83,29 @@ class GalleryScreenTest : backend.StandInServerTest() {
         waitFor { find(content, "[NEW_LAUNCH]")?.let { find(content, "暂无数据") } }
         assertEquals(0, count(content, "onWorkSelected"))
     }
+
+    @Test
+    fun likingAWorkMarksItLikedAndPlaysTheAnimationAFailedLikePlaysNothing() {
+        publish(2)
+        val content = openGallery()
+        click(content, GalleryTab.NEW_LAUNCH.name)
+        waitFor { if (count(content, "onLike") == 2) true else null }
+        // The newest work first: its like is taken and the animation plays.
+        click(content, "onLike")
+        waitFor { find(content, "likeAnimation") }
+        val fan = server.accounts.last()
+        assertTrue(fan.userId in server.tasks.last().likes)
+        // The other work leaves the gallery: the stand-in refuses its like, and nothing more plays.
+        inGallery(0, shown = false)
+        (likeButtons(content)[1].parent as View).performClick()
+        Thread.sleep(500)
+        waitFor { content.takeIf { count(it, "likeAnimation") == 1 } }
+        assertTrue(server.tasks.first().likes.isEmpty())
+    }
+
+    private fun likeButtons(view: View): List<View> =
+        (if (view is TextView && view.text.toString() == "onLike") listOf(view) else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { likeButtons(view.getChildAt(it)) } else emptyList())
 
     @Test
     fun aWorksCellOpensTheWork() {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.C
  * Plays the like animation only after the unlock action succeeds; a failed unlock returns without
  * touching the animation state.
  */
-private suspend fun C.playLikeAnimation(
+suspend fun C.playLikeAnimation(
     unlockAction: suspend (Boolean) -> Result<Boolean>,
     liked: Boolean,
     animationState: j,
