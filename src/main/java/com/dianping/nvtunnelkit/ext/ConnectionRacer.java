@@ -11,11 +11,8 @@ import rx.Subscription;
 public final class ConnectionRacer {
     public volatile Subscription subscription;
     public final AtomicBoolean racing = new AtomicBoolean();
-    public final java.util.List<Object> candidates = new java.util.concurrent.CopyOnWriteArrayList<>();
-
-    /** Forgets the connections of the race that ended. */
+    /** Forgets the race that ended. */
     public void cleanUp() {
-        candidates.clear();
         subscription = null;
     }
 }

@@ -39,8 +39,10 @@ import io.github.alexzhirkevich.compottie.internal.animation.expressions.operati
 
 /**
  * The pike client of one business (options.bizId). start() watches connectivity and opens the
- * tunnel (connection); requests wait in queuedRequests until it is up and logged in, sends wait
- * in authCacheList while auth is pending. When the tunnel can't be reached, what waits is failed.
+ * tunnel (connection, a PikeTunnel); requests wait in queuedRequests until it is up and logged in,
+ * sends wait in authCacheList while auth is pending. When the tunnel can't be reached, what waits
+ * is failed. Requests go to the tunnel as JSON pike packets (pendingRequests until answered); the
+ * tunnel hands each answer to onResponse, which gives it to its command's handler.
  */
 public class PikeClient {
     public static final long RETRY_DELAY_MILLIS = 5000;
