@@ -216,7 +216,7 @@ class BottomShadowLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Unit
                     composer.N()
                 } else {
                     val workflow = activity as Workflow
-                    val name = workflow.displayConfiguration.buttonText
+                    val name = workflow.displayConfiguration.name ?: ""
                     val enabled = (label as androidx.compose.runtime.Z<*>).value as Boolean
                     // The width is 85% of the parent. The top offset is 10% of the box's b()
                     // dimension, so for b()=200 the offset is 20.
