@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Stand-in for the short-named library helper class the code calls as _COROUTINE.a: here its
  * logging members, printing through android.util.Log, h, the app's task page
- * (unnamed.PlainScreens.task), i an app composable shown as a plain space, and F, the image a topic
+ * (compose.TaskPage), i an app composable shown as a plain space, and F, the image a topic
  * grid cell shows, k a composable ComposableActionLambda case 15 restarts (its text, its action, and a
  * button handing the text to its text action; unnamed.PlainScreens.part), j a video's poster (VideoPosterLambda; its url,
  * and its click). Only the members the callers use.
@@ -75,11 +75,11 @@ public final class a {
         return image == null ? null : app.network.MediaUrls.INSTANCE.buildMediaUrl(image);
     }
 
-    /** The task page (modifier, task, shared scope, animated scope, open, back, act, changed). */
+    /** The task page (modifier, task, shared scope, animated scope, open, back, act, changed): compose.TaskPage. */
     public static void h(Object modifier, models.Task task, Object sharedScope, Object animatedScope,
             kotlin.jvm.functions.Function1<?, ?> onOpen, kotlin.jvm.functions.Function0<?> onBack,
             kotlin.jvm.functions.Function2<?, ?, ?> onAction, androidx.compose.runtime.p composer, int changed) {
-        unnamed.PlainScreens.task(String.valueOf(task.getId()), onBack);
+        compose.TaskPageKt.TaskPage(task, onOpen, onBack, onAction);
     }
 
     /** The composable of ComposableActionLambda case 15 (text, action, text action). */

@@ -33,7 +33,8 @@ class ApiStandInServer : AutoCloseable {
         val pushRegistrations = mutableListOf<Pair<Int, String>>()
     }
 
-    class Reply(val code: Int, val body: JsonElement)
+    /** A reply: JSON, or with [plain] its string as plain text (a result's link and file). */
+    class Reply(val code: Int, val body: JsonElement, val plain: Boolean = false)
 
     /** A creation task; it moves one step on each time its owner asks for its details. */
     class TaskRecord(val id: Long, val owner: Account, val skuId: String) {
@@ -69,6 +70,8 @@ class ApiStandInServer : AutoCloseable {
     private val signed = mutableMapOf<String, String>()
     /** The workflow catalogue (SKUs) by id, each with its price in credits. */
     private val workflows = mutableMapOf<Long, Pair<JsonObject, Int>>()
+    /** The workflows that make a video (type MP4) rather than a picture. */
+    private val videoWorkflows = mutableSetOf<Long>()
     private val banners = mutableListOf<JsonObject>()
     private val topics = mutableListOf<Topic>()
     private val clock = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
@@ -96,8 +99,9 @@ class ApiStandInServer : AutoCloseable {
 
     /** Lists a workflow for sale at [cost] credits, as the operators' console does; returns its id. */
     @Synchronized
-    fun addWorkflow(name: String, cost: Int): Long {
+    fun addWorkflow(name: String, cost: Int, video: Boolean = false): Long {
         val id = ids.incrementAndGet()
+        if (video) videoWorkflows += id
         workflows[id] = buildJsonObject {
             put("id", id)
             put("name", name)
@@ -192,8 +196,8 @@ class ApiStandInServer : AutoCloseable {
         val reply = synchronized(this) {
             route(exchange.requestMethod, path, query, body, token?.let { sessions[it] })
         }
-        val bytes = reply.body.toString().encodeToByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
+        val bytes = (if (reply.plain) reply.body.jsonPrimitive.content else reply.body.toString()).encodeToByteArray()
+        exchange.responseHeaders.add("Content-Type", if (reply.plain) "text/plain" else "application/json")
         exchange.sendResponseHeaders(reply.code, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
@@ -249,7 +253,7 @@ class ApiStandInServer : AutoCloseable {
         put("image", if (done) "result/${t.id}.png" else null)
         put("poster", if (done) "result/${t.id}_poster.png" else null)
         put("progress", "${t.step * 100 / (STEPS.size - 1)}")
-        put("type", "image")
+        put("type", if (t.skuId.toLongOrNull() in videoWorkflows) "MP4" else "image")
         put("haveGallery", if (t.inGallery) 1 else 0)
         put("have_gallery", if (t.inGallery) 1 else 0)
         put("creatorAvatar", t.owner.avatarUrl ?: "")
@@ -325,7 +329,9 @@ class ApiStandInServer : AutoCloseable {
         return when (parts.filter { it.toLongOrNull() == null }.joinToString("/", "$method ")) {
             "DELETE workflow/task/delete" -> Reply(200, JsonPrimitive(own != null && tasks.remove(own)))
             "GET workflow/task/result" -> own?.takeIf { it.status == "SUCCESS" }
-                ?.let { Reply(200, JsonPrimitive("https://s3.media.example/result/${it.id}.png")) } ?: fail(404, "no result")
+                ?.let { Reply(200, JsonPrimitive("$url/workflow/task/${it.id}/file"), plain = true) } ?: fail(404, "no result")
+            // The result's file: the stand-in renders nothing, so its bytes name the task.
+            "GET workflow/task/file" -> own?.let { Reply(200, JsonPrimitive("result ${it.id}"), plain = true) } ?: fail(404, "no result")
             "POST gallery/add" -> own?.let {
                 it.inGallery = true
                 it.topics += query["topic_ids"].orEmpty().trim('[', ']').split(',').map { t -> t.trim() }.filter { t -> t.isNotEmpty() }

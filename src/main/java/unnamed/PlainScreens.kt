@@ -90,9 +90,6 @@ object PlainScreens {
     /** The picker (NavComposableLambda's last kind, serviceloader.b.d): back. */
     @JvmStatic fun picker(onBack: Function0<*>) = page("picker", null, "onBack" to onBack)
 
-    /** A task's page (ComposableRouteContent, _COROUTINE.a.h): its id, and back. */
-    @JvmStatic fun task(id: String, onBack: Function0<*>) = page("task", null, "onBack" to onBack, texts = listOf(id))
-
     /** The login card of a workflow (ScreenContentLambda's login column, ssl.util.c.e): its name, and log in. */
     @JvmStatic fun loginCard(workflow: String, onLogin: Function0<*>) = page("login", null, "onLogin" to onLogin, texts = listOf(workflow))
 

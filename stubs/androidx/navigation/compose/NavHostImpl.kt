@@ -1,6 +1,6 @@
 // Part of the Navigation stand-in: the nav host. It builds the graph with the caller's builder,
 // shows the top entry's content inside a plain view (its remembered values kept per entry), and
-// takes the activity's back press while there is an entry to pop.
+// takes the activity's back press while there is an entry to pop; the host view holds its controller as its tag.
 package androidx.navigation.compose
 
 import android.widget.FrameLayout
@@ -38,7 +38,7 @@ object NavHostImpl {
         val kept = composer.I()
         if (kept === l.a) composer.d0(BackHandler(controller, composer.context as? ComponentActivity))
         val entry = controller.currentBackStackEntry
-        composer.emit({ FrameLayout(it) }, {}) { c, _ ->
+        composer.emit({ FrameLayout(it) }, { it.tag = controller }) { c, _ ->
             if (entry != null) {
                 c.R(-1172035346, entry)
                 (entry.b.content as androidx.compose.runtime.internal.a).invoke(o, entry, c, 0)

@@ -30,3 +30,22 @@ private suspend fun unlock(
         onResult(result)
     }
 }
+
+/** The unlock click as TaskActionLambda case 6 launches it (its continuation last): unlock, above. */
+class UnlockCoroutine(
+    private val unlockRequest: () -> h<*>, private val unlockAction: suspend (Long) -> Int, private val workflow: Workflow,
+    private val onResult: Function1<*, *>, private val dialogState: MutableState<Boolean>, continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        unlock(unlockRequest, unlockAction, workflow, onResult as (String) -> Unit, dialogState)
+}
+
+/** A login-gated click without a login (TaskActionLambda case 5): the login message goes to onNavigateToLogin. */
+class NavigationCoroutine(continuation: kotlin.coroutines.Continuation<*>?, private val onNavigateToLogin: Function1<*, *>) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        (onNavigateToLogin as (String) -> Unit)("登录后才能使用")
+    }
+}

@@ -178,13 +178,13 @@ public final class TaskActionLambda implements Function0 {
                 } else {
                     ((Function0) this.state).invoke();
                     Task task = (Task) this.extra;
-                    Object workflowId = task.workflowId;
+                    Object workflowId = task.getWorkflowId();
                     // A null workflowId is reported as an empty string so the filter pair always
                     // carries a value.
                     Object filter = workflowId == null ? "" : workflowId;
                     Pair[] pairs = new Pair[2];
                     pairs[0] = new Pair("filter", filter);
-                    Long taskId = task.id;
+                    Long taskId = task.getId();
                     pairs[1] = new Pair("task_id", taskId);
                     Map params = com.huawei.hms.adapter.a.p("custom", kotlin.collections.C.B(Arrays.copyOf(pairs, 2)));
                     _COROUTINE.a.I((StatisticsReporter) this.analytics, "b_gn06_zqeeb1hm_mc", params, 4);
@@ -214,13 +214,13 @@ public final class TaskActionLambda implements Function0 {
                         ((Z) this.flag).setValue(bool);
                     }
                     androidx.compose.runtime.P0 workDetail = (Z) this.extra;
-                    String skuId = ((GalleryWorkDetail) workDetail.getValue()).skuId;
+                    String skuId = ((GalleryWorkDetail) workDetail.getValue()).getSkuId();
                     // A null skuId is reported as an empty string; the work detail value is read
                     // twice and must not be null.
                     String filter = skuId == null ? "" : skuId;
                     Pair[] pairs = new Pair[2];
                     pairs[0] = new Pair("filter", filter);
-                    String workId = ((GalleryWorkDetail) workDetail.getValue()).id;
+                    String workId = ((GalleryWorkDetail) workDetail.getValue()).getId();
                     pairs[1] = new Pair("task_id", workId);
                     Map params = com.huawei.hms.adapter.a.p("custom", kotlin.collections.C.B(Arrays.copyOf(pairs, 2)));
                     _COROUTINE.a.I((StatisticsReporter) this.analytics, "b_gn06_mq2hbjn3_mc", params, 4);
@@ -246,9 +246,10 @@ public final class TaskActionLambda implements Function0 {
                     UserRepository repository = (UserRepository) this.state;
                     kotlin.jvm.functions.k onNavigate = (kotlin.jvm.functions.k) this.task;
                     StatisticsReporter statisticsReporter = (StatisticsReporter) this.analytics;
-                    OnTopicJoinClick coroutine = new OnTopicJoinClick(repository, onNavigate, statisticsReporter, publishedTopicId,
-                            isFeaturedError, null);
-                    kotlinx.coroutines.E.x((io.ktor.http.cio.a) this.scope, null, null, coroutine, 3);
+                    OnTopicJoinClick coroutine = new OnTopicJoinClick(repository, (kotlin.jvm.functions.Function1) onNavigate, statisticsReporter, publishedTopicId,
+                            isFeaturedError);
+                    kotlinx.coroutines.E.x((io.ktor.http.cio.a) this.scope, null, null,
+                            (Function2<Object, Object, Object>) (s, c) -> coroutine.run((kotlin.coroutines.Continuation) c), 3);
                     return Unit.INSTANCE;
                 }
         }

@@ -1,0 +1,124 @@
+package compose
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.media3.ui.PlayerView
+import com.sankuai.alvevex.MainActivity
+import kotlinx.coroutines.runBlocking
+import models.Task
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import repositories.TaskRepository
+
+/**
+ * A task's page, opened from MainActivity through the app's graph (the Task route, as the task list
+ * and the mine page navigate to it), against the API stand-in: its state and result; its menu saves,
+ * shares, publishes, and deletes after its confirmation (cancelling keeps the task); a video task
+ * shows its player, which the play button pauses and plays again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TaskPageTest : backend.StandInServerTest() {
+
+    @Test
+    fun stateResultAndMenu() {
+        val (content, task) = openTask(video = false)
+        waitFor { find(content, "SUCCESS") }
+        val url = "${server.url}/workflow/task/${task.id}/file"
+        waitFor { findDescribed(content, url) }
+        // The device's media store, which Robolectric does not hold, keeps what the app saves.
+        click(content, "菜单")
+        click(content, "保存")
+        waitFor { find(content, "保存成功") }
+        click(content, "分享")
+        waitFor { shadowOf(content.context.applicationContext as android.app.Application).nextStartedActivity?.takeIf { it.action == android.content.Intent.ACTION_CHOOSER } }
+        click(content, "发布")
+        waitFor { find(content, "该作品已发布到画廊") }
+        assertTrue(server.tasks.single().inGallery)
+        // Deleting asks first; cancelling keeps the task, confirming deletes it and goes back.
+        click(content, "删除")
+        click(dialogView(), "取消")
+        waitFor { if (ShadowDialog.getLatestDialog()?.isShowing == true) null else true }
+        assertEquals(1, server.tasks.size)
+        click(content, "删除")
+        click(dialogView(), "删除")
+        waitFor { if (server.tasks.isEmpty() && find(content, "SUCCESS") == null) true else null }
+    }
+
+    @Test
+    fun videoTaskPlaysAndPauses() {
+        val (content, _) = openTask(video = true)
+        val player = waitFor { findView<PlayerView>(content) }.player!!
+        waitFor { findDescribed(content, "暂停") }
+        assertTrue(player.isPlaying)
+        click(content, ">")
+        waitFor { findDescribed(content, "播放") }
+        assertFalse(player.isPlaying)
+        click(content, ">")
+        waitFor { findDescribed(content, "暂停") }
+        assertTrue(player.isPlaying)
+    }
+
+    /** Logs in, makes a finished task on the stand-in and opens its page from MainActivity. */
+    private fun openTask(video: Boolean): Pair<ViewGroup, Task> {
+        val workflow = server.addWorkflow("Portrait", 0, video)
+        val user = runBlocking { login("author") }
+        val created = runBlocking { koin.get<TaskRepository>().createTask(workflow, false, mapOf("prompt" to "a cat"), user.userId) }
+        server.tasks.single().step = 2
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        click(dialogView(), "同意")
+        val host = waitFor { findView<android.widget.FrameLayout>(content) { it.tag is androidx.navigation.A } }
+        val task = created.copy(status = "SUCCESS", type = if (video) "MP4" else "image")
+        unnamed.NavigationActions(host.tag as androidx.navigation.A, 5).invoke(task)
+        return content to task
+    }
+
+    private fun dialogView(): View = waitFor { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView }
+
+    private fun click(root: View, text: String) {
+        var view: View = waitFor { find(root, text) }
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+    }
+
+    private fun <T> waitFor(probe: () -> T?): T {
+        // The clock moves on, so that a message shown goes after its four seconds.
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            probe()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("not shown, the page shows " + texts(lastRoot))
+    }
+
+    private var lastRoot: View? = null
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(view: View, text: String): View? { lastRoot = view; return findView<TextView>(view) { it.text.toString() == text } }
+
+    private fun findDescribed(view: View, description: String): View? = findView<View>(view) { it.contentDescription == description }
+
+    private inline fun <reified V : View> findView(view: View, noinline test: (V) -> Boolean = { true }): V? =
+        findView(view, V::class.java, test)
+
+    private fun <V : View> findView(view: View, type: Class<V>, test: (V) -> Boolean): V? {
+        if (type.isInstance(view) && test(type.cast(view))) return type.cast(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) findView(view.getChildAt(i), type, test)?.let { return it }
+        return null
+    }
+}
