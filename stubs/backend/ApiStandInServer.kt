@@ -387,6 +387,8 @@ class ApiStandInServer : AutoCloseable {
                 wrap(JsonPrimitive(sku))
             }
             "POST user/updateUserProfile" -> {
+                // A nickname is required.
+                if (body.str("nickname")?.isBlank() == true) return fail(400, "昵称不能为空")
                 user.nickName = body.str("nickname") ?: user.nickName
                 user.introduction = body.str("introduction") ?: user.introduction
                 user.avatarUrl = body.str("avatar_url_key")?.takeIf { it.isNotEmpty() } ?: user.avatarUrl

@@ -24,7 +24,7 @@ public final class StateSetterAction implements kotlin.jvm.functions.a {
     @Override
     public final Object invoke() {
         // Unit is returned for every write; ids 10 and 24 return other values.
-        final Object unit = kotlin.A.a;
+        final kotlin.Unit unit = kotlin.A.a;
         final androidx.compose.runtime.Z state = this.state;
         switch (this.classId) {
             default: {
@@ -60,7 +60,7 @@ public final class StateSetterAction implements kotlin.jvm.functions.a {
 
             case 23: {
                 // Reading the field makes sure GalleryScreens is initialized
-                final androidx.compose.ui.graphics.N gradientBrush = compose.gallery.GalleryStyles.gradientBrush;
+                final androidx.compose.ui.graphics.N gradientBrush = compose.gallery.GalleryScreensKt.getGradientBrush();
                 // Clears the selection; readers of state must handle null.
                 state.setValue((Object)null);
                 return unit;

@@ -4,6 +4,7 @@ import app.network.BodyWrapper
 import app.network.DataStoreHolder
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
+import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -35,7 +36,14 @@ class UserRepository(private val httpClient: HttpClient,val session : DataStoreH
 
     init {
         scope.launch {
-            userUpdateFlow.collect { }
+            // A change (a purchase's credits, a profile edit) refreshes the logged-in user from the server.
+            userUpdateFlow.collect {
+                val current = state.value as? Authorized ?: return@collect
+                val fresh = runCatching { httpClient.get("user/userPublicInfo").body<UserInfo>() }.getOrNull() ?: return@collect
+                val user = fresh.copy(token = current.userInfo.token)
+                session.updateData { (it as UserInfoStore).copy(userInfo = user) }
+                state.value = Authorized(user)
+            }
         }
     }
 

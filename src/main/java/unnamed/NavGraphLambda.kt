@@ -327,6 +327,14 @@ class NavGraphLambda : (Any?) -> Any? {
                 searchDestination.k = null
                 searchDestination.l = null
                 builder.d(searchDestination)
+
+                // The mine page's personal info (NavigationClickAction 3), which no graph of the first commit registers.
+                builder.d(androidx.navigation.compose.j(
+                    provider.b(P.t(androidx.navigation.compose.i::class.java)) as androidx.navigation.compose.i,
+                    PersonalInfoRoute::class,
+                    androidx.compose.runtime.internal.a(-1729470305, { _: Any?, _: Any?, _: Any?, _: Any? ->
+                        compose.personal.PersonalInfoScreen.show { navController.popBackStack() } }, true)
+                ))
                 return Unit
             }
             else -> {

@@ -4,7 +4,8 @@
 // B is the app's own loading content (unnamed.PlainScreens.loading), z a grid's loading cell (the same); d is the gallery's work cell
 // (unnamed.PlainScreens.work); a is a list's empty placeholder (PlainScreens.footer of its hint); b the
 // gallery's ad cell (PlainScreens.part: its picture's key, refresh and open); c the gallery's tab
-// row (PlainScreens.part: a button per tab, the current one bracketed, a click hands its index on).
+// row (PlainScreens.part: a button per tab, the current one bracketed, a click hands its index on); j plays a
+// like animation (compose.gallery.PlayLikeAnimationCoroutine): it runs to its end at once, the playing flag set while it runs.
 package com.meituan.privacy;
 
 import androidx.compose.runtime.Z;
@@ -13,6 +14,16 @@ import androidx.compose.runtime.p;
 
 public final class a {
     private a() {
+    }
+
+    /** Plays the like animation of [composition] on [state] at [speed]: the stand-in moves it to its end at once. */
+    @SuppressWarnings("unchecked")
+    public static Object j(io.github.alexzhirkevich.compottie.j state, io.github.alexzhirkevich.compottie.A composition,
+            androidx.compose.runtime.MutableState playing, float speed) {
+        playing.setValue(Boolean.TRUE);
+        state.setProgress(1f);
+        playing.setValue(Boolean.FALSE);
+        return kotlin.A.a;
     }
 
     /** createFailure: a failed result holding the exception (kotlin.m). */

@@ -31,7 +31,8 @@ import viewmodels.UserFollowViewModel
  * view-model definitions are: KoinDefinitions kinds 4 to 14 build the app's, registered in the
  * lowered form SwitchFunction1 case 3 registers its singletons by; the tab view models take their
  * tab as the lookup's parameter (showGallery, PublicWorksPage), the creation form's its workflow
- * (CreationButtons), with the application handed on in the ApplicationHolder nothing else creates.
+ * (CreationButtons), with the application handed on in the ApplicationHolder nothing else creates; and the
+ * profile edit view model the personal-info page (compose.personal.PersonalInfoScreen) looks up.
  */
 object ViewModelModule {
     val module = module {
@@ -44,5 +45,6 @@ object ViewModelModule {
         factory { (tab: PersonalTab) -> TabViewModel(tab, get()) }
         single { ApplicationHolder(get<Context>() as MainApplication) }
         factory { (workflow: Workflow) -> UploadViewModel(workflow, get(), get(), get()) }
+        factory { viewmodels.ProfileEditViewModel(get(), get(), get()) }
     }
 }

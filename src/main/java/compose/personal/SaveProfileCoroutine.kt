@@ -25,3 +25,18 @@ suspend fun saveProfile(
         snackbarHostState.showSnackbar(message ?: "网络异常, 请稍后重试")
     }
 }
+
+/**
+ * The save the personal page's submit launches (compose.gallery.LaunchAction, any kind but 0):
+ * saveProfile with the values it was made with.
+ */
+class SaveProfileCoroutine(
+    private val isLoading: Boolean,
+    private val viewModel: ProfileEditViewModel,
+    private val onSuccess: () -> Any?,
+    private val snackbarHostState: r2,
+    completion: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        saveProfile(isLoading, viewModel, { onSuccess() }, snackbarHostState)
+}

@@ -33,6 +33,29 @@ class MineScreensTest : backend.StandInServerTest() {
     }
 
     @Test
+    fun personalInfoFromTheMinePageSavesANewNicknameAndNotAnEmptyOne() {
+        val user = runBlocking { login("author") }
+        val content = start()
+        click(content, "mine")
+        // The mine page's personal info (its onCreateFinish action) shows the nickname in its field.
+        click(content, "onCreateFinish")
+        val field = waitFor { findView(content) { it is EditText && it.text.toString() == user.nickName } as EditText? }
+        // An empty nickname is refused: the stand-in keeps the name, and the page goes back to the mine tab with it.
+        field.setText("")
+        click(content, "提交修改")
+        waitFor { find(content, user.nickName!!)?.takeIf { findView(content) { it is EditText } == null } }
+        check(server.account(user.userId)!!.nickName == user.nickName)
+        // A new one is saved on the stand-in.
+        click(content, "onCreateFinish")
+        val again = waitFor { findView(content) { it is EditText && it.text.toString() == user.nickName } as EditText? }
+        again.setText("NewName")
+        click(content, "提交修改")
+        waitFor { server.account(user.userId)!!.nickName.takeIf { it == "NewName" } }
+        // Saved, the page goes back to the mine tab, which shows the new name.
+        waitFor { find(content, "NewName")?.takeIf { findView(content) { it is EditText } == null } }
+    }
+
+    @Test
     fun homeTabShowsWhatItsHistoryViewModelHolds() {
         server.addWorkflow("Portrait", 2)
         server.addBanner("banner.png", "https://example.org/event")

@@ -15,13 +15,12 @@ import java.util.Map;
 public final class PagerComposables {
     public static volatile PatronsHolder holder;
 
-    private PagerComposables() {
+    /** Writes the flag into a composable's state (compose.StateSetterAction ids 19 and 20). */
+    public static void updateFlag(androidx.compose.runtime.Z state, boolean value) {
+        com.meituan.android.common.unionid.oneid.appid.b.c(state, value);
     }
 
-    /** Writes a flag into a mutable state (compose.StateSetterAction ids 19 and 20). */
-    @SuppressWarnings("unchecked")
-    public static void updateFlag(androidx.compose.runtime.Z state, boolean value) {
-        state.setValue(Boolean.valueOf(value));
+    private PagerComposables() {
     }
 
     /** The tunnel type in use now: the network stack's tunnel status. */

@@ -17,10 +17,9 @@ public class AppIdFactory {
     protected AppIdFactory() {
     }
 
-    /** Writes a flag into a mutable state (compose.StateSetterAction ids 11 to 14). */
-    @SuppressWarnings("unchecked")
+    /** Writes the flag into a composable's state (compose.StateSetterAction ids 11 to 14). */
     public static void setFlag(androidx.compose.runtime.Z state, boolean value) {
-        state.setValue(Boolean.valueOf(value));
+        b.c(state, value);
     }
 
     /** Logs a failure of an SDK step under its tag. */

@@ -10,8 +10,9 @@ import android.content.Context;
  * v tell the network stack whether it runs in the main process and the process's name. n seals
  * the login password with the passport server's RSA public key (base64 X.509), as base64. b is a
  * composable ComposableActionLambda case 11 restarts with three actions (unnamed.PlainScreens.part); c the
- * publish dialog's option line (PublishDialogContent kind 2), its label with a toggle; d a loading line
- * (compose.gallery.ComposableDispatcher's other kind): its texts.
+ * publish dialog's option line (PublishDialogContent kind 2), its label with a toggle; d the personal page's
+ * nickname field (compose.BottomShadowLambda kind 2, restarted by compose.gallery.ComposableDispatcher's other kind):
+ * a text field whose edits are handed on, and its texts.
  */
 public final class b {
     public static volatile Context e;
@@ -100,8 +101,13 @@ public final class b {
         unnamed.PlainScreens.toggle("option", label, checked, onChanged);
     }
 
-    public static void d(String text, kotlin.jvm.functions.Function1<?, ?> onLoadingUpdate, boolean loading, String label, String extended,
+    @SuppressWarnings("unchecked")
+    public static void d(String text, kotlin.jvm.functions.Function1<?, ?> onValueChange, boolean loading, String label, String extended,
             androidx.compose.runtime.p composer, int changed) {
-        unnamed.PlainScreens.part("math.b.d", java.util.Arrays.asList(text, label, extended, loading ? "loading" : null));
+        androidx.compose.material3.ComponentsKt.TextField(text, value -> {
+            ((kotlin.jvm.functions.Function1<Object, Object>) onValueChange).invoke(value);
+            return kotlin.Unit.INSTANCE;
+        }, androidx.compose.ui.n.b);
+        unnamed.PlainScreens.part("nicknameField", java.util.Arrays.asList(label, extended, loading ? "loading" : null));
     }
 }

@@ -24,3 +24,20 @@ private suspend fun C.playLikeAnimation(
         com.meituan.privacy.a.j(animationState, animatable, isPlayingState, speed)
     }
 }
+
+/**
+ * The like animation a gallery work's like launches (compose.gallery.LaunchAction kind 0):
+ * playLikeAnimation with the values it was made with, the unlock a suspend function of the liked flag.
+ */
+class PlayLikeAnimationCoroutine(
+    private val unlockAction: Any,
+    private val liked: Boolean,
+    private val animationState: j,
+    private val animatable: A,
+    private val isPlayingState: MutableState<Boolean>,
+    completion: Any?,
+) : suspend (C) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: C) =
+        scope.playLikeAnimation(unlockAction as suspend (Boolean) -> Result<Boolean>, liked, animationState, animatable, isPlayingState)
+}
