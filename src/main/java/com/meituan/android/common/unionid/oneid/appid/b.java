@@ -42,6 +42,11 @@ public final class b {
         unnamed.PlainScreens.part("pictureSlot", java.util.Collections.emptyList(), new kotlin.Pair<>("onClick", onClick));
     }
 
+    /** A charset's name, as a content type's charset parameter gives it (Ktor's Charset.name). */
+    public static String o(java.nio.charset.Charset charset) {
+        return charset.name();
+    }
+
     public static void H(String url, androidx.compose.runtime.p composer, int changed) {
         coil3.compose.l.a(url, null, null, null, null, composer, 0, 0);
     }
