@@ -1,8 +1,9 @@
 package unnamed
 
 /**
- * The function reference navController::popBackStack that the destinations remember as their
- * back action (kinds 2 and 6, arity 0 bound to the controller).
+ * The bound function references the screens remember: navController::popBackStack, the
+ * destinations' back action (kinds 2 and 6, arity 0 bound to the controller), and, under the name
+ * BoundMethodRef, a login view model's login (kind 24, the workflow page's login column).
  */
 class PopBackStackReference(
     arity: Int,
@@ -13,5 +14,8 @@ class PopBackStackReference(
     flags: Int,
     val kind: Int,
 ) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?>, kotlin.reflect.f<Any?> {
-    override fun invoke(): Any? = (boundReceiver as androidx.navigation.NavController).popBackStack()
+    override fun invoke(): Any? =
+        if (kind == 24) (boundReceiver as viewmodels.LoginViewModel).login() else (boundReceiver as androidx.navigation.NavController).popBackStack()
 }
+
+typealias BoundMethodRef = PopBackStackReference

@@ -1,5 +1,5 @@
 // Stand-in for Material 3's composables under their long names (Text, Button, TextButton,
-// IconButton, CircularProgressIndicator, Divider, TextField), shown as Android views through the short-named ones.
+// IconButton, CircularProgressIndicator, Divider, TextField, Card), shown as Android views through the short-named ones.
 package androidx.compose.material3
 
 import android.widget.LinearLayout
@@ -68,3 +68,14 @@ fun TextField(value: String, onValueChange: (String) -> Unit, modifier: Modifier
         v.tag = watcher
         v.addTextChangedListener(watcher)
     }, null)
+
+/** A card's colours (CardDefaults.cardColors); the stand-in draws none. */
+class CardColors(val containerColor: Color)
+
+object CardDefaults {
+    fun cardColors(containerColor: Color = Color.Unspecified) = CardColors(containerColor)
+}
+
+/** Card(modifier, colors, content): its content in a column under the modifier. */
+fun Card(modifier: Modifier = Modifier, colors: CardColors = CardDefaults.cardColors(), content: androidx.compose.foundation.layout.ColumnScope.() -> Unit) =
+    androidx.compose.foundation.layout.Column(modifier, content = content)

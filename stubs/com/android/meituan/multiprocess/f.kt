@@ -81,5 +81,9 @@ open class f(@JvmField val kind: Int) {
 
     @JvmStatic fun f(url: String, onEvent: Function1<*, *>, color: Long, modifier: q?, composer: p, changed: Int) =
         unnamed.PlainScreens.part("web", listOf(url))
+
+    /** f as Kotlin code that is not lowered calls it (compose.ThemedContent), with the composer composing now. */
+    @JvmStatic fun f(url: String?, onEvent: Function1<*, *>?, color: Long, modifier: q?) =
+        f(url ?: "", onEvent ?: {}, color, modifier, androidx.compose.runtime.currentComposer(), 0)
 }
 }

@@ -3,6 +3,7 @@
 // y: whether a status is a success (2xx), as Ktor's isSuccess.
 // H stands in for the monitoring SDK's failure report (module, tag, description, details): it logs it.
 // a is the app's own About page (compose.SettingsPages).
+// c is Compose's HorizontalPager with the composer: the current page's content (the gallery pager, compose.ScreenContent kind 1).
 // e is a topic's text slot (TextSlotLambda kind 0; unnamed.PlainScreens.part): its title, the click hands on the topic.
 // r and B: the SDKs' debug log.
 // d builds a RoundRect (geometry.RoundRect).
@@ -53,6 +54,15 @@ object P {
 
     /** Whether a response status is a success (Ktor's isSuccess). */
     @JvmStatic fun y(status: io.ktor.http.HttpStatusCode): Boolean = status.value in 200..299
+
+    /** HorizontalPager(state, modifier, padding, size, beyond, spacing, alignment, fling, userScroll, key, connection, content): the current page. */
+    @JvmStatic fun c(
+        state: androidx.compose.foundation.pager.d, modifier: Any?, contentPadding: Any?, pageSize: Any?, beyondViewportPageCount: Int,
+        pageSpacing: Float, alignment: Any?, flingBehavior: Any?, userScrollEnabled: Boolean, key: Any?, connection: Any?,
+        pageContent: androidx.compose.runtime.internal.a, composer: androidx.compose.runtime.p, changed: Int, defaults: Int,
+    ) {
+        pageContent.k(object : androidx.compose.foundation.pager.PagerScope {}, state.i(), composer, 0)
+    }
 
     /** The app's own About page under the name its caller writes (compose.SettingsPages). */
     @Suppress("UNCHECKED_CAST")
