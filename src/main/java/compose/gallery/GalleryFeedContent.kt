@@ -9,7 +9,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import repositories.AdItem
 import repositories.CreatorRecommend
 import repositories.WorkItem
@@ -64,18 +63,18 @@ fun showWorkItem(
             work.nickname?.let { Text(it) }
             Button(onClick = { listState.openedIndex = pagerIndex; onWorkSelected(work) }) { Text("onWorkSelected") }
             Button(onClick = { onAuthorClick(work) }) { Text("onAuthorClick") }
-            // Liking goes through the tab's view model; the like animation (playLikeAnimation) plays only when it succeeds.
+            // Liking is the first commit's click handler (LaunchAction kind 0): through the tab's view model,
+            // and the like animation (PlayLikeAnimationCoroutine) plays only when it succeeds.
             val animation = remember(work.id) { io.github.alexzhirkevich.compottie.j() }
-            val animatable = remember(work.id) { io.github.alexzhirkevich.compottie.A() }
             val isPlaying = remember(work.id) { mutableStateOf(false) }
-            Button(onClick = {
-                coroutineScope.launch {
-                    kotlinx.coroutines.C.of(coroutineContext).playLikeAnimation(
-                        { liked -> viewModel.load(work.id, liked).map { it == true } }, work.isILiked, animation, animatable, isPlaying,
-                    )
-                }
-            }) { Text("onLike") }
-            if (!isPlaying.value && animatable.plays > 0) Text("likeAnimation")
+            val like: suspend (Boolean) -> Result<Boolean> = { liked -> viewModel.load(work.id, liked).map { it == true } }
+            val onLike = LaunchAction(
+                io.ktor.http.cio.a.of(coroutineScope.coroutineContext),
+                kotlin.jvm.functions.n { liked, continuation -> @Suppress("UNCHECKED_CAST") (like as (Any?, Any?) -> Any?)(liked, continuation) },
+                work.isILiked, animation, io.github.alexzhirkevich.compottie.A(), isPlaying, 0,
+            )
+            Button(onClick = { onLike.invoke() }) { Text("onLike") }
+            if (!isPlaying.value && animation.progress >= 1f) Text("likeAnimation")
         }
         item is AdItem -> Button(onClick = onJoinCommunity) { Text("onJoinCommunity") }
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.C
  * Plays the like animation only after the unlock action succeeds; a failed unlock returns without
  * touching the animation state.
  */
-suspend fun C.playLikeAnimation(
+private suspend fun C.playLikeAnimation(
     unlockAction: suspend (Boolean) -> Result<Boolean>,
     liked: Boolean,
     animationState: j,
@@ -23,4 +23,21 @@ suspend fun C.playLikeAnimation(
         val speed = if (unlock.getOrThrow()) 0.5f else 1f
         com.meituan.privacy.a.j(animationState, animatable, isPlayingState, speed)
     }
+}
+
+/**
+ * The like animation a gallery work's like launches (compose.gallery.LaunchAction kind 0):
+ * playLikeAnimation with the values it was made with, the unlock a suspend function of the liked flag.
+ */
+class PlayLikeAnimationCoroutine(
+    private val unlockAction: Any,
+    private val liked: Boolean,
+    private val animationState: j,
+    private val animatable: A,
+    private val isPlayingState: MutableState<Boolean>,
+    completion: Any?,
+) : suspend (C) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: C) =
+        scope.playLikeAnimation(unlockAction as suspend (Boolean) -> Result<Boolean>, liked, animationState, animatable, isPlayingState)
 }
