@@ -82,7 +82,7 @@ public class CrashReportTest {
                 }
             }
             JSONObject report = new JSONObject(collector.await("/crash", 3000).body);
-            assertTrue(report.getString("stackTrace").contains("boom before background"));
+            assertTrue(report.toString(), report.getString("stackTrace").contains("boom before background"));
             assertEquals(0, CrashReportManager.getInstance().reportPending()); // waits for the flush; it took the crash
         } finally {
             System.clearProperty(MetricxSettings.COLLECTOR_PROPERTY);

@@ -39,7 +39,7 @@ public class BabelReportTest {
             System.setProperty(MetricxSettings.COLLECTOR_PROPERTY, collector.url());
             BabelReporter.report(new Log.Builder("slow").tag("netSlowReport").value(1200L).build());
             JSONArray events = new JSONArray(collector.await("/babel", 3000).body);
-            assertEquals(2, events.length());
+            assertEquals(events.toString(), 2, events.length());
             assertEquals("anrSLA", events.getJSONObject(0).getString("tag"));
             assertEquals(2, events.getJSONObject(0).getJSONObject("option").getInt("exitInfoCount"));
             assertEquals(1200L, events.getJSONObject(1).getLong("value"));
