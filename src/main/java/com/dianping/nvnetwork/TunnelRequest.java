@@ -15,7 +15,6 @@ public final class TunnelRequest {
     public HashMap headers;
     public byte[] body;
     public byte zip;
-    public int zipType;
     public byte compressType;
     public boolean urlMatched;
     public boolean viaTunnel;

@@ -9,9 +9,10 @@ import rx.functions.Action1;
 /**
  * Entry of the login SDK. It is also the error handler of the push tunnel's bus subscription
  * (SharkPushTunnelManager): an error is logged and dropped. Babel.createModule hands it out as the
- * skyeye module of "face_login_apply".
+ * skyeye module of "face_login_apply". And it is the shark tunnel's plain request encoder
+ * (CompressManager.PLAIN_ENCODER): a request's body as it is.
  */
-public final class PassportManager implements Action1<Throwable>, SkyeyeModule {
+public final class PassportManager implements Action1<Throwable>, SkyeyeModule, com.dianping.nvnetwork.tnold.zip.ZipEncoder {
     private static final PassportManager INSTANCE = new PassportManager();
     private volatile boolean initialized;
     private volatile int loginType = 2;
@@ -65,5 +66,15 @@ public final class PassportManager implements Action1<Throwable>, SkyeyeModule {
     @Override
     public void call(Throwable error) {
         Log.w("PassportManager", "bus subscription error", error);
+    }
+
+    @Override
+    public byte[] encode(com.dianping.nvnetwork.TunnelRequest request, boolean compressEnabled) {
+        return request.body != null ? request.body : new byte[0];
+    }
+
+    @Override
+    public androidx.compose.foundation.text.K0 getStatistics() {
+        return com.dianping.nvnetwork.tnold.zip.ZipUtil.defaultStatistics;
     }
 }

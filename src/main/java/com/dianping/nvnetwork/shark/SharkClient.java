@@ -7,20 +7,21 @@ import com.dianping.nvnetwork.Response;
 import com.dianping.nvnetwork.TunnelRequest;
 import com.dianping.nvnetwork.http.HttpExecutor;
 
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import rx.Observable;
 
 /**
- * Stand-in for the shark tunnel client: requests would go as TunnelRequests over the long-lived
- * shark connection, waiting in pendingTunnels until answered. The shark server can't be had here,
- * so no connection is ever up: exec answers each request at once as not connected (-150), the
- * answer the failover call takes to go on over HTTP.
+ * The shark tunnel client (SharkTunnelManager under its other name): a request goes out on its
+ * tunnel as a TunnelRequest (TunnelRequestOnSubscribe), its send callback waiting in pendingTunnels
+ * until answered. Without a tunnel (nothing in the app gives one: the shark server can't be had
+ * here) exec answers each request at once as not connected (-150), the answer the failover call
+ * takes to go on over HTTP.
  */
 public final class SharkClient implements HttpExecutor {
     public final Context context;
-    public final Set<TunnelRequest> pendingTunnels = ConcurrentHashMap.newKeySet();
+    public final ConcurrentHashMap<TunnelRequest, TunnelSendCallback> pendingTunnels = new ConcurrentHashMap<>();
+    public volatile SharkTunnel tunnel;
 
     public SharkClient(Context context) {
         this.context = context;
@@ -28,6 +29,9 @@ public final class SharkClient implements HttpExecutor {
 
     @Override
     public Observable<Response> exec(Request request) {
-        return Observable.just(SharkUtils.errorResponse(-150, "send no connected"));
+        if (tunnel == null) {
+            return Observable.just(SharkUtils.errorResponse(-150, "send no connected"));
+        }
+        return Observable.create(new TunnelRequestOnSubscribe(this, request, System.currentTimeMillis()));
     }
 }

@@ -22,4 +22,15 @@ public abstract class ZipUtil {
         // count.
         defaultStatistics = new K0(0, 0, 10);
     }
+
+    /** A request's head as the shark tunnel carries it: one line of JSON (id, method, url, headers). */
+    public static byte[] requestHead(com.dianping.nvnetwork.TunnelRequest request) {
+        org.json.JSONObject head = new org.json.JSONObject();
+        try {
+            head.put("id", request.requestId).put("method", request.method).put("url", request.url)
+                    .put("headers", new org.json.JSONObject(request.headers != null ? request.headers : new java.util.HashMap()));
+        } catch (org.json.JSONException ignored) {
+        }
+        return head.toString().getBytes(utf8Charset);
+    }
 }

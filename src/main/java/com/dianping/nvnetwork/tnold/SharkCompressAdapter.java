@@ -60,55 +60,55 @@ public final class SharkCompressAdapter extends H0 {
                 // exception leaves the method through sneakyThrow.
                 throw new Exception("Can't get related compress manager");
             }
-            SharkTunnel sharkTunnel = compressManager.sharkTunnel;
+            SharkTunnel sharkTunnel = compressManager.tunnel;
             try {
-                compressManager.prepare(request);
-                SecureProtocolData data = CompressManager.buildProtocolData(request);
+                compressManager.chooseCompression(request);
+                SecureProtocolData data = CompressManager.toProtocolData(request);
                 long currentTimeMillis = System.currentTimeMillis();
                 // Starting negative and adding the end reading gives elapsed nanoseconds, e.g.
                 // start 100 and end 350 gives -100 + 350 = 250.
                 long nanoTime = -System.nanoTime();
-                data.securePayload = compressManager.zipCompressor.compress(request, compressManager.compressEnabled);
-                data.source = compressManager.zipEncoder.encode(request, compressManager.compressEnabled);
-                data.zip = request.zipType;
+                data.securePayload = compressManager.compressor.compress(request, compressManager.enabled);
+                data.source = compressManager.encoder.encode(request, compressManager.enabled);
+                data.zip = request.compressType;
                 sharkTunnel.recordCost(request, null, System.nanoTime() + nanoTime, 0, (byte) 3);
-                if (compressManager.compressEnabled) {
+                if (compressManager.enabled) {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     // Statistics are read right after compressing, so they describe this request's
                     // compressor and encoder work.
-                    K0 compressorStats = compressManager.zipCompressor.getStatistics();
-                    K0 encoderStats = compressManager.zipEncoder.getStatistics();
-                    CompressReporter.reportCompress("shark/compress/request_compress", true, request.zipType, currentTimeMillis, currentTimeMillis2, compressorStats.b + encoderStats.b, compressorStats.c + encoderStats.c);
+                    K0 compressorStats = compressManager.compressor.getStatistics();
+                    K0 encoderStats = compressManager.encoder.getStatistics();
+                    CompressReporter.report("shark/compress/request_compress", true, request.compressType, currentTimeMillis, currentTimeMillis2, compressorStats.b + encoderStats.b, compressorStats.c + encoderStats.c);
                 }
                 long nanoTime2 = -System.nanoTime();
-                buffer = sharkTunnel.packetEncoder.encode(data);
+                buffer = sharkTunnel.secureEncoder.encode(data);
                 sharkTunnel.recordCost(request, null, System.nanoTime() + nanoTime2, 0, (byte) 1);
             } catch (Exception e) {
-                SkyeyeConfig.logError(CompressManager.LOG_TAG, "Request compress exception", e);
-                CompressReporter.reportException(compressManager.compressEnabled, "shark/compress/exception_compress", e);
+                SkyeyeConfig.logError(CompressManager.TAG, "Request compress exception", e);
+                CompressReporter.reportError(compressManager.enabled, "shark/compress/exception_compress", e);
                 // An HPACK failure switches this manager to the default compressor and encoder for
                 // good, and compareAndSet lets only the first failing thread do the switch and log
                 // it.
                 if (e instanceof HpackException) {
-                    if (compressManager.closed.compareAndSet(false, true)) {
-                        compressManager.zipCompressor = CompressManager.defaultZipCompressor;
-                        compressManager.zipEncoder = CompressManager.defaultZipEncoder;
-                        compressManager.compressEnabled = false;
+                    if (compressManager.compressing.compareAndSet(false, true)) {
+                        compressManager.compressor = CompressManager.PLAIN_COMPRESSOR;
+                        compressManager.encoder = CompressManager.PLAIN_ENCODER;
+                        compressManager.enabled = false;
                         SkyeyeConfig.logInfo("TunnelKit", "Close tunnel compress");
-                        sharkTunnel.compressState.getAndSet(0);
+                        sharkTunnel.compressType.getAndSet(0);
                     }
                 } else {
                     boolean zipFailure = e instanceof ZipCompressException;
                 }
                 MonitorHolder.monitor.pv4(0L, "shark_compress_exp", 0, 2, -1, 0, 0, 0, null, null);
                 // Fall back to an uncompressed request
-                request.zipType = 0;
-                SecureProtocolData fallbackData = CompressManager.buildProtocolData(request);
-                fallbackData.securePayload = CompressManager.defaultZipCompressor.compress(request, compressManager.compressEnabled);
-                fallbackData.source = CompressManager.defaultZipEncoder.encode(request, compressManager.compressEnabled);
+                request.compressType = 0;
+                SecureProtocolData fallbackData = CompressManager.toProtocolData(request);
+                fallbackData.securePayload = CompressManager.PLAIN_COMPRESSOR.compress(request, compressManager.enabled);
+                fallbackData.source = CompressManager.PLAIN_ENCODER.encode(request, compressManager.enabled);
                 // Errors from the fallback path are not caught here, so they go out through the
                 // outer catch.
-                buffer = sharkTunnel.packetEncoder.encode(fallbackData);
+                buffer = sharkTunnel.secureEncoder.encode(fallbackData);
             }
             BinaryResponse binaryResponse = new BinaryResponse(buffer);
             binaryResponse.payload = buffer;

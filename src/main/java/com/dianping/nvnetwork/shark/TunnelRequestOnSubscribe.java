@@ -20,9 +20,9 @@ import rx.Subscriber;
  */
 public final class TunnelRequestOnSubscribe implements Observable.OnSubscribe {
     public final Request request;
-    public final SharkTunnelManager tunnelManager;
+    public final SharkClient tunnelManager;
 
-    public TunnelRequestOnSubscribe(SharkTunnelManager sharkTunnelManager, Request request, long timestamp) {
+    public TunnelRequestOnSubscribe(SharkClient sharkTunnelManager, Request request, long timestamp) {
         this.tunnelManager = sharkTunnelManager;
         this.request = request;
     }
@@ -32,7 +32,7 @@ public final class TunnelRequestOnSubscribe implements Observable.OnSubscribe {
         Subscriber subscriber = (Subscriber) obj;
         Request request = this.request;
         // read only so that SharkUtils is initialized
-        int mode = SharkUtils.mode;
+        int mode = SharkUtils.defaultCode;
         InputStream input = request.input();
         TunnelRequest tunnelRequest = new TunnelRequest();
         tunnelRequest.requestId = request.reqId();
@@ -91,7 +91,7 @@ public final class TunnelRequestOnSubscribe implements Observable.OnSubscribe {
         // A "*" entry matches every URL; otherwise host plus path must be listed exactly, for
         // example "a.com/x" for a URL with host a.com and path /x. A malformed URL leaves it
         // unmatched.
-        if (!t.s(matchUrls)) {
+        if (t.t(matchUrls)) {
             if (!matchUrls.contains("*")) {
                 try {
                     URL url = new URL(targetUrl);
@@ -113,8 +113,8 @@ public final class TunnelRequestOnSubscribe implements Observable.OnSubscribe {
         tunnelRequest.timeout = request.timeout() > 0 ? request.timeout() : ConfigManager2.getInstance().defaultTimeout();
         TunnelSendCallback tunnelSendCallback = new TunnelSendCallback(this.tunnelManager, tunnelRequest, this.request, subscriber);
         // The callback is registered before sending so a reply arriving quickly can find it.
-        this.tunnelManager.pendingCallbacks.put(tunnelRequest, tunnelSendCallback);
+        this.tunnelManager.pendingTunnels.put(tunnelRequest, tunnelSendCallback);
         SharkTunnel sharkTunnel = this.tunnelManager.tunnel;
-        sharkTunnel.send(tunnelRequest);
+        sharkTunnel.sendRequest(tunnelRequest);
     }
 }
