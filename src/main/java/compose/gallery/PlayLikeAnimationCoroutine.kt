@@ -36,8 +36,9 @@ class PlayLikeAnimationCoroutine(
     private val animatable: A,
     private val isPlayingState: MutableState<Boolean>,
     completion: Any?,
-) : suspend (C) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    // Launched through kotlinx.coroutines.E.x, which hands the block the launched coroutine's own scope.
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(scope: C) =
-        scope.playLikeAnimation(unlockAction as suspend (Boolean) -> Result<Boolean>, liked, animationState, animatable, isPlayingState)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        C.of(scope.coroutineContext).playLikeAnimation(unlockAction as suspend (Boolean) -> Result<Boolean>, liked, animationState, animatable, isPlayingState)
 }
