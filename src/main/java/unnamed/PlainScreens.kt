@@ -148,9 +148,6 @@ object PlainScreens {
     /** The login card of a workflow (ScreenContentLambda's login column, ssl.util.c.e): its name, and log in. */
     @JvmStatic fun loginCard(workflow: String, onLogin: Function0<*>) = page("login", null, "onLogin" to onLogin, texts = listOf(workflow))
 
-    /** A topic's page (ComposeRouteLambda case 0, math.Q.h): its id, and back. */
-    @JvmStatic fun topic(id: String, onBack: Function0<*>) = page("topic", null, "onBack" to onBack, texts = listOf(id))
-
     /** A web page (ComposeNavLambda case 0, the WebViewRoute): its url, and back. */
     @JvmStatic fun web(url: String, onBack: Function0<*>) = page("web", null, "onBack" to onBack, texts = listOf(url))
 

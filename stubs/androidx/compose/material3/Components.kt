@@ -35,6 +35,16 @@ private fun button(onClick: () -> Unit, modifier: Modifier, enabled: Boolean, co
 fun Button(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: RowScope.() -> Unit) =
     button(onClick, modifier, enabled, content)
 
+/** Button with a shape and colours (not drawn by the view stand-in). */
+fun Button(onClick: () -> Unit, modifier: Modifier = Modifier, shape: Any?, colors: n, content: RowScope.() -> Unit) =
+    button(onClick, modifier, true, content)
+
+/** ButtonDefaults under its long name: buttonColors keeps the colours given (ButtonColors, n). */
+object ButtonDefaults {
+    fun buttonColors(containerColor: Color = Color.Unspecified, contentColor: Color = Color.Unspecified): n =
+        n(containerColor.packed, contentColor.packed, containerColor.packed, contentColor.packed)
+}
+
 fun TextButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: RowScope.() -> Unit) =
     button(onClick, modifier, enabled, content)
 

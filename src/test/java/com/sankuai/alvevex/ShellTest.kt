@@ -24,7 +24,7 @@ class ShellTest : backend.StandInServerTest() {
 
     @Test
     fun consentThenTabsSettingsAboutAndBack() {
-        val topicId = server.addTopic("TopicOne", "DescOne")
+        server.addTopic("TopicOne", "DescOne")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         // The consent state is read from the user store off the main thread.
@@ -55,8 +55,8 @@ class ShellTest : backend.StandInServerTest() {
         waitFor { find(content, "[NEWEST]")?.let { find(content, "暂无数据") } }
         click(content, "HOTTEST")
         waitFor { find(content, "[HOTTEST]") }
-        // The gallery header lists the topics; one opens the topic route (TopicDetail) with its id.
+        // The gallery header lists the topics; one opens the topic route (TopicDetail), its page.
         click(content, "TopicOne")
-        waitFor { find(content, "topic")?.let { find(content, topicId) } }
+        waitFor { find(content, "预约开奖")?.let { find(content, "DescOne") } }
     }
 }

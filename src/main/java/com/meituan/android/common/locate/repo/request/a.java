@@ -60,6 +60,15 @@ public final class a {
      * page), then the bottom bar, each in the caller's layout.
      */
     @SuppressWarnings("unchecked")
+    public static void a(androidx.compose.ui.q modifier, float threshold, kotlin.jvm.functions.Function2<?, ?, ?> header,
+                         kotlin.jvm.functions.Function2<?, ?, ?> tabs, java.util.Map<?, ?> pagerStates, kotlin.jvm.functions.Function1<?, ?> onPageChange,
+                         androidx.compose.foundation.pager.d pagerState, kotlin.jvm.functions.Function2<?, ?, ?> page,
+                         kotlin.jvm.functions.Function0<?> bottomBar) {
+        // The same layout as Kotlin code that is not lowered calls it (TopicScreen): header, tabs, the current page, the bottom bar.
+        CollapsingTabLayoutKt.pagedLayout(modifier, header, tabs, pagerState, page, bottomBar);
+    }
+
+    @SuppressWarnings("unchecked")
     public static void a(androidx.compose.ui.q modifier, float threshold, androidx.compose.runtime.internal.a header,
                          androidx.compose.runtime.internal.a tabs, java.util.Map<?, ?> pagerStates, kotlin.jvm.functions.Function1<?, ?> onPageChange,
                          androidx.compose.foundation.pager.d pagerState, androidx.compose.runtime.internal.a page,

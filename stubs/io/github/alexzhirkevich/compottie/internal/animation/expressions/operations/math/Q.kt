@@ -1,5 +1,5 @@
 // The app's own composables that its code calls under the short name math.Q; a is the history
-// page (unnamed.PlainScreens.history), h the topic page (unnamed.PlainScreens.topic), c a topic's header
+// page (unnamed.PlainScreens.history), h the topic page (compose.topic.TopicPage), c a topic's header
 // (TopicHeader; PlainScreens.part); f a topic's item (TopicItem) and g the topic's body (SliderContentLambda,
 // TopicListContent), both PlainScreens.part; z is Koin's
 // onOptions (a definition's options, such as the interfaces it is bound to), handed on to koin-core;
@@ -14,12 +14,13 @@ open class Q(@JvmField val kind: Int) {
     open fun p(code: Int) {}
 
     companion object {
-    /** The topic page (ComposeRouteLambda case 0): its id, and back (unnamed.PlainScreens.topic). */
+    /** The topic page (ComposeRouteLambda case 0): compose.topic.TopicPage. */
     @JvmStatic fun h(
         topicId: String, onBack: Function0<*>, repository: Any?, sharedScope: Any?, animatedScope: Any?, onOpenWork: Function1<*, *>,
         onShowMessage: Function0<*>, onHome: Function0<*>, onOpenUrl: Function1<*, *>, modifier: Any?, state: Any?,
         composer: androidx.compose.runtime.p, changed: Int,
-    ) = unnamed.PlainScreens.topic(topicId, onBack)
+    ) = compose.topic.TopicPage(topicId, onBack, repository as repositories.TopicRepository,
+        sharedScope as androidx.compose.animation.w0, animatedScope as androidx.compose.animation.o, onOpenWork)
 
     /** A topic's header (TopicHeader, ComposableActionLambda case 14): its title and description; its action is handed the topic. */
     @Suppress("UNCHECKED_CAST")
@@ -44,6 +45,9 @@ open class Q(@JvmField val kind: Int) {
     } catch (e: java.io.IOException) {
         e.toString()
     }
+
+    /** f as Kotlin code that is not lowered calls it (TopicScreen), without the composer. */
+    @JvmStatic fun f(topic: repositories.TopicDetailDTO, padding: Float) = f(topic, padding, androidx.compose.runtime.currentComposer(), 0)
 
     /** A topic's item (TopicItem): its title and description. */
     @JvmStatic fun f(topic: repositories.TopicDetailDTO, padding: Float, composer: androidx.compose.runtime.p, changed: Int) =

@@ -1,0 +1,51 @@
+package compose
+
+import androidx.compose.runtime.MutableState
+import compose.gallery.GalleryTab
+import compose.topic.TopicSectionTabs
+import compose.topic.TopicSectionWorks
+import kotlinx.coroutines.launch
+import repositories.Authorized
+import repositories.UserRepository
+
+/**
+ * The topic page's sections (TopicScreen's pager), which the first commit names and holds nowhere:
+ * kind 2 the tab row of the sections, a click turning the pager; kind 3 a section's page, its works
+ * (a click opens the work through onTopicAction).
+ */
+class TopicSectionContent private constructor(
+    private val kind: Int, private val pagerState: androidx.compose.foundation.pager.d, private val onPageSelect: ((Int) -> Unit)?,
+    private val pagerStates: Map<GalleryTab, *>?, private val topicId: String?, private val onTopicAction: ((Any?) -> Unit)?,
+) : Function2<androidx.compose.runtime.p, Int, Unit> {
+
+    constructor(
+        padding: androidx.compose.foundation.layout.j0, density: androidx.compose.ui.unit.b, pagerState: androidx.compose.foundation.pager.d,
+        onPageSelect: (Int) -> Unit, showPrizeDialog: MutableState<Boolean>, topic: MutableState<*>, kind: Int,
+    ) : this(kind, pagerState, onPageSelect, null, null, null)
+
+    constructor(
+        pagerState: androidx.compose.foundation.pager.d, pagerStates: Map<GalleryTab, *>, topicId: String,
+        sharedScope: androidx.compose.animation.w0, animatedScope: androidx.compose.animation.o, onTopicAction: (Any?) -> Unit, kind: Int,
+    ) : this(kind, pagerState, null, pagerStates, topicId, onTopicAction)
+
+    /** Kind 2: the tab row; kind 3: the page the pager is on. */
+    override fun invoke(composer: androidx.compose.runtime.p, changed: Int) =
+        if (kind == 3) TopicSectionWorks(topicId!!, pagerStates!!.keys.elementAt(pagerState.i()), onTopicAction!!)
+        else TopicSectionTabs(GalleryTab.entries.filter { it == GalleryTab.NEWEST || it == GalleryTab.HOTTEST }, pagerState.i(), onPageSelect!!)
+}
+
+/**
+ * The topic page's reserve button (TopicScreen), which the first commit names and holds nowhere: a
+ * logged-out user is asked to log in; otherwise the prize draw is reserved as DeferredAction's kind
+ * 5 does (or, reserved already, the reminder is shown).
+ */
+class ReservePrizeAction(
+    private val scope: io.ktor.http.cio.a, private val users: UserRepository, private val onLoginRequired: (String) -> Unit,
+    private val tracker: utils.StatisticsReporter, private val topicId: String, private val reserved: MutableState<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        if (users.loginState.value !is Authorized) return onLoginRequired("登录后才能使用")
+        val store = org.koin.core.context.GlobalContext.get().get<app.network.DataStoreHolder>(org.koin.core.qualifier.named(app.network.StoreType.USER))
+        DeferredAction(scope, reserved, store, topicId, onLoginRequired)()
+    }
+}

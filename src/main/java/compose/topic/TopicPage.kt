@@ -1,0 +1,107 @@
+package compose.topic
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Button
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import app.network.DataStoreHolder
+import app.network.StoreType
+import compose.gallery.GalleryTab
+import compose.utils.collectAsItemProvider
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import repositories.GalleryWorkDetail
+import repositories.TopicDetailDTO
+import repositories.TopicRepository
+import repositories.UserRepository
+import viewmodels.GalleryTopicViewModel
+
+/** The reporter the topic page's parts take (OnTopicJoinClick and TopicScreen name it so). */
+typealias Tracker = utils.StatisticsReporter
+
+/** The topic page's fixed content: the reserve button's label. */
+object TopicSingletons {
+    @JvmField val reserveButtonLabel: androidx.compose.foundation.layout.RowScope.() -> Unit = { Text("预约开奖") }
+}
+
+/** The topic page's sections: the newest and the hottest works. */
+private val sections = listOf(GalleryTab.NEWEST, GalleryTab.HOTTEST)
+
+/**
+ * The topic page (math.Q.h, the TopicDetail route's content), which the first commit holds as its
+ * Scaffold's body, TopicScreen, and names otherwise nowhere; written from its callers: the topic's
+ * detail and reservation loaded by LoadReservationState, then TopicScreen (its header, its section
+ * tabs and each section's works, the reserve button), a back button, and the page's messages.
+ * A work opens through onOpenWork.
+ */
+fun TopicPage(
+    topicId: String, onBack: Function0<*>, repository: TopicRepository, sharedScope: androidx.compose.animation.w0,
+    animatedScope: androidx.compose.animation.o, onOpenWork: Function1<*, *>,
+) {
+    val composer = currentComposer()
+    val koin = GlobalContext.get()
+    val users = remember { koin.get<UserRepository>() }
+    val store = remember { koin.get<DataStoreHolder>(named(StoreType.USER)) }
+    val tracker = remember {
+        (composer.k(com.sankuai.analytics.lite.compose.d.a) as com.sankuai.analytics.lite.TrackerFactory).create("c_gn06_miaoshua_topicdetail")
+    }
+    val scope = rememberCoroutineScope()
+    val pageScope = remember(scope) { io.ktor.http.cio.a.of(scope.coroutineContext) }
+    val snackbar = remember { SnackbarHostState() }
+    val message: (String) -> Unit = { text -> scope.launch { snackbar.showSnackbar(text) } }
+    val topic = remember(topicId) { mutableStateOf<TopicDetailDTO?>(null) }
+    val reserved = remember(topicId) { mutableStateOf(false) }
+    LaunchedEffect(topicId) { LoadReservationState(repository, topicId, store, topic, reserved).run() }
+    val density = androidx.compose.ui.unit.b(composer.context.resources.displayMetrics.density)
+    val pagerState = remember { androidx.compose.foundation.pager.d(0) { sections.size } }
+    val pagerStates = remember { LinkedHashMap(sections.associateWith { androidx.compose.foundation.lazy.staggeredgrid.y() }) }
+    Column(Modifier.fillMaxSize()) {
+        Button(onClick = { onBack.invoke() }) { Text("返回") }
+        TopicScreen(
+            density, remember { mutableStateOf(Dp(800f)) }, pageScope, users, message, tracker, topicId, topic, 0f, 56f, 0f,
+            pagerStates, pagerState, { androidx.compose.material3.y0.h(snackbar, null, null, currentComposer(), 0, 0) },
+            remember { mutableStateOf(0f) }, 200f, { selected -> message(selected.toString()) }, remember { mutableStateOf(0) },
+            { page -> scope.launch { androidx.compose.foundation.pager.I.r(pagerState, page) } }, remember { mutableStateOf(false) },
+            sharedScope, animatedScope, { work -> (onOpenWork as Function1<Any?, Any?>).invoke(work) }, reserved,
+        ).invoke(PaddingValues(Dp(0f)))
+    }
+}
+
+/** The topic's header (TopicScreen's pager header): the topic's header part (math.Q.c); a click hands on the topic. */
+class TopicHeaderContent(
+    private val height: Float, private val kind: Int, private val topic: TopicDetailDTO, private val onItemSelect: (Any?) -> Unit,
+    private val selectedIndex: MutableState<Int>,
+) : Function2<androidx.compose.runtime.p, Int, Unit> {
+    override fun invoke(composer: androidx.compose.runtime.p, changed: Int) =
+        io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.Q.c(null, topic, onItemSelect, composer, 0)
+}
+
+/** A section's works: the topic's works on that section's order (GalleryTopicViewModel), each a gallery work cell. */
+internal fun TopicSectionWorks(topicId: String, tab: GalleryTab, onOpenWork: (Any?) -> Unit) {
+    val koin = GlobalContext.get()
+    val viewModel = remember(topicId, tab) { GalleryTopicViewModel(topicId, tab, koin.get(), koin.get(), koin.get()) }
+    val items = viewModel.pagingFlow.collectAsItemProvider()
+    Column {
+        for (index in 0 until items.itemCount) {
+            val work = items.getItem(index) as? GalleryWorkDetail ?: continue
+            unnamed.PlainScreens.work(work.id, work.nickname, { onOpenWork(work) }, { items.retry() })
+        }
+    }
+}
+
+/** The section tabs, a click on one turning the pager to it. */
+internal fun TopicSectionTabs(tabs: Collection<GalleryTab>, current: Int, onPageSelect: (Int) -> Unit) = Row {
+    tabs.forEachIndexed { index, tab -> Button(onClick = { onPageSelect(index) }) { Text(if (index == current) "[${tab.name}]" else tab.name) } }
+}

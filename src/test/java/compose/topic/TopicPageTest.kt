@@ -1,0 +1,78 @@
+package compose.topic
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.sankuai.alvevex.MainActivity
+import io.ktor.client.HttpClient
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** A topic opened from the gallery's header (MainActivity, API stand-in) shows its header, its sections and its works. */
+@RunWith(RobolectricTestRunner::class)
+class TopicPageTest : backend.StandInServerTest() {
+
+    @Test
+    fun topicFromTheGalleryShowsHeaderSectionsAndWorks() {
+        val topic = server.addTopic("Cats", "Draw a cat")
+        val workflow = server.addWorkflow("Portrait", 0)
+        runBlocking {
+            login("author")
+            repeat(2) {
+                koin.get<HttpClient>().post("workflow/task") {
+                    contentType(ContentType.Application.Json)
+                    setBody("""{"skuId":"$workflow","need_bind_gallery":"true","topic_id":"$topic"}""")
+                }
+            }
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        click(waitFor { (ShadowDialog.getLatestDialog() as Dialog?)?.window?.decorView }, "同意")
+        click(content, "gallery")
+        click(content, "Cats")
+        waitFor { find(content, "预约开奖") }
+        waitFor { find(content, "Draw a cat") }
+        waitFor { find(content, "[NEWEST]")?.let { find(content, "HOTTEST") } }
+        for (task in server.tasks) waitFor { find(content, task.id.toString()) }
+        assertEquals(2, texts(content).count { it == "work" })
+    }
+
+    private fun click(root: View, text: String) {
+        var view: View = waitFor { find(root, text) }
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+    }
+
+    private fun <T> waitFor(probe: () -> T?): T {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            probe()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("not shown")
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+}
