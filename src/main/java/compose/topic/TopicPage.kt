@@ -27,6 +27,10 @@ import repositories.TopicDetailDTO
 import repositories.TopicRepository
 import repositories.UserRepository
 import viewmodels.GalleryTopicViewModel
+import viewmodels.PublishWorkCoroutine
+import viewmodels.TopicViewModel
+import repositories.GalleryApiClient
+import androidx.compose.runtime.collectAsState
 
 /** The reporter the topic page's parts take (OnTopicJoinClick and TopicScreen name it so). */
 typealias Tracker = utils.StatisticsReporter
@@ -43,7 +47,9 @@ private val sections = listOf(GalleryTab.NEWEST, GalleryTab.HOTTEST)
  * The topic page (math.Q.h, the TopicDetail route's content), which the first commit holds as its
  * Scaffold's body, TopicScreen, and names otherwise nowhere; written from its callers: the topic's
  * detail and reservation loaded by LoadReservationState, then TopicScreen (its header, its section
- * tabs and each section's works, the reserve button), a back button, and the page's messages.
+ * tabs and each section's works, the reserve button), a back button, the publish button and dialog
+ * (PublishTopicButton; the user's works bound to the topic by TopicViewModel's PublishWorkCoroutine),
+ * and the page's messages.
  * A work opens through onOpenWork.
  */
 fun TopicPage(
@@ -67,8 +73,15 @@ fun TopicPage(
     val density = androidx.compose.ui.unit.b(composer.context.resources.displayMetrics.density)
     val pagerState = remember { androidx.compose.foundation.pager.d(0) { sections.size } }
     val pagerStates = remember { LinkedHashMap(sections.associateWith { androidx.compose.foundation.lazy.staggeredgrid.y() }) }
+    val topicViewModel = remember(topicId) { TopicViewModel(topicId, null, repository, koin.get()) }
+    val submitting = topicViewModel.submittingFlow.collectAsState()
+    val notice = topicViewModel.messageFlow.collectAsState()
+    val publishOpen = remember { mutableStateOf(false) }
     Column(Modifier.fillMaxSize()) {
         Button(onClick = { onBack.invoke() }) { Text("返回") }
+        PublishTopicButton({ publishOpen.value = true }, submitting.value)
+        notice.value?.let { Text(it) }
+        if (publishOpen.value) PublishToTopicDialog(topicId, repository as GalleryApiClient, topicViewModel, scope) { publishOpen.value = false }
         TopicScreen(
             density, remember { mutableStateOf(Dp(800f)) }, pageScope, users, message, tracker, topicId, topic, 0f, 56f, 0f,
             pagerStates, pagerState, { androidx.compose.material3.y0.h(snackbar, null, null, currentComposer(), 0, 0) },
@@ -77,6 +90,29 @@ fun TopicPage(
             sharedScope, animatedScope, { work -> (onOpenWork as Function1<Any?, Any?>).invoke(work) }, reserved,
         ).invoke(PaddingValues(Dp(0f)))
     }
+}
+
+/**
+ * The publish dialog of the topic page: the user's works not in the topic yet (GalleryApiClient's
+ * queryNoTopicTasks), each a toggle; confirming binds the chosen ones to the topic (PublishWorkCoroutine,
+ * whose message the page shows).
+ */
+private fun PublishToTopicDialog(
+    topicId: String, client: GalleryApiClient, viewModel: TopicViewModel, scope: kotlinx.coroutines.CoroutineScope, onClose: () -> Unit,
+) = currentComposer().dialog(onClose) { _, _ ->
+    val works = remember(topicId) { mutableStateOf<List<models.Task>>(emptyList()) }
+    val chosen = remember(topicId) { mutableStateOf(setOf<Long>()) }
+    LaunchedEffect(topicId) { works.value = client.queryNoTopicTasks(topicId, 20, null).list }
+    for (work in works.value) {
+        unnamed.PlainScreens.toggle("work", work.id.toString(), work.id in chosen.value) { on: Boolean ->
+            chosen.value = if (on) chosen.value + work.id else chosen.value - work.id
+        }
+    }
+    Button(onClick = {
+        onClose()
+        viewModel.submittingState.value = true
+        scope.launch { PublishWorkCoroutine(viewModel, ArrayList(chosen.value.map { it.toString() }))() }
+    }) { Text("确认发布") }
 }
 
 /** The topic's header (TopicScreen's pager header): the topic's header part (math.Q.c); a click hands on the topic. */

@@ -20,7 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** A topic opened from the gallery's header (MainActivity, API stand-in) shows its header, its sections and its works. */
+/**
+ * A topic opened from the gallery's header (MainActivity, API stand-in) shows its header, its sections
+ * and its works; a work of the user's submitted to it through the publish dialog is bound to it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TopicPageTest : backend.StandInServerTest() {
 
@@ -30,10 +33,10 @@ class TopicPageTest : backend.StandInServerTest() {
         val workflow = server.addWorkflow("Portrait", 0)
         runBlocking {
             login("author")
-            repeat(2) {
+            for (body in listOf(""""need_bind_gallery":"true","topic_id":"$topic"""", """"need_bind_gallery":"true","topic_id":"$topic"""", """"x":"y"""")) {
                 koin.get<HttpClient>().post("workflow/task") {
                     contentType(ContentType.Application.Json)
-                    setBody("""{"skuId":"$workflow","need_bind_gallery":"true","topic_id":"$topic"}""")
+                    setBody("""{"skuId":"$workflow",$body}""")
                 }
             }
         }
@@ -45,8 +48,17 @@ class TopicPageTest : backend.StandInServerTest() {
         waitFor { find(content, "预约开奖") }
         waitFor { find(content, "Draw a cat") }
         waitFor { find(content, "[NEWEST]")?.let { find(content, "HOTTEST") } }
-        for (task in server.tasks) waitFor { find(content, task.id.toString()) }
+        val (inTopic, other) = server.tasks.partition { topic in it.topics }
+        for (task in inTopic) waitFor { find(content, task.id.toString()) }
         assertEquals(2, texts(content).count { it == "work" })
+        // The publish dialog offers the user's work not in the topic; submitting it binds it there.
+        click(content, "发布至话题")
+        val dialog = waitFor { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView }
+        waitFor { find(dialog, other.single().id.toString()) }
+        click(dialog, "off")
+        click(dialog, "确认发布")
+        waitFor { find(content, "提交成功，作品审核通过后，即可展示在话题中") }
+        assertEquals(setOf(topic), other.single().topics)
     }
 
     private fun click(root: View, text: String) {
