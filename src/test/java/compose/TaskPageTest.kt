@@ -4,9 +4,10 @@ import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.media3.ui.PlayerView
 import com.sankuai.alvevex.MainActivity
+import com.sankuai.alvevex.click
+import com.sankuai.alvevex.find
 import kotlinx.coroutines.runBlocking
 import models.Task
 import org.junit.Assert.assertEquals
@@ -34,7 +35,7 @@ class TaskPageTest : backend.StandInServerTest() {
         val (content, task) = openTask(video = false)
         waitFor { find(content, "SUCCESS") }
         val url = "${server.url}/workflow/task/${task.id}/file"
-        waitFor { findDescribed(content, url) }
+        waitFor { find(content, url) }
         // The device's media store, which Robolectric does not hold, keeps what the app saves.
         click(content, "菜单")
         click(content, "保存")
@@ -58,13 +59,13 @@ class TaskPageTest : backend.StandInServerTest() {
     fun videoTaskPlaysAndPauses() {
         val (content, _) = openTask(video = true)
         val player = waitFor { findView<PlayerView>(content) }.player!!
-        waitFor { findDescribed(content, "暂停") }
+        waitFor { find(content, "暂停") }
         assertTrue(player.isPlaying)
         click(content, ">")
-        waitFor { findDescribed(content, "播放") }
+        waitFor { find(content, "播放") }
         assertFalse(player.isPlaying)
         click(content, ">")
-        waitFor { findDescribed(content, "暂停") }
+        waitFor { find(content, "暂停") }
         assertTrue(player.isPlaying)
     }
 
@@ -85,12 +86,6 @@ class TaskPageTest : backend.StandInServerTest() {
 
     private fun dialogView(): View = waitFor { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView }
 
-    private fun click(root: View, text: String) {
-        var view: View = waitFor { find(root, text) }
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
-    }
-
     private fun <T> waitFor(probe: () -> T?): T {
         // The clock moves on, so that a message shown goes after its four seconds.
         repeat(100) {
@@ -98,27 +93,9 @@ class TaskPageTest : backend.StandInServerTest() {
             probe()?.let { return it }
             Thread.sleep(50)
         }
-        throw AssertionError("not shown, the page shows " + texts(lastRoot))
+        throw AssertionError("not shown")
     }
-
-    private var lastRoot: View? = null
-
-    private fun texts(view: View?): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun find(view: View, text: String): View? { lastRoot = view; return findView<TextView>(view) { it.text.toString() == text } }
-
-    private fun findDescribed(view: View, description: String): View? = findView<View>(view) { it.contentDescription == description }
 
     private inline fun <reified V : View> findView(view: View, noinline test: (V) -> Boolean = { true }): V? =
-        findView(view, V::class.java, test)
-
-    private fun <V : View> findView(view: View, type: Class<V>, test: (V) -> Boolean): V? {
-        if (type.isInstance(view) && test(type.cast(view))) return type.cast(view)
-        if (view is ViewGroup) for (i in 0 until view.childCount) findView(view.getChildAt(i), type, test)?.let { return it }
-        return null
-    }
+        com.sankuai.alvevex.findView(view) { it is V && test(it) } as V?
 }

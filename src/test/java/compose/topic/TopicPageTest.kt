@@ -1,11 +1,12 @@
 package compose.topic
 
 import android.app.Dialog
-import android.os.Looper
-import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import com.sankuai.alvevex.MainActivity
+import com.sankuai.alvevex.click
+import com.sankuai.alvevex.count
+import com.sankuai.alvevex.find
+import com.sankuai.alvevex.waitFor
 import io.ktor.client.HttpClient
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -17,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -50,7 +50,7 @@ class TopicPageTest : backend.StandInServerTest() {
         waitFor { find(content, "[NEWEST]")?.let { find(content, "HOTTEST") } }
         val (inTopic, other) = server.tasks.partition { topic in it.topics }
         for (task in inTopic) waitFor { find(content, task.id.toString()) }
-        assertEquals(2, texts(content).count { it == "work" })
+        assertEquals(2, count(content, "work"))
         // The publish dialog offers the user's work not in the topic; submitting it binds it there.
         click(content, "发布至话题")
         val dialog = waitFor { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView }
@@ -59,32 +59,5 @@ class TopicPageTest : backend.StandInServerTest() {
         click(dialog, "确认发布")
         waitFor { find(content, "提交成功，作品审核通过后，即可展示在话题中") }
         assertEquals(setOf(topic), other.single().topics)
-    }
-
-    private fun click(root: View, text: String) {
-        var view: View = waitFor { find(root, text) }
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
-    }
-
-    private fun <T> waitFor(probe: () -> T?): T {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            probe()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("not shown")
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun find(view: View, text: String): View? {
-        if (view is TextView && view.text.toString() == text) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
-        return null
     }
 }
