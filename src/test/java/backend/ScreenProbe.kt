@@ -28,9 +28,13 @@ fun count(view: View, text: String): Int =
     (if (view is TextView && view.text.toString() == text) 1 else 0) +
         (if (view is ViewGroup) (0 until view.childCount).sumOf { count(view.getChildAt(it), text) } else 0)
 
-/** The first text view under [view] that shows exactly [text]. */
-fun find(view: View, text: String): View? {
-    if (view is TextView && view.text.toString() == text) return view
-    if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+/** The first view under [view], depth first, that [matches]. */
+fun findView(view: View, matches: (View) -> Boolean): View? {
+    if (matches(view)) return view
+    if (view is ViewGroup) for (i in 0 until view.childCount) findView(view.getChildAt(i), matches)?.let { return it }
     return null
 }
+
+/** The first text view under [view] that shows exactly [text], or the view described by it. */
+fun find(view: View, text: String): View? =
+    findView(view) { it is TextView && it.text.toString() == text || it.contentDescription == text }

@@ -1,5 +1,10 @@
 package com.sankuai.alvevex
 
+import backend.click
+import backend.count
+import backend.find
+import backend.findView
+import backend.waitFor
 import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup

@@ -1,5 +1,8 @@
 package com.sankuai.alvevex
 
+import backend.click
+import backend.find
+import backend.waitFor
 import android.app.Dialog
 import android.view.ViewGroup
 import org.junit.Assert.assertEquals
