@@ -1,4 +1,4 @@
-package backend
+package com.sankuai.alvevex
 
 import android.os.Looper
 import android.view.View
@@ -6,15 +6,17 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 
-/** Clicks the clickable view that holds the text [text] under [root], once it shows. */
-fun click(root: View, text: String) {
+/** Reading and driving the screens MainActivity shows (the Compose stand-in's plain views), for the screen tests. */
+
+/** Clicks the clickable view holding [text]. */
+internal fun click(root: View, text: String) {
     var view: View = waitFor { find(root, text) }
     while (!view.isClickable) view = view.parent as View
     view.performClick()
 }
 
-/** Runs the main looper until [probe] gives non-null (about ten seconds at most). */
-fun <T> waitFor(probe: () -> T?): T {
+/** Runs the main looper until [probe] gives non-null, for up to ten seconds. */
+internal fun <T> waitFor(probe: () -> T?): T {
     repeat(100) {
         shadowOf(Looper.getMainLooper()).idle()
         probe()?.let { return it }
@@ -23,18 +25,18 @@ fun <T> waitFor(probe: () -> T?): T {
     throw AssertionError("not shown")
 }
 
-/** How many text views under [view] show exactly [text]. */
-fun count(view: View, text: String): Int =
+/** How many text views show [text]. */
+internal fun count(view: View, text: String): Int =
     (if (view is TextView && view.text.toString() == text) 1 else 0) +
         (if (view is ViewGroup) (0 until view.childCount).sumOf { count(view.getChildAt(it), text) } else 0)
 
 /** The first view under [view], depth first, that [matches]. */
-fun findView(view: View, matches: (View) -> Boolean): View? {
+internal fun findView(view: View, matches: (View) -> Boolean): View? {
     if (matches(view)) return view
     if (view is ViewGroup) for (i in 0 until view.childCount) findView(view.getChildAt(i), matches)?.let { return it }
     return null
 }
 
-/** The first text view under [view] that shows exactly [text], or the view described by it. */
-fun find(view: View, text: String): View? =
+/** The text view showing [text], or the view described by it. */
+internal fun find(view: View, text: String): View? =
     findView(view) { it is TextView && it.text.toString() == text || it.contentDescription == text }
