@@ -17,6 +17,8 @@ public final class m implements Runnable {
     public final Object b;
     public final Object c;
     public final int kind;
+    /** The resume handler waiting on an account unlock (UnlockAndCountryReceiver 0 completes its subject). */
+    public Object d_3;
 
     public m(Object a, Object b, Object c, int kind) {
         this.a = a;

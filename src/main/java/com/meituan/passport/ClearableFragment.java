@@ -22,6 +22,10 @@ public abstract class ClearableFragment extends LoginHost implements ResultCallb
     public View submitButton;
     /** How this login was entered, as its error and success handlers report it. */
     public final LoginState loginState = new LoginState();
+    /** The number input, the receiver of the country chosen on the country-code page, and what it tells. */
+    public com.meituan.passport.view.InputMobileView inputMobileView;
+    public android.content.BroadcastReceiver countryReceiver;
+    public Object receiverOwner;
 
     /** The page's login mode (3 a sign-up) and the click that started the login. */
     public static final class LoginState {

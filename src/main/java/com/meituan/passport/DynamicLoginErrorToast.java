@@ -11,7 +11,7 @@ import io.github.alexzhirkevich.compottie.internal.animation.expressions.operati
 /**
  * Always returns true; unlike the monitor handler, it dereferences e with no null check.
  */
-public final class DynamicLoginErrorToast implements ApiErrorHandler, ErrorCallback {
+public final class DynamicLoginErrorToast implements ApiErrorHandler, ErrorCallback, com.meituan.passport.view.CountryCodeCallback {
 
     public final ClearableFragment fragment;
 

@@ -55,8 +55,13 @@ public abstract class LoginHost extends H implements LoginCallback {
         if (agreementCheckBox == null || agreementCheckBox.isChecked()) {
             action.run();
         } else {
-            Toast.makeText(getContext(), StringResourceIds.passport_agree_login, Toast.LENGTH_SHORT).show();
+            showAgreementTip();
         }
+    }
+
+    /** Asks for consent to the terms. */
+    public void showAgreementTip() {
+        Toast.makeText(getContext(), StringResourceIds.passport_agree_login, Toast.LENGTH_SHORT).show();
     }
 
     /** Sends a login (1 account, else mobile) through the presenter, once the terms are agreed to. */

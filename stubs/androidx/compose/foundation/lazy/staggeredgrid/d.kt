@@ -37,7 +37,17 @@ class d {
 }
 
 /** An interval of items: its key and content type of an index, its span, its item content. */
-class c(@JvmField val key: Function1<*, *>?, @JvmField val type: Function1<*, *>?, @JvmField val span: Any?, @JvmField val item: a)
+class c(@JvmField val key: Function1<*, *>?, @JvmField val type: Function1<*, *>?, @JvmField val span: Any?, @JvmField val item: a) {
+    /** The span as its holder (when one was given). */
+    @JvmField val c: androidx.collection.H? = span as? androidx.collection.H
+}
+
+/** StaggeredGridItemSpan: a is the full-line span. */
+class B {
+    companion object {
+        @JvmField val a = B()
+    }
+}
 
 /** The receiver of an item's content (short name f; long name LazyStaggeredGridItemScope). */
 interface f {

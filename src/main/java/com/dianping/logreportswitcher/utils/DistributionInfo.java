@@ -77,4 +77,16 @@ public final class DistributionInfo {
             items.put(key, json.optString(key));
         }
     }
+
+    /** As a staggered grid's intervals: how many, and each interval (its data) by position. */
+    public int size;
+    public final java.util.ArrayList<Node> nodes = new java.util.ArrayList<>();
+
+    public static final class Node {
+        public Object data;
+    }
+
+    public Node getNode(int position) {
+        return nodes.get(position);
+    }
 }

@@ -24,11 +24,21 @@ public final class TunnelHandlerDelegate {
     public Object requestListener;
     public Object responseListener;
     public Object stateListener;
+    /** As a data handler's delegate: its codec, the next handler, and the reader of each packet kind. */
+    public PacketCodec packetCodec;
+    public TunnelDataHandler nextHandler;
+    public final ConcurrentHashMap readers = new ConcurrentHashMap();
+    public static final String TAG = "TunnelHandlerDelegate";
+    public static boolean debug;
 
     public TunnelHandlerDelegate(SessionState session, AbstractTunnelHandler connectionListener, AbstractTunnelHandler packetListener, s0 bufferPool) {
         this.session = session;
         this.connectionListener = connectionListener;
         this.packetListener = packetListener;
         this.bufferPool = bufferPool;
+    }
+
+    public static String getClassName(TunnelHandlerDelegate delegate) {
+        return delegate.getClass().getCanonicalName();
     }
 }

@@ -18,6 +18,13 @@ public class OuterMobileIndexFragment extends MobileIndexFragment {
         storageCenter = org.koin.core.instance.c.C(getContext());
     }
 
+    /** Asks for consent to the terms in a dialog; agreeing checks the box. */
+    public void showAgreementDialog(android.view.View agreementView, android.widget.CompoundButton checkBox, String loginType, Object extra) {
+        new android.app.AlertDialog.Builder(getContext()).setMessage(com.sankuai.gn.android.intermedia.StringResourceIds.passport_agree_login)
+                .setNegativeButton(com.sankuai.gn.android.intermedia.StringResourceIds.passport_cancel, null)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> checkBox.setChecked(true)).show();
+    }
+
     @Override
     public int getLayoutId() {
         return LayoutRes.passport_fragment_mobileindex_outer;

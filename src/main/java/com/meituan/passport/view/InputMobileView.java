@@ -9,6 +9,16 @@ import android.util.AttributeSet;
  */
 public class InputMobileView extends PassportMobileInputView {
     public InputTextWatcher inputTextWatcher;
+    /** The saved country choice; mobile the country code shown, phoneNumber the number typed when the code was tapped. */
+    public com.meituan.android.cipstorage.CIPStorageCenter cipStorage;
+    public String mobile;
+    public String phoneNumber;
+    public CountryCodeCallback countryCodeCallback;
+
+    /** Shows the country code (mobile) before the typed number. */
+    public void updateView() {
+        setMobile(mobile, mobileEditText.getText().toString());
+    }
 
     public InputMobileView(Context context) {
         this(context, null);

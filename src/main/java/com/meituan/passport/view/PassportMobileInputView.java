@@ -29,6 +29,10 @@ public class PassportMobileInputView extends LinearLayout implements ParamProvid
     public View.OnClickListener countryCodeClickListener;
     /** Told of the country code being chosen. */
     public ViewCallback countryCodeChooseListener;
+    public static int viewType;
+    /** Told of a tap on the input, then extraClickListener. */
+    public InputClickCallback inputClickCallback;
+    public View.OnClickListener extraClickListener;
 
     public PassportMobileInputView(Context context) {
         this(context, null);

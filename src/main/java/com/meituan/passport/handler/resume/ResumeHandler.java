@@ -15,6 +15,8 @@ import rx.Observable;
  */
 public abstract class ResumeHandler extends H0 {
     public final WeakReference<FragmentActivity> activityRef;
+    /** What waits on the account's unlock; the unlock completes it. */
+    public rx.subjects.PublishSubject disposableSubject;
 
     public ResumeHandler(FragmentActivity activity) {
         super(6, false);

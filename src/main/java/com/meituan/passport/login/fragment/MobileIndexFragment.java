@@ -31,6 +31,8 @@ public class MobileIndexFragment extends LoginHost {
     /** The number savePhoneNumber keeps, until the page shows again. */
     public String savedPhoneNumber;
     public String savedCountryCode;
+    /** Whether next asks for consent to the terms first. */
+    public boolean agreementRequired = true;
 
     @Override
     public int getLayoutId() {
@@ -49,7 +51,7 @@ public class MobileIndexFragment extends LoginHost {
         mobileInputView = view.findViewById(ResourceIds.passport_index_inputmobile);
         agreementCheckBox = view.findViewById(ResourceIds.dynamic_checkbox);
         agreementCheckBox.setOnClickListener(v -> checkedListener.onViewClicked(v));
-        view.findViewById(ResourceIds.passport_mobile_next).setOnClickListener(v -> loginWithSms());
+        view.findViewById(ResourceIds.passport_mobile_next).setOnClickListener(new MobileClickAction(0, this));
         view.findViewById(ResourceIds.passport_login_other).setOnClickListener(v -> onOtherClicked());
     }
 

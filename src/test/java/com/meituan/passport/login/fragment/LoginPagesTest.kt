@@ -21,7 +21,8 @@ import stubserver.PassportServer
 
 /**
  * The login screen opens on the SMS login's number page, whose other-ways button leaves for the
- * password page; the number page asks the passport server (its stand-in) for a code, and the code
+ * password page; the number page asks the passport server (its stand-in) for a code once the terms
+ * are agreed to (MobileClickAction 0; else it asks for consent), and the code
  * page logs in with it, or leaves for the other ways to log in. The toolbar's close button leaves
  * the login.
  */
@@ -44,6 +45,17 @@ class LoginPagesTest {
         sms.view!!.findViewById<View>(ResourceIds.passport_login_other)!!.performClick()
         val password = activity.supportFragmentManager.fragments.last() as AccountLoginFragment
         assertTrue(password.phoneInputView.isShown)
+    }
+
+    @Test
+    fun numberPageAsksForConsentBeforeTheCode() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val sms = activity.supportFragmentManager.fragments.last() as MobileIndexFragment
+        sms.mobileInputView.mobileEditText.setText(mobile)
+        sms.view!!.findViewById<View>(ResourceIds.passport_mobile_next)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("请先阅读并同意协议", ShadowToast.getTextOfLatestToast())
+        assertTrue(server.sent.isEmpty())
     }
 
     @Test

@@ -45,7 +45,7 @@ public final class MobileClickAction implements ClickAction {
                 // Login goes ahead when no agreement is required or the box is checked; otherwise
                 // the refusal is reported and a tip is shown.
                 if (!mobileIndexFragment.agreementRequired || mobileIndexFragment.agreementCheckBox.isChecked()) {
-                    mobileIndexFragment.onLoginClicked();
+                    mobileIndexFragment.loginWithSms();
                     PassportReporter.getInstance().reportAgreementState(mobileIndexFragment.getActivity(), true, "短信-语音验证码登录");
                     // The model click is reported against the parent fragment, not this one.
                     LoginUtils.reportModelClick(mobileIndexFragment.getParentFragment(), "b_i7df8i62", "c_hvcwz3nv");
@@ -63,7 +63,7 @@ public final class MobileClickAction implements ClickAction {
                     outerMobileIndexFragment.showAgreementDialog(outerMobileIndexFragment.agreementView, outerMobileIndexFragment.agreementCheckBox, "dynamic", null);
                     return;
                 } else {
-                    outerMobileIndexFragment.onLoginClicked();
+                    outerMobileIndexFragment.loginWithSms();
                     return;
                 }
             case 2:

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import meituan.okhttp3.m;
-import meituan.okhttp3.u;
+import meituan.okhttp3.HttpUrl;
 
 import org.json.JSONException;
 
@@ -47,7 +47,7 @@ public final class CookieAndTunnelCallback implements UploadStatusListener,
     public CookieAndTunnelCallback(Context context){
         delegate = "";
         if(context!=null && context.getApplicationContext() != null){
-            SharedPreferences sharedpreferences = StorageEditor.getPreferences(context.getApplicationContext());
+            SharedPreferences sharedpreferences = ConfigManager2.getPreferences(context.getApplicationContext());
             if(sharedpreferences!=null) {
                 delegate = sharedpreferences.getString("prevent_shaking_config", "");
                 // An empty stored config leaves delegate as "" and skips parsing.
@@ -113,7 +113,7 @@ public final class CookieAndTunnelCallback implements UploadStatusListener,
      * url; an IOException yields an empty list.
      */
     @Override
-    public final List b(u url) {
+    public final List b(HttpUrl url) {
         List result = null;
         KernelCookieHandler cookieHandler = (KernelCookieHandler)delegate;
         Map<String, List<String>> headers;
@@ -197,7 +197,7 @@ public final class CookieAndTunnelCallback implements UploadStatusListener,
      * url.
      */
     @Override
-    public final void c(u url, List cookies) {
+    public final void c(HttpUrl url, List cookies) {
         List<String> cookieStrings = new ArrayList(cookies.size());
         m cookie;
 
