@@ -163,7 +163,7 @@ class BottomShadowLambda : kotlin.jvm.functions.Function3<Any?, Any?, Any?, Unit
                     val textChanged = repositoryChanged or composer.f(text)
                     var repositoryCached = composer.I()
                     if (textChanged || repositoryCached === empty) {
-                        repositoryCached = RepositoryCallback(repository, onChange, text, 1)
+                        repositoryCached = ClickAction(repository, onChange, text, 1)
                         composer.d0(repositoryCached)
                     }
                     val repositoryAction = repositoryCached as () -> Unit

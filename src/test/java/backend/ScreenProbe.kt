@@ -28,9 +28,9 @@ fun count(view: View, text: String): Int =
     (if (view is TextView && view.text.toString() == text) 1 else 0) +
         (if (view is ViewGroup) (0 until view.childCount).sumOf { count(view.getChildAt(it), text) } else 0)
 
-/** The first text view under [view] that shows exactly [text]. */
+/** The first view under [view] that shows exactly [text] (or has it as its content description, as an icon). */
 fun find(view: View, text: String): View? {
-    if (view is TextView && view.text.toString() == text) return view
+    if (view is TextView && view.text.toString() == text || view.contentDescription == text) return view
     if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
     return null
 }

@@ -6,16 +6,16 @@ import compose.gallery.ReloadTabRoutine
 import compose.topic.SetRefreshingCoroutine
 import kotlinx.coroutines.launch
 import models.Task
-import repositories.LoggedIn
-import repositories.SelectionOption
-import repositories.TaskPagingSource
-import repositories.TaskRepository
+import repositories.Authorized
+import repositories.GalleryApiClient
+import repositories.GalleryWorkDetail
+import repositories.TopicTaskPagingSource
 import repositories.UserRepository
 import utils.StatisticsReporter
 import viewmodels.GalleryTopicViewModel
-import viewmodels.InputViewModel
+import viewmodels.TabViewModel2
+import viewmodels.TextInputState
 import viewmodels.ListViewModel
-import viewmodels.TopicViewModel
 
 /**
  * The mode selects which action runs and how the captured values are read.
@@ -46,7 +46,7 @@ class ClickAction(
 
             1 -> {
                 val value = (ar as UserRepository).loginState.value
-                val userInfo = (value as? LoggedIn)?.userInfo
+                val userInfo = (value as? Authorized)?.userInfo
                 // With no logged-in user the token is empty, but the link is still opened.
                 val token = userInfo?.avatarUrl ?: ""
                 val url =
@@ -77,41 +77,41 @@ class ClickAction(
             }
 
             4 -> {
-                val viewModel = ar as InputViewModel
-                viewModel.submit(arg as String)
+                val viewModel = ar as TextInputState
+                viewModel.setText(arg as String)
                 (arg2 as MutableState<Boolean>).value = false
                 Unit
             }
 
             5 -> {
                 (ar as MutableState<Boolean>).value = false
-                val value = (arg as MutableState<*>).value as SelectionOption?
-                (arg2 as MutableState<SelectionOption?>).value = value
+                val value = (arg as MutableState<*>).value as GalleryWorkDetail?
+                (arg2 as MutableState<GalleryWorkDetail?>).value = value
                 Unit
             }
 
             6 -> {
                 (arg as MutableState<Boolean>).value = true
-                val viewModel = arg2 as GalleryTopicViewModel
-                (ar as io.ktor.http.cio.a).launch { ReloadTabRoutine(viewModel)() }
+                val viewModel = arg2 as TabViewModel2
+                (ar as io.ktor.http.cio.a).launch { ReloadTabRoutine(viewModel) }
                 Unit
             }
 
             7 -> {
                 (arg as MutableState<Boolean>).value = true
-                val viewModel = arg2 as TopicViewModel
-                (ar as io.ktor.http.cio.a).launch { SetRefreshingCoroutine(viewModel)() }
+                val viewModel = arg2 as GalleryTopicViewModel
+                (ar as io.ktor.http.cio.a).launch { SetRefreshingCoroutine(viewModel) }
                 Unit
             }
 
             else -> {
-                val repository = arg2 as TaskRepository
-                val loader = repository::getNoTopicTasksByUser
-                val filter = arg as kotlinx.coroutines.flow.q0<*>
+                val repository = arg2 as GalleryApiClient
+                val loader = repository
+                val filter = arg as kotlinx.coroutines.flow.q0<Int>
                 val userId = ar as String
                 // Each call builds a new paging source, since a Paging source cannot be reused
                 // after invalidation.
-                TaskPagingSource(userId, filter, loader)
+                TopicTaskPagingSource(userId, filter, loader)
             }
         }
     }
