@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Button
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import kotlinx.coroutines.CoroutineScope
 import repositories.AdItem
 import repositories.CreatorRecommend
@@ -36,6 +38,8 @@ fun FollowTab(creators: List<CreatorRecommend>, followUser: (String) -> Unit, de
 /**
  * A grid cell: a work opens on click (its index kept in the list helper);
  * an ad slot offers to join the community. The author's button hands the work on (its author page opens from it).
+ * The like button plays the like animation once the like succeeds; no Lottie frames are drawn, so a
+ * played animation shows as its name.
  */
 fun showWorkItem(
     sharedTransitionScope: SharedTransitionScope,
@@ -59,6 +63,18 @@ fun showWorkItem(
             work.nickname?.let { Text(it) }
             Button(onClick = { listState.openedIndex = pagerIndex; onWorkSelected(work) }) { Text("onWorkSelected") }
             Button(onClick = { onAuthorClick(work) }) { Text("onAuthorClick") }
+            // Liking is the first commit's click handler (LaunchAction kind 0): through the tab's view model,
+            // and the like animation (PlayLikeAnimationCoroutine) plays only when it succeeds.
+            val animation = remember(work.id) { io.github.alexzhirkevich.compottie.j() }
+            val isPlaying = remember(work.id) { mutableStateOf(false) }
+            val like: suspend (Boolean) -> Result<Boolean> = { liked -> viewModel.load(work.id, liked).map { it == true } }
+            val onLike = LaunchAction(
+                io.ktor.http.cio.a.of(coroutineScope.coroutineContext),
+                kotlin.jvm.functions.n { liked, continuation -> @Suppress("UNCHECKED_CAST") (like as (Any?, Any?) -> Any?)(liked, continuation) },
+                work.isILiked, animation, io.github.alexzhirkevich.compottie.A(), isPlaying, 0,
+            )
+            Button(onClick = { onLike.invoke() }) { Text("onLike") }
+            if (!isPlaying.value && animation.progress >= 1f) Text("likeAnimation")
         }
         item is AdItem -> Button(onClick = onJoinCommunity) { Text("onJoinCommunity") }
     }
