@@ -116,4 +116,22 @@ public final class a {
                          kotlin.jvm.functions.Function1<?, ?> onEvent) {
         j(url, width, height, modifier, onClick, onEvent, null, 0);
     }
+
+    /** The task page's counter (ScreenContentLambda case 1: count, reset). */
+    public static void f(int count, kotlin.jvm.functions.Function0<?> onReset, androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.part("a.f", java.util.Collections.singletonList(String.valueOf(count)), new kotlin.Pair<>("onReset", onReset));
+    }
+
+    /** The task page's result (ScreenContentLambda case 1: modifiers, task, media type, load). */
+    public static void c(androidx.compose.ui.q outer, androidx.compose.ui.q modifier, models.Task task, Object mediaType,
+            kotlin.jvm.functions.Function1<?, ?> onLoad, androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.part("a.c", java.util.Arrays.asList(String.valueOf(task.getId()), String.valueOf(mediaType)));
+    }
+
+    /** The task page's actions (ScreenContentLambda case 1: task, action, dialog, view model, scope). */
+    public static void e(models.Task task, kotlin.jvm.functions.Function0<?> onClick, kotlin.jvm.functions.Function0<?> showDialog,
+            Object viewModel, Object scope, androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.part("a.e", java.util.Collections.singletonList(String.valueOf(task.getId())),
+                new kotlin.Pair<>("onClick", onClick), new kotlin.Pair<>("showDialog", showDialog));
+    }
 }

@@ -15,7 +15,7 @@ object a {
      * task (unnamed.PlainScreens.part).
      */
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun a(task: models.Task, viewModel: viewmodels.TaskListViewModel, scope: Any?, sheetState: Any?, onDismiss: Function0<*>,
+    @JvmStatic fun a(task: models.Task, viewModel: viewmodels.TaskListViewModel?, scope: Any?, sheetState: Any?, onDismiss: Function0<*>,
                      onAction: Function1<*, *>, onItemAction: Function2<*, *, *>, composer: androidx.compose.runtime.p, changed: Int) =
         unnamed.PlainScreens.part("publishStep", listOf(task.id.toString()), "onDismiss" to onDismiss,
             "onAction" to { (onAction as Function1<Any?, Any?>).invoke(task) }, "onItemAction" to { (onItemAction as Function2<Any?, Any?, Any?>).invoke(task, 0) })

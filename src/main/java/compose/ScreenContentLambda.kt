@@ -5,15 +5,14 @@ import compose.common.SizeChangeCallback
 import compose.creation.CreationState
 import compose.gallery.GalleryTab
 import compose.topic.TopicPageContent
-import compose.utils.ColorUtils
 import java.util.LinkedHashMap
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import models.Task
-import repositories.DataRepository
-import repositories.ThemeConfig
+import repositories.UserRepository
+import repositories.TopicDetailCommonExtend
 import unnamed.ComposeHelpers
-import viewmodels.TaskViewModel
+import viewmodels.StatusViewModel
 
 /** Composable content lambda; [caseIndex] selects which part of the screen is emitted. */
 class ScreenContentLambda(val taskOrScope: Any?, val viewModel: Any?, val pagerOrContent: Any?, val dialogState: Any?, val enabledState: Any?, val modifier: Any?, val caseIndex: Int) : Function2<Any?, Any?, Any?> {
@@ -33,7 +32,7 @@ class ScreenContentLambda(val taskOrScope: Any?, val viewModel: Any?, val pagerO
                         return Unit
                     }
                 }
-                val enabled = enabledState as androidx.compose.runtime.Z
+                val enabled = enabledState as androidx.compose.runtime.Z<Any?>
                 // The button is disabled while enabledState holds true, so the flag is inverted
                 // before being passed on.
                 val a2 = !(enabled.value as Boolean)
@@ -41,14 +40,14 @@ class ScreenContentLambda(val taskOrScope: Any?, val viewModel: Any?, val pagerO
                 p1.T(-1980042265)
                 // Any changed capture forces a new click handler, so it never closes over a stale
                 // scope, repository, callback or dialog state.
-                val h = p1.h(taskOrScope as CoroutineScope) or p1.h(viewModel as DataRepository) or p1.f(pagerOrContent as Function0<Any?>) or p1.f(dialogState as r2)
+                val h = p1.h(taskOrScope as CoroutineScope) or p1.h(viewModel as UserRepository) or p1.f(pagerOrContent as Function0<Any?>) or p1.f(dialogState as r2)
                 var o2 = p1.I()
                 // The sentinel from l.a marks an empty remembered slot on first composition.
                 if (h || (o2 === androidx.compose.runtime.l.a)) {
-                    val g1 = modifier as androidx.compose.runtime.Z
-                    val clickHandler = ScopedClickHandler(
-                        taskOrScope as CoroutineScope,
-                        viewModel as DataRepository,
+                    val g1 = modifier as androidx.compose.runtime.Z<Any?>
+                    val clickHandler = LaunchedEffectAction(
+                        taskOrScope as kotlinx.coroutines.C,
+                        viewModel as UserRepository,
                         pagerOrContent as Function0<Any?>,
                         dialogState as r2,
                         enabled,
@@ -62,7 +61,7 @@ class ScreenContentLambda(val taskOrScope: Any?, val viewModel: Any?, val pagerO
                 // Closes the group opened with T above; every T must be matched by p(false) before
                 // the next sibling call, or group keys misalign.
                 p1.p(false)
-                androidx.compose.material3.y0.a(onClick, q1, a2, null, null, null, null, null, null, androidx.compose.runtime.internal.f.b(1547729919, PreferenceScreenContent(2, enabled), p1), p1, 805306416, 504)
+                androidx.compose.material3.y0.a(onClick, q1, a2, null, null, null, null, null, null, androidx.compose.runtime.internal.f.b(1547729919, ButtonContent2(2, enabled), p1), p1, 805306416, 504)
                 return Unit
             }
             1 -> {
@@ -88,7 +87,7 @@ class ScreenContentLambda(val taskOrScope: Any?, val viewModel: Any?, val pagerO
                 val b2 = taskOrScope as Task
                 // Only the exact, case-sensitive string "MP4" selects video; any other format,
                 // including null, falls back to image.
-                val g1 = if (b2.format == "MP4") CreationState.Video else CreationState.Image
+                val g1 = if (b2.type == "MP4") CreationState.Video else CreationState.Image
                 p1.T(1574393807)
                 var err: Any? = p1.I()
                 if (err === androidx.compose.runtime.l.a) {
@@ -98,7 +97,7 @@ class ScreenContentLambda(val taskOrScope: Any?, val viewModel: Any?, val pagerO
                     p1.d0(wrapperObj2)
                     err = wrapperObj2
                 }
-                val b0Var = err as androidx.compose.runtime.Z
+                val b0Var = err as androidx.compose.runtime.Z<Any?>
                 p1.p(false)
                 p1.T(1574395260)
                 if ((b0Var.value as Number).toInt() > 0) {
@@ -115,7 +114,7 @@ class ScreenContentLambda(val taskOrScope: Any?, val viewModel: Any?, val pagerO
                 }
                 p1.p(false)
                 p1.T(1574403537)
-                val vm = viewModel as TaskViewModel
+                val vm = viewModel as StatusViewModel
                 val err2 = p1.h(vm)
                 val err3 = p1.h(b2)
                 var o = p1.I()
@@ -137,7 +136,7 @@ class ScreenContentLambda(val taskOrScope: Any?, val viewModel: Any?, val pagerO
                     p1.d0(wrapperObj3)
                     o2 = wrapperObj3
                 }
-                val b1 = o2 as androidx.compose.runtime.Z
+                val b1 = o2 as androidx.compose.runtime.Z<Any?>
                 p1.p(false)
                 val columnModifier = androidx.compose.foundation.p.p(androidx.compose.foundation.layout.t0.d(pagerOrContent as androidx.compose.ui.q, 1.0f), androidx.compose.foundation.p.m(p1))
                 val columnLayout = androidx.compose.foundation.layout.y.a(androidx.compose.foundation.layout.k.g(32f), androidx.compose.ui.b.n, p1, 54)
@@ -220,7 +219,7 @@ class ScreenContentLambda(val taskOrScope: Any?, val viewModel: Any?, val pagerO
                     com.sankuai.meituan.location.collector.utils.a.a(taskOrScope as Task, null, coroutineScope, r, o5 as Function0<Any?>, dialogState as Function1<Any?, Any?>, enabledState as Function2<Any?, Any?, Any?>, p1, 27648)
                 }
                 p1.p(false)
-                androidx.compose.material3.y0.h(r, null, ScreenSingletons.snackbar, p1, 0x186, 2)
+                androidx.compose.material3.y0.h(r, null, ScreenLambdas.snackbarContent, p1, 0x186, 2)
                 return Unit
             }
             2 -> {
@@ -264,7 +263,7 @@ class ScreenContentLambda(val taskOrScope: Any?, val viewModel: Any?, val pagerO
                 // The size callback depends on density, so a density change must replace it or
                 // sizes would convert with the old factor.
                 if (err10 || (o6 === androidx.compose.runtime.l.a)) {
-                    val sizeCallback = SizeChangeCallback(density, enabledState as androidx.compose.runtime.Z, 6)
+                    val sizeCallback = SizeChangeCallback(density, enabledState as androidx.compose.runtime.Z<Any?>, 6)
                     o6 = sizeCallback
                     p1.d0(o6)
                 }
@@ -273,11 +272,11 @@ class ScreenContentLambda(val taskOrScope: Any?, val viewModel: Any?, val pagerO
                 val q4 = androidx.compose.ui.layout.y.n(q3, onSizeChanged)
                 val dVar = pagerOrContent as androidx.compose.foundation.pager.d
                 val str = com.sankuai.meituan.kernel.net.tunnel.c.t(dVar.i())
-                val value = (modifier as androidx.compose.runtime.Z).value as ThemeConfig?
-                val colorHex = value?.colorHex
+                val value = (modifier as androidx.compose.runtime.Z<Any?>).value as TopicDetailCommonExtend?
+                val colorHex = value?.primaryColor
                 // A missing theme or missing hex falls back to a fixed ARGB colour.
                 val color = if (colorHex != null) {
-                    ColorUtils.parseColor(colorHex)
+                    androidx.compose.ui.graphics.K.c(android.graphics.Color.parseColor(colorHex))
                 } else {
                     androidx.compose.ui.graphics.K.e(4285595645L)
                 }
