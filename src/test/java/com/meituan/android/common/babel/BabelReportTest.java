@@ -38,8 +38,12 @@ public class BabelReportTest {
         try (MonitorCollector collector = new MonitorCollector()) {
             System.setProperty(MetricxSettings.COLLECTOR_PROPERTY, collector.url());
             BabelReporter.report(new Log.Builder("slow").tag("netSlowReport").value(1200L).build());
-            JSONArray events = new JSONArray(collector.await("/babel", 3000).body);
-            assertEquals(events.toString(), 2, events.length());
+            JSONArray sent = new JSONArray(collector.await("/babel", 3000).body);
+            JSONArray events = new JSONArray(); // the app start's own reports (the union id's) may ride along
+            for (int i = 0; i < sent.length(); i++) {
+                if (!"oneid".equals(sent.getJSONObject(i).optString("tag"))) events.put(sent.getJSONObject(i));
+            }
+            assertEquals(sent.toString(), 2, events.length());
             assertEquals("anrSLA", events.getJSONObject(0).getString("tag"));
             assertEquals(2, events.getJSONObject(0).getJSONObject("option").getInt("exitInfoCount"));
             assertEquals(1200L, events.getJSONObject(1).getLong("value"));
