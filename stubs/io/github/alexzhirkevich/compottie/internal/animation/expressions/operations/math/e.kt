@@ -1,9 +1,8 @@
 // The app's own composables that its code calls under the short name math.e (the file class of
 // ComposeGalleryKt, whose functions these hand on to: a AuthorHeader, B ProfileActionButtons, e
-// PublicWorksPage, h CategoryTabs, v rememberGridState); c is a list's retry content
+// PublicWorksPage, f GalleryPageContent, h CategoryTabs, v rememberGridState); c is a list's retry content
 // (unnamed.PlainScreens.retry); g is the picture preview (unnamed.PlainScreens.preview);
-// f a personal page with its label and click (PagerSwitchLambda mode 1, PlainScreens.part); C is Ktor's
-// withCharsetIfNeeded (MessageCollector's other kind, which nothing makes): the content type as given;
+// C is Ktor's withCharsetIfNeeded (MessageCollector's other kind, which nothing makes): the content type as given;
 // a_3 the received-bytes count the shark monitor takes when the platform gives none; w the
 // login SDK's phone number as it is sent (spaces taken out); p the verification SDK's confirm of a type;
 // B is ProfileActionButtons, which compose.creation.ComposableDualAction's last kind restarts.
@@ -60,8 +59,13 @@ object e {
         PublicWorksPage(pagerState, userId.orEmpty(), { onBack.invoke() }, { (onOpenWork as (Any?) -> Any?)(it) },
             scrollAnimations as androidx.compose.animation.SharedTransitionScope, animatedScope as androidx.compose.animation.AnimatedContentScope, gridState)
 
-    /** A personal page under its label (PagerSwitchLambda mode 1): the label, and its click. */
+    /** The personal page's pager (PagerSwitchLambda mode 1): GalleryPageContent over the author, its pages by tab. */
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic fun f(modifier: Any?, pagerState: androidx.compose.foundation.pager.d, label: String?, icons: java.util.LinkedHashMap<*, *>?,
                      onClick: Function0<*>, content: Function1<*, *>, enterTransition: Any?, exitTransition: Any?,
-                     composer: androidx.compose.runtime.p, changed: Int) = unnamed.PlainScreens.part("personalPage", listOf(label), "onClick" to onClick)
+                     composer: androidx.compose.runtime.p, changed: Int) =
+        GalleryPageContent(modifier as? androidx.compose.ui.Modifier ?: androidx.compose.ui.Modifier, pagerState, label.orEmpty(),
+            (icons ?: java.util.LinkedHashMap<Any?, Any?>()) as java.util.LinkedHashMap<compose.personal.PersonalTab, () -> Unit>,
+            { onClick.invoke() }, { (content as (Any?) -> Any?)(it) },
+            enterTransition as? androidx.compose.animation.SharedTransitionScope, exitTransition as? androidx.compose.animation.AnimatedContentScope)
 }
