@@ -24,6 +24,7 @@ public final class OneIdHandler {
 
     public final AtomicBoolean mIsDpidRunning = new AtomicBoolean();
     public final AtomicBoolean mIsUnionIdRunning = new AtomicBoolean();
+    private final AtomicBoolean unionIdAsked = new AtomicBoolean();
     public volatile boolean isReport;
     /** Sends the one id logs even when the logger itself would not ask for them. */
     public volatile boolean enableLog;
@@ -47,10 +48,12 @@ public final class OneIdHandler {
         return mContext;
     }
 
-    /** Loads the one id as the start-up does, through InitTask, then asks for the union id. */
+    /** Loads the one id as the start-up does, through InitTask, then asks for the union id, once a process. */
     public void init() {
         new InitTask(this, 0).run();
-        getUnionId(null);
+        if (unionIdAsked.compareAndSet(false, true)) {
+            getUnionId(null);
+        }
     }
 
     /**
