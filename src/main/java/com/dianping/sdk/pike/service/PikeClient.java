@@ -9,7 +9,9 @@ import com.dianping.nvnetwork.TunnelRequest;
 import com.dianping.nvtunnelkit.core.TaskScheduler;
 import com.dianping.nvtunnelkit.exception.SendNoSecureTunnelException;
 import com.dianping.sdk.pike.handler.BaseHandler;
+import com.dianping.sdk.pike.handler.ConfigurableHandler;
 import com.dianping.sdk.pike.handler.MessageDownHandler;
+import com.meituan.android.common.unionid.oneid.log.Logger;
 import com.meituan.passport.outer.CodecOptions;
 import com.dianping.nvtunnelkit.exception.SendNoConnectionException;
 import com.dianping.nvtunnelkit.exception.SendTimeoutException;
@@ -37,8 +39,10 @@ import io.github.alexzhirkevich.compottie.internal.animation.expressions.operati
 
 /**
  * The pike client of one business (options.bizId). start() watches connectivity and opens the
- * tunnel (connection); requests wait in queuedRequests until it is up and logged in, sends wait
- * in authCacheList while auth is pending. When the tunnel can't be reached, what waits is failed.
+ * tunnel (connection, a PikeTunnel); requests wait in queuedRequests until it is up and logged in,
+ * sends wait in authCacheList while auth is pending. When the tunnel can't be reached, what waits
+ * is failed. Requests go to the tunnel as JSON pike packets (pendingRequests until answered); the
+ * tunnel hands each answer to onResponse, which gives it to its command's handler.
  */
 public class PikeClient {
     public static final long RETRY_DELAY_MILLIS = 5000;
@@ -91,7 +95,7 @@ public class PikeClient {
         this.tag = logTag;
         this.tunnelManager = new PikeTunnelManager(this);
         this.connection = new TunnelController(tunnelManager);
-        handlers.put(24, new BaseHandler(this, SyncPacket.class, "begin sync", -80));
+        handlers.put(24, new ConfigurableHandler(this, SyncPacket.class, new Logger(this), 4));
         handlers.put(25, new MessageDownHandler(this, TopicMessagePacket.class, TopicMessagePacket.class, new PikeTunnelConfig()));
         topicState.d = this;
         topicState.e = "pike_topic_sync";
