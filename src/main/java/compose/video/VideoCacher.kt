@@ -8,6 +8,7 @@ import androidx.compose.runtime.ParcelableSnapshotMutableLongState
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.N
 
 import kotlinx.coroutines.coroutineScope
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Trims the source between the selected bounds into a cache file, then reports its URI.
@@ -19,7 +20,12 @@ internal class VideoCacher(
     private val loading: MutableState<Boolean>,
     private val startMs: ParcelableSnapshotMutableLongState,
     private val endMs: ParcelableSnapshotMutableLongState,
-) {
+) : (Any?, Any?) -> Any? {
+    /** As a launched block (scope, continuation), the way compose.gallery.LaunchTask hands it to E.x. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, continuation: Any?): Any? =
+        (suspend { cache() }).startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
+
     suspend fun cache() {
         loading.value = true
         // A fresh name per call keeps earlier trims from being overwritten.

@@ -3,6 +3,7 @@ package compose.gallery
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import repositories.Authorized
 import repositories.GalleryWorkDetail
 import repositories.UserRepository
@@ -16,7 +17,12 @@ internal class LoadListJob(
     private val listState: MutableState<List<GalleryWorkDetail>?>,
     private val loadingState: MutableState<Boolean>,
     private val loadedState: MutableState<Boolean>
-) {
+) : (Any?, Any?) -> Any? {
+    /** As a launched block (scope, continuation), the way compose.gallery.LaunchTask hands it to E.x. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, continuation: Any?): Any? =
+        (suspend { invoke() }).startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
+
     suspend operator fun invoke() {
         // Only an Authorized login state may load; anything else prompts for login and leaves all
         // three states unchanged.

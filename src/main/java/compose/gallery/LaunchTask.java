@@ -47,7 +47,7 @@ public final class LaunchTask implements kotlin.jvm.functions.a {
                 androidx.compose.runtime.Z selectedState = this.selectedState;
                 // The trailing 3 marks the two null arguments as defaults, so the job starts in
                 // the scope's own context with the default start mode.
-                kotlinx.coroutines.E.x(scope, null, null, new LoadListJob(userRepository, scope, taskViewModel, onResult, selectedState, pageState, loadingState, null), 3);
+                kotlinx.coroutines.E.x(scope, null, null, new LoadListJob(userRepository, scope, taskViewModel, (kotlin.jvm.functions.Function1) onResult, selectedState, pageState, loadingState), 3);
                 return kotlin.A.a;
             default:
                 String target = (String) this.target;
