@@ -45,7 +45,7 @@ class ReservePrizeAction(
 ) : () -> Unit {
     override fun invoke() {
         if (users.loginState.value !is Authorized) return onLoginRequired("登录后才能使用")
-        val store = org.koin.core.context.GlobalContext.get().get<app.network.DataStoreHolder>(org.koin.core.qualifier.named(app.network.StoreType.USER))
+        val store = org.koin.core.context.GlobalContext.get().get<app.network.DataStoreHolder>(org.koin.core.qualifier.named<models.PreferencesStore>())
         DeferredAction(scope, reserved, store, topicId, onLoginRequired)()
     }
 }

@@ -53,6 +53,8 @@ object DataStoreModuleA {
     val module = module {
         dispatcherSingle(12, DataStoreHolder::class, named(StoreType.USER))
         dispatcherSingle(13, DataStoreHolder::class, named(StoreType.WORKFLOW))
+        // The preferences store (the topic page's prize reservations), which no dispatcher id makes.
+        single(named<models.PreferencesStore>()) { DataStoreHolder(models.PreferencesStore()) }
     }
 }
 

@@ -16,7 +16,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.network.DataStoreHolder
-import app.network.StoreType
 import compose.gallery.GalleryTab
 import compose.utils.collectAsItemProvider
 import kotlinx.coroutines.launch
@@ -59,7 +58,7 @@ fun TopicPage(
     val composer = currentComposer()
     val koin = GlobalContext.get()
     val users = remember { koin.get<UserRepository>() }
-    val store = remember { koin.get<DataStoreHolder>(named(StoreType.USER)) }
+    val store = remember { koin.get<DataStoreHolder>(named<models.PreferencesStore>()) }
     val tracker = remember {
         (composer.k(com.sankuai.analytics.lite.compose.d.a) as com.sankuai.analytics.lite.TrackerFactory).create("c_gn06_miaoshua_topicdetail")
     }
