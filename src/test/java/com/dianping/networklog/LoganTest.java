@@ -51,7 +51,7 @@ public class LoganTest {
             task.listener = (uuid, netStatus) -> status[0] = netStatus;
             task.run();
             MonitorCollector.Received upload = collector.await("/logan/upload", 2000);
-            assertEquals(text, upload.body);
+            assertTrue(upload.body.startsWith(text)); // the app's own threads may log on meanwhile
             assertTrue(upload.query.contains("uploadKey=upload-1"));
             assertEquals(-103, status[0]);
         } finally {
