@@ -1,6 +1,7 @@
 package com.dianping.nvbinarytunnel;
 
 import com.dianping.nvnetwork.tnold.CompressKey;
+import com.dianping.nvtunnelkit.conn.ConnectionState;
 import com.dianping.nvtunnelkit.kit.ConnectionHandler;
 import com.dianping.nvtunnelkit.kit.SessionConnectionManager;
 
@@ -17,13 +18,12 @@ import java.nio.ByteBuffer;
  * attached (ConnectionHandler), and tells the session's connection manager when the socket ends.
  */
 public class BinaryConnection extends CompressKey {
-    public final SocketAddress address;
     public final int connectTimeout;
     public volatile ConnectionHandler handler;
     private volatile Socket socket;
 
     public BinaryConnection(SocketAddress address, int connectTimeout) {
-        this.address = address;
+        super(new ConnectionState(), address);
         this.connectTimeout = connectTimeout;
     }
 

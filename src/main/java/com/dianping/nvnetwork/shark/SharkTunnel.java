@@ -12,6 +12,8 @@ import com.dianping.nvnetwork.tnold.SharkCompressAdapter;
 import com.dianping.nvtunnelkit.codec.TunnelCodec;
 import com.dianping.nvtunnelkit.kit.TunnelConfig;
 import com.dianping.nvtunnelkit.kit.TunnelKitListener;
+import com.dianping.nvtunnelkit.kit.TunnelKit;
+import com.dianping.nvtunnelkit.conn.ConnectionState;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -26,6 +28,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public abstract class SharkTunnel extends BinaryTunnel {
     public final SharkMonitor monitor;
     public final AtomicInteger compressType = new AtomicInteger();
+    /** The kit keeping the tunnel's connections (one MonitoredConnection per address). */
+    public final TunnelKit tunnelKit = new TunnelKit(address -> new MonitoredConnection(new ConnectionState(), address), null);
 
     public SharkTunnel(Context context, NetworkConfig netConfig, TunnelConfig tunnelConfig, TunnelKitListener listener, SharkMonitor monitor) {
         super(context, netConfig, tunnelConfig, listener);

@@ -1,14 +1,12 @@
 package com.dianping.nvtunnelkit.kit;
 
 import com.dianping.nvbinarytunnel.TunnelPacket;
-import com.dianping.nvnetwork.tnold.CompressKey;
+import com.dianping.nvnetwork.shark.MonitoredConnection;
 import com.dianping.nvtunnelkit.conn.ConnectionListener;
 import com.dianping.nvtunnelkit.conn.ConnectionState;
 import com.sankuai.meituan.skyeye.library.core.SkyeyeConfig;
 
 import java.net.SocketAddress;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -16,20 +14,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * connectionListener, then the kit, of its state.
  */
 public class TunnelKit implements ConnectionListener {
-    /** A connection to one address and who hears of its state. */
-    public static class Connection {
-        public final SocketAddress address;
-        public final List<ConnectionListener> listeners = new CopyOnWriteArrayList<>();
-        /** The tunnel session the connection carries, once it has one. */
-        public TunnelPacket session;
-
-        public Connection(SocketAddress address) {
-            this.address = address;
-        }
-    }
-
     public interface ConnectionFactory {
-        Connection createConnection(SocketAddress address);
+        MonitoredConnection createConnection(SocketAddress address);
     }
 
     public final ConnectionFactory connectionFactory;

@@ -1,11 +1,11 @@
 package com.dianping.nvtunnelkit.nio;
 
-import com.dianping.nvtunnelkit.kit.TunnelKit;
+import com.dianping.nvnetwork.tnold.CompressKey;
 
 /** What the tunnel kit's selector loop reports a registered channel's events to. */
 public abstract class NioChannelHandler {
     /** The tunnel kit connection whose channel this handles. */
-    public TunnelKit.Connection connection;
+    public CompressKey connection;
 
     public abstract void onConnected(boolean connected);
 

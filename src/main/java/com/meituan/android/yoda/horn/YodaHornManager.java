@@ -20,6 +20,11 @@ public final class YodaHornManager {
         this.owner = kind;
     }
 
+    /** The owner's state as its description reads (a connection: address and whether connected). */
+    public String getState() {
+        return String.valueOf(owner);
+    }
+
     public Context getContext() {
         return AppContextHolder.INSTANCE.context;
     }

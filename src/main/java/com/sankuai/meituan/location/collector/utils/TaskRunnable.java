@@ -36,7 +36,6 @@ import com.dianping.nvnetwork.shark.SharkTask;
 import com.dianping.nvnetwork.shark.monitor.MonitorHolder;
 import com.dianping.nvnetwork.shark.monitor.ReportScheduler;
 import com.dianping.nvnetwork.shark.monitor.SharkMonitor;
-import com.dianping.nvnetwork.tnold.CompressKey;
 import com.dianping.nvnetwork.tunnel2.PendingRegistration;
 import com.dianping.nvnetwork.tunnel2.TunnelConnection;
 import com.dianping.nvnetwork.tunnel2.TunnelPool;
@@ -247,10 +246,10 @@ public final class TaskRunnable implements Runnable {
                                     // onConnected(true) is called only when the session state code
                                     // is 2 at this point, but session.connect() runs in either
                                     // case.
-                                    if (((CompressKey)handler.connection.session).state.code == 2) {
+                                    if (handler.connection.state.code == 2) {
                                         handler.onConnected(true);
                                     }
-                                    ((CompressKey)handler.connection.session).connect();
+                                    handler.connection.connect();
                                     nioSelectorOpt.loopCount = 0;
                                 } else {
                                     // A connectable key whose channel has no connection pending is
@@ -268,7 +267,7 @@ public final class TaskRunnable implements Runnable {
                             SkyeyeConfig.logInfo((String)nioSelectorOpt.tag, "key is not handle.");
                         }
                         // state 2 keeps the current interest set untouched
-                        if (((CompressKey)handler.connection.session).state.code == 2) {
+                        if (handler.connection.state.code == 2) {
                             continue;
                         }
                     }

@@ -39,7 +39,6 @@ import com.dianping.nvnetwork.TunnelRequest;
 import com.dianping.nvnetwork.mol.RPCTask;
 import com.dianping.nvnetwork.shark.SharkTunnelService;
 import com.dianping.nvnetwork.tnold.BaseTunnel;
-import com.dianping.nvnetwork.tnold.CompressKey;
 import com.dianping.nvnetwork.tunnel.IpUtils;
 import com.dianping.nvnetwork.tunnel2.AckTimeoutTask;
 import com.dianping.nvnetwork.tunnel2.PendingRegistration;
@@ -876,11 +875,11 @@ public final class TaskRunnable implements Runnable {
                                                 channel.finishConnect();
                                                 // In mode 2 the handler is also marked connected
                                                 // before the connection is told.
-                                                if (((CompressKey) nvTunnel.connection.session).state.code == 2) {
+                                                if (nvTunnel.connection.state.code == 2) {
                                                     nvTunnel.onConnected(true);
                                                 }
 
-                                                ((CompressKey) nvTunnel.connection.session).connect();
+                                                nvTunnel.connection.connect();
                                             } else {
                                                 nvTunnel.onError(new IOException("connection not initiated."));
                                             }
@@ -895,7 +894,7 @@ public final class TaskRunnable implements Runnable {
                                     }
 
                                     // in mode 2 the key's interest ops are left untouched
-                                    boolean keepInterestOps = ((CompressKey) nvTunnel.connection.session).state.code == 2;
+                                    boolean keepInterestOps = nvTunnel.connection.state.code == 2;
                                     if (keepInterestOps) {
                                         continue;
                                     }
