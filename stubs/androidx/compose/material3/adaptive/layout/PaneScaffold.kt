@@ -3,6 +3,7 @@
 // each of the list and detail panes that its value keeps expanded.
 package androidx.compose.material3.adaptive.layout
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.ui.Modifier
 
@@ -25,3 +26,9 @@ fun ListDetailPaneScaffold(
     if (value.secondary == PaneAdaptedValue.Expanded) listPane()
     if (value.primary == PaneAdaptedValue.Expanded) detailPane()
 }
+
+/** The scope a three-pane scaffold's pane content runs in (compose.gallery.galleryPaneLambda). */
+interface ThreePaneScaffoldScope
+
+/** A pane of a three-pane scaffold: its content, shown as it is (no enter or exit animation). */
+fun ThreePaneScaffoldScope.AnimatedPane(modifier: Modifier = Modifier, content: () -> Unit) = Column(modifier) { content() }

@@ -3,7 +3,7 @@ package compose;
 import java.util.List;
 import repositories.FeedCategory;
 import repositories.GalleryWork;
-import repositories.TopicRepositoryUtilsKt;
+import repositories.TopicRepositoryUtilsKtKt;
 
 /**
  * Action that builds a copy of the gallery query for the page holding index and passes it to
@@ -25,14 +25,15 @@ public final class PageRequestAction implements kotlin.jvm.functions.a {
     @Override
     public final Object invoke() {
         // Changes go to a copy, so the captured query is never modified.
-        GalleryWork updated = GalleryWork.copy$default(this.repository, null, false, 65535);
+        GalleryWork r = this.repository;
+        GalleryWork updated = r.copy(r.getAuditStatusString(), r.getAuthorId(), r.getId(), r.getLikeCount(), r.isTop(), r.getPoster(), r.getType(), r.getNickname(), r.getAvatarUrl(), r.getMakeSameCount(), r.isILiked(), r.getTabIndex(), r.getPageNum(), r.getTopicId(), r.getSkuId(), r.getTabShort());
         // Pages hold 20 items and are numbered from 1
-        updated.pageNum = ((int) Math.floor(this.index / 20.0d)) + 1;
+        updated.setPageNum(((int) Math.floor(this.index / 20.0d)) + 1);
         // The time is sent as a decimal string.
-        updated.skuId = String.valueOf(this.time);
+        updated.setSkuId(String.valueOf(this.time));
         FeedCategory feedCategory = FeedCategory.HOT;
-        List list = TopicRepositoryUtilsKt.IMAGE_EXTENSIONS;
-        updated.tabShort = 3;
+        List list = TopicRepositoryUtilsKtKt.getIMAGE_EXTENSIONS();
+        updated.setTabShort(3);
         this.onUpdate.invoke(updated);
         return kotlin.A.a;
     }

@@ -32,7 +32,7 @@ public final class ScopedLaunchOrDescriptors implements kotlin.jvm.functions.a {
                 final io.ktor.http.cio.a coroutineScope = (io.ktor.http.cio.a) this.scope;
                 final androidx.compose.foundation.pager.d pagerState = (androidx.compose.foundation.pager.d) this.source;
                 final int page = this.page;
-                final ScrollToPageAction scrollToPageAction = new ScrollToPageAction(pagerState, page, null);
+                final kotlin.jvm.functions.Function2<Object, Object, Object> scrollToPageAction = (s, c) -> ScrollToPageActionKt.ScrollToPageAction(pagerState, page, (kotlin.coroutines.Continuation) c);
                 // Scrolling suspends, so it is launched in the captured scope and not run on the
                 // calling thread.
                 kotlinx.coroutines.E.x(coroutineScope, null, null, scrollToPageAction, 3);
@@ -44,9 +44,9 @@ public final class ScopedLaunchOrDescriptors implements kotlin.jvm.functions.a {
                 final int length = this.page;
                 // page holds the element count here; it must not exceed the length of the
                 // element-name array e, or indexing throws.
-                final kotlinx.serialization.descriptors.g[] array = new kotlinx.serialization.descriptors.g[length];
+                final kotlinx.serialization.descriptors.SerialDescriptor[] array = new kotlinx.serialization.descriptors.SerialDescriptor[length];
                 for (int i = 0; i < length; ++i) {
-                    array[i] = com.meituan.android.soloader.DescriptorBuilders.buildDescriptor(((String) this.scope) + '.' + ((kotlinx.serialization.internal.x) this.source).e[i], kotlinx.serialization.descriptors.k.k, new kotlinx.serialization.descriptors.g[0]);
+                    array[i] = com.meituan.android.soloader.d.h(((String) this.scope) + '.' + ((kotlinx.serialization.internal.x) this.source).e[i], kotlinx.serialization.descriptors.k.k, new kotlinx.serialization.descriptors.SerialDescriptor[0], builder -> kotlin.Unit.INSTANCE);
                 }
                 return array;
             }
