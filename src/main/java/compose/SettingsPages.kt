@@ -7,6 +7,7 @@ import androidx.compose.runtime.internal.a
 import androidx.compose.runtime.p
 import org.koin.core.context.GlobalContext
 import repositories.UserRepository
+import compose.utils.collectAsItemProvider
 import unnamed.DeviceInfo
 
 /**
@@ -36,4 +37,39 @@ private fun page(title: a, backIcon: a, onBack: () -> Unit, content: a, composer
     val navigationIcon = a(0, { c: p, changed: Int -> IconButton(onBack) { ic: p, ich: Int -> backIcon.n(ic, ich) } }, false)
     val topBar = a(0, { c: p, _: Int -> j.a(title, null, navigationIcon, null, 48f, null, null, c, 0, 0) }, false)
     H1.a(null, topBar, null, null, null, 0, 0L, 0L, null, content, composer, 0, 0)
+}
+
+/**
+ * The routes Settings' account-cancel row and the message tab's system messages go to
+ * (NavigationClickAction), which the first commit registers nowhere, with its content for them.
+ */
+fun settingsDestinations(navController: androidx.navigation.NavController): List<Pair<kotlin.reflect.KClass<*>, Function4<Any?, Any?, Any?, Any?, Unit>>> =
+    listOf(
+        unnamed.DeregisterRoute::class to { _, _, composer, _ -> deregisterPage({ navController.popBackStack() }, composer as p) },
+        unnamed.SystemMessageListRoute::class to { _, _, composer, _ -> systemMessageListPage(navController, composer as p) },
+    )
+
+/**
+ * The account-cancel page: holder C's title and back over UiBlockLambda kind 0 (its warning, the
+ * countdown, confirm and the confirmation dialog; its second button and the done step go back).
+ */
+fun deregisterPage(onBack: () -> Unit, composer: p) {
+    val snackbar = androidx.compose.runtime.remember { androidx.compose.material3.r2() }
+    val repository = androidx.compose.runtime.remember { GlobalContext.get().get<UserRepository>() }
+    page(ComposableLambdaHolderC.lambdaA, ComposableLambdaHolderC.lambdaB, onBack, a(0, UiBlockLambda(onBack, repository, snackbar, 0), false), composer)
+}
+
+/**
+ * The system message list: UiBlockLambda kind 5 over the messages' pages; a message opens its
+ * detail (NavigationActions' message kind), a link through the url handler.
+ */
+@Suppress("UNCHECKED_CAST")
+fun systemMessageListPage(navController: androidx.navigation.NavController, composer: p) {
+    val messages = org.koin.compose.viewmodel.koinViewModel<viewmodels.PagedListViewModel>()
+    val items = (messages.pagingFlow as kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<*>>).collectAsItemProvider()
+    val onUrl = android.support.v4.media.session.f.q(composer) as (Any?) -> Unit
+    val message = { item: Any? -> (item as? repositories.SystemMessageItem)?.message ?: item as repositories.SystemMessage }
+    val open = { item: Any? -> unnamed.NavigationActions(navController as androidx.navigation.A, 12).invoke(message(item)) }
+    val link = { item: Any? -> onUrl(message(item).jumpUrl) }
+    UiBlockLambda(items, open, link, 5).invoke(null, composer, 0)
 }

@@ -211,6 +211,12 @@ class NavGraphLambda : (Any?) -> Any? {
                 settingsDestination.l = null
                 builder.d(settingsDestination)
 
+                // Settings' account cancel and the system message list (compose.settingsDestinations).
+                for ((route, content) in compose.settingsDestinations(navController)) {
+                    builder.d(androidx.navigation.compose.j(provider.b(P.t(androidx.navigation.compose.i::class.java)) as androidx.navigation.compose.i,
+                        route, androidx.compose.runtime.internal.a(0, content, true)))
+                }
+
                 val aboutDestination = androidx.navigation.compose.j(
                     provider.b(P.t(androidx.navigation.compose.i::class.java)) as androidx.navigation.compose.i,
                     AboutRoute::class,

@@ -126,9 +126,6 @@ object PlainScreens {
         page("history", null, "onBack" to onBack, texts = tasks)
     }
 
-    /** A system message (ComposeNavLambda's last case): its id, and back. */
-    @JvmStatic fun systemMessage(id: String, onBack: Function0<*>) = page("systemMessage", null, "onBack" to onBack, texts = listOf(id))
-
     /** A gallery work cell (com.meituan.privacy.a.d): its id and author, opened by a click; retry reloads its image. */
     @JvmStatic fun work(id: String, author: String?, onOpen: Function0<*>, onRetry: Function0<*>) =
         page("work", null, "onOpen" to onOpen, "onRetry" to onRetry, texts = listOfNotNull(id, author))

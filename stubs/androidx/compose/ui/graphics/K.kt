@@ -11,6 +11,10 @@ object K {
     /** Color(argb: Int). */
     @JvmStatic fun c(argb: Int): Long = e(argb.toLong())
 
+    /** Modifier.graphicsLayer(scaleX, scaleY, alpha, ..., shape, clip) with defaults by mask: the stand-in draws no layer. */
+    @JvmStatic fun t(modifier: androidx.compose.ui.q, scaleX: Float, scaleY: Float, alpha: Float, translationX: Float, translationY: Float,
+                     shape: Any?, clip: Boolean, defaults: Int): androidx.compose.ui.q = modifier
+
     /** Modifier.graphicsLayer(block). */
     @JvmStatic fun s(modifier: androidx.compose.ui.Modifier, block: (a0) -> Unit): androidx.compose.ui.Modifier = modifier.graphicsLayer(block)
 

@@ -43,4 +43,8 @@ object a {
         unnamed.PlainScreens.part("field", listOf(title, value))
         unnamed.PlainScreens.items("fieldItems", items, listOf(onClick))
     }
+
+    /** The publish sheet's topics (UiBlockLambda kind 3): a button per topic. */
+    @JvmStatic fun j(topics: List<*>, viewModel: viewmodels.TaskListViewModel, composer: androidx.compose.runtime.p, changed: Int) =
+        unnamed.PlainScreens.items("publishTopics", topics, emptyList())
 }

@@ -613,7 +613,7 @@ class UiBlockLambda(
                     if (value19 === androidx.compose.runtime.l.a) {
                         // The result handler is remembered once with no keys, so tertiary must
                         // stay the same state object for the whole lifetime of this content.
-                        value19 = StateUpdateLambda(17, tertiary as androidx.compose.runtime.Z<Any?>)
+                        value19 = StateSetter(17, tertiary as androidx.compose.runtime.Z<Any?>)
                         composer.d0(value19)
                     }
                     val onResult = value19 as (Any?) -> Unit

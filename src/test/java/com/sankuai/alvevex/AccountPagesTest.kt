@@ -1,0 +1,75 @@
+package com.sankuai.alvevex
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.ViewGroup
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import repositories.Authorized
+
+/**
+ * From MainActivity, logged in: Settings' account-cancel row opens its page (DeregisterRoute:
+ * UiBlockLambda kind 0) and back returns; after its countdown, confirming cancels the account on
+ * the stand-in (user/logOut ends the session) and logs the app out. The message tab opens the
+ * system message list (SystemMessageListRoute: UiBlockLambda kind 5) with the stand-in's messages.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountPagesTest : backend.StandInServerTest() {
+    private fun start(): ViewGroup {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        click(waitFor { ShadowDialog.getLatestDialog() as Dialog? }.window!!.decorView, "同意")
+        return content
+    }
+
+    private fun texts(v: android.view.View): List<String> =
+        if (v is android.widget.TextView) listOf(v.text.toString()) else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
+
+
+    @Test
+    fun settingsAccountCancelRowOpensItsPageAndConfirmLogsOut() {
+        val content = start()
+        runBlocking { login("reader") }
+        click(content, "mine")
+        click(content, "onCreateAction")
+        waitFor { find(content, "设置") }
+        click(content, "deregister")
+        waitFor { find(content, "您正在注销妙刷账号，此操作不可逆。") }
+        click(content, "Back")
+        waitFor { find(content, "设置")?.takeIf { find(content, "您正在注销妙刷账号，此操作不可逆。") == null } }
+        click(content, "deregister")
+        waitFor { find(content, "下一步 (5)") }
+        // The confirm button is enabled once its five-second countdown ends.
+        repeat(6) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        click(content, "下一步")
+        val dialog = waitFor { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { find(it.window!!.decorView, "确认要注销账号吗，注销后将不可恢复") != null } }
+        click(dialog.window!!.decorView, "确认")
+        // The flow pauses briefly before it goes back (AccountCancelFlow).
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(100) }
+        waitFor { (users.loginState.value !is Authorized).takeIf { it } }
+        waitFor { find(content, "设置") }
+    }
+
+    @Test
+    fun systemMessageListOpensAMessage() {
+        val content = start()
+        server.broadcast("Welcome", "Welcome to the brush studio")
+        server.broadcast("Styles", "New styles are out for the season")
+        runBlocking { login("reader") }
+        click(content, "message")
+        // The message tab's system messages entry (NavigationClickAction 2) opens the list route.
+        click(content, "onNavigateBack")
+        waitFor { find(content, "没有更多了") }
+        val rows = listOf("b1002" to "Styles", "b1001" to "Welcome").map { (id, title) ->
+            "SystemMessageItem(message=SystemMessage(msgId=$id, title=$title, "
+        }
+        assertEquals(2, rows.count { row -> texts(content).any { it.startsWith(row) } })
+    }
+}
