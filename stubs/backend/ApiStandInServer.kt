@@ -496,7 +496,8 @@ class ApiStandInServer : AutoCloseable {
                 val to = query["toUserId"]?.toLongOrNull() ?: return fail(400, "toUserId missing")
                 val out = (user.userId to to) in follows
                 val back = (to to user.userId) in follows
-                wrap(JsonPrimitive(if (out && back) 2 else if (out) 1 else 0))
+                // The author page reads 1 (following) and 3 (each other) as followed; 2 is followed back only.
+                wrap(JsonPrimitive(if (out && back) 3 else if (out) 1 else if (back) 2 else 0))
             }
             else -> taskRoute(method, path, query, user) ?: fail(404, "no such endpoint: $method $path")
         }

@@ -1,25 +1,19 @@
-@file:Suppress("UNCHECKED_CAST")
-
 package viewmodels
 
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
-/**
- * The flow body the author page builds its follow state from (androidx.datastore.core.r runs it
- * with a collector): emits whether the logged-in user follows the author, that is whether the
- * relation type the repository answers is 1 (following) or 2 (following each other).
- */
-internal class StatusCheckFlowLambda(
-    private val viewModel: UserFollowViewModel,
-    private val authorId: String,
-    completion: Continuation<Any?>?,
-) : Function2<Any?, Any?, Any?> by followCheck(viewModel, authorId)
-
-private fun followCheck(viewModel: UserFollowViewModel, authorId: String): Function2<Any?, Any?, Any?> {
-    val block: suspend (FlowCollector<Any?>) -> Unit = { collector ->
-        val type = viewModel.userRepository.fetchRelationType(authorId)
-        collector.emit(type == 1 || type == 2)
-    }
-    return block as Function2<Any?, Any?, Any?>
+fun statusCheckFlowLambda(viewModel: PersonalViewModel, userId: String): suspend FlowCollector<Boolean>.() -> Unit = {
+    val status = viewModel.userRepository.fetchRelationType(userId)
+    emit(status == 1 || status == 3)
 }
+
+/** The author page's view model (the author page builds UserFollowViewModel; nothing else names this one). */
+typealias PersonalViewModel = UserFollowViewModel
+
+/**
+ * The form the author page calls (ComposeGalleryKt builds it with a continuation and hands it to
+ * androidx.datastore.core.r as the flow's body): the function above, whose collector is handed in.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+internal class StatusCheckFlowLambda(viewModel: PersonalViewModel, authorId: String, completion: kotlin.coroutines.Continuation<Any?>?) :
+    Function2<Any?, Any?, Any?> by (statusCheckFlowLambda(viewModel, authorId) as Function2<Any?, Any?, Any?>)
