@@ -1,7 +1,10 @@
 package viewmodels
 
 import backend.StandInServerTest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,5 +29,18 @@ class UserFollowViewModelTest : StandInServerTest() {
         viewModel.unfollowUser(author)
         assertEquals(0, relations.fetchRelationType(author))
         assertTrue(server.follows.isEmpty())
+    }
+
+    /** The author page's follow state (statusCheckFlowLambda): followed back only is not followed, each other is. */
+    @Test
+    fun anAuthorFollowingBackOnlyIsNotFollowedAndEachOtherIs() = runBlocking {
+        val author = login("author").userId
+        users.logOut()
+        val fan = login("fan").userId
+        val viewModel = koin.get<UserFollowViewModel>()
+        synchronized(server) { server.follows += author to fan }
+        assertFalse(flow(statusCheckFlowLambda(viewModel, author.toString())).first())
+        viewModel.followUser(author.toString())
+        assertTrue(flow(statusCheckFlowLambda(viewModel, author.toString())).first())
     }
 }
