@@ -42,7 +42,7 @@ import viewmodels.TaskListViewModel
 fun TaskPage(task: Task, onOpenGallery: Function1<*, *>, onBack: Function0<*>, onOpenTopic: Function2<*, *, *>) {
     val composer = currentComposer()
     val context = composer.context
-    val koin = GlobalContext.get()
+    val koin = remember { GlobalContext.get() }
     val repository = remember { koin.get<TaskRepository>() }
     val reporter = remember {
         (composer.k(com.sankuai.analytics.lite.compose.d.a) as com.sankuai.analytics.lite.TrackerFactory).create("task")

@@ -56,7 +56,7 @@ fun TopicPage(
     animatedScope: androidx.compose.animation.o, onOpenWork: Function1<*, *>,
 ) {
     val composer = currentComposer()
-    val koin = GlobalContext.get()
+    val koin = remember { GlobalContext.get() }
     val users = remember { koin.get<UserRepository>() }
     val store = remember { koin.get<DataStoreHolder>(named<models.PreferencesStore>()) }
     val tracker = remember {
@@ -125,7 +125,7 @@ class TopicHeaderContent(
 
 /** A section's works: the topic's works on that section's order (GalleryTopicViewModel), each a gallery work cell. */
 internal fun TopicSectionWorks(topicId: String, tab: GalleryTab, onOpenWork: (Any?) -> Unit) {
-    val koin = GlobalContext.get()
+    val koin = remember { GlobalContext.get() }
     val viewModel = remember(topicId, tab) { GalleryTopicViewModel(topicId, tab, koin.get(), koin.get(), koin.get()) }
     val items = viewModel.pagingFlow.collectAsItemProvider()
     Column {
