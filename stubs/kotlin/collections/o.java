@@ -1,5 +1,5 @@
 // Stand-in for Kotlin's collection functions under the short name the lowered code uses
-// (kotlin.collections.o): D0 is reversed(iterable).
+// (kotlin.collections.o): D0 is reversed(iterable), o0 firstOrNull(list).
 package kotlin.collections;
 
 import java.util.ArrayList;
@@ -16,5 +16,10 @@ public final class o {
         for (T item : iterable) list.add(item);
         Collections.reverse(list);
         return list;
+    }
+
+    /** firstOrNull(list): the first element, or null for an empty list. */
+    public static <T> T o0(List<? extends T> list) {
+        return list.isEmpty() ? null : list.get(0);
     }
 }

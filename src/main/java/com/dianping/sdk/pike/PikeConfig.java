@@ -83,6 +83,9 @@ public abstract class PikeConfig {
     public static final boolean reconnectEnabled = true;
     public static final boolean closeTunnelWhenOffline = true;
     public static final int maxQueueSize = 100;
+    /** Longest tunnel ready time (ms) the ready report takes as reliable, and the id it reports under. */
+    public static final long maxReadyTime = 60_000L;
+    public static final int bizId = 100;
     public static final boolean ackEnabled = true;
     public static final boolean debugLogEnabled = false;
     public static final boolean encryptEnabled = true;

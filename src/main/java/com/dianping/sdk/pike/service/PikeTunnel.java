@@ -39,7 +39,10 @@ public final class PikeTunnel extends BinaryTunnel {
 
     public PikeClient session2;
     public boolean connected;
-    public long lastHeartbeat;
+    /** When the tunnel last started (-1: not started, or its ready time reported). */
+    public long lastHeartbeat = -1L;
+    /** Whether the time from start to ready was reported (RequestSniffer.onTunnelReady). */
+    public boolean readyReported;
     public ConcurrentHashMap<PikeLifecycle, ConnectionHolder> holders;
 
     /**
@@ -199,12 +202,13 @@ public final class PikeTunnel extends BinaryTunnel {
 
     @Override
     public final void start() {
-        super.start();
         // The heartbeat clock is seeded only once, when it is still negative, the network is up
-        // and the tunnel is not closed.
+        // and the tunnel is not closed; before the connection is made, which off the main thread
+        // opens (and reports the tunnel ready) within super.start().
         if (lastHeartbeat < 0L && NetworkUtils.isNetworkConnected() && !closed.get()) {
             AtomicInteger sequence = SequenceIds.sequence;
             lastHeartbeat = O.N();
         }
+        super.start();
     }
 }

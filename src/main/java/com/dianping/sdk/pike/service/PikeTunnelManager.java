@@ -64,6 +64,7 @@ public class PikeTunnelManager implements TunnelKitListener {
     public void onTunnelOpened(BinaryConnection connection) {
         client.tunnelOpen = true;
         client.lastError = null;
+        new com.meituan.android.common.sniffer.RequestSniffer(tunnel).onTunnelReady();
         client.post(new TunnelReadyTask(client, 1));
     }
 

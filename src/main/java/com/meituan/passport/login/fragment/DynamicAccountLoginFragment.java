@@ -80,6 +80,9 @@ public class DynamicAccountLoginFragment extends Fragment {
     /** The last login sent from this page, and the number's code countdown (its key the number). */
     public CodeRequestParams requestParams;
     public CountdownTimer countdownTimer;
+    /** Whether sending the code by SMS, and by voice call, failed (error 121046). */
+    public boolean smsFailed;
+    public boolean voiceFailed;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -176,9 +179,18 @@ public class DynamicAccountLoginFragment extends Fragment {
     public void applyDarkTipColor(int mode) {
     }
 
-    /** Shows on the code input why the code was refused: 121008 a wrong code, any other an expired one. */
+    /**
+     * Shows on the code input why the code was refused: trace 1 codes asked for too often, else
+     * 121008 a wrong code, any other an expired one.
+     */
     public void showStatusMessage(int traceId, int code) {
-        verifyCodeView.codeInput.setError(getString(code == 121008 ? R.string.passport_sms_code_error : R.string.passport_sms_code_timeout));
+        verifyCodeView.codeInput.setError(getString(traceId == 1 ? R.string.passport_elder_sms_send_too_frequently
+                : code == 121008 ? R.string.passport_sms_code_error : R.string.passport_sms_code_timeout));
+    }
+
+    /** A request of this page ended (the trace tells which); logged. */
+    public void onRequestEnd(int traceId) {
+        LoginUtils.logPassport("DynamicAccountLoginFragment.onRequestEnd", "traceId: " + traceId, "");
     }
 
     /** Trace 21 (a code was sent) tells on the hint where it went; other traces leave the hint. */

@@ -25,6 +25,7 @@ public final class SendCodeRequest {
         task.setRequest(params);
         task.setFragment(fragment);
         task.successCallback = new LoginSuccessCallback(fragment, 0);
+        task.errorCallback = new com.meituan.android.common.sniffer.RequestSniffer(fragment);
         task.execute();
     }
 }

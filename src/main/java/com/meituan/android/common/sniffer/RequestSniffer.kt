@@ -35,10 +35,10 @@ class RequestSniffer(@JvmField var projectId: Any?) : Func1<Any?, Any?>, com.dia
 
     override fun onTunnelReady() {
         val ct: com.dianping.sdk.pike.service.PikeTunnel = this.projectId as com.dianping.sdk.pike.service.PikeTunnel
-        val counter: AtomicInteger = com.dianping.sdk.pike.util.PikeUtils.counter
+        val counter: AtomicInteger = com.dianping.sdk.pike.util.SequenceIds.sequence
         val currentMillis: Long = io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.O.N()
         try {
-            val k = ct.readyStartTime
+            val k = ct.lastHeartbeat
             // The ready time is reported once: a negative start time or the reported flag stops
             // it, and the start time is reset to -1 after reporting.
             if (k >= 0 && currentMillis >= 0 && !ct.readyReported) {
@@ -48,12 +48,12 @@ class RequestSniffer(@JvmField var projectId: Any?) : Func1<Any?, Any?>, com.dia
                 // still report.
                 if (l >= 0 && l <= com.dianping.sdk.pike.PikeConfig.maxReadyTime) {
                     P.r("PikeTunnel", "tunnel ready time ", l.toString(), "ms")
-                    val extras: HashMap<*, *> = com.dianping.sdk.pike.util.PikeMonitor.extras
-                    com.dianping.sdk.pike.util.PikeMonitor.report(
+                    val extras: HashMap<*, *> = com.dianping.sdk.pike.util.Base64Table.charIndexMap
+                    com.dianping.sdk.pike.util.Base64Table.reportPv(
                         "pike_tunnel_ready_time", 200, "", "", 0, l.toInt(),
                         com.dianping.sdk.pike.PikeConfig.bizId
                     )
-                    ct.readyStartTime = (-1).toLong()
+                    ct.lastHeartbeat = (-1).toLong()
                     ct.readyReported = true
                     return
                 }
@@ -68,13 +68,13 @@ class RequestSniffer(@JvmField var projectId: Any?) : Func1<Any?, Any?>, com.dia
         val holder = this.projectId as w
 
         val call: NetworkCall = holder.c_3 as NetworkCall
-        call.response = response
+        call.currentResponse = response
         val endTs = System.currentTimeMillis()
         val sameCall: NetworkCall = holder.c_3 as NetworkCall
         // Cost is measured from the call's start to now, in wall-clock milliseconds, and copied
         // onto the response.
-        call.costTime = endTs - sameCall.startTime
-        response!!.setTimeInterval(sameCall.costTime)
+        call.dispatchTime = endTs - sameCall.createTime
+        response!!.setTimeInterval(sameCall.dispatchTime)
         return response
     }
 
@@ -131,7 +131,7 @@ class RequestSniffer(@JvmField var projectId: Any?) : Func1<Any?, Any?>, com.dia
         return null
     }
 
-    override fun handleError(rawErrorMsg: ApiException?, z: Boolean): Boolean {
+    override fun handleApiError(rawErrorMsg: ApiException?, z: Boolean): Boolean {
         var isShowToast = true
         // When the caller passes true, the error is reported as handled with a toast, with no
         // further processing.
@@ -143,51 +143,51 @@ class RequestSniffer(@JvmField var projectId: Any?) : Func1<Any?, Any?>, com.dia
             // Code 101190 is not recorded. It is reported to the monitor only when the check on
             // N.C fails and the code is not in 401 to 405.
             if (rawErrorMsg.code != 101190) {
-                com.meituan.android.cipstorage.LoginErrorRecorder.getInstance()
-                com.meituan.android.cipstorage.LoginErrorRecorder.record(fragment.activity, fragment.loginType, rawErrorMsg.code)
+                com.meituan.android.cipstorage.StorageTracker.getUnsafeInstance()
+                com.meituan.android.cipstorage.StorageTracker.reportSmsVerifyResult(fragment.activity, fragment.loginParams.way, rawErrorMsg.code)
             } else if (!N.C(rawErrorMsg) && !Arrays.asList(401, 402, 403, 404, 405)
                     .contains(rawErrorMsg.code)
             ) {
-                (com.huawei.hms.adapter.a.k("dynamic_login") as com.meituan.passport.exception.skyeyemonitor.module.DynamicLoginMonitor)
-                    .report(rawErrorMsg)
+                (com.huawei.hms.adapter.a.k("dynamic_login") as com.meituan.passport.exception.skyeyemonitor.module.OtherExceptionModule)
+                    .reportOtherException(rawErrorMsg)
             }
             val keepShowToast: Boolean
             // On 121038 the channel is switched; if it is not limited, input is re-focused and
             // false returns early, which skips updateViews and onRequestEnd.
             if (rawErrorMsg.code == 121038) {
                 //更新验证码渠道
-                val vChannel = com.meituan.passport.utils.VerifyChannelHelper.forChannel(
+                val vChannel = com.meituan.passport.utils.CountdownTimer.getCachedEntry(
                     if (fragment.verifyType == 32) "voice" else "sms"
                 )
-                fragment.channelHelper.current = vChannel
-                if (!vChannel.limited) {
+                fragment.countdownTimer.currentEntry = vChannel
+                if (vChannel.valid) {
                     if (fragment.verifyType == 32) {
-                        com.meituan.passport.login.fragment.VoiceVerifyTask(7, fragment).start()
-                        if (PassportConfig.getLoginMode() != 4) {
+                        com.meituan.passport.login.fragment.LoginFlagModifier(7, fragment).V0()
+                        if (PassportConfig.getStatus() != 4) {
                             PassportConfig.getInstance()
                         }
-                        fragment.verificationView.setLength(4)
+                        fragment.verificationFrameView.setLength(4)
                     }
-                    fragment.channelHelper.refresh(if (fragment.verifyType == 32) "voice" else "sms")
-                    val verificationView = fragment.verificationView
+                    fragment.countdownTimer.startCountdown(if (fragment.verifyType == 32) "voice" else "sms")
+                    val verificationView = fragment.verificationFrameView
                     if (verificationView != null) {
                         // An already focused field gets the keyboard now; otherwise the keyboard
                         // is shown by a listener once the window gains focus.
-                        if (verificationView.editText.hasFocus()) {
-                            val editText = verificationView.editText
+                        if (verificationView.codeInput.hasFocus()) {
+                            val editText = verificationView.codeInput
                             editText.requestFocus()
                             PassportUtils.showKeyboard(verificationView.context, editText)
                             return false
                         }
                         val context = verificationView.context
                         val handler: Handler = PassportUtils.mainHandler
-                        val editText = verificationView.editText
+                        val editText = verificationView.codeInput
                         editText.requestFocus()
                         editText.viewTreeObserver.addOnWindowFocusChangeListener(FocusKeyboardListener(context, editText))
                     }
                     return false
                 }
-                fragment.showLimitTips(1, 0)
+                fragment.showStatusMessage(1, 0)
                 keepShowToast = false
             } else {
                 keepShowToast = true
@@ -195,7 +195,7 @@ class RequestSniffer(@JvmField var projectId: Any?) : Func1<Any?, Any?>, com.dia
             if (rawErrorMsg.code == 121046) {
                 // Outside country code 86 both channels are marked failed; inside it, only the
                 // channel in use. The toast is shown only once both have failed.
-                if (!TextUtils.equals(fragment.mobile.countryCode, "86")) {
+                if (!TextUtils.equals(fragment.countryCode, "86")) {
                     fragment.smsFailed = true
                     fragment.voiceFailed = true
                 } else if (fragment.verifyType == 32) {
@@ -207,7 +207,7 @@ class RequestSniffer(@JvmField var projectId: Any?) : Func1<Any?, Any?>, com.dia
             } else {
                 isShowToast = keepShowToast
             }
-            fragment.updateViews()
+            fragment.updateViews(22, rawErrorMsg.code)
         }
         // Reached for every error except an unlimited 121038, so the request always ends on these
         // paths.
