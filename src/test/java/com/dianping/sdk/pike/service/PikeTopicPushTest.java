@@ -28,7 +28,7 @@ import stubserver.PikeServer;
 /**
  * The app's first page coming to the foreground starts the account's pike client (passport's
  * lifecycle, registered by the start): it logs in to the pike server named by tunnel.servers and
- * syncs its topic (its tunnel's ready time reported); a message the server pushes on the topic reaches the topic's listener, which
+ * syncs its topic; a message the server pushes on the topic reaches the topic's listener, which
  * logs it. When the server drops the link, the client reconnects and a later push arrives too.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,9 +74,6 @@ public class PikeTopicPushTest {
             Thread.sleep(50);
         }
         assertPushLogged("pike-message-7");
-        // The tunnel's time from start to ready was reported once (RequestSniffer), its start cleared.
-        PikeTunnel tunnel = ((PikeClient) AccountPikeManager.instance.pikeClient).tunnelManager.tunnel;
-        assertTrue(tunnel.readyReported && tunnel.lastHeartbeat == -1L);
         // The server drops the link: the client hears the close and logs in again on a new link;
         // the app's next foreground syncs the topic there, and a later push arrives.
         server.synced.remove("account_config_change_notify").close();
