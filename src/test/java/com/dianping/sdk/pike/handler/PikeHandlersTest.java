@@ -23,7 +23,7 @@ import stubserver.PikeServer;
 
 /**
  * The sync handler's rules (ConfigurableHandler, mode 4), on a client over the first commit's
- * tunnel: a sync the server answers with a status other than 0 fails its callback with the begin
+ * tunnel (whose time from start to ready is reported once, by RequestSniffer): a sync the server answers with a status other than 0 fails its callback with the begin
  * sync's code (-80) and action name; a sync the tunnel could not send (no connection: PikeTunnel's
  * onBuffer -> handleError -> handleRetry) is sent again, and reaches the server once the client's
  * tunnel is back.
@@ -56,6 +56,8 @@ public class PikeHandlersTest {
             Thread.sleep(50);
         }
         assertTrue(client.authenticated);
+        // The tunnel's time from start to ready was reported once (RequestSniffer), its start cleared.
+        assertTrue(client.tunnelManager.tunnel.readyReported && client.tunnelManager.tunnel.lastHeartbeat == -1L);
 
         String[] refused = failureOf(client, "refused_topic");
         assertEquals("-80", refused[0]);
