@@ -16,3 +16,7 @@ object f {
         return lambda
     }
 }
+
+/** rememberComposableLambda under its long name, for code written against the Compose API (on the composing composer). */
+@Suppress("UNUSED_PARAMETER")
+fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any): a = f.b(key, block, androidx.compose.runtime.currentComposer())

@@ -5,6 +5,9 @@
 package com.google.accompanist.permissions
 
 class b(private val kind: Int, private val first: Any?, private val second: Any?) : Function1<Any?, Any?> {
+    /** Kind 5 (compose.creation.CreationPanelContent: the form's selection callback, its view model): the value goes to the callback. */
+    constructor(callback: Function1<*, *>, viewModel: Any?, kind: Int) : this(kind, viewModel, callback)
+
     override fun invoke(index: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
         (second as Function1<Any?, Any?>).invoke(index)

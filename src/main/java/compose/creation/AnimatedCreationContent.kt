@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import models.ConfigurationType
 import models.WorkflowConfiguration
 import unnamed.ShowCustomContent
-import viewmodels.SimpleTextConfig
+import viewmodels.TextInputState as SimpleTextConfig
 import viewmodels.UploadViewModel
 
 class AnimatedCreationContent(
@@ -60,7 +60,8 @@ class AnimatedCreationContent(
                         138914854,
                         true,
                         MediaFormStep(this.viewModel, index, task, this.contentPadding, content)
-                    )
+                    ),
+                    composer, 0
                 )
             }
             1 -> {
@@ -73,7 +74,7 @@ class AnimatedCreationContent(
                     max,
                     this.viewModel.tasks[index] as SimpleTextConfig,
                     Modifier.padding(this.contentPadding).padding(top = 20.dp).fillMaxWidth(),
-                    content
+                    content, composer, 0
                 )
             }
             // Two types share this branch. The boolean tells whether the type is Text, and the
@@ -85,17 +86,17 @@ class AnimatedCreationContent(
                     task.options.textMaxLength ?: 30,
                     this.viewModel.tasks[index] as SimpleTextConfig,
                     Modifier.padding(this.contentPadding).padding(top = 25.dp).fillMaxWidth(),
-                    content
+                    content, composer, 0
                 )
             }
             // Missing values become an empty list, so the selector shows no options instead of
             // failing.
             4 -> {
                 com.meituan.android.downloadmanager.retrofit.a.a(
-                    task.options.values ?: emptyList(),
+                    task.options.values ?: emptyList<Any>(),
                     this.viewModel.tasks[index] as SimpleTextConfig,
                     Modifier.padding(this.contentPadding).padding(top = 20.dp).fillMaxWidth(),
-                    content
+                    content, composer, 0
                 )
             }
             else -> {

@@ -50,15 +50,16 @@ class CreationPanelContent(
             this.viewModel
         ) { com.google.accompanist.permissions.b(this.onSelect, this.viewModel, 5) }
 
-        CreationButtons(
+        CreationButtonGroup(
             isLastItem,
-            checkLambda,
-            enabledLambda,
+            checkLambda as (Any?) -> Unit,
+            enabledLambda as () -> Unit,
             modifier,
             createLambda,
             this.category,
             this.extras,
-            storeSelectLambda
+            storeSelectLambda as (Any?) -> Unit,
+            composer, 0
         )
     }
 
