@@ -10,5 +10,10 @@ enum class ConfigurationType {
     @SerialName("number") Number,
     @SerialName("customtext") CustomText,
     @SerialName("text") Text,
-    @SerialName("combo") SELECT,
+    @SerialName("combo") Combo;
+
+    companion object {
+        /** The media input (a button that picks or uploads), under the name UploadViewModel gives it: the first commit's form shows ordinal 0 as its media step. */
+        @JvmField val SELECT = Media
+    }
 }

@@ -2,12 +2,11 @@ package compose.creation
 
 import androidx.compose.runtime.p
 import androidx.compose.material3.q3
-import utils.StatisticsReporter
 
 /*
  * The creation buttons' lambdas that CreationButtons.kt names and holds nowhere, written from its
  * calls: the action button's restart, which composes it again with the same arguments; a button's
- * click and its label. (The other restarts and the group's content are the first commit's
+ * label. (A button's click is the first commit's LaunchTask.) (The other restarts and the group's content are the first commit's
  * ToggleLambda, SwitchableLambda and ToolbarContent.)
  */
 
@@ -20,27 +19,6 @@ class CreationActionButtonRestart(
 ) : (p, Int) -> Unit {
     override fun invoke(composer: p, force: Int) = CreationActionButton(label, isLoggedIn, reportId, params, inputText, onClick,
         modifier, onNavigate, onNavigateToProfile, colors, textColor, composer, androidx.compose.runtime.d.a0(changed or 1))
-}
-
-/**
- * A creation button's click: reports it under its id; a logged-out user is sent to log in
- * (onNavigateToProfile); otherwise every button of the group is disabled and the action runs.
- */
-class CreationButtonClick(
-    private val scope: io.ktor.http.cio.a, private val reporter: StatisticsReporter, private val reportId: String,
-    private val params: Map<*, *>, private val inputText: String, private val onClick: () -> Unit,
-    private val setButtonsEnabled: (Any?) -> Unit, private val buttonState: androidx.compose.runtime.Z<*>,
-    private val onNavigate: (Any?) -> Unit, private val onNavigateToProfile: (Any?) -> Unit, private val isLoggedIn: Boolean,
-) : () -> Unit {
-    override fun invoke() {
-        _COROUTINE.a.I(reporter, reportId, null, 6)
-        if (!isLoggedIn) {
-            onNavigateToProfile(null)
-            return
-        }
-        setButtonsEnabled(false)
-        onClick()
-    }
 }
 
 /** A creation button's label in its text colour. */

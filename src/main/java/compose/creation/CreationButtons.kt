@@ -234,8 +234,11 @@ fun CreationActionButton(
                 ((dirty and 0xe000000) == 67108864) or ((dirty and 0x70) == 32)
         var rememberedClick = composer.I()
         if (invalid || rememberedClick === empty) {
-            rememberedClick = CreationButtonClick(coroutineScope, reporter, reportId, params, inputText, onClick,
-                    setButtonsEnabled, buttonState, onNavigate, onNavigateToProfile, isLoggedIn)
+            rememberedClick = LaunchTask(coroutineScope, reporter, reportId, params, inputText,
+                    object : kotlin.jvm.functions.a { override fun invoke(): Any? = (onClick as () -> Any?)() },
+                    object : kotlin.jvm.functions.k { override fun invoke(value: Any?): Any? = setButtonsEnabled(value) },
+                    buttonState, object : kotlin.jvm.functions.k { override fun invoke(value: Any?): Any? = onNavigate(value) },
+                    object : kotlin.jvm.functions.k { override fun invoke(value: Any?): Any? = onNavigateToProfile(value) }, isLoggedIn)
             composer.d0(rememberedClick)
         }
         val handleClick = rememberedClick as () -> Unit

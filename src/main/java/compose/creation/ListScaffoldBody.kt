@@ -1,21 +1,16 @@
 package compose.creation
 
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
-import androidx.compose.material3.Text
 import androidx.compose.material3.r2
 import androidx.compose.runtime.Z
 import androidx.compose.runtime.p
-import androidx.compose.ui.Modifier
 import models.WorkflowConfiguration
 import viewmodels.UploadViewModel
 
 /**
  * The creation list's scaffold body that ListContent names and no file holds, written from its
- * call: inside the scaffold's padding, the upload progress, a line per configuration of the
- * workflow (its label), and a button per workflow choice that hands the choice's key on.
+ * call: inside the scaffold's padding, the first commit's AnimatedCreationContent for the step the
+ * view model's progress is at (its form and its buttons; the step shows without animation).
  */
 class ListScaffoldBody(
     @JvmField val state: Z<*>,
@@ -34,15 +29,9 @@ class ListScaffoldBody(
             composer.N()
             return Unit
         }
-        Column(Modifier.padding(padding as PaddingValues)) {
-            Text(state.getValue().toString())
-            for (item in items) Text((item as WorkflowConfiguration).label)
-            for (key in workflows.keys) {
-                Button(onClick = { (onWorkflowSelected as Function1<Any?, Any?>).invoke(key) }) {
-                    Text(if (key == selectedWorkflow) "[$key]" else key.toString())
-                }
-            }
-        }
+        AnimatedCreationContent(items as List<WorkflowConfiguration>, viewModel, padding as PaddingValues, coroutineScope,
+            selectedWorkflow, workflows as Map<String, String>, onWorkflowSelected as (Int) -> Unit, hostState)
+            .invoke(androidx.compose.animation.o, state.getValue() as Int, composer, 0)
         return Unit
     }
 }
