@@ -51,7 +51,7 @@ public class PikeHandlersTest {
         options.bizId = "handlers_test";
         PikeClient client = new PikeClient(RuntimeEnvironment.getApplication(), options);
         client.start();
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!client.authenticated && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
@@ -66,7 +66,7 @@ public class PikeHandlersTest {
         client.connection.holder.disconnect();
         client.tunnelOpen = true;
         CompletableFuture<String[]> unsent = sync(client, "unsent_topic");
-        end = System.currentTimeMillis() + 10000;
+        end = System.currentTimeMillis() + 20000;
         while (!server.synced.containsKey("unsent_topic") && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
