@@ -40,14 +40,27 @@ private fun page(title: a, backIcon: a, onBack: () -> Unit, content: a, composer
 }
 
 /**
- * The routes Settings' account-cancel row and the message tab's system messages go to
+ * The routes Settings' complaint and account-cancel rows and the message tab's system messages go to
  * (NavigationClickAction), which the first commit registers nowhere, with its content for them.
  */
 fun settingsDestinations(navController: androidx.navigation.NavController): List<Pair<kotlin.reflect.KClass<*>, Function4<Any?, Any?, Any?, Any?, Unit>>> =
     listOf(
+        unnamed.ComplaintRoute::class to { _, _, composer, _ -> complaintPage({ navController.popBackStack() }, composer as p) },
         unnamed.DeregisterRoute::class to { _, _, composer, _ -> deregisterPage({ navController.popBackStack() }, composer as p) },
         unnamed.SystemMessageListRoute::class to { _, _, composer, _ -> systemMessageListPage(navController, composer as p) },
     )
+
+/**
+ * The complaint page: holder B's title and back over ComposeContentLambda3 kind 0 (a required
+ * description, submitted to the stand-in's feedback); once sent it goes back.
+ */
+fun complaintPage(onBack: () -> Unit, composer: p) {
+    val snackbar = androidx.compose.runtime.remember { androidx.compose.material3.r2() }
+    val repository = androidx.compose.runtime.remember { GlobalContext.get().get<UserRepository>() }
+    val focused = androidx.compose.runtime.remember { androidx.compose.runtime.d.N(false, androidx.compose.runtime.U.f) }
+    val form = androidx.compose.runtime.remember { ComposeContentLambda3(repository, onBack, snackbar, focused) }
+    page(ComposableLambdaHolderB.lambdaA, ComposableLambdaHolderB.lambdaB, onBack, a(0, form, false), composer)
+}
 
 /**
  * The account-cancel page: holder C's title and back over UiBlockLambda kind 0 (its warning, the

@@ -5,6 +5,11 @@ package androidx.compose.ui.text
 
 class c {
     private val text = StringBuilder()
+
+    /** The text so far, its style ranges, and the stack of those still open (pushStyle). */
+    @JvmField val a: StringBuilder = text
+    @JvmField val b = ArrayList<androidx.compose.ui.text.b>()
+    @JvmField val e = ArrayList<androidx.compose.ui.text.b>()
     private val open = ArrayList<Pair<k, Int>>()
     private val links = ArrayList<f.Link>()
 
@@ -21,6 +26,10 @@ class c {
 
     /** pop(index): closes the link opened at index and those opened after it. */
     fun e(index: Int) {
+        if (e.size > index) {
+            while (e.size > index) e.removeAt(e.size - 1).end = text.length
+            return
+        }
         while (open.size > index) {
             val (link, start) = open.removeAt(open.size - 1)
             links.add(f.Link(link, start, text.length))
@@ -41,6 +50,9 @@ class f(@JvmField val text: String, @JvmField val links: List<Link>) {
 class k(@JvmField val tag: String, @JvmField val styles: I?, private val listener: LinkInteractionListener?) : m() {
     override fun a(): LinkInteractionListener? = listener
 }
+
+/** A style range (MutableRange): item over [start, end); end is set when it is popped. */
+class b(@JvmField val item: Any?, @JvmField val start: Int, @JvmField var end: Int, mask: Int)
 
 class D(
     @JvmField val color: Long, fontSize: Long, fontWeight: Any?, fontStyle: Any?, synthesis: Any?, fontFamily: Any?,

@@ -19,6 +19,8 @@ import repositories.Authorized
  * UiBlockLambda kind 0) and back returns; after its countdown, confirming cancels the account on
  * the stand-in (user/logOut ends the session) and logs the app out. The message tab opens the
  * system message list (SystemMessageListRoute: UiBlockLambda kind 5) with the stand-in's messages.
+ * Settings' complaint row opens its form (ComplaintRoute: ComposeContentLambda3 kind 0), whose
+ * required description is sent to the stand-in's feedback.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountPagesTest : backend.StandInServerTest() {
@@ -55,6 +57,28 @@ class AccountPagesTest : backend.StandInServerTest() {
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(100) }
         waitFor { (users.loginState.value !is Authorized).takeIf { it } }
         waitFor { find(content, "设置") }
+    }
+
+    @Test
+    fun settingsComplaintRowOpensTheFormAndSubmitsTheDescription() {
+        val content = start()
+        runBlocking { login("reader") }
+        click(content, "mine")
+        click(content, "onCreateAction")
+        waitFor { find(content, "设置") }
+        click(content, "complaint")
+        waitFor { find(content, "举报描述（必填）*") }
+        // The description is required: with none, submitting sends nothing.
+        click(content, "提交")
+        repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
+        assertEquals(0, server.feedback.size)
+        val field = waitFor { findView(content) { it is android.widget.EditText } as android.widget.EditText? }
+        field.setText("The brush preview freezes")
+        click(content, "提交")
+        waitFor { server.feedback.singleOrNull() }
+        assertEquals("The brush preview freezes", server.feedback.single().second)
+        // Once sent, the form goes back to Settings.
+        waitFor { find(content, "设置")?.takeIf { find(content, "举报描述（必填）*") == null } }
     }
 
     @Test

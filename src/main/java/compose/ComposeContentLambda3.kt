@@ -195,7 +195,7 @@ class ComposeContentLambda3 private constructor(
                     if (focusSlot == emptySlot) {
                         // Built once and never rebuilt, so it holds the first Z passed in as
                         // captured2; a different Z supplied later is not seen.
-                        focusSlot = StateSetterLambda(0, captured2 as Z<*>)
+                        focusSlot = StateSetter(0, captured2 as Z<Any?>)
                         composer.d0(focusSlot)
                     }
                     val onFocusChanged = focusSlot as (Any?) -> Unit
@@ -205,7 +205,7 @@ class ComposeContentLambda3 private constructor(
                     composer.T(-2085705402)
                     var valueChangeSlot = composer.I()
                     if (valueChangeSlot == emptySlot) {
-                        valueChangeSlot = StateSetterLambda(1, descriptionState)
+                        valueChangeSlot = StateSetter(1, descriptionState as Z<Any?>)
                         composer.d0(valueChangeSlot)
                     }
                     val inputChangedCallback = valueChangeSlot as (Any?) -> Unit
@@ -214,7 +214,7 @@ class ComposeContentLambda3 private constructor(
                     // but the code does not name them.
                     l3.a(
                         description, inputChangedCallback, focusModifier, false, false, null, null,
-                        ComposableLambdaHolder.descriptionPlaceholder, null, null, null, null, null, 10, 10, null,
+                        ComposableLambdaHolderB.lambdaC, null, null, null, null, null, 10, 10, null,
                         null, composer, 12582960, 905969664, 0, 7602040
                     )
                     // The weight 1 spacer pushes the submit button to the bottom of the column.
@@ -246,8 +246,8 @@ class ComposeContentLambda3 private constructor(
                     if (anyChanged || submitSlot == emptySlot) {
                         // Both states are passed in so the lambda can flip the in-progress flag
                         // and read the current text when it runs.
-                        submitSlot = ReportSubmitLambda(
-                            coroutineScope, repository, onSubmitted, dialogState, contentCheckFlag, descriptionState, 0
+                        submitSlot = LaunchedEffectAction(
+                            coroutineScope as kotlinx.coroutines.C, repository, onSubmitted as Function0<Any?>, dialogState, contentCheckFlag, descriptionState, 0
                         )
                         composer.d0(submitSlot)
                     }
@@ -255,7 +255,7 @@ class ComposeContentLambda3 private constructor(
                     composer.p(false)
                     androidx.compose.material3.y0.a(
                         onSubmit, buttonModifier, canSubmit, null, null, null, null, null, null,
-                        androidx.compose.runtime.internal.f.b(723337347, SubmitButtonContent(0, contentCheckFlag), composer),
+                        androidx.compose.runtime.internal.f.b(723337347, ButtonContent2(0, contentCheckFlag as Z<Any?>), composer),
                         composer, 805306416, 504
                     )
                     androidx.compose.foundation.layout.b.e(composer, androidx.compose.foundation.layout.t0.f(n.b, spacing))
@@ -400,9 +400,9 @@ class ComposeContentLambda3 private constructor(
                     }
                     val sdkCallback3Bean = userInputLostOrRecoverRatioVM as (Any?) -> Unit
                     fabricI.p(false)
-                    val contentInline = PreviewLambdas.fieldLabel
+                    val contentInline = PreviewLambdas.lambda
                     val expandedState = captured2 as Z<Boolean>
-                    val textlineVM = androidx.compose.runtime.internal.f.b(-1063737980, DropdownIconContent(2, expandedState), fabricI)
+                    val textlineVM = androidx.compose.runtime.internal.f.b(-1063737980, PlayerControlLambda(2, expandedState), fabricI)
 
                     // The field is read-only (the true argument) and shows a trailing icon that
                     // reads expandedState.
@@ -418,7 +418,7 @@ class ComposeContentLambda3 private constructor(
                     if (dismissSlot == emptySlot) {
                         // Dismissing collapses the menu through expandedState. The lambda is
                         // remembered once, so it keeps the first Z passed in.
-                        dismissSlot = ComposeActionLambda(17, expandedState)
+                        dismissSlot = StateSetterAction(17, expandedState)
                         fabricI.d0(dismissSlot)
                     }
                     val onDismissRequest = dismissSlot as () -> Unit
@@ -468,7 +468,7 @@ class ComposeContentLambda3 private constructor(
                             androidx.compose.ui.b.h),
                             maxContentHeight
                         )
-                    val localE = PlaceholderModifierContent
+                    val localE = PlaceholderModifierContent.INSTANCE
                     val listViewModel = captured2 as TaskListViewModel
                     val task = captured1 as Task
                     val taskItems = captured4 as List<*>
