@@ -31,17 +31,23 @@ class AccountPagesTest : backend.StandInServerTest() {
         return content
     }
 
+    /** Logged in, Settings from the mine tab. */
+    private fun settings(): ViewGroup {
+        val content = start()
+        runBlocking { login("reader") }
+        click(content, "mine")
+        click(content, "onCreateAction")
+        waitFor { find(content, "设置") }
+        return content
+    }
+
     private fun texts(v: android.view.View): List<String> =
         if (v is android.widget.TextView) listOf(v.text.toString()) else if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList()
 
 
     @Test
     fun settingsAccountCancelRowOpensItsPageAndConfirmLogsOut() {
-        val content = start()
-        runBlocking { login("reader") }
-        click(content, "mine")
-        click(content, "onCreateAction")
-        waitFor { find(content, "设置") }
+        val content = settings()
         click(content, "deregister")
         waitFor { find(content, "您正在注销妙刷账号，此操作不可逆。") }
         click(content, "Back")
@@ -61,11 +67,7 @@ class AccountPagesTest : backend.StandInServerTest() {
 
     @Test
     fun settingsComplaintRowOpensTheFormAndSubmitsTheDescription() {
-        val content = start()
-        runBlocking { login("reader") }
-        click(content, "mine")
-        click(content, "onCreateAction")
-        waitFor { find(content, "设置") }
+        val content = settings()
         click(content, "complaint")
         waitFor { find(content, "举报描述（必填）*") }
         // The description is required: with none, submitting sends nothing.
@@ -95,5 +97,11 @@ class AccountPagesTest : backend.StandInServerTest() {
             "SystemMessageItem(message=SystemMessage(msgId=$id, title=$title, "
         }
         assertEquals(2, rows.count { row -> texts(content).any { it.startsWith(row) } })
+        // A row opens the message (NavigationActions' message kind): its detail, marked read.
+        val unread = runBlocking { koin.get<repositories.AuthRepository>().unreadSystemCount() }
+        // The row's "open" button is the message's click (its "action" is the link, empty here).
+        click(content, "open")
+        waitFor { find(content, "New styles are out for the season") }
+        waitFor { runBlocking { koin.get<repositories.AuthRepository>().unreadSystemCount() }.takeIf { it == unread - 1 } }
     }
 }
