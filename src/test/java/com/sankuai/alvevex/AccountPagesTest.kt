@@ -31,10 +31,12 @@ class AccountPagesTest : backend.StandInServerTest() {
         return content
     }
 
+    private var token = ""
+
     /** Logged in, Settings from the mine tab. */
     private fun settings(): ViewGroup {
         val content = start()
-        runBlocking { login("reader") }
+        token = runBlocking { login("reader") }.token!!
         click(content, "mine")
         click(content, "onCreateAction")
         waitFor { find(content, "设置") }
@@ -63,6 +65,10 @@ class AccountPagesTest : backend.StandInServerTest() {
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(100) }
         waitFor { (users.loginState.value !is Authorized).takeIf { it } }
         waitFor { find(content, "设置") }
+        // The stand-in ended the session: the account's token is refused.
+        val check = java.net.URL(server.url + "/user/recommendKol").openConnection() as java.net.HttpURLConnection
+        check.setRequestProperty("Authorization", "Bearer " + token)
+        assertEquals(401, check.responseCode)
     }
 
     @Test
