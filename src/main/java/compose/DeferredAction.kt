@@ -49,8 +49,8 @@ class DeferredAction private constructor(
     ) : this(5, scope, arg, state, analytics, callback)
 
     /**
-     * The caller picks the mode, so it must be 3 or 6; invoke reads arg as GalleryTopicViewModel
-     * for both (the view model LoadTopicCoroutine and FetchWorkRoutine are written for).
+     * The caller picks the mode, so it must be 3 or 6; invoke reads arg as the view model each
+     * routine takes (3: FetchWorkRoutine's TabViewModel2, 6: LoadTopicCoroutine's GalleryTopicViewModel).
      */
     constructor(
         scope: io.ktor.http.cio.a,
@@ -184,7 +184,7 @@ class DeferredAction private constructor(
             }
 
             3 -> {
-                val viewModel = ar as GalleryTopicViewModel
+                val viewModel = ar as viewmodels.TabViewModel2
                 val snackbar = s as SnackbarHostState
                 val reporter = cb as StatisticsReporter
                 val work = la as GalleryWork

@@ -41,3 +41,6 @@ data class GalleryWork(
      */
     companion object
 }
+
+/** The gallery's paged works as the like transforms name them (TopicPagingTransform): the same type as [GalleryWork]. */
+typealias GalleryItems = GalleryWork

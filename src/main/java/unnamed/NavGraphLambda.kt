@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.material3.r2
 import compose.gallery.GalleryComposables
-import compose.gallery.GalleryGridItemContent
+import compose.gallery.GalleryItems
 import compose.gallery.PagingItemKeyFunction as GalleryItemKey
 import compose.gallery.GalleryTab
 import compose.utils.ItemProvider
@@ -11,10 +11,9 @@ import models.Task
 import repositories.GalleryWork
 import repositories.TopicRepository
 import repositories.UserRepository
-import utils.ItemActionHandler
 import utils.MetricsSource
 import utils.StatisticsReporter
-import viewmodels.GalleryViewModel
+import viewmodels.TabViewModel2
 
 // Kind 0 registers the navigation destinations, kind 1 fills the gallery's staggered grid.
 class NavGraphLambda : (Any?) -> Any? {
@@ -32,7 +31,7 @@ class NavGraphLambda : (Any?) -> Any? {
     private val pagerStateOrAction: Any?
     private val scope: io.ktor.http.cio.a
     /**
-     * Kind 0 stores a runtime Z here and kind 1 a GalleryViewModel.
+     * Kind 0 stores a runtime Z here and kind 1 the tab's TabViewModel2.
      */
     private val stateOrViewModel: Any?
     private val transitionScope: androidx.compose.animation.w0
@@ -42,7 +41,7 @@ class NavGraphLambda : (Any?) -> Any? {
     private val userRepositoryOrAnimatedScope: Any?
     private val primaryCallback: (Any?) -> Unit
     /**
-     * Kind 0 stores a TopicRepository here and kind 1 an ItemActionHandler.
+     * Kind 0 stores a TopicRepository here and kind 1 the cells' StatisticsReporter.
      */
     private val topicRepositoryOrHelper: Any?
     private val reporterOrSheetState: Any?
@@ -61,8 +60,8 @@ class NavGraphLambda : (Any?) -> Any? {
         onClick: () -> Unit,
         primaryCallback: (Any?) -> Unit,
         secondaryCallback: (Any?) -> Unit,
-        helper: ItemActionHandler,
-        viewModel: GalleryViewModel
+        helper: StatisticsReporter,
+        viewModel: TabViewModel2
     ) {
         // Must agree with the else branch in invoke; the field assignments below are what that
         // branch casts back.
@@ -366,17 +365,21 @@ class NavGraphLambda : (Any?) -> Any? {
                 // Item keys come from the provider and tab together, so items from different tabs
                 // get distinct keys.
                 val key = GalleryItemKey(items, tab, 0)
-                val viewModel = stateOrViewModel as GalleryViewModel
+                val viewModel = stateOrViewModel as TabViewModel2
                 val sheetState = reporterOrSheetState as r2
                 @Suppress("UNCHECKED_CAST")
                 val onClick = pagerStateOrAction as () -> Unit
                 val animatedScope = userRepositoryOrAnimatedScope as androidx.compose.animation.o
-                val helper = topicRepositoryOrHelper as ItemActionHandler
-                val itemContent = GalleryGridItemContent(
-                    animatedScope, transitionScope, sheetState, tab, items, scope, onClick, primaryCallback,
-                    secondaryCallback, helper, viewModel
-                )
-                // Adds count cells, each drawn by GalleryItemContent with the same shared state;
+                val helper = topicRepositoryOrHelper as StatisticsReporter
+                // Each cell is the feed's cell, GalleryItems, at its index (the lambda the first commit
+                // names GalleryItemContent, a name the category tabs' restart class holds).
+                val itemContent = { itemScope: Any?, index: Any?, _: Any?, _: Any? ->
+                    (itemScope as androidx.compose.foundation.lazy.staggeredgrid.f).GalleryItems(
+                        index as Int, items, onClick, scope, viewModel, tab, transitionScope, animatedScope,
+                        primaryCallback, helper, sheetState, secondaryCallback
+                    )
+                }
+                // Adds count cells, each drawn by GalleryItems with the same shared state;
                 // 12 is passed unchanged as the final argument.
                 androidx.compose.foundation.lazy.staggeredgrid.d.p(
                     gridScope, count, key,

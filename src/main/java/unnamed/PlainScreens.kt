@@ -126,9 +126,23 @@ object PlainScreens {
         page("history", null, "onBack" to onBack, texts = tasks)
     }
 
-    /** A gallery work cell (com.meituan.privacy.a.d): its id and author, opened by a click; retry reloads its image. */
-    @JvmStatic fun work(id: String, author: String?, onOpen: Function0<*>, onRetry: Function0<*>) =
-        page("work", null, "onOpen" to onOpen, "onRetry" to onRetry, texts = listOfNotNull(id, author))
+    /**
+     * A gallery work cell (com.meituan.privacy.a.d): its id, author and like state; a click opens it, the
+     * like button hands the like on, the author button hands the work on. When the work turns liked the
+     * like animation plays (the Lottie stand-in runs it to its end at once), shown as its name.
+     */
+    @JvmStatic @JvmOverloads fun work(id: String, author: String?, onOpen: Function0<*>, onLike: Function0<*>, onAuthor: Function0<*>? = null, liked: Boolean = false) {
+        val animation = remember(id) { io.github.alexzhirkevich.compottie.j() }
+        val playing = remember(id) { mutableStateOf(false) }
+        val shownLiked = remember(id) { mutableStateOf(liked) }
+        LaunchedEffect(liked) {
+            if (liked && !shownLiked.value) com.meituan.privacy.a.j(animation, io.github.alexzhirkevich.compottie.A(), playing, 1f)
+            shownLiked.value = liked
+        }
+        val actions = listOfNotNull("onOpen" to onOpen, "onLike" to onLike, onAuthor?.let { "onAuthor" to it })
+        val texts = listOfNotNull(id, author, "liked".takeIf { liked }, "likeAnimation".takeIf { !playing.value && animation.progress >= 1f })
+        page("work", null, *actions.toTypedArray(), texts = texts)
+    }
 
     /** The preview of a work's picture (NavComposableLambda kind 0, math.e.g): its url, and back. */
     @JvmStatic fun preview(url: String, onBack: Function0<*>) = page("preview", null, "onBack" to onBack, texts = listOf(url))

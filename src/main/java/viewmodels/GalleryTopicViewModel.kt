@@ -49,9 +49,6 @@ class GalleryTopicViewModel(
     /** A fresh paging source for this topic and tab; a pager asks for one on each refresh. */
     internal fun pagingSource() = TopicGalleryPagingSource(topicId, tab, topicRepository, galleryRepository, userRepository)
 
-    /** Likes the work, or unlikes it when it is liked now (isLiked, the state before); a failure comes back in the Result. */
-    suspend fun toggleLike(id: String, isLiked: Boolean): Result<String> = galleryRepository.updateLike(id, isLiked)
-
     /**
      * Failure is returned inside the Result, not thrown.
      */

@@ -38,6 +38,8 @@ class TabViewModel2(
     val followedIds = MutableStateFlow<List<String>>(emptyList())
     /** The follow tab's empty-state holder (recommended creators), made on first read. */
     val stateHolder: StateFlow<Any> by lazy { MutableStateFlow<Any>(GalleryStateHolder(viewModelScope, repository3, cache)) }
+    /** Likes the work, or unlikes it when it is liked now (isLiked, the state before); a failure comes back in the Result. */
+    suspend fun toggleLike(id: String, isLiked: Boolean): Result<String> = repository3.updateLike(id, isLiked)
     val lazyFeed by lazy {
         itemsFlow.cachedIn(viewModelScope)
     }

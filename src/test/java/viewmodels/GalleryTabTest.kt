@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import repositories.GalleryWork
+import repositories.WorkItem
 
 /** A gallery tab lists the published works; liking and unliking one goes through the tab's view model. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,15 +38,15 @@ class GalleryTabTest : StandInServerTest() {
         val viewModel = koin.get<TabViewModel2> { parametersOf(GalleryTab.NEW_LAUNCH) }
         val items = ItemProvider(viewModel.lazyFeed)
         koin.get<CoroutineScope>().launch { items.collect() }
-        awaitMain { items.snapshot().items.filterIsInstance<GalleryWork>().takeIf { it.size == 2 } }
-        val newest = items.snapshot().items.filterIsInstance<GalleryWork>().first()
+        awaitMain { items.snapshot().items.filterIsInstance<WorkItem>().map { it.work }.takeIf { it.size == 2 } }
+        val newest = items.snapshot().items.filterIsInstance<WorkItem>().map { it.work }.first()
         assertEquals(server.tasks.last().id.toString(), newest.id)
 
         assertEquals(true, runBlocking { viewModel.load(newest.id, newest.isILiked) }.isSuccess)
         assertEquals(setOf(newest.id), viewModel.repository.likedIds.value)
         val scope = koin.get<CoroutineScope>()
         scope.launch { viewModel.emitFlowFor(GalleryTab.NEW_LAUNCH) }
-        val liked = awaitMain { items.snapshot().items.filterIsInstance<GalleryWork>().firstOrNull()?.takeIf { it.isILiked } }
+        val liked = awaitMain { items.snapshot().items.filterIsInstance<WorkItem>().map { it.work }.firstOrNull()?.takeIf { it.isILiked } }
         assertEquals(1L, liked.likeCount)
 
         runBlocking { viewModel.load(liked.id, liked.isILiked) }

@@ -2,7 +2,7 @@
 // G is Kotlin's Result.throwOnFailure (served kotlin-stdlib), s its createFailure; n and o are Compose's collectAsState
 // for a flow (with an initial value) and for a StateFlow, handing on to the Compose stand-in;
 // B is the app's own loading content (unnamed.PlainScreens.loading), z a grid's loading cell (the same); d is the gallery's work cell
-// (unnamed.PlainScreens.work); a is a list's empty placeholder (PlainScreens.footer of its hint); b the
+// (unnamed.PlainScreens.work: open, like, author); a is a list's empty placeholder (PlainScreens.footer of its hint); b the
 // gallery's ad cell (PlainScreens.part: its picture's key, refresh and open); c the gallery's tab
 // row (PlainScreens.part: a button per tab, the current one bracketed, a click hands its index on); j plays a
 // like animation (compose.gallery.PlayLikeAnimationCoroutine): it runs to its end at once, the playing flag set while it runs.
@@ -65,11 +65,17 @@ public final class a {
         unnamed.PlainScreens.loading();
     }
 
-    /** A gallery work cell (work, page, flag, shared scope, animated scope, open, retry, modifier): the work's name, opened on click. */
+    /** A gallery work cell (work, page, flag, shared scope, animated scope, open, like, author): the work, opened on click. */
     public static void d(repositories.GalleryWork work, Object page, boolean flag, Object sharedScope, Object animatedScope,
-            kotlin.jvm.functions.Function0<?> onOpen, kotlin.jvm.functions.Function0<?> onRetry, Object modifier, p composer,
+            kotlin.jvm.functions.Function0<?> onOpen, kotlin.jvm.functions.Function0<?> onLike, Object onAuthor, p composer,
             int changed, int defaults) {
-        unnamed.PlainScreens.work(work.getId(), work.getNickname(), onOpen, onRetry);
+        unnamed.PlainScreens.work(work.getId(), work.getNickname(), onOpen, onLike, (kotlin.jvm.functions.Function0<?>) onAuthor, work.isILiked());
+    }
+
+    /** The work cell as the gallery feed's cell (compose.gallery.GalleryItems) calls it, with the defaults. */
+    public static void d(repositories.GalleryWork work, int page, boolean flag, Object sharedScope, Object animatedScope,
+            kotlin.jvm.functions.Function0<?> onOpen, kotlin.jvm.functions.Function0<?> onLike, kotlin.jvm.functions.Function0<?> onAuthor) {
+        d(work, page, flag, sharedScope, animatedScope, onOpen, onLike, onAuthor, null, 0, 0);
     }
 
     /** A list's empty placeholder: its hint text. */
@@ -83,6 +89,11 @@ public final class a {
     }
 
     /** The gallery's ad cell (image, refresh, open; GalleryItemContent, ComposableActionLambda case 3). */
+    public static void b(org.jetbrains.compose.resources.f image, kotlin.jvm.functions.Function0<?> onRefresh,
+            kotlin.jvm.functions.Function0<?> onClick) {
+        b(image, onRefresh, onClick, null, 0);
+    }
+
     public static void b(org.jetbrains.compose.resources.f image, kotlin.jvm.functions.Function0<?> onRefresh,
             kotlin.jvm.functions.Function0<?> onClick, p composer, int changed) {
         unnamed.PlainScreens.part("ad", java.util.Collections.singletonList(image.key), new kotlin.Pair<>("onRefresh", onRefresh),

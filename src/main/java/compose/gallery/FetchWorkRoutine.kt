@@ -4,10 +4,10 @@ import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 import repositories.GalleryWork
 import utils.StatisticsReporter
-import viewmodels.GalleryTopicViewModel
+import viewmodels.TabViewModel2
 
 suspend fun CoroutineScope.FetchWorkRoutine(
-    viewModel: GalleryTopicViewModel,
+    viewModel: TabViewModel2,
     it: GalleryWork,
     snackbarHostState: SnackbarHostState,
     statisticsReporter: StatisticsReporter

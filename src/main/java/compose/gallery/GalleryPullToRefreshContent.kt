@@ -17,6 +17,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -26,6 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import repositories.ErrorKind
 import repositories.toErrorKind
 import utils.ListScrollStateHelper
+import utils.StatisticsReporter
 import viewmodels.GalleryStateHolder
 import viewmodels.TabViewModel2
 
@@ -73,6 +75,8 @@ internal fun BoxScope.GalleryPullToRefreshContent(
             // The item count is read once here, but the grid reads pageState.itemCount again when
             // it builds its items.
             val itemCount = pageState.itemCount
+            // The cells report their clicks and likes on the gallery's page.
+            val statisticsReporter = remember { StatisticsReporter("c_gn06_miaoshua_gallery", null) }
 
             when (itemCount) {
                 // An empty result is split by tab. Only the follow tab shows its own content, and
@@ -110,19 +114,19 @@ internal fun BoxScope.GalleryPullToRefreshContent(
                     // pageState[index] is read inside the item lambda, so an item is fetched only
                     // when it is composed.
                     items(count = pageState.itemCount) { index ->
-                        showWorkItem(
-                            sharedTransitionScope = sharedTransitionScope,
-                            animatedContentScope = animatedContentScope,
-                            item = pageState[index],
-                            tabIndex = tabType.ordinal,
-                            pagerIndex = index,
-                            coroutineScope = coroutineScope,
-                            onJoinCommunity = navigateToJoinCommunity,
-                            onWorkSelected = onWorkSelected,
-                            onAuthorClick = onAuthorClick,
-                            listState = listState,
-                            viewModel = viewModel,
+                        GalleryItems(
+                            index = index,
+                            itemSource = pageState,
+                            onRetryAction = navigateToJoinCommunity,
+                            scope = io.ktor.http.cio.a.of(coroutineScope.coroutineContext),
+                            pages = viewModel,
+                            tab = tabType,
+                            visibilityScope = sharedTransitionScope as androidx.compose.animation.w0,
+                            enterTransition = animatedContentScope as androidx.compose.animation.o,
+                            onItemClickAction = onWorkSelected,
+                            statisticsReporter = statisticsReporter,
                             snackbarHostState = snackbarState,
+                            onVisible = onAuthorClick,
                         )
                     }
                 }

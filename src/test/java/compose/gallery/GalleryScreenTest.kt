@@ -45,7 +45,7 @@ class GalleryScreenTest : backend.StandInServerTest() {
         waitFor { find(content, "[NEWEST]") }
         for (tab in GalleryTab.entries) assertNotNull(find(content, tab.name) ?: find(content, "[${tab.name}]"))
         click(content, GalleryTab.NEW_LAUNCH.name)
-        waitFor { find(content, "[NEW_LAUNCH]")?.takeIf { count(content, "onWorkSelected") == 2 } }
+        waitFor { find(content, "[NEW_LAUNCH]")?.takeIf { count(content, "onOpen") == 2 } }
         for (task in server.tasks) assertNotNull(find(content, task.id.toString()))
         assertEquals(2, count(content, server.tasks.first().owner.nickName))
     }
@@ -56,15 +56,15 @@ class GalleryScreenTest : backend.StandInServerTest() {
         inGallery(1, 2, shown = false)
         val content = openGallery()
         click(content, GalleryTab.NEW_LAUNCH.name)
-        waitFor { if (count(content, "onWorkSelected") == 1) true else null }
+        waitFor { if (count(content, "onOpen") == 1) true else null }
         // Another tab loads its own list: what the stand-in holds now.
         inGallery(1, shown = true)
         click(content, GalleryTab.RECOMMENDATION.name)
-        waitFor { find(content, "[RECOMMENDATION]")?.takeIf { count(content, "onWorkSelected") == 2 } }
+        waitFor { find(content, "[RECOMMENDATION]")?.takeIf { count(content, "onOpen") == 2 } }
         // A pull on the list loads it again.
         inGallery(2, shown = true)
         pull(waitFor { findView(content) { it is PullLayout } })
-        waitFor { if (count(content, "onWorkSelected") == 3) true else null }
+        waitFor { if (count(content, "onOpen") == 3) true else null }
     }
 
     @Test
@@ -73,7 +73,7 @@ class GalleryScreenTest : backend.StandInServerTest() {
         publish(61)
         val content = openGallery()
         click(content, GalleryTab.NEW_LAUNCH.name)
-        waitFor { if (count(content, "onWorkSelected") > 60) true else null }
+        waitFor { if (count(content, "onOpen") > 60) true else null }
     }
 
     @Test
@@ -81,7 +81,7 @@ class GalleryScreenTest : backend.StandInServerTest() {
         val content = openGallery()
         click(content, GalleryTab.NEW_LAUNCH.name)
         waitFor { find(content, "[NEW_LAUNCH]")?.let { find(content, "暂无数据") } }
-        assertEquals(0, count(content, "onWorkSelected"))
+        assertEquals(0, count(content, "onOpen"))
     }
 
     @Test
@@ -112,7 +112,7 @@ class GalleryScreenTest : backend.StandInServerTest() {
         publish(1)
         val content = openGallery()
         click(content, GalleryTab.NEW_LAUNCH.name)
-        click(content, "onWorkSelected")
+        click(content, "onOpen")
         waitFor { find(content, "workDetail")?.let { find(content, server.tasks.single().id.toString()) } }
     }
 
@@ -122,10 +122,10 @@ class GalleryScreenTest : backend.StandInServerTest() {
         val author = server.tasks.first().owner
         val content = openGallery()
         click(content, GalleryTab.NEW_LAUNCH.name)
-        waitFor { if (count(content, "onAuthorClick") == 2) true else null }
-        click(content, "onAuthorClick")
-        // The header: the author's name and the follow button; under it the pager's grid of public works.
-        waitFor { find(content, "关注")?.takeIf { find(content, author.nickName) != null && find(content, "onWorkSelected") == null } }
+        waitFor { if (count(content, "onAuthor") == 2) true else null }
+        click(content, "onAuthor")
+        // The header: the author's name and the follow button (the gallery's tab row gone); under it the pager's grid of public works.
+        waitFor { find(content, "关注")?.takeIf { find(content, author.nickName) != null && find(content, "[NEW_LAUNCH]") == null } }
         assertNotNull(find(content, "+"))
         // The author has works, so the works page shows its grid, not the empty placeholder.
         assertEquals(null, find(content, "还没有创作作品"))

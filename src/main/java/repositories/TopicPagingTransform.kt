@@ -17,7 +17,7 @@ suspend fun GalleryRepository2.TopicPagingTransform(
     likedIds: Set<String>,
     unlikedIds: Set<String>
 ): PagingData<GalleryItems> =
-    pagingData.map { TopicFollowStateLambda(it, likedIds, unlikedIds) }
+    pagingData.map { TopicFollowStateLambda(this, likedIds, unlikedIds)(it) }
 
 /**
  * 根据两组 ID 集合逐项转换画廊的分页数据。
@@ -27,7 +27,7 @@ suspend fun GalleryViewModel.GalleryPagingTransform(
     likedIds: Set<String>,
     unlikedIds: Set<String>
 ): PagingData<GalleryItems> =
-    pagingData.map { UpdateLikesCoroutine(it, likedIds, unlikedIds) }
+    pagingData.map { UpdateLikesCoroutine(this, likedIds, unlikedIds)(it) }
 
 /**
  * 根据两组 ID 集合重新计算每一项的点赞状态和点赞数（点赞数为空时保持为空），再转换为展示模型。
@@ -37,7 +37,7 @@ suspend fun ListViewModel.FeedLikeStateTransform(
     likedIds: Set<String>,
     unlikedIds: Set<String>
 ) = items.map { item ->
-    val (isLiked, likeDelta) = likeStateResolver.resolve(likedIds, unlikedIds, item.id, item.isLiked)
+    val (isLiked, likeDelta) = GalleryRepository.resolveLikeState(likedIds, unlikedIds, item.id, item.isLiked)
     // A null likeCount stays null instead of becoming likeDelta, so an unknown count is never
     // shown as a number. Otherwise the delta from resolve is added, for example 10 plus 1 gives
     // 11.

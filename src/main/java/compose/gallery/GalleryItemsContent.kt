@@ -24,7 +24,7 @@ fun LazyStaggeredGridItemScope.GalleryItems(
     tab: FeedTab,
     visibilityScope: w0,
     enterTransition: o,
-    onItemClickAction: (Int) -> Unit,
+    onItemClickAction: (GalleryWork) -> Unit,
     statisticsReporter: StatisticsReporter,
     snackbarHostState: SnackbarHostState,
     onVisible: (GalleryWork) -> Unit,
@@ -33,7 +33,7 @@ fun LazyStaggeredGridItemScope.GalleryItems(
         is AdItem -> {
             // 每 12 项切换一张图，3 张循环
             val basePos = index / 12 % 3
-            val pos = adBackgrounds[basePos]
+            val pos = shuffledResources[basePos]
             com.meituan.privacy.a.b(pos, onRetryAction) {
                 // Retrying an ad slot reloads the whole tab, not just this item.
                 scope.launch { ReloadTabRoutine(pages) }
