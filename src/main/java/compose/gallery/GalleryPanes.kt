@@ -1,23 +1,19 @@
 package compose.gallery
 
-import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
-import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import repositories.GalleryWork
 
 /**
  * The gallery screen's tab row, tab pages and detail pane, which GalleryScreens calls and the first
  * commit holds nowhere, written from those calls as plain views: a button per tab (the current one
- * marked) that turns the pager to it and hands its index on, the current tab's page (GalleryScreen's
- * showGallery with the tab's own grid state; a chosen work opens its detail, an author their
- * page), and the chosen work's id.
+ * marked) that turns the pager to it and hands its index on, the current tab's page (the first commit's
+ * GalleryItemsContent2), and the chosen work's id.
  */
 fun GalleryTabRow(pagerState: PagerState, coroutineScope: CoroutineScope, onPageScroll: (Tab) -> Unit) {
     Row {
@@ -36,19 +32,19 @@ fun GalleryTabPages(
     navigateToGalleryDetail: (String) -> Unit,
     navigateToPersonalPage: (String) -> Unit
 ) {
-    val tab = Tab.entries[pagerState.currentPage]
-    showGallery(
-        tabType = tab,
-        gridState = scrollStates[tab] as LazyStaggeredGridState,
-        topPadding = 0.dp,
-        sharedTransitionScope = sharedTransitionScope as SharedTransitionScope,
-        animatedContentScope = animatedContentScope as AnimatedContentScope,
-        navigateToJoinCommunity = navigateToJoinCommunity,
+    // The pager's current page is the first commit's page content (GalleryItemsContent2, mode 0): the
+    // page's tab in showGallery with the tab's own grid state.
+    @Suppress("UNCHECKED_CAST")
+    GalleryItemsContent2(
+        scrollStates as LinkedHashMap<Tab, LazyStaggeredGridState>,
+        sharedTransitionScope as androidx.compose.animation.w0,
+        animatedContentScope as androidx.compose.animation.o,
+        kotlin.jvm.functions.a { navigateToJoinCommunity() },
         // The detail route is the work itself (NavGraphLambda registers GalleryWork), so the work is handed on whole.
-        onWorkSelected = { @Suppress("UNCHECKED_CAST") (navigateToGalleryDetail as (Any?) -> Unit)(it as GalleryWork) },
+        kotlin.jvm.functions.k { (navigateToGalleryDetail as (Any?) -> Unit)(it as GalleryWork) },
         // The author page's adapter (NavHostContent2's CallbackAdapter 3) takes the work and opens its author.
-        onAuthorClick = { @Suppress("UNCHECKED_CAST") (navigateToPersonalPage as (Any?) -> Unit)(it as GalleryWork) },
-    )
+        kotlin.jvm.functions.k { (navigateToPersonalPage as (Any?) -> Unit)(it as GalleryWork) },
+    ).k(null, pagerState.currentPage, androidx.compose.runtime.currentComposer(), 0)
 }
 
 fun GalleryDetailPane(galleryId: String, onTaskCreated: (String) -> Unit, coroutineScope: CoroutineScope, snackbarHostState: Any?) {

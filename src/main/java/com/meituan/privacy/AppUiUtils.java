@@ -49,11 +49,13 @@ public final class AppUiUtils {
         }
     }
 
-    /** A gallery work's card (PermissionRequestContent): its id, author and count; dismiss, confirm and cancel. */
-    public static void showGalleryWorkCard(repositories.GalleryWork work, int count, boolean enabled, androidx.compose.animation.w0 transition,
-            androidx.compose.animation.o animatedScope, kotlin.jvm.functions.a onDismiss, kotlin.jvm.functions.a onConfirm, kotlin.jvm.functions.a onCancel,
+    /**
+     * A gallery work's card (PermissionRequestContent restarts it): the work cell the lowered code also
+     * calls com.meituan.privacy.a.d, with the same arguments (work, page, flag, scopes, open, like, author).
+     */
+    public static void showGalleryWorkCard(repositories.GalleryWork work, int page, boolean flag, androidx.compose.animation.w0 transition,
+            androidx.compose.animation.o animatedScope, kotlin.jvm.functions.a onOpen, kotlin.jvm.functions.a onLike, kotlin.jvm.functions.a onAuthor,
             androidx.compose.runtime.p composer, int changed, int defaults) {
-        unnamed.PlainScreens.part("galleryWorkCard", java.util.Arrays.asList(work.getId(), work.getNickname(), String.valueOf(count)),
-                new kotlin.Pair<>("onDismiss", onDismiss), new kotlin.Pair<>("onConfirm", onConfirm), new kotlin.Pair<>("onCancel", onCancel));
+        a.d(work, page, flag, transition, animatedScope, onOpen, onLike, onAuthor, composer, changed, defaults);
     }
 }

@@ -3,9 +3,10 @@ package compose.gallery
 import androidx.compose.animation.w0
 import androidx.compose.material3.y0
 import compose.utils.PagingItems
-import repositories.FeedEntry
-import repositories.RewardEntry
-import repositories.WorksEntry
+import compose.gallery.GalleryTab as MediaSource
+import repositories.FeedItem as FeedEntry
+import repositories.SocialMessageItem as RewardEntry
+import repositories.SystemMessageItem as WorksEntry
 
 import java.util.LinkedHashMap
 
@@ -29,7 +30,7 @@ class GalleryItemsContent2 private constructor(
      */
     constructor(
         items: PagingItems,
-        component: app.network.Component,
+        component: app.network.DiContext,
         onAction: kotlin.jvm.functions.a,
         onItemClick: kotlin.jvm.functions.k,
         onItemEvent: kotlin.jvm.functions.k,
@@ -66,9 +67,9 @@ class GalleryItemsContent2 private constructor(
                 // does not keep its scroll position.
                 val gridState = savedState ?: androidx.compose.foundation.lazy.staggeredgrid.y()
                 val gridStateSaver = androidx.compose.foundation.lazy.staggeredgrid.y.u_2
-                MediaSourcePage.MediaSourceGrid(source, null, gridState, spacing, scopeOrComponent as w0,
-                    animatedScopeOrCallback as androidx.compose.animation.o, onAction, onItemClick, onItemEvent, composer,
-                    28678)
+                showGallery(source, gridState = gridState, topPadding = androidx.compose.ui.unit.Dp(spacing), sharedTransitionScope = scopeOrComponent as w0,
+                    animatedContentScope = animatedScopeOrCallback as androidx.compose.animation.o, navigateToJoinCommunity = { onAction.invoke() },
+                    onWorkSelected = { onItemClick.invoke(it) }, onAuthorClick = { onItemEvent.invoke(it) })
                 return unit
             }
             else -> {
@@ -103,14 +104,14 @@ class GalleryItemsContent2 private constructor(
                             }
                             val onWorksClick = rememberedAction as kotlin.jvm.functions.a
                             composer.p(false)
-                            com.sankuai.meituan.location.collector.utils.j.h(works.works, scopeOrComponent as app.network.Component,
+                            com.sankuai.meituan.location.collector.utils.j.h(works.message, scopeOrComponent as app.network.DiContext,
                                 onWorksClick, composer, 0)
                             val dividerColor = androidx.compose.ui.graphics.A.b(androidx.compose.ui.graphics.K.e(4292401368L),
                                 0.1f)
                             y0.d(androidx.compose.foundation.layout.b.t(androidx.compose.ui.n.b, 16f, 0f),
                                 0.5f, dividerColor, composer, 438, 0)
                             // The hint is shown only when the list holds this single entry.
-                            if (items.size() == 1) {
+                            if (items.size == 1) {
                                 com.huawei.secure.android.common.ssl.util.c.c(null,
                                     "\u591a\u53d1\u5e03\u5185\u5bb9\uff0c\u624d\u80fd\u6536\u5230\u70b9\u8d5e\u5173\u6ce8\u54e6",
                                     composer, 48)
@@ -146,7 +147,7 @@ class GalleryItemsContent2 private constructor(
                             }
                             val onRewardEvent = rememberedEvent as kotlin.jvm.functions.k
                             composer.p(false)
-                            com.sankuai.meituan.location.collector.utils.j.g(reward.reward, onRewardItemClick, onRewardEvent,
+                            com.sankuai.meituan.location.collector.utils.j.g(reward.message, onRewardItemClick, onRewardEvent,
                                 animatedScopeOrCallback as kotlin.jvm.functions.k, composer, 0)
                             composer.p(false)
                         }
