@@ -456,7 +456,7 @@ class ApiStandInServer : AutoCloseable {
                     taskJson(it, user)
                 }))
             }
-            "GET gallery/list" -> Reply(200, feed(tasks.filter { it.inGallery && (query["filter"] == null || it.owner === user) }, query, user))
+            "GET gallery/list" -> Reply(200, feed(tasks.filter { it.inGallery && (query["filter"] == null || it.owner === user) && (query["sort"] != "liked" || user.userId in it.likes) }, query, user))
             "GET gallery/listByFollow" -> Reply(200, feed(tasks.filter { it.inGallery && (user.userId to it.owner.userId) in follows }, query, user))
             "GET gallery/likes" -> {
                 val wanted = query["ids"].orEmpty().split(',')

@@ -20,8 +20,8 @@ import repositories.withLikeState
 class ListViewModel(
     internal val repository: GalleryRepository,
     private val fetchRepository: TopicRepository,
-    private val localStore: LikedWorkRepository,
-    private val repository2: GalleryRepository2,
+    internal val localStore: LikedWorkRepository,
+    internal val repository2: GalleryRepository2,
 ) : ViewModel() {
     internal val uiState = MutableStateFlow(
         GalleryDetailUiState(
@@ -78,6 +78,13 @@ class ListViewModel(
                     }
                 } ?: emptyList()
             }
+            // The viewer's liked works, and an author's works (the author id comes as the tag).
+            FeedCategory.LikedWorks -> loadWithLikeState {
+                PageLoadSuspend(this, page, size)().map { it.toMediaSource() }
+            }
+            FeedCategory.PERSONAL -> tag?.let {
+                loadWithLikeState { FilteredPageLoadSuspend(this, it, page, size)().map { work -> work.toMediaSource() } }
+            } ?: emptyList()
             else -> emptyList()
         }
     }

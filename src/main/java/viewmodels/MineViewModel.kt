@@ -81,3 +81,6 @@ class MineViewModel(
         return galleryRepository.updateLike(workId, liked).map { }
     }
 }
+
+/** The Mine view model under the name MapTaskCoroutine (its all-works items) gives it. */
+typealias TaskExecutor = MineViewModel

@@ -75,7 +75,7 @@ class ProfileEditViewModel(
     val originalNickname = MutableStateFlow("")
     
     // 刷新事件流
-    private val _refreshEvents = MutableSharedFlow<Unit>()
+    internal val _refreshEvents = MutableSharedFlow<Unit>()
     
     // 选中的图片（本地预览，尚未上传）
     private val _selectedImage = MutableStateFlow<String?>(null)

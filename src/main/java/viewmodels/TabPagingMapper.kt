@@ -23,9 +23,8 @@ class TabPagingMapper(private val section: MineSection, private val viewModel: M
         val mapped: PagingData<Any> = when (section) {
             // The caller must supply Task pages for AllWorks; a wrong type fails only when an item
             // is read.
-            MineSection.AllWorks -> (pagingData as PagingData<Task>).map { task ->
-                IndexedValue(index++, task)
-            }
+            // Each task gets the local like state and its number (a TaskItem, as the works grid reads it).
+            MineSection.AllWorks -> (pagingData as PagingData<Task>).map(MapTaskCoroutine(viewModel, mineLiked, tasks, kotlin.jvm.internal.Ref.IntRef())::invoke)
 
             // Public and liked tabs both carry GalleryWork items and get the like state and count
             // adjusted locally.

@@ -22,10 +22,13 @@ class TabViewModel(val tab: PersonalTab, val repository: GalleryRepository2) : V
     /** The flow a page shows when none could be made for its tab: an empty list. */
     val defaultFlow = MutableStateFlow<Flow<PagingData<GalleryWork>>>(flowOf(PagingData.empty()))
 
-    private val cache = mutableMapOf<String, Any>()
+    internal val cache = mutableMapOf<String, Any>()
 
     private val refreshSignal by lazy { MutableSharedFlow<Unit>() }
 
     suspend fun loadTabData(nickname: String, isMe: Boolean) =
         repository.fetchUserInfo(nickname, isMe)
 }
+
+/** The personal page's tab view model under the name CreateFlowLambda gives it: its values by key (cache) and its refresh signal. */
+typealias OperatorFactory = TabViewModel

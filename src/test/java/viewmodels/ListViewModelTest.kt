@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import repositories.FeedCategory
 import repositories.GalleryRepository
 
-/** The gallery detail feed of followed authors lists their works, with the viewer's like applied. */
+/** The gallery detail feeds list their works with the viewer's likes applied: followed authors', the viewer's liked works, an author's works. */
 @RunWith(RobolectricTestRunner::class)
 class ListViewModelTest : StandInServerTest() {
     @Test
@@ -42,5 +42,30 @@ class ListViewModelTest : StandInServerTest() {
         assertTrue(shown.isILiked)
         assertEquals(1L, shown.likeCount)
         assertFalse(viewModel.uiStateFlow.value.isFeedLoading)
+    }
+
+    @Test
+    fun likedAndAuthorFeedsListTheLikedAndTheAuthorsWorks() = runBlocking {
+        val sku = server.addWorkflow("Portrait", 2)
+        val author = login("author").userId.toString()
+        repeat(2) {
+            koin.get<HttpClient>().post("workflow/task") {
+                contentType(ContentType.Application.Json)
+                setBody("""{"skuId":"$sku","need_bind_gallery":"true"}""")
+            }
+        }
+        users.logOut()
+        login("fan")
+        val (liked, other) = server.tasks.map { it.id.toString() }
+        koin.get<GalleryRepository>().likeWork(liked)
+
+        // The feeds the detail page opens from the liked works (tab 6) and from an author's page (tab 7).
+        val likedFeed = koin.get<ListViewModel>().apply { pageIndex = 1 }
+        PageLoader(likedFeed, FeedCategory.LikedWorks, null, null, null, liked).load(this)
+        assertEquals(listOf(liked), likedFeed.uiStateFlow.value.appendWorks.map { it.id })
+        assertTrue(likedFeed.uiStateFlow.value.appendWorks.single().isILiked)
+        val authorFeed = koin.get<ListViewModel>().apply { pageIndex = 1 }
+        PageLoader(authorFeed, FeedCategory.PERSONAL, null, null, author, other).load(this)
+        assertEquals(setOf(liked, other), authorFeed.uiStateFlow.value.let { it.prependWorks + it.appendWorks }.map { it.id }.toSet())
     }
 }

@@ -8,7 +8,7 @@ internal class FilteredPageLoadSuspend(private val viewModel: ListViewModel,
   /**
    * Fetches one page of author works matching the query; the argument order is page, size, query.
    */
-  suspend operator fun invoke(): QueryResult<ArrayList<Page>> {
-    return this.viewModel.preferences.fetchAuthorWorks(page, size, query)
+  suspend operator fun invoke(): List<repositories.GalleryWork> {
+    return this.viewModel.repository2.fetchAuthorWorks(page, size, query)
   }
 }

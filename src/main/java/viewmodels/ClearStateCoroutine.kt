@@ -5,6 +5,6 @@ internal class ClearStateCoroutine(
 ) {
    suspend operator fun invoke() {
         // Emits one Unit on the saving flow, suspending until it is accepted.
-        viewModel.savingFlow.emit(Unit)
+        viewModel._refreshEvents.emit(Unit)
     }
 }

@@ -6,7 +6,7 @@ import repositories.TaskItem
 
 class MapTaskCoroutine(
     private val source: TaskExecutor,
-    private val seenIds: Set<Long>,
+    private val seenIds: Set<String>,
     private val seenTags: Set<String>,
     private val counter: Ref.IntRef
 ) {
@@ -15,7 +15,7 @@ class MapTaskCoroutine(
      * the repository supplies the like state and count delta.
      */
     suspend fun invoke(task: Task): TaskItem {
-        val (liked, delta) = source.repository.resolveLikeState(
+        val (liked, delta) = repositories.GalleryRepository.resolveLikeState(
             seenIds,
             seenTags,
             task.id.toString(),
