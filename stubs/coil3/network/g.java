@@ -10,7 +10,8 @@ import java.util.Map;
  * Stand-in for a minified library class whose static slot d_3 the permission helper uses as the
  * set of registered permission state listeners; a and b are the request signer the candy
  * interceptors call by this name (the security SDK's native signer is not served): they hand on
- * to MTGuard's request signature; d is the app's own web page (unnamed.PlainScreens.web and its WebView). f is
+ * to MTGuard's request signature; d is the app's own web page (unnamed.PlainScreens.web and its WebView). s is
+ * a reported click (compose.topic.TrackingClickAction: the event, then the action). f is
  * Ktor's TypeInfo.argumentTypeInfo, merged into MessageCollector's other kind (nothing makes it).
  */
 public final class g {
@@ -20,6 +21,11 @@ public final class g {
     }
 
     public static HashSet d_3;
+
+    /** A click that reports eventId through reporter, then runs action. */
+    public static compose.topic.TrackingClickAction s(kotlin.jvm.functions.a action, utils.StatisticsReporter reporter, String eventId) {
+        return new compose.topic.TrackingClickAction(reporter, eventId, action);
+    }
 
     /**
      * Material 3 adaptive's NavigationSuiteDefaults.itemColors under this short name: the bar, rail

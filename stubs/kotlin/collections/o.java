@@ -1,5 +1,5 @@
 // Stand-in for Kotlin's collection functions under the short name the lowered code uses
-// (kotlin.collections.o): D0 is reversed(iterable), o0 firstOrNull(list).
+// (kotlin.collections.o): D0 is reversed(iterable), o0 firstOrNull(list), C0 plus(collection, element).
 package kotlin.collections;
 
 import java.util.ArrayList;
@@ -15,6 +15,13 @@ public final class o {
         List<T> list = new ArrayList<>();
         for (T item : iterable) list.add(item);
         Collections.reverse(list);
+        return list;
+    }
+
+    /** plus(collection, element): a new list of the elements, then element. */
+    public static <T> List<T> C0(java.util.Collection<? extends T> elements, T element) {
+        List<T> list = new ArrayList<>(elements);
+        list.add(element);
         return list;
     }
 

@@ -57,6 +57,11 @@ class PermissionViewModel(
         }
     )
 
+    /** Follows the user with this id (the message list's follow, compose.ProfileScreenLambda case 2). */
+    fun followUser(userId: String) {
+        viewModelScope.launch { authRepository.followUser(userId) }
+    }
+
     suspend fun checkPermission(): Boolean {
 
         // When not already granted, falls back to fetchToken and counts as granted only if that

@@ -1,6 +1,6 @@
 // Stand-in under the short name the callers write (org.slf4j.helpers.h) for the SDKs' log helper:
 // v writes a verbose line under a tag to the Android log; o and p switch components on and off;
-// e is the app's own Settings page (compose.SettingsPages), d its list of seven rows; a a composable given only an action; s zips a file or folder into a
+// e is the app's own Settings page (compose.SettingsPages), d its list of seven rows, b its growth entries; a a composable given only an action; s zips a file or folder into a
 // zip stream (metricx file upload); k reads the device's WebView provider into f_3 (b its
 // version, c_3 its package) for crash tombstones. c is the app's video player
 // (compose.video.VideoOverlayLambda restarts it; compose.video.LifecycleVideoPlayer).
@@ -90,6 +90,18 @@ public final class h {
         unnamed.PlainScreens.part("settingsRows", java.util.Collections.emptyList(), new kotlin.Pair<>("serviceProtocol", onServiceProtocol),
                 new kotlin.Pair<>("privacyProtocol", onPrivacyProtocol), new kotlin.Pair<>("about", onAbout), new kotlin.Pair<>("coupon", onCoupon),
                 new kotlin.Pair<>("discuss", onDiscuss), new kotlin.Pair<>("complaint", onComplaint), new kotlin.Pair<>("deregister", onDeregister));
+    }
+
+    /**
+     * The settings body's growth entries (compose.ProfileScreenLambda case 0), which the first commit holds no body of:
+     * a button per entry, named by its text; an entry that asks for a login shows only when logged in.
+     */
+    public static void b(repositories.AuthState state, java.util.List<compose.GrowthItem> items, androidx.compose.runtime.p composer, int changed) {
+        java.util.List<kotlin.Pair<String, kotlin.jvm.functions.Function0<?>>> rows = new java.util.ArrayList<>();
+        for (compose.GrowthItem item : items) {
+            if (!item.getRequiresAuthorization() || state instanceof repositories.Authorized) rows.add(new kotlin.Pair<>(item.getText(), item.getOnClick()));
+        }
+        unnamed.PlainScreens.part("growth", java.util.Collections.emptyList(), rows.toArray(new kotlin.Pair[0]));
     }
 
     /** The video player (url, play, auto play, loop, enabled, scale, modifier, on error): compose.video.LifecycleVideoPlayer. */

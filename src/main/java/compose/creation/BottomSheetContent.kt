@@ -27,7 +27,10 @@ class BottomSheetContent(
     private val onGallery: () -> Unit,
     private val visible: MutableState<Boolean>,
     private val kind: Int
-) {
+) : (Any?, Any?, Any?) -> Unit {
+    /** As a lazy list's item (compose.personal.PersonalListContent): the item scope, the composer, its flags. */
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) = Content()
+
     @Composable
     fun Content() {
         // Only kind 0 is checked; every other value falls through to the dialog form.

@@ -1,6 +1,6 @@
 // Stand-in for Compose's Arrangement (short name k): the spacing between a row's or column's
-// children in dp; the plain arrangements have none. g is a spaced arrangement (spacedBy), j an
-// alignment inside it.
+// children in dp; the plain arrangements have none. g is a spaced arrangement (spacedBy; the
+// field g SpaceBetween, no spacing here), j an alignment inside it.
 package androidx.compose.foundation.layout
 
 open class k internal constructor(@JvmField val spacing: Float) {
@@ -9,6 +9,7 @@ open class k internal constructor(@JvmField val spacing: Float) {
         @JvmField val c = k(0f)
         @JvmField val e = k(0f)
         @JvmField val f = k(0f)
+        @JvmField val g = k(0f)
 
         /** spacedBy(space). */
         @JvmStatic fun g(space: Float): g = g(space, true, null)

@@ -56,4 +56,9 @@ public final class AppUiUtils {
         unnamed.PlainScreens.part("galleryWorkCard", java.util.Arrays.asList(work.getId(), work.getNickname(), String.valueOf(count)),
                 new kotlin.Pair<>("onDismiss", onDismiss), new kotlin.Pair<>("onConfirm", onConfirm), new kotlin.Pair<>("onCancel", onCancel));
     }
+
+    /** A StateFlow's value as state the composition follows (the settings body's login state). */
+    public static androidx.compose.runtime.Z<Object> collectAsState(kotlinx.coroutines.flow.StateFlow<?> flow, androidx.compose.runtime.p composer) {
+        return androidx.compose.runtime.d.w(flow, null, null, composer, 0, 1);
+    }
 }

@@ -3,7 +3,7 @@ package alvevex.composeapp.generated.resources
 import org.jetbrains.compose.resources.f
 
 /**
- * The app's drawables by name, each built once on first use. groupIcon, takedownIcon,
+ * The app's drawables by name, each built once on first use. groupIcon, couponIcon, takedownIcon,
  * reportIcon and warningIcon have no file among the resources: they key a plain solid placeholder.
  */
 object DrawableResources {
@@ -12,6 +12,7 @@ object DrawableResources {
     @JvmField val groupIcon: Lazy<Any?> = lazy(LazyThreadSafetyMode.PUBLICATION) { f("drawable:group_icon", emptySet<Any>()) }
     @JvmField val takedownIcon: Lazy<Any?> = lazy(LazyThreadSafetyMode.PUBLICATION) { f("drawable:takedown_icon", emptySet<Any>()) }
     @JvmField val warningIcon: Lazy<f> = lazy(LazyThreadSafetyMode.PUBLICATION) { f("drawable:warning_icon", emptySet<Any>()) }
+    @JvmField val couponIcon: Lazy<Any?> = lazy(LazyThreadSafetyMode.PUBLICATION) { f("drawable:coupon_icon", emptySet<Any>()) }
     @JvmField val reportIcon: Lazy<Any?> = lazy(LazyThreadSafetyMode.PUBLICATION) { f("drawable:report_icon", emptySet<Any>()) }
 
     /** The brush icon, read directly rather than through its lazy. */

@@ -55,7 +55,7 @@ class PersonalListContent(
                 BottomSheetContent(
                     onBack,
                     onSave,
-                    genderState,
+                    genderState as androidx.compose.runtime.MutableState<Boolean>,
                     1,
                 ),
                 true,

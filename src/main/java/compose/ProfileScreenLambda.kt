@@ -38,7 +38,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
     @JvmField val onGroupClick: Any
     @JvmField val extra: Any
     @JvmField val onPrivacyClick: Any
-    @JvmField val onCouponClick: kotlin.e
+    @JvmField val onCouponClick: kotlin.e<*>
     @JvmField val onAboutClick: Any
     @JvmField val onReportClick: Any
     @JvmField val onLogoutClick: Any
@@ -56,7 +56,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
         onCouponClick: kotlin.jvm.functions.a,
         onAboutClick: kotlin.jvm.functions.k,
         onReportClick: kotlin.jvm.functions.k,
-        onLogoutClick: androidx.compose.runtime.Z,
+        onLogoutClick: androidx.compose.runtime.Z<*>,
     ) {
         this.caseId = 2
         this.stateHolder = stateHolder
@@ -78,7 +78,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
         stateHolder: UserRepository,
         session: Any,
         onGroupClick: Any,
-        onCouponClick: kotlin.e,
+        onCouponClick: kotlin.e<*>,
         extra: Any,
         onPrivacyClick: Any,
         onAboutClick: Any,
@@ -226,7 +226,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                         composer.d0(newState)
                         dialogRemember = newState
                     }
-                    val contactDialogState = dialogRemember as androidx.compose.runtime.Z
+                    val contactDialogState = dialogRemember as androidx.compose.runtime.Z<*>
                     composer.p(false)
                     composer.T(-105642240)
                     // Dialog is shown only while the flag is true. The dismiss callback wraps the
@@ -363,7 +363,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                         }
                         // Each item is a pair holding the row label in a and the click action in
                         // b.
-                        item as kotlin.k
+                        item as kotlin.k<*, *>
                         composer.T(-2016629608)
                         if (index != 0) {
                             val dividerModifier = androidx.compose.foundation.layout.b.u(modifier, 16f, 0.0f, 2)
@@ -583,13 +583,13 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                     // A user who is not Authorized yields a null userId.
                     val authState = userRepository.loginState.value as? Authorized
                     val userId = authState?.userInfo?.userId
-                    val galleryWorkDetail = this.session as androidx.compose.runtime.Z
+                    val galleryWorkDetail = this.session as androidx.compose.runtime.Z<*>
                     val authorId = (galleryWorkDetail.value as GalleryWorkDetail).authorId
                     // Both sides can be null. With no login and a missing authorId, the nullable
                     // comparison is true and the sheet takes the takedown path, so a change here
                     // alters who sees which action.
                     val isSelf = userId == authorId?.toLong()
-                    val sheetState = this.onPrivacyClick as androidx.compose.runtime.Z
+                    val sheetState = this.onPrivacyClick as androidx.compose.runtime.Z<*>
                     if (isSelf) {
                         composer.T(-203305220)
                         val modifier = androidx.compose.foundation.layout.b.s(androidx.compose.ui.n.b, 25f)
@@ -602,7 +602,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                             val clickCallback = ClickAction(
                                 sheetState,
                                 galleryWorkDetail,
-                                this.onAboutClick as androidx.compose.runtime.Z,
+                                this.onAboutClick as androidx.compose.runtime.Z<*>,
                                 5
                             )
                             composer.d0(clickCallback)
@@ -685,9 +685,9 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                                 userRepository,
                                 this.extra as TaskViewModel,
                                 this.onCouponClick as kotlin.jvm.functions.k,
-                                this.onReportClick as androidx.compose.runtime.Z,
+                                this.onReportClick as androidx.compose.runtime.Z<*>,
                                 sheetState,
-                                this.onLogoutClick as androidx.compose.runtime.Z,
+                                this.onLogoutClick as androidx.compose.runtime.Z<*>,
                                 0
                             )
                             composer.d0(clickCallback2)
@@ -787,7 +787,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                     val setModifierF = androidx.compose.ui.node.j.d
                     androidx.compose.runtime.d.W(composer, columnModifier, setModifierF)
                     val itemProvider = this.stateHolder as ItemProvider
-                    val pagingState = itemProvider.loadState().a
+                    val pagingState = itemProvider.loadState.refresh
                     // A refresh in the error state shows the error view, and its retry callback
                     // refreshes the provider.
                     if (pagingState is androidx.paging.G) {
@@ -815,12 +815,12 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                         composer.p(false)
                     } else {
                         composer.T(1870854744)
-                        val pagingState2 = itemProvider.loadState().a
+                        val pagingState2 = itemProvider.loadState.refresh
                         // The list is shown when the refresh is not loading or when items already
                         // exist. Only an empty result that is not loading shows the empty hint.
                         if (pagingState2 is androidx.paging.H || itemProvider.itemCount() != 0) {
                             composer.T(1871053578)
-                            val propertyValue = (this.onLogoutClick as androidx.compose.runtime.Z).value as Boolean
+                            val propertyValue = (this.onLogoutClick as androidx.compose.runtime.Z<*>).value as Boolean
                             val viewModel = this.session as PermissionViewModel
                             // The boolean state picks the hint banner. When false, a thin tinted
                             // divider takes its place so the layout stays similar.
@@ -871,7 +871,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                             } else {
                                 followCallback
                             }
-                            val followFunction = finalFollowCallback as kotlin.reflect.f
+                            val followFunction = finalFollowCallback as kotlin.reflect.f<*>
                             composer.p(false)
                             FollowListViews.followList(
                                 this.extra as androidx.compose.foundation.layout.j0,

@@ -1,0 +1,13 @@
+// Stand-in under the short name the shrinker gave a merged function-reference class
+// (androidx.compose.foundation.text.r0): a one-argument reference to a member of a bound receiver;
+// kind 9, the one the message list's body makes (compose.ProfileScreenLambda), is
+// PermissionViewModel.followUser.
+package androidx.compose.foundation.text
+
+class r0(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, @JvmField val kind: Int) :
+    kotlin.jvm.internal.a(arity, flags, owner, receiver, name, signature), kotlin.jvm.functions.k, kotlin.reflect.f<Any?> {
+    override fun invoke(p1: Any?): Any? {
+        (a_3 as viewmodels.PermissionViewModel).followUser(p1 as String)
+        return Unit
+    }
+}
