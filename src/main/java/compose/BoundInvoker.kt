@@ -18,9 +18,9 @@ class BoundInvoker(
     receiver,
     name,
     signature
-), () -> Unit {
+), kotlin.jvm.functions.a {
 
-    override fun invoke() {
+    override fun invoke(): Any {
         val obj = a_3
 
         // kind selects the bound receiver: any nonzero value treats it as UserRepository and calls
@@ -30,5 +30,6 @@ class BoundInvoker(
         } else {
             (obj as MineViewModel).login()
         }
+        return Unit
     }
 }

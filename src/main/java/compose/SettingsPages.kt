@@ -30,6 +30,23 @@ fun settingsPage(
     page(ComposableLambdaHolderF.lambdaA, ComposableLambdaHolderF.lambdaB, onBack, a(-139884905, content, false), composer)
 }
 
+/**
+ * The settings list (org.slf4j.helpers.h.d, which BottomShadowLambda's settings body calls): the first
+ * commit's settings body, ProfileScreenLambda case 0, its entries given the actions handed in (the
+ * discuss link is the user group, the service protocol the user agreement, complaint the report,
+ * account cancel the last row), its clicks reported under the mine page's key.
+ */
+fun settingsList(
+    onServiceProtocol: Function0<*>, onPrivacyProtocol: Function0<*>, onAbout: Function0<*>, onCoupon: Function0<*>, onDiscuss: Function0<*>,
+    onComplaint: Function0<*>, onDeregister: Function0<*>, repository: UserRepository?, composer: p,
+) {
+    val users = repository ?: GlobalContext.get().get<UserRepository>()
+    val reporter = androidx.compose.runtime.remember { utils.StatisticsReporter("c_gn06_miaoshua_personal", null) }
+    val click = { action: Function0<*> -> kotlin.jvm.functions.a { action.invoke() } }
+    ProfileScreenLambda(users, reporter, click(onDiscuss), click(onCoupon), click(onServiceProtocol), click(onPrivacyProtocol), click(onAbout),
+        click(onComplaint), click(onDeregister), 0).g(androidx.compose.foundation.layout.k0(0f, 0f, 0f, 0f), composer, 0)
+}
+
 fun aboutPage(onBack: () -> Unit, composer: p) =
     page(ComposableLambdaHolderA.lambdaA, ComposableLambdaHolderA.lambdaB, onBack, ComposableLambdaHolderA.lambdaC, composer)
 

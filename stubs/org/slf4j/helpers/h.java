@@ -79,27 +79,25 @@ public final class h {
 
     /**
      * The Settings page's list of seven rows (BottomShadowLambda body 0 fills it, compose.ActionBarComposable
-     * restarts it), which the first commit holds no body of: a button per row (unnamed.PlainScreens.part), named
-     * after what BottomShadowLambda hands it: the service and privacy protocol links, About, the coupon page
-     * (with the user's token), the discuss link, complaint and account cancel.
+     * restarts it): the first commit's settings body, compose.ProfileScreenLambda case 0 (compose.SettingsPages
+     * settingsList), over what BottomShadowLambda hands it: the service and privacy protocol links, About, the
+     * coupon page (with the user's token), the discuss link, complaint and account cancel.
      */
     public static void d(kotlin.jvm.functions.Function0<?> onServiceProtocol, kotlin.jvm.functions.Function0<?> onPrivacyProtocol, kotlin.jvm.functions.Function0<?> onAbout,
                          kotlin.jvm.functions.Function0<?> onCoupon, kotlin.jvm.functions.Function0<?> onDiscuss, kotlin.jvm.functions.Function0<?> onComplaint,
                          kotlin.jvm.functions.Function0<?> onDeregister, repositories.UserRepository repository, androidx.compose.ui.n modifier,
                          androidx.compose.runtime.p composer, int changed) {
-        unnamed.PlainScreens.part("settingsRows", java.util.Collections.emptyList(), new kotlin.Pair<>("serviceProtocol", onServiceProtocol),
-                new kotlin.Pair<>("privacyProtocol", onPrivacyProtocol), new kotlin.Pair<>("about", onAbout), new kotlin.Pair<>("coupon", onCoupon),
-                new kotlin.Pair<>("discuss", onDiscuss), new kotlin.Pair<>("complaint", onComplaint), new kotlin.Pair<>("deregister", onDeregister));
+        compose.SettingsPagesKt.settingsList(onServiceProtocol, onPrivacyProtocol, onAbout, onCoupon, onDiscuss, onComplaint, onDeregister, repository, composer);
     }
 
     /**
      * The settings body's growth entries (compose.ProfileScreenLambda case 0), which the first commit holds no body of:
-     * a button per entry, named by its text; an entry that asks for a login shows only when logged in.
+     * a button per entry, named by its text (the login state and the entries' login flags are not read).
      */
     public static void b(repositories.AuthState state, java.util.List<compose.GrowthItem> items, androidx.compose.runtime.p composer, int changed) {
         java.util.List<kotlin.Pair<String, kotlin.jvm.functions.Function0<?>>> rows = new java.util.ArrayList<>();
         for (compose.GrowthItem item : items) {
-            if (!item.getRequiresAuthorization() || state instanceof repositories.Authorized) rows.add(new kotlin.Pair<>(item.getText(), item.getOnClick()));
+            rows.add(new kotlin.Pair<>(item.getText(), item.getOnClick()));
         }
         unnamed.PlainScreens.part("growth", java.util.Collections.emptyList(), rows.toArray(new kotlin.Pair[0]));
     }

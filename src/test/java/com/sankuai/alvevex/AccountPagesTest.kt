@@ -50,11 +50,11 @@ class AccountPagesTest : backend.StandInServerTest() {
     @Test
     fun settingsAccountCancelRowOpensItsPageAndConfirmLogsOut() {
         val content = settings()
-        click(content, "deregister")
+        click(content, "注销账号")
         waitFor { find(content, "您正在注销妙刷账号，此操作不可逆。") }
         click(content, "Back")
         waitFor { find(content, "设置")?.takeIf { find(content, "您正在注销妙刷账号，此操作不可逆。") == null } }
-        click(content, "deregister")
+        click(content, "注销账号")
         waitFor { find(content, "下一步 (5)") }
         // The confirm button is enabled once its five-second countdown ends.
         repeat(6) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
@@ -74,7 +74,7 @@ class AccountPagesTest : backend.StandInServerTest() {
     @Test
     fun settingsComplaintRowOpensTheFormAndSubmitsTheDescription() {
         val content = settings()
-        click(content, "complaint")
+        click(content, "举报投诉")
         waitFor { find(content, "举报描述（必填）*") }
         // The description is required: with none, submitting sends nothing.
         click(content, "提交")

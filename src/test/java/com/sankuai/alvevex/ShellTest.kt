@@ -44,10 +44,10 @@ class ShellTest : backend.StandInServerTest() {
         // (the nav host's back handler) and Settings' own back (popBackStack) return.
         click(content, "onCreateAction")
         waitFor { find(content, "设置") }
-        click(content, "about")
+        click(content, "关于妙刷")
         waitFor { find(content, "关于妙刷")?.let { find(content, "AlveVex") } }
         @Suppress("DEPRECATION") activity.onBackPressed()
-        waitFor { find(content, "设置")?.takeIf { find(content, "关于妙刷") == null } }
+        waitFor { find(content, "设置")?.takeIf { find(content, "AlveVex") == null } }
         click(content, "Back")
         waitFor { if (count(content, "mine") == 2) true else null }
         // The gallery tab loads the current tab's feed (empty on the stand-in); its tab row switches.
