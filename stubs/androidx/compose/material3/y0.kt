@@ -78,7 +78,11 @@ object y0 {
     @JvmStatic fun d(modifier: q?, thickness: Float, color: Long, composer: p, changed: Int, defaults: Int) {
         composer.emit({ android.view.View(it) }, { v ->
             val px = maxOf(1, (thickness * v.resources.displayMetrics.density).toInt())
-            v.layoutParams = android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, px)
+            // Kept as the parent made them (a column's own kind), only sized.
+            v.layoutParams = (v.layoutParams ?: android.view.ViewGroup.LayoutParams(0, 0)).apply {
+                width = android.view.ViewGroup.LayoutParams.MATCH_PARENT
+                height = px
+            }
             v.setBackgroundColor(androidx.compose.ui.graphics.A.toArgb(if (color != 0L) color else androidx.compose.ui.graphics.A.d))
             if (defaults and 1 == 0) modifier?.applyTo(v)
         }, null)

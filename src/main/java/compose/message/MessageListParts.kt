@@ -1,6 +1,7 @@
 package compose.message
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.collectAsState
 import app.network.DiContext
 import compose.utils.ItemProvider
 import repositories.SocialMessageItem
@@ -15,11 +16,13 @@ import viewmodels.PermissionViewModel
  */
 
 /**
- * The message list: each loaded social message's text; a button per system message, named by its
- * title, whose click hands it on; the selected system message's title and text (its detail); then
- * the header's action and refresh.
+ * The message list: the first commit's list body, compose.ProfileScreenLambda case 2 (a failed load's
+ * retry, the empty hint, or the notification hint when the view model finds notifications off, and
+ * the paged list, whose follow is the view model's followUser); a system message clicked is handed
+ * on, a social message's sender goes to onSearch. Then what the body leaves out and MessageScreen
+ * hands here: the selected system message's title and text (its detail) and the header's action.
  */
-@Suppress("UNUSED_PARAMETER")
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 fun ContentWithMessages(
     dataState: ItemProvider,
     viewModel: PermissionViewModel,
@@ -31,12 +34,12 @@ fun ContentWithMessages(
     onSearch: (String) -> Unit,
     selectedItem: SystemMessage?,
 ) {
-    val items = dataState.itemSnapshotList
-    val system = items.filterIsInstance<SystemMessageItem>().map { it.message }
-    PlainScreens.part(
-        "messages", items.filterIsInstance<SocialMessageItem>().map { it.message.smallText } + listOf(selectedItem?.title, selectedItem?.bigText),
-        *system.map { (it.title ?: "") to { onItemClick(it) } }.toTypedArray(), "onNavigateBack" to onNavigateBack, "onRefresh" to onRefresh,
-    )
+    val notificationsOff = viewModel.permissionState.collectAsState() as androidx.compose.runtime.Z<*>
+    compose.ProfileScreenLambda(
+        dataState, viewModel, kotlin.jvm.functions.a { onNavigateBack() }, contentPadding, dataSource, kotlin.jvm.functions.a { onRefresh() },
+        kotlin.jvm.functions.k { onItemClick(it as SystemMessage) }, kotlin.jvm.functions.k { onSearch(it as String) }, notificationsOff,
+    ).g(androidx.compose.foundation.layout.BoxScope, androidx.compose.runtime.currentComposer(), 0)
+    PlainScreens.part("messages", listOf(selectedItem?.title, selectedItem?.bigText), "onNavigateBack" to onNavigateBack)
 }
 
 /** A message row at index: its text, and a button per action, each given the index or the message. */

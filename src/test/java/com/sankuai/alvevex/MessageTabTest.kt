@@ -11,7 +11,8 @@ import org.robolectric.shadows.ShadowDialog
 import repositories.AuthRepository
 
 /**
- * The message tab from MainActivity: logged out it asks to log in; logged in, MessageScreen lists the
+ * The message tab from MainActivity: logged out it asks to log in; logged in, MessageScreen lists (through
+ * the first commit's list body, ProfileScreenLambda case 2) the
  * stand-in's system messages, refreshes, and a message opened shows its detail and is marked read.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -3,7 +3,7 @@
 // own group, inside a vertical Android layout; e is the app's own message tab (compose.message.MessageTab),
 // h a system message's line in it (PlainScreens.part: title and short text, opened by a click), g a
 // social message's row; f one with two actions that compose.creation.ComposableDualAction kind 2 restarts (PlainScreens.part);
-// c a paged message list (PlainScreens.items).
+// c a paged message list (the app's FollowListViews.followList, the name compose.ProfileScreenLambda gives it).
 package com.sankuai.meituan.location.collector.utils
 
 import android.widget.LinearLayout
@@ -32,10 +32,10 @@ object j {
         }
     }
 
-    /** A paged message list (compose.DeferredComposable's last mode restarts it): a button per loaded item and action, the click handing the item on; and refresh. */
+    /** A paged message list (compose.DeferredComposable's last mode restarts it): FollowListViews.followList. */
     @JvmStatic fun c(padding: androidx.compose.foundation.layout.j0, items: compose.utils.ItemProvider, source: app.network.DiContext?, onRefresh: Function0<*>,
                      onOpen: Function1<*, *>, onFollow: Function1<*, *>, onAction: Function1<*, *>, composer: p, changed: Int) =
-        unnamed.PlainScreens.items("messageList", items.snapshot().items, listOf(onOpen, onFollow, onAction), "onRefresh" to onRefresh)
+        FollowListViews.followList(padding, items, source, onRefresh, onOpen, onFollow, onAction, composer, changed)
 
     /** A system message's line (ComposableActionLambda case 8); the message source is not read. */
     @JvmStatic fun h(message: repositories.SystemMessage, source: app.network.DiContext?, onClick: Function0<*>, composer: p, changed: Int) =
