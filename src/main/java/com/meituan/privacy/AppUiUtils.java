@@ -58,4 +58,9 @@ public final class AppUiUtils {
             androidx.compose.runtime.p composer, int changed, int defaults) {
         a.d(work, page, flag, transition, animatedScope, onOpen, onLike, onAuthor, composer, changed, defaults);
     }
+
+    /** A StateFlow's value as state the composition follows (the settings body's login state). */
+    public static androidx.compose.runtime.Z<Object> collectAsState(kotlinx.coroutines.flow.StateFlow<?> flow, androidx.compose.runtime.p composer) {
+        return androidx.compose.runtime.d.w(flow, null, null, composer, 0, 1);
+    }
 }
