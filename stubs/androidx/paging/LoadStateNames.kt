@@ -9,3 +9,6 @@ typealias I = LoadState.NotLoading
 
 /** CombinedLoadStates under the short name a paging collector stores it by (p). */
 typealias p = CombinedLoadStates
+
+/** The refresh load state under the short name the lowered screens read it by (a). */
+val CombinedLoadStates.a: LoadState get() = refresh

@@ -1,8 +1,8 @@
 // Stand-in under the short name the lowered code uses (kotlin.math.b) for navigation-compose's
 // rememberNavController: one controller per place in the composition; and n, which counts the open
 // file descriptors of a process (its fd watchdog calls it), p its threads, s whether the app runs in
-// the background (metrics' background traffic task); b is the app's viewer page
-// (unnamed.PlainScreens.viewer), o the name a login resume prompt's time code is reported under
+// the background (metrics' background traffic task); b is the app's workflow page
+// (unnamed.PlainScreens.viewer, the first commit's GallerySectionContent), o the name a login resume prompt's time code is reported under
 // (its number; passport PhoneCallClickListener), g a topic's gallery tab (compose.gallery.GalleryPanelContent mode 1;
 // unnamed.PlainScreens.part), f a labelled button (compose.LabelButtonLambda restarts it; part), e a workflow's card
 // (compose.ModifierContentLambda restarts it; part).
@@ -59,13 +59,17 @@ public final class b {
         }
     }
 
-    /** The viewer page (work id, modifier, state, back, open a work, shared scope, animated scope, back to the list). */
-    public static void b(long workId, Object modifier, Object state, kotlin.jvm.functions.Function0<?> onBack,
+    /** The workflow page (workflow id, view models, back, open a work, shared scope, animated scope, navigate; unnamed.PlainScreens.viewer). */
+    public static void b(long workId, Object history, Object gallery, kotlin.jvm.functions.Function0<?> onBack,
             kotlin.jvm.functions.Function1<?, ?> onOpenWork, Object sharedScope, Object animatedScope,
-            kotlin.jvm.functions.Function1<?, ?> onBackToList, Object composer, int changed) {
+            kotlin.jvm.functions.Function1<?, ?> onNavigate, Object composer, int changed) {
         try {
-            Class<?> screens = composer.getClass().getClassLoader().loadClass("unnamed.PlainScreens");
-            screens.getMethod("viewer", long.class, kotlin.jvm.functions.Function0.class).invoke(null, workId, onBack);
+            ClassLoader loader = composer.getClass().getClassLoader();
+            Class<?> screens = loader.loadClass("unnamed.PlainScreens");
+            screens.getMethod("viewer", long.class, loader.loadClass("viewmodels.HistoryViewModel"), loader.loadClass("viewmodels.GalleryViewModel"),
+                    kotlin.jvm.functions.Function0.class, kotlin.jvm.functions.Function1.class, loader.loadClass("androidx.compose.animation.w0"),
+                    loader.loadClass("androidx.compose.animation.o"), kotlin.jvm.functions.Function1.class)
+                    .invoke(null, workId, history, gallery, onBack, onOpenWork, sharedScope, animatedScope, onNavigate);
         } catch (java.lang.reflect.InvocationTargetException e) {
             Throwable cause = e.getCause();
             if (cause instanceof RuntimeException) throw (RuntimeException) cause;

@@ -6,6 +6,9 @@ package repositories
  */
 sealed interface AuthState
 
+/** The same state under the name the workflow page reads it by. */
+typealias LoginState = AuthState
+
 /** No user is stored. */
 data object LoggedOutState : AuthState
 

@@ -1,4 +1,4 @@
 package unnamed
 
-/** A Long value handed to a callback that takes it boxed (CallbackAdapter variant 2). */
-data class LongWrapper(val value: Long)
+/** The viewer's route (FeatureDetail) under the name CallbackAdapter variant 2 builds it by from a workflow's id. */
+typealias LongWrapper = FeatureDetail

@@ -40,14 +40,16 @@ object PlainScreens {
      * The home tab (DestinationContent ordinal 0, com.meituan.android.common.locate.repo.request.a.c): what its HistoryViewModel
      * holds, the login state (the user's nickname, or log in) and the workflows and banners; without one handed in, Koin's.
      */
-    @JvmStatic fun home(handed: viewmodels.HistoryViewModel?, padding: PaddingValues?) {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun home(handed: viewmodels.HistoryViewModel?, padding: PaddingValues?, onOpen: Function1<*, *>) {
         val viewModel = handed ?: koinViewModel<viewmodels.HistoryViewModel>()
         val login = viewModel.stateFlow.collectAsState().value
         val data = (viewModel.itemsFlow as StateFlow<*>).collectAsState().value as models.WorkflowData?
-        val texts = listOfNotNull((login as? repositories.Authorized)?.userInfo?.nickName) +
-            data?.workflows.orEmpty().map { "${it.name}" } + data?.banners.orEmpty().map { it.activityImageLink }
-        if (login is repositories.Authorized) page("home", padding, texts = texts)
-        else page("home", padding, "login" to { viewModel.login() }, texts = texts)
+        val texts = listOfNotNull((login as? repositories.Authorized)?.userInfo?.nickName) + data?.banners.orEmpty().map { it.activityImageLink }
+        // Each workflow opens its page (FeatureDetail) by its id.
+        val workflows = data?.workflows.orEmpty().map { "${it.name}" to { (onOpen as (Any?) -> Any?)(it.id) } }
+        if (login is repositories.Authorized) page("home", padding, *workflows.toTypedArray(), texts = texts)
+        else page("home", padding, *workflows.toTypedArray(), "login" to { viewModel.login() }, texts = texts)
     }
 
     /** The mine tab (ordinal 3), with its five actions. */
@@ -133,8 +135,26 @@ object PlainScreens {
     /** The preview of a work's picture (NavComposableLambda kind 0, math.e.g): its url, and back. */
     @JvmStatic fun preview(url: String, onBack: Function0<*>) = page("preview", null, "onBack" to onBack, texts = listOf(url))
 
-    /** The viewer of one work (NavComposableLambda kind 1, kotlin.math.b.b): its id, and back. */
-    @JvmStatic fun viewer(id: Long, onBack: Function0<*>) = page("viewer", null, "onBack" to onBack, texts = listOf(id.toString()))
+    /**
+     * The workflow page (NavComposableLambda kind 1 for FeatureDetail, kotlin.math.b.b): back, then the first commit's body,
+     * compose.GallerySectionContent, over the workflow's view models (Koin's when none is handed; the gallery one by the workflow's id).
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun viewer(id: Long, history: viewmodels.HistoryViewModel?, gallery: viewmodels.GalleryViewModel?, onBack: Function0<*>,
+                          onOpenWork: Function1<*, *>, sharedScope: androidx.compose.animation.w0, animatedScope: androidx.compose.animation.o,
+                          onNavigate: Function1<*, *>) {
+        val historyViewModel = history ?: koinViewModel<viewmodels.HistoryViewModel>()
+        val galleryViewModel = gallery ?: koinViewModel<viewmodels.GalleryViewModel>("$id") { org.koin.core.parameter.parametersOf("$id") }
+        val scrollOffset = remember { mutableStateOf(0) }
+        val headerHeight = remember { mutableStateOf(0) }
+        val reporter = android.support.v4.media.session.f.D(androidx.compose.runtime.currentComposer(), 0, 1)
+        Column(Modifier.fillMaxSize()) {
+            Button(onClick = { onBack.invoke() }) { Text("onBack") }
+            compose.GallerySectionContent(galleryViewModel, historyViewModel, scrollOffset, { (onNavigate as (Any?) -> Any?)(it) }, reporter,
+                sharedScope, animatedScope, id, { (onOpenWork as (Any?) -> Any?)(it) }, headerHeight,
+            ).invoke(androidx.compose.foundation.layout.k0(0f, 0f, 0f, 0f), androidx.compose.runtime.currentComposer(), 0)
+        }
+    }
 
     /** A work's detail page (NavComposableLambda kind 2, kernel.net.tunnel.b.g): its id, and back. */
     @JvmStatic fun workDetail(id: String, onBack: Function0<*>) = page("workDetail", null, "onBack" to onBack, texts = listOf(id))

@@ -63,3 +63,8 @@ fun Flow<PagingData<*>>.collectAsItemProvider(): ItemProvider {
 
 /** collectAsItemProvider in the call form the author page writes. */
 fun collectAsPagingItems(flow: Flow<PagingData<*>>): ItemProvider = flow.collectAsItemProvider()
+
+/** collectAsItemProvider in the call forms the lowered screens write (the workflow page, the mine pager). */
+object ItemProviders {
+    @JvmStatic fun collect(flow: Flow<PagingData<*>>, composer: androidx.compose.runtime.p): ItemProvider = flow.collectAsItemProvider()
+}

@@ -56,13 +56,21 @@ class MineScreensTest : backend.StandInServerTest() {
     }
 
     @Test
-    fun homeTabShowsWhatItsHistoryViewModelHolds() {
-        server.addWorkflow("Portrait", 2)
+    fun homeTabShowsWhatItsHistoryViewModelHoldsAndOpensAWorkflowsPage() {
+        val workflow = server.addWorkflow("Portrait", 2)
+        server.addWorkflow("Sketch", 0)
         server.addBanner("banner.png", "https://example.org/event")
         val content = start()
         for (text in listOf("Portrait", "banner.png", "login")) waitFor { find(content, text) }
         val user = runBlocking { login("author") }
         waitFor { find(content, user.nickName!!)?.takeIf { find(content, "login") == null } }
+        // A work made with the workflow and published to the gallery, and one made with another.
+        val made = runBlocking { koin.get<TaskRepository>().createTask(workflow, true, mapOf("prompt" to "a cat"), user.userId) }
+        val other = runBlocking { koin.get<TaskRepository>().createTask(server.addWorkflow("Other", 0), true, mapOf("prompt" to "a dog"), user.userId) }
+        // The workflow opens its page (FeatureDetail), the first commit's GallerySectionContent: the workflow and its works.
+        click(content, "Portrait")
+        for (text in listOf("workflowHeader", "2", "${made.id}")) waitFor { find(content, text) }
+        check(find(content, "${other.id}") == null)
     }
 
     @Test

@@ -5,7 +5,7 @@ package com.meituan.android.common.locate.wifi
 
 object d {
     @JvmStatic fun a(modifier: androidx.compose.ui.q?, content: androidx.compose.runtime.internal.a, foreground: androidx.compose.runtime.internal.a,
-                     gridState: androidx.compose.foundation.lazy.staggeredgrid.y?, horizontalArrangement: kotlin.jvm.functions.n?,
+                     gridState: androidx.compose.foundation.lazy.staggeredgrid.y?, onScroll: Function2<*, *, *>?,
                      composer: androidx.compose.runtime.p, changed: Int, defaults: Int) {
         composer.emit({ android.widget.FrameLayout(it) }, { v -> modifier?.applyTo(v) }) { c, _ ->
             content.n(c, 0)

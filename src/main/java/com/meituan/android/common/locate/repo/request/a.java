@@ -48,10 +48,10 @@ public final class a {
         }
     }
 
-    /** The app's own home tab under the name its caller writes (see unnamed.PlainScreens): what its HistoryViewModel holds. */
+    /** The app's own home tab under the name its caller writes (see unnamed.PlainScreens): what its HistoryViewModel holds; onBack opens a workflow by its id. */
     public static void c(viewmodels.HistoryViewModel viewModel, androidx.compose.foundation.layout.j0 padding, Object topBar, Object onBack,
                          androidx.compose.runtime.p composer, int changed) {
-        unnamed.PlainScreens.home(viewModel, padding);
+        unnamed.PlainScreens.home(viewModel, padding, (kotlin.jvm.functions.Function1<?, ?>) onBack);
     }
 
     /**

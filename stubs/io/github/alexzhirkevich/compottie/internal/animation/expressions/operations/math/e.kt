@@ -50,6 +50,7 @@ object e {
 
     /** A tab's own grid scroll state (the gallery pager keeps one per tab): rememberGridState. */
     @JvmStatic fun v(): androidx.compose.foundation.lazy.staggeredgrid.y = rememberGridState()
+    @JvmStatic fun v(composer: androidx.compose.runtime.p): androidx.compose.foundation.lazy.staggeredgrid.y = rememberGridState()
 
     /** The personal page's works grid (PagerContent's third body): PublicWorksPage for the user. */
     @JvmStatic fun e(pagerState: androidx.compose.foundation.pager.d, userId: String?, onBack: Function0<*>, onOpenWork: Function1<*, *>,

@@ -3,6 +3,7 @@ package compose
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import androidx.compose.ui.ZIndexElement
+import androidx.paging.a
 import compose.utils.ItemProviders
 import kotlin.reflect.KFunction
 import models.UserInfo
@@ -37,11 +38,11 @@ class GallerySectionContent(
             composer.N()
             return
         }
-        val workflowState = com.meituan.privacy.a.o(galleryViewModel.workflow, composer)
-        val loginState = com.meituan.privacy.a.o(historyViewModel.loginState, composer).value as LoginState?
+        val workflowState = com.meituan.privacy.a.o(galleryViewModel.galleryDetail, composer)
+        val loginState = com.meituan.privacy.a.o(historyViewModel.stateFlow, composer).value as LoginState?
         val loggedIn = if (loginState is LoggedIn) loginState else null
         val userInfo: UserInfo? = if (loggedIn != null) loggedIn.userInfo else null
-        val items = ItemProviders.collect(galleryViewModel.works, composer)
+        val items = ItemProviders.collect(galleryViewModel.combinedState, composer)
         val gridState = io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.e.v(composer)
         composer.T(665563013)
         // topPadding is remembered once, on first composition; later changes to innerPadding do
