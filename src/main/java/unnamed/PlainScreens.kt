@@ -45,11 +45,17 @@ object PlainScreens {
         val viewModel = handed ?: koinViewModel<viewmodels.HistoryViewModel>()
         val login = viewModel.stateFlow.collectAsState().value
         val data = (viewModel.itemsFlow as StateFlow<*>).collectAsState().value as models.WorkflowData?
-        val texts = listOfNotNull((login as? repositories.Authorized)?.userInfo?.nickName) + data?.banners.orEmpty().map { it.activityImageLink }
-        // Each workflow opens its page (FeatureDetail) by its id.
-        val workflows = data?.workflows.orEmpty().map { "${it.name}" to { (onOpen as (Any?) -> Any?)(it.id) } }
-        if (login is repositories.Authorized) page("home", padding, *workflows.toTypedArray(), texts = texts)
-        else page("home", padding, *workflows.toTypedArray(), "login" to { viewModel.login() }, texts = texts)
+        val user = (login as? repositories.Authorized)?.userInfo
+        val texts = listOfNotNull(user?.nickName) + data?.banners.orEmpty().map { it.activityImageLink }
+        if (user != null) page("home", padding, texts = texts) else page("home", padding, "login" to { viewModel.login() }, texts = texts)
+        // The workflows in the first commit's grid (ListContent's second kind: PersonalGridContent's workflow cards), each
+        // opening its page by its id.
+        val composer = androidx.compose.runtime.currentComposer()
+        val workflows = data?.workflows.orEmpty()
+        val open = object : kotlin.jvm.functions.k { override fun invoke(id: Any?): Any? = (onOpen as (Any?) -> Any?)(id) }
+        compose.creation.ListContent(io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.e.v(), workflows,
+            viewModel, user, open, open, android.support.v4.media.session.f.D(composer, 0, 1),
+            padding ?: androidx.compose.foundation.layout.k0(0f, 0f, 0f, 0f), androidx.compose.runtime.d.L(workflows.size)).n(composer, 0)
     }
 
     /** The mine tab (ordinal 3), with its five actions. */

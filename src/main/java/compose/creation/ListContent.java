@@ -167,11 +167,11 @@ public final class ListContent implements kotlin.jvm.functions.n {
                             models.UserInfo userInfo = (models.UserInfo) viewModelOrUserInfo;
                             utils.StatisticsReporter reporter = (utils.StatisticsReporter) selectedOrReporter;
                             j0 padding = (j0) optionsOrPadding;
-                            cached = new compose.personal.HistoryGridItems(items, viewModel, userInfo, onSettingsClick,
+                            cached = new compose.personal.PersonalGridContent(items, viewModel, userInfo, onSettingsClick,
                                     onReportClick, reporter, padding);
                             composer.d0(cached);
                         }
-                        kotlin.jvm.functions.k gridContent = (kotlin.jvm.functions.k) cached;
+                        kotlin.jvm.functions.Function1 gridContent = (kotlin.jvm.functions.Function1) cached;
                         // Closes the group opened by T above; both calls must stay paired.
                         composer.p(false);
                         com.meituan.android.yoda.callbacks.e companion =

@@ -61,7 +61,7 @@ class PersonalGridContent private constructor(
     constructor(
         temp: List<*>,
         vm: HistoryViewModel,
-        listener: UserInfo,
+        listener: UserInfo?,
         item: Function1<*, *>,
         longClick: Function1<*, *>,
         reporter: StatisticsReporter,
@@ -121,7 +121,7 @@ class PersonalGridContent private constructor(
                 val key = ItemsLambda(1, list)
                 val historyViewModel = state as HistoryViewModel
                 val onLongClick = callback as Function1<*, *>
-                val userInfo = repository as UserInfo
+                val userInfo = repository as UserInfo?
                 // The list is passed twice because the item content takes two parameters that both
                 // receive the same list here.
                 val itemContent = StaggeredGridItemContent(

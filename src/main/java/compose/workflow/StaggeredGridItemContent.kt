@@ -15,7 +15,7 @@ class StaggeredGridItemContent(
     private val items: List<Workflow>,
     private val allItems: List<Workflow>,
     private val viewModel: HistoryViewModel,
-    private val config: UserInfo,
+    private val config: UserInfo?,
     private val onClick: (Long) -> Unit,
     private val onFilter: (Long) -> Unit,
     private val tracker: StatisticsReporter
