@@ -5,7 +5,7 @@
 // (unnamed.PlainScreens.viewer), o the name a login resume prompt's time code is reported under
 // (its number; passport PhoneCallClickListener), g a topic's gallery tab (compose.gallery.GalleryPanelContent mode 1;
 // unnamed.PlainScreens.part), f a labelled button (compose.LabelButtonLambda restarts it; part), e a workflow's card
-// (compose.ModifierContentLambda restarts it; part).
+// (compose.ModifierContentLambda restarts it; part), c a work's cell in a grid (compose.StaggeredItemContent; part).
 // Robolectric loads kotlin.* classes outside its sandbox, so this class names no Android or app
 // type: it reaches the Navigation stand-in through the composer's own class loader.
 package kotlin.math;
@@ -82,6 +82,23 @@ public final class b {
             Class<?> screens = tab.getClass().getClassLoader().loadClass("unnamed.PlainScreens");
             screens.getMethod("part", String.class, java.util.List.class, kotlin.Pair[].class)
                     .invoke(null, "topicGallery", java.util.Arrays.asList(topic, tab.toString()), new kotlin.Pair[0]);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A work's cell in a staggered grid (compose.StaggeredItemContent): the work's id and author, its
+     * click and its like (unnamed.PlainScreens.part).
+     */
+    public static void c(Object item, Object enterTransition, Object exitTransition, kotlin.jvm.functions.Function0<?> onClick,
+            kotlin.jvm.functions.Function0<?> onLike, Object composer, int changed) {
+        try {
+            Object work = item.getClass().getMethod("getWork").invoke(item);
+            Class<?> screens = composer.getClass().getClassLoader().loadClass("unnamed.PlainScreens");
+            screens.getMethod("part", String.class, java.util.List.class, kotlin.Pair[].class).invoke(null, "workCell",
+                    java.util.Arrays.asList(work.getClass().getMethod("getId").invoke(work), work.getClass().getMethod("getNickname").invoke(work)),
+                    new kotlin.Pair[] {new kotlin.Pair<>("onWorkSelected", onClick), new kotlin.Pair<>("onLike", onLike)});
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -21,7 +21,7 @@ class GalleryViewModel(
     id: String,
     internal val userRepository: NetworkRepository,
     internal val galleryRepository: GalleryRepository
-) : ViewModel() {
+) : WorksViewModel(galleryRepository) {
     val galleryId: String = id
 
     /**

@@ -1,7 +1,7 @@
 // Stand-in for kotlinx-coroutines' flow operators under the short name the code calls
 // (kotlinx.coroutines.flow.m): u merges two flows, x maps each value to a flow and follows the latest,
 // q is first(), b makes a MutableSharedFlow, c makes a MutableStateFlow (as q0) with its first
-// value, v shareIn, w stateIn, g buffer, n distinctUntilChanged by an equivalence, x with a (collector, value)
+// value, v shareIn, w stateIn, g buffer, m distinctUntilChanged, n distinctUntilChanged by an equivalence, x with a (collector, value)
 // transform transformLatest, and o emitAll called with the caller's continuation
 // (COROUTINE_SUSPENDED when it suspends).
 package kotlinx.coroutines.flow
@@ -35,6 +35,9 @@ object m {
         upstream.stateIn(scope, started, initialValue)
 
     @JvmStatic fun <T> g(upstream: Flow<T>, capacity: Int): Flow<T> = upstream.buffer(capacity)
+
+    /** distinctUntilChanged(). */
+    @JvmStatic fun <T> m(upstream: Flow<T>): Flow<T> = upstream.distinctUntilChanged()
 
     @JvmStatic fun <T> n(upstream: Flow<T>, areEquivalent: (T, T) -> Boolean): Flow<T> = upstream.distinctUntilChanged(areEquivalent)
 

@@ -2,7 +2,6 @@ package compose.gallery
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.SharedTransitionScope
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.foundation.pager.PagerState
@@ -13,11 +12,11 @@ import kotlinx.coroutines.CoroutineScope
 import repositories.GalleryWork
 
 /**
- * The gallery screen's tab row, tab pages and detail pane, which GalleryScreens calls and the first
+ * The gallery screen's tab row and tab pages, which GalleryScreens calls and the first
  * commit holds nowhere, written from those calls as plain views: a button per tab (the current one
  * marked) that turns the pager to it and hands its index on, the current tab's page (GalleryScreen's
  * showGallery with the tab's own grid state; a chosen work opens its detail, an author their
- * page), and the chosen work's id.
+ * page).
  */
 fun GalleryTabRow(pagerState: PagerState, coroutineScope: CoroutineScope, onPageScroll: (Tab) -> Unit) {
     Row {
@@ -49,8 +48,4 @@ fun GalleryTabPages(
         // The author page's adapter (NavHostContent2's CallbackAdapter 3) takes the work and opens its author.
         onAuthorClick = { @Suppress("UNCHECKED_CAST") (navigateToPersonalPage as (Any?) -> Unit)(it as GalleryWork) },
     )
-}
-
-fun GalleryDetailPane(galleryId: String, onTaskCreated: (String) -> Unit, coroutineScope: CoroutineScope, snackbarHostState: Any?) {
-    Column { Text(galleryId) }
 }

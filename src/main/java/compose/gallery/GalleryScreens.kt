@@ -172,7 +172,8 @@ fun GalleryScreen(
             )
         } else {
             // 双栏模式下，列表中选中的作品在右侧详情栏展示
-            val selectedGalleryId = rememberSaveable { mutableStateOf<String?>(null) }
+            // It holds the chosen work (the list hands works on), which the detail pane reads.
+            val selectedGalleryId = rememberSaveable { mutableStateOf<Any?>(null) }
             // Both list and detail panes are kept expanded, and the third pane is always hidden.
             ListDetailPaneScaffold(
                 directive = directive,
@@ -189,7 +190,7 @@ fun GalleryScreen(
                         animatedContentScope = animatedContentScope,
                         pagerState = pagerState,
                         onPageScroll = onGalleryPageScroll,
-                        navigateToGalleryDetail = { selectedGalleryId.value = it },
+                        navigateToGalleryDetail = { work: Any? -> selectedGalleryId.value = work } as (String) -> Unit,
                         navigateToJoinCommunity = navigateToJoinCommunity,
                         navigateToTopicDetail = navigateToTopicDetail,
                         navigateToPersonalPage = navigateToPersonalPage,
@@ -198,14 +199,10 @@ fun GalleryScreen(
                     )
                 },
                 detailPane = {
-                    val galleryId = selectedGalleryId.value
-                    if (galleryId == null) {
-                        // Shown until the first selection. Because the id is saved, it also
-                        // survives configuration changes.
-                        EmptyGalleryHint()
-                    } else {
-                        GalleryDetailPane(galleryId, onTaskCreated, coroutineScope, snackbarHostState)
-                    }
+                    // The first commit's detail pane: the chosen work, or the hint until the first selection.
+                    val onTopicClick = object : kotlin.jvm.functions.k { override fun invoke(p1: Any?): Any? = onTaskCreated(p1 as String) }
+                    TopicPaneContent(selectedGalleryId as androidx.compose.runtime.Z<*>, onTopicClick, coroutineScope as io.ktor.http.cio.a,
+                        snackbarHostState as androidx.compose.material3.r2, 0).g(null, androidx.compose.runtime.currentComposer(), 0)
                 },
                 modifier = Modifier
                     .padding(contentPadding)

@@ -26,13 +26,15 @@ import com.sankuai.alvevex.waitFor
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * The gallery tab and the author page, from MainActivity against the API stand-in holding the works
  * an author published: the tab row and a tab's works with their authors, loading again on a tab
  * switch and on a pull, the next page at the end of the list, the empty placeholder, a work's cell
- * opening the work, and its author's page with follow and unfollow.
+ * opening the work (its pager's page), on a wide screen the chosen work in the detail pane, and its
+ * author's page with follow and unfollow.
  */
 @RunWith(RobolectricTestRunner::class)
 class GalleryScreenTest : backend.StandInServerTest() {
@@ -114,6 +116,24 @@ class GalleryScreenTest : backend.StandInServerTest() {
         click(content, GalleryTab.NEW_LAUNCH.name)
         click(content, "onWorkSelected")
         waitFor { find(content, "workDetail")?.let { find(content, server.tasks.single().id.toString()) } }
+        // Under the id, the work pager's page (GalleryPagerPage); the gallery's categories load no works around it.
+        waitFor { find(content, "emptyWorkPage") }
+    }
+
+    @Test
+    @Config(qualifiers = "w900dp-h1000dp")
+    fun onAWideScreenTheChosenWorkShowsInTheDetailPaneAndItsCloseClearsIt() {
+        publish(1)
+        val content = openGallery()
+        click(content, GalleryTab.NEW_LAUNCH.name)
+        waitFor { find(content, "请先选中一个画廊作品") }
+        click(content, "onWorkSelected")
+        // The detail pane (TopicPaneContent) shows the work's screen beside the list, and the route stays.
+        waitFor { find(content, "workScreen")?.takeIf { find(content, "请先选中一个画廊作品") == null } }
+        assertEquals(2, count(content, server.tasks.single().id.toString()))
+        assertEquals(null, find(content, "workDetail"))
+        click(content, "onClick")
+        waitFor { find(content, "请先选中一个画廊作品")?.takeIf { find(content, "workScreen") == null } }
     }
 
     @Test

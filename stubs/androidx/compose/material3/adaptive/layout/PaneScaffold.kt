@@ -32,3 +32,12 @@ interface ThreePaneScaffoldScope
 
 /** A pane of a three-pane scaffold: its content, shown as it is (no enter or exit animation). */
 fun ThreePaneScaffoldScope.AnimatedPane(modifier: Modifier = Modifier, content: () -> Unit) = Column(modifier) { content() }
+
+/** The pane scope under its short name (compose.gallery.TopicPaneContent kind 1). */
+typealias F = ThreePaneScaffoldScope
+
+/** AnimatedPane under its short name m.a: the scope, a modifier, the pane's content. */
+object m {
+    @JvmStatic fun a(scope: F, modifier: Any?, content: androidx.compose.runtime.internal.a, composer: androidx.compose.runtime.p, changed: Int) =
+        scope.AnimatedPane { content.n(composer, 0) }
+}

@@ -1,7 +1,8 @@
 // Stand-in for the Material icons accessor under the short name the screens call (t: the back
 // arrow); an icon shows as the Icon stand-in's solid placeholder, so only its name is kept.
 // m is Room's column lookup under the same short name; c is the app's workflow card in the history
-// grid (unnamed.PlainScreens.loginCard: its name, and log in).
+// grid (unnamed.PlainScreens.loginCard: its name, and log in); a a workflow's line, which
+// compose.gallery.publish.PublishContentLambda restarts (its name; unnamed.PlainScreens.part).
 package com.meituan.android.common.locate.provider
 
 object f {
@@ -14,4 +15,8 @@ object f {
     @JvmStatic fun c(modifier: androidx.compose.ui.q?, workflow: models.Workflow, user: models.UserInfo?, position: Int,
                      onClick: Function1<*, *>, onFilter: Function1<*, *>, onLogin: Function0<*>, onReport: Function0<*>,
                      composer: androidx.compose.runtime.p, changed: Int) = unnamed.PlainScreens.loginCard(workflow.name, onLogin)
+
+    /** A workflow's line (PublishContentLambda's last kind restarts it): its name. */
+    @JvmStatic fun a(workflow: models.Workflow, composer: androidx.compose.runtime.p, changed: Int) =
+        unnamed.PlainScreens.part("workflow", listOf(workflow.name))
 }

@@ -26,14 +26,14 @@ class StaggeredGridContent(
             gridScope, itemCount, contentType,
             androidx.compose.runtime.internal.a(518599135, itemContent, true), 12
         )
-        val footer = GridFooter(pagerState, 0)
+        val footer = PagingFooterLambda(pagerState, 0)
         androidx.compose.foundation.lazy.staggeredgrid.d.o(
             gridScope,
             androidx.compose.runtime.internal.a(1815160998, footer, true)
         )
         // The spacer height is taken from the content padding so the last row is not hidden behind
         // whatever the padding reserves.
-        val bottomSpacer = GridBottomSpacer(contentPadding, 0)
+        val bottomSpacer = SpacerLambda(contentPadding, 0)
         androidx.compose.foundation.lazy.staggeredgrid.d.o(
             gridScope,
             androidx.compose.runtime.internal.a(-852618417, bottomSpacer, true)

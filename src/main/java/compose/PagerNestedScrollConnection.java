@@ -22,16 +22,16 @@ public final class PagerNestedScrollConnection implements androidx.compose.ui.in
     @Override
     public final long K(int source, long available) {
         if (androidx.compose.ui.geometry.c.f(available) < 0.0f) {
-            if (this.scroller.canHandleNegativeScroll()) {
-                kotlinx.coroutines.E.x(this.scope, null, null, new ScrollByOffsetXLambda(this.scroller, available, null), 3);
+            if (this.scroller.d()) {
+                kotlinx.coroutines.E.x(this.scope, null, null, new ScrollByOffsetXLambda(this.scroller, available), 3);
                 return available;
             }
         } else if (androidx.compose.ui.geometry.c.f(available) > 0.0f) {
             int page = this.pagerState.i();
             // Positive deltas go to the scroller only while the current page's grid can no longer
             // scroll back; the page index must be valid for items.
-            if (!((androidx.compose.foundation.lazy.staggeredgrid.y) this.items.get(page)).b() && this.scroller.canHandlePositiveScroll()) {
-                kotlinx.coroutines.E.x(this.scope, null, null, new ScrollByOffsetYLambda(this.scroller, available, null), 3);
+            if (!((androidx.compose.foundation.lazy.staggeredgrid.y) this.items.get(page)).b() && this.scroller.b()) {
+                kotlinx.coroutines.E.x(this.scope, null, null, new ScrollByOffsetYLambda(this.scroller, available), 3);
                 return available;
             }
         }
@@ -39,20 +39,20 @@ public final class PagerNestedScrollConnection implements androidx.compose.ui.in
     }
 
     @Override
-    public final Object r(long consumed, long available, kotlin.coroutines.c continuation) {
+    public final Object r(long consumed, long available, kotlin.coroutines.Continuation continuation) {
         float c = androidx.compose.ui.unit.o.c(available);
         PagerScrollState pagerScrollState = this.scroller;
         io.ktor.http.cio.a scope = this.scope;
         if (c < 0.0f) {
-            if (pagerScrollState.canHandleNegativeScroll()) {
-                kotlinx.coroutines.E.x(scope, null, null, new ScrollByOffsetLambda(pagerScrollState, available, null), 3);
+            if (pagerScrollState.d()) {
+                kotlinx.coroutines.E.x(scope, null, null, new ScrollByOffsetLambda(pagerScrollState, available), 3);
             } else {
                 available = 0;
             }
         } else if (androidx.compose.ui.unit.o.c(available) > 0.0f) {
             int page = this.pagerState.i();
-            if (!((androidx.compose.foundation.lazy.staggeredgrid.y) this.items.get(page)).b() && this.scroller.canHandlePositiveScroll()) {
-                kotlinx.coroutines.E.x(scope, null, null, new ScrollByUnitsLambda(pagerScrollState, available, null), 3);
+            if (!((androidx.compose.foundation.lazy.staggeredgrid.y) this.items.get(page)).b() && this.scroller.b()) {
+                kotlinx.coroutines.E.x(scope, null, null, new ScrollByUnitsLambda(pagerScrollState, available), 3);
             } else {
                 available = 0;
             }

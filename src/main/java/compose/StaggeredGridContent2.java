@@ -57,14 +57,14 @@ public final class StaggeredGridContent2 implements kotlin.jvm.functions.n {
             androidx.compose.foundation.layout.k0 padding = androidx.compose.foundation.layout.b.b(2, 7);
             float spacing = 2;
             composer.T(571834637);
-            // Any one changed input forces a new GridItemsContent; leaving a captured field out of
+            // Any one changed input forces a new StaggeredGridContent; leaving a captured field out of
             // this check would keep a stale lambda holding the old value.
             boolean inputsChanged = composer.h(this.stateHolder) | composer.f(this.enterTransition) | composer.h(this.exitTransition) | composer.e(this.gridCells) | composer.f(this.itemCallback) | composer.h(this.viewModel) | composer.h(this.dataSource) | composer.f(this.contentPadding);
             Object remembered = composer.I();
             // A slot that was never filled holds the empty marker, so the first composition always
             // builds the content.
             if (inputsChanged || remembered == androidx.compose.runtime.l.a) {
-                GridItemsContent itemsContent = new GridItemsContent(this.stateHolder, this.enterTransition, this.exitTransition, this.gridCells, this.itemCallback, this.viewModel, this.dataSource, this.contentPadding);
+                StaggeredGridContent itemsContent = new StaggeredGridContent(this.stateHolder, this.enterTransition, this.exitTransition, this.gridCells, this.itemCallback, this.viewModel, this.dataSource, this.contentPadding);
                 composer.d0(itemsContent);
                 remembered = itemsContent;
             }

@@ -1,15 +1,15 @@
 package compose.gallery
 
 import androidx.compose.material3.r2
-import repositories.TopicDetail
-import repositories.TopicMappers
+import repositories.GalleryWork as TopicDetail
+import repositories.toMediaSource
 
 /**
  * Detail pane content: mode 0 draws the selected topic inside the animated pane,
  * any other mode wraps mode 0 into the list/detail scaffold's detail pane.
  */
 class TopicPaneContent(
-    val selectedDetailTopic: androidx.compose.runtime.Z,
+    val selectedDetailTopic: androidx.compose.runtime.Z<*>,
     val onTopicClick: kotlin.jvm.functions.k,
     val viewModel: io.ktor.http.cio.a,
     val snackbarHostState: r2,
@@ -20,23 +20,23 @@ class TopicPaneContent(
      * instance as the scaffold pane content.
      */
     override fun g(first: Any?, second: Any?, third: Any?): Any? {
-        val unit = kotlin.A.a
+        val unit = Unit
         when (mode) {
             0 -> {
                 val composer = second as androidx.compose.runtime.p
-                val paneStyle = GalleryScreens.paneStyle
+                val paneStyle = gradientBrush
                 // Reading the state here subscribes this content to selection changes, so a new
                 // selection recomposes the pane.
                 val detailTopic = selectedDetailTopic.getValue() as TopicDetail?
                 composer.T(127983838)
-                val shown: kotlin.A?
+                val shown: Unit?
                 if (detailTopic == null) {
                     shown = null
                 } else {
                     // Keyed on the topic id so remembered slots are not reused across different
                     // topics.
                     composer.R(937057113, detailTopic.id)
-                    val topicState = TopicMappers.toTopicState(detailTopic)
+                    val topicState = detailTopic.toMediaSource()
                     val source = com.sankuai.meituan.kernel.net.tunnel.c.t(detailTopic.tabIndex)
                     composer.T(937064421)
                     val topicChanged = composer.f(selectedDetailTopic)
@@ -46,7 +46,7 @@ class TopicPaneContent(
                     // nothing is remembered yet; otherwise the same instance is reused across
                     // recompositions.
                     if (topicChanged || rememberedClose === empty) {
-                        rememberedClose = compose.CapturedAction(23, selectedDetailTopic)
+                        rememberedClose = compose.StateSetterAction(23, selectedDetailTopic)
                         composer.d0(rememberedClose)
                     }
                     val onClose = rememberedClose as kotlin.jvm.functions.a
@@ -57,10 +57,10 @@ class TopicPaneContent(
                     val callbackChanged = composer.h(viewModel) or composer.f(snackbarHostState)
                     var rememberedMessage = composer.I()
                     if (callbackChanged || rememberedMessage === empty) {
-                        rememberedMessage = unnamed.MessageCallback(viewModel, snackbarHostState, 3)
+                        rememberedMessage = unnamed.CoroutineLauncher(viewModel, snackbarHostState, 3)
                         composer.d0(rememberedMessage)
                     }
-                    val onMessage = rememberedMessage as kotlin.jvm.functions.k
+                    val onMessage = rememberedMessage as Function1<*, *>
                     composer.p(false)
                     com.sankuai.meituan.kernel.net.tunnel.b.e(null, false, topicState, source, null, false, false, null, null,
                         null, null, onClose, onTopicClick, onMessage, null, null, null, composer, 0, 116723)
@@ -73,7 +73,7 @@ class TopicPaneContent(
                 // A null shown value means no topic was selected, which is the only case the empty
                 // hint appears.
                 if (shown == null) {
-                    GalleryScreens.EmptyGalleryHint(0, composer)
+                    EmptyGalleryHint()
                 }
                 return unit
             }

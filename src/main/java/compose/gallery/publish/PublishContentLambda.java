@@ -39,13 +39,13 @@ public final class PublishContentLambda implements kotlin.jvm.functions.n {
      * The incoming int is not used. Only the stored changed flags, with the low bit set, go to the
      * target.
      */
-    private A invoke(p pVar, int i) {
+    private Object invoke(p pVar, int i) {
         switch (this.kind) {
             case 0:
                 com.sankuai.meituan.kernel.net.utils.f.a((o2) this.content, pVar, androidx.compose.runtime.d.a0(this.changed | 1));
                 return A.a;
             case 1:
-                VideoPlayerKt.PlayButton((q) this.content, pVar, androidx.compose.runtime.d.a0(this.changed | 1));
+                VideoPlayerKt.PlayButton((q) this.content);
                 return A.a;
             default:
                 com.meituan.android.common.locate.provider.f.a((Workflow) this.content, pVar, androidx.compose.runtime.d.a0(this.changed | 1));

@@ -31,8 +31,8 @@ fun PagerScope.GalleryPagerPage(
     val item = if (index >= 0)
         // A missing index, such as one past the end of nextWorks, gives null and shows the empty
         // slot.
-        state.nextWorks.getOrNull(index)
-    else state.previousWorks.let { return@let it.getOrNull(it.size - index.absoluteValue) }
+        state.appendWorks.getOrNull(index)
+    else state.prependWorks.let { return@let it.getOrNull(it.size - index.absoluteValue) }
     item?.let {
         // The visibility scope and enter transition are passed only while pageIndexState is true;
         // otherwise they are null.

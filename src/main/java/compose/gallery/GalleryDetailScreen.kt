@@ -1,0 +1,38 @@
+package compose.gallery
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import org.koin.compose.viewmodel.koinViewModel
+import repositories.GalleryWork
+import viewmodels.ListViewModel
+
+/**
+ * A work's page (the GalleryWork route's content, kernel.net.tunnel.b.g), which the first commit
+ * holds only in its pieces, written from them: its id and back (unnamed.PlainScreens.workDetail),
+ * then the pager of the works around it, counted from its middle page (Int.MAX_VALUE / 2), each
+ * page the first commit's GalleryPagerPage over ListViewModel's state, which GalleryInitRoutine
+ * loads and keeps following the pager. The shared-element scopes go to a page while the entry's
+ * loading flag is up. A page's click hands its index to onOpen; the callbacks that nothing tells
+ * of do nothing.
+ */
+fun GalleryDetailScreen(
+    work: GalleryWork, listViewModel: ListViewModel?, sharedScope: androidx.compose.animation.w0,
+    animatedScope: androidx.compose.animation.o, onOpen: Function1<*, *>, onBack: Function0<*>,
+) {
+    val viewModel = listViewModel ?: koinViewModel<ListViewModel>()
+    val uiState = remember { mutableStateOf(viewModel.uiStateFlow.value) }
+    val loading = remember { mutableStateOf(true) }
+    val pagerState = rememberPagerState(Int.MAX_VALUE / 2) { Int.MAX_VALUE }
+    LaunchedEffect(viewModel) { viewModel.uiStateFlow.collect { uiState.value = it } }
+    LaunchedEffect(work) { GalleryInitRoutine(work, viewModel, loading, pagerState) }
+    unnamed.PlainScreens.workDetail(work.id, onBack)
+    HorizontalPager(pagerState) { page ->
+        @Suppress("UNCHECKED_CAST")
+        GalleryPagerPage(page, uiState, PaddingValues(), work, sharedScope, animatedScope, { onBack.invoke() },
+            { (onOpen as (Any?) -> Any?)(it) }, {}, loading)
+    }
+}
