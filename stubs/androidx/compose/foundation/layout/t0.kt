@@ -45,6 +45,9 @@ object t0 {
     /** wrapContentHeight: a view wraps its content already. */
     @JvmStatic fun r(modifier: q): q = modifier
 
+    /** wrapContentWidth: a view wraps its content already. */
+    @JvmStatic fun t(modifier: q): q = modifier
+
     /** heightIn(min, max, mask): the stand-in measures nothing, so the modifier as given. */
     @JvmStatic fun h(modifier: q, min: Float, max: Float, mask: Int): q = modifier
 

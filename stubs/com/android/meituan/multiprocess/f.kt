@@ -7,6 +7,7 @@
 // PageLambda): it shows its content as it is. b is the app's labelled suite item (DispatchLambda case
 // 0 restarts it): the label in the bar's colours, handed to the callback when clicked. f is the app's
 // web page composable (compose.web.WebContent restarts it): its url, as unnamed.PlainScreens shows pages.
+// d is the app's titled adaptive page (compose.PagerContentLambda's last kind): its item, its title, then its content.
 package com.android.meituan.multiprocess
 
 import android.view.Gravity
@@ -45,6 +46,14 @@ open class f(@JvmField val kind: Int) {
 
     @JvmStatic fun a(content: ComposableLambda, composer: p, changed: Int) {
         content.n(composer, changed)
+    }
+
+    @JvmStatic fun d(item: ComposableLambda, title: String, content: ComposableLambda, composer: p, changed: Int) {
+        composer.emit({ LinearLayout(it).apply { orientation = LinearLayout.VERTICAL } }, {}) { c, _ ->
+            item.invoke(c, 0)
+            c.emit({ android.widget.TextView(it) }, { v -> v.text = title }, null)
+            content.invoke(c, 0)
+        }
     }
 
     @JvmStatic fun b(modifier: androidx.compose.ui.n?, label: String, style: compose.adaptive.AdaptiveStyle, callback: Function1<*, *>,

@@ -13,7 +13,8 @@ import com.meituan.passport.pojo.User;
  * Stand-in under the short name the code writes for the login SDK's single-sign-on store: the
  * logged-in user (K), its token record with the time it was last updated (L), read back as a
  * (user, token) pair (D), all in one storage channel (C); and the deletion of a file or a whole
- * directory tree (w); d is the app's own mine tab (compose.MineScreen) and h its content; H raises an
+ * directory tree (w); d is the app's own mine tab (compose.MineScreen) and h its content (the user, then
+ * the section tabs); H raises an
  * illegal-state error with the message; F is koin-compose-viewmodel's resolveViewModel; a and j are
  * the app's own composables that FloatContent and ButtonContent restart, as plain views.
  */
@@ -88,7 +89,17 @@ public final class c {
                          androidx.compose.material3.r2 snackbar, kotlin.jvm.functions.Function1 onSelect,
                          kotlin.jvm.functions.Function1 onSelectTask, kotlin.jvm.functions.Function0 onNext,
                          androidx.compose.runtime.p composer, int changed) {
-        unnamed.PlainScreens.mineContent(state, sections, onLogin);
+        if (!(state instanceof viewmodels.LoggedInMineState)) {
+            unnamed.PlainScreens.mineContent(state, sections, onLogin);
+            return;
+        }
+        // Logged in: the user, then the first commit's section tabs (compose.PagerContentLambda) over
+        // the sections' pager, whose page changes compose.PagerCollector reports.
+        unnamed.PlainScreens.mineContent(state, java.util.Collections.emptyList(), onLogin);
+        androidx.compose.foundation.pager.d pager = androidx.compose.foundation.pager.N.b(0, () -> sections.size(), composer, 0, 0);
+        utils.StatisticsReporter reporter = android.support.v4.media.session.f.D(composer, 0, 1);
+        androidx.compose.runtime.d.f(composer, pager, new compose.PagerCollector(pager, sections, reporter));
+        new compose.PagerContentLambda(sections, state, pager, scope).invoke(composer, 0);
     }
 
     /** A composable that only its short name and a float tell of (compose.FloatContent restarts it): the float (see unnamed.PlainScreens.part). */

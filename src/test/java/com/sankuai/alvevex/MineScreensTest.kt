@@ -30,6 +30,12 @@ class MineScreensTest : backend.StandInServerTest() {
         val user = runBlocking { login("author") }
         for (text in listOf(user.nickName!!, "AllWorks", "PublicWorks", "LikedWorks")) waitFor { find(content, text) }
         check(find(content, "onLogin") == null)
+        // The sections are the first commit's tabs (PagerContentLambda) over their pager: the first
+        // is selected, a click selects another.
+        fun tab(title: String): View { var view: View = find(content, title)!!; while (!view.isClickable) view = view.parent as View; return view }
+        waitFor { tab("AllWorks").takeIf { it.isSelected } }
+        click(content, "LikedWorks")
+        waitFor { tab("LikedWorks").takeIf { it.isSelected && !tab("AllWorks").isSelected } }
     }
 
     @Test

@@ -5,7 +5,7 @@ import androidx.compose.material3.r2;
 import androidx.compose.runtime.Z;
 
 import compose.Mine.MineSection;
-import compose.adaptive.AdaptiveState;
+import compose.adaptive.AdaptiveStyle;
 import compose.gallery.NoOpInteractionSource;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import alvevex.composeapp.generated.resources.ResourceAccessors;
+import alvevex.composeapp.generated.resources.DrawableAccessors;
 
 import unnamed.ComposeLambdaWrapper;
 
@@ -129,7 +129,7 @@ public final class PagerContentLambda implements Function2 {
                             // Every section except PublicWorks gets the tab icon; PublicWorks
                             // keeps a null icon.
                             if (mineSection != MineSection.PublicWorks) {
-                                icon = (org.jetbrains.compose.resources.f) ResourceAccessors.tabIcon.getValue();
+                                icon = (org.jetbrains.compose.resources.f) DrawableAccessors.tabIcon.getValue();
                             }
                             boolean authorized = (MineUiState) this.pagerState instanceof LoggedInMineState;
                             androidx.compose.foundation.pager.d pager = (androidx.compose.foundation.pager.d) this.slot;
@@ -168,7 +168,7 @@ public final class PagerContentLambda implements Function2 {
                         composer.N();
                     } else {
                         String title = (String) this.owner;
-                        AdaptiveState adaptiveState = (AdaptiveState) this.items;
+                        AdaptiveStyle adaptiveState = (AdaptiveStyle) this.items;
                         kotlin.jvm.functions.k callback = (kotlin.jvm.functions.k) this.pagerState;
                         androidx.compose.runtime.internal.a content = androidx.compose.runtime.internal.f.b(-2033047552,
                                 new ComposeLambdaWrapper(title, adaptiveState, callback, 1), composer);
