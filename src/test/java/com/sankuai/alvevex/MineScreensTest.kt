@@ -34,8 +34,18 @@ class MineScreensTest : backend.StandInServerTest() {
         // is selected, a click selects another.
         fun tab(title: String): View { var view: View = find(content, title)!!; while (!view.isClickable) view = view.parent as View; return view }
         waitFor { tab("AllWorks").takeIf { it.isSelected } }
-        click(content, "LikedWorks")
-        waitFor { tab("LikedWorks").takeIf { it.isSelected && !tab("AllWorks").isSelected } }
+        stubserver.StatisticsServer().use { stats ->
+            com.meituan.android.common.statistics.Statistics.serverUrl = stats.url()
+            click(content, "LikedWorks")
+            waitFor { tab("LikedWorks").takeIf { it.isSelected && !tab("AllWorks").isSelected } }
+            // The page change is reported with its section (PagerCollector).
+            waitFor {
+                com.meituan.android.common.statistics.Statistics.sender.submit {}.get()
+                stats.events.map { org.json.JSONObject(it) }.firstOrNull {
+                    it.optString("val_bid") == "page" && it.optJSONObject("val_lab")?.optJSONObject("custom")?.optString("tab") == "LikedWorks"
+                }
+            }
+        }
     }
 
     @Test
