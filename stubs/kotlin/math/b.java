@@ -2,7 +2,7 @@
 // rememberNavController: one controller per place in the composition; and n, which counts the open
 // file descriptors of a process (its fd watchdog calls it), p its threads, s whether the app runs in
 // the background (metrics' background traffic task); b is the app's viewer page
-// (unnamed.PlainScreens.viewer), o the name a login resume prompt's time code is reported under
+// (compose.gallery.FeatureDetailScreen), o the name a login resume prompt's time code is reported under
 // (its number; passport PhoneCallClickListener), g a topic's gallery tab (compose.gallery.GalleryPanelContent mode 1;
 // unnamed.PlainScreens.part), f a labelled button (compose.LabelButtonLambda restarts it; part), e a workflow's card
 // (compose.ModifierContentLambda restarts it; part), c a work's cell in a grid (compose.StaggeredItemContent; part).
@@ -59,13 +59,17 @@ public final class b {
         }
     }
 
-    /** The viewer page (work id, modifier, state, back, open a work, shared scope, animated scope, back to the list). */
+    /**
+     * The viewer page (work id, modifier, state, back, open a work, shared scope, animated scope, back to the list): a
+     * feature's page, compose.gallery.FeatureDetailScreen (the state its GalleryViewModel, when the caller holds one).
+     */
     public static void b(long workId, Object modifier, Object state, kotlin.jvm.functions.Function0<?> onBack,
             kotlin.jvm.functions.Function1<?, ?> onOpenWork, Object sharedScope, Object animatedScope,
             kotlin.jvm.functions.Function1<?, ?> onBackToList, Object composer, int changed) {
         try {
-            Class<?> screens = composer.getClass().getClassLoader().loadClass("unnamed.PlainScreens");
-            screens.getMethod("viewer", long.class, kotlin.jvm.functions.Function0.class).invoke(null, workId, onBack);
+            Class<?> screen = composer.getClass().getClassLoader().loadClass("compose.gallery.FeatureDetailScreen");
+            screen.getMethod("show", long.class, Object.class, kotlin.jvm.functions.Function0.class, kotlin.jvm.functions.Function1.class,
+                    Object.class, Object.class).invoke(null, workId, state, onBack, onOpenWork, sharedScope, animatedScope);
         } catch (java.lang.reflect.InvocationTargetException e) {
             Throwable cause = e.getCause();
             if (cause instanceof RuntimeException) throw (RuntimeException) cause;

@@ -32,7 +32,8 @@ import viewmodels.UserFollowViewModel
  * lowered form SwitchFunction1 case 3 registers its singletons by; the tab view models take their
  * tab as the lookup's parameter (showGallery, PublicWorksPage), the creation form's its workflow
  * (CreationButtons), with the application handed on in the ApplicationHolder nothing else creates; and the
- * profile edit view model the personal-info page (compose.personal.PersonalInfoScreen) looks up.
+ * profile edit view model the personal-info page (compose.personal.PersonalInfoScreen) looks up; a feature's
+ * gallery view model its page (compose.gallery.FeatureDetailScreen), by the feature's id.
  */
 object ViewModelModule {
     val module = module {
@@ -46,5 +47,6 @@ object ViewModelModule {
         single { ApplicationHolder(get<Context>() as MainApplication) }
         factory { (workflow: Workflow) -> UploadViewModel(workflow, get(), get(), get()) }
         factory { viewmodels.ProfileEditViewModel(get(), get(), get()) }
+        factory { (id: String) -> viewmodels.GalleryViewModel(id, get(), get()) }
     }
 }

@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowDialog
  * The gallery tab and the author page, from MainActivity against the API stand-in holding the works
  * an author published: the tab row and a tab's works with their authors, loading again on a tab
  * switch and on a pull, the next page at the end of the list, the empty placeholder, a work's cell
- * opening the work (its pager's page), on a wide screen the chosen work in the detail pane, and its
- * author's page with follow and unfollow.
+ * opening the work (its pager's page), on a wide screen the chosen work in the detail pane, its
+ * author's page with follow and unfollow, and a feature's page with the works made with it.
  */
 @RunWith(RobolectricTestRunner::class)
 class GalleryScreenTest : backend.StandInServerTest() {
@@ -118,6 +118,22 @@ class GalleryScreenTest : backend.StandInServerTest() {
         waitFor { find(content, "workDetail")?.let { find(content, server.tasks.single().id.toString()) } }
         // Under the id, the work pager's page (GalleryPagerPage); the gallery's categories load no works around it.
         waitFor { find(content, "emptyWorkPage") }
+    }
+
+    @Test
+    fun aFeaturesPageGridsTheWorksMadeWithItTheirLikeAndOpening() {
+        publish(2)
+        val content = openGallery()
+        // The feature page (FeatureDetail, which nothing in the app navigates to yet) through the root nav host.
+        androidx.navigation.A.n(waitFor { findView(content) { it.tag is androidx.navigation.A }?.tag as androidx.navigation.A? }, unnamed.FeatureDetail(1))
+        waitFor { find(content, "viewer")?.takeIf { count(content, "workCell") == 2 } }
+        for (task in server.tasks) assertNotNull(find(content, task.id.toString()))
+        // A cell's like goes through the grid's view model to the stand-in.
+        click(content, "onLike")
+        val fan = server.accounts.last()
+        waitFor { server.tasks.firstOrNull { fan.userId in it.likes } }
+        click(content, "onWorkSelected")
+        waitFor { find(content, "workDetail") }
     }
 
     @Test
