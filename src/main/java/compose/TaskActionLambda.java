@@ -65,7 +65,7 @@ public final class TaskActionLambda implements Function0 {
      * differ only in whether flag holds a Task or a GalleryWork. A caller passing any other value
      * gets whatever case that number selects, with fields laid out for this constructor.
      */
-    public TaskActionLambda(io.ktor.http.cio.a coroutineScope, kotlin.e callback, Object target, r2 sheetState,
+    public TaskActionLambda(io.ktor.http.cio.a coroutineScope, kotlin.Function callback, Object target, r2 sheetState,
             StatisticsReporter statisticsReporter, Object detail, int caseId) {
         this.caseId = caseId;
         this.scope = coroutineScope;

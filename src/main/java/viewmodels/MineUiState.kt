@@ -11,5 +11,8 @@ sealed interface MineUiState
 /** A logged-in user and, per tab, the function that gives that tab's paging flow. */
 data class LoggedInMineState(val user: UserInfo, val flows: Map<MineSection, () -> Flow<PagingData<Any>>>) : MineUiState
 
+/** The logged-in state under the name the mine pager (compose.PagerPageContent) reads its tab flows by. */
+typealias MinePagingState = LoggedInMineState
+
 /** No user is logged in. */
 data object LoggedOutMineState : MineUiState

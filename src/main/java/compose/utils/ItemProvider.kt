@@ -45,6 +45,8 @@ open class ItemProvider(private val source: Flow<PagingData<*>>) : PagingDataPre
     /** The items loaded so far. */
     val itemSnapshotList: ItemSnapshotList<Any> get() = snapshot()
 
+    fun loadStates(): CombinedLoadStates = loadState
+
     /** The load states of the last load, all not loading before the first. */
     val loadState: CombinedLoadStates
         get() = loadStateFlow.value ?: LoadState.NotLoading(false).let { CombinedLoadStates(it, it, it, LoadStates(it, it, it)) }
@@ -67,4 +69,9 @@ fun collectAsPagingItems(flow: Flow<PagingData<*>>): ItemProvider = flow.collect
 /** collectAsItemProvider in the call forms the lowered screens write (the workflow page, the mine pager). */
 object ItemProviders {
     @JvmStatic fun collect(flow: Flow<PagingData<*>>, composer: androidx.compose.runtime.p): ItemProvider = flow.collectAsItemProvider()
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun collectAsPagingItems(flow: Flow<*>, composer: androidx.compose.runtime.p): ItemProvider = collect(flow as Flow<PagingData<*>>, composer)
 }
+
+typealias PagingItemsCollector = ItemProviders

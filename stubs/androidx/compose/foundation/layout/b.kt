@@ -26,6 +26,7 @@ object b {
 
     /** Modifier.offset(x, y) in dp. */
     @JvmStatic fun p(modifier: q, x: Float, y: Float): q = q(modifier, x, y, 0)
+    @JvmStatic fun p(modifier: q, x: Int, y: Int): q = p(modifier, x.toFloat(), y.toFloat())
 
     /** Spacer(modifier). */
     @JvmStatic fun e(composer: p, modifier: q) {

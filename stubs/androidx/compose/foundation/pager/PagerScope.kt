@@ -3,3 +3,6 @@
 package androidx.compose.foundation.pager
 
 interface PagerScope
+
+/** PagerScope under the short name the lowered page contents take it by. */
+typealias B = PagerScope

@@ -116,6 +116,11 @@ public final class c {
                 new kotlin.Pair<>("onBackToFiles", onBackToFiles), new kotlin.Pair<>("onAction", act));
     }
 
+    /** The mine pager's placeholder for a tab with nothing to show (compose.PullRefreshContent): the tab, and its action. */
+    public static void b(compose.Mine.MineSection tab, kotlin.jvm.functions.Function0<?> onAction, androidx.compose.runtime.p composer, int changed) {
+        unnamed.PlainScreens.part("placeholder", java.util.Collections.singletonList(tab.name()), new kotlin.Pair<>("onAction", onAction));
+    }
+
     /** Raises an illegal-state error with the message; it never returns. */
     public static void H(String message) {
         throw new IllegalStateException(message);

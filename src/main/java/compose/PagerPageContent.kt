@@ -2,6 +2,7 @@ package compose
 
 import androidx.compose.material3.r2
 import compose.Mine.MineSection as MineTab
+import androidx.paging.a
 import compose.utils.PagingItems
 import compose.utils.PagingItemsCollector
 import utils.RefreshHelper
@@ -43,7 +44,7 @@ class PagerPageContent(
         val tab = tabs[page] as MineTab
         // This cast assumes the UI state is MinePagingState. A tab with no flow gives null
         // pagingItems, and the content then shows the placeholder.
-        val flow = ((viewModelState as MinePagingState).flows as Map<*, *>)[tab] as kotlinx.coroutines.flow.h?
+        val flow = ((viewModelState as MinePagingState).flows as Map<*, *>)[tab] as kotlinx.coroutines.flow.h<*>?
         val pagingItems: PagingItems?
         when (tab.ordinal) {
             0 -> {
@@ -68,7 +69,7 @@ class PagerPageContent(
             }
         }
         // The page only counts as refreshing while its first load is not in the loading state.
-        val refreshing = if ((pageEnabled[page] as androidx.compose.runtime.Z).value as Boolean) {
+        val refreshing = if ((pageEnabled[page] as androidx.compose.runtime.Z<*>).value as Boolean) {
             pagingItems?.loadStates()?.a !is androidx.paging.H
         } else {
             false
@@ -93,7 +94,7 @@ class PagerPageContent(
         // page inputs.
         androidx.compose.runtime.d.f(content, refreshing, effectBlock)
         val modifier = androidx.compose.foundation.layout.t0.d(androidx.compose.ui.n.b, 1.0f)
-        val isRefreshing = (pageEnabled[page] as androidx.compose.runtime.Z).value as Boolean
+        val isRefreshing = (pageEnabled[page] as androidx.compose.runtime.Z<*>).value as Boolean
         content.T(-1041837289)
         val refreshInvalid = content.h(pageOwner) or content.h(pageEnabled) or
             (pageFlags > 32 && content.d(page) || (changed and 0x30) == 32) or

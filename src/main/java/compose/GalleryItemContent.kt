@@ -5,7 +5,6 @@ import androidx.compose.animation.w0
 import androidx.compose.foundation.lazy.staggeredgrid.f
 import androidx.compose.material3.r2
 import androidx.compose.runtime.p
-import compose.gallery.GalleryScreen
 import models.Task
 import repositories.AdItem
 import repositories.TaskItem
@@ -21,11 +20,11 @@ class GalleryItemContent(
     val pagerSource: compose.utils.PagingItems,
     val channel: io.ktor.http.cio.a,
     val onRefresh: () -> Unit,
-    val onEdit: (Task) -> Unit,
+    val onEdit: kotlin.jvm.functions.k,
     val onRetry: (Any?) -> Unit,
-    val onSelect: (Any?) -> Unit,
+    val onSelect: kotlin.jvm.functions.k,
     val onLongPress: (Any?) -> Unit,
-    val onDismiss: (Any?) -> Unit,
+    val onDismiss: kotlin.jvm.functions.k,
     val itemProvider: (Task, p, Int) -> androidx.compose.ui.q,
     val content: (Any?, Any?, Any?) -> Unit,
     val navigator: utils.Navigator,
@@ -102,7 +101,7 @@ class GalleryItemContent(
                         // Ads rotate through three resources by block of twelve positions, e.g.
                         // position 30 gives 30/12=2, 2%3=2.
                         val progress = position / 12 % 3
-                        val close = GalleryScreen.shuffledResources[progress] as org.jetbrains.compose.resources.f
+                        val close = compose.gallery.shuffledResources[progress] as org.jetbrains.compose.resources.f
                         composer.T(-1427853557)
                         val invalid = composer.h(channel) or composer.f(onSelect) or composer.f(tab)
                         var remembered = composer.I()
@@ -169,7 +168,7 @@ class GalleryItemContent(
                     } else if (item is AdItem) {
                         composer.T(-1309073259)
                         val progress = position / 12 % 3
-                        val close = GalleryScreen.shuffledResources[progress] as org.jetbrains.compose.resources.f
+                        val close = compose.gallery.shuffledResources[progress] as org.jetbrains.compose.resources.f
                         composer.T(-1427689397)
                         val invalid = composer.h(channel) or composer.f(onSelect) or composer.f(tab)
                         var remembered = composer.I()

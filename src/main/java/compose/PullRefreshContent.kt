@@ -2,6 +2,7 @@ package compose
 
 import androidx.compose.material3.r2
 import compose.Mine.MineSection as MineTab
+import androidx.paging.a
 import compose.utils.PagingItems
 import utils.RefreshHelper
 
