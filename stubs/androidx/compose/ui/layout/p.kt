@@ -1,9 +1,10 @@
 // Stand-in for Compose's ContentScale companion under its short name (p): c is Crop, a Fit (the
-// image default), f FillBounds.
+// image default), b Inside, f FillBounds.
 package androidx.compose.ui.layout
 
 object p {
     @JvmField val c = ContentScale.Crop
     @JvmField val a = ContentScale.Fit
+    @JvmField val b = ContentScale.Inside
     @JvmField val f = ContentScale.FillBounds
 }
