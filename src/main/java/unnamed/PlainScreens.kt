@@ -38,7 +38,8 @@ object PlainScreens {
 
     /**
      * The home tab (DestinationContent ordinal 0, com.meituan.android.common.locate.repo.request.a.c): what its HistoryViewModel
-     * holds, the login state (the user's nickname, or log in) and the workflows and banners; without one handed in, Koin's.
+     * holds, the login state (the user's nickname, or log in) and the banners, then its workflows in the first commit's grid,
+     * each opening its page through onOpen; without one handed in, Koin's.
      */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun home(handed: viewmodels.HistoryViewModel?, padding: PaddingValues?, onOpen: Function1<*, *>) {
