@@ -136,19 +136,29 @@ object PlainScreens {
     }
 
     /**
-     * A gallery work cell (com.meituan.privacy.a.d): its id, author and like state; a click opens it, the
-     * like button hands the like on, the author button hands the work on. When the work turns liked the
-     * like animation plays (the Lottie stand-in runs it to its end at once), shown as its name.
+     * A gallery work cell (com.meituan.privacy.a.d): its id, author and like state; a click opens it, the author button
+     * hands the work on. The like button is the first commit's compose.gallery.LaunchAction kind 0: it launches
+     * PlayLikeAnimationCoroutine, whose action hands the like on, waits for the job it launches, and tells whether the
+     * like went through (the repository's liked or unliked ids now hold the work); only then the like animation plays
+     * (the Lottie stand-in runs it to its end at once), shown as its name.
      */
     @JvmStatic @JvmOverloads fun work(id: String, author: String?, onOpen: Function0<*>, onLike: Function0<*>, onAuthor: Function0<*>? = null, liked: Boolean = false) {
         val animation = remember(id) { io.github.alexzhirkevich.compottie.j() }
         val playing = remember(id) { mutableStateOf(false) }
-        val shownLiked = remember(id) { mutableStateOf(liked) }
-        LaunchedEffect(liked) {
-            if (liked && !shownLiked.value) com.meituan.privacy.a.j(animation, io.github.alexzhirkevich.compottie.A(), playing, 1f)
-            shownLiked.value = liked
+        val scope = androidx.compose.runtime.rememberCoroutineScope()
+        val likeAction: suspend (Boolean) -> Result<Boolean> = { wasLiked ->
+            (onLike.invoke() as? kotlinx.coroutines.Job)?.join()
+            val repository = org.koin.core.context.GlobalContext.get().get<repositories.GalleryRepository>()
+            if (id in (if (wasLiked) repository.unlikedIds.value else repository.likedIds.value)) Result.success(wasLiked)
+            else Result.failure(IllegalStateException(id))
         }
-        val actions = listOfNotNull("onOpen" to onOpen, "onLike" to onLike, onAuthor?.let { "onAuthor" to it })
+        val block = object : kotlin.jvm.functions.n {
+            @Suppress("UNCHECKED_CAST")
+            override fun n(first: Any?, second: Any?): Any? = (likeAction as Function2<Any?, Any?, Any?>).invoke(first, second)
+        }
+        val like = compose.gallery.LaunchAction(io.ktor.http.cio.a.of(scope.coroutineContext), block, liked, animation,
+            io.github.alexzhirkevich.compottie.A(), playing, 0)
+        val actions = listOfNotNull("onOpen" to onOpen, "onLike" to like, onAuthor?.let { "onAuthor" to it })
         val texts = listOfNotNull(id, author, "liked".takeIf { liked }, "likeAnimation".takeIf { !playing.value && animation.progress >= 1f })
         page("work", null, *actions.toTypedArray(), texts = texts)
     }

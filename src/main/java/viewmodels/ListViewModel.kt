@@ -52,7 +52,7 @@ class ListViewModel(
 
     internal suspend fun fetchItems(page: Int, size: Int, category: FeedCategory, topicId: String?, skuId: String?, tag: String?): List<MediaSource> {
         return when (category) {
-            FeedCategory.VIDEO, FeedCategory.THREE_D -> {
+            FeedCategory.NEW, FeedCategory.HOT, FeedCategory.VIDEO, FeedCategory.THREE_D -> {
                 // With a topic id the topic feed is used, otherwise the public recommend feed for
                 // the same category.
                 topicId?.let {
@@ -61,11 +61,11 @@ class ListViewModel(
             }
 
             // The SKU feed needs an SKU id; without one the page is empty and no request is made.
-            FeedCategory.SKU -> skuId?.let {
+            FeedCategory.SAME_WORK_FLOW, FeedCategory.SKU -> skuId?.let {
                 val results = repository.fetchPublicWorksBySku(page, size, it)
                 results.map { item -> item.toMediaSource() }
             } ?: emptyList()
-            FeedCategory.FOLLOWING -> loadWithLikeState {
+            FeedCategory.FOLLOW, FeedCategory.FOLLOWING -> loadWithLikeState {
                 repository.fetchFollowedBlock(page, size)
             }
             FeedCategory.CREATOR -> loadWithLikeState {

@@ -1,6 +1,7 @@
 package compose.gallery
 
 import android.app.Dialog
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -26,7 +27,9 @@ import com.sankuai.alvevex.waitFor
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -111,13 +114,19 @@ class GalleryScreenTest : backend.StandInServerTest() {
 
     @Test
     fun aWorksCellOpensTheWork() {
-        publish(1)
+        publish(2)
         val content = openGallery()
         click(content, GalleryTab.NEW_LAUNCH.name)
+        waitFor { if (count(content, "onOpen") == 2) true else null }
         click(content, "onOpen")
-        waitFor { find(content, "workDetail")?.let { find(content, server.tasks.single().id.toString()) } }
-        // Under the id, the work pager's page (GalleryPagerPage); the gallery's categories load no works around it.
-        waitFor { find(content, "emptyWorkPage") }
+        // The newest work opens: under its id the work pager's page (GalleryPagerPage), and the next page its neighbour.
+        val (opened, neighbour) = server.tasks.sortedByDescending { it.id }.map { it.id.toString() }
+        // The page loads after the route's 300 ms loading flag (GalleryInitRoutine's delay): the looper's clock moves on.
+        val pager = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); find(content, "workDetail")?.let { findView(content) { it.tag is androidx.compose.foundation.pager.d && find(it, opened) != null } } }
+        val pagerState = pager.tag as androidx.compose.foundation.pager.d
+        assertNotNull(find(pager, "workScreen"))
+        pagerState.f(pagerState.i() + 1, null)
+        waitFor { find(pager, "workScreen")?.let { find(pager, neighbour) } }
     }
 
     @Test

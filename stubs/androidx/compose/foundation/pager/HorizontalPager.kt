@@ -11,6 +11,6 @@ fun rememberPagerState(initialPage: Int = 0, pageCount: () -> Int): PagerState =
     N.b(initialPage, pageCount, currentComposer(), 0, 0)
 
 fun HorizontalPager(state: PagerState, modifier: Modifier = Modifier, content: PagerScope.(Int) -> Unit) = Box(modifier) {
-    val page = state.currentPage
-    object : PagerScope {}.content(page)
+    // Its view holds the state as its tag (as the nav host's holds its controller), where a swipe would turn the page.
+    currentComposer().emit({ android.widget.FrameLayout(it) }, { it.tag = state }) { _, _ -> object : PagerScope {}.content(state.currentPage) }
 }

@@ -1,7 +1,7 @@
 // Part of the stand-in for Compottie (Lottie for Compose), whose renderer is not rebuilt here: j is
 // the animatable of one composition, holding the progress it was last moved to
 // (com.meituan.android.common.metricx.utils.b.C), the iteration it is on (b), and the settings
-// compose.gallery.CompottieStateProvider reads: iterations (c), reverse on repeat (d_3), clip (e),
+// compose.gallery.CompottieStateProvider reads (the progress a snapshot state, so a cell shows where it ended): iterations (c), reverse on repeat (d_3), clip (e),
 // speed (f), composition (i) and end progress (m). No frames are played.
 package io.github.alexzhirkevich.compottie
 
@@ -9,7 +9,10 @@ import androidx.compose.runtime.ParcelableSnapshotMutableState
 import androidx.compose.runtime.U
 
 class j {
-    var progress: Float = 0f
+    private val progressState = ParcelableSnapshotMutableState(0f, U.f)
+    var progress: Float
+        get() = progressState.value
+        set(value) { progressState.value = value }
     var iteration: Int = 1
     fun b(): Int = iteration
     fun c(): Float = progress
