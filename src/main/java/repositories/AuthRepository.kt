@@ -23,6 +23,9 @@ class AuthRepository(
 ) {
     val client: HttpClient get() = httpClient
 
+    /** The topic service topicLookupBlock looks a topic up through: the app's GalleryApiClient, from Koin. */
+    val service: GalleryApiClient by lazy { GlobalContext.get().get() }
+
     /** The session's repository, from the app's Koin (its definition takes none). */
     private val users: UserRepository by lazy { GlobalContext.get().get() }
 

@@ -75,6 +75,9 @@ class GalleryApiClient(
         }
     }
 
+    /** A topic's detail by its id, as topicLookupBlock asks for it through AuthRepository.service. */
+    suspend fun lookup(topicId: String): TopicDetailDTO = getTopicDetail(topicId)
+
     suspend fun getTopicDetail(topicId: String): TopicDetailDTO {
         try {
             // 1. 获取原始DTO

@@ -18,7 +18,7 @@ import repositories.UserRepository
 import utils.PermissionStatus
 
 class PermissionViewModel(
-    private val authRepository: AuthRepository,
+    internal val authRepository: AuthRepository,
     userRepository: UserRepository,
     private val pushManager: PushProvider
 ) : ViewModel() {

@@ -2,6 +2,7 @@ package viewmodels
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import repositories.topicLookupBlock
 
 class DeleteTopicCoroutine(
     private val viewModel: PermissionViewModel,
@@ -10,8 +11,6 @@ class DeleteTopicCoroutine(
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Runs the lookup on the repository's own dispatcher, not the caller's.
-        withContext(viewModel.authRepository.dispatcher) {
-            topicLookup(viewModel.authRepository, context)
-        }
+        withContext(viewModel.authRepository.dispatcher, topicLookupBlock(viewModel.authRepository, context))
     }
 }
