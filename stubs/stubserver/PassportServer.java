@@ -8,6 +8,8 @@
 // for that number and request answers the account {"id", "token" (new at each login), "mobile",
 // "username"}, made at its first login; any other answers 400 {"error": {"code": 121008,
 // "message", "type"}}.
+// POST account/checkotherlogintypes?mobile=..&countryCode=.. answers the other ways the number can
+// log in: {"types": ["account"]} for a number with an account, else {"types": [], "message"}.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -43,6 +45,7 @@ public final class PassportServer implements AutoCloseable {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/account/peaserequestcode", exchange -> answer(exchange, true));
         server.createContext("/account/mobileloginv3", exchange -> answer(exchange, false));
+        server.createContext("/account/checkotherlogintypes", this::otherLoginTypes);
         server.start();
     }
 
@@ -81,6 +84,27 @@ public final class PassportServer implements AutoCloseable {
             JSONObject user = users.computeIfAbsent(mobile, number -> newUser(number));
             user.put("token", UUID.randomUUID().toString().replace("-", ""));
             send(exchange, 200, user);
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private void otherLoginTypes(HttpExchange exchange) throws IOException {
+        exchange.getRequestBody().readAllBytes();
+        String mobile = null;
+        String query = exchange.getRequestURI().getRawQuery();
+        for (String pair : (query == null ? "" : query).split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2 && kv[0].equals("mobile")) mobile = URLDecoder.decode(kv[1], StandardCharsets.UTF_8);
+        }
+        try {
+            JSONObject answer = new JSONObject();
+            if (mobile != null && users.containsKey(mobile)) {
+                answer.put("types", new org.json.JSONArray().put("account"));
+            } else {
+                answer.put("types", new org.json.JSONArray()).put("message", "该手机号暂无其他登录方式");
+            }
+            send(exchange, 200, answer);
         } catch (JSONException e) {
             throw new IOException(e);
         }

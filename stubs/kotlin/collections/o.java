@@ -1,5 +1,5 @@
 // Stand-in for Kotlin's collection functions under the short name the lowered code uses
-// (kotlin.collections.o): D0 is reversed(iterable), o0 firstOrNull(list).
+// (kotlin.collections.o): D0 is reversed(iterable), o0 and H0 firstOrNull(list).
 package kotlin.collections;
 
 import java.util.ArrayList;
@@ -21,5 +21,9 @@ public final class o {
     /** firstOrNull(list): the first element, or null for an empty list. */
     public static <T> T o0(List<? extends T> list) {
         return list.isEmpty() ? null : list.get(0);
+    }
+
+    public static <T> T H0(List<? extends T> list) {
+        return o0(list);
     }
 }

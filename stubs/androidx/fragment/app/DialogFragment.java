@@ -41,12 +41,16 @@ public class DialogFragment extends H {
         a transaction = new a(this.manager);
         transaction.d(0, this, tag, 1);
         transaction.i(true, true);
-        dialog = onCreateDialog(null);
-        dialog.setCancelable(cancelable);
         if (getView() != null) {
             dialog.setContentView(getView());
         }
         dialog.show();
+    }
+
+    /** Makes the dialog once the fragment is made and before its view, as AndroidX does (a's commit). */
+    void makeDialog() {
+        dialog = onCreateDialog(null);
+        dialog.setCancelable(cancelable);
     }
 
     public void dismiss() {

@@ -96,6 +96,12 @@ public class a {
             fragment.host = manager.host;
             manager.fragments.add(fragment);
             fragment.onCreate(null);
+            for (com.meituan.met.mercury.load.retrofit.AppConfig callbacks : manager.lifecycleCallbacks) {
+                callbacks.onFragmentCreated(fragment);
+            }
+            if (fragment instanceof DialogFragment && containers.get(index) == 0) {
+                ((DialogFragment) fragment).makeDialog();
+            }
             View found = manager.host.findViewById(containers.get(index));
             ViewGroup container = found instanceof ViewGroup ? (ViewGroup) found : null;
             fragment.view = fragment.onCreateView(LayoutInflater.from(manager.host), container, null);
@@ -104,6 +110,9 @@ public class a {
                     container.addView(fragment.view);
                 }
                 fragment.onViewCreated(fragment.view, null);
+                for (com.meituan.met.mercury.load.retrofit.AppConfig callbacks : manager.lifecycleCallbacks) {
+                    callbacks.onFragmentViewCreated(fragment);
+                }
             }
         }
         for (Fragment fragment : removed) {

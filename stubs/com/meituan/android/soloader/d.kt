@@ -18,6 +18,6 @@ object d {
 
     @OptIn(kotlinx.serialization.InternalSerializationApi::class)
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun h(serialName: String, kind: SerialKind, typeParameters: Array<SerialDescriptor>, builder: Function1<*, *>): SerialDescriptor =
+    @JvmStatic fun h(serialName: String, kind: SerialKind, typeParameters: Array<out SerialDescriptor>, builder: Function1<*, *>): SerialDescriptor =
         buildSerialDescriptor(serialName, kind, *typeParameters) { (builder as Function1<Any?, Any?>).invoke(this) }
 }

@@ -15,7 +15,11 @@ import com.meituan.passport.pojo.User;
  * (user, token) pair (D), all in one storage channel (C); and the deletion of a file or a whole
  * directory tree (w); d is the app's own mine tab (compose.MineScreen) and h its content; H raises an
  * illegal-state error with the message; F is koin-compose-viewmodel's resolveViewModel; a and j are
- * the app's own composables that FloatContent and ButtonContent restart, as plain views.
+ * the app's own composables that FloatContent and ButtonContent restart, as plain views. J is the
+ * verification SDK's own key-input recording (YodaFragmentCallbacks 0 hands it each page's view):
+ * each edit of the n-th text field under the view adds to that field's row (InputEntry of order n)
+ * in the behaviour collector's merging queue, "d" for each character taken out and "i" for each
+ * typed, so the verification sends how the fields were typed (kT), never what.
  */
 public final class c {
     private c() {
@@ -136,5 +140,58 @@ public final class c {
             store.put(storeKey, kept);
         }
         return kept;
+    }
+
+    public static void J(android.view.View view) {
+        java.util.List<android.widget.EditText> fields = new java.util.ArrayList<>();
+        collectFields(view, fields);
+        for (int index = 0; index < fields.size(); index++) {
+            final int order = index;
+            fields.get(index).addTextChangedListener(new android.text.TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence text, int start, int before, int count) {
+                    com.meituan.android.yoda.model.behavior.collection.BehaviorCollector collector =
+                            com.meituan.android.yoda.model.behavior.collection.BehaviorCollector.getInstance();
+                    if (!collector.enabled) {
+                        return;
+                    }
+                    com.meituan.android.yoda.model.behavior.entry.InputEntry entry =
+                            (com.meituan.android.yoda.model.behavior.entry.InputEntry) com.meituan.android.yoda.model.behavior.entry.InputEntry.POOL.pop();
+                    if (entry == null) {
+                        entry = new com.meituan.android.yoda.model.behavior.entry.InputEntry();
+                        entry.label = new StringBuilder();
+                        entry.text = new StringBuilder();
+                    }
+                    entry.order = order;
+                    entry.time = System.currentTimeMillis() - collector.timestamp;
+                    for (int i = 0; i < before; i++) {
+                        entry.label.append('d');
+                    }
+                    for (int i = 0; i < count; i++) {
+                        entry.label.append('i');
+                    }
+                    collector.mergingQueue.add(entry);
+                }
+
+                @Override
+                public void afterTextChanged(android.text.Editable text) {
+                }
+            });
+        }
+    }
+
+    private static void collectFields(android.view.View view, java.util.List<android.widget.EditText> fields) {
+        if (view instanceof android.widget.EditText) {
+            fields.add((android.widget.EditText) view);
+        } else if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectFields(group.getChildAt(i), fields);
+            }
+        }
     }
 }

@@ -14,6 +14,7 @@ import com.meituan.passport.login.fragment.MobileIndexFragment;
 import com.meituan.passport.login.fragment.RecommendLoginFragment;
 import com.meituan.passport.view.PassportToolbar;
 import com.sankuai.gn.android.intermedia.ResourceIds;
+import com.meituan.android.yoda.model.behavior.YodaFragmentCallbacks;
 import com.sankuai.meituan.navigation.NavController;
 
 /**
@@ -46,6 +47,8 @@ public class LoginActivity extends PassportBaseActivity {
         navHost.setId(ResourceIds.fragment_container);
         root.addView(navHost, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
+        // The login pages' lifecycle goes to the passport log.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new YodaFragmentCallbacks(1), true);
         NavController pages = AppConfig.findNavController(navHost);
         pages.addDestination(LoginPage.AccountPassword.navigationId, LoginPage.AccountPassword.pageName, AccountLoginFragment.class);
         pages.addDestination(LoginPage.DynamicAccount.navigationId, LoginPage.DynamicAccount.pageName, MobileIndexFragment.class);

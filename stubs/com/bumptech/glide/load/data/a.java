@@ -76,6 +76,11 @@ public abstract class a {
         return paramMap;
     }
 
+    /** The form under the short name the open API's callers write (o): getParams. */
+    public HashMap o() {
+        return getParams();
+    }
+
     /** The form (as getParams), with the field, extra and header lists filled from it. */
     public HashMap buildParams() {
         HashMap<String, String> form = getParams();

@@ -11,6 +11,8 @@ import com.sankuai.gn.android.intermedia.LayoutRes;
 public class OuterMobileIndexFragment extends MobileIndexFragment {
     /** The passport's storage, where the operator terms checkbox's state is kept. */
     public com.meituan.android.cipstorage.CIPStorageCenter storageCenter;
+    /** The sign-up tip under the number, reset when the number is edited (InputTextWatcher 2). */
+    public android.widget.TextView registerTipsText;
 
     @Override
     public void initVariables(android.os.Bundle savedInstanceState) {

@@ -135,6 +135,11 @@ public final class PassportUtils {
         return context == null ? "" : context.getString(resId, args);
     }
 
+    /** Runs the task on the main thread, after what it is doing now. */
+    public static void postOnMainThread(Runnable task) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(task);
+    }
+
     /** Closes the soft keyboard from the field. */
     public static void hideSoftInput(Context context, View view) {
         if (context == null || view == null) {

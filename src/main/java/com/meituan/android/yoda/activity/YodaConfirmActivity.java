@@ -54,6 +54,7 @@ public class YodaConfirmActivity extends AppCompatActivity implements RequestLis
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new com.meituan.android.yoda.model.behavior.YodaFragmentCallbacks(0), true);
         com.meituan.android.yoda.YodaInitializer.init(this);
         payload = getIntent().getStringExtra("requestCode");
         pageTag = (String) payload;

@@ -33,6 +33,11 @@ public class AccountLoginFragment extends LoginHost {
     public TextView titleView;
     public PassportMobileInputView phoneInputView;
     public EditText passwordInput;
+    /**
+     * The field InputTextWatcher 0 empties when the typed number changes: the password field (a
+     * password typed for one account does not go with another number).
+     */
+    public EditText usernameInput;
     public View forgotView;
     public View otherView;
     public PopupWindow popupWindow;
@@ -74,6 +79,8 @@ public class AccountLoginFragment extends LoginHost {
         titleView = view.findViewById(ResourceIds.passport_index_title);
         phoneInputView = view.findViewById(ResourceIds.passport_index_inputmobile);
         passwordInput = view.findViewById(ResourceIds.edit_password);
+        usernameInput = passwordInput;
+        phoneInputView.setMobileInputTextWatcher(new InputTextWatcher(this, 0));
         agreementCheckBox = view.findViewById(ResourceIds.passport_account_checkbox);
         forgotView = view.findViewById(ResourceIds.user_password_login_question);
         agreementCheckBox.setOnClickListener(v -> checkedListener.onViewClicked(v));

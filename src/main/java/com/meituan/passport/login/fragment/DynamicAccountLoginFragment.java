@@ -70,8 +70,15 @@ public class DynamicAccountLoginFragment extends Fragment {
     public String accountName;
     /** The request code the server answered when the code went out (the number page hands it on). */
     public String requestCode;
-    /** Leaves for the other ways to log in (LoginActionListener 1). */
+    /**
+     * Asks the server which other ways to log in the number has, and opens them
+     * (DynamicAccountClickListener 1).
+     */
     public TextView otherLoginView;
+    /** Leaves for the account login (DynamicAccountClickListener 0). */
+    public TextView accountLoginView;
+    /** The number the code went to and its calling code, as the other-ways check sends them. */
+    public Mobile mobileInfo;
     /** The tip over the code input and the status line under it (null in a layout without them). */
     public TextView tipView;
     public TextView statusTextView;
@@ -104,8 +111,12 @@ public class DynamicAccountLoginFragment extends Fragment {
         layout.addView(switchView);
         otherLoginView = new TextView(context);
         otherLoginView.setText(R.string.passport_other_login);
-        otherLoginView.setOnClickListener(new LoginActionListener(this, 1));
+        otherLoginView.setOnClickListener(new DynamicAccountClickListener(this, 1));
         layout.addView(otherLoginView);
+        accountLoginView = new TextView(context);
+        accountLoginView.setText(StringResourceIds.passport_account_login);
+        accountLoginView.setOnClickListener(new DynamicAccountClickListener(this, 0));
+        layout.addView(accountLoginView);
         loginButton = new TextView(context);
         loginButton.setText(StringResourceIds.passport_login);
         loginButton.setOnClickListener(v -> submitCode());
@@ -117,6 +128,7 @@ public class DynamicAccountLoginFragment extends Fragment {
             requestCode = args.getString("arg_requestCode");
             loginParams.way = args.getInt("arg_action");
             accountInputView.setText(account);
+            mobileInfo = new Mobile(account, countryCode);
         }
         countdownTimer = new CountdownTimer(account, null);
         return layout;
@@ -149,6 +161,11 @@ public class DynamicAccountLoginFragment extends Fragment {
         if (getActivity() instanceof LoginActivity) {
             ((LoginActivity) getActivity()).switchPage(1);
         }
+    }
+
+    /** The account login entry: the account and password page. */
+    public void onAccountLoginClick() {
+        onSwitchClicked();
     }
 
     /** The password-login action: the account and password page. */

@@ -1,7 +1,9 @@
 package com.meituan.passport.login.fragment;
 
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.meituan.passport.CountryInfoReceiver;
 import com.meituan.passport.LoginActivity;
@@ -33,6 +35,9 @@ public class MobileIndexFragment extends LoginHost {
     public String savedCountryCode;
     /** Whether next asks for consent to the terms first. */
     public boolean agreementRequired = true;
+    /** The next button; an edit of the number greys it until the page has taken the change (InputTextWatcher 1). */
+    public TextView loginButton;
+    private ColorStateList loginButtonColors;
 
     @Override
     public int getLayoutId() {
@@ -51,7 +56,10 @@ public class MobileIndexFragment extends LoginHost {
         mobileInputView = view.findViewById(ResourceIds.passport_index_inputmobile);
         agreementCheckBox = view.findViewById(ResourceIds.dynamic_checkbox);
         agreementCheckBox.setOnClickListener(v -> checkedListener.onViewClicked(v));
-        view.findViewById(ResourceIds.passport_mobile_next).setOnClickListener(new MobileClickAction(0, this));
+        loginButton = view.findViewById(ResourceIds.passport_mobile_next);
+        loginButtonColors = loginButton.getTextColors();
+        loginButton.setOnClickListener(new MobileClickAction(0, this));
+        mobileInputView.setMobileInputTextWatcher(new InputTextWatcher(this, 1));
         view.findViewById(ResourceIds.passport_login_other).setOnClickListener(v -> onOtherClicked());
     }
 
@@ -80,6 +88,16 @@ public class MobileIndexFragment extends LoginHost {
         MobileParams params = new MobileParams();
         params.mobileValue = ClickActionHolder.fromProvider(mobileInputView);
         return params;
+    }
+
+    /**
+     * The typed number changed: a number kept while the help page was open no longer goes back,
+     * and the next button works again in its own colour.
+     */
+    public void onMobileInputChanged() {
+        savedPhoneNumber = null;
+        loginButton.setEnabled(true);
+        loginButton.setTextColor(loginButtonColors);
     }
 
     /** Empties the number, keeping the country. */

@@ -23,8 +23,9 @@ import stubserver.PassportServer
  * The login screen opens on the SMS login's number page, whose other-ways button leaves for the
  * password page; the number page asks the passport server (its stand-in) for a code once the terms
  * are agreed to (MobileClickAction 0; else it asks for consent), and the code
- * page logs in with it, or leaves for the other ways to log in. The toolbar's close button leaves
- * the login.
+ * page logs in with it, or asks the server which other ways the number has and leaves for them
+ * (DynamicAccountClickListener 1), or leaves for the account login (0). A new number on the password
+ * page empties the password (InputTextWatcher 0). The toolbar's close button leaves the login.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginPagesTest {
@@ -79,10 +80,36 @@ class LoginPagesTest {
 
     @Test
     fun codePageLeavesForTheOtherWaysToLogIn() {
+        server.users[mobile] = org.json.JSONObject().put("mobile", mobile)
         val page = codePage()
         page.otherLoginView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(page.activity!!.supportFragmentManager.fragments.last() is RecommendLoginFragment)
+        waitFor { page.activity!!.supportFragmentManager.fragments.last() is RecommendLoginFragment }
+    }
+
+    @Test
+    fun codePageTellsWhenTheNumberHasNoOtherWays() {
+        val page = codePage()
+        page.otherLoginView.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "该手机号暂无其他登录方式" }
+    }
+
+    @Test
+    fun codePageAccountLoginOpensThePasswordPage() {
+        val page = codePage()
+        page.accountLoginView.performClick()
+        assertTrue(page.activity!!.supportFragmentManager.fragments.last() is AccountLoginFragment)
+    }
+
+    @Test
+    fun passwordPageEmptiesThePasswordWhenTheNumberChanges() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val sms = activity.supportFragmentManager.fragments.last() as MobileIndexFragment
+        sms.view!!.findViewById<View>(ResourceIds.passport_login_other)!!.performClick()
+        val password = activity.supportFragmentManager.fragments.last() as AccountLoginFragment
+        password.phoneInputView.mobileEditText.setText(mobile)
+        password.passwordInput.setText("secret")
+        password.phoneInputView.mobileEditText.setText("13900139000")
+        assertEquals("", password.passwordInput.text.toString())
     }
 
     @Test

@@ -14,9 +14,11 @@ import com.sankuai.meituan.retrofit2.raw.CallFactory;
  * path, or "*"), that a request went over plain HTTP and the reason's code (1 to 9). It also
  * holds what the resource loader sends about the app (version, id, context), the environment that
  * gives its user, device id, channel and call factory, and the call factory it uses. The login
- * pages find their page controller through it, by a view inside the pages' container.
+ * pages find their page controller through it, by a view inside the pages' container. An instance
+ * is a fragment manager's lifecycle callbacks (registerFragmentLifecycleCallbacks): told when each
+ * fragment is made and its view is made; the steps do nothing here.
  */
-public final class AppConfig {
+public class AppConfig {
     public static volatile Context context;
     public static volatile long appVersion;
     public static volatile String appVersionName;
@@ -35,7 +37,25 @@ public final class AppConfig {
         String getChannel();
     }
 
-    private AppConfig() {
+    protected AppConfig() {
+    }
+
+    public void onFragmentCreated(androidx.fragment.app.Fragment fragment) {
+    }
+
+    public void onFragmentViewCreated(androidx.fragment.app.Fragment fragment) {
+    }
+
+    public void onFragmentResumed(androidx.fragment.app.Fragment fragment) {
+    }
+
+    public void onFragmentPaused(androidx.fragment.app.Fragment fragment) {
+    }
+
+    public void onFragmentViewDestroyed(androidx.fragment.app.Fragment fragment) {
+    }
+
+    public void onFragmentDestroyed(androidx.fragment.app.Fragment fragment) {
     }
 
     public static void recordFallback(String reason, String monitorKey) {

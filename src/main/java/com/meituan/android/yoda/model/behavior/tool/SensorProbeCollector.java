@@ -19,6 +19,9 @@ public final class SensorProbeCollector implements RawResponse {
     public Object callbackHolder;
     public Object choreographer;
     public Object frameCallback;
+    public Object call;
+    public Object fragmentManager;
+    public Object callback;
     /**
      * As the verification's sensor probe (getInstance): the accelerometer and gyroscope samples
      * it has taken, which a closing verification dialog reports.

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import com.meituan.android.common.unionid.oneid.log.ResultCallback;
+import com.meituan.android.yoda.model.behavior.tool.DialogCallbackHolder;
 import com.meituan.android.yoda.model.behavior.tool.SensorProbeCollector;
 import com.meituan.passport.PassportManager;
 import com.meituan.passport.api.OpenApi;
@@ -71,7 +72,7 @@ public final class DynamicAccountClickListener implements ClickAction {
                         }
                         Call call = (Call) sensorProbeCollector.call;
                         if (call != null) {
-                            call.enqueue(new MultiTargetAdapter(sensorProbeCollector));
+                            call.enqueue(new MultiTargetAdapter(new DialogCallbackHolder(sensorProbeCollector.fragmentManager, sensorProbeCollector.callback)));
                             return;
                         }
                         return;

@@ -1,0 +1,24 @@
+package com.meituan.passport.api;
+
+import com.meituan.passport.pojo.response.OtherLoginTypeResult;
+import com.sankuai.meituan.retrofit2.Call;
+import com.sankuai.meituan.retrofit2.http.e;
+import com.sankuai.meituan.retrofit2.http.f;
+import com.sankuai.meituan.retrofit2.http.r;
+import com.sankuai.meituan.retrofit2.http.w;
+
+import java.util.Map;
+
+/**
+ * The passport server's open endpoints, as OpenApiFactory creates them for the SMS-code page
+ * (DynamicAccountClickListener).
+ */
+public interface OpenApi {
+
+    /** Which other ways to log in the number has (types), or why none (message). */
+    @f
+    @r("account/checkotherlogintypes")
+    Call<OtherLoginTypeResult> checkOtherLoginTypes(@e Map<String, String> params, @w("mobile") String mobile,
+                                                    @w("countryCode") String countryCode,
+                                                    @w("fingerprint") String fingerprint, @w("uuid") String uuid);
+}
