@@ -41,16 +41,23 @@ public class DialogFragment extends H {
         a transaction = new a(this.manager);
         transaction.d(0, this, tag, 1);
         transaction.i(true, true);
+    }
+
+    /**
+     * Added with no container (show, or a transaction into container 0), the commit (a) makes the
+     * dialog once the fragment is made and before its view, as AndroidX does, and shows it with
+     * the view as its content once the view is made.
+     */
+    void makeDialog() {
+        dialog = onCreateDialog(null);
+        dialog.setCancelable(cancelable);
+    }
+
+    void showDialog() {
         if (getView() != null) {
             dialog.setContentView(getView());
         }
         dialog.show();
-    }
-
-    /** Makes the dialog once the fragment is made and before its view, as AndroidX does (a's commit). */
-    void makeDialog() {
-        dialog = onCreateDialog(null);
-        dialog.setCancelable(cancelable);
     }
 
     public void dismiss() {

@@ -114,6 +114,9 @@ public class a {
                     callbacks.onFragmentViewCreated(fragment);
                 }
             }
+            if (fragment instanceof DialogFragment && containers.get(index) == 0) {
+                ((DialogFragment) fragment).showDialog();
+            }
         }
         for (Fragment fragment : removed) {
             manager.fragments.remove(fragment);

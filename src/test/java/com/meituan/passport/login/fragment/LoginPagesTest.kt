@@ -25,7 +25,8 @@ import stubserver.PassportServer
  * are agreed to (MobileClickAction 0; else it asks for consent), and the code
  * page logs in with it, or asks the server which other ways the number has and leaves for them
  * (DynamicAccountClickListener 1), or leaves for the account login (0). A new number on the password
- * page empties the password (InputTextWatcher 0). The toolbar's close button leaves the login.
+ * page empties the password (InputTextWatcher 0). The toolbar's close button leaves the login. The
+ * pages' lifecycle goes to the passport log (YodaFragmentCallbacks 1).
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginPagesTest {
@@ -110,6 +111,13 @@ class LoginPagesTest {
         password.passwordInput.setText("secret")
         password.phoneInputView.mobileEditText.setText("13900139000")
         assertEquals("", password.passwordInput.text.toString())
+    }
+
+    @Test
+    fun loginPagesLifecycleGoesToThePassportLog() {
+        Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val log = com.dianping.networklog.Logan.logFile(System.currentTimeMillis())
+        waitFor { log.exists() && log.readText().let { it.contains("MobileIndexFragment") && it.contains("onFragmentViewCreated") } }
     }
 
     @Test
