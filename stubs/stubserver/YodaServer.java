@@ -3,7 +3,8 @@
 // POSTs of the SDK's request fields and answer the JSON of a YodaResult:
 // - /v2/ext_api/page_data (request_code): the ways that verify it: first an SMS-code step (type
 //   SMS_TYPE, listed among the codes its web page takes), whose code is sent to the user (kept in
-//   sentCodes, the phone's inbox); then a way of type OTHER_TYPE.
+//   sentCodes, the phone's inbox); then a way of type OTHER_TYPE; then the third-party way
+//   (THIRD_PARTY_TYPE), with the apps it offers (thirdParty: WeChat, QQ) and this app's WeChat id.
 // - /v2/ext_api/verify (request_code, smscode): the code sent for the request code passes with a
 //   new response code ({"data":{"response_code":...}}); any other is refused with error 121006.
 package stubserver;
@@ -27,6 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class YodaServer implements AutoCloseable {
     public static final int SMS_TYPE = 40;
     public static final int OTHER_TYPE = 106;
+    public static final int THIRD_PARTY_TYPE = 122;
     public final HttpServer server;
     /** The code sent to the user for each request code. */
     public final Map<String, String> sentCodes = new ConcurrentHashMap<>();
@@ -41,9 +43,10 @@ public final class YodaServer implements AutoCloseable {
                 return;
             }
             sentCodes.put(requestCode, String.format("%06d", random.nextInt(1000000)));
-            answer(exchange, "{\"status\":1,\"data\":{\"groups\":[[" + SMS_TYPE + "],[" + OTHER_TYPE + "]],\"options\":[{\"id\":"
-                    + SMS_TYPE + ",\"name\":\"sms\"},{\"id\":" + OTHER_TYPE + ",\"name\":\"other\"}],\"codeGroups\":[["
-                    + SMS_TYPE + "]]}}");
+            answer(exchange, "{\"status\":1,\"data\":{\"groups\":[[" + SMS_TYPE + "],[" + OTHER_TYPE + "],[" + THIRD_PARTY_TYPE
+                    + "]],\"options\":[{\"id\":" + SMS_TYPE + ",\"name\":\"sms\"},{\"id\":" + OTHER_TYPE + ",\"name\":\"other\"},{\"id\":"
+                    + THIRD_PARTY_TYPE + ",\"name\":\"third party\"}],\"codeGroups\":[[" + SMS_TYPE + "]],\"appId\":\"wx-alvevex\","
+                    + "\"thirdParty\":[{\"thirdTypeId\":0,\"thirdType\":\"weixin\"},{\"thirdTypeId\":1,\"thirdType\":\"qq\"}]}}");
         });
         server.createContext("/v2/ext_api/verify", exchange -> {
             Map<String, String> fields = form(exchange);

@@ -38,6 +38,11 @@ public final class ResourceUtils {
         showMessage(context, message);
     }
 
+    /** The string resource as a toast. */
+    public static void showToast(Context context, int resId) {
+        showMessage(context, context == null ? null : context.getString(resId));
+    }
+
     /** The activity a request is made from, for the behaviour token: its class name. */
     public static JSONArray describeActivity(Activity activity) {
         JSONArray description = new JSONArray();

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import com.meituan.android.yoda.fragment.FaceVerifyHost
+import com.meituan.android.yoda.fragment.ThirdPartyVerifyFragment
 import com.meituan.android.yoda.fragment.YodaFragment
 import com.meituan.android.yoda.fragment.YodaKNBDialogFragment
 import com.sankuai.gn.android.intermedia.ResourceIds
@@ -28,7 +29,8 @@ import java.net.URL
  * A page's verification link opens the verification page, which asks the verification server
  * (its stand-in, through the setting yoda.server) for the request code's ways and opens the first
  * one's step: the SMS-code web step, whose checked code is broadcast back, or, from the page's
- * menu, the list of other ways.
+ * menu, the list of other ways, among them the third-party way, whose WeChat row tells when WeChat
+ * is not on the phone (ThirdPartyItemClickListener).
  */
 @RunWith(RobolectricTestRunner::class)
 class YodaRouterTest {
@@ -94,13 +96,27 @@ class YodaRouterTest {
         val list = page.supportFragmentManager.E("FaceVerifyHost") as FaceVerifyHost
         assertEquals(Int.MAX_VALUE, page.navigator.actionType)
         val cards = list.recyclerView
-        assertEquals(2, cards.childCount)
+        assertEquals(3, cards.childCount)
         assertEquals("other", cards.getChildAt(1).findViewById<TextView>(ResourceIds.yoda_list_item_type_name)!!.text.toString())
         cards.getChildAt(1).performClick()
 
         val step = page.supportFragmentManager.E("YodaFragment") as YodaFragment
         assertEquals("rc2", step.requestCode)
         assertEquals(YodaServer.OTHER_TYPE, page.navigator.actionType)
+    }
+
+    @Test
+    fun thirdPartyWayTellsWhenWeChatIsNotInstalled() {
+        val page = openPage("rc4")
+        page.otherConfirmButton.performClick()
+        page.popupWindow.contentView.findViewById<TextView>(ResourceIds.yoda_pop_window_change_verify)!!.performClick()
+        (page.supportFragmentManager.E("FaceVerifyHost") as FaceVerifyHost).recyclerView.getChildAt(2).performClick()
+
+        val step = page.supportFragmentManager.E("ThirdPartyVerifyFragment") as ThirdPartyVerifyFragment
+        assertEquals("wx-alvevex", step.appId)
+        (step.view as android.view.ViewGroup).getChildAt(1).performClick() // weixin
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("未安装该应用，请选择其他验证方式", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
     }
 
     @Test
