@@ -20,6 +20,13 @@ import java.util.Map;
  */
 public interface AccountApi {
 
+    /** Reopens the number's account and logs it in (ReopenLoginTask: its token, signature and request code). */
+    @f
+    @r("account/reopen")
+    Call<User> reopenLogin(@e Map<String, String> params, @w("mobile") String mobile, @w("countryCode") String countryCode,
+                           @w("token") String token, @w("signature") String signature, @w("requestCode") String requestCode,
+                           @w("fingerprint") String fingerprint, @w("uuid") String uuid);
+
     /** Account and password login; the login services pass the two captcha values empty. */
     @f
     @r("account/loginv7")
