@@ -37,8 +37,10 @@ class MineScreensTest : backend.StandInServerTest() {
         val user = runBlocking { login("author") }
         val content = start()
         click(content, "mine")
-        // The mine page's personal info (its onCreateFinish action) shows the nickname in its field.
+        // The mine page's personal info (its onCreateFinish action): the first commit's page, its title and notice,
+        // and the nickname in its field.
         click(content, "onCreateFinish")
+        waitFor { find(content, "个人信息")?.let { find(content, "个人信息7天内限修改1次") } }
         val field = waitFor { findView(content) { it is EditText && it.text.toString() == user.nickName } as EditText? }
         // An empty nickname is refused: the stand-in keeps the name, and the page goes back to the mine tab with it.
         field.setText("")
