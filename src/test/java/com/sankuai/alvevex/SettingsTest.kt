@@ -17,7 +17,7 @@ import repositories.UserRepository
 /**
  * Settings from MainActivity's mine tab: its title and rows (ProfileScreenLambda's settings body
  * inside BottomShadowLambda's); the link rows open their pages through the platform's url handler,
- * and logged in, its button logs out. About and back: ShellTest.
+ * logged out its button opens the login page, logged in it logs out. About and back: ShellTest.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest : backend.StandInServerTest() {
@@ -35,6 +35,10 @@ class SettingsTest : backend.StandInServerTest() {
             click(content, row)
             assertEquals(url, waitFor { app.nextStartedActivity }.dataString)
         }
+        // Logged out, the account rows are left out and its button logs in (the login page opens).
+        check(find(content, "注销账号") == null && find(content, "退出登录") == null)
+        click(content, "登录")
+        waitFor { app.nextStartedActivity?.takeIf { it.component?.className == utils.passport.PassportLoginActivity::class.java.name } }
     }
 
     @Test
