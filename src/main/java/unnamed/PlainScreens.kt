@@ -40,14 +40,22 @@ object PlainScreens {
      * The home tab (DestinationContent ordinal 0, com.meituan.android.common.locate.repo.request.a.c): what its HistoryViewModel
      * holds, the login state (the user's nickname, or log in) and the workflows and banners; without one handed in, Koin's.
      */
-    @JvmStatic fun home(handed: viewmodels.HistoryViewModel?, padding: PaddingValues?) {
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun home(handed: viewmodels.HistoryViewModel?, padding: PaddingValues?, onOpen: Function1<*, *>) {
         val viewModel = handed ?: koinViewModel<viewmodels.HistoryViewModel>()
         val login = viewModel.stateFlow.collectAsState().value
         val data = (viewModel.itemsFlow as StateFlow<*>).collectAsState().value as models.WorkflowData?
-        val texts = listOfNotNull((login as? repositories.Authorized)?.userInfo?.nickName) +
-            data?.workflows.orEmpty().map { "${it.name}" } + data?.banners.orEmpty().map { it.activityImageLink }
-        if (login is repositories.Authorized) page("home", padding, texts = texts)
-        else page("home", padding, "login" to { viewModel.login() }, texts = texts)
+        val user = (login as? repositories.Authorized)?.userInfo
+        val texts = listOfNotNull(user?.nickName) + data?.banners.orEmpty().map { it.activityImageLink }
+        if (user != null) page("home", padding, texts = texts) else page("home", padding, "login" to { viewModel.login() }, texts = texts)
+        // The workflows in the first commit's grid (ListContent's second kind: PersonalGridContent's workflow cards), each
+        // opening its page by its id.
+        val composer = androidx.compose.runtime.currentComposer()
+        val workflows = data?.workflows.orEmpty()
+        val open = object : kotlin.jvm.functions.k { override fun invoke(id: Any?): Any? = (onOpen as (Any?) -> Any?)(id) }
+        compose.creation.ListContent(io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.e.v(), workflows,
+            viewModel, user, open, open, android.support.v4.media.session.f.D(composer, 0, 1),
+            padding ?: androidx.compose.foundation.layout.k0(0f, 0f, 0f, 0f), androidx.compose.runtime.d.L(workflows.size)).n(composer, 0)
     }
 
     /** The mine tab (ordinal 3), with its five actions. */
@@ -126,15 +134,47 @@ object PlainScreens {
         page("history", null, "onBack" to onBack, texts = tasks)
     }
 
-    /** A gallery work cell (com.meituan.privacy.a.d): its id and author, opened by a click; retry reloads its image. */
-    @JvmStatic fun work(id: String, author: String?, onOpen: Function0<*>, onRetry: Function0<*>) =
-        page("work", null, "onOpen" to onOpen, "onRetry" to onRetry, texts = listOfNotNull(id, author))
+    /**
+     * A gallery work cell (com.meituan.privacy.a.d): its id, author and like state; a click opens it, the
+     * like button hands the like on, the author button hands the work on. When the work turns liked the
+     * like animation plays (the Lottie stand-in runs it to its end at once), shown as its name.
+     */
+    @JvmStatic @JvmOverloads fun work(id: String, author: String?, onOpen: Function0<*>, onLike: Function0<*>, onAuthor: Function0<*>? = null, liked: Boolean = false) {
+        val animation = remember(id) { io.github.alexzhirkevich.compottie.j() }
+        val playing = remember(id) { mutableStateOf(false) }
+        val shownLiked = remember(id) { mutableStateOf(liked) }
+        LaunchedEffect(liked) {
+            if (liked && !shownLiked.value) com.meituan.privacy.a.j(animation, io.github.alexzhirkevich.compottie.A(), playing, 1f)
+            shownLiked.value = liked
+        }
+        val actions = listOfNotNull("onOpen" to onOpen, "onLike" to onLike, onAuthor?.let { "onAuthor" to it })
+        val texts = listOfNotNull(id, author, "liked".takeIf { liked }, "likeAnimation".takeIf { !playing.value && animation.progress >= 1f })
+        page("work", null, *actions.toTypedArray(), texts = texts)
+    }
 
     /** The preview of a work's picture (NavComposableLambda kind 0, math.e.g): its url, and back. */
     @JvmStatic fun preview(url: String, onBack: Function0<*>) = page("preview", null, "onBack" to onBack, texts = listOf(url))
 
-    /** The viewer of one work (NavComposableLambda kind 1, kotlin.math.b.b): its id, and back. */
-    @JvmStatic fun viewer(id: Long, onBack: Function0<*>) = page("viewer", null, "onBack" to onBack, texts = listOf(id.toString()))
+    /**
+     * The workflow page (NavComposableLambda kind 1 for FeatureDetail, kotlin.math.b.b): back, then the first commit's body,
+     * compose.GallerySectionContent, over the workflow's view models (Koin's when none is handed; the gallery one by the workflow's id).
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun viewer(id: Long, history: viewmodels.HistoryViewModel?, gallery: viewmodels.GalleryViewModel?, onBack: Function0<*>,
+                          onOpenWork: Function1<*, *>, sharedScope: androidx.compose.animation.w0, animatedScope: androidx.compose.animation.o,
+                          onNavigate: Function1<*, *>) {
+        val historyViewModel = history ?: koinViewModel<viewmodels.HistoryViewModel>()
+        val galleryViewModel = gallery ?: koinViewModel<viewmodels.GalleryViewModel>("$id") { org.koin.core.parameter.parametersOf("$id") }
+        val scrollOffset = remember { mutableStateOf(0) }
+        val headerHeight = remember { mutableStateOf(0) }
+        val reporter = android.support.v4.media.session.f.D(androidx.compose.runtime.currentComposer(), 0, 1)
+        Column(Modifier.fillMaxSize()) {
+            Button(onClick = { onBack.invoke() }) { Text("onBack") }
+            compose.GallerySectionContent(galleryViewModel, historyViewModel, scrollOffset, { (onNavigate as (Any?) -> Any?)(it) }, reporter,
+                sharedScope, animatedScope, id, { (onOpenWork as (Any?) -> Any?)(it) }, headerHeight,
+            ).invoke(androidx.compose.foundation.layout.k0(0f, 0f, 0f, 0f), androidx.compose.runtime.currentComposer(), 0)
+        }
+    }
 
     /** A work's detail page (NavComposableLambda kind 2, kernel.net.tunnel.b.g): its id, and back. */
     @JvmStatic fun workDetail(id: String, onBack: Function0<*>) = page("workDetail", null, "onBack" to onBack, texts = listOf(id))

@@ -26,13 +26,15 @@ import com.sankuai.alvevex.waitFor
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * The gallery tab and the author page, from MainActivity against the API stand-in holding the works
  * an author published: the tab row and a tab's works with their authors, loading again on a tab
  * switch and on a pull, the next page at the end of the list, the empty placeholder, a work's cell
- * opening the work, and its author's page with follow and unfollow.
+ * opening the work (its pager's page), on a wide screen the chosen work in the detail pane, its
+ * author's page with follow and unfollow, and a feature's page with the works made with it.
  */
 @RunWith(RobolectricTestRunner::class)
 class GalleryScreenTest : backend.StandInServerTest() {
@@ -45,7 +47,7 @@ class GalleryScreenTest : backend.StandInServerTest() {
         waitFor { find(content, "[NEWEST]") }
         for (tab in GalleryTab.entries) assertNotNull(find(content, tab.name) ?: find(content, "[${tab.name}]"))
         click(content, GalleryTab.NEW_LAUNCH.name)
-        waitFor { find(content, "[NEW_LAUNCH]")?.takeIf { count(content, "onWorkSelected") == 2 } }
+        waitFor { find(content, "[NEW_LAUNCH]")?.takeIf { count(content, "onOpen") == 2 } }
         for (task in server.tasks) assertNotNull(find(content, task.id.toString()))
         assertEquals(2, count(content, server.tasks.first().owner.nickName))
     }
@@ -56,15 +58,15 @@ class GalleryScreenTest : backend.StandInServerTest() {
         inGallery(1, 2, shown = false)
         val content = openGallery()
         click(content, GalleryTab.NEW_LAUNCH.name)
-        waitFor { if (count(content, "onWorkSelected") == 1) true else null }
+        waitFor { if (count(content, "onOpen") == 1) true else null }
         // Another tab loads its own list: what the stand-in holds now.
         inGallery(1, shown = true)
         click(content, GalleryTab.RECOMMENDATION.name)
-        waitFor { find(content, "[RECOMMENDATION]")?.takeIf { count(content, "onWorkSelected") == 2 } }
+        waitFor { find(content, "[RECOMMENDATION]")?.takeIf { count(content, "onOpen") == 2 } }
         // A pull on the list loads it again.
         inGallery(2, shown = true)
         pull(waitFor { findView(content) { it is PullLayout } })
-        waitFor { if (count(content, "onWorkSelected") == 3) true else null }
+        waitFor { if (count(content, "onOpen") == 3) true else null }
     }
 
     @Test
@@ -73,7 +75,7 @@ class GalleryScreenTest : backend.StandInServerTest() {
         publish(61)
         val content = openGallery()
         click(content, GalleryTab.NEW_LAUNCH.name)
-        waitFor { if (count(content, "onWorkSelected") > 60) true else null }
+        waitFor { if (count(content, "onOpen") > 60) true else null }
     }
 
     @Test
@@ -81,7 +83,7 @@ class GalleryScreenTest : backend.StandInServerTest() {
         val content = openGallery()
         click(content, GalleryTab.NEW_LAUNCH.name)
         waitFor { find(content, "[NEW_LAUNCH]")?.let { find(content, "暂无数据") } }
-        assertEquals(0, count(content, "onWorkSelected"))
+        assertEquals(0, count(content, "onOpen"))
     }
 
     @Test
@@ -112,8 +114,42 @@ class GalleryScreenTest : backend.StandInServerTest() {
         publish(1)
         val content = openGallery()
         click(content, GalleryTab.NEW_LAUNCH.name)
-        click(content, "onWorkSelected")
+        click(content, "onOpen")
         waitFor { find(content, "workDetail")?.let { find(content, server.tasks.single().id.toString()) } }
+        // Under the id, the work pager's page (GalleryPagerPage); the gallery's categories load no works around it.
+        waitFor { find(content, "emptyWorkPage") }
+    }
+
+    @Test
+    fun aFeaturesPageGridsTheWorksMadeWithItTheirLikeAndOpening() {
+        publish(2)
+        val content = openGallery()
+        // The workflow page (FeatureDetail; the home tab opens it) through the root nav host: its grid is StaggeredGridContent2.
+        androidx.navigation.A.n(waitFor { findView(content) { it.tag is androidx.navigation.A }?.tag as androidx.navigation.A? }, unnamed.FeatureDetail(1))
+        waitFor { find(content, "workflowHeader")?.takeIf { count(content, "workCell") == 2 } }
+        for (task in server.tasks) assertNotNull(find(content, task.id.toString()))
+        // A cell's like goes through the grid's view model to the stand-in.
+        click(content, "onLike")
+        val fan = server.accounts.last()
+        waitFor { server.tasks.firstOrNull { fan.userId in it.likes } }
+        click(content, "onWorkSelected")
+        waitFor { find(content, "workDetail") }
+    }
+
+    @Test
+    @Config(qualifiers = "w900dp-h1000dp")
+    fun onAWideScreenTheChosenWorkShowsInTheDetailPaneAndItsCloseClearsIt() {
+        publish(1)
+        val content = openGallery()
+        click(content, GalleryTab.NEW_LAUNCH.name)
+        waitFor { find(content, "请先选中一个画廊作品") }
+        click(content, "onOpen")
+        // The detail pane (TopicPaneContent) shows the work's screen beside the list, and the route stays.
+        waitFor { find(content, "workScreen")?.takeIf { find(content, "请先选中一个画廊作品") == null } }
+        assertEquals(2, count(content, server.tasks.single().id.toString()))
+        assertEquals(null, find(content, "workDetail"))
+        click(content, "onClick")
+        waitFor { find(content, "请先选中一个画廊作品")?.takeIf { find(content, "workScreen") == null } }
     }
 
     @Test
@@ -122,10 +158,10 @@ class GalleryScreenTest : backend.StandInServerTest() {
         val author = server.tasks.first().owner
         val content = openGallery()
         click(content, GalleryTab.NEW_LAUNCH.name)
-        waitFor { if (count(content, "onAuthorClick") == 2) true else null }
-        click(content, "onAuthorClick")
-        // The header: the author's name and the follow button; under it the pager's grid of public works.
-        waitFor { find(content, "关注")?.takeIf { find(content, author.nickName) != null && find(content, "onWorkSelected") == null } }
+        waitFor { if (count(content, "onAuthor") == 2) true else null }
+        click(content, "onAuthor")
+        // The header: the author's name and the follow button (the gallery's tab row gone); under it the pager's grid of public works.
+        waitFor { find(content, "关注")?.takeIf { find(content, author.nickName) != null && find(content, "[NEW_LAUNCH]") == null } }
         assertNotNull(find(content, "+"))
         // The author has works, so the works page shows its grid, not the empty placeholder.
         assertEquals(null, find(content, "还没有创作作品"))

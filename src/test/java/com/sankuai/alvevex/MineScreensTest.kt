@@ -30,6 +30,22 @@ class MineScreensTest : backend.StandInServerTest() {
         val user = runBlocking { login("author") }
         for (text in listOf(user.nickName!!, "AllWorks", "PublicWorks", "LikedWorks")) waitFor { find(content, text) }
         check(find(content, "onLogin") == null)
+        // The sections are the first commit's tabs (PagerContentLambda) over their pager: the first
+        // is selected, a click selects another.
+        fun tab(title: String): View { var view: View = find(content, title)!!; while (!view.isClickable) view = view.parent as View; return view }
+        waitFor { tab("AllWorks").takeIf { it.isSelected } }
+        stubserver.StatisticsServer().use { stats ->
+            com.meituan.android.common.statistics.Statistics.serverUrl = stats.url()
+            click(content, "LikedWorks")
+            waitFor { tab("LikedWorks").takeIf { it.isSelected && !tab("AllWorks").isSelected } }
+            // The page change is reported with its section (PagerCollector).
+            waitFor {
+                com.meituan.android.common.statistics.Statistics.sender.submit {}.get()
+                stats.events.map { org.json.JSONObject(it) }.firstOrNull {
+                    it.optString("val_bid") == "page" && it.optJSONObject("val_lab")?.optJSONObject("custom")?.optString("tab") == "LikedWorks"
+                }
+            }
+        }
     }
 
     @Test
@@ -58,13 +74,21 @@ class MineScreensTest : backend.StandInServerTest() {
     }
 
     @Test
-    fun homeTabShowsWhatItsHistoryViewModelHolds() {
-        server.addWorkflow("Portrait", 2)
+    fun homeTabShowsWhatItsHistoryViewModelHoldsAndOpensAWorkflowsPage() {
+        val workflow = server.addWorkflow("Portrait", 2)
+        server.addWorkflow("Sketch", 0)
         server.addBanner("banner.png", "https://example.org/event")
         val content = start()
         for (text in listOf("Portrait", "banner.png", "login")) waitFor { find(content, text) }
         val user = runBlocking { login("author") }
         waitFor { find(content, user.nickName!!)?.takeIf { find(content, "login") == null } }
+        // A work made with the workflow and published to the gallery, and one made with another.
+        val made = runBlocking { koin.get<TaskRepository>().createTask(workflow, true, mapOf("prompt" to "a cat"), user.userId) }
+        val other = runBlocking { koin.get<TaskRepository>().createTask(server.addWorkflow("Other", 0), true, mapOf("prompt" to "a dog"), user.userId) }
+        // The workflow opens its page (FeatureDetail), the first commit's GallerySectionContent: the workflow and its works.
+        click(content, "Portrait")
+        for (text in listOf("workflowHeader", "2", "${made.id}")) waitFor { find(content, text) }
+        check(find(content, "${other.id}") == null)
     }
 
     @Test

@@ -3,6 +3,7 @@ package compose
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import androidx.compose.ui.ZIndexElement
+import androidx.paging.a
 import compose.utils.ItemProviders
 import kotlin.reflect.KFunction
 import models.UserInfo
@@ -37,8 +38,8 @@ class GallerySectionContent(
             composer.N()
             return
         }
-        val workflowState = com.meituan.privacy.a.o(galleryViewModel.workflow, composer)
-        val loginState = com.meituan.privacy.a.o(historyViewModel.loginState, composer).value as LoginState?
+        val workflowState = com.meituan.privacy.a.o(galleryViewModel.galleryDetail, composer)
+        val loginState = com.meituan.privacy.a.o(historyViewModel.stateFlow, composer).value as LoginState?
         val loggedIn = if (loginState is LoggedIn) loginState else null
         val userInfo: UserInfo? = if (loggedIn != null) loggedIn.userInfo else null
         val items = ItemProviders.collect(galleryViewModel.works, composer)
@@ -98,13 +99,13 @@ class GallerySectionContent(
             )
             val grid = androidx.compose.runtime.internal.f.b(
                 953937029,
-                GalleryGridContent(
+                StaggeredGridContent2(
                     gridState,
                     items,
                     sharedTransitionScope,
                     animatedScope,
                     itemKey,
-                    onItemClick,
+                    kotlin.jvm.functions.k { onItemClick(it as GalleryWork) },
                     galleryViewModel,
                     reporter,
                     innerPadding,
