@@ -42,7 +42,7 @@ class GallerySectionContent(
         val loginState = com.meituan.privacy.a.o(historyViewModel.stateFlow, composer).value as LoginState?
         val loggedIn = if (loginState is LoggedIn) loginState else null
         val userInfo: UserInfo? = if (loggedIn != null) loggedIn.userInfo else null
-        val items = ItemProviders.collect(galleryViewModel.combinedState, composer)
+        val items = ItemProviders.collect(galleryViewModel.works, composer)
         val gridState = io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.e.v(composer)
         composer.T(665563013)
         // topPadding is remembered once, on first composition; later changes to innerPadding do
@@ -99,13 +99,13 @@ class GallerySectionContent(
             )
             val grid = androidx.compose.runtime.internal.f.b(
                 953937029,
-                GalleryGridContent(
+                StaggeredGridContent2(
                     gridState,
                     items,
                     sharedTransitionScope,
                     animatedScope,
                     itemKey,
-                    onItemClick,
+                    kotlin.jvm.functions.k { onItemClick(it as GalleryWork) },
                     galleryViewModel,
                     reporter,
                     innerPadding,

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import repositories.GalleryWork
 import repositories.GalleryRepository
@@ -21,7 +22,7 @@ class GalleryViewModel(
     id: String,
     internal val userRepository: NetworkRepository,
     internal val galleryRepository: GalleryRepository
-) : ViewModel() {
+) : WorksViewModel(galleryRepository) {
     val galleryId: String = id
 
     /**
@@ -78,4 +79,8 @@ class GalleryViewModel(
             }
         }.cachedIn(viewModelScope)
     }
+
+    /** The works as the grid's cells read them (compose.StaggeredItemContent: a WorkItem each). */
+    val works: Flow<PagingData<repositories.WorkItem>> = combinedState.map { page -> page.map { repositories.WorkItem(it, 0) } }
+
 }

@@ -26,13 +26,15 @@ import com.sankuai.alvevex.waitFor
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * The gallery tab and the author page, from MainActivity against the API stand-in holding the works
  * an author published: the tab row and a tab's works with their authors, loading again on a tab
  * switch and on a pull, the next page at the end of the list, the empty placeholder, a work's cell
- * opening the work, and its author's page with follow and unfollow.
+ * opening the work (its pager's page), on a wide screen the chosen work in the detail pane, its
+ * author's page with follow and unfollow, and a feature's page with the works made with it.
  */
 @RunWith(RobolectricTestRunner::class)
 class GalleryScreenTest : backend.StandInServerTest() {
@@ -114,6 +116,40 @@ class GalleryScreenTest : backend.StandInServerTest() {
         click(content, GalleryTab.NEW_LAUNCH.name)
         click(content, "onOpen")
         waitFor { find(content, "workDetail")?.let { find(content, server.tasks.single().id.toString()) } }
+        // Under the id, the work pager's page (GalleryPagerPage); the gallery's categories load no works around it.
+        waitFor { find(content, "emptyWorkPage") }
+    }
+
+    @Test
+    fun aFeaturesPageGridsTheWorksMadeWithItTheirLikeAndOpening() {
+        publish(2)
+        val content = openGallery()
+        // The workflow page (FeatureDetail; the home tab opens it) through the root nav host: its grid is StaggeredGridContent2.
+        androidx.navigation.A.n(waitFor { findView(content) { it.tag is androidx.navigation.A }?.tag as androidx.navigation.A? }, unnamed.FeatureDetail(1))
+        waitFor { find(content, "workflowHeader")?.takeIf { count(content, "workCell") == 2 } }
+        for (task in server.tasks) assertNotNull(find(content, task.id.toString()))
+        // A cell's like goes through the grid's view model to the stand-in.
+        click(content, "onLike")
+        val fan = server.accounts.last()
+        waitFor { server.tasks.firstOrNull { fan.userId in it.likes } }
+        click(content, "onWorkSelected")
+        waitFor { find(content, "workDetail") }
+    }
+
+    @Test
+    @Config(qualifiers = "w900dp-h1000dp")
+    fun onAWideScreenTheChosenWorkShowsInTheDetailPaneAndItsCloseClearsIt() {
+        publish(1)
+        val content = openGallery()
+        click(content, GalleryTab.NEW_LAUNCH.name)
+        waitFor { find(content, "请先选中一个画廊作品") }
+        click(content, "onOpen")
+        // The detail pane (TopicPaneContent) shows the work's screen beside the list, and the route stays.
+        waitFor { find(content, "workScreen")?.takeIf { find(content, "请先选中一个画廊作品") == null } }
+        assertEquals(2, count(content, server.tasks.single().id.toString()))
+        assertEquals(null, find(content, "workDetail"))
+        click(content, "onClick")
+        waitFor { find(content, "请先选中一个画廊作品")?.takeIf { find(content, "workScreen") == null } }
     }
 
     @Test

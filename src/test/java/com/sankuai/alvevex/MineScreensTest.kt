@@ -30,6 +30,22 @@ class MineScreensTest : backend.StandInServerTest() {
         val user = runBlocking { login("author") }
         for (text in listOf(user.nickName!!, "AllWorks", "PublicWorks", "LikedWorks")) waitFor { find(content, text) }
         check(find(content, "onLogin") == null)
+        // The sections are the first commit's tabs (PagerContentLambda) over their pager: the first
+        // is selected, a click selects another.
+        fun tab(title: String): View { var view: View = find(content, title)!!; while (!view.isClickable) view = view.parent as View; return view }
+        waitFor { tab("AllWorks").takeIf { it.isSelected } }
+        stubserver.StatisticsServer().use { stats ->
+            com.meituan.android.common.statistics.Statistics.serverUrl = stats.url()
+            click(content, "LikedWorks")
+            waitFor { tab("LikedWorks").takeIf { it.isSelected && !tab("AllWorks").isSelected } }
+            // The page change is reported with its section (PagerCollector).
+            waitFor {
+                com.meituan.android.common.statistics.Statistics.sender.submit {}.get()
+                stats.events.map { org.json.JSONObject(it) }.firstOrNull {
+                    it.optString("val_bid") == "page" && it.optJSONObject("val_lab")?.optJSONObject("custom")?.optString("tab") == "LikedWorks"
+                }
+            }
+        }
     }
 
     @Test
@@ -37,8 +53,10 @@ class MineScreensTest : backend.StandInServerTest() {
         val user = runBlocking { login("author") }
         val content = start()
         click(content, "mine")
-        // The mine page's personal info (its onCreateFinish action) shows the nickname in its field.
+        // The mine page's personal info (its onCreateFinish action): the first commit's page, its title and notice,
+        // and the nickname in its field.
         click(content, "onCreateFinish")
+        waitFor { find(content, "个人信息")?.let { find(content, "个人信息7天内限修改1次") } }
         val field = waitFor { findView(content) { it is EditText && it.text.toString() == user.nickName } as EditText? }
         // An empty nickname is refused: the stand-in keeps the name, and the page goes back to the mine tab with it.
         field.setText("")
