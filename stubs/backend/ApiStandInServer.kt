@@ -45,7 +45,7 @@ class ApiStandInServer : AutoCloseable {
         val status get() = STEPS[step]
     }
 
-    class Topic(val id: String, val title: String, val description: String, val extendJson: String?)
+    class Topic(val id: String, val title: String, val description: String, val extendJson: String?, val skuId: Long? = null)
 
     companion object {
         val STEPS = listOf("SUBMITTED", "IN_PROGRESS", "SUCCESS")
@@ -94,12 +94,12 @@ class ApiStandInServer : AutoCloseable {
 
     /** Opens a topic, as the operators' console does; [extendJson] carries its colours and images. */
     @Synchronized
-    fun addTopic(title: String, description: String, extendJson: String? = null): String =
-        "t${ids.incrementAndGet()}".also { topics += Topic(it, title, description, extendJson) }
+    fun addTopic(title: String, description: String, extendJson: String? = null, skuId: Long? = null): String =
+        "t${ids.incrementAndGet()}".also { topics += Topic(it, title, description, extendJson, skuId) }
 
-    /** Lists a workflow for sale at [cost] credits, as the operators' console does; returns its id. */
+    /** Lists a workflow for sale at [cost] credits, as the operators' console does; returns its id. With [picture] its one input is a picture to upload. */
     @Synchronized
-    fun addWorkflow(name: String, cost: Int, video: Boolean = false): Long {
+    fun addWorkflow(name: String, cost: Int, video: Boolean = false, picture: Boolean = false): Long {
         val id = ids.incrementAndGet()
         if (video) videoWorkflows += id
         workflows[id] = buildJsonObject {
@@ -119,9 +119,9 @@ class ApiStandInServer : AutoCloseable {
             })
             put("inputJson", JsonArray(listOf(buildJsonObject {
                 put("id", 1)
-                put("name", "prompt")
-                put("label", "Prompt")
-                put("type", "text")
+                put("name", if (picture) "image" else "prompt")
+                put("label", if (picture) "Picture" else "Prompt")
+                put("type", if (picture) "button" else "text")
                 put("value", null)
                 put("options", buildJsonObject {
                     for (key in listOf("min", "max", "step", "values", "examples", "presets", "textPlaceholder")) put(key, null)
@@ -288,6 +288,7 @@ class ApiStandInServer : AutoCloseable {
         put("status", "ONLINE")
         put("rank", worksOf(t.id).size)
         put("commonExtendJson", t.extendJson)
+        put("skuIds", JsonArray(listOfNotNull(t.skuId?.let { JsonPrimitive(it.toString()) })))
     }
 
     private fun recommended(user: Account) = accounts.filter { it !== user && (user.userId to it.userId) !in follows }

@@ -1,6 +1,7 @@
 // Stand-in for androidx.activity's ComponentActivity (not served here): an Activity that hosts a
 // composition (see compose/ComponentActivity.kt), hands the back press to the handlers the
-// composition registers (newest first), and disposes the composition when destroyed. It is a
+// composition registers (newest first), and disposes the composition when destroyed. An activity
+// started for its result hands that result to the callback it was started with (the media picker). It is a
 // LifecycleOwner (androidx.lifecycle.v): its lifecycle's state follows the activity's, as Compose state. It owns the
 // view models made for it (a ViewModelStoreOwner, androidx.lifecycle.f0), cleared when it is destroyed.
 package androidx.activity
@@ -58,6 +59,22 @@ open class ComponentActivity : Activity(), androidx.lifecycle.f0, androidx.lifec
         callback.d(contract.parseResult(grantResults))
     }
 
+    private val resultCallbacks = ArrayList<(Int, android.content.Intent?) -> Unit>()
+
+    /** Starts [intent] for its result; [callback] gets the result code and data when it comes back. */
+    fun startForResult(intent: android.content.Intent, callback: (Int, android.content.Intent?) -> Unit) {
+        resultCallbacks.add(callback)
+        @Suppress("DEPRECATION")
+        startActivityForResult(intent, RESULT_REQUESTS + resultCallbacks.size - 1)
+    }
+
+    @Deprecated("Android's activity result")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        @Suppress("DEPRECATION")
+        super.onActivityResult(requestCode, resultCode, data)
+        resultCallbacks.getOrNull(requestCode - RESULT_REQUESTS)?.invoke(resultCode, data)
+    }
+
     override fun onDestroy() {
         activityLifecycle.state.value = androidx.lifecycle.Lifecycle.State.DESTROYED
         composition?.dispose()
@@ -65,5 +82,10 @@ open class ComponentActivity : Activity(), androidx.lifecycle.f0, androidx.lifec
         viewModelStore.values.forEach { it.clear() }
         viewModelStore.clear()
         super.onDestroy()
+    }
+
+    private companion object {
+        /** Request codes of results start here, above the permission requests'. */
+        const val RESULT_REQUESTS = 0x1000
     }
 }

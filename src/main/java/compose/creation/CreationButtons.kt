@@ -369,7 +369,7 @@ fun showWorkflowScreen(
     val scope = composer.t()
     if (scope != null) {
         scope.d = compose.DelegatingContent(workflow, resolvedViewModel, modifier, inputText, params,
-                onButtonClick as kotlin.jvm.functions.k, changed)
+                loweredK(onButtonClick), changed)
     }
 }
 
@@ -515,18 +515,27 @@ fun CreationButtonGroup(
         // writes back to the same state.
         androidx.compose.runtime.d.b(providedValues,
                 androidx.compose.runtime.internal.f.b(1932444685,
-                        ToolbarContent(isLoggedIn, onButtonClick as kotlin.jvm.functions.k, modifier, params, inputText,
-                                onNavigate as kotlin.jvm.functions.k, onNavigateToProfile as kotlin.jvm.functions.k,
-                                onAction as kotlin.jvm.functions.a), composer), composer,
+                        ToolbarContent(isLoggedIn, loweredK(onButtonClick), modifier, params, inputText,
+                                loweredK(onNavigate), loweredK(onNavigateToProfile),
+                                loweredA(onAction)), composer), composer,
                 56)
         composer.p(true)
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = SwitchableLambda(isLoggedIn, onButtonClick as kotlin.jvm.functions.k, onAction as kotlin.jvm.functions.a,
-                modifier, onNavigate as kotlin.jvm.functions.k, inputText, params, onNavigateToProfile as kotlin.jvm.functions.k, changed)
+        scope.d = SwitchableLambda(isLoggedIn, loweredK(onButtonClick), loweredA(onAction),
+                modifier, loweredK(onNavigate), inputText, params, loweredK(onNavigateToProfile), changed)
     }
 }
+
+/** A Kotlin function (a function reference, a lambda) as the lowered code's one-argument function type k. */
+@Suppress("UNCHECKED_CAST")
+private fun loweredK(f: (Any?) -> Any?): kotlin.jvm.functions.k =
+    f as? kotlin.jvm.functions.k ?: object : kotlin.jvm.functions.k { override fun invoke(value: Any?): Any? = f(value) }
+
+/** A Kotlin function of no argument as the lowered code's function type a. */
+private fun loweredA(f: () -> Any?): kotlin.jvm.functions.a =
+    f as? kotlin.jvm.functions.a ?: object : kotlin.jvm.functions.a { override fun invoke(): Any? = f() }
 
 /**
  * The composition local that the upload status collector (UploadStatusCollector) reads before it

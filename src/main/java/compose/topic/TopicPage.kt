@@ -72,13 +72,24 @@ fun TopicPage(
     val density = androidx.compose.ui.unit.b(composer.context.resources.displayMetrics.density)
     val pagerState = remember { androidx.compose.foundation.pager.d(0) { sections.size } }
     val pagerStates = remember { LinkedHashMap(sections.associateWith { androidx.compose.foundation.lazy.staggeredgrid.y() }) }
-    val topicViewModel = remember(topicId) { TopicViewModel(topicId, null, repository, koin.get()) }
+    val topicViewModel = remember(topicId, topic.value?.skuId) { TopicViewModel(topicId, topic.value?.skuId, repository, koin.get()) }
     val submitting = topicViewModel.submittingFlow.collectAsState()
     val notice = topicViewModel.messageFlow.collectAsState()
     val publishOpen = remember { mutableStateOf(false) }
+    // The create button looks the topic's workflow up (TopicViewModel.submit); the workflow handed on
+    // (TopicFlowCollector, MultiCaseLambda kind 7) opens its creation form (UiBlockLambda kind 7).
+    val workflow = remember(topicId) { mutableStateOf<Any?>(null) }
+    val creating = remember(topicId) { mutableStateOf<Any?>(false) }
+    val created = remember(topicId) { mutableStateOf<Any?>(null) }
+    LaunchedEffect(topicViewModel) {
+        val open = unnamed.MultiCaseLambda({}, workflow, creating, 7)
+        TopicFlowCollector(topicViewModel) { open(it) }
+    }
     Column(Modifier.fillMaxSize()) {
         Button(onClick = { onBack.invoke() }) { Text("返回") }
         PublishTopicButton({ publishOpen.value = true }, submitting.value)
+        CreateWorkButton({ topicViewModel.submit(true) }, submitting.value, androidx.compose.ui.graphics.Color.White)
+        if (creating.value == true) compose.UiBlockLambda(topicId, workflow, created, 7).invoke(null, currentComposer(), 0)
         notice.value?.let { Text(it) }
         if (publishOpen.value) PublishToTopicDialog(topicId, repository as GalleryApiClient, topicViewModel, scope) { publishOpen.value = false }
         TopicScreen(

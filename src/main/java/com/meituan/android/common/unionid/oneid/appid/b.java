@@ -7,7 +7,7 @@ import androidx.compose.ui.text.font.n;
 /**
  * Short-named helpers the code calls as appid.b: l maps a font weight and style (1 italic) to the
  * platform typeface style, bold from weight 600 on; c writes a flag into a mutable state;
- * b is the creation form's upload page (unnamed.PlainScreens.upload) over the uploaded media's url;
+ * b is the creation form's upload page (compose.creation.UploadPage) over the uploaded media's url;
  * f a shaped picture slot chosen by a click (the creation form's preview; unnamed.PlainScreens.part); H an image
  * at a url (coil's AsyncImage placeholder) and e the picked items' strip (the media picker; unnamed.PlainScreens.part).
  */
@@ -34,7 +34,7 @@ public final class b {
     public static void b(compose.creation.CreationState mediaType, Object media, String url, androidx.compose.ui.q modifier,
                          kotlin.jvm.functions.Function1<?, ?> onUrlChange, androidx.compose.runtime.internal.a content,
                          androidx.compose.runtime.p composer, int changed, int defaults) {
-        unnamed.PlainScreens.upload(url);
+        compose.creation.MediaPickerKt.UploadPage(mediaType, url, onUrlChange, content, composer);
     }
 
     /** The picture slot (ComposableActionLambda case 1): the shape is not drawn; a click hands on to onClick. */

@@ -1,0 +1,64 @@
+package compose.creation
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.navigation.A
+import com.sankuai.alvevex.MainActivity
+import com.sankuai.alvevex.click
+import com.sankuai.alvevex.find
+import com.sankuai.alvevex.findView
+import com.sankuai.alvevex.waitFor
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The creation form, from MainActivity against the API stand-in: a topic's create button picks the
+ * topic's workflow and opens its form; a picture picked on its upload page is uploaded; submitting
+ * creates the task, which the task list shows until its progress reaches done.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CreationFormTest : backend.StandInServerTest() {
+
+    @Test
+    fun pickAWorkflowAndAPictureSubmitAndTheTaskReachesDone() {
+        val workflow = server.addWorkflow("Portrait", 0, picture = true)
+        server.addTopic("Cats", "Draw a cat", skuId = workflow)
+        runBlocking { login("creator") }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+        click(waitFor { (ShadowDialog.getLatestDialog() as Dialog?)?.window?.decorView }, "同意")
+        click(content, "gallery")
+        click(content, "Cats")
+        click(content, "创建新作品")
+        click(content, "从相册选择")
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val picture = byteArrayOf(1, 2, 3, 0, -1)
+        val file = File(activity.cacheDir, "pick.png").apply { writeBytes(picture) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        assertArrayEquals(picture, waitFor { server.stored.values.singleOrNull() })
+
+        click(content, "仅生成")
+        val task = waitFor { server.tasks.singleOrNull() }
+        assertEquals(workflow.toString(), task.skuId)
+        // The task list (its route, as the viewer's back to the list opens it) polls the unfinished task until it is done.
+        A.n(waitFor { findView(content) { it.tag is A }?.tag as A? }, unnamed.HistoryRoute)
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            find(content, "${task.id} SUCCESS")
+        }
+    }
+}
