@@ -5,6 +5,9 @@ import compose.message.PagingRefreshAction
 import compose.utils.ItemProvider
 import unnamed.ComposeHelpers
 
+/** PagingFooterLambda under the name compose.topic.ByteCopyLambda gives it (kind 3: a staggered grid's paging footer). */
+typealias ItemProviderLambda = PagingFooterLambda
+
 /**
  * Footer and item content for paged lists. The kind value picks one of four bodies, and all of
  * them use the same item provider.

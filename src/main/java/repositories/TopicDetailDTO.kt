@@ -18,5 +18,9 @@ data class TopicDetailDTO(
     val headerImage: String = "https://img.example/default-header.png",
     val isPrize: Boolean = false,
     val primaryColor: String = "#FFF86C",
-    val prizeUrl: String? = null
+    val prizeUrl: String? = null,
+    /** Whether the topic's badge shows, its label and the badge's text (compose.topic.TopicBoxContent reads them; no endpoint gives them). */
+    val enabled: Boolean = false,
+    val label: String? = null,
+    val color: String? = null,
 )

@@ -111,6 +111,12 @@ class UserRepository(private val httpClient: HttpClient,val session : DataStoreH
         }
     }
 
+    /** How many of the user's latest tasks are still being made (compose.pendingCountLoader shows it); 0 when they can't be fetched. */
+    suspend fun getPendingCount(): Int = runCatching {
+        val finished = listOf("SUCCESS", "FAILURE", "STOP", "INPUT_AUDIT_FAIL", "OUTPUT_AUDIT_FAIL", "INPUT_REVIEW_FAIL", "OUTPUT_REVIEW_FAIL")
+        httpClient.get("workflow/task") { parameter("pageSize", 20) }.body<List<models.Task>>().count { it.status !in finished }
+    }.getOrDefault(0)
+
     suspend fun logOut(): Boolean {
         try {
             httpClient.post {

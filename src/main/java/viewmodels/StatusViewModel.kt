@@ -8,7 +8,7 @@ import repositories.TaskRepository
 import repositories.UserRepository
 
 class StatusViewModel(val repository: TaskRepository,
-      private val authRepository: UserRepository) : ViewModel() {
+      internal val authRepository: UserRepository) : ViewModel() {
 
   private val loadingState = MutableStateFlow(false)
 

@@ -287,6 +287,8 @@ class p(@JvmField val context: Context, private val root: ViewGroup) {
 
     fun d(value: Int): Boolean = f(value)
 
+    fun c(value: Float): Boolean = f(value)
+
     // --- composition locals ---
 
     /** consume. */
