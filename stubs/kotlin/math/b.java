@@ -4,7 +4,7 @@
 // the background (metrics' background traffic task); b is the app's viewer page
 // (unnamed.PlainScreens.viewer), o the name a login resume prompt's time code is reported under
 // (its number; passport PhoneCallClickListener), g a topic's gallery tab (compose.gallery.GalleryPanelContent mode 1;
-// unnamed.PlainScreens.part), f a labelled button (compose.LabelButtonLambda restarts it; part), e a workflow's card
+// compose.topic.TopicSectionWorks), f a labelled button (compose.LabelButtonLambda restarts it; part), e a workflow's card
 // (compose.ModifierContentLambda restarts it; part).
 // Robolectric loads kotlin.* classes outside its sandbox, so this class names no Android or app
 // type: it reaches the Navigation stand-in through the composer's own class loader.
@@ -75,13 +75,12 @@ public final class b {
         }
     }
 
-    /** A topic's gallery tab (modifier, topic, tab, its view model, grid state, spacing, shared scope, animated scope, open a work): the topic and the tab. */
+    /** A topic's gallery tab (modifier, topic, tab, its view model, grid state, spacing, shared scope, animated scope, open a work): the topic's works on that tab (compose.topic.TopicSectionWorks). */
     public static void g(Object modifier, String topic, Object tab, Object viewModel, Object gridState, float spacing, Object sharedScope,
             Object animatedScope, kotlin.jvm.functions.Function1<?, ?> onOpenWork, Object composer, int changed) {
         try {
-            Class<?> screens = tab.getClass().getClassLoader().loadClass("unnamed.PlainScreens");
-            screens.getMethod("part", String.class, java.util.List.class, kotlin.Pair[].class)
-                    .invoke(null, "topicGallery", java.util.Arrays.asList(topic, tab.toString()), new kotlin.Pair[0]);
+            Class<?> page = tab.getClass().getClassLoader().loadClass("compose.topic.TopicPageKt");
+            page.getMethod("TopicSectionWorks", String.class, page.getClassLoader().loadClass("compose.gallery.GalleryTab"), kotlin.jvm.functions.Function1.class).invoke(null, topic, tab, onOpenWork);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.network.DataStoreHolder
 import compose.gallery.GalleryTab
+import com.sankuai.meituan.kernel.net.tunnel.TabHelper
 import compose.utils.collectAsItemProvider
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
@@ -70,7 +71,8 @@ fun TopicPage(
     val reserved = remember(topicId) { mutableStateOf(false) }
     LaunchedEffect(topicId) { LoadReservationState(repository, topicId, store, topic, reserved).run() }
     val density = androidx.compose.ui.unit.b(composer.context.resources.displayMetrics.density)
-    val pagerState = remember { androidx.compose.foundation.pager.d(0) { sections.size } }
+    // Pages are the tabs' pager positions (TabHelper), as the gallery's pager has them: the sections' pages, opened on the newest.
+    val pagerState = remember { androidx.compose.foundation.pager.d(TabHelper.tabIndexOf(GalleryTab.NEWEST)) { TabHelper.tabIndexOf(sections.last()) + 1 } }
     val pagerStates = remember { LinkedHashMap(sections.associateWith { androidx.compose.foundation.lazy.staggeredgrid.y() }) }
     val topicViewModel = remember(topicId, topic.value?.skuId) { TopicViewModel(topicId, topic.value?.skuId, repository, koin.get()) }
     val submitting = topicViewModel.submittingFlow.collectAsState()
@@ -135,7 +137,7 @@ class TopicHeaderContent(
 }
 
 /** A section's works: the topic's works on that section's order (GalleryTopicViewModel), each a gallery work cell. */
-internal fun TopicSectionWorks(topicId: String, tab: GalleryTab, onOpenWork: (Any?) -> Unit) {
+fun TopicSectionWorks(topicId: String, tab: GalleryTab, onOpenWork: (Any?) -> Unit) {
     val koin = remember { GlobalContext.get() }
     val viewModel = remember(topicId, tab) { GalleryTopicViewModel(topicId, tab, koin.get(), koin.get(), koin.get()) }
     val items = viewModel.pagingFlow.collectAsItemProvider()
@@ -147,7 +149,10 @@ internal fun TopicSectionWorks(topicId: String, tab: GalleryTab, onOpenWork: (An
     }
 }
 
-/** The section tabs, a click on one turning the pager to it. */
+/** The section tabs, a click on one turning the pager to its page (TabHelper's position of the tab). */
 internal fun TopicSectionTabs(tabs: Collection<GalleryTab>, current: Int, onPageSelect: (Int) -> Unit) = Row {
-    tabs.forEachIndexed { index, tab -> Button(onClick = { onPageSelect(index) }) { Text(if (index == current) "[${tab.name}]" else tab.name) } }
+    for (tab in tabs) {
+        val page = TabHelper.tabIndexOf(tab)
+        Button(onClick = { onPageSelect(page) }) { Text(if (page == current) "[${tab.name}]" else tab.name) }
+    }
 }
