@@ -1,6 +1,6 @@
 // Stand-in under the short name the callers write (org.slf4j.helpers.h) for the SDKs' log helper:
 // v writes a verbose line under a tag to the Android log; o and p switch components on and off;
-// e is the app's own Settings page (compose.SettingsPages), d its list of seven rows; a a composable given only an action; s zips a file or folder into a
+// e is the app's own Settings page (compose.SettingsPages), d its list of seven rows, b its growth entries; a a composable given only an action; s zips a file or folder into a
 // zip stream (metricx file upload); k reads the device's WebView provider into f_3 (b its
 // version, c_3 its package) for crash tombstones. c is the app's video player
 // (compose.video.VideoOverlayLambda restarts it; compose.video.LifecycleVideoPlayer).
@@ -79,17 +79,27 @@ public final class h {
 
     /**
      * The Settings page's list of seven rows (BottomShadowLambda body 0 fills it, compose.ActionBarComposable
-     * restarts it), which the first commit holds no body of: a button per row (unnamed.PlainScreens.part), named
-     * after what BottomShadowLambda hands it: the service and privacy protocol links, About, the coupon page
-     * (with the user's token), the discuss link, complaint and account cancel.
+     * restarts it): the first commit's settings body, compose.ProfileScreenLambda case 0 (compose.SettingsPages
+     * settingsList), over what BottomShadowLambda hands it: the service and privacy protocol links, About, the
+     * coupon page (with the user's token), the discuss link, complaint and account cancel.
      */
     public static void d(kotlin.jvm.functions.Function0<?> onServiceProtocol, kotlin.jvm.functions.Function0<?> onPrivacyProtocol, kotlin.jvm.functions.Function0<?> onAbout,
                          kotlin.jvm.functions.Function0<?> onCoupon, kotlin.jvm.functions.Function0<?> onDiscuss, kotlin.jvm.functions.Function0<?> onComplaint,
                          kotlin.jvm.functions.Function0<?> onDeregister, repositories.UserRepository repository, androidx.compose.ui.n modifier,
                          androidx.compose.runtime.p composer, int changed) {
-        unnamed.PlainScreens.part("settingsRows", java.util.Collections.emptyList(), new kotlin.Pair<>("serviceProtocol", onServiceProtocol),
-                new kotlin.Pair<>("privacyProtocol", onPrivacyProtocol), new kotlin.Pair<>("about", onAbout), new kotlin.Pair<>("coupon", onCoupon),
-                new kotlin.Pair<>("discuss", onDiscuss), new kotlin.Pair<>("complaint", onComplaint), new kotlin.Pair<>("deregister", onDeregister));
+        compose.SettingsPagesKt.settingsList(onServiceProtocol, onPrivacyProtocol, onAbout, onCoupon, onDiscuss, onComplaint, onDeregister, repository, composer);
+    }
+
+    /**
+     * The settings body's growth entries (compose.ProfileScreenLambda case 0), which the first commit holds no body of:
+     * a button per entry, named by its text (the login state and the entries' login flags are not read).
+     */
+    public static void b(repositories.AuthState state, java.util.List<compose.GrowthItem> items, androidx.compose.runtime.p composer, int changed) {
+        java.util.List<kotlin.Pair<String, kotlin.jvm.functions.Function0<?>>> rows = new java.util.ArrayList<>();
+        for (compose.GrowthItem item : items) {
+            rows.add(new kotlin.Pair<>(item.getText(), item.getOnClick()));
+        }
+        unnamed.PlainScreens.part("growth", java.util.Collections.emptyList(), rows.toArray(new kotlin.Pair[0]));
     }
 
     /** The video player (url, play, auto play, loop, enabled, scale, modifier, on error): compose.video.LifecycleVideoPlayer. */
