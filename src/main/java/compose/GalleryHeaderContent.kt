@@ -7,7 +7,8 @@ import viewmodels.HistoryViewModel
 
 /**
  * The workflow page's header (GallerySectionContent builds it; the first commit holds it nowhere):
- * the workflow's name and cost and how many of its works the grid holds.
+ * the workflow's name and cost and how many of its works the grid holds; it hands that count on to the
+ * counter it shares with the grid (StaggeredGridContent2 lays the grid out once the count is above 0).
  */
 class GalleryHeaderContent(
     val items: compose.utils.ItemProvider,
@@ -21,6 +22,7 @@ class GalleryHeaderContent(
 ) : Function2<androidx.compose.runtime.p, Int, Unit> {
     override fun invoke(composer: androidx.compose.runtime.p, changed: Int) {
         val workflow = workflowState.value as Workflow?
+        if (counter.i() != items.itemCount) counter.j(items.itemCount)
         unnamed.PlainScreens.part("workflowHeader", listOf(workflow?.name, workflow?.cost?.toString(), "${items.itemCount}"))
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import repositories.GalleryWork
 
 /**
- * The gallery screen's tab row, tab pages and detail pane, which GalleryScreens calls and the first
+ * The gallery screen's tab row and tab pages, which GalleryScreens calls and the first
  * commit holds nowhere, written from those calls as plain views: a button per tab (the current one
  * marked) that turns the pager to it and hands its index on, the current tab's page (the first commit's
  * GalleryItemsContent2), and the chosen work's id.
@@ -45,8 +45,4 @@ fun GalleryTabPages(
         // The author page's adapter (NavHostContent2's CallbackAdapter 3) takes the work and opens its author.
         kotlin.jvm.functions.k { (navigateToPersonalPage as (Any?) -> Unit)(it as GalleryWork) },
     ).k(null, pagerState.currentPage, androidx.compose.runtime.currentComposer(), 0)
-}
-
-fun GalleryDetailPane(galleryId: String, onTaskCreated: (String) -> Unit, coroutineScope: CoroutineScope, snackbarHostState: Any?) {
-    Column { Text(galleryId) }
 }
