@@ -42,6 +42,8 @@ class CreationFormTest : backend.StandInServerTest() {
         click(waitFor { (ShadowDialog.getLatestDialog() as Dialog?)?.window?.decorView }, "同意")
         click(content, "gallery")
         click(content, "Cats")
+        // The create button looks up the workflow of the topic once its detail has loaded.
+        waitFor { find(content, "[NEWEST]") }
         click(content, "创建新作品")
         click(content, "从相册选择")
         val picker = shadowOf(activity).nextStartedActivityForResult
