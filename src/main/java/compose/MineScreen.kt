@@ -1,6 +1,10 @@
 package compose
 
+import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import compose.Mine.MineSection
@@ -39,5 +43,27 @@ object MineScreen {
             transitionScope, visibilityScope, {}, {}, {}, {}, {}, snackbar, {}, {}, alpha, uiState, transitionScope, selectedState)
         androidx.compose.material3.H1.a(null, topBar, null, null, null, 0, 0L, 0L, null,
             androidx.compose.runtime.internal.a(-1406390106, content, true), composer, 0, 0)
+    }
+
+    /**
+     * The logged-in mine page's sections under their tabs (org.koin.core.instance.c.h): the first commit's page,
+     * PagerPageContent, for the pager's current page, each section with its own grid state and refresh flag; vertical
+     * scrolls go between the page's scroll state and the section's grid through PagerNestedScrollConnection.
+     */
+    @JvmStatic fun sections(
+        navigator: PagerScrollState, itemModifier: Function3<*, *, *, *>, sections: List<*>, scope: io.ktor.http.cio.a,
+        state: viewmodels.MineUiState, pager: androidx.compose.foundation.pager.d, reporter: utils.StatisticsReporter,
+        onRetry: Function0<*>, onLike: Function3<*, *, *, *>, transitionScope: androidx.compose.animation.w0,
+        visibilityScope: androidx.compose.animation.o, onValueChange: Function1<*, *>, onClick: Function0<*>, onDismiss: Function0<*>,
+        onSectionLoaded: Function1<*, *>, snackbar: androidx.compose.material3.r2, onSelect: Function1<*, *>, onSelectTask: Function1<*, *>,
+    ) {
+        val gridStates = remember { ArrayList(sections.map { androidx.compose.foundation.lazy.staggeredgrid.y() }) }
+        val refreshing = remember { sections.map { androidx.compose.runtime.d.N(false, androidx.compose.runtime.U.f) } }
+        val connection = remember { PagerNestedScrollConnection(navigator, scope, gridStates, pager) }
+        HorizontalPager(pager, Modifier.nestedScroll(connection)) { page ->
+            PagerPageContent(sections, state, refreshing, scope, gridStates, itemModifier, onSelectTask, onLike, snackbar, reporter,
+                onValueChange, onClick, onSectionLoaded, transitionScope, visibilityScope, onSelect, onValueChange, onRetry, pager, onDismiss)
+                .invoke(this, page, currentComposer(), 0)
+        }
     }
 }

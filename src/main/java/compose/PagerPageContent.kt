@@ -44,7 +44,8 @@ class PagerPageContent(
         val tab = tabs[page] as MineTab
         // This cast assumes the UI state is MinePagingState. A tab with no flow gives null
         // pagingItems, and the content then shows the placeholder.
-        val flow = ((viewModelState as MinePagingState).flows as Map<*, *>)[tab] as kotlinx.coroutines.flow.h<*>?
+        // Each tab's value gives its flow (MineViewModel keeps them as functions).
+        val flow = (((viewModelState as MinePagingState).flows as Map<*, *>)[tab] as (() -> kotlinx.coroutines.flow.h<*>)?)?.invoke()
         val pagingItems: PagingItems?
         when (tab.ordinal) {
             0 -> {

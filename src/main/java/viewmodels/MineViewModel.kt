@@ -6,6 +6,10 @@ import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import androidx.paging.PagingData
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import androidx.paging.cachedIn
+import models.UserInfo
+import repositories.GalleryFilter
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -38,7 +42,7 @@ class MineViewModel(
      */
     val uiState: StateFlow<MineUiState> =
         userRepository.loginState.map { state ->
-            if (state is Authorized) LoggedInMineState(state.userInfo, emptyMap()) else LoggedOutMineState
+            if (state is Authorized) LoggedInMineState(state.userInfo, sectionFlows(state.userInfo)) else LoggedOutMineState
         }.stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5_000),
@@ -69,6 +73,25 @@ class MineViewModel(
                 else -> LoggedOutMineState
             },
         )
+
+    /**
+     * Each section's works for the user, made once for the login: AllWorks their tasks (the task repository's pager),
+     * PublicWorks their works in the gallery (its "mine" filter), LikedWorks the works they liked, each page mapped by
+     * TabPagingMapper with the gallery's local likes.
+     */
+    private fun sectionFlows(user: UserInfo): Map<MineSection, () -> Flow<PagingData<Any>>> = MineSection.entries.associateWith { section ->
+        val pages: Flow<PagingData<out Any>> = when (section) {
+            MineSection.AllWorks -> taskRepository.pagedTasks(user.userId).flow.cachedIn(viewModelScope)
+            MineSection.PublicWorks -> MineWorksPagingSource.pager(galleryRepository) { page, size ->
+                galleryRepository.fetchGalleryWorks(page, size, null, GalleryFilter.MINE)
+            }.cachedIn(viewModelScope)
+            MineSection.LikedWorks -> MineWorksPagingSource.pager(galleryRepository, likedWorkRepository::fetchLikedPage).cachedIn(viewModelScope)
+        }
+        val flow = combine(pages, galleryRepository.likedIds, galleryRepository.unlikedIds) { data, liked, unliked ->
+            TabPagingMapper(section, this)(data, liked, unliked, tabLoading.getValue(section).value)
+        }
+        return@associateWith { flow }
+    }
 
     /** The mine page's login (its bound reference in compose.ScreenContent3): a login is now awaited; gives whether the user is logged in. */
     fun login(): Flow<Boolean> = userRepository.observeState()

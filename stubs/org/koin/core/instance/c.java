@@ -94,12 +94,15 @@ public final class c {
             return;
         }
         // Logged in: the user, then the first commit's section tabs (compose.PagerContentLambda) over
-        // the sections' pager, whose page changes compose.PagerCollector reports.
+        // the sections' pager, whose page changes compose.PagerCollector reports, and the pager's page
+        // (compose.MineScreen.sections: the section's works).
         unnamed.PlainScreens.mineContent(state, java.util.Collections.emptyList(), onLogin);
         androidx.compose.foundation.pager.d pager = androidx.compose.foundation.pager.N.b(0, () -> sections.size(), composer, 0, 0);
         utils.StatisticsReporter reporter = android.support.v4.media.session.f.D(composer, 0, 1);
         androidx.compose.runtime.d.f(composer, pager, new compose.PagerCollector(pager, sections, reporter));
         new compose.PagerContentLambda(sections, state, pager, scope).invoke(composer, 0);
+        compose.MineScreen.sections(navigator, itemModifier, sections, scope, state, pager, reporter, onRetry, onLike, transitionScope,
+                visibilityScope, onValueChange, onClick, onDismiss, onSectionLoaded, snackbar, onSelect, onSelectTask);
     }
 
     /** A composable that only its short name and a float tell of (compose.FloatContent restarts it): the float (see unnamed.PlainScreens.part). */

@@ -28,12 +28,18 @@ class MineScreensTest : backend.StandInServerTest() {
         click(content, "mine")
         waitFor { find(content, "onLogin") }
         val user = runBlocking { login("author") }
+        val workflow = server.addWorkflow("Portrait", 0)
+        val tasks = List(2) { runBlocking { koin.get<TaskRepository>().createTask(workflow, true, mapOf("prompt" to "cat $it"), user.userId) } }
         for (text in listOf(user.nickName!!, "AllWorks", "PublicWorks", "LikedWorks")) waitFor { find(content, text) }
         check(find(content, "onLogin") == null)
         // The sections are the first commit's tabs (PagerContentLambda) over their pager: the first
         // is selected, a click selects another.
         fun tab(title: String): View { var view: View = find(content, title)!!; while (!view.isClickable) view = view.parent as View; return view }
         waitFor { tab("AllWorks").takeIf { it.isSelected } }
+        // Each section's page (PagerPageContent's grid) lists its items: the user's tasks, then their works in the gallery.
+        for (task in tasks) waitFor { find(content, "${task.id}")?.takeIf { find(content, task.status) != null } }
+        click(content, "PublicWorks")
+        waitFor { tasks.takeIf { count(content, "onOpen") == 2 && it.all { task -> find(content, "${task.id}") != null } } }
         stubserver.StatisticsServer().use { stats ->
             com.meituan.android.common.statistics.Statistics.serverUrl = stats.url()
             click(content, "LikedWorks")
