@@ -30,22 +30,25 @@ class MineSheetCoroutine(
     }
 }
 
-/** A task's menu item on the mine page: the section's action runs on the task. */
+/**
+ * A task's like on the mine page: the callback is the page's like toggle (MineViewModel's toggleLikeWork, its bound
+ * reference in ScreenContent3), handed the task's id and its like state before the toggle.
+ */
 class TaskMenuCoroutine(
     private val callback: Function3<*, *, *, *>, private val task: Task, private val snackbarHostState: r2,
     private val reporter: StatisticsReporter, private val section: MineSection, continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(scope: CoroutineScope) = (callback as suspend (Task, MineSection) -> Unit)(task, section)
+    override suspend fun invoke(scope: CoroutineScope) { (callback as suspend (String, Boolean) -> Any?)(task.id.toString(), task.isLiked) }
 }
 
-/** A gallery work's menu item on the mine page: the section's action runs on the work. */
+/** A gallery work's like on the mine page: as for a task, the page's like toggle with the work's id and like state. */
 class GalleryWorkMenuCoroutine(
     private val callback: Function3<*, *, *, *>, private val work: GalleryWork, private val snackbarHostState: r2,
     private val reporter: StatisticsReporter, private val section: MineSection, continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(scope: CoroutineScope) = (callback as suspend (GalleryWork, MineSection) -> Unit)(work, section)
+    override suspend fun invoke(scope: CoroutineScope) { (callback as suspend (String, Boolean) -> Any?)(work.id, work.isILiked) }
 }
 
 /** The message shown goes (TaskActionLambda case 3 while its flag is set). */

@@ -40,6 +40,9 @@ class MineScreensTest : backend.StandInServerTest() {
         for (task in tasks) waitFor { find(content, "${task.id}")?.takeIf { find(content, task.status) != null } }
         click(content, "PublicWorks")
         waitFor { tasks.takeIf { count(content, "onOpen") == 2 && it.all { task -> find(content, "${task.id}") != null } } }
+        // A work's like goes through the page's like toggle, and the section shows it liked (the local likes TabPagingMapper applies).
+        click(content, "onLike")
+        waitFor { find(content, "liked") }
         stubserver.StatisticsServer().use { stats ->
             com.meituan.android.common.statistics.Statistics.serverUrl = stats.url()
             click(content, "LikedWorks")
