@@ -28,12 +28,21 @@ class MineScreensTest : backend.StandInServerTest() {
         click(content, "mine")
         waitFor { find(content, "onLogin") }
         val user = runBlocking { login("author") }
+        val workflow = server.addWorkflow("Portrait", 0)
+        val tasks = List(2) { runBlocking { koin.get<TaskRepository>().createTask(workflow, true, mapOf("prompt" to "cat $it"), user.userId) } }
         for (text in listOf(user.nickName!!, "AllWorks", "PublicWorks", "LikedWorks")) waitFor { find(content, text) }
         check(find(content, "onLogin") == null)
         // The sections are the first commit's tabs (PagerContentLambda) over their pager: the first
         // is selected, a click selects another.
         fun tab(title: String): View { var view: View = find(content, title)!!; while (!view.isClickable) view = view.parent as View; return view }
         waitFor { tab("AllWorks").takeIf { it.isSelected } }
+        // Each section's page (PagerPageContent's grid) lists its items: the user's tasks, then their works in the gallery.
+        for (task in tasks) waitFor { find(content, "${task.id}")?.takeIf { find(content, task.status) != null } }
+        click(content, "PublicWorks")
+        waitFor { tasks.takeIf { count(content, "onOpen") == 2 && it.all { task -> find(content, "${task.id}") != null } } }
+        // A work's like goes through the page's like toggle, and the section shows it liked (the local likes TabPagingMapper applies).
+        click(content, "onLike")
+        waitFor { find(content, "liked") }
         stubserver.StatisticsServer().use { stats ->
             com.meituan.android.common.statistics.Statistics.serverUrl = stats.url()
             click(content, "LikedWorks")
@@ -53,8 +62,10 @@ class MineScreensTest : backend.StandInServerTest() {
         val user = runBlocking { login("author") }
         val content = start()
         click(content, "mine")
-        // The mine page's personal info (its onCreateFinish action) shows the nickname in its field.
+        // The mine page's personal info (its onCreateFinish action): the first commit's page, its title and notice,
+        // and the nickname in its field.
         click(content, "onCreateFinish")
+        waitFor { find(content, "个人信息")?.let { find(content, "个人信息7天内限修改1次") } }
         val field = waitFor { findView(content) { it is EditText && it.text.toString() == user.nickName } as EditText? }
         // An empty nickname is refused: the stand-in keeps the name, and the page goes back to the mine tab with it.
         field.setText("")
