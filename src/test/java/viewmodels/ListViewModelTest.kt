@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import repositories.FeedCategory
 import repositories.GalleryRepository
 
-/** The gallery detail feeds list their works with the viewer's likes applied: followed authors', the viewer's liked works, an author's works. */
+/** The gallery detail feeds list their works with the viewer's likes applied: followed authors', the gallery's new and hot, the viewer's liked works, an author's works. */
 @RunWith(RobolectricTestRunner::class)
 class ListViewModelTest : StandInServerTest() {
     @Test
@@ -36,12 +36,34 @@ class ListViewModelTest : StandInServerTest() {
         val viewModel = koin.get<ListViewModel>()
         // The feed opens at the first page of the list the work was picked from.
         viewModel.pageIndex = 1
-        PageLoader(viewModel, FeedCategory.FOLLOWING, "", "", "", work).load(this)
+        PageLoader(viewModel, FeedCategory.FOLLOW, "", "", "", work).load(this)
         val shown = viewModel.uiStateFlow.value.appendWorks.single()
         assertEquals(work, shown.id)
         assertTrue(shown.isILiked)
         assertEquals(1L, shown.likeCount)
         assertFalse(viewModel.uiStateFlow.value.isFeedLoading)
+    }
+
+    @Test
+    fun theNewAndHotFeedsListTheGallerysWorksNewestOrMostLikedFirst() = runBlocking {
+        val sku = server.addWorkflow("Portrait", 2)
+        login("author")
+        repeat(2) {
+            koin.get<HttpClient>().post("workflow/task") {
+                contentType(ContentType.Application.Json)
+                setBody("""{"skuId":"$sku","need_bind_gallery":"true"}""")
+            }
+        }
+        users.logOut()
+        login("fan")
+        val (older, newer) = server.tasks.map { it.id.toString() }
+        koin.get<GalleryRepository>().likeWork(older)
+        // GalleryInitRoutine's categories for the gallery's first tabs (codes 0 and 1), opened at the first page.
+        for ((category, order) in listOf(FeedCategory.NEW to listOf(newer, older), FeedCategory.HOT to listOf(older, newer))) {
+            val feed = koin.get<ListViewModel>().apply { pageIndex = 1 }
+            PageLoader(feed, category, null, null, null, order.first()).load(this)
+            assertEquals(order, feed.uiStateFlow.value.appendWorks.map { it.id })
+        }
     }
 
     @Test
