@@ -46,18 +46,7 @@ class ListViewModelTest : StandInServerTest() {
 
     @Test
     fun theNewAndHotFeedsListTheGallerysWorksNewestOrMostLikedFirst() = runBlocking {
-        val sku = server.addWorkflow("Portrait", 2)
-        login("author")
-        repeat(2) {
-            koin.get<HttpClient>().post("workflow/task") {
-                contentType(ContentType.Application.Json)
-                setBody("""{"skuId":"$sku","need_bind_gallery":"true"}""")
-            }
-        }
-        users.logOut()
-        login("fan")
-        val (older, newer) = server.tasks.map { it.id.toString() }
-        koin.get<GalleryRepository>().likeWork(older)
+        val (_, older, newer) = twoWorksAFanLikesTheFirstOf()
         // GalleryInitRoutine's categories for the gallery's first tabs (codes 0 and 1), opened at the first page.
         for ((category, order) in listOf(FeedCategory.NEW to listOf(newer, older), FeedCategory.HOT to listOf(older, newer))) {
             val feed = koin.get<ListViewModel>().apply { pageIndex = 1 }
@@ -68,6 +57,20 @@ class ListViewModelTest : StandInServerTest() {
 
     @Test
     fun likedAndAuthorFeedsListTheLikedAndTheAuthorsWorks() = runBlocking {
+        val (author, liked, other) = twoWorksAFanLikesTheFirstOf()
+
+        // The feeds the detail page opens from the liked works (tab 6) and from an author's page (tab 7).
+        val likedFeed = koin.get<ListViewModel>().apply { pageIndex = 1 }
+        PageLoader(likedFeed, FeedCategory.LikedWorks, null, null, null, liked).load(this)
+        assertEquals(listOf(liked), likedFeed.uiStateFlow.value.appendWorks.map { it.id })
+        assertTrue(likedFeed.uiStateFlow.value.appendWorks.single().isILiked)
+        val authorFeed = koin.get<ListViewModel>().apply { pageIndex = 1 }
+        PageLoader(authorFeed, FeedCategory.PERSONAL, null, null, author, other).load(this)
+        assertEquals(setOf(liked, other), authorFeed.uiStateFlow.value.let { it.prependWorks + it.appendWorks }.map { it.id }.toSet())
+    }
+
+    /** An author publishes two works to the gallery, and a fan, logged in, likes the first: the author's id and the works'. */
+    private suspend fun twoWorksAFanLikesTheFirstOf(): List<String> {
         val sku = server.addWorkflow("Portrait", 2)
         val author = login("author").userId.toString()
         repeat(2) {
@@ -78,16 +81,8 @@ class ListViewModelTest : StandInServerTest() {
         }
         users.logOut()
         login("fan")
-        val (liked, other) = server.tasks.map { it.id.toString() }
-        koin.get<GalleryRepository>().likeWork(liked)
-
-        // The feeds the detail page opens from the liked works (tab 6) and from an author's page (tab 7).
-        val likedFeed = koin.get<ListViewModel>().apply { pageIndex = 1 }
-        PageLoader(likedFeed, FeedCategory.LikedWorks, null, null, null, liked).load(this)
-        assertEquals(listOf(liked), likedFeed.uiStateFlow.value.appendWorks.map { it.id })
-        assertTrue(likedFeed.uiStateFlow.value.appendWorks.single().isILiked)
-        val authorFeed = koin.get<ListViewModel>().apply { pageIndex = 1 }
-        PageLoader(authorFeed, FeedCategory.PERSONAL, null, null, author, other).load(this)
-        assertEquals(setOf(liked, other), authorFeed.uiStateFlow.value.let { it.prependWorks + it.appendWorks }.map { it.id }.toSet())
+        val works = server.tasks.map { it.id.toString() }
+        koin.get<GalleryRepository>().likeWork(works.first())
+        return listOf(author) + works
     }
 }
