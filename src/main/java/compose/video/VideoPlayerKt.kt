@@ -33,7 +33,7 @@ import org.slf4j.helpers.h
  * Default used when no provider is set; every reader without one shares this single state, so a
  * toggle by one PlayButton is seen by all others.
  */
-val PlaybackEnabledLocal = staticCompositionLocalOf<MutableState<Boolean>> { mutableStateOf(true) }
+val PlaybackEnabledLocal = staticCompositionLocalOf<MutableState<Boolean>> { @Suppress("UNCHECKED_CAST") (compose.personal.ValueFactory(2)() as MutableState<Boolean>) }
 /**
  * Default minimum index is 1, so with no provider a player at the default index 0 never plays and
  * ThumbnailImage shows only the image.

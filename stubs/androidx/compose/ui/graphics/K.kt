@@ -18,6 +18,9 @@ object K {
     /** Modifier.graphicsLayer(block). */
     @JvmStatic fun s(modifier: androidx.compose.ui.Modifier, block: (a0) -> Unit): androidx.compose.ui.Modifier = modifier.graphicsLayer(block)
 
+    /** Paint(). */
+    @JvmStatic fun i(): Paint = Paint()
+
     /** Path(). */
     @JvmStatic fun j(): k = androidx.compose.ui.graphics.k()
 

@@ -34,6 +34,10 @@ object b {
     ) = unnamed.PlainScreens.part("workScreen", listOf(params.id, params.nickname, topicId), *listOfNotNull("onClick" to onRetry,
         onDismiss?.let { "onDismiss" to it }).toTypedArray())
 
+    /** Json(from, builderAction) (kotlinx-serialization's Json builder function, merged here by the shrinker). */
+    @JvmStatic fun h(from: kotlinx.serialization.json.Json, builderAction: (kotlinx.serialization.json.JsonBuilder) -> Unit) =
+        kotlinx.serialization.json.Json(from, builderAction)
+
     /** The work pager's empty page (compose.gallery.GalleryPagerPage): a page past the loaded works. */
     @JvmStatic fun k() = unnamed.PlainScreens.part("emptyWorkPage", emptyList())
 
