@@ -35,8 +35,8 @@ object b {
         onDismiss?.let { "onDismiss" to it }).toTypedArray())
 
     /** Json(from, builderAction) (kotlinx-serialization's Json builder function, merged here by the shrinker). */
-    @JvmStatic fun h(from: kotlinx.serialization.json.Json, builderAction: (kotlinx.serialization.json.JsonBuilder) -> Unit) =
-        kotlinx.serialization.json.Json(from, builderAction)
+    @JvmStatic fun h(from: kotlinx.serialization.json.d, builderAction: (kotlinx.serialization.json.JsonBuilder) -> Unit) =
+        kotlinx.serialization.json.d(kotlinx.serialization.json.Json(from.json, builderAction))
 
     /** The work pager's empty page (compose.gallery.GalleryPagerPage): a page past the loaded works. */
     @JvmStatic fun k() = unnamed.PlainScreens.part("emptyWorkPage", emptyList())
