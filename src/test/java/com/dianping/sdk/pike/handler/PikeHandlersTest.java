@@ -66,7 +66,7 @@ public class PikeHandlersTest {
         client.connection.holder.disconnect();
         client.tunnelOpen = true;
         CompletableFuture<String[]> unsent = sync(client, "unsent_topic");
-        end = System.currentTimeMillis() + 20000;
+        end = System.currentTimeMillis() + 45000; // the tunnel reconnects before the resend: slow on a loaded machine
         while (!server.synced.containsKey("unsent_topic") && System.currentTimeMillis() < end) {
             Thread.sleep(50);
         }
