@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Stand-in for the short-named library helper class the code calls as _COROUTINE.a: here its
  * logging members, printing through android.util.Log, h, the app's task page
- * (compose.TaskPage), i an app composable shown as a plain space, and F, the image a topic
+ * (compose.TaskPage; g, c and e its card, result and actions), i an app composable shown as a plain space, and F, the image a topic
  * grid cell shows, k a composable ComposableActionLambda case 15 restarts (its text, its action, and a
  * button handing the text to its text action; unnamed.PlainScreens.part), j a video's poster (VideoPosterLambda; its url,
  * and its click). Only the members the callers use.
@@ -69,14 +69,11 @@ public final class a {
         androidx.compose.foundation.layout.b.e(composer, modifier != null ? modifier : androidx.compose.ui.n.b);
     }
 
-    /** A task's card on its own page (ComposeContentLambda's first body): its id and status, the actions handed the task (see unnamed.PlainScreens.part). */
-    @SuppressWarnings("unchecked")
-    public static void g(androidx.compose.ui.q outer, androidx.compose.ui.q modifier, models.Task task, Object header, Object footer,
+    /** A task's card on its own page (ComposeContentLambda's first body): compose.TaskCard. */
+    public static void g(androidx.compose.ui.q outer, androidx.compose.ui.q modifier, models.Task task, Object statusViewModel, Object taskViewModel,
             kotlin.jvm.functions.Function1<?, ?> onAction, kotlin.jvm.functions.Function2<?, ?, ?> onItemAction,
             androidx.compose.runtime.p composer, int changed) {
-        unnamed.PlainScreens.part("taskCard", java.util.Arrays.asList(String.valueOf(task.getId()), task.getStatus()),
-                new kotlin.Pair<String, kotlin.jvm.functions.Function0<?>>("onAction", () -> ((kotlin.jvm.functions.Function1<Object, Object>) onAction).invoke(task)),
-                new kotlin.Pair<String, kotlin.jvm.functions.Function0<?>>("onItemAction", () -> ((kotlin.jvm.functions.Function2<Object, Object, Object>) onItemAction).invoke(task, 0)));
+        compose.TaskPageKt.TaskCard(outer, modifier, task, (viewmodels.StatusViewModel) statusViewModel, onAction, onItemAction);
     }
 
     /** A labelled button with an icon (compose.LabelComposable mode 0 restarts it): its label, and the click while enabled (see unnamed.PlainScreens.part). */
@@ -96,7 +93,7 @@ public final class a {
     public static void h(Object modifier, models.Task task, Object sharedScope, Object animatedScope,
             kotlin.jvm.functions.Function1<?, ?> onOpen, kotlin.jvm.functions.Function0<?> onBack,
             kotlin.jvm.functions.Function2<?, ?, ?> onAction, androidx.compose.runtime.p composer, int changed) {
-        compose.TaskPageKt.TaskPage(task, onOpen, onBack, onAction);
+        compose.TaskPageKt.TaskPage(task, sharedScope, animatedScope, onOpen, onBack, onAction);
     }
 
     /** The composable of ComposableActionLambda case 15 (text, action, text action). */
@@ -122,16 +119,15 @@ public final class a {
         unnamed.PlainScreens.part("a.f", java.util.Collections.singletonList(String.valueOf(count)), new kotlin.Pair<>("onReset", onReset));
     }
 
-    /** The task page's result (ScreenContentLambda case 1: modifiers, task, media type, load). */
+    /** The task page's result (ScreenContentLambda case 1: modifiers, task, media type, load): compose.TaskResult. */
     public static void c(androidx.compose.ui.q outer, androidx.compose.ui.q modifier, models.Task task, Object mediaType,
             kotlin.jvm.functions.Function1<?, ?> onLoad, androidx.compose.runtime.p composer, int changed) {
-        unnamed.PlainScreens.part("a.c", java.util.Arrays.asList(String.valueOf(task.getId()), String.valueOf(mediaType)));
+        compose.TaskPageKt.TaskResult(task, mediaType, onLoad);
     }
 
-    /** The task page's actions (ScreenContentLambda case 1: task, action, dialog, view model, scope). */
+    /** The task page's actions (ScreenContentLambda case 1: task, action, dialog, view model, scope): compose.TaskActions. */
     public static void e(models.Task task, kotlin.jvm.functions.Function0<?> onClick, kotlin.jvm.functions.Function0<?> showDialog,
             Object viewModel, Object scope, androidx.compose.runtime.p composer, int changed) {
-        unnamed.PlainScreens.part("a.e", java.util.Collections.singletonList(String.valueOf(task.getId())),
-                new kotlin.Pair<>("onClick", onClick), new kotlin.Pair<>("showDialog", showDialog));
+        compose.TaskPageKt.TaskActions(onClick, showDialog);
     }
 }

@@ -15,7 +15,7 @@ import utils.StatisticsReporter
 import viewmodels.GalleryTopicViewModel
 import viewmodels.TabViewModel2
 import viewmodels.TextInputState
-import viewmodels.ListViewModel
+import viewmodels.StatusViewModel
 
 /**
  * The mode selects which action runs and how the captured values are read.
@@ -56,9 +56,9 @@ class ClickAction(
             }
 
             2 -> {
-                val state = arg2 as MutableState<Boolean>
-                val viewModel = arg as ListViewModel
-                (ar as io.ktor.http.cio.a).launch { ListStateJob(viewModel, state)() }
+                val state = arg2 as MutableState<Int>
+                val viewModel = arg as StatusViewModel
+                (ar as io.ktor.http.cio.a).launch { viewModel.pendingCountLoader(state) }
                 Unit
             }
 

@@ -10,7 +10,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import models.Task
 import repositories.UserRepository
-import repositories.TopicDetailCommonExtend
+import repositories.TopicDetailDTO
 import unnamed.ComposeHelpers
 import viewmodels.StatusViewModel
 
@@ -272,7 +272,7 @@ class ScreenContentLambda(val taskOrScope: Any?, val viewModel: Any?, val pagerO
                 val q4 = androidx.compose.ui.layout.y.n(q3, onSizeChanged)
                 val dVar = pagerOrContent as androidx.compose.foundation.pager.d
                 val str = com.sankuai.meituan.kernel.net.tunnel.c.t(dVar.i())
-                val value = (modifier as androidx.compose.runtime.Z<Any?>).value as TopicDetailCommonExtend?
+                val value = (modifier as androidx.compose.runtime.Z<Any?>).value as TopicDetailDTO?
                 val colorHex = value?.primaryColor
                 // A missing theme or missing hex falls back to a fixed ARGB colour.
                 val color = if (colorHex != null) {

@@ -18,6 +18,6 @@ class DeleteTaskById(private val viewModel: StatusViewModel, private val task: T
 
 /** The result view's load: the task's result link. */
 class LoadTaskById(private val viewModel: StatusViewModel, private val task: Task, @Suppress("unused") private val continuation: Any?) :
-    suspend (Any?) -> String? {
-    override suspend fun invoke(ignored: Any?) = loadTaskById(task, viewModel)
+    suspend () -> String? {
+    override suspend fun invoke() = loadTaskById(task, viewModel)
 }

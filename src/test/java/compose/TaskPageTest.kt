@@ -43,6 +43,7 @@ class TaskPageTest : backend.StandInServerTest() {
         click(content, "分享")
         waitFor { shadowOf(content.context.applicationContext as android.app.Application).nextStartedActivity?.takeIf { it.action == android.content.Intent.ACTION_CHOOSER } }
         click(content, "发布")
+        click(content, "确认发布")
         waitFor { find(content, "该作品已发布到画廊") }
         assertTrue(server.tasks.single().inGallery)
         // Deleting asks first; cancelling keeps the task, confirming deletes it and goes back.

@@ -46,14 +46,15 @@ public final class a {
         return d.w(flow, null, null, composer, 0, 1);
     }
 
-    /** The gallery's tab row (modifier, colour, current tab, select, indicator): a button per tab; a click hands its index on. */
+    /** The gallery's tab row (modifier, colour, current tab, select, tabs): a button per tab; a click hands its index on. */
     @SuppressWarnings("unchecked")
     public static void c(androidx.compose.ui.q modifier, long color, compose.gallery.GalleryTab current,
-            kotlin.jvm.functions.Function1<?, ?> onSelect, Object indicator, p composer, int changed, int defaults) {
-        compose.gallery.GalleryTab[] tabs = compose.gallery.GalleryTab.values();
+            kotlin.jvm.functions.Function1<?, ?> onSelect, Object tabsShown, p composer, int changed, int defaults) {
+        // The tabs shown: those handed (the topic page's), else all.
+        compose.gallery.GalleryTab[] tabs = tabsShown instanceof compose.gallery.GalleryTab[] ? (compose.gallery.GalleryTab[]) tabsShown : compose.gallery.GalleryTab.values();
         kotlin.Pair[] actions = new kotlin.Pair[tabs.length];
         for (int i = 0; i < tabs.length; i++) {
-            final int index = i;
+            final int index = tabs[i].ordinal();
             kotlin.jvm.functions.Function0<Object> select = () -> ((kotlin.jvm.functions.Function1<Object, Object>) onSelect).invoke(index);
             actions[i] = new kotlin.Pair(tabs[i] == current ? "[" + tabs[i].name() + "]" : tabs[i].name(), select);
         }

@@ -2,7 +2,6 @@ package compose.topic
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Button
 import androidx.compose.material3.SnackbarHostState
@@ -146,13 +145,5 @@ fun TopicSectionWorks(topicId: String, tab: GalleryTab, onOpenWork: (Any?) -> Un
             val work = items.getItem(index) as? GalleryWorkDetail ?: continue
             unnamed.PlainScreens.work(work.id, work.nickname, { onOpenWork(work) }, { items.retry() })
         }
-    }
-}
-
-/** The section tabs, a click on one turning the pager to its page (TabHelper's position of the tab). */
-internal fun TopicSectionTabs(tabs: Collection<GalleryTab>, current: Int, onPageSelect: (Int) -> Unit) = Row {
-    for (tab in tabs) {
-        val page = TabHelper.tabIndexOf(tab)
-        Button(onClick = { onPageSelect(page) }) { Text(if (page == current) "[${tab.name}]" else tab.name) }
     }
 }

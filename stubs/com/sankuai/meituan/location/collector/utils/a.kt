@@ -1,6 +1,6 @@
 // Stand-in under the short name the shrinker gave a holder of Compose unit helpers
 // (com.sankuai.meituan.location.collector.utils.a): b is Density(density), here the density itself;
-// w is listOf(element); a a task's publish step (PlainScreens.part). d, e, g and i are the publish sheet's task and field composables that
+// w is listOf(element); a a task's publish step (compose.TaskPublishStep). d, e, g and i are the publish sheet's task and field composables that
 // compose.gallery.publish's restart closures call (PublishTaskActions, PublishTaskContent, PublishFieldsContent),
 // shown as plain views (unnamed.PlainScreens).
 package com.sankuai.meituan.location.collector.utils
@@ -10,15 +10,10 @@ object a {
 
     @JvmStatic fun w(element: Any?): List<Any?> = listOf(element)
 
-    /**
-     * A task's publish step (compose.DeferredComposable mode 2 restarts it): its id, the dismiss, and its two actions handed the
-     * task (unnamed.PlainScreens.part).
-     */
-    @Suppress("UNCHECKED_CAST")
+    /** A task's publish step (compose.DeferredComposable mode 2 restarts it): compose.TaskPublishStep. */
     @JvmStatic fun a(task: models.Task, viewModel: viewmodels.TaskListViewModel?, scope: Any?, sheetState: Any?, onDismiss: Function0<*>,
                      onAction: Function1<*, *>, onItemAction: Function2<*, *, *>, composer: androidx.compose.runtime.p, changed: Int) =
-        unnamed.PlainScreens.part("publishStep", listOf(task.id.toString()), "onDismiss" to onDismiss,
-            "onAction" to { (onAction as Function1<Any?, Any?>).invoke(task) }, "onItemAction" to { (onItemAction as Function2<Any?, Any?, Any?>).invoke(task, 0) })
+        compose.TaskPublishStep(task, viewModel, scope, sheetState as androidx.compose.material3.r2, onDismiss, onItemAction)
 
     /** A task's preview in the publish sheet (PublishTaskActions kind 0): its id. */
     @JvmStatic fun d(task: models.Task, composer: androidx.compose.runtime.p, changed: Int) =
