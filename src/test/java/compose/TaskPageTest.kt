@@ -25,7 +25,8 @@ import repositories.TaskRepository
  * A task's page, opened from MainActivity through the app's graph (the Task route, as the task list
  * and the mine page navigate to it), against the API stand-in: its state and result; its menu saves,
  * shares, publishes, and deletes after its confirmation (cancelling keeps the task); a video task
- * shows its player, which the play button pauses and plays again.
+ * shows its player, which the play button pauses and plays again; the page counts the user's
+ * unfinished tasks.
  */
 @RunWith(RobolectricTestRunner::class)
 class TaskPageTest : backend.StandInServerTest() {
@@ -68,6 +69,10 @@ class TaskPageTest : backend.StandInServerTest() {
         click(content, ">")
         waitFor { find(content, "暂停") }
         assertTrue(player.isPlaying)
+        // The body's click counts the user's unfinished tasks (ClickAction kind 2) into its counter.
+        server.tasks.single().step = 0
+        click(content, "进行中")
+        waitFor { find(content, "a.f")?.let { find(content, "1") } }
     }
 
     /** Logs in, makes a finished task on the stand-in and opens its page from MainActivity. */
