@@ -58,6 +58,8 @@ class ApiStandInServer : AutoCloseable {
     val feedback = mutableListOf<Pair<Long, String>>()
     /** Reports of gallery works: the reporting user, the work's task id and the reason id. */
     val complaints = mutableListOf<Triple<Long, Long, Int>>()
+    /** The reasons a work may be reported for, by id, as the report sheet lists them. */
+    val complainReasons = mutableMapOf<Int, String>()
     val follows = mutableSetOf<Pair<Long, Long>>()
     /** Social messages by the receiving user id; each is a JSON object plus its read flag. */
     private val mail = mutableMapOf<Long, MutableList<Pair<JsonObject, Boolean>>>()
@@ -463,6 +465,8 @@ class ApiStandInServer : AutoCloseable {
                 val wanted = query["ids"].orEmpty().split(',')
                 Reply(200, JsonArray(tasks.filter { it.id.toString() in wanted && user.userId in it.likes }.map { JsonPrimitive(it.id.toString()) }))
             }
+            "GET gallery/getComplainReason" -> Reply(200, JsonArray(complainReasons.map { (id, name) ->
+                JsonObject(mapOf("reasonId" to JsonPrimitive(id), "reasonName" to JsonPrimitive(name))) }))
             "POST gallery/addComplainCase" -> {
                 val task = tasks.firstOrNull { it.inGallery && it.id.toString() == body.str("taskId") } ?: return fail(404, "未找到对应画廊项")
                 complaints += Triple(user.userId, task.id, body.str("reasonId")?.toInt() ?: 0)

@@ -85,10 +85,6 @@ class GalleryRepository(private val httpClient: HttpClient, userRepository: User
     suspend fun fetchFollowedBlock(page: Int, pageSize: Int): List<GalleryWorkDetail> =
         fetchFollowedWorks(page, pageSize).map { it.toMediaSource() }
 
-    /** The signed-in user's own gallery works (compose.gallery.LoadListJob, the task page's list), first page of 20. */
-    suspend fun fetchGalleryList(): List<GalleryWorkDetail> =
-        fetchGalleryWorks(1, 20, null, GalleryFilter.MINE).map { it.toMediaSource() }
-
     /** A page of the recommended creators' works, as the gallery detail feed shows them. */
     suspend fun fetchKolBlock(page: Int, pageSize: Int): List<GalleryWorkDetail> =
         httpClient.prepareGet("gallery/public/listByKol") {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import repositories.Authorized
-import repositories.GalleryWorkDetail
+import repositories.GalleryComplainItem
 import repositories.UserRepository
 import viewmodels.TaskViewModel
 
@@ -14,7 +14,7 @@ internal class LoadListJob(
     private val scope: CoroutineScope,
     private val viewModel: TaskViewModel,
     private val onError: (String) -> Unit,
-    private val listState: MutableState<List<GalleryWorkDetail>?>,
+    private val listState: MutableState<List<GalleryComplainItem>?>,
     private val loadingState: MutableState<Boolean>,
     private val loadedState: MutableState<Boolean>
 ) : (Any?, Any?) -> Any? {
@@ -34,7 +34,8 @@ internal class LoadListJob(
             return
         }
         try {
-            listState.value = viewModel.repository.fetchGalleryList()
+            // The complaint reasons for the report sheet (its caller is the work sheet's report action).
+            listState.value = viewModel.repository.fetchComplainReasons()
             // loadedState is set only on success; a failure clears loading but leaves the previous
             // list.
             loadingState.value = false

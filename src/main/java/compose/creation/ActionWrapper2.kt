@@ -6,27 +6,32 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 
-import compose.gallery.ModelItemAction
+import compose.gallery.ReportJob as ModelItemAction
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import repositories.GalleryComplainItem
 
-import viewmodels.FeedViewModel
+import viewmodels.TaskViewModel as FeedViewModel
 
 /**
  * Kind 0 handles a permission result; any other kind handles a complaint item chosen from the
  * sheet.
+ *
+ * The first commit holds this class under ActionWrapper.java's name (compose.creation.ActionWrapper,
+ * a three-capture Function0 that BottomSheetContent builds); one name holds one class, so this one
+ * is ActionWrapper2, as GalleryItemsContent2 is. Its FeedViewModel is TaskViewModel and its
+ * ModelItemAction is compose.gallery.ReportJob (the complaint it launches).
  */
-class ActionWrapper(
+class ActionWrapper2(
     private val target: Any?,
     private val input: Any?,
     private val owner: Any?,
     private val handler: Any?,
     private val extra: Any?,
     private val kind: Int
-) : (Any?) -> Any? {
+) : kotlin.jvm.functions.k {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
