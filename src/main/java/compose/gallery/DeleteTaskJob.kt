@@ -17,7 +17,10 @@ internal class DeleteTaskJob(
     private val taskState: MutableState<GalleryWorkDetail>,
     private val onError: (String) -> Unit,
     private val selectedItem: MutableState<GalleryWorkDetail?>
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As the block compose.gallery.LoadAction launches. */
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         try {
             // Any step throwing skips the later ones, so selection and onDone stay untouched on

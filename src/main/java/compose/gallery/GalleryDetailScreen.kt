@@ -30,7 +30,7 @@ fun GalleryDetailScreen(
     LaunchedEffect(viewModel) { viewModel.uiStateFlow.collect { uiState.value = it } }
     LaunchedEffect(work) { GalleryInitRoutine(work, viewModel, loading, pagerState) }
     unnamed.PlainScreens.workDetail(work.id, onBack)
-    WorkSheet(work)
+    WorkSheet(work, onBack)
     HorizontalPager(pagerState) { page ->
         @Suppress("UNCHECKED_CAST")
         GalleryPagerPage(page, uiState, PaddingValues(), work, sharedScope, animatedScope, { onBack.invoke() },

@@ -25,10 +25,12 @@ import viewmodels.TaskViewModel
  * "更多" button (a word for the icon the first commit does not hold) opens the first commit's sheet,
  * ProfileScreenLambda case 1 (take one's own work down, else report). Report loads the complaint reasons
  * (LaunchTask mode 0, LoadListJob) into the report sheet, ContentBlockLambda case 6, whose send is
- * ActionWrapper2's complaint kind (ReportJob). Take-down keeps the work in takedown (ClickAction 5).
+ * ActionWrapper2's complaint kind (ReportJob). Take-down keeps the work in takedown (ClickAction 5), which
+ * asks first with the first commit's pieces (GalleryScreenLambdas' title and hint, ScreenContent 15 and 16's
+ * buttons); its confirm is LoadAction (DeleteTaskJob), after which the page closes (onBack).
  * The jobs' messages show under the button.
  */
-fun WorkSheet(work: GalleryWork) {
+fun WorkSheet(work: GalleryWork, onBack: Function0<*>) {
     val users = remember { GlobalContext.get().get<UserRepository>() }
     val viewModel = koinViewModel<TaskViewModel>()
     // The sheet's jobs take the composition's scope under the short name kotlinx.coroutines.C.
@@ -40,6 +42,7 @@ fun WorkSheet(work: GalleryWork) {
     val reasons = remember { mutableStateOf<List<GalleryComplainItem>?>(null) }
     val reportShown = remember { mutableStateOf(false) }
     val message = remember { mutableStateOf<String?>(null) }
+    val tracker = remember { utils.StatisticsReporter("c_gn06_miaoshua_gallerydetail", null) }
     val onResult = kotlin.jvm.functions.k { message.value = it as String?; Unit }
     TextButton({ sheetShown.value = true }) { Text("更多") }
     if (sheetShown.value) {
@@ -50,6 +53,16 @@ fun WorkSheet(work: GalleryWork) {
     if (reportShown.value && reasonList != null) {
         sheet(2, { reportShown.value = false },
             ContentBlockLambda(6, ActionWrapper2(reportShown, scope, viewModel, onResult, workState, 1), reasonList))
+    }
+    if (takedown.value != null) {
+        val composer = currentComposer()
+        val confirm = LoadAction(scope, viewModel, com.sankuai.meituan.kernel.net.tunnel.c.t(work.tabIndex),
+            kotlin.jvm.functions.a { onBack.invoke() }, tracker, workState as androidx.compose.runtime.Z<*>, onResult,
+            takedown as androidx.compose.runtime.Z<*>)
+        GalleryScreenLambdas.dialogLambda.n(composer, 0)
+        GalleryScreenLambdas.bannerLambda.n(composer, 0)
+        unnamed.ScreenContent(15) { confirm.invoke() }.invoke(composer, 0)
+        unnamed.ScreenContent(16) { takedown.value = null }.invoke(composer, 0)
     }
     message.value?.let { Text(it) }
 }

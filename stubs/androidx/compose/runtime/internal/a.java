@@ -33,6 +33,8 @@ public final class a implements kotlin.jvm.functions.n, kotlin.jvm.functions.o, 
 
     @Override
     public Object g(Object p1, Object composer, Object changed) {
+        // A block written against the Compose API (a scope's content, GalleryItemLambda's buttons) takes only the scope.
+        if (!(block instanceof Function3)) return ((kotlin.jvm.functions.Function1) block).invoke(p1);
         return ((Function3) block).invoke(p1, composer, changed);
     }
 
