@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import repositories.FeedCategory
 import repositories.GalleryRepository
 
-/** The gallery detail feeds list their works with the viewer's likes applied: followed authors', the viewer's liked works, an author's works. */
+/** The gallery detail feeds list their works with the viewer's likes applied: followed authors', the gallery's new and hot, the viewer's liked works, an author's works. */
 @RunWith(RobolectricTestRunner::class)
 class ListViewModelTest : StandInServerTest() {
     @Test
@@ -36,7 +36,7 @@ class ListViewModelTest : StandInServerTest() {
         val viewModel = koin.get<ListViewModel>()
         // The feed opens at the first page of the list the work was picked from.
         viewModel.pageIndex = 1
-        PageLoader(viewModel, FeedCategory.FOLLOWING, "", "", "", work).load(this)
+        PageLoader(viewModel, FeedCategory.FOLLOW, "", "", "", work).load(this)
         val shown = viewModel.uiStateFlow.value.appendWorks.single()
         assertEquals(work, shown.id)
         assertTrue(shown.isILiked)
@@ -45,7 +45,32 @@ class ListViewModelTest : StandInServerTest() {
     }
 
     @Test
+    fun theNewAndHotFeedsListTheGallerysWorksNewestOrMostLikedFirst() = runBlocking {
+        val (_, older, newer) = twoWorksAFanLikesTheFirstOf()
+        // GalleryInitRoutine's categories for the gallery's first tabs (codes 0 and 1), opened at the first page.
+        for ((category, order) in listOf(FeedCategory.NEW to listOf(newer, older), FeedCategory.HOT to listOf(older, newer))) {
+            val feed = koin.get<ListViewModel>().apply { pageIndex = 1 }
+            PageLoader(feed, category, null, null, null, order.first()).load(this)
+            assertEquals(order, feed.uiStateFlow.value.appendWorks.map { it.id })
+        }
+    }
+
+    @Test
     fun likedAndAuthorFeedsListTheLikedAndTheAuthorsWorks() = runBlocking {
+        val (author, liked, other) = twoWorksAFanLikesTheFirstOf()
+
+        // The feeds the detail page opens from the liked works (tab 6) and from an author's page (tab 7).
+        val likedFeed = koin.get<ListViewModel>().apply { pageIndex = 1 }
+        PageLoader(likedFeed, FeedCategory.LikedWorks, null, null, null, liked).load(this)
+        assertEquals(listOf(liked), likedFeed.uiStateFlow.value.appendWorks.map { it.id })
+        assertTrue(likedFeed.uiStateFlow.value.appendWorks.single().isILiked)
+        val authorFeed = koin.get<ListViewModel>().apply { pageIndex = 1 }
+        PageLoader(authorFeed, FeedCategory.PERSONAL, null, null, author, other).load(this)
+        assertEquals(setOf(liked, other), authorFeed.uiStateFlow.value.let { it.prependWorks + it.appendWorks }.map { it.id }.toSet())
+    }
+
+    /** An author publishes two works to the gallery, and a fan, logged in, likes the first: the author's id and the works'. */
+    private suspend fun twoWorksAFanLikesTheFirstOf(): List<String> {
         val sku = server.addWorkflow("Portrait", 2)
         val author = login("author").userId.toString()
         repeat(2) {
@@ -56,16 +81,8 @@ class ListViewModelTest : StandInServerTest() {
         }
         users.logOut()
         login("fan")
-        val (liked, other) = server.tasks.map { it.id.toString() }
-        koin.get<GalleryRepository>().likeWork(liked)
-
-        // The feeds the detail page opens from the liked works (tab 6) and from an author's page (tab 7).
-        val likedFeed = koin.get<ListViewModel>().apply { pageIndex = 1 }
-        PageLoader(likedFeed, FeedCategory.LikedWorks, null, null, null, liked).load(this)
-        assertEquals(listOf(liked), likedFeed.uiStateFlow.value.appendWorks.map { it.id })
-        assertTrue(likedFeed.uiStateFlow.value.appendWorks.single().isILiked)
-        val authorFeed = koin.get<ListViewModel>().apply { pageIndex = 1 }
-        PageLoader(authorFeed, FeedCategory.PERSONAL, null, null, author, other).load(this)
-        assertEquals(setOf(liked, other), authorFeed.uiStateFlow.value.let { it.prependWorks + it.appendWorks }.map { it.id }.toSet())
+        val works = server.tasks.map { it.id.toString() }
+        koin.get<GalleryRepository>().likeWork(works.first())
+        return listOf(author) + works
     }
 }
