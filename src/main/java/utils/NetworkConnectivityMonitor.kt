@@ -3,20 +3,17 @@ package utils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.Network
 import android.net.NetworkCapabilities
-import com.meituan.android.time.NetworkStateCallback
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.s
-import kotlinx.coroutines.channels.t
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.g0
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 class NetworkConnectivityMonitor(context: Context, scope: CoroutineScope) : ConfigSource {
+    // A field, as JsonNamesMapper (kind 0, the decompiler's copy of the awaitClose block below) reads it.
     @JvmField
     val connectivityManager: ConnectivityManager? = try {
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -24,19 +21,22 @@ class NetworkConnectivityMonitor(context: Context, scope: CoroutineScope) : Conf
         null
     }
 
-    /**
-     * Whether a network is there: the first commit's NetworkStateCallback (kind 1) sends each
-     * change into the flow, and JsonNamesMapper (kind 0) unregisters it when the flow ends.
-     */
     @SuppressLint("MissingPermission")
     val connectionState: StateFlow<Boolean?> =
-        callbackFlow<Any?> {
-            val channel = this
-            val callback = NetworkStateCallback(1, object : t, s, ProducerScope<Any?> by channel {})
+        callbackFlow {
+            val callback = object : ConnectivityManager.NetworkCallback() {
+                override fun onAvailable(network: Network) {
+                    trySend(true)
+                }
+                override fun onLost(network: Network) {
+                    trySend(false)
+                }
+            }
             connectivityManager?.registerDefaultNetworkCallback(callback)
-            val unregister = JsonNamesMapper(0, this@NetworkConnectivityMonitor, callback)
-            awaitClose { unregister.invoke() }
-        }.map { it as Boolean? }.stateIn(
+            awaitClose {
+                connectivityManager?.unregisterNetworkCallback(callback)
+            }
+        }.stateIn(
             scope,
             g0.a,
             connectivityManager?.activeNetwork?.let { network ->

@@ -2,7 +2,6 @@ package utils
 
 import android.net.ConnectivityManager
 import android.os.Looper
-import com.meituan.android.time.NetworkStateCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import org.junit.After
@@ -17,9 +16,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 
 /**
- * The app's network monitor (Koin's ConfigSource) hears the network through the first commit's
- * NetworkStateCallback (kind 1), and JsonNamesMapper (kind 0) unregisters it when the app's scope
- * ends.
+ * The app's network monitor (Koin's ConfigSource) hears the network through its callback, which it
+ * unregisters when the app's scope ends.
  */
 @RunWith(RobolectricTestRunner::class)
 class NetworkConnectivityMonitorTest {
@@ -30,7 +28,7 @@ class NetworkConnectivityMonitorTest {
     fun networkChangesReachTheStateUntilTheAppScopeEnds() {
         val monitor = GlobalContext.get().get<ConfigSource>() as NetworkConnectivityMonitor
         val connectivity = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
-        fun callbacks() = connectivity.networkCallbacks.filter { it is NetworkStateCallback && it.kind == 1 }
+        fun callbacks() = connectivity.networkCallbacks.filter { it.javaClass.name.startsWith(NetworkConnectivityMonitor::class.java.name + "$") }
         waitFor { callbacks().size == 1 }
         val network = ShadowNetwork.newInstance(1)
         callbacks().single().onLost(network)

@@ -130,22 +130,6 @@ class GalleryScreenTest : backend.StandInServerTest() {
     }
 
     @Test
-    fun aFeaturesPageGridsTheWorksMadeWithItTheirLikeAndOpening() {
-        publish(2)
-        val content = openGallery()
-        // The workflow page (FeatureDetail; the home tab opens it) through the root nav host: its grid is StaggeredGridContent2.
-        androidx.navigation.A.n(waitFor { findView(content) { it.tag is androidx.navigation.A }?.tag as androidx.navigation.A? }, unnamed.FeatureDetail(1))
-        waitFor { find(content, "workflowHeader")?.takeIf { count(content, "workCell") == 2 } }
-        for (task in server.tasks) assertNotNull(find(content, task.id.toString()))
-        // A cell's like goes through the grid's view model to the stand-in.
-        click(content, "onLike")
-        val fan = server.accounts.last()
-        waitFor { server.tasks.firstOrNull { fan.userId in it.likes } }
-        click(content, "onWorkSelected")
-        waitFor { find(content, "workDetail") }
-    }
-
-    @Test
     @Config(qualifiers = "w900dp-h1000dp")
     fun onAWideScreenTheChosenWorkShowsInTheDetailPaneAndItsCloseClearsIt() {
         publish(1)

@@ -98,6 +98,11 @@ class MineScreensTest : backend.StandInServerTest() {
         click(content, "Portrait")
         for (text in listOf("workflowHeader", "2", "${made.id}")) waitFor { find(content, text) }
         check(find(content, "${other.id}") == null)
+        // Its grid (StaggeredGridContent2 -> StaggeredItemContent): a cell's like reaches the stand-in, a cell opens the work.
+        click(content, "onLike")
+        waitFor { server.tasks.firstOrNull { it.id == made.id && user.userId in it.likes } }
+        click(content, "onWorkSelected")
+        waitFor { find(content, "workDetail") }
     }
 
     @Test
