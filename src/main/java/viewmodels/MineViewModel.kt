@@ -37,8 +37,8 @@ class MineViewModel(
     val tabLoading = MineSection.entries.associateWithTo(mutableMapOf()) { MutableStateFlow(true) }
 
     /**
-     * Logged in maps to LoggedInMineState with no tab flows; any other login state maps to
-     * LoggedOutMineState.
+     * Logged in maps to LoggedInMineState with each section's flow (sectionFlows); any other login
+     * state maps to LoggedOutMineState.
      */
     val uiState: StateFlow<MineUiState> =
         userRepository.loginState.map { state ->
