@@ -117,7 +117,7 @@ open class NavController(val context: android.content.Context) {
     /** The graph's start node (the graph is flat here, so it is a destination, not a nested graph). */
     fun h(): NavDestination? = startDestination
 
-    private fun find(route: Any): NavDestination? = when (route) {
+    internal fun find(route: Any): NavDestination? = when (route) {
         is String -> destinations.firstOrNull { it.route == route }
         else -> destinations.firstOrNull { it.routeClass == route::class }
     }
@@ -212,8 +212,12 @@ class A(context: android.content.Context) : NavController(context) {
         /** navigate(controller, route). */
         @JvmStatic fun n(controller: A, route: Any) = controller.navigate(route)
 
-        /** popBackStack(controller, route): back to the nearest entry of route (or one back). */
-        @JvmStatic fun p(controller: A, route: Any?): Boolean = controller.popBackStack(route)
+        /**
+         * popBackStack(controller, route): back to the nearest entry of route (or one back); a route the
+         * stack does not hold is opened (the workflow page's task list, NavigationActions kind 10).
+         */
+        @JvmStatic fun p(controller: A, route: Any?): Boolean =
+            controller.popBackStack(route) || (route != null && controller.g.none { it.b === controller.find(route) }).also { if (it) controller.navigate(route!!) }
     }
 }
 

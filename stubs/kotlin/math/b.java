@@ -5,7 +5,7 @@
 // (unnamed.PlainScreens.viewer, the first commit's GallerySectionContent), o the name a login resume prompt's time code is reported under
 // (its number; passport PhoneCallClickListener), g a topic's gallery tab (compose.gallery.GalleryPanelContent mode 1;
 // compose.topic.TopicSectionWorks), f a labelled button (compose.LabelButtonLambda restarts it; part), e a workflow's card
-// (compose.ModifierContentLambda restarts it; part), c a work's cell in a grid (compose.StaggeredItemContent; part).
+// (compose.ModifierContentLambda restarts it; compose.workflow.WorkflowCard), c a work's cell in a grid (compose.StaggeredItemContent; part).
 // Robolectric loads kotlin.* classes outside its sandbox, so this class names no Android or app
 // type: it reaches the Navigation stand-in through the composer's own class loader.
 package kotlin.math;
@@ -118,16 +118,21 @@ public final class b {
         }
     }
 
-    /** A workflow's card (compose.ModifierContentLambda restarts it): its position and the workflow, its click, and its action handed the user (unnamed.PlainScreens.part). */
-    @SuppressWarnings("unchecked")
-    public static void e(Object modifier, int index, Object workflow, kotlin.jvm.functions.Function0<?> onClick, Object user,
-            kotlin.jvm.functions.Function1<?, ?> onAction, Object composer, int changed) {
+    /**
+     * A workflow's card (compose.ModifierContentLambda restarts it): modifier, scroll offset, the workflow, log in,
+     * the user, navigate; compose.workflow.WorkflowCard.
+     */
+    public static void e(Object modifier, int offset, Object workflow, kotlin.jvm.functions.Function0<?> onLogin, Object user,
+            kotlin.jvm.functions.Function1<?, ?> onNavigate, Object composer, int changed) {
         try {
-            Class<?> screens = composer.getClass().getClassLoader().loadClass("unnamed.PlainScreens");
-            kotlin.jvm.functions.Function0<Object> act = () -> ((kotlin.jvm.functions.Function1<Object, Object>) onAction).invoke(user);
-            screens.getMethod("part", String.class, java.util.List.class, kotlin.Pair[].class).invoke(null, "workflowCard",
-                    java.util.Arrays.asList(String.valueOf(index), String.valueOf(workflow)),
-                    new kotlin.Pair[] {new kotlin.Pair<>("onClick", onClick), new kotlin.Pair<>("onAction", act)});
+            ClassLoader loader = composer.getClass().getClassLoader();
+            loader.loadClass("compose.workflow.WorkflowCardKt").getMethod("WorkflowCard", loader.loadClass("androidx.compose.ui.q"),
+                    loader.loadClass("models.Workflow"), kotlin.jvm.functions.Function0.class, loader.loadClass("models.UserInfo"),
+                    kotlin.jvm.functions.Function1.class).invoke(null, modifier, workflow, onLogin, user, onNavigate);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+            throw new IllegalStateException(cause);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -6,7 +6,6 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
-import io.ktor.client.request.post
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpMethod
@@ -98,14 +97,11 @@ class NetworkRepository(
     }
 
     /**
-     * Unlocks a workflow by buying its SKU: the HTTP status (200 or 201 unlocked, 403 not enough
-     * credits), or 400 when the request fails.
+     * Unlocks a workflow by buying its SKU (UserRepository.buySku, which then refreshes the user): the
+     * HTTP status (200 or 201 unlocked, 403 not enough credits), or 400 when the request fails.
      */
-    suspend fun unlock(workflowId: Long): Int = try {
-        client.post("user/buySku") { parameter("skuId", workflowId) }.status.value
-    } catch (e: Exception) {
-        400
-    }
+    suspend fun unlock(workflowId: Long): Int =
+        org.koin.core.context.GlobalContext.get().get<UserRepository>().buySku(workflowId)
 
     /** 获取SKU详情 */
     suspend fun fetchSkuDetail(skuId: String): Workflow? {

@@ -68,7 +68,11 @@ object y0 {
     @JvmStatic fun j(modifier: q?, thickness: Float, color: Long, composer: p, changed: Int) {
         composer.emit({ android.view.View(it) }, { v ->
             val px = maxOf(1, (thickness * v.resources.displayMetrics.density).toInt())
-            v.layoutParams = android.view.ViewGroup.LayoutParams(px, android.view.ViewGroup.LayoutParams.MATCH_PARENT)
+            // Kept as the parent made them (a row's own kind), only sized.
+            v.layoutParams = (v.layoutParams ?: android.view.ViewGroup.LayoutParams(0, 0)).apply {
+                width = px
+                height = android.view.ViewGroup.LayoutParams.MATCH_PARENT
+            }
             v.setBackgroundColor(androidx.compose.ui.graphics.A.toArgb(if (color != 0L) color else androidx.compose.ui.graphics.A.d))
             modifier?.applyTo(v)
         }, null)

@@ -5,8 +5,8 @@ import java.util.Arrays;
 /**
  * The creation form's own composables under the short name their callers write; the first commit holds them
  * nowhere (see unnamed.PlainScreens.part). f is a text input's field (compose.creation.ComposableWrapper restarts
- * it): its label and text. e is a titled block (ComposableBlock's second kind): its title, a click handing on the
- * title.
+ * it): its label, a text field whose typing goes into the input, then the form's buttons (content). e is a titled
+ * block (ComposableBlock's second kind): its title, a click handing on the title.
  */
 public final class a {
     private a() {
@@ -14,7 +14,14 @@ public final class a {
 
     public static void f(boolean enabled, String label, int flags, viewmodels.TextInputState input, androidx.compose.ui.q modifier,
                          androidx.compose.runtime.internal.a content, androidx.compose.runtime.p composer, int changed) {
-        unnamed.PlainScreens.part("inputField", Arrays.asList(label, input.getStateFlow().getValue()));
+        unnamed.PlainScreens.part("inputField", Arrays.asList(label));
+        String text = input.getStateFlow().getValue();
+        // Typing goes into the input's state, cut at the input's maximum length (flags).
+        androidx.compose.material3.ComponentsKt.TextField(text == null ? "" : text, typed -> {
+            input.setText(typed.length() > flags ? typed.substring(0, flags) : typed);
+            return kotlin.Unit.INSTANCE;
+        }, modifier);
+        content.g(androidx.compose.ui.n.b, composer, 0);
     }
 
     @SuppressWarnings("unchecked")
