@@ -16,13 +16,16 @@ import viewmodels.MineViewModel
  * The mine tab (org.koin.core.instance.c.d, which unnamed.DestinationContent shows for its ordinal
  * 3), lost from the first commit and written from its caller and its scaffold's content,
  * ScreenContent3: the mine view model and the states ScreenContent3 reads, a top bar with the
- * tab's actions (unnamed.PlainScreens.mine), and ScreenContent3 under it. The callbacks that its
- * caller does not hand it, and whose work nothing tells, do nothing.
+ * tab's actions (unnamed.PlainScreens.mine), and ScreenContent3 under it. A work's open takes the caller's work page
+ * (onSharedEvent, NavigationActions 4), its author button the author adapter (onNavigate, CallbackAdapter 5), as the
+ * gallery tab hands them; a task chosen (StateSetter 8's selectedState) opens its page (onContentEvent,
+ * NavigationActions 5). The callbacks that its caller does not hand it, and whose work nothing tells, do nothing.
  */
 object MineScreen {
     @JvmStatic fun show(
         padding: androidx.compose.foundation.layout.j0, transitionScope: androidx.compose.animation.w0,
-        visibilityScope: androidx.compose.animation.o, onCreateAction: Function0<*>, onNavigateAction: Function0<*>,
+        visibilityScope: androidx.compose.animation.o, onCreateAction: Function0<*>, onContentEvent: Function1<*, *>,
+        onSharedEvent: Function1<*, *>, onNavigate: Function1<*, *>, onNavigateAction: Function0<*>,
         onFirstEvent: Function0<*>, onSecondEvent: Function0<*>, onCreateFinish: Function0<*>, composer: androidx.compose.runtime.p,
     ) {
         val viewModel = koinViewModel<MineViewModel>()
@@ -39,8 +42,13 @@ object MineScreen {
         val topBar = androidx.compose.runtime.internal.a(-1406390105, { _: Any?, _: Any? ->
             unnamed.PlainScreens.mine(null, onCreateAction, onNavigateAction, onFirstEvent, onSecondEvent, onCreateFinish)
         }, true)
+        @Suppress("UNCHECKED_CAST")
+        val onTask = onContentEvent as (Any?) -> Any?
+        LaunchedEffect(selectedState.value) { (selectedState.value as models.Task?)?.let { selectedState.value = null; onTask(it) } }
+        @Suppress("UNCHECKED_CAST")
         val content = ScreenContent3(padding, viewModel, navigator, MineSection.entries, scope, errorState, {}, visibleState,
-            transitionScope, visibilityScope, {}, {}, {}, {}, {}, snackbar, {}, {}, alpha, uiState, transitionScope, selectedState)
+            transitionScope, visibilityScope, onNavigate as (Any?) -> Unit, {}, {}, {}, {}, snackbar, onSharedEvent as (repositories.GalleryWork) -> Unit,
+            {}, alpha, uiState, transitionScope, selectedState)
         androidx.compose.material3.H1.a(null, topBar, null, null, null, 0, 0L, 0L, null,
             androidx.compose.runtime.internal.a(-1406390106, content, true), composer, 0, 0)
     }
@@ -48,7 +56,8 @@ object MineScreen {
     /**
      * The logged-in mine page's sections under their tabs (org.koin.core.instance.c.h): the first commit's page,
      * PagerPageContent, for the pager's current page, each section with its own grid state and refresh flag; vertical
-     * scrolls go between the page's scroll state and the section's grid through PagerNestedScrollConnection.
+     * scrolls go between the page's scroll state and the section's grid through PagerNestedScrollConnection. A task
+     * card's click and its action (handed the task) both choose it (onSelectTask); a work's author button is onValueChange.
      */
     @JvmStatic fun sections(
         navigator: PagerScrollState, itemModifier: Function3<*, *, *, *>, sections: List<*>, scope: io.ktor.http.cio.a,
@@ -62,7 +71,7 @@ object MineScreen {
         val connection = remember { PagerNestedScrollConnection(navigator, scope, gridStates, pager) }
         HorizontalPager(pager, Modifier.nestedScroll(connection)) { page ->
             PagerPageContent(sections, state, refreshing, scope, gridStates, itemModifier, onSelectTask, onLike, snackbar, reporter,
-                onValueChange, onClick, onSectionLoaded, transitionScope, visibilityScope, onSelect, onValueChange, onRetry, pager, onDismiss)
+                onSelectTask, onClick, onSectionLoaded, transitionScope, visibilityScope, onSelect, onValueChange, onRetry, pager, onDismiss)
                 .invoke(this, page, currentComposer(), 0)
         }
     }

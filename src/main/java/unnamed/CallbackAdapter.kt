@@ -13,7 +13,7 @@ class CallbackAdapter(private val callback: (Any?) -> Any?, private val variant:
             2 -> callback(LongWrapper(value as Long))
             3 -> callback((value as GalleryWork).authorId)
             4 -> callback(value as String?)
-            5 -> callback((value as GalleryWork).id)
+            5 -> callback((value as GalleryWork).authorId)
             6 -> callback(androidx.room.a(value as androidx.sqlite.c))
             7 -> {
                 val text = value as String?

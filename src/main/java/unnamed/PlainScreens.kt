@@ -123,16 +123,20 @@ object PlainScreens {
             listOfNotNull(user.nickName, user.userId.toString(), user.avatarUrl) + works.value.map { "${it.id} ${it.likeCount}" })
     }
 
-    /** History (ComposeNavLambda case 5, handed no view model): the task list view model's pages, the user's tasks by id and status; and back. */
+    /**
+     * History (ComposeNavLambda case 5, handed no view model): the task list view model's pages, the user's tasks by id and
+     * status, each opening its page (the Task route, NavigationActions 5, on the host's controller); and back.
+     */
     @JvmStatic fun history(onBack: Function0<*>) {
         val viewModel = koinViewModel<viewmodels.PagedViewModel>()
         val state = (viewModel.listState as StateFlow<*>).collectAsState().value
+        val open = NavigationActions(androidx.navigation.compose.LocalNavController.current as androidx.navigation.A, 5)
         val tasks = if (state is viewmodels.LoggedInState) {
             @Suppress("UNCHECKED_CAST")
             val items = (state.items as kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<*>>).collectAsItemProvider()
-            items.snapshot().items.map { val task = it as models.Task; "${task.id} ${task.status}" }
-        } else listOf("$state")
-        page("history", null, "onBack" to onBack, texts = tasks)
+            items.snapshot().items.map { val task = it as models.Task; "${task.id} ${task.status}" to { open(task) } }
+        } else emptyList()
+        page("history", null, "onBack" to onBack, *tasks.toTypedArray(), texts = if (state is viewmodels.LoggedInState) emptyList() else listOf("$state"))
     }
 
     /**

@@ -22,11 +22,10 @@ import org.robolectric.shadows.ShadowDialog
 import repositories.TaskRepository
 
 /**
- * A task's page, opened from MainActivity through the app's graph (the Task route, as the task list
- * and the mine page navigate to it), against the API stand-in: its state and result; its menu saves,
- * shares, publishes, and deletes after its confirmation (cancelling keeps the task); a video task
- * shows its player, which the play button pauses and plays again; the page counts the user's
- * unfinished tasks.
+ * A task's page, opened from MainActivity by its card on the mine tab (the Task route), against
+ * the API stand-in: its state and result; its menu saves, shares, publishes, and deletes after its
+ * confirmation (cancelling keeps the task); a video task shows its player, which the play button
+ * pauses and plays again; the page counts the user's unfinished tasks.
  */
 @RunWith(RobolectricTestRunner::class)
 class TaskPageTest : backend.StandInServerTest() {
@@ -75,7 +74,7 @@ class TaskPageTest : backend.StandInServerTest() {
         waitFor { find(content, "a.f")?.let { find(content, "1") } }
     }
 
-    /** Logs in, makes a finished task on the stand-in and opens its page from MainActivity. */
+    /** Logs in, makes a finished task on the stand-in and opens its page from the mine tab. */
     private fun openTask(video: Boolean): Pair<ViewGroup, Task> {
         val workflow = server.addWorkflow("Portrait", 0, video)
         val user = runBlocking { login("author") }
@@ -84,10 +83,10 @@ class TaskPageTest : backend.StandInServerTest() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
         click(dialogView(), "同意")
-        val host = waitFor { findView<android.widget.FrameLayout>(content) { it.tag is androidx.navigation.A } }
-        val task = created.copy(status = "SUCCESS", type = if (video) "MP4" else "image")
-        unnamed.NavigationActions(host.tag as androidx.navigation.A, 5).invoke(task)
-        return content to task
+        // The mine tab lists the task; its card's click opens its page.
+        click(content, "mine")
+        click(content, "onResume")
+        return content to created
     }
 
     private fun dialogView(): View = waitFor { (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.window?.decorView }

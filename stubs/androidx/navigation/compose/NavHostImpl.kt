@@ -1,6 +1,7 @@
 // Part of the Navigation stand-in: the nav host. It builds the graph with the caller's builder,
 // shows the top entry's content inside a plain view (its remembered values kept per entry), and
-// takes the activity's back press while there is an entry to pop.
+// takes the activity's back press while there is an entry to pop; its entries read its controller
+// from the composition (LocalNavController).
 package androidx.navigation.compose
 
 import android.widget.FrameLayout
@@ -12,6 +13,9 @@ import androidx.compose.runtime.p
 import androidx.navigation.A
 import androidx.navigation.NavigatorProvider
 import androidx.navigation.y
+
+/** The controller of the nav host an entry shows in (its view's tag; Navigation.findNavController's answer for a view there). */
+val LocalNavController = androidx.compose.runtime.Q0 { null }
 
 object NavHostImpl {
     /** rememberNavController: one controller per place in the composition. */
@@ -42,7 +46,9 @@ object NavHostImpl {
         composer.emit({ FrameLayout(it) }, { it.tag = controller }) { c, _ ->
             if (entry != null) {
                 c.R(-1172035346, entry)
-                (entry.b.content as androidx.compose.runtime.internal.a).invoke(o, entry, c, 0)
+                // Its entries read it from the composition (LocalNavController), as a view under a host finds the host's.
+                androidx.compose.runtime.d.a(LocalNavController.a(controller), { cc: p, _: Int ->
+                    (entry.b.content as androidx.compose.runtime.internal.a).invoke(o, entry, cc, 0) }, c, 0)
                 c.p(false)
             }
         }

@@ -75,7 +75,8 @@ public final class c {
                          kotlin.jvm.functions.Function0 onSecondEvent, kotlin.jvm.functions.Function0 onCreateFinish,
                          androidx.compose.runtime.p composer, int changed) {
         compose.MineScreen.show(padding, (androidx.compose.animation.w0) transitionScope, (androidx.compose.animation.o) visibilityScope,
-                onCreateAction, onNavigateAction, onFirstEvent, onSecondEvent, onCreateFinish, composer);
+                onCreateAction, (kotlin.jvm.functions.Function1<?, ?>) onContentEvent, (kotlin.jvm.functions.Function1<?, ?>) onSharedEvent,
+                (kotlin.jvm.functions.Function1<?, ?>) onNavigate, onNavigateAction, onFirstEvent, onSecondEvent, onCreateFinish, composer);
     }
 
     /**

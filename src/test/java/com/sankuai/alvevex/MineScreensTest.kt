@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.navigation.A
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -55,6 +54,28 @@ class MineScreensTest : backend.StandInServerTest() {
                 }
             }
         }
+    }
+
+    @Test
+    fun theMineTabOpensATasksPageAWorksPageAndItsAuthorsPage() {
+        val (user, tasks) = finishedTasks(inGallery = true)
+        val content = start()
+        click(content, "mine")
+        // A task card's action, handed the task, chooses it, and its page (the Task route) shows its state (its click: TaskPageTest).
+        waitFor { tasks.takeIf { count(content, "onAction") == 2 } }
+        click(content, "onAction")
+        waitFor { find(content, "菜单")?.let { find(content, "SUCCESS") }?.takeIf { find(content, "PublicWorks") == null } }
+        click(content, "返回")
+        // Under PublicWorks a work opens its page (the GalleryWork route) under its id.
+        click(content, "PublicWorks")
+        waitFor { tasks.takeIf { count(content, "onOpen") == 2 } }
+        click(content, "onOpen")
+        waitFor { find(content, "workDetail")?.let { tasks.firstOrNull { task -> find(content, "${task.id}") != null } } }
+        (content.context as android.app.Activity).onBackPressed()
+        // A work's author button opens the author's page: their name over the follow button.
+        click(content, "PublicWorks")
+        click(content, "onAuthor")
+        waitFor { find(content, "关注")?.let { find(content, user.nickName!!) }?.takeIf { find(content, "PublicWorks") == null } }
     }
 
     @Test
@@ -115,14 +136,14 @@ class MineScreensTest : backend.StandInServerTest() {
     }
 
     @Test
-    fun historyListsTheUsersEarlierTasks() {
-        val user = runBlocking { login("author") }
-        val workflow = server.addWorkflow("Portrait", 0)
-        val tasks = List(2) { runBlocking { koin.get<TaskRepository>().createTask(workflow, false, mapOf("prompt" to "cat $it"), user.userId) } }
+    fun historyListsTheUsersEarlierTasksAndATaskOpensItsPage() {
+        val tasks = finishedTasks(inGallery = false).second
         val content = start()
+        // The task list (the route the workflow page's card and the work page open, NavigationActions 10 and 11); a task opens its page.
         navigate(content, unnamed.HistoryRoute)
-        waitFor { find(content, "history") }
-        for (task in tasks) waitFor { findView(content) { it is TextView && it !is EditText && it.text.startsWith("${task.id} ") } }
+        for (task in tasks) waitFor { find(content, "${task.id} SUCCESS") }
+        click(content, "${tasks[0].id} SUCCESS")
+        waitFor { find(content, "菜单")?.takeIf { find(content, "history") == null && find(content, "${server.url}/workflow/task/${tasks[0].id}/file") != null } }
     }
 
     @Test
@@ -139,6 +160,15 @@ class MineScreensTest : backend.StandInServerTest() {
         click(content, "onSearch")
         waitFor { find(content, "${tagged.id} ${user.nickName}") }
         check(find(content, "${other.id} ${user.nickName}") == null)
+    }
+
+    /** Logs in and makes two tasks of the user's that the stand-in has finished; gives the user and the tasks. */
+    private fun finishedTasks(inGallery: Boolean): Pair<models.UserInfo, List<models.Task>> {
+        val user = runBlocking { login("author") }
+        val workflow = server.addWorkflow("Portrait", 0)
+        val tasks = List(2) { runBlocking { koin.get<TaskRepository>().createTask(workflow, inGallery, mapOf("prompt" to "cat $it"), user.userId) } }
+        server.tasks.forEach { it.step = 2 }
+        return user to tasks
     }
 
     /** Starts MainActivity and accepts the consent dialog; gives the content view. */
