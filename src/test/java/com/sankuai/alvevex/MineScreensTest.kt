@@ -139,8 +139,11 @@ class MineScreensTest : backend.StandInServerTest() {
     fun historyListsTheUsersEarlierTasksAndATaskOpensItsPage() {
         val tasks = finishedTasks(inGallery = false).second
         val content = start()
-        // The task list (the route the workflow page's card and the work page open, NavigationActions 10 and 11); a task opens its page.
-        navigate(content, unnamed.HistoryRoute)
+        // The task list: a task created from the workflow page's card opens it (NavigationActions 10); it lists the user's tasks.
+        click(content, "Portrait")
+        click(content, "Create")
+        waitFor { findView(content) { it is EditText } as EditText? }.setText("a dog")
+        click(content, "仅生成")
         for (task in tasks) waitFor { find(content, "${task.id} SUCCESS") }
         click(content, "${tasks[0].id} SUCCESS")
         waitFor { find(content, "菜单")?.takeIf { find(content, "history") == null && find(content, "${server.url}/workflow/task/${tasks[0].id}/file") != null } }
