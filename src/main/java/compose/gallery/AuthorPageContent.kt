@@ -11,7 +11,8 @@ import unnamed.PersonalRoute
 
 /**
  * The author page's destination (PersonalRoute, which a work's author opens): the first commit's
- * author page (GalleryScreen of ComposeGalleryKt) for the route's author; its back pops the page.
+ * author page (GalleryScreen of ComposeGalleryKt) for the route's author; its back pops the page, a work of its list
+ * opens the work's route (NavigationActions' work kind, as the gallery's cells open theirs).
  */
 class AuthorPageContent(
     private val transitionScope: SharedTransitionScope,
@@ -23,6 +24,7 @@ class AuthorPageContent(
             backStackEntry.arguments ?: Bundle(),
             backStackEntry.destination.arguments.mapValues { it.value.type },
         )
-        GalleryScreen(route.authorId, transitionScope, scope as AnimatedContentScope, { navController.popBackStack() }, {})
+        GalleryScreen(route.authorId, transitionScope, scope as AnimatedContentScope, { navController.popBackStack() },
+            unnamed.NavigationActions(navController as androidx.navigation.A, 4))
     }
 }

@@ -146,7 +146,7 @@ class GalleryScreenTest : backend.StandInServerTest() {
     }
 
     @Test
-    fun theAuthorsPageShowsTheHeaderAndPublicWorksAndFollowsThenUnfollows() {
+    fun theAuthorsPageShowsTheHeaderAndItsWorksFollowsThenUnfollowsAndACellOpensItsWork() {
         publish(2)
         val author = server.tasks.first().owner
         val content = openGallery()
@@ -156,7 +156,8 @@ class GalleryScreenTest : backend.StandInServerTest() {
         // The header: the author's name and the follow button (the gallery's tab row gone); under it the pager's grid of public works.
         waitFor { find(content, "关注")?.takeIf { find(content, author.nickName) != null && find(content, "[NEW_LAUNCH]") == null } }
         assertNotNull(find(content, "+"))
-        // The author has works, so the works page shows its grid, not the empty placeholder.
+        // The author's works show in the works page's grid (the first commit's cells), and a cell opens its work's page.
+        waitFor { content.takeIf { view -> server.tasks.all { find(view, it.id.toString()) != null } } }
         assertEquals(null, find(content, "还没有创作作品"))
         click(content, "关注")
         waitFor { find(content, "已关注") }
@@ -165,6 +166,14 @@ class GalleryScreenTest : backend.StandInServerTest() {
         click(content, "已关注")
         waitFor { find(content, "关注")?.takeIf { find(content, "已关注") == null } }
         assertTrue(server.follows.isEmpty())
+        // The first cell (the newest work) opens the work's route: its page under the work's id, the work by its author.
+        click(content, "onOpen")
+        val opened = server.tasks.maxBy { it.id }.id.toString()
+        // The page loads after the route's 300 ms loading flag (GalleryInitRoutine's delay): the looper's clock moves on.
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            find(content, "workDetail")?.takeIf { find(content, "关注") == null && find(content, opened) != null && find(content, author.nickName) != null }
+        }
     }
 
     /** An author publishes [count] works to the gallery; then a fan logs in, as whom the app runs. */

@@ -414,7 +414,7 @@ fun PublicWorksPage(
     pagerState: PagerState,
     authorId: String,
     onClick: () -> Unit,
-    onTabChange: (Int) -> Unit,
+    onTabChange: (GalleryWork) -> Unit,
     sharedTransitionScope: SharedTransitionScope,
     animatedContentScope: AnimatedContentScope,
     gridState: LazyStaggeredGridState,
@@ -473,7 +473,10 @@ fun PublicWorksPage(
                 columns = StaggeredGridCells.Fixed(2),
                 state = gridState
             ) {
-                items(lazyPagingItems.itemCount) { }
+                // Each cell is the first commit's grid content (PersonalGridContent kind 0: PagerContent's work card, opening
+                // the work through onTabChange).
+                compose.personal.PersonalGridContent(lazyPagingItems, sharedTransitionScope as androidx.compose.animation.w0, pagerState,
+                    onTabChange, io.ktor.http.cio.a.of(coroutineScope.coroutineContext), viewModel, actionHelper).invoke(this)
             }
         }
     }
@@ -517,7 +520,7 @@ fun GalleryScreen(
     sharedTransitionScope: SharedTransitionScope,
     animatedContentScope: AnimatedContentScope,
     onBack: () -> Unit,
-    onClick: (Int) -> Unit
+    onClick: (GalleryWork) -> Unit
 ) {
     android.support.v4.media.session.f.d("c_gn06_miaoshua_personal")
 
