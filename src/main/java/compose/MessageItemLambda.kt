@@ -8,7 +8,7 @@ import repositories.SystemMessage
 
 /**
  * A system message's row in the message list (ComposeRouteLambda's paged items), which its caller
- * names and no file holds, written from that call: the message's title and short text, and a
+ * names and no file holds, written from that call: the message's title, short text and time, and a
  * button per callback handed in, each given the message.
  */
 class MessageItemLambda(
@@ -26,6 +26,7 @@ class MessageItemLambda(
         Column {
             Text(message.title ?: "")
             Text(message.smallText ?: "")
+            Text(message.eventTime ?: "")
             Button(onClick = { (onOpen as Function1<Any?, Any?>).invoke(message) }) { Text("open") }
             Button(onClick = { (onAction as Function1<Any?, Any?>).invoke(message) }) { Text("action") }
         }

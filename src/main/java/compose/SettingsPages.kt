@@ -99,7 +99,7 @@ fun systemMessageListPage(navController: androidx.navigation.NavController, comp
     val items = (messages.pagingFlow as kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<*>>).collectAsItemProvider()
     val onUrl = android.support.v4.media.session.f.q(composer) as (Any?) -> Unit
     val message = { item: Any? -> (item as? repositories.SystemMessageItem)?.message ?: item as repositories.SystemMessage }
-    val open = { item: Any? -> unnamed.NavigationActions(navController as androidx.navigation.A, 12).invoke(message(item)) }
-    val link = { item: Any? -> onUrl(message(item).jumpUrl) }
+    val open = kotlin.jvm.functions.k { item -> unnamed.NavigationActions(navController as androidx.navigation.A, 12).invoke(message(item)) }
+    val link = kotlin.jvm.functions.k { item -> onUrl(message(item).jumpUrl) }
     UiBlockLambda(items, open, link, 5).invoke(null, composer, 0)
 }

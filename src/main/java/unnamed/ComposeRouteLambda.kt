@@ -201,7 +201,8 @@ class ComposeRouteLambda(
                 } else {
                     // A null item from the paged list, such as one not yet loaded, draws nothing
                     // for that slot.
-                    val message = (payload as PagedItems).get(index) as SystemMessage?
+                    // The pages hold each message as its SystemMessageItem (as PagingEffect reads them).
+                    val message = ((payload as PagedItems).get(index) as repositories.SystemMessageItem?)?.message
                     if (message != null) {
                         kotlin.collections.F.b(
                             androidx.compose.runtime.internal.f.b(

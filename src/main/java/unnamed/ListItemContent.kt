@@ -1,30 +1,8 @@
 package unnamed
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.material3.Button
-import androidx.compose.material3.Text
-import compose.utils.ItemProvider
-
 /**
- * A lazy list's or grid's item content that MultiCaseLambda names and no file holds, written from
- * its calls: the item at an index (kind 1 from a list, kind 2 from a paged item provider), a line
- * naming it, and a button per callback handed in, each given the item.
+ * The lazy list's and grid's item content that MultiCaseLambda names (kind 1 from a list, kind 2 from a paged item
+ * provider, each with its two callbacks): the first commit's ComposeRouteLambda, whose case 1 draws a recommended
+ * creator's card from a list in a staggered grid and case 2 a system message's row from a paged list, in the same order.
  */
-class ListItemContent(
-    @JvmField val items: Any?,
-    @JvmField val onOpen: Function1<*, *>,
-    @JvmField val onAction: Function1<*, *>,
-    @JvmField val kind: Int,
-) : (Any?, Any?, Any?, Any?) -> Any? {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
-        val position = index as Int
-        val item = if (kind == 1) (items as List<*>)[position] else (items as ItemProvider).itemAt(position)
-        Column {
-            Text(item.toString())
-            Button(onClick = { (onOpen as Function1<Any?, Any?>).invoke(item) }) { Text("open") }
-            Button(onClick = { (onAction as Function1<Any?, Any?>).invoke(item) }) { Text("action") }
-        }
-        return Unit
-    }
-}
+typealias ListItemContent = ComposeRouteLambda

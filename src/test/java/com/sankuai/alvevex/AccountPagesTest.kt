@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -99,10 +100,14 @@ class AccountPagesTest : backend.StandInServerTest() {
         // The message tab's system messages entry (NavigationClickAction 2) opens the list route.
         click(content, "onNavigateBack")
         waitFor { find(content, "没有更多了") }
-        val rows = listOf("b1002" to "Styles", "b1001" to "Welcome").map { (id, title) ->
-            "SystemMessageItem(message=SystemMessage(msgId=$id, title=$title, "
+        // Each row (the first commit's ComposeRouteLambda case 2) shows its message's title, short text and time (month-day hour:minute).
+        val shown = texts(content)
+        for ((title, text) in listOf("Styles" to "New styles are out f", "Welcome" to "Welcome to the brush")) {
+            val row = shown.indexOf(title)
+            assertEquals(text, shown[row + 1])
+            assertTrue(shown[row + 2].matches(Regex("\\d\\d-\\d\\d \\d\\d:\\d\\d")))
         }
-        assertEquals(2, rows.count { row -> texts(content).any { it.startsWith(row) } })
+        assertTrue(shown.indexOf("Styles") < shown.indexOf("Welcome"))
         // A row opens the message (NavigationActions' message kind): its detail, marked read.
         val unread = runBlocking { koin.get<repositories.AuthRepository>().unreadSystemCount() }
         // The row's "open" button is the message's click (its "action" is the link, empty here).
