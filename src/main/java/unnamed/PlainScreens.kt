@@ -204,10 +204,9 @@ object PlainScreens {
     @JvmStatic fun toggle(name: String, label: String?, checked: Boolean, onChanged: Function1<*, *>) =
         page(name, null, (if (checked) "on" else "off") to { (onChanged as Function1<Any?, Any?>).invoke(!checked) }, texts = listOfNotNull(label))
 
-    /** A recommended creator's card (ComposeRouteLambda's grid, interceptor.c.G): the name, and a button per action, the click given the creator. */
-    @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun creator(creator: repositories.CreatorRecommend, onShow: Function0<*>, onClick: Function1<*, *>, onFollow: Function0<*>) =
-        page("creator", null, "onShow" to onShow, "onClick" to { (onClick as Function1<Any?, Any?>).invoke(creator) }, "onFollow" to onFollow,
+    /** A recommended creator's card (ComposeRouteLambda's grid, interceptor.c.G): the name, and a button per action, the follow given the creator's id. */
+    @JvmStatic fun creator(creator: repositories.CreatorRecommend, onShow: Function0<*>, onFollow: kotlin.jvm.functions.k, onRemove: Function0<*>) =
+        page("creator", null, "onShow" to onShow, "onFollow" to { onFollow.invoke(creator.userId) }, "onRemove" to onRemove,
             texts = listOfNotNull(creator.nickName))
 
     /** A list footer's line (math.N.h: loading more, no more, failed). */

@@ -1,13 +1,15 @@
 package compose.gallery
 
-import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
 import repositories.CreatorRecommend
+import unnamed.MultiCaseLambda
 import unnamed.PlainScreens
 
 /*
  * The gallery feed's pieces that GalleryPullToRefreshContent calls and the first commit holds
  * nowhere, written from those calls as plain views (as unnamed/PlainScreens does): a placeholder's
- * hint, the loading indicator and the follow tab's recommended creators.
+ * hint, the loading indicator and the follow tab's grid of recommended creators.
  */
 
 /** A list's empty or failed placeholder: its hint text. */
@@ -16,9 +18,13 @@ fun showEmptyGallery(params: EmptyPlaceholderParams) = PlainScreens.footer(param
 /** The list's loading content. */
 fun showLoadingIndicator() = PlainScreens.loading()
 
-/** The follow tab with nothing followed: the recommended creators; a click follows one, the card's last action removes it. */
-fun FollowTab(creators: List<CreatorRecommend>, followUser: (String) -> Unit, deleteItems: (Int) -> Unit) = Column {
-    creators.forEachIndexed { index, creator ->
-        PlainScreens.creator(creator, {}, { _: Any? -> creator.userId?.let(followUser) }, { deleteItems(index) })
+/**
+ * The follow tab with nothing followed: the recommended creators in the first commit's grid (MultiCaseLambda kind 5:
+ * its header, then each creator's card through ComposeRouteLambda case 1), a card's follow handing the creator's id
+ * to followUser, its removal its index to deleteItems.
+ */
+fun FollowTab(creators: List<CreatorRecommend>, followUser: (String) -> Unit, deleteItems: (Int) -> Unit) =
+    LazyVerticalStaggeredGrid(StaggeredGridCells.Fixed(2)) {
+        MultiCaseLambda(creators, kotlin.jvm.functions.k { followUser(it as String) }, kotlin.jvm.functions.k { deleteItems(it as Int) }, 5)
+            .invoke(this)
     }
-}

@@ -147,10 +147,7 @@ class GalleryScreenTest : backend.StandInServerTest() {
 
     @Test
     fun theAuthorsPageShowsTheHeaderAndItsWorksFollowsThenUnfollowsAndACellOpensItsWork() {
-        publish(2)
-        val author = server.tasks.first().owner
-        val content = openGallery()
-        click(content, GalleryTab.NEW_LAUNCH.name)
+        val (content, author) = twoWorksOfAnAuthorOn(GalleryTab.NEW_LAUNCH)
         waitFor { if (count(content, "onAuthor") == 2) true else null }
         click(content, "onAuthor")
         // The header: the author's name and the follow button (the gallery's tab row gone); under it the pager's grid of public works.
@@ -174,6 +171,26 @@ class GalleryScreenTest : backend.StandInServerTest() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             find(content, "workDetail")?.takeIf { find(content, "关注") == null && find(content, opened) != null && find(content, author.nickName) != null }
         }
+    }
+
+    @Test
+    fun theFollowTabsCardFollowsACreatorWhoseWorksShowOnFollowing() {
+        val (content, author) = twoWorksOfAnAuthorOn(GalleryTab.FOLLOW)
+        // Nothing followed: the recommended creators' grid (its header, the author's card); the card's follow button follows.
+        waitFor { find(content, "follow")?.let { find(content, author.nickName) } }
+        click(content, "onFollow")
+        waitFor { server.follows.singleOrNull()?.takeIf { it == server.accounts.last().userId to author.userId } }
+        click(content, GalleryTab.FOLLOWING.name)
+        waitFor { find(content, "[FOLLOWING]")?.takeIf { count(content, "onOpen") == 2 } }
+        for (task in server.tasks) assertNotNull(find(content, task.id.toString()))
+    }
+
+    /** An author's two works in the gallery, and the fan's gallery on [tab]: the screen and the author. */
+    private fun twoWorksOfAnAuthorOn(tab: GalleryTab): Pair<ViewGroup, backend.ApiStandInServer.Account> {
+        publish(2)
+        val content = openGallery()
+        click(content, tab.name)
+        return content to server.tasks.first().owner
     }
 
     /** An author publishes [count] works to the gallery; then a fan logs in, as whom the app runs. */
