@@ -275,8 +275,9 @@ class ApiStandInServer : AutoCloseable {
         put("poster", "result/${t.id}_poster.png")
         put("image", "result/${t.id}.png")
         put("mark", null)
-        put("video", null)
-        put("type", "image")
+        val video = t.skuId.toLongOrNull() in videoWorkflows
+        put("video", if (video) "result/${t.id}.mp4" else null)
+        put("type", if (video) "MP4" else "PNG")
         put("nickname", t.owner.nickName)
         put("avatarUrl", t.owner.avatarUrl)
         put("skuId", t.skuId)

@@ -6,6 +6,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import org.koin.compose.viewmodel.koinViewModel
 import repositories.GalleryWork
 import viewmodels.ListViewModel
@@ -16,8 +17,8 @@ import viewmodels.ListViewModel
  * then the pager of the works around it, counted from its middle page (Int.MAX_VALUE / 2), each
  * page the first commit's GalleryPagerPage over ListViewModel's state, which GalleryInitRoutine
  * loads and keeps following the pager. The shared-element scopes go to a page while the entry's
- * loading flag is up. A page's click hands its index to onOpen; the callbacks that nothing tells
- * of do nothing.
+ * loading flag is up. A page's click hands its index to onOpen; its messages (the third callback,
+ * which GalleryPagerPage names onLoadMore) show in the app's snackbar.
  */
 fun GalleryDetailScreen(
     work: GalleryWork, listViewModel: ListViewModel?, sharedScope: androidx.compose.animation.w0,
@@ -29,11 +30,15 @@ fun GalleryDetailScreen(
     val pagerState = rememberPagerState(Int.MAX_VALUE / 2) { Int.MAX_VALUE }
     LaunchedEffect(viewModel) { viewModel.uiStateFlow.collect { uiState.value = it } }
     LaunchedEffect(work) { GalleryInitRoutine(work, viewModel, loading, pagerState) }
+    // A page's messages go to the app's snackbar, as the gallery's detail pane hands them (TopicPaneContent).
+    val scope = rememberCoroutineScope()
+    val snackbar = unnamed.LocalNavBarState.current as androidx.compose.material3.r2
+    val onMessage = remember(snackbar) { unnamed.CoroutineLauncher(io.ktor.http.cio.a.of(scope.coroutineContext), snackbar, 3) }
     unnamed.PlainScreens.workDetail(work.id, onBack)
     WorkSheet(work, onBack)
     HorizontalPager(pagerState) { page ->
         @Suppress("UNCHECKED_CAST")
         GalleryPagerPage(page, uiState, PaddingValues(), work, sharedScope, animatedScope, { onBack.invoke() },
-            { (onOpen as (Any?) -> Any?)(it) }, {}, loading)
+            { (onOpen as (Any?) -> Any?)(it) }, onMessage as (Int) -> Unit, loading)
     }
 }

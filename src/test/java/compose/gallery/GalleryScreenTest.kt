@@ -119,14 +119,13 @@ class GalleryScreenTest : backend.StandInServerTest() {
         click(content, GalleryTab.NEW_LAUNCH.name)
         waitFor { if (count(content, "onOpen") == 2) true else null }
         click(content, "onOpen")
-        // The newest work opens: under its id the work pager's page (GalleryPagerPage), and the next page its neighbour.
-        val (opened, neighbour) = server.tasks.sortedByDescending { it.id }.map { it.id.toString() }
+        // The newest work opens: the work pager's page (GalleryPagerPage, the work's screen with its poster), and the next page its neighbour.
+        val (opened, neighbour) = server.tasks.sortedByDescending { it.id }.map { poster(it.id) }
         // The page loads after the route's 300 ms loading flag (GalleryInitRoutine's delay): the looper's clock moves on.
         val pager = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); find(content, "workDetail")?.let { findView(content) { it.tag is androidx.compose.foundation.pager.d && find(it, opened) != null } } }
         val pagerState = pager.tag as androidx.compose.foundation.pager.d
-        assertNotNull(find(pager, "workScreen"))
         pagerState.f(pagerState.i() + 1, null)
-        waitFor { find(pager, "workScreen")?.let { find(pager, neighbour) } }
+        waitFor { find(pager, neighbour) }
     }
 
     @Test
@@ -138,11 +137,11 @@ class GalleryScreenTest : backend.StandInServerTest() {
         waitFor { find(content, "请先选中一个画廊作品") }
         click(content, "onOpen")
         // The detail pane (TopicPaneContent) shows the work's screen beside the list, and the route stays.
-        waitFor { find(content, "workScreen")?.takeIf { find(content, "请先选中一个画廊作品") == null } }
-        assertEquals(2, count(content, server.tasks.single().id.toString()))
+        val poster = poster(server.tasks.single().id)
+        waitFor { find(content, poster)?.takeIf { find(content, "请先选中一个画廊作品") == null } }
         assertEquals(null, find(content, "workDetail"))
-        click(content, "onClick")
-        waitFor { find(content, "请先选中一个画廊作品")?.takeIf { find(content, "workScreen") == null } }
+        click(content, "Back")
+        waitFor { find(content, "请先选中一个画廊作品")?.takeIf { find(content, poster) == null } }
     }
 
     @Test
@@ -205,6 +204,9 @@ class GalleryScreenTest : backend.StandInServerTest() {
         users.logOut()
         login("fan")
     }
+
+    /** A work's poster as its screen shows it (its content description). */
+    private fun poster(id: Long) = "https://s3.media.example/result/${id}_poster.png"
 
     private fun inGallery(vararg indices: Int, shown: Boolean) = synchronized(server) {
         for (index in indices) server.tasks[index].inGallery = shown

@@ -2,8 +2,8 @@
 // work's detail page (compose.gallery.GalleryDetailScreen); a and b two composables ComposableActionLambda
 // restarts (cases 5 and 4) that nothing else tells of (PlainScreens.part, PlainScreens.items); M one with two
 // actions that compose.creation.ComposableDualAction kind 1 restarts (PlainScreens.part); j and e a work's
-// line and a work's screen that compose.gallery's ComposableWrapper and ComposableScreen restart (e also the work
-// pager's page, GalleryPagerPage, and the gallery's detail pane, TopicPaneContent; k the pager's empty page); i a hazed
+// line and a work's screen that compose.gallery's ComposableWrapper and ComposableScreen restart (e, compose.gallery.WorkScreen,
+// also the work pager's page, GalleryPagerPage, and the gallery's detail pane, TopicPaneContent; k the pager's empty page); i a hazed
 // bar (compose.gallery.ComposableDispatcher kind 0): its content, then its click.
 package com.sankuai.meituan.kernel.net.tunnel
 
@@ -31,8 +31,7 @@ object b {
         userRepository: Any? = null, onRetry: Function0<*>, onItemClick: Function1<*, *>, onLoadMore: Function1<*, *>, historyViewModel: Any? = null,
         onDismiss: Function0<*>? = null, content: Function2<*, *, *>? = null,
         composer: androidx.compose.runtime.p = androidx.compose.runtime.currentComposer(), changed: Int = 0, defaults: Int = 0,
-    ) = unnamed.PlainScreens.part("workScreen", listOf(params.id, params.nickname, topicId), *listOfNotNull("onClick" to onRetry,
-        onDismiss?.let { "onDismiss" to it }).toTypedArray())
+    ) = compose.gallery.WorkScreen(params, taskViewModel as viewmodels.TaskViewModel?, onRetry, onLoadMore)
 
     /** Json(from, builderAction) (kotlinx-serialization's Json builder function, merged here by the shrinker). */
     @JvmStatic fun h(from: kotlinx.serialization.json.d, builderAction: (kotlinx.serialization.json.JsonBuilder) -> Unit) =
