@@ -17,8 +17,10 @@ import viewmodels.ListViewModel
  * then the pager of the works around it, counted from its middle page (Int.MAX_VALUE / 2), each
  * page the first commit's GalleryPagerPage over ListViewModel's state, which GalleryInitRoutine
  * loads and keeps following the pager. The shared-element scopes go to a page while the entry's
- * loading flag is up. A page's click hands its index to onOpen; its messages (the third callback,
- * which GalleryPagerPage names onLoadMore) show in the app's snackbar.
+ * loading flag is up. A page's created task (the second callback, which GalleryPagerPage names
+ * onItemClick) goes to onOpen (the route's: back to the task list when it lies under the page); its
+ * messages (the third callback, which GalleryPagerPage names onLoadMore) show in the app's snackbar,
+ * whose host the page draws.
  */
 fun GalleryDetailScreen(
     work: GalleryWork, listViewModel: ListViewModel?, sharedScope: androidx.compose.animation.w0,
@@ -36,9 +38,10 @@ fun GalleryDetailScreen(
     val onMessage = remember(snackbar) { unnamed.CoroutineLauncher(io.ktor.http.cio.a.of(scope.coroutineContext), snackbar, 3) }
     unnamed.PlainScreens.workDetail(work.id, onBack)
     WorkSheet(work, onBack)
+    androidx.compose.material3.y0.h(snackbar, null, null, androidx.compose.runtime.currentComposer(), 0, 0)
     HorizontalPager(pagerState) { page ->
         @Suppress("UNCHECKED_CAST")
         GalleryPagerPage(page, uiState, PaddingValues(), work, sharedScope, animatedScope, { onBack.invoke() },
-            { (onOpen as (Any?) -> Any?)(it) }, onMessage as (Int) -> Unit, loading)
+            onOpen as (Int) -> Unit, onMessage as (Int) -> Unit, loading)
     }
 }

@@ -1,6 +1,9 @@
 package compose.gallery
 
+import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.media3.ui.PlayerView
@@ -15,12 +18,14 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 
 /**
@@ -49,6 +54,41 @@ class WorkScreenTest : backend.StandInServerTest() {
         val content = openWork(GalleryTab.RECOMMENDATION)
         val player = waitFor { (findView(content) { it is PlayerView } as PlayerView?)?.player?.takeIf { it.isPlaying } }
         assertEquals(true, player.isPlaying)
+    }
+
+    @Test
+    fun makingTheSameOpensTheWorksWorkflowFormAndMakesTheReadersTask() {
+        val workflow = server.addWorkflow("Portrait", 0, picture = true)
+        val reader = publishThenRead(workflow.toString())
+        // The recommended feed's works carry their workflow (toMediaSource gives the same-workflow feed's none).
+        val content = openWork(GalleryTab.RECOMMENDATION)
+        // 做同款 opens the form of the work's workflow; the task it makes is the reader's.
+        waitFor { find(content, "做同款") }
+        click(content, "做同款")
+        click(content, "从相册选择")
+        val activity = shadowOf(content.context as Activity)
+        val picker = activity.nextStartedActivityForResult
+        val file = File(content.context.cacheDir, "pick.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        activity.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        waitFor { server.stored.values.singleOrNull() }
+        click(content, "仅生成")
+        val task = waitFor { server.tasks.singleOrNull { it.owner.userId == reader } }
+        assertEquals(workflow.toString(), task.skuId)
+        // The created task closes the form and goes to the page's onItemClick (the route's: back to the task list when it is
+        // under the page; from the gallery there is none, so the page stays).
+        waitFor { content.takeIf { find(it, "从相册选择") == null } }
+        assertNotNull(find(content, "做同款"))
+    }
+
+    @Test
+    fun loggedOutMakingTheSameShowsTheLoginHintInTheSnackbar() {
+        publishThenRead("1")
+        runBlocking { users.logOut() }
+        val content = openWork(GalleryTab.NEW_LAUNCH)
+        waitFor { find(content, "做同款") }
+        click(content, "做同款")
+        // TaskActionLambda case 5 hands the hint to the page's message callback, which the route gives the app's snackbar.
+        waitFor { find(content, "登录后才能使用") }
     }
 
     /** The author publishes a work made with workflow [skuId] to the gallery; a reader logs in: their id. */

@@ -31,7 +31,8 @@ object b {
         userRepository: Any? = null, onRetry: Function0<*>, onItemClick: Function1<*, *>, onLoadMore: Function1<*, *>, historyViewModel: Any? = null,
         onDismiss: Function0<*>? = null, content: Function2<*, *, *>? = null,
         composer: androidx.compose.runtime.p = androidx.compose.runtime.currentComposer(), changed: Int = 0, defaults: Int = 0,
-    ) = compose.gallery.WorkScreen(params, taskViewModel as viewmodels.TaskViewModel?, onRetry, onLoadMore)
+    ) = compose.gallery.WorkScreen(params, taskViewModel as viewmodels.TaskViewModel?,
+        userRepository as repositories.UserRepository?, historyViewModel as viewmodels.HistoryViewModel?, onRetry, onItemClick, onLoadMore)
 
     /** Json(from, builderAction) (kotlinx-serialization's Json builder function, merged here by the shrinker). */
     @JvmStatic fun h(from: kotlinx.serialization.json.d, builderAction: (kotlinx.serialization.json.JsonBuilder) -> Unit) =
