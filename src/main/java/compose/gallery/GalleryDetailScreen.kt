@@ -18,9 +18,8 @@ import viewmodels.ListViewModel
  * page the first commit's GalleryPagerPage over ListViewModel's state, which GalleryInitRoutine
  * loads and keeps following the pager. The shared-element scopes go to a page while the entry's
  * loading flag is up. A page's created task (the second callback, which GalleryPagerPage names
- * onItemClick) goes to onOpen (the route's: back to the task list when it lies under the page); its
- * messages (the third callback, which GalleryPagerPage names onLoadMore) show in the app's snackbar,
- * whose host the page draws.
+ * onItemClick) goes to onOpen (the route's: the task list); its messages (the third callback, which
+ * GalleryPagerPage names onLoadMore) show in the app's snackbar, whose host the page draws.
  */
 fun GalleryDetailScreen(
     work: GalleryWork, listViewModel: ListViewModel?, sharedScope: androidx.compose.animation.w0,

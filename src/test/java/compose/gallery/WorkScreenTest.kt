@@ -18,7 +18,6 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,7 +56,7 @@ class WorkScreenTest : backend.StandInServerTest() {
     }
 
     @Test
-    fun makingTheSameOpensTheWorksWorkflowFormAndMakesTheReadersTask() {
+    fun makingTheSameOpensTheWorksWorkflowFormWhoseTaskTheTaskListShows() {
         val workflow = server.addWorkflow("Portrait", 0, picture = true)
         val reader = publishThenRead(workflow.toString())
         // The recommended feed's works carry their workflow (toMediaSource gives the same-workflow feed's none).
@@ -74,10 +73,8 @@ class WorkScreenTest : backend.StandInServerTest() {
         click(content, "仅生成")
         val task = waitFor { server.tasks.singleOrNull { it.owner.userId == reader } }
         assertEquals(workflow.toString(), task.skuId)
-        // The created task closes the form and goes to the page's onItemClick (the route's: back to the task list when it is
-        // under the page; from the gallery there is none, so the page stays).
-        waitFor { content.takeIf { find(it, "从相册选择") == null } }
-        assertNotNull(find(content, "做同款"))
+        // The created task goes to the page's onItemClick: the route's opens the task list, which shows it.
+        waitFor { find(content, "${task.id} ${task.status}") }
     }
 
     @Test
