@@ -2,7 +2,8 @@
 // a small HTTP server on 127.0.0.1 that keeps its data in memory and answers the endpoints the
 // repositories call from what was posted to it. Tests start it and point the app's HttpClient at
 // it with the system property alvevex.api.url. Paid actions (user/buySku, workflow unlock) answer
-// 403 unless a test's own call to grantCredits gave the account credits. Media uploads: image/get_upload_sign
+// 403 unless a test's own call to grantCredits gave the account credits, and a paid workflow makes tasks only
+// for an account that bought it. Media uploads: image/get_upload_sign
 // signs a form for its own storage path (storage/), which keeps each file under the form's bucket and key.
 package backend
 
@@ -433,6 +434,9 @@ class ApiStandInServer : AutoCloseable {
                 Reply(200, userJson(other, null))
             }
             "POST workflow/task" -> {
+                // A paid workflow makes tasks only for an account that bought it (user/buySku).
+                val sku = body.str("skuId")?.toLongOrNull()
+                if ((workflows[sku]?.second ?: 0) > 0 && sku !in user.skuIds) return fail(403, "workflow not unlocked")
                 val task = TaskRecord(ids.incrementAndGet(), user, body.str("skuId") ?: "0")
                 task.inGallery = body.str("need_bind_gallery") == "true"
                 body.str("topic_id")?.let { task.topics += it }

@@ -27,7 +27,7 @@ class GalleryTopicViewModelTest : StandInServerTest() {
     fun listTopicsAndOpenOne() {
         val cats = server.addTopic("Cats", "Draw a cat", """{"bgColor":"#112233","coverImage":"cats.png","isPrize":true}""")
         server.addTopic("Dogs", "Draw a dog")
-        val portrait = server.addWorkflow("Portrait", 2)
+        val portrait = server.addWorkflow("Portrait", 0)
         val topics = koin.get<TopicRepository>()
         runBlocking {
             login("author")

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class GalleryViewModelTest : StandInServerTest() {
     @Test
     fun listWorksOfAWorkflowAndLikeOne() {
-        val portrait = server.addWorkflow("Portrait", 2)
+        val portrait = server.addWorkflow("Portrait", 0)
         runBlocking {
             login("author")
             for (sku in listOf(portrait, portrait + 1)) koin.get<HttpClient>().post("workflow/task") {

@@ -21,7 +21,7 @@ import repositories.GalleryRepository
 class ListViewModelTest : StandInServerTest() {
     @Test
     fun followedAuthorsWorksPageIntoTheFeed() = runBlocking {
-        val sku = server.addWorkflow("Portrait", 2)
+        val sku = server.addWorkflow("Portrait", 0)
         val author = login("author").userId.toString()
         koin.get<HttpClient>().post("workflow/task") {
             contentType(ContentType.Application.Json)
@@ -71,7 +71,7 @@ class ListViewModelTest : StandInServerTest() {
 
     /** An author publishes two works to the gallery, and a fan, logged in, likes the first: the author's id and the works'. */
     private suspend fun twoWorksAFanLikesTheFirstOf(): List<String> {
-        val sku = server.addWorkflow("Portrait", 2)
+        val sku = server.addWorkflow("Portrait", 0)
         val author = login("author").userId.toString()
         repeat(2) {
             koin.get<HttpClient>().post("workflow/task") {

@@ -19,7 +19,7 @@ class SearchViewModelTest : StandInServerTest() {
     @Test
     fun followsACreatedTaskUntilItFinishes() {
         val tasks = koin.get<TaskRepository>()
-        val portrait = server.addWorkflow("Portrait", 2)
+        val portrait = server.addWorkflow("Portrait", 0)
         val user = runBlocking { login("author") }
         val created = runBlocking { tasks.createTask(portrait, true, mapOf("prompt" to "a cat"), user.userId) }
         val viewModel = koin.get<SearchViewModel>()

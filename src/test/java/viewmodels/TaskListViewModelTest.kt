@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 class TaskListViewModelTest : StandInServerTest() {
     @Test
     fun topicsOfferedForATasksWorkflow() = runBlocking {
-        val portrait = server.addWorkflow("Portrait", 2)
+        val portrait = server.addWorkflow("Portrait", 0)
         val topic = server.addTopic("Cats", "cat portraits")
         server.addTopic("Dogs", "dog portraits")
         login("author")

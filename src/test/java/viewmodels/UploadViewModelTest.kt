@@ -29,7 +29,7 @@ class UploadViewModelTest : StandInServerTest() {
     @Suppress("UNCHECKED_CAST")
     fun pickedFileIsUploaded() {
         runBlocking { login("creator") }
-        val sku = server.addWorkflow("Portrait", 2)
+        val sku = server.addWorkflow("Portrait", 0)
         val workflow = runBlocking { koin.get<NetworkRepository>().fetchSkuDetail(sku.toString())!! }
         val media = workflow.copy(configurations = workflow.configurations.map { it.copy(type = ConfigurationType.SELECT) })
         val app = RuntimeEnvironment.getApplication() as MainApplication
@@ -52,7 +52,7 @@ class UploadViewModelTest : StandInServerTest() {
     @Test
     fun submittedFormCreatesTask() {
         runBlocking { login("creator") }
-        val sku = server.addWorkflow("Portrait", 2)
+        val sku = server.addWorkflow("Portrait", 0)
         val workflow = runBlocking { koin.get<NetworkRepository>().fetchSkuDetail(sku.toString())!! }
         val form = koin.get<UploadViewModel> { parametersOf(workflow) }
         (form.tasks.single() as TextInputState).setText("a cat")

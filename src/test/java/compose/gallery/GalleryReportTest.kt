@@ -26,7 +26,7 @@ class GalleryReportTest : StandInServerTest() {
         login("author")
         koin.get<HttpClient>().post("workflow/task") {
             contentType(ContentType.Application.Json)
-            setBody("""{"skuId":"${server.addWorkflow("Portrait", 2)}","need_bind_gallery":"true"}""")
+            setBody("""{"skuId":"${server.addWorkflow("Portrait", 0)}","need_bind_gallery":"true"}""")
         }
         val work = server.tasks.single()
         val shown = mutableStateOf(GalleryWorkDetail(null, null, work.id.toString(), null, null, null, null, null, null))

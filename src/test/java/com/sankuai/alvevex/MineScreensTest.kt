@@ -112,8 +112,9 @@ class MineScreensTest : backend.StandInServerTest() {
         for (text in listOf("Portrait", "banner.png", "login")) waitFor { find(content, text) }
         val user = runBlocking { login("author") }
         waitFor { find(content, user.nickName!!)?.takeIf { find(content, "login") == null } }
-        // A work made with the workflow and published to the gallery, and one made with another.
-        val made = runBlocking { koin.get<TaskRepository>().createTask(workflow, true, mapOf("prompt" to "a cat"), user.userId) }
+        // A work made with the workflow (bought with credits the test grants) and published to the gallery, and one made with another.
+        server.grantCredits(user.userId, 2)
+        val made = runBlocking { koin.get<repositories.UserRepository>().buySku(workflow); koin.get<TaskRepository>().createTask(workflow, true, mapOf("prompt" to "a cat"), user.userId) }
         val other = runBlocking { koin.get<TaskRepository>().createTask(server.addWorkflow("Other", 0), true, mapOf("prompt" to "a dog"), user.userId) }
         // The workflow opens its page (FeatureDetail), the first commit's GallerySectionContent: the workflow and its works.
         click(content, "Portrait")
