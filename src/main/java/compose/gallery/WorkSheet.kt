@@ -21,7 +21,7 @@ import viewmodels.TaskViewModel
 
 /**
  * A work's bottom sheet on its page (GalleryDetailScreen), written from the first commit's pieces, whose
- * work screen (kernel.net.tunnel.b.e, not held) takes the same UserRepository and TaskViewModel: its
+ * work screen (kernel.net.tunnel.b.e, written as compose.gallery.WorkScreen) takes the same UserRepository and TaskViewModel: its
  * "更多" button (a word for the icon the first commit does not hold) opens the first commit's sheet,
  * ProfileScreenLambda case 1 (take one's own work down, else report). Report loads the complaint reasons
  * (LaunchTask mode 0, LoadListJob) into the report sheet, ContentBlockLambda case 6, whose send is
