@@ -37,6 +37,7 @@ fun GalleryWork.toMediaSource(): GalleryWorkDetail {
         nickname = this.nickname,
         avatarUrl = this.avatarUrl,
         isILiked = isILiked,
+        skuId = this.skuId,
         tab = tab
     ).apply {
         // Every detail built through this conversion has isFlagged set.

@@ -5,7 +5,9 @@ import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.media3.ui.PlayerView
 import com.sankuai.alvevex.MainActivity
 import com.sankuai.alvevex.click
@@ -39,10 +41,10 @@ class WorkScreenTest : backend.StandInServerTest() {
         val work = server.tasks.single()
         val content = openWork(GalleryTab.NEW_LAUNCH)
         waitFor { find(content, "https://s3.media.example/result/${work.id}_poster.png") }
-        waitFor { find(content, "0")?.let { find(content, work.owner.nickName) } }
+        waitFor { find(content, work.owner.nickName)?.takeIf { likeCount(content, "赞") == "0" } }
         // Its like goes to the stand-in (GalleryLikeJob), and the page shows it liked and counted.
         click(content, "赞")
-        waitFor { find(content, "已赞")?.let { find(content, "1") } }
+        waitFor { likeCount(content, "已赞")?.takeIf { it == "1" } }
         assertEquals(setOf(reader), work.likes)
     }
 
@@ -59,8 +61,8 @@ class WorkScreenTest : backend.StandInServerTest() {
     fun makingTheSameOpensTheWorksWorkflowFormWhoseTaskTheTaskListShows() {
         val workflow = server.addWorkflow("Portrait", 0, picture = true)
         val reader = publishThenRead(workflow.toString())
-        // The recommended feed's works carry their workflow (toMediaSource gives the same-workflow feed's none).
-        val content = openWork(GalleryTab.RECOMMENDATION)
+        // NEW_LAUNCH's work page reads the same-workflow feed, whose works carry their workflow through toMediaSource.
+        val content = openWork(GalleryTab.NEW_LAUNCH)
         // 做同款 opens the form of the work's workflow; the task it makes is the reader's.
         waitFor { find(content, "做同款") }
         click(content, "做同款")
@@ -107,6 +109,14 @@ class WorkScreenTest : backend.StandInServerTest() {
         click(content, tab.name)
         click(content, "onOpen")
         return content
+    }
+
+    /** The like count beside the like button showing [label]: the text view after the button in its row. */
+    private fun likeCount(content: ViewGroup, label: String): String? {
+        var button = find(content, label) ?: return null
+        while (!button.isClickable) button = button.parent as View
+        val row = button.parent as ViewGroup
+        return (row.getChildAt(row.indexOfChild(button) + 1) as? TextView)?.text?.toString()
     }
 
     /** Runs the main looper, its clock moving on (the page loads after its 300 ms loading flag), until [probe] gives non-null. */

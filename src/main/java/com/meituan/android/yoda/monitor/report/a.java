@@ -14,7 +14,7 @@ public final class a {
 
     public static void f(boolean enabled, String label, int flags, viewmodels.TextInputState input, androidx.compose.ui.q modifier,
                          androidx.compose.runtime.internal.a content, androidx.compose.runtime.p composer, int changed) {
-        unnamed.PlainScreens.part("inputField", Arrays.asList(label));
+        if (label != null) androidx.compose.material3.q3.b(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         String text = input.getStateFlow().getValue();
         // Typing goes into the input's state, cut at the input's maximum length (flags).
         androidx.compose.material3.ComponentsKt.TextField(text == null ? "" : text, typed -> {
