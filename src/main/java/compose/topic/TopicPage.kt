@@ -30,6 +30,13 @@ import viewmodels.PublishWorkCoroutine
 import viewmodels.TopicViewModel
 import repositories.GalleryApiClient
 import androidx.compose.runtime.collectAsState
+import compose.DeferredAction
+import compose.workflow.UnlockStep
+import compose.workflow.holds
+import models.Workflow
+import org.koin.compose.viewmodel.koinViewModel
+import repositories.Authorized
+import viewmodels.HistoryViewModel
 
 /** The reporter the topic page's parts take (OnTopicJoinClick and TopicScreen name it so). */
 typealias Tracker = utils.StatisticsReporter
@@ -48,6 +55,7 @@ private val sections = listOf(GalleryTab.NEWEST, GalleryTab.HOTTEST)
  * detail and reservation loaded by LoadReservationState, then TopicScreen (its header, its section
  * tabs and each section's works, the reserve button), a back button, the publish button and dialog
  * (PublishTopicButton; the user's works bound to the topic by TopicViewModel's PublishWorkCoroutine),
+ * the create button (the topic's workflow, unlocked first when paid and not bought, then its form),
  * and the page's messages.
  * A work opens through onOpenWork.
  */
@@ -78,19 +86,27 @@ fun TopicPage(
     val notice = topicViewModel.messageFlow.collectAsState()
     val publishOpen = remember { mutableStateOf(false) }
     // The create button looks the topic's workflow up (TopicViewModel.submit); the workflow handed on
-    // (TopicFlowCollector, MultiCaseLambda kind 7) opens its creation form (UiBlockLambda kind 7).
+    // (TopicFlowCollector, MultiCaseLambda kind 7) opens its creation form (UiBlockLambda kind 7), once the
+    // user holds it: a paid workflow the user has not bought asks first (UnlockStep, DeferredAction mode 4).
     val workflow = remember(topicId) { mutableStateOf<Any?>(null) }
     val creating = remember(topicId) { mutableStateOf<Any?>(false) }
     val created = remember(topicId) { mutableStateOf<Any?>(null) }
+    val unlockShown = remember(topicId) { mutableStateOf(false) }
+    val user = (users.loginState.collectAsState().value as? Authorized)?.userInfo
+    val history = koinViewModel<HistoryViewModel>()
     LaunchedEffect(topicViewModel) {
-        val open = unnamed.MultiCaseLambda({}, workflow, creating, 7)
+        val askUnlock = { unlockShown.value = !holds((users.loginState.value as? Authorized)?.userInfo, workflow.value as Workflow) }
+        val open = unnamed.MultiCaseLambda(askUnlock, workflow, creating, 7)
         TopicFlowCollector(topicViewModel) { open(it) }
     }
     Column(Modifier.fillMaxSize()) {
         Button(onClick = { onBack.invoke() }) { Text("返回") }
         PublishTopicButton({ publishOpen.value = true }, submitting.value)
         CreateWorkButton({ topicViewModel.submit(true) }, submitting.value, androidx.compose.ui.graphics.Color.White)
-        if (creating.value == true) compose.UiBlockLambda(topicId, workflow, created, 7).invoke(null, currentComposer(), 0)
+        (workflow.value as Workflow?)?.let { current ->
+            UnlockStep(current.cost, unlockShown, creating) { DeferredAction(pageScope, history, snackbar, workflow as MutableState<Workflow?>, unlockShown).invoke() }
+            if (creating.value == true && holds(user, current)) compose.UiBlockLambda(topicId, workflow, created, 7).invoke(null, currentComposer(), 0)
+        }
         notice.value?.let { Text(it) }
         if (publishOpen.value) PublishToTopicDialog(topicId, repository as GalleryApiClient, topicViewModel, scope) { publishOpen.value = false }
         TopicScreen(

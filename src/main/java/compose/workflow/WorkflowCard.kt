@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Button
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -36,7 +37,7 @@ fun WorkflowCard(modifier: Modifier, workflow: Workflow, onLogin: Function0<*>, 
     val snackbar = remember { SnackbarHostState() }
     val unlockShown = remember(workflow.id) { mutableStateOf(false) }
     val wanted = remember(workflow.id) { mutableStateOf(false) }
-    val held = workflow.cost <= 0 || user?.skuIds.orEmpty().contains(workflow.id)
+    val held = holds(user, workflow)
     Column(modifier) {
         Text(workflow.name)
         Text("${workflow.cost}个刷子")
@@ -48,11 +49,7 @@ fun WorkflowCard(modifier: Modifier, workflow: Workflow, onLogin: Function0<*>, 
                 if (!held) unlockShown.value = true
             }
         }) { Text(workflow.displayConfiguration.buttonText) }
-        if (unlockShown.value) {
-            val cancel = kotlin.jvm.functions.a { unlockShown.value = false; wanted.value = false }
-            val unlock = kotlin.jvm.functions.a { DeferredAction(pageScope, history, workflow, snackbar, unlockShown).invoke() }
-            UnlockDialog(workflow.cost, 1, cancel, unlock).n(composer, 0)
-        }
+        UnlockStep(workflow.cost, unlockShown, wanted) { DeferredAction(pageScope, history, workflow, snackbar, unlockShown).invoke() }
         androidx.compose.material3.y0.h(snackbar, null, null, composer, 0, 0)
         if (wanted.value && held && user != null) {
             val params = mapOf("custom" to mapOf("filter" to workflow.id.toString()))
@@ -62,4 +59,22 @@ fun WorkflowCard(modifier: Modifier, workflow: Workflow, onLogin: Function0<*>, 
             }, composer, 0)
         }
     }
+}
+
+/** Whether the user may create with the workflow without unlocking it first: it is free, or the user has bought it (its id in skuIds). */
+internal fun holds(user: UserInfo?, workflow: Workflow) = workflow.cost <= 0 || user?.skuIds.orEmpty().contains(workflow.id)
+
+/**
+ * The unlock step before a paid workflow's form: while [shown], the first commit's UnlockDialog (variant 1, the
+ * cost); its 取消 hides it and drops the wish to create ([wanted]), its 解锁 runs [unlock] (a DeferredAction).
+ */
+internal fun UnlockStep(cost: Int, shown: MutableState<Boolean>, wanted: MutableState<in Boolean>, unlock: () -> Unit) {
+    val composer = currentComposer()
+    // A group of its own, so that the dialog's slots coming and going leave the caller's later slots in place.
+    composer.T(-1848025271)
+    if (shown.value) {
+        val cancel = kotlin.jvm.functions.a { shown.value = false; wanted.value = false }
+        UnlockDialog(cost, 1, cancel, kotlin.jvm.functions.a { unlock() }).n(composer, 0)
+    }
+    composer.p(false)
 }

@@ -1,13 +1,12 @@
 package compose.creation
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.navigation.A
-import com.sankuai.alvevex.MainActivity
+import compose.topic.openTopic
 import com.sankuai.alvevex.click
 import com.sankuai.alvevex.find
 import com.sankuai.alvevex.findView
@@ -19,15 +18,14 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The creation form, from MainActivity against the API stand-in: a topic's create button picks the
  * topic's workflow and opens its form; a picture picked on its upload page is uploaded; submitting
- * creates the task, which the task list shows until its progress reaches done.
+ * creates the task, which the task list shows until its progress reaches done. A paid workflow the user
+ * has not bought is unlocked first (the credit check in force), then its form opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreationFormTest : backend.StandInServerTest() {
@@ -37,13 +35,8 @@ class CreationFormTest : backend.StandInServerTest() {
         val workflow = server.addWorkflow("Portrait", 0, picture = true)
         server.addTopic("Cats", "Draw a cat", skuId = workflow)
         runBlocking { login("creator") }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = openTopic("Cats")
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
-        click(waitFor { (ShadowDialog.getLatestDialog() as Dialog?)?.window?.decorView }, "同意")
-        click(content, "gallery")
-        click(content, "Cats")
-        // The create button looks up the workflow of the topic once its detail has loaded.
-        waitFor { find(content, "[NEWEST]") }
         click(content, "创建新作品")
         click(content, "从相册选择")
         val picker = shadowOf(activity).nextStartedActivityForResult
@@ -62,5 +55,23 @@ class CreationFormTest : backend.StandInServerTest() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             find(content, "${task.id} SUCCESS")
         }
+    }
+
+    @Test
+    fun aPaidTopicWorkflowIsUnlockedBeforeItsFormOpens() {
+        val workflow = server.addWorkflow("Portrait", 2, picture = true)
+        server.addTopic("Cats", "Draw a cat", skuId = workflow)
+        val user = runBlocking { login("creator") }
+        val content = openTopic("Cats").findViewById<ViewGroup>(android.R.id.content)!!
+        // Without credits the unlock is refused: the message shows, no form opens and no task is made.
+        click(content, "创建新作品")
+        click(content, "解锁")
+        waitFor { find(content, "刷子不足，订阅提醒及分享可获得更多刷子") }
+        check(find(content, "从相册选择") == null)
+        assertEquals(0, server.tasks.size)
+        server.grantCredits(user.userId, 2)
+        click(content, "创建新作品")
+        click(content, "解锁")
+        waitFor { find(content, "从相册选择") }
     }
 }

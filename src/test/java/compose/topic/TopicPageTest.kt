@@ -40,14 +40,10 @@ class TopicPageTest : backend.StandInServerTest() {
                 }
             }
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
-        click(waitFor { (ShadowDialog.getLatestDialog() as Dialog?)?.window?.decorView }, "同意")
-        click(content, "gallery")
-        click(content, "Cats")
+        val content = openTopic("Cats").findViewById<ViewGroup>(android.R.id.content)!!
         waitFor { find(content, "预约开奖") }
         waitFor { find(content, "Draw a cat") }
-        waitFor { find(content, "[NEWEST]")?.let { find(content, "HOTTEST") } }
+        waitFor { find(content, "HOTTEST") }
         val (inTopic, other) = server.tasks.partition { topic in it.topics }
         for (task in inTopic) waitFor { find(content, task.id.toString()) }
         assertEquals(2, count(content, "work"))
@@ -60,4 +56,16 @@ class TopicPageTest : backend.StandInServerTest() {
         waitFor { find(content, "提交成功，作品审核通过后，即可展示在话题中") }
         assertEquals(setOf(topic), other.single().topics)
     }
+}
+
+/** Starts MainActivity, accepts the consent dialog and opens the topic [title] from the gallery's header, its detail loaded. */
+internal fun openTopic(title: String): MainActivity {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+    click(waitFor { (ShadowDialog.getLatestDialog() as Dialog?)?.window?.decorView }, "同意")
+    click(content, "gallery")
+    click(content, title)
+    // The create button looks up the workflow of the topic once its detail has loaded.
+    waitFor { find(content, "[NEWEST]") }
+    return activity
 }
