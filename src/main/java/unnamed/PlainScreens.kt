@@ -191,9 +191,6 @@ object PlainScreens {
         }
     }
 
-    /** A work's detail page (NavComposableLambda kind 2, kernel.net.tunnel.b.g): its id, and back. */
-    @JvmStatic fun workDetail(id: String, onBack: Function0<*>) = page("workDetail", null, "onBack" to onBack, texts = listOf(id))
-
     /** The picker (NavComposableLambda's last kind, serviceloader.b.d): back. */
     @JvmStatic fun picker(onBack: Function0<*>) = page("picker", null, "onBack" to onBack)
 

@@ -78,7 +78,10 @@ class ListViewModel(
                     }
                 } ?: emptyList()
             }
-            // The viewer's liked works, and an author's works (the author id comes as the tag).
+            // The viewer's own works in the gallery, their liked works, and an author's works (the author id comes as the tag).
+            FeedCategory.PublicWorks -> loadWithLikeState {
+                EntryLoader(this, page, size)().map { it.toMediaSource() }
+            }
             FeedCategory.LikedWorks -> loadWithLikeState {
                 PageLoadSuspend(this, page, size)().map { it.toMediaSource() }
             }

@@ -13,13 +13,13 @@ import viewmodels.ListViewModel
 
 /**
  * A work's page (the GalleryWork route's content, kernel.net.tunnel.b.g), which the first commit
- * holds only in its pieces, written from them: its id and back (unnamed.PlainScreens.workDetail),
- * then the pager of the works around it, counted from its middle page (Int.MAX_VALUE / 2), each
- * page the first commit's GalleryPagerPage over ListViewModel's state, which GalleryInitRoutine
- * loads and keeps following the pager. The shared-element scopes go to a page while the entry's
- * loading flag is up. A page's created task (the second callback, which GalleryPagerPage names
- * onItemClick) goes to onOpen (the route's: the task list); its messages (the third callback, which
- * GalleryPagerPage names onLoadMore) show in the app's snackbar, whose host the page draws.
+ * holds only in its pieces, written from them: the pager of the works around it, counted from its
+ * middle page (Int.MAX_VALUE / 2), each page the first commit's GalleryPagerPage over ListViewModel's
+ * state, which GalleryInitRoutine loads and keeps following the pager. The shared-element scopes go
+ * to a page while the entry's loading flag is up. A page's created task (the second callback, which
+ * GalleryPagerPage names onItemClick) goes to onOpen (the route's: the task list); its messages (the
+ * third callback, which GalleryPagerPage names onLoadMore) show in the app's snackbar, whose host the
+ * page draws.
  */
 fun GalleryDetailScreen(
     work: GalleryWork, listViewModel: ListViewModel?, sharedScope: androidx.compose.animation.w0,
@@ -35,7 +35,6 @@ fun GalleryDetailScreen(
     val scope = rememberCoroutineScope()
     val snackbar = unnamed.LocalNavBarState.current as androidx.compose.material3.r2
     val onMessage = remember(snackbar) { unnamed.CoroutineLauncher(io.ktor.http.cio.a.of(scope.coroutineContext), snackbar, 3) }
-    unnamed.PlainScreens.workDetail(work.id, onBack)
     WorkSheet(work, onBack)
     androidx.compose.material3.y0.h(snackbar, null, null, androidx.compose.runtime.currentComposer(), 0, 0)
     HorizontalPager(pagerState) { page ->

@@ -1,7 +1,6 @@
 package compose.gallery
 
 import android.app.Dialog
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -23,13 +22,13 @@ import com.sankuai.alvevex.click
 import com.sankuai.alvevex.count
 import com.sankuai.alvevex.find
 import com.sankuai.alvevex.findView
+import com.sankuai.alvevex.poster
 import com.sankuai.alvevex.waitFor
+import com.sankuai.alvevex.waitForWork
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -121,8 +120,7 @@ class GalleryScreenTest : backend.StandInServerTest() {
         click(content, "onOpen")
         // The newest work opens: the work pager's page (GalleryPagerPage, the work's screen with its poster), and the next page its neighbour.
         val (opened, neighbour) = server.tasks.sortedByDescending { it.id }.map { poster(it.id) }
-        // The page loads after the route's 300 ms loading flag (GalleryInitRoutine's delay): the looper's clock moves on.
-        val pager = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); find(content, "workDetail")?.let { findView(content) { it.tag is androidx.compose.foundation.pager.d && find(it, opened) != null } } }
+        val pager = waitForWork { findView(content) { it.tag is androidx.compose.foundation.pager.d && find(it, opened) != null } }
         val pagerState = pager.tag as androidx.compose.foundation.pager.d
         pagerState.f(pagerState.i() + 1, null)
         waitFor { find(pager, neighbour) }
@@ -136,10 +134,10 @@ class GalleryScreenTest : backend.StandInServerTest() {
         click(content, GalleryTab.NEW_LAUNCH.name)
         waitFor { find(content, "请先选中一个画廊作品") }
         click(content, "onOpen")
-        // The detail pane (TopicPaneContent) shows the work's screen beside the list, and the route stays.
+        // The detail pane (TopicPaneContent) shows the work's screen beside the list, and the gallery's tab row stays (no work route opens).
         val poster = poster(server.tasks.single().id)
         waitFor { find(content, poster)?.takeIf { find(content, "请先选中一个画廊作品") == null } }
-        assertEquals(null, find(content, "workDetail"))
+        assertNotNull(find(content, "[NEW_LAUNCH]"))
         click(content, "Back")
         waitFor { find(content, "请先选中一个画廊作品")?.takeIf { find(content, poster) == null } }
     }
@@ -162,14 +160,10 @@ class GalleryScreenTest : backend.StandInServerTest() {
         click(content, "已关注")
         waitFor { find(content, "关注")?.takeIf { find(content, "已关注") == null } }
         assertTrue(server.follows.isEmpty())
-        // The first cell (the newest work) opens the work's route: its page under the work's id, the work by its author.
+        // The first cell (the newest work) opens the work's route: its screen, the work's poster by its author.
         click(content, "onOpen")
-        val opened = server.tasks.maxBy { it.id }.id.toString()
-        // The page loads after the route's 300 ms loading flag (GalleryInitRoutine's delay): the looper's clock moves on.
-        waitFor {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            find(content, "workDetail")?.takeIf { find(content, "关注") == null && find(content, opened) != null && find(content, author.nickName) != null }
-        }
+        val opened = poster(server.tasks.maxBy { it.id }.id)
+        waitForWork { find(content, opened)?.takeIf { find(content, "关注") == null && find(content, author.nickName) != null } }
     }
 
     @Test
@@ -206,8 +200,6 @@ class GalleryScreenTest : backend.StandInServerTest() {
     }
 
     /** A work's poster as its screen shows it (its content description). */
-    private fun poster(id: Long) = "https://s3.media.example/result/${id}_poster.png"
-
     private fun inGallery(vararg indices: Int, shown: Boolean) = synchronized(server) {
         for (index in indices) server.tasks[index].inGallery = shown
     }

@@ -66,11 +66,11 @@ class MineScreensTest : backend.StandInServerTest() {
         click(content, "onAction")
         waitFor { find(content, "菜单")?.let { find(content, "SUCCESS") }?.takeIf { find(content, "PublicWorks") == null } }
         click(content, "返回")
-        // Under PublicWorks a work opens its page (the GalleryWork route) under its id.
+        // Under PublicWorks a work opens its page (the GalleryWork route): the newest work's screen, its poster by its author.
         click(content, "PublicWorks")
         waitFor { tasks.takeIf { count(content, "onOpen") == 2 } }
         click(content, "onOpen")
-        waitFor { find(content, "workDetail")?.let { tasks.firstOrNull { task -> find(content, "${task.id}") != null } } }
+        waitForWork { find(content, poster(tasks.last().id))?.let { find(content, user.nickName!!) }?.takeIf { find(content, "PublicWorks") == null } }
         (content.context as android.app.Activity).onBackPressed()
         // A work's author button opens the author's page: their name over the follow button.
         click(content, "PublicWorks")
@@ -124,7 +124,7 @@ class MineScreensTest : backend.StandInServerTest() {
         click(content, "onLike")
         waitFor { server.tasks.firstOrNull { it.id == made.id && user.userId in it.likes } }
         click(content, "onWorkSelected")
-        waitFor { find(content, "workDetail") }
+        waitForWork { find(content, poster(made.id))?.let { find(content, user.nickName!!) }?.takeIf { find(content, "Portrait") == null } }
     }
 
     @Test

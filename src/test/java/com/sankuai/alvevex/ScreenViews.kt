@@ -40,3 +40,10 @@ internal fun findView(view: View, matches: (View) -> Boolean): View? {
 /** The text view showing [text], or the view described by it. */
 internal fun find(view: View, text: String): View? =
     findView(view) { it is TextView && it.text.toString() == text || it.contentDescription == text }
+
+/** A gallery work's poster as its work screen describes it (the API stand-in's media address). */
+internal fun poster(id: Long) = "https://s3.media.example/result/${id}_poster.png"
+
+/** Waits for a work's screen on the work route's pager, whose page loads after the route's 300 ms loading flag
+ * (GalleryInitRoutine's delay): the looper's clock moves on until [probe] gives non-null. */
+internal fun <T> waitForWork(probe: () -> T?): T = waitFor { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); probe() }
