@@ -90,7 +90,6 @@ fun TopicPage(
     // user holds it: a paid workflow the user has not bought asks first (UnlockStep, DeferredAction mode 4).
     val workflow = remember(topicId) { mutableStateOf<Any?>(null) }
     val creating = remember(topicId) { mutableStateOf<Any?>(false) }
-    val created = remember(topicId) { mutableStateOf<Any?>(null) }
     val unlockShown = remember(topicId) { mutableStateOf(false) }
     val user = (users.loginState.collectAsState().value as? Authorized)?.userInfo
     val history = koinViewModel<HistoryViewModel>()
@@ -105,7 +104,7 @@ fun TopicPage(
         CreateWorkButton({ topicViewModel.submit(true) }, submitting.value, androidx.compose.ui.graphics.Color.White)
         (workflow.value as Workflow?)?.let { current ->
             UnlockStep(current.cost, unlockShown, creating) { DeferredAction(pageScope, history, snackbar, workflow as MutableState<Workflow?>, unlockShown).invoke() }
-            if (creating.value == true && holds(user, current)) compose.UiBlockLambda(topicId, workflow, created, 7).invoke(null, currentComposer(), 0)
+            if (creating.value == true && holds(user, current)) compose.UiBlockLambda(topicId, workflow, creating, 7).invoke(null, currentComposer(), 0)
         }
         notice.value?.let { Text(it) }
         if (publishOpen.value) PublishToTopicDialog(topicId, repository as GalleryApiClient, topicViewModel, scope) { publishOpen.value = false }

@@ -49,6 +49,7 @@ class CreationFormTest : backend.StandInServerTest() {
         click(content, "仅生成")
         val task = waitFor { server.tasks.singleOrNull() }
         assertEquals(workflow.toString(), task.skuId)
+        waitFor { true.takeIf { find(content, "从相册选择") == null } }
         // The task list (its route, as the viewer's back to the list opens it) polls the unfinished task until it is done.
         A.n(waitFor { findView(content) { it.tag is A }?.tag as A? }, unnamed.HistoryRoute)
         waitFor {
