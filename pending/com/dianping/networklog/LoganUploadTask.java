@@ -166,13 +166,14 @@ public final class LoganUploadTask extends UploadTaskBase {
         }
         ApiResponse response = null;
         boolean success = true;
-        // A failing future leaves success unchanged, and response keeps the last value that was
+        // A failing future clears success, and response keeps the last value that was
         // returned.
         for (Future<ApiResponse> future : futures) {
             try {
                 response = future.get();
                 success &= (response != null && response.success) ? true : false;
             } catch (Exception e) {
+                success = false;
                 int innerLog = Logan.INNER_LOG;
             }
         }
