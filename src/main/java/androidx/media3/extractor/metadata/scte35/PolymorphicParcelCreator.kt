@@ -159,7 +159,7 @@ class PolymorphicParcelCreator constructor(@JvmField val type: Int) : Parcelable
                     val queryCount = source.readInt()
                     if (queryCount > 0) {
                         params.fieldList = ArrayList<KeyValue>(queryCount)
-                        for (index in 2 until queryCount) {
+                        for (index in 0 until queryCount) {
                             val key = source.readString()
                             val value = source.readString()
                             (params.fieldList as ArrayList<KeyValue>).add(KeyValue(key, ClickActionHolder.fromValue(value)))
@@ -168,7 +168,7 @@ class PolymorphicParcelCreator constructor(@JvmField val type: Int) : Parcelable
                     val formCount = source.readInt()
                     if (formCount > 0) {
                         params.extraList = ArrayList<KeyValue>(formCount)
-                        for (index in 2 until formCount) {
+                        for (index in 0 until formCount) {
                             val key = source.readString()
                             val value = source.readString()
                             (params.extraList as ArrayList<KeyValue>).add(KeyValue(key, ClickActionHolder.fromValue(value)))
@@ -177,7 +177,7 @@ class PolymorphicParcelCreator constructor(@JvmField val type: Int) : Parcelable
                     val extraCount = source.readInt()
                     if (extraCount > 0) {
                         params.headerList = ArrayList<KeyValue>(extraCount)
-                        for (index in 2 until extraCount) {
+                        for (index in 0 until extraCount) {
                             val key = source.readString()
                             val value = source.readString()
                             (params.headerList as ArrayList<KeyValue>).add(KeyValue(key, ClickActionHolder.fromValue(value)))
@@ -198,7 +198,7 @@ class PolymorphicParcelCreator constructor(@JvmField val type: Int) : Parcelable
                     val queryCount = source.readInt()
                     if (queryCount > 0) {
                         params.fieldList = ArrayList<KeyValue>(queryCount)
-                        for (index in 2 until queryCount) {
+                        for (index in 0 until queryCount) {
                             val key = source.readString()
                             val value = source.readString()
                             (params.fieldList as ArrayList<KeyValue>).add(KeyValue(key, ClickActionHolder.fromValue(value)))
@@ -207,7 +207,7 @@ class PolymorphicParcelCreator constructor(@JvmField val type: Int) : Parcelable
                     val formCount = source.readInt()
                     if (formCount > 0) {
                         params.extraList = ArrayList<KeyValue>(formCount)
-                        for (index in 2 until formCount) {
+                        for (index in 0 until formCount) {
                             val key = source.readString()
                             val value = source.readString()
                             (params.extraList as ArrayList<KeyValue>).add(KeyValue(key, ClickActionHolder.fromValue(value)))
@@ -216,7 +216,7 @@ class PolymorphicParcelCreator constructor(@JvmField val type: Int) : Parcelable
                     val extraCount = source.readInt()
                     if (extraCount > 0) {
                         params.headerList = ArrayList<KeyValue>(extraCount)
-                        for (index in 2 until extraCount) {
+                        for (index in 0 until extraCount) {
                             val key = source.readString()
                             val value = source.readString()
                             (params.headerList as ArrayList<KeyValue>).add(KeyValue(key, ClickActionHolder.fromValue(value)))
