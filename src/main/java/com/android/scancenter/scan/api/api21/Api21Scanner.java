@@ -98,8 +98,8 @@ public final class Api21Scanner {
         int scanMode = 1;
         boolean success = false;
         ConcurrentHashMap<Integer, Boolean> states = this.scanEnabled;
-        // Types other than 2 look up the enabled flag under type 1, while the flag is stored under
-        // config.scanType below; type 3 therefore reads type 1's state.
+        // The enabled flag is looked up and stored under config.scanType, so each type keeps its
+        // own state.
         switch (config.scanType) {
             case 1:
                 scanMode = 1;
@@ -111,7 +111,7 @@ public final class Api21Scanner {
                 scanMode = 1;
                 break;
         }
-        Boolean scanEnabled = states.get(scanMode);
+        Boolean scanEnabled = states.get(config.scanType);
         // An already running scan of that mode is joined by adding the setting, and false is
         // returned even so.
         if (scanEnabled != null && scanEnabled) {
