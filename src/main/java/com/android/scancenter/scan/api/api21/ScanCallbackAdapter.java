@@ -67,7 +67,7 @@ public final class ScanCallbackAdapter extends ScanCallback {
 
         // Only results whose advertise flags equal exactly 6 are forwarded; all others are
         // discarded.
-        int advertiseFlags = result.getScanRecord().getAdvertiseFlags();
+        int advertiseFlags = result.getScanRecord() == null ? -1 : result.getScanRecord().getAdvertiseFlags();
         if (advertiseFlags != 6) {
             return;
         }
