@@ -83,9 +83,8 @@ public final class ScanPreconditionCheck implements com.android.scancenter.scan.
                     ((ObjectHolder) chain.d).onError(ex4);
                     return false;
                 }
-                // 权限齐全时继续后续检查，其结果不影响本项返回值
-                chain.h();
-                return true;
+                // 权限齐全时继续后续检查，其结果即本项返回值
+                return chain.h();
             }
             // Case 3 requires an adapter that exists and is switched on.
             case 3: {
