@@ -26,6 +26,7 @@ public final class MetricSampleConfig {
     private static final String METRIC_SAMPLE_CONFIG_KEY = "metric_sample_config_key";
     public volatile HashMap sampleRates;
     public volatile Serializable strategies;
+    private final HashMap strategyStates = new HashMap();
 
     public MetricSampleConfig() {
     }
@@ -83,24 +84,24 @@ public final class MetricSampleConfig {
 
     /**
      * Returns the state for the first strategy whose url prefix matches, creating and caching it
-     * in sampleRates on first use.
+     * in strategyStates on first use.
      */
     public StrategyState findStrategy(String url) {
         if (TextUtils.isEmpty(url) || this.strategies == null) {
             return null;
         }
-        if (((ArrayList) this.strategies).isEmpty()) {
+        if (!(this.strategies instanceof ArrayList) || ((ArrayList) this.strategies).isEmpty()) {
             return null;
         }
         for (TrafficStrategy trafficStrategy : (ArrayList<TrafficStrategy>) (ArrayList) this.strategies) {
             if (trafficStrategy != null && trafficStrategy.urls != null) {
                 for (String str : trafficStrategy.urls) {
                     if (!TextUtils.isEmpty(str) && url.startsWith(str)) {
-                        StrategyState trafficStrategy2 = (StrategyState) this.sampleRates.get(str);
+                        StrategyState trafficStrategy2 = (StrategyState) this.strategyStates.get(str);
                         if (trafficStrategy2 == null) {
                             trafficStrategy2 = new StrategyState();
                             trafficStrategy2.strategy = trafficStrategy;
-                            this.sampleRates.put(str, trafficStrategy2);
+                            this.strategyStates.put(str, trafficStrategy2);
                         }
                         return trafficStrategy2;
                     }
