@@ -123,7 +123,7 @@ public final class LogUploadTask extends UploadTaskBase {
                             paramsMap.put("taskId", this.request.taskId);
                             LogUploadParams taskParams = this.request;
                             if (taskParams.uploadType == 2 && !TextUtils.isEmpty(taskParams.bizTaskId)) {
-                                paramsMap.put("bizTaskId", this.request.taskId);
+                                paramsMap.put("bizTaskId", taskParams.bizTaskId);
                             }
                             code = parseUploadResult(pushUploader.upload(bodyParams, paramsMap));
                         } catch (JSONException e) {
