@@ -62,7 +62,15 @@ public class BinaryConnection extends CompressKey {
                 while (true) {
                     int type = in.readUnsignedByte();
                     int length = in.readInt();
-                    byte[] frame = new byte[5 + length];
+                    if (length < 0 || length > Integer.MAX_VALUE - 5) {
+                        throw new IOException("bad frame length " + length);
+                    }
+                    byte[] frame;
+                    try {
+                        frame = new byte[5 + length];
+                    } catch (OutOfMemoryError e) {
+                        throw new IOException("frame too large: " + length);
+                    }
                     ByteBuffer.wrap(frame).put((byte) type).putInt(length);
                     in.readFully(frame, 5, length);
                     ConnectionHandler h = handler;
