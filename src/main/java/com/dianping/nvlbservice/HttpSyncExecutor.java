@@ -53,7 +53,6 @@ public final class HttpSyncExecutor implements SyncExecutor {
       connection.setConnectTimeout(timeout);
       connection.setReadTimeout(timeout);
       connection.setRequestMethod(request.method());
-      connection.setDoOutput(true);
 
       InputStream input_stream = request.input();
       if (input_stream != null) {
@@ -62,6 +61,7 @@ public final class HttpSyncExecutor implements SyncExecutor {
           // after it is sent.
           input_stream.mark(0);
         }
+        connection.setDoOutput(true);
         OutputStream output_stream = connection.getOutputStream();
         try {
           byte[] buffer = new byte[4096];
@@ -102,15 +102,17 @@ public final class HttpSyncExecutor implements SyncExecutor {
       connection_input_stream.close();
 
       HashMap<String, String> headers = new HashMap<>(8);
-      // Walks the header fields by index until the key or value is null; index 0 is usually the
-      // status line with a null key, which ends the loop at once and leaves the map empty.
+      // Walks the header fields by index until the value is null; fields with a null key, such as
+      // the status line at index 0, are skipped.
       for (int i = 0; ; i++) {
         String k = connection.getHeaderFieldKey(i);
         String v = connection.getHeaderField(i);
-        if (k == null || v == null) {
+        if (v == null) {
           break;
         }
-        headers.put(k, v);
+        if (k != null) {
+          headers.put(k, v);
+        }
       }
 
       ResponseData response_data = new ResponseData();
