@@ -297,18 +297,22 @@ public final class WrapperHolder
     public void onTaskComplete() {
         ((JarvisPoolExecutor) value).activeCount.decrementAndGet();
         // Starts queued tasks until the active count reaches the pool maximum or the queue runs
-        // dry; the count is raised before each task is handed off.
+        // dry; the count is checked and raised under the queue lock before each task is handed
+        // off.
         while (((JarvisPoolExecutor) value).activeCount.get()
                 < ((JarvisPoolExecutor) value).getMaximumPoolSize()) {
             Runnable runnable;
             synchronized (((JarvisPoolExecutor) value).queueLock) {
-                runnable = (Runnable) ((JarvisPoolExecutor) value).pendingQueue.poll();
+                runnable = ((JarvisPoolExecutor) value).activeCount.get() < ((JarvisPoolExecutor) value).getMaximumPoolSize()
+                        ? (Runnable) ((JarvisPoolExecutor) value).pendingQueue.poll() : null;
+                if (runnable != null) {
+                    ((JarvisPoolExecutor) value).activeCount.incrementAndGet();
+                }
             }
             if (runnable == null) {
                 break;
             }
             JarvisPoolExecutor pool = (JarvisPoolExecutor) value;
-            pool.activeCount.incrementAndGet();
             JarvisExecutor executor = JarvisHolder.manager.mainPool;
             if (executor == null) {
                 // Thrown only after the active count was raised, so that count is not rolled back.
