@@ -98,11 +98,11 @@ public abstract class BaseCache implements CacheStore {
 
     public final void removeEntry(String str) {
         com.meituan.android.common.locate.util.LocateManager locateManager = this.cacheHolder;
-        ((LruCache) locateManager.memoryCache).remove(str);
+        ((LruCache) locateManager.memoryCache).remove(str == null ? null : com.meituan.android.soloader.HashUtil.hash(str.getBytes()));
         com.dianping.nvnetwork.cache.disklrucache.DiskLruCache diskLruCache = (com.dianping.nvnetwork.cache.disklrucache.DiskLruCache) locateManager.diskCache;
         if (diskLruCache != null) {
             try {
-                // The disk key is the hash of str, while the memory removal uses str unhashed.
+                // The disk key is the hash of str, as is the memory key.
                 diskLruCache.remove(str == null ? null : com.meituan.android.soloader.HashUtil.hash(str.getBytes()));
             } catch (IOException e) {
                 e.printStackTrace();
