@@ -44,6 +44,11 @@ public final class CoalescingFetcher extends AbstractFetcher {
             return;
         }
         subscription.unsubscribe();
+        synchronized (lock) {
+            if (!completed) {
+                inFlight = false;
+            }
+        }
     }
 
     /**
