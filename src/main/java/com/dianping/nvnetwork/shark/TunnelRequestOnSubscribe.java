@@ -53,7 +53,7 @@ public final class TunnelRequestOnSubscribe implements Observable.OnSubscribe {
                 // Marking and resetting lets the stream be read again later when it supports it;
                 // otherwise it stays consumed.
                 if (input.markSupported()) {
-                    input.mark(0);
+                    input.mark(Integer.MAX_VALUE);
                 }
                 int available = input.available();
                 // available() only sizes the buffer; the whole stream is read regardless, using
