@@ -23,6 +23,14 @@ public final class TunnelThread extends Thread {
     public void run() {
         LbService lbService = new LbService();
         lbService.refresh();
+        if (lbService.endpoints.isEmpty()) {
+            synchronized (tunnel) {
+                if (tunnel.tunnelThread == this) {
+                    tunnel.tunnelThread = null;
+                }
+            }
+            return;
+        }
         TunnelSession tunnelSession = new TunnelSession(lbService.endpoints.get(0).address);
         session = tunnelSession;
         tunnelSession.onCloseTask = () -> {
