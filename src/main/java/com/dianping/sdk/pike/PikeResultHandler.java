@@ -41,13 +41,13 @@ public final class PikeResultHandler implements PikeCallback {
                 break;
             default:
                 ChildViewHelper cvh = ((ChildViewHelper) target);
-                // Removes the finished head under the queue's lock; a further waiting entry raises
-                // ClassCastException.
+                // Removes the finished head under the queue's lock; a further waiting entry is
+                // started next.
                 synchronized ((LinkedList) cvh.auxData) {
                     if (((LinkedList) cvh.auxData).size() > 0) {
                         ((LinkedList) cvh.auxData).poll();
                         if (((LinkedList) cvh.auxData).peek() != null) {
-                            throw new ClassCastException();
+                            TaskScheduler.DEFAULT.postDelayed((TaskRunnable) cvh.stream, 0L);
                         }
                     }
                 }
