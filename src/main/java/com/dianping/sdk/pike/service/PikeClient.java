@@ -174,6 +174,9 @@ public class PikeClient {
             loginPending.set(false);
             if (answer == null || answer.status != 0) {
                 P.B(logTag, formatLog("login refused"));
+                if (loginFailHandling.compareAndSet(false, true)) {
+                    post(new TunnelReadyTask(this, 3));
+                }
                 return;
             }
             rawClient = new RawClient(this);
