@@ -14,10 +14,13 @@ public class PikeListenerRegistry {
     public final Map<String, List<PikeListener>> listeners = new ConcurrentHashMap<>();
 
     public void register(String serviceName, PikeListener listener) {
-        List<PikeListener> list = listeners.get(serviceName);
-        if (list == null) {
-            list = new CopyOnWriteArrayList<>();
-            listeners.put(serviceName, list);
+        List<PikeListener> list;
+        synchronized (listeners) {
+            list = listeners.get(serviceName);
+            if (list == null) {
+                list = new CopyOnWriteArrayList<>();
+                listeners.put(serviceName, list);
+            }
         }
         list.add(listener);
     }
