@@ -151,9 +151,9 @@ public final class SnackbarHolder implements Func1, N0, com.bumptech.glide.reque
                 final View textView = snackbarLayout.findViewById(ResourceIds.snackbar_text);
                 LinearLayout.LayoutParams textLayoutParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
                 textLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
-                // The text view's layout params are set on the snackbar layout itself after
+                // The text view's layout params are applied back to the text view after
                 // centering them.
-                snackbarLayout.setLayoutParams(textLayoutParams);
+                textView.setLayoutParams(textLayoutParams);
                 snackbarLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 
                 Snackbar snackbar1 = (Snackbar) this.target;
