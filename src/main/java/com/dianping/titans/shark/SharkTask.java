@@ -65,7 +65,7 @@ public final class SharkTask {
                     call = api.doPost(url, contentType, cookie, new JSONObject(data));
                     call.enqueue(callbackImpl);
                 } catch (JSONException e) {
-                    //ignore
+                    jsCallback(-1, "data is not valid json");
                 }
                 return;
             }
@@ -114,7 +114,6 @@ public final class SharkTask {
                     for (NameValuePair pair : response.headers()) {
                         if (TextUtils.equals("set-cookie", pair.name.toLowerCase())) {
                             setCookie(pair.value);
-                            break;
                         }
                     }
                 }
