@@ -533,11 +533,10 @@ object LoginCodeMapper {
     fun throwIfParamNull(flag: Int, paramName: String?): Unit {
         if (flag == 0) {
             val stackTrace: Array<StackTraceElement> = Thread.currentThread().getStackTrace()
-            val name: String = Intrinsics::class.java.getName()
+            val name: String = LoginCodeMapper::class.java.getName()
             var i = 0
-            // Skips frames up to the first one in Intrinsics, then past all Intrinsics frames, so
-            // the frame used is the caller whose parameter was null. With no Intrinsics frame on
-            // the stack the index runs past the array and throws.
+            // Skips frames up to the first one in this object, then past all of this object's
+            // frames, so the frame used is the caller whose parameter was null.
             while (!stackTrace[i].getClassName().equals(name)) {
                 i++
             }
