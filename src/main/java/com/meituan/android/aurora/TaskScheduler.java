@@ -44,9 +44,12 @@ public abstract class TaskScheduler {
             BlockingQueue<Task2> tasks = taskQueues.get(id);
             if (tasks == null) {
                 tasks = new LinkedBlockingQueue<>();
-                // get-then-put is not atomic; two threads enqueuing to a new id at once can each
-                // create a queue.
-                taskQueues.put(id, tasks);
+                // Two threads enqueuing to a new id at once can each create a queue; only the
+                // first one stored is kept.
+                BlockingQueue<Task2> existing = taskQueues.putIfAbsent(id, tasks);
+                if (existing != null) {
+                    tasks = existing;
+                }
             }
             // Task2 does not override equals, so this skips only the same instance enqueued twice.
             if (!tasks.contains(task)) {
