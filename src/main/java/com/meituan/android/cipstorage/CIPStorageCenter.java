@@ -1132,8 +1132,11 @@ public class CIPStorageCenter {
     public boolean setInteger(String key, int value, StorageType storageType) {
         if (CipStorageUtils.initialized) {
             StorageModule storageModule = ((StorageModule) this.getICIPStorageOperator(storageType, false));
-            // Unlike the other setters, a successful setInteger does not notify listeners.
-            return storageModule.setInteger(key, value);
+            boolean result = storageModule.setInteger(key, value);
+            if (result) {
+                storageModule.notifyListeners(key, false);
+            }
+            return result;
         } else {
             return mSpStorage.saveInt(key, value, storageType);
         }
