@@ -264,6 +264,7 @@ public final class HornConfigManager {
             }
 
             Context appContext = HornConfig.context;
+            notifyCallbacks(request, encoder);
             retryPending = true;
         } finally {
             if (status == 200) {
