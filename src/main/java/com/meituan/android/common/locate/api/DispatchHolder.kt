@@ -122,11 +122,11 @@ open class DispatchHolder(
                 val monitor = HttpDnsMonitor.current.get() as HttpDnsMonitor?
                 throw throwable
             }
-            throw ClassCastException()
+            throw throwable
         }
-        // A lookup that succeeds still throws while a metrics hook is set.
+        // A lookup that succeeds returns its addresses while a metrics hook is set.
         if (MetricsHooks.hook.get() != null) {
-            throw ClassCastException()
+            return list
         }
         val monitor = HttpDnsMonitor.current.get() as HttpDnsMonitor?
         return list
