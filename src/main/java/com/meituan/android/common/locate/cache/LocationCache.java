@@ -41,7 +41,11 @@ public final class LocationCache {
             return null;
         }
         long now = SystemClock.elapsedRealtime();
-        for (Object[] entry : entries) {
+        List<Object[]> snapshot;
+        synchronized (lock) {
+            snapshot = new ArrayList<>(entries);
+        }
+        for (Object[] entry : snapshot) {
             if (now - (Long) entry[2] > validTime) {
                 continue;
             }
