@@ -279,11 +279,12 @@ class UserSessionConfig(@JvmField var holder: Any?) : androidx.compose.foundatio
             val hashSet = HashSet<String?>(sessions)
             try {
                 val iterator = hashSet.iterator()
-                // Only the first id the copied set yields is tested; the result depends on HashSet
-                // iteration order when several ids are held.
-                if (iterator.hasNext()) {
+                // Every id the copied set yields is tested; any held id in the list is a match.
+                while (iterator.hasNext()) {
                     val id = iterator.next()
-                    return str.contains("," + id + ",")
+                    if (str.contains("," + id + ",")) {
+                        return true
+                    }
                 }
             } catch (e: Exception) {
                 LocateLogger.log("UserSessionConfig::" + e.message)
