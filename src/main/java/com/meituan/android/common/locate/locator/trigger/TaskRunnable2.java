@@ -136,10 +136,9 @@ public final class TaskRunnable2 implements Runnable {
                 // or an engine that is not ready leaves the buffer as it is.
                 if (((VoicePrintSubFragment) this.target).ttsReady && ((VoicePrintSubFragment) this.target).textToSpeech != null && !TextUtils.isEmpty(sb)) {
                     ((VoicePrintSubFragment) this.target).textToSpeech.speak(sb, 1, null, sb + System.currentTimeMillis());
-                    // The delete stops at length minus one, so the last buffered character stays;
-                    // with "abc" buffered, "c" is left behind.
+                    // The delete removes exactly the text that was just spoken.
                     StringBuilder sb2 = ((VoicePrintSubFragment) this.target).speechBuffer;
-                    sb2.delete(0, sb2.length() - 1);
+                    sb2.delete(0, sb.length());
                 }
             }
         }
