@@ -14,7 +14,7 @@ import java.util.Iterator;
 
 public final class ScanLogger extends com.dianping.dataservice.a {
 
-    public static ScanLogger instance;
+    public static volatile ScanLogger instance;
 
     public Object lock;
     public long cellScanTime;
