@@ -271,9 +271,9 @@ public final class BleInfoProvider implements com.meituan.android.common.locate.
                     case 22:
                     case 32:
                     case 33:
-                        // Service data types 0x16, 0x20 and 0x21 carry a 2-, 4- or 8-byte UUID
+                        // Service data types 0x16, 0x20 and 0x21 carry a 2-, 4- or 16-byte UUID
                         // prefix before the payload.
-                        int parcelUuid = iEnd2 == 32 ? 4 : iEnd2 == 33 ? 8 : 2;
+                        int parcelUuid = iEnd2 == 32 ? 4 : iEnd2 == 33 ? 16 : 2;
                         byte[] bArrA = ScanRecordUtil.extractBytes(bArr, i10, parcelUuid, true);
                         ParcelUuid serviceUuid = ScanRecordUtil.parseUuidFrom(bArrA);
                         byte[] bArrA2 = ScanRecordUtil.extractBytes(bArr, i10 + parcelUuid, i9 - parcelUuid, false);
