@@ -48,8 +48,8 @@ public final class MotionSensorListener implements SensorEventListener {
                     if (posDriftDetector.referenceSamples.size() == PosDriftDetector.windowSize) {
                         posDriftDetector.referenceSamples.remove(0);
                     }
-                    // The values array is stored as it arrives, not copied.
-                    posDriftDetector.referenceSamples.add(values);
+                    // The values array is copied before it is stored.
+                    posDriftDetector.referenceSamples.add(values.clone());
                 }
                 // Accelerometer
                 if (sensorEvent.sensor.getType() != 1) {
