@@ -110,7 +110,7 @@ public class WifiInfoProvider {
      * strongest scanned one, else 0.
      */
     public static int computeWifiQuality(WifiInfo connected, ArrayList<ScanResult> scans, Object point, Object extra, double bound) {
-        if (connected != null && connected.getRssi() != 0) {
+        if (connected != null && connected.getRssi() != 0 && connected.getRssi() != -127) {
             return connected.getRssi();
         }
         int best = 0;
