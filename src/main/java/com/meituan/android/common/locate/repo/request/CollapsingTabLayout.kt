@@ -2,6 +2,7 @@ package com.meituan.android.common.locate.repo.request
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
@@ -12,6 +13,7 @@ import androidx.compose.ui.unit.Dp
  */
 /** The topic page's paged layout (a.a as TopicScreen calls it): the header, the tab row, the current page (its content reads the pager), then the bottom bar. */
 @Suppress("UNCHECKED_CAST")
+@Composable
 fun pagedLayout(modifier: Modifier, header: Function2<*, *, *>, tabs: Function2<*, *, *>, pagerState: PagerState,
                 page: Function2<*, *, *>, bottomBar: Function0<*>) = Column(modifier) {
     val composer = androidx.compose.runtime.currentComposer()
@@ -21,6 +23,7 @@ fun pagedLayout(modifier: Modifier, header: Function2<*, *, *>, tabs: Function2<
     bottomBar.invoke()
 }
 
+@Composable
 fun <T> CollapsingTabLayout(
     modifier: Modifier,
     containerHeight: Dp,
