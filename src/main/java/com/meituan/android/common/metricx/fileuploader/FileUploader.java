@@ -59,6 +59,7 @@ public final class FileUploader implements DateListener {
             } else {
                 this.storage.setLong("cost_bytes", 0L);
                 this.uploadedBytes.set(0L);
+                this.hasFailure = false;
             }
 
             this.uploading = false;
