@@ -140,12 +140,13 @@ class RequestSniffer(@JvmField var projectId: Any?) : Func1<Any?, Any?>, com.dia
         }
         val fragment = this.projectId as DynamicAccountLoginFragment
         if (fragment.isAdded && rawErrorMsg != null) {
-            // Code 101190 is not recorded. It is reported to the monitor only when the check on
+            // Code 101190 is not recorded. Any code is reported to the monitor when the check on
             // N.C fails and the code is not in 401 to 405.
             if (rawErrorMsg.code != 101190) {
                 com.meituan.android.cipstorage.StorageTracker.getUnsafeInstance()
                 com.meituan.android.cipstorage.StorageTracker.reportSmsVerifyResult(fragment.activity, fragment.loginParams.way, rawErrorMsg.code)
-            } else if (!N.C(rawErrorMsg) && !Arrays.asList(401, 402, 403, 404, 405)
+            }
+            if (!N.C(rawErrorMsg) && !Arrays.asList(401, 402, 403, 404, 405)
                     .contains(rawErrorMsg.code)
             ) {
                 (com.huawei.hms.adapter.a.k("dynamic_login") as com.meituan.passport.exception.skyeyemonitor.module.OtherExceptionModule)
