@@ -42,7 +42,9 @@ public class DefaultEnvironment implements Serializable {
         if (values == null || values.isEmpty()) {
             return;
         }
-        mEnvironmentMap.putAll(values);
+        for (Map.Entry<String, String> entry : values.entrySet()) {
+            mEnvironmentMap.put(entry.getKey(), entry.getValue());
+        }
     }
 
     public DefaultEnvironment(Context context) {
