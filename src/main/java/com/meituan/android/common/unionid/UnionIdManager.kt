@@ -209,7 +209,7 @@ class UnionIdManager : f, Func1<Any?, Any?>, HeartBeatListener, PrivacyListener,
         val set: MutableList<Int> = obj as ArrayList<Int>
         // A value equal to the root or to the element at index 1 is not added, which limits some
         // duplicates. Duplicates deeper in the heap can still be added.
-        if (!set.isEmpty() && (set.get(0) == e || (y.c(set, 1) as Number).toInt() == e)) {
+        if (!set.isEmpty() && (set.get(0) == e || (y.c(set, 1) as Number?)?.toInt() == e)) {
             return
         }
         val n = set.size
