@@ -67,6 +67,7 @@ public final class DpidTask implements Runnable {
                 e.printStackTrace();
             }
             ExecutorService executor = MonitorExecutor.executor;
+            OneIdHandler.getInstance(OneIdUtils.appContext).mIsDpidRunning.set(false);
             return;
         }
         requestContext.primaryParam = this.params[0];
@@ -197,7 +198,7 @@ public final class DpidTask implements Runnable {
         // Every path that passes the params check reaches this upload, whether the dpid came from
         // the network, the cache or the local fallback.
         OneIdLogger.getInstance(OneIdUtils.appContext).logStatistics(monitorStatistics, "dpid-client-log");
-        // The running flag is cleared only after the upload, so it stays set for the whole request
+        // On this path the running flag is cleared only after the upload, so it stays set for the whole request
         // and report sequence.
         OneIdHandler.getInstance(OneIdUtils.appContext).mIsDpidRunning.set(false);
     }
