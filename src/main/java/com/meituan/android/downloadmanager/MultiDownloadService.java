@@ -47,7 +47,7 @@ public class MultiDownloadService extends Service {
          * 发起下载请求
          */
         @Override
-        public void download(Request request) {
+        public synchronized void download(Request request) {
             lastRequestKey = request.requestKey;
             final String taskId = request.taskId;
             if (TextUtils.isEmpty(taskId)) {
@@ -122,8 +122,8 @@ public class MultiDownloadService extends Service {
             // 任务已在队列中或正在执行时不再提交
             boolean flag = false;
             R0 pool = DownloadThreadPool.getInstance();
-            // Both the duplicate check and the submit lock the pool singleton, but the lock is
-            // released between them, so two calls for one taskId can both see the task as absent.
+            // The duplicate check and the submit each lock the pool singleton; download itself is
+            // synchronized, so two calls for one taskId cannot both see the task as absent.
             synchronized (pool) {
                 DownloadExecutor executor = (DownloadExecutor) pool.c;
                 // A shut-down executor that is still terminating is searched as well, because its
@@ -142,6 +142,9 @@ public class MultiDownloadService extends Service {
                     if (executor == null || executor.isShutdown()) {
                         submitPool.c = new DownloadExecutor(submitPool.a, submitPool.b);
                     }
+                    // A worker marks the task running only when it starts, so it is marked here
+                    // already, before the next call looks for it.
+                    ((DownloadExecutor) submitPool.c).runningTasks.add(task);
                     ((DownloadExecutor) submitPool.c).execute(task);
                 }
             }
@@ -318,9 +321,7 @@ public class MultiDownloadService extends Service {
                 break;
         }
 
-        if (task.pendingIntent != null) {
-            notificationBuilder.g = task.pendingIntent;
-        }
+        notificationBuilder.g = task.pendingIntent;
 
         // The id comes from taskId's hash, so each task updates one notification in place; two
         // taskIds with the same hash would share it.
@@ -480,7 +481,9 @@ public class MultiDownloadService extends Service {
                 if (executor != null && (!executor.isShutdown() || executor.isTerminating())) {
                     // Removal from the queue stops a task that has not started; a running task is
                     // stopped only through the canceled flag and by cancelling its call.
-                    executor.getQueue().remove(task);
+                    if (executor.getQueue().remove(task)) {
+                        executor.runningTasks.remove(task);
+                    }
                 }
             }
             try {
