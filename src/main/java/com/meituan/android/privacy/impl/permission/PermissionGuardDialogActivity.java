@@ -133,8 +133,8 @@ public class PermissionGuardDialogActivity extends Activity implements View.OnCl
             buNameView.setText(hints.displayName);
             // The use description shows only when the business hints map this permission's display
             // name; otherwise it is set to an empty string.
-            String title = permission.displayName;
-            if (hints.permission2Desc != null && hints.permission2Desc.size() > 0) {
+            String title = permission != null ? permission.displayName : "";
+            if (permission != null && hints.permission2Desc != null && hints.permission2Desc.size() > 0) {
                 if (hints.permission2Desc.containsKey(title)) {
                     title = (String) hints.permission2Desc.get(title);
                 } else {
@@ -145,7 +145,7 @@ public class PermissionGuardDialogActivity extends Activity implements View.OnCl
             }
             useDescView.setText(title);
         }
-        permissionDescView.setText(permission.description);
+        permissionDescView.setText(permission != null ? permission.description : "");
         permissionGuard.getInitConfig();
         if (bottomLayout != null && parentLayout != null) {
             Animation enterAnim = AnimationUtils.loadAnimation(this, AnimationResIds.permission_dialog_show);
