@@ -52,6 +52,11 @@ public class YodaRouterTransparentActivity extends AppCompatActivity {
         }
     }
 
+    private static String queryOrDefault(Uri uri, String key, String defaultValue) {
+        String value = uri.getQueryParameter(key);
+        return value != null ? value : defaultValue;
+    }
+
     public final void handleWebCall() {
         String faceFaqContact = "";
         Uri data = getIntent().getData();
@@ -134,7 +139,7 @@ public class YodaRouterTransparentActivity extends AppCompatActivity {
             boolean ignoreFaceGuide = Boolean.parseBoolean(data.getQueryParameter("ignoreFaceGuide"));
             String cancelActionTitle = "返回";
             try {
-                cancelActionTitle = data.getQueryParameter("cancelActionTitle");
+                cancelActionTitle = queryOrDefault(data, "cancelActionTitle", cancelActionTitle);
             } catch (Exception ignored) {
             }
             String cancelActionJumpUrl = "";
@@ -149,18 +154,18 @@ public class YodaRouterTransparentActivity extends AppCompatActivity {
             }
             String errorActionTitle = "退出";
             try {
-                errorActionTitle = data.getQueryParameter("errorActionTitle");
+                errorActionTitle = queryOrDefault(data, "errorActionTitle", errorActionTitle);
             } catch (Exception ignored) {
             }
             String faceFaqActionTitle = "人脸验证遇到问题";
             try {
-                faceFaqActionTitle = data.getQueryParameter("faceFaqActionTitle");
+                faceFaqActionTitle = queryOrDefault(data, "faceFaqActionTitle", faceFaqActionTitle);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             String faceFaqActionTitleColor = "#FE8C00";
             try {
-                faceFaqActionTitleColor = data.getQueryParameter("faceFaqActionTitleColor");
+                faceFaqActionTitleColor = queryOrDefault(data, "faceFaqActionTitleColor", faceFaqActionTitleColor);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -172,7 +177,7 @@ public class YodaRouterTransparentActivity extends AppCompatActivity {
             }
             String faceFaqActionRef = "http://verify.example/faceHelp";
             try {
-                faceFaqActionRef = data.getQueryParameter("faceFaqActionRef");
+                faceFaqActionRef = queryOrDefault(data, "faceFaqActionRef", faceFaqActionRef);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -183,22 +188,22 @@ public class YodaRouterTransparentActivity extends AppCompatActivity {
             }
             String userProtocolUrlTextColor = "#FE8C00";
             try {
-                userProtocolUrlTextColor = data.getQueryParameter("userProtocolUrlTextColor");
+                userProtocolUrlTextColor = queryOrDefault(data, "userProtocolUrlTextColor", userProtocolUrlTextColor);
             } catch (Exception ignored) {
             }
             String userProtocolUrl = "http://verify.example/faceProtocol";
             try {
-                userProtocolUrl = data.getQueryParameter("userProtocolUrl");
+                userProtocolUrl = queryOrDefault(data, "userProtocolUrl", userProtocolUrl);
             } catch (Exception ignored) {
             }
             String userProtocolUrlText = "《人脸识别服务通用规则》";
             try {
-                userProtocolUrlText = data.getQueryParameter("userProtocolUrlText");
+                userProtocolUrlText = queryOrDefault(data, "userProtocolUrlText", userProtocolUrlText);
             } catch (Exception ignored) {
             }
             String userProtocolBubbleText = "请先阅读法务协议";
             try {
-                userProtocolBubbleText = data.getQueryParameter("userProtocolBubbleText");
+                userProtocolBubbleText = queryOrDefault(data, "userProtocolBubbleText", userProtocolBubbleText);
             } catch (Exception ignored) {
             }
             boolean showFaqEntry = true;
