@@ -341,8 +341,8 @@ class DelegatingHandler
                 location
             )
         val curTime = SystemClock.elapsedRealtime()
-        // A missing extra gives 0. Extras must be non-null, or this throws.
-        collectorGpsInfo.gpsGotTime = location.extras!!.getLong("gpsGotTime", 0L)
+        // A missing extra or a missing extras bundle gives 0.
+        collectorGpsInfo.gpsGotTime = location.extras?.getLong("gpsGotTime", 0L) ?: 0L
     }
 
     override fun onError(requestCode: String?, error: Error?) {
