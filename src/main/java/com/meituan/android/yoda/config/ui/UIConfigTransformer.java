@@ -276,9 +276,11 @@ final class UIConfigTransformer extends DefaultSDKUIConfig {
         }
         mVerifyButtonBackgroundBanColor = cusAttr.getColor(R$styleable.YodaUIBusinessConfig_yoda_background_ban_color);
         mVerifyButtonBackgroundDrawableEntry = makeDrawableEntry(cusAttr, R$styleable.YodaUIBusinessConfig_yoda_button_background_drawable);
-        mNineDiagramDividerDrawableEntry = makeDrawableEntry(cusAttr, R$styleable.YodaBase_yodaNineDiagramDividerDrawable);
-        mNineDiagramCloseDrawableEntry = makeDrawableEntry(cusAttr, R$styleable.YodaBase_yodaNineDiagramCloseDrawable);
-        mNineDiagramTextColorEntry = makeDrawableEntry(cusAttr, R$styleable.YodaBase_yodaNineDiagramTextColor);
+        StyleAttributes baseCusArray = new StyleAttributes(activity, null, R$styleable.YodaBase, themeId);
+        mNineDiagramDividerDrawableEntry = makeDrawableEntry(baseCusArray, R$styleable.YodaBase_yodaNineDiagramDividerDrawable);
+        mNineDiagramCloseDrawableEntry = makeDrawableEntry(baseCusArray, R$styleable.YodaBase_yodaNineDiagramCloseDrawable);
+        mNineDiagramTextColorEntry = makeDrawableEntry(baseCusArray, R$styleable.YodaBase_yodaNineDiagramTextColor);
+        baseCusArray.recycle();
         cusAttr.recycle();
 
         mPrimaryColor = mClickableTextColor;
