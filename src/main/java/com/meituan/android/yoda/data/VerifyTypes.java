@@ -14,7 +14,11 @@ public final class VerifyTypes {
     public static final Map<Integer, String> bridgeTypes = new LinkedHashMap<Integer, String>() {
         @Override
         public Set<Map.Entry<Integer, String>> entrySet() {
-            return new androidx.collection.a<>(new LinkedHashMap<>(this));
+            LinkedHashMap<Integer, String> copy = new LinkedHashMap<>();
+            for (Map.Entry<Integer, String> e : super.entrySet()) {
+                copy.put(e.getKey(), e.getValue());
+            }
+            return new androidx.collection.a<>(copy);
         }
     };
 
