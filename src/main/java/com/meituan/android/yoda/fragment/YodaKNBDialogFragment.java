@@ -66,6 +66,15 @@ public class YodaKNBDialogFragment extends DialogFragment implements YodaDialogC
         dismissAllowingStateLoss();
     }
 
+    @Override
+    public void onDestroy() {
+        if (bridgeReceiver != null) {
+            getContext().unregisterReceiver(bridgeReceiver);
+            bridgeReceiver = null;
+        }
+        super.onDestroy();
+    }
+
     public void handleWebCallback(JSONObject payload) {
         dismissDialog();
         for (WeakReference<IYodaVerifyListener> reference : listeners) {
