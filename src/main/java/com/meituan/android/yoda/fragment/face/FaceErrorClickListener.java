@@ -37,9 +37,9 @@ public final class FaceErrorClickListener implements View.OnClickListener {
                 FaceFragmentFactory faceFragmentFactory2 = this.fragment;
                 faceFragmentFactory2.statusPopup.dismiss();
                 faceFragmentFactory2.loading = false;
-                // When retry is allowed the error stage is shown; otherwise verification restarts
+                // When retry is not allowed the error stage is shown; otherwise verification restarts
                 // first. In both branches the listener receives onError afterwards.
-                if (faceFragmentFactory2.canRetry) {
+                if (!faceFragmentFactory2.canRetry) {
                     faceFragmentFactory2.switchStage(faceFragmentFactory2.errorStage);
                     if (!(faceFragmentFactory2.parentFragment == null || faceFragmentFactory2.parentFragment.listener == null)) {
                         faceFragmentFactory2.parentFragment.listener.onError(this.message, this.error);
