@@ -66,9 +66,9 @@ public final class TouchWindowCallback implements Window.Callback, WindowEventLi
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 TouchState.tracker.track(ev);
-                // The same MotionEvent objects are stored and read again on up, so they must still
+                // Copies of the MotionEvent objects are stored and read again on up, so they still
                 // hold their coordinates at that point.
-                TouchState.events.add(ev);
+                TouchState.events.add(MotionEvent.obtain(ev));
                 // A target is searched for only when the delegate handled the down, since only
                 // then were touch targets set.
                 if (handled) {
@@ -134,7 +134,7 @@ public final class TouchWindowCallback implements Window.Callback, WindowEventLi
 
                 TouchState.lastMoveTime = now;
                 TouchState.tracker.track(ev);
-                TouchState.events.add(ev);
+                TouchState.events.add(MotionEvent.obtain(ev));
                 break;
 
             case MotionEvent.ACTION_UP:
