@@ -32,13 +32,13 @@ public class YodaToolbar extends Toolbar {
     }
 
     /**
-     * A null title throws here when a holder is set, because of toString(); without a holder it
+     * A null title clears the activity's title view when a holder is set; without a holder it
      * goes to the base toolbar.
      */
     @Override
     public void setTitle(CharSequence title) {
         if (activityHolder != null) {
-            ((YodaConfirmActivity) activityHolder.target).titleView.setText(title.toString());
+            ((YodaConfirmActivity) activityHolder.target).titleView.setText(title == null ? null : title.toString());
         } else {
             super.setTitle(title);
         }
