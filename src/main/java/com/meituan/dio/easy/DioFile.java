@@ -116,8 +116,8 @@ public final class DioFile implements Serializable, Comparable {
     }
 
     /**
-     * dirPath is not copied, so a clone of a resolved directory entry reports resolved with a null
-     * dirPath.
+     * dirPath is copied along with the resolved state, so a clone of a resolved directory entry
+     * keeps its directory.
      */
     @Override
     public final Object clone() {
@@ -127,6 +127,7 @@ public final class DioFile implements Serializable, Comparable {
         dioFile.handle = this.handle;
         dioFile.key = this.key;
         dioFile.file = this.file;
+        dioFile.dirPath = this.dirPath;
         dioFile.resolved = this.resolved;
         dioFile.basePath = this.basePath;
         return dioFile;
@@ -362,11 +363,11 @@ public final class DioFile implements Serializable, Comparable {
                                 if (lruCache.head <= 5) {
                                     break;
                                 }
-                                // The map is in access order, so this loop walks to the last
-                                // entry, the most recently used, and evicts it.
+                                // The map is in access order, so this takes the first
+                                // entry, the least recently used, and evicts it.
                                 Iterator it = ((LinkedHashMap) lruCache.elements).entrySet().iterator();
                                 Map.Entry entry = null;
-                                while (it.hasNext()) {
+                                if (it.hasNext()) {
                                     entry = (Map.Entry) it.next();
                                 }
                                 if (entry == null) {
