@@ -118,12 +118,12 @@ public abstract class PathUtils {
                     str = str.substring(pos + 3);
                     continue;
                 }
-                if (pos != 2 || str.charAt(pos - 1) != '.' || str.charAt(indexOf - 2) != '.') {
+                if (pos != 2 || str.charAt(pos - 1) != '.' || str.charAt(pos - 2) != '.') {
                     str = str.substring(pos + 4);
                     pos = 0;
                     continue;
                 }
-            } else if (pos - lastIndexOf != 3 || str.charAt(pos - 1) != '.' || str.charAt(indexOf - 2) != '.') {
+            } else if (pos - lastIndexOf != 3 || str.charAt(pos - 1) != '.' || str.charAt(pos - 2) != '.') {
                 // "a/b/../c" becomes "a/c"; the scan restarts at the cut so chains like
                 // "a/b/c/../../d" collapse fully.
                 str = new StringBuilder().append(str.substring(0, lastIndexOf)).append(str.substring(pos + 3)).toString();
@@ -143,14 +143,14 @@ public abstract class PathUtils {
             int lastChar = length1 - 4;
             int lastIndexOf = str.lastIndexOf(File.separatorChar, lastChar);
             if (lastIndexOf < 0) {
-                if (parentEnd == 2 && str.charAt(lastChar) == '.' && str.charAt(indexOf - 2) == '.') {
-                    continue;
+                if (parentEnd == 2 && str.charAt(lastChar) == '.' && str.charAt(lastChar - 1) == '.') {
+                    break;
                 }
-                str = str.substring(0, str.length() - 3);
+                str = "";
                 continue;
             }
-            if (parentEnd - lastIndexOf == 3 && str.charAt(lastChar) == '.' && str.charAt(indexOf - 2) == '.') {
-                continue;
+            if (parentEnd - lastIndexOf == 3 && str.charAt(lastChar) == '.' && str.charAt(lastChar - 1) == '.') {
+                break;
             }
             // "a/b/.." becomes "a".
             str = new StringBuilder().append(str.substring(0, lastIndexOf)).append(str.substring(length1)).toString();
