@@ -225,9 +225,9 @@ public final class ResourceLoadTask2 extends LoadTask {
                         request.getParams().onFail(1, exception, request.getLoadCallback() == null);
                     }
                 }
-            } else {
-                // 响应体不是可处理的类型, 按失败处理
-                throw new ClassCastException();
+            } else if (request.getLoadCallback() != null) {
+                // 服务端的响应交给回调处理
+                request.getLoadCallback().onSuccess(response.body());
             }
         } catch (Exception e) {
             NetLoader.notifyFailure(loader, request.getLoadCallback(), e);
