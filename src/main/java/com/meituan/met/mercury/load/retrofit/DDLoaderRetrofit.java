@@ -28,8 +28,8 @@ public final class DDLoaderRetrofit {
         // Shared call factory: taken from the environment, else a client with 60s timeouts
         if (AppConfig.callFactory == null) {
             synchronized (AppConfig.class) {
-                if (AppConfig.callFactory == null) {
-                    // Assumes environment is set here, while requestBundle allows it to be null.
+                if (AppConfig.callFactory == null && AppConfig.environment != null) {
+                    // The environment may be null here, as requestBundle also allows.
                     AppConfig.callFactory = AppConfig.environment.getCallFactory();
                 }
                 // Reached when the environment supplies no factory; the fallback client has 60
