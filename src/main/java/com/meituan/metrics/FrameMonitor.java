@@ -54,6 +54,7 @@ public final class FrameMonitor implements Choreographer.FrameCallback, SyncBack
         if (this.registered) {
             // Re-arms the frame loop after returning from the background, when the loop had
             // stopped.
+            this.choreographer.removeFrameCallback(this);
             this.choreographer.postFrameCallback(this);
         }
     }
