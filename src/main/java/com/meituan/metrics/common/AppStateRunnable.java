@@ -190,6 +190,7 @@ public final class AppStateRunnable implements Runnable {
               if (BgExceptionMonitor.isDurationExpired(this.monitor, savedState.optLong2(13, -1))) {
                   StateManager.instance.resetState();
                   _COROUTINE.a.K(3, "Metrics.BgExp", "onAppInit: duration expired");
+                  this.monitor.initialized = true;
                   return;
               }
               BgExceptionMonitor pidMonitor = this.monitor;
