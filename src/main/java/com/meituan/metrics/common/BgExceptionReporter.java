@@ -48,8 +48,9 @@ public final class BgExceptionReporter {
   }
 
   public final void onException(int type, long time) {
-    // Exceptions are recorded only while in the foreground.
-    if (!AppBus.inBackground) {
+    // Exceptions are recorded only while in the background; a cleared page (type 5) is found on
+    // the return to the foreground.
+    if (AppBus.inBackground || type == 5) {
       CrashReporter state = StateManager.instance.getState();
       long count = state.optLong2(22, 0);
       _COROUTINE.a.B("Metrics.BgExp", "onException: typeStr %s", com.huawei.hms.adapter.a.z(type));
