@@ -215,10 +215,11 @@ public final class BackgroundTask implements Runnable {
         if (!M.e) {
             M.e = true;
             XMPushService xMPushService = (XMPushService) this.firstArg;
-            // Nothing to read: returns early and leaves M.e set to true.
+            // Nothing to read: clears M.e and returns early.
             File tinyDataFile = new File(xMPushService.getFilesDir(), "tiny_data.data");
             if (!tinyDataFile.exists()) {
                 com.xiaomi.channel.commonutils.logger.a.d("TinyData no ready file to get data.");
+                M.e = false;
                 return;
             }
             File readTempDir = new File(xMPushService.getFilesDir() + "/tdReadTemp");
@@ -226,7 +227,13 @@ public final class BackgroundTask implements Runnable {
                 readTempDir.mkdirs();
             }
             // Read before taking the lock; the same key decrypts every record below.
-            byte[] key = w0.i(xMPushService);
+            byte[] key;
+            try {
+                key = w0.i(xMPushService);
+            } catch (RuntimeException | Error e) {
+                M.e = false;
+                throw e;
+            }
             FileLock fileLock = null;
             RandomAccessFile randomAccessFile = null;
             try {
@@ -259,6 +266,7 @@ public final class BackgroundTask implements Runnable {
             File tempDataFile = new File(xMPushService.getFilesDir() + "/tdReadTemp/tiny_data.data");
             if (!tempDataFile.exists()) {
                 com.xiaomi.channel.commonutils.logger.a.d("TinyData no ready file to get data.");
+                M.e = false;
             } else {
                 ArrayList tinyDataList = new ArrayList<>();
                 byte[] lengthBuffer = new byte[4];
