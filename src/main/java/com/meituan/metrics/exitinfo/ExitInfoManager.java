@@ -52,8 +52,9 @@ public final class ExitInfoManager implements BackgroundListener, ForegroundList
                 return true;
             case ApplicationExitInfo.REASON_UNKNOWN:
                 // On HUAWEI, unknown exits whose description names that prelaunch killer are
-                // dropped; getDescription must not be null here.
+                // dropped; an exit with no description is kept.
                 return !Build.BRAND.toUpperCase().contains("HUAWEI")
+                        || applicationExitInfo.getDescription() == null
                         || !applicationExitInfo.getDescription().contains("iAwareF[AdvancedKiller](prelaunched)");
             case ApplicationExitInfo.REASON_SIGNALED:
                 return !Build.BRAND.toUpperCase().contains("HUAWEI");
