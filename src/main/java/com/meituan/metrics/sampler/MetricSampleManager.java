@@ -32,6 +32,8 @@ public final class MetricSampleManager implements ActivityLifecycleListener, For
     public final AtomicBoolean activityBound = new AtomicBoolean(false);
     /** Whether process-level sampling is on. */
     public volatile boolean processSampling;
+    /** Keeps the page handed to the metrics thread reachable until it is taken. */
+    private volatile Object[] pendingPage;
 
     private MetricSampleManager() {
     }
@@ -64,6 +66,10 @@ public final class MetricSampleManager implements ActivityLifecycleListener, For
     }
 
     void pageStarted(Activity activity) {
+        Object[] page = pendingPage;
+        if (page != null && page[0] == activity) {
+            pendingPage = null;
+        }
         if (samplers != null) {
             for (MetricsSamplerListener sampler : samplers) {
                 sampler.onPageEnter(activity);
@@ -76,7 +82,9 @@ public final class MetricSampleManager implements ActivityLifecycleListener, For
     public void onActivityResumed(Activity activity) {
         MetricSampleHandler current = handler;
         if (current != null) {
-            current.obtainMessage(MetricSampleHandler.MSG_PAGE_START, new WeakReference<>(new Object[]{activity})).sendToTarget();
+            Object[] page = new Object[]{activity};
+            pendingPage = page;
+            current.obtainMessage(MetricSampleHandler.MSG_PAGE_START, new WeakReference<>(page)).sendToTarget();
             activityBound.set(true);
         }
     }
