@@ -582,10 +582,9 @@ public final class TaskRunnable implements Runnable {
             com.xiaomi.channel.commonutils.logger.a.h(e);
             return;
         }
-        // This throws a NullPointerException, which escapes run() because it is outside the try
-        // blocks.
+        // The callback path logs here and then continues to the timestamp and scheduling below.
         if (callbackReached) {
-            throw null;
+            com.xiaomi.channel.commonutils.logger.a.d("register callback delivered");
         }
         if (alreadyRegistered) {
             u1 u1Var = u1.Notification;
