@@ -169,9 +169,8 @@ public final class LiveTrafficTrigger extends H0 {
                     long traffic = 0, totalTraffic = 0;
                     // 检查是否需要调整上报流量
                     for (LiveTrafficStats liveTrafficStat : trafficStatsList) {
-                        // TextUtils.isEmpty(null) is true, so every entry is skipped and the sums
-                        // stay 0.
-                        if (liveTrafficStat == null || TextUtils.isEmpty(null)) {
+                        // Null entries are skipped; every other entry adds to the sums.
+                        if (liveTrafficStat == null) {
                             continue;
                         }
                         traffic += liveTrafficStat.backgroundTotal;
