@@ -22,7 +22,7 @@ public final class TrafficCacheSerializer implements TraceStringResolver, ValueS
 
     /**
      * Merges two stored maps. Keys present in both are summed into newValue's map, and keys only
-     * in key's map are dropped. For example, {a:1,b:2} with {a:5} gives {a:6}.
+     * in key's map are copied into it. For example, {a:1,b:2} with {a:5} gives {a:6,b:2}.
      */
     @Override
     public String resolve(String key, String newValue) {
@@ -38,6 +38,8 @@ public final class TrafficCacheSerializer implements TraceStringResolver, ValueS
                     if (hashMap2.containsKey(key2)) {
                         long value = entry.getValue().longValue();
                         hashMap2.put(key2, Long.valueOf(value + hashMap2.get(key2).longValue()));
+                    } else {
+                        hashMap2.put(key2, entry.getValue());
                     }
                 }
                 try {
