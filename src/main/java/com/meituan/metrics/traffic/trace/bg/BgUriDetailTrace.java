@@ -178,7 +178,7 @@ public final class BgUriDetailTrace extends BgTrafficTrace {
                     // A record counts as live when it carries a TrafficBgRecord and its detail
                     // source is "mtlive". In that case url, channel, business and bg-play come
                     // from the TrafficBgRecord instead of the record itself.
-                    boolean isLive = trafficRecord.getTrafficBgRecord() != null && TextUtils.equals("mtlive", trafficRecord.getDetail().source);
+                    boolean isLive = trafficRecord.getTrafficBgRecord() != null && trafficRecord.getDetail() != null && TextUtils.equals("mtlive", trafficRecord.getDetail().source);
                     boolean isSameBusiness = TextUtils.equals("bg_" + trafficRecord.businessName, this.name);
                     if (isLive || isSameBusiness) {
                         TrafficBgRecord trafficBgRecord = new TrafficBgRecord();
