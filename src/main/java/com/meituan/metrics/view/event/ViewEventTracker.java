@@ -126,6 +126,7 @@ public final class ViewEventTracker {
                                         int height = targetView.getHeight();
                                         scrollViewInfo.width = width;
                                         scrollViewInfo.height = height;
+                                        scrollViewInfo.viewFrame = new Point(targetView.getLeft(), targetView.getTop());
                                         scrollViewInfo.isScrollView = true;
                                         scrollInfos.put(hashCode, scrollViewInfo);
                                     }
