@@ -146,14 +146,17 @@ public final class IdentifyHandler extends ResumeHandler {
             arg.putString("secondaryRegisterMessage", confirmData.secondaryRegisterMessage);
             arg.putString("bundle_key_user_ticket", confirmData.userTicket);
         } else {
-            // Same as above: an empty e.data leaves secondaryCheckData null before its fields are
-            // read.
+            // An empty e.data leaves secondaryCheckData null until it falls back to an empty
+            // instance before its fields are read.
             if (!TextUtils.isEmpty(e.data)) {
                 try {
                     secondaryCheckData = new Gson().fromJson(e.data, SecondaryCheckData.class);
                 } catch (Exception ex) {
                     secondaryCheckData = new SecondaryCheckData();
                 }
+            }
+            if (secondaryCheckData == null) {
+                secondaryCheckData = new SecondaryCheckData();
             }
             if (!TextUtils.isEmpty(mobile)) {
                 arg.putString("mobile", mobile);
