@@ -255,6 +255,7 @@ public class DynamicAccountLoginFragment extends Fragment {
         }
 
         public void refresh() {
+            account = accountInputView.getText().toString();
             accountName = account;
             new SendCodeRequest(DynamicAccountLoginFragment.this, account).send();
         }
