@@ -166,10 +166,13 @@ class CallbackDelegate : b1, g1, com.bumptech.glide.load.data.b, TunnelCallback,
     }
 
     override fun onResponse(call: Call<ResetTokenData>?, response: Response<ResetTokenData>?) {
-        // A null response, null body or unsuccessful status calls neither onSuccess nor onFailed.
+        // A null response, null body or unsuccessful status is passed to onFailed.
         if (response != null && response.body() != null && response.isSuccessful) {
             val data = response.body() as ResetTokenData
             ((target as BackgroundTask).secondArg as ICallbackBase<ResetTokenData>).onSuccess(data)
+        } else {
+            ((target as BackgroundTask).secondArg as ICallbackBase<ResetTokenData>).onFailed(
+                    IllegalStateException("empty or unsuccessful reset token response"))
         }
     }
 
