@@ -97,8 +97,10 @@ public final class PageTracker {
                     }
                 }
             }
+            CrashFileManager manager = CrashFileManager.INSTANCE;
+            String currentPath = manager.buildPath(manager.currentId, ".pages");
             for (File file : files) {
-                if (file != null) {
+                if (file != null && !file.getAbsolutePath().contains(currentPath)) {
                     CrashFileManager.delete(file.getAbsolutePath());
                 }
             }
