@@ -166,9 +166,10 @@ public final class JarvisManager {
         if (!isActive()) {
             return Executors.newSingleThreadExecutor(new NamedThreadFactory(name, null));
         } else {
-            // Its result is discarded, so an empty or null suffix is still used as the map key
-            // below.
-            TextUtils.isEmpty(suffix);
+            // An empty or null suffix is used as the empty-string map key below.
+            if (TextUtils.isEmpty(suffix)) {
+                suffix = "";
+            }
             // Keep-alive falls back to 60 seconds when outside (0, 60]
             if (time <= 0L || time > 60L) {
                 time = 60L;
