@@ -73,9 +73,11 @@ public abstract class JsonStorageUtils {
             File backupFile = new File(file.getPath() + ".bak");
             // A leftover ".bak" means a write did not finish, so the backup is restored over the
             // partial file before reading.
-            if (backupFile.exists()) {
-                file.delete();
-                backupFile.renameTo(file);
+            synchronized (obtainStorage) {
+                if (backupFile.exists()) {
+                    file.delete();
+                    backupFile.renameTo(file);
+                }
             }
             fileInputStream = new FileInputStream(file);
             inputStreamReader = new InputStreamReader(fileInputStream, "UTF-8");
