@@ -43,9 +43,9 @@ public class DebugCookieDialog extends DebugBaseDialog {
         if (cookie == null || cookie.length() <= 0) {
             cookieArray = new String[0];
         } else {
-            // The first six characters are dropped before splitting on ';'. Entries keep any
-            // leading space, so "a=1; b=2" becomes "a=1" and " b=2" after the prefix.
-            cookieArray = cookie.substring(6).split(";");
+            // The cookie string is split on ';'. Entries keep any
+            // leading space, so "a=1; b=2" becomes "a=1" and " b=2".
+            cookieArray = cookie.split(";");
         }
 
         cookieList.addAll(Arrays.asList(cookieArray));
