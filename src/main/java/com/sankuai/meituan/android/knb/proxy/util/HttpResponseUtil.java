@@ -126,6 +126,17 @@ public class HttpResponseUtil {
         MediaType mediaType = MediaType.parse(response.b("Content-Type"));
         if (mediaType != null && mediaType.charset() != null) {
             charset = mediaType.charset();
+        } else {
+            Matcher declared = META_CHARSET.matcher(new String(bytes.toByteArray(), StandardCharsets.ISO_8859_1));
+            if (declared.find()) {
+                try {
+                    if (Charset.isSupported(declared.group(2))) {
+                        charset = Charset.forName(declared.group(2));
+                    }
+                } catch (IllegalArgumentException ignored) {
+                    // an unusable declared charset leaves the page as UTF-8
+                }
+            }
         }
         String html = new String(bytes.toByteArray(), charset);
         Matcher matcher = META_CHARSET.matcher(html);
