@@ -157,8 +157,8 @@ public final class LocationCollectorManager {
         } catch (Throwable e) {
             LogUtils.log(LocationCollectorManager.class, e);
         }
-        // The receiver field is not cleared after unregistering, so a later start() will not
-        // register it again.
+        // The receiver field is cleared after unregistering, so a later start() registers a new
+        // one.
         if (receiver != null) {
             Context context = LocationCollector.getMyContext();
             try {
@@ -167,6 +167,7 @@ public final class LocationCollectorManager {
             } catch (Throwable e) {
                 LogUtils.log(BroadcastUtils.class, e);
             }
+            receiver = null;
         }
     }
 
