@@ -31,10 +31,16 @@ public final class PassiveGpsLocator implements LocationListener {
 
     /** Needs the location permission; without it the SecurityException goes to the caller. */
     public void start() {
+        if (locationManager == null) {
+            return;
+        }
         locationManager.requestLocationUpdates(LocationManager.PASSIVE_PROVIDER, MIN_TIME_MS, 0f, this, Looper.getMainLooper());
     }
 
     public void stop() {
+        if (locationManager == null) {
+            return;
+        }
         locationManager.removeUpdates(this);
     }
 
