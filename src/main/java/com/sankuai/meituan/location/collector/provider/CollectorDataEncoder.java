@@ -486,7 +486,11 @@ public final class CollectorDataEncoder {
             if (iWifiNum > 0) {
                 // The age byte is present only when at least one Wi-Fi entry follows. It defaults
                 // to 127 when the key is missing.
-                String szTemp = String.valueOf(joItem.optInt("wifiage", 127));
+                int iWifiAge = joItem.optInt("wifiage", 127);
+                if (iWifiAge < 0 || iWifiAge > 127) {
+                    iWifiAge = 127;
+                }
+                String szTemp = String.valueOf(iWifiAge);
                 LogUtils.d("CollectorDataTran wifiage: " + szTemp);
                 buffer[writePos] = Byte.parseByte(szTemp);
                 writePos += 1;
@@ -582,6 +586,9 @@ public final class CollectorDataEncoder {
                                 0));
                 writePos += 1;
                 int iGPSAge = joItem.optInt("gpsage", 127);
+                if (iGPSAge < 0 || iGPSAge > 127) {
+                    iGPSAge = 127;
+                }
 
                 buffer[writePos] = Byte.parseByte(String.valueOf(
                         iGPSAge));
