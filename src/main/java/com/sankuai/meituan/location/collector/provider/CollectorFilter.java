@@ -125,9 +125,9 @@ public final class CollectorFilter {
                     boolean sameCell = true;
                     List<CellInfo> currentCells = this.currentData.cgi;
                     List<CellInfo> lastCells = collectorDataBuilder.cgi;
-                    if (currentCells != null && lastCells != null) {
-                        // Only the first cell of each list is compared; an empty list throws
-                        // IndexOutOfBoundsException, which is not caught here.
+                    if (currentCells != null && lastCells != null && !currentCells.isEmpty() && !lastCells.isEmpty()) {
+                        // Only the first cell of each list is compared; an empty list counts
+                        // as missing cell data.
                         CellInfo currentCell = currentCells.get(0);
                         CellInfo lastCell = lastCells.get(0);
                         if (currentCell == null || lastCell == null) {
