@@ -45,9 +45,11 @@ public final class LocationInfo {
         this.longitude = location.getLongitude();
         this.mockLocation = LocationUtils.isMockLocation(LocationCollector.getMyContext(), location);
         SystemClock.elapsedRealtime();
-        // getExtras() may return null on a fix without extras, which makes this throw a
-        // NullPointerException; with extras present a missing key yields 0.
-        this.gpsGotTime = location.getExtras().getLong("gpsGotTime", 0L);
+        // getExtras() may return null on a fix without extras, in which case gpsGotTime keeps
+        // its zero default; with extras present a missing key yields 0.
+        if (location.getExtras() != null) {
+            this.gpsGotTime = location.getExtras().getLong("gpsGotTime", 0L);
+        }
     }
 
     public LocationInfo() {
