@@ -66,6 +66,7 @@ public final class WifiRadioScanner {
     /** Stops the cell listening and the Wi-Fi broadcasts (the periodic scans stop with timer). */
     public void stopScan() {
         cellScanner.stop();
+        timer.cancel();
         if (wifiReceiver != null) {
             try {
                 context.unregisterReceiver(wifiReceiver);
