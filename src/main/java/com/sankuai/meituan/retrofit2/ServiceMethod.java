@@ -142,7 +142,13 @@ public final class ServiceMethod {
             if (!relativeUrl.contains(token)) {
                 throw error("URL \"" + relativeUrl + "\" does not contain \"" + token + "\".");
             }
-            return (builder, value) -> builder.relativeUrl = builder.relativeUrl.replace(token, String.valueOf(value));
+            return (builder, value) -> {
+                String encoded = URLEncoder.encode(String.valueOf(value), "UTF-8").replace("+", "%20");
+                if (encoded.equals(".") || encoded.equals("..")) {
+                    throw error("@v parameter value must not be \".\" or \"..\". Found: \"" + encoded + "\"");
+                }
+                builder.relativeUrl = builder.relativeUrl.replace(token, encoded);
+            };
         } else if (annotation instanceof w || annotation instanceof Query) {
             final String name = annotation instanceof w ? ((w) annotation).value() : ((Query) annotation).value();
             return (builder, value) -> {
