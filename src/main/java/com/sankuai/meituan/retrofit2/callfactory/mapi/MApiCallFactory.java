@@ -96,9 +96,9 @@ public final class MApiCallFactory implements CallFactory {
             // The body bytes are decoded with the platform default charset before being split.
             String dataString = new String(data);
             // Turning '&' into '=' flattens "a=1&b=2" into the alternating list [a, 1, b, 2] of
-            // names and values. Empty trailing pieces are dropped by split, and a value that
+            // names and values. Empty trailing pieces are kept by split, and a value that
             // itself contains '=' shifts every later pair.
-            String[] value = dataString.replaceAll("&", "=").split("=");
+            String[] value = dataString.replaceAll("&", "=").split("=", -1);
 
             if (value.length > 0) {
                 Charset charset = Charset.forName("UTF-8");
