@@ -49,8 +49,8 @@ public final class UrlConnectionCall implements Call2 {
             HttpURLConnection conn = (HttpURLConnection) new URL(request.url()).openConnection();
             connection = conn;
             int timeout = request.timeout();
-            conn.setConnectTimeout(timeout >= 0 ? timeout : connectTimeout);
-            conn.setReadTimeout(timeout >= 0 ? timeout : readTimeout);
+            conn.setConnectTimeout(timeout > 0 ? timeout : connectTimeout);
+            conn.setReadTimeout(timeout > 0 ? timeout : readTimeout);
             conn.setRequestMethod(request.method());
             for (NameValuePair header : request.headers()) {
                 conn.addRequestProperty(header.name, header.value);
