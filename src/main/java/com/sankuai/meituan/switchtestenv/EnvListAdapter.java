@@ -55,7 +55,7 @@ public final class EnvListAdapter extends BaseAdapter {
             ((TextView) view.findViewById(ResourceIds.name)).setText("");
         }
         Switch envSwitch = (Switch) view.findViewById(ResourceIds.envswitch);
-        if (node.children.size() > 0) {
+        if (node == null || node.children.size() > 0) {
             // Group nodes get no switch. INVISIBLE rather than GONE keeps the row layout the same
             // as for leaves.
             envSwitch.setVisibility(View.INVISIBLE);
