@@ -30,7 +30,9 @@ public class TestEnvListActivity extends Activity {
       thread.start();
     }
     // Index 0 is passed as the fragment's constructor argument.
-    EnvListFragment list = new EnvListFragment(0);
-    getFragmentManager().beginTransaction().add(android.R.id.content, list).commit();
+    if (savedInstanceState == null) {
+      EnvListFragment list = new EnvListFragment(0);
+      getFragmentManager().beginTransaction().add(android.R.id.content, list).commit();
+    }
   }
 }
