@@ -15,7 +15,9 @@ public class TestEnvUrlListActivity extends Activity {
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    EnvUrlFragment content = new EnvUrlFragment();
-    getFragmentManager().beginTransaction().add(android.R.id.content, content).commit();
+    if (savedInstanceState == null) {
+      EnvUrlFragment content = new EnvUrlFragment();
+      getFragmentManager().beginTransaction().add(android.R.id.content, content).commit();
+    }
   }
 }
