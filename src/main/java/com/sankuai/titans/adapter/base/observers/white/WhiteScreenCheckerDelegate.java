@@ -19,6 +19,7 @@ public class WhiteScreenCheckerDelegate {
     CheckerStrategy checkerStrategy;
     WhiteScreenChecker checker = null;
     WhiteScreenConfig config = null;
+    boolean forceEnabled = false;
     boolean scrolled = false;
     long startTimestamp;
 
@@ -44,7 +45,7 @@ public class WhiteScreenCheckerDelegate {
 
     public boolean getSwitch() {
         WhiteScreenConfig whiteScreenConfig = this.config;
-        return whiteScreenConfig != null && whiteScreenConfig.whiteScreenDetectionSwitch;
+        return whiteScreenConfig != null && (this.forceEnabled || whiteScreenConfig.whiteScreenDetectionSwitch);
     }
 
     public void onConsoleMessage(ConsoleMessage consoleMessage) {
@@ -140,11 +141,8 @@ public class WhiteScreenCheckerDelegate {
         // Restarts the timing baseline that delayMillis measures from.
         this.startTimestamp = System.currentTimeMillis();
         this.config = WhiteScreenConfig.get();
-        if (forceEnable) {
-            // This changes the shared config instance, so the switch stays on for every later
-            // get() until a remote update replaces the config.
-            this.config.setWhiteScreenDetectionSwitch(true);
-        }
-        return this.config.whiteScreenDetectionSwitch;
+        // Force enable applies to this delegate only; the shared config instance is left as is.
+        this.forceEnabled = forceEnable;
+        return getSwitch();
     }
 }
