@@ -59,4 +59,13 @@ public class PublishCenter {
             }
         }
     }
+
+    public void unregisterCallback(ReceivedActionCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        synchronized (mCallbackList) {
+            mCallbackList.remove(callback);
+        }
+    }
 }
