@@ -30,7 +30,7 @@ public class ReflectUtils {
             for (int i = 0; i < argsLength; i++) {
                 // Runtime classes are used, so a boxed Integer argument is seen as Integer, not
                 // int.
-                paramTypes[i] = args[i].getClass();
+                paramTypes[i] = args[i] == null ? null : args[i].getClass();
             }
 
             try {
