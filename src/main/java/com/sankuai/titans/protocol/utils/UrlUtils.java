@@ -177,7 +177,7 @@ public class UrlUtils {
         if (TextUtils.isEmpty(urlScheme)) {
             return false;
         }
-        if (urlScheme.toLowerCase().contains("javascript")) {
+        if (urlScheme.toLowerCase(Locale.ROOT).contains("javascript")) {
             return false;
         }
         String host = uri.getHost();
@@ -331,7 +331,7 @@ public class UrlUtils {
             if (TextUtils.isEmpty(scheme)) {
                 return false;
             }
-            if (scheme.toLowerCase().contains("javascript")) {
+            if (scheme.toLowerCase(Locale.ROOT).contains("javascript")) {
                 return true;
             }
         } catch (Exception e) {
