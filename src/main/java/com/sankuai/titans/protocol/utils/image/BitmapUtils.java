@@ -84,7 +84,13 @@ public class BitmapUtils {
                     parcelFileDescriptor = resolver.openFileDescriptor(insertUri, "w");
                 }
                 FileOutputStream out = new FileOutputStream(parcelFileDescriptor.getFileDescriptor());
-                bitmap.compress(format, quality, out);
+                try {
+                    bitmap.compress(format, quality, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                    parcelFileDescriptor.close();
+                }
                 return insertUri;
             } else {
                 String dirPath = CacheDirUtil.getExternalStorageDir();
