@@ -18,7 +18,7 @@ public class HornParseException extends BaseInfo {
     public String hornKey;
 
     /**
-     * The parameter order is code, version, hornKey. The public factories pass hornKey second, so
+     * The parameter order is code, version, hornKey. The offline factories pass hornKey second, so
      * it lands in the version field and the version lands in hornKey.
      */
     private static HornParseException getHornParseException(String code, String version, String hornKey, String message) {
@@ -40,7 +40,7 @@ public class HornParseException extends BaseInfo {
      * @param stackTrace stackTrace
      */
     public static HornParseException hornWebViewParseException(String hornKey, String version, String stackTrace) {
-        return getHornParseException("12331", hornKey, version, stackTrace);
+        return getHornParseException("12331", version, hornKey, stackTrace);
     }
 
     /**
