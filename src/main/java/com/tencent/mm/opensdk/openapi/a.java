@@ -128,9 +128,12 @@ public final class a implements SharedPreferences.Editor {
             contentValues.put("type", Integer.valueOf(type));
             contentValues.put("value", value.toString());
             // Only an update is issued; a key with no existing row is not inserted. a_3 and b are
-            // not cleared afterwards, so the same edits are replayed on the next commit.
+            // cleared afterwards, so the same edits are not replayed on the next commit.
             d.update(com.tencent.mm.opensdk.utils.a.a, contentValues, "key = ?", new String[] { (String) ((Map.Entry) obj).getKey() });
         }
+
+        this.a_3.clear();
+        this.b.clear();
 
         // isSuccess is never changed, so commit reports true regardless of the resolver results.
         return isSuccess;
