@@ -86,10 +86,10 @@ public final class b implements SharedPreferences {
             int keyColumnIndex = cursor.getColumnIndex("key");
             int typeColumnIndex = cursor.getColumnIndex("type");
             int valueColumnIndex = cursor.getColumnIndex("value");
+            this.c.clear();
             while (cursor.moveToNext()) {
                 Object obj = F.d(cursor.getInt(typeColumnIndex), cursor.getString(valueColumnIndex));
-                // Results accumulate in the field c and keys deleted from the provider are never
-                // dropped; the live map is returned, so callers share it.
+                // Results are rebuilt in the field c on each call; callers receive a copy.
                 this.c.put(cursor.getString(keyColumnIndex), obj);
             }
 
@@ -98,8 +98,8 @@ public final class b implements SharedPreferences {
             e.getMessage();
         }
 
-        // After a query failure this still returns c, whatever it held before.
-        return c;
+        // After a query failure this still returns a copy of c, whatever it held then.
+        return new HashMap(c);
     }
 
     @Override
