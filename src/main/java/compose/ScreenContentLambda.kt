@@ -274,9 +274,14 @@ class ScreenContentLambda(val taskOrScope: Any?, val viewModel: Any?, val pagerO
                 val str = com.sankuai.meituan.kernel.net.tunnel.c.t(dVar.i())
                 val value = (modifier as androidx.compose.runtime.Z<Any?>).value as TopicDetailDTO?
                 val colorHex = value?.primaryColor
-                // A missing theme or missing hex falls back to a fixed ARGB colour.
-                val color = if (colorHex != null) {
-                    androidx.compose.ui.graphics.K.c(android.graphics.Color.parseColor(colorHex))
+                val parsedColor = if (!colorHex.isNullOrEmpty()) {
+                    try { android.graphics.Color.parseColor(colorHex) } catch (e: IllegalArgumentException) { null }
+                } else {
+                    null
+                }
+                // A missing theme, or a missing, empty or unparsable hex, falls back to a fixed ARGB colour.
+                val color = if (parsedColor != null) {
+                    androidx.compose.ui.graphics.K.c(parsedColor)
                 } else {
                     androidx.compose.ui.graphics.K.e(4285595645L)
                 }
