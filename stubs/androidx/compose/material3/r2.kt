@@ -22,8 +22,8 @@ class r2 {
         current.value = null
     }
 
-    /** showSnackbar(message, withDismissAction), under its long name: the stand-in has no action button. */
-    suspend fun showSnackbar(message: String, withDismissAction: Boolean = false): SnackbarResult {
+    /** showSnackbar(message, actionLabel, withDismissAction), under its long name: the stand-in has no action button. */
+    suspend fun showSnackbar(message: String, actionLabel: String? = null, withDismissAction: Boolean = false): SnackbarResult {
         show(message)
         return SnackbarResult.Dismissed
     }

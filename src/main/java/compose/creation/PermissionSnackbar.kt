@@ -14,7 +14,7 @@ class ResultHandler(
      * nothing.
      */
     override suspend fun invoke(p1: CoroutineScope) {
-        if (hostState.showSnackbar(message = "请授予相机权限") == SnackbarResult.ActionPerformed) {
+        if (hostState.showSnackbar(message = "请授予相机权限", actionLabel = "授权") == SnackbarResult.ActionPerformed) {
             onPlaceholderClick()
         }
     }
