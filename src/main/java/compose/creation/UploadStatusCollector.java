@@ -53,6 +53,7 @@ public final class UploadStatusCollector implements kotlinx.coroutines.flow.Flow
             statusState.setValue("正在创建任务");
         } else {
             utils.StatisticsReporter context = this.context;
+            statusState.setValue(null);
             // Failure and success both log the same event name, told apart only by status 1 for
             // failure and 0 for success.
             if (dismissible instanceof ErrorState) {
