@@ -24,8 +24,11 @@ internal class SetLoadingJob(
             type = task.type,
             downloadedResource = ResolveMediaUrlLambda(task, taskRepository)
         )
-        taskAction(shareData)
-        // Not reached if taskAction throws, leaving loading true.
-        loading.value = false
+        try {
+            taskAction(shareData)
+        } finally {
+            // Reached even if taskAction throws or is cancelled.
+            loading.value = false
+        }
     }
 }
