@@ -61,12 +61,14 @@ fun MessageScreen(
                 val loader = (state.pagingDataFlow as kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<Any>>).rememberFlowState()
 
                 // 触发预加载
-                coroutineScope.launch {
-                    // This launch sits in the composable body, so a refresh runs on every
-                    // recomposition of this branch, not just the first.
-                    PreloadEffect(
-                        loader, dataSource
-                    )
+                LaunchedEffect(loader) {
+                    coroutineScope.launch {
+                        // This launch runs once per loader, not on every recomposition of
+                        // this branch.
+                        PreloadEffect(
+                            loader, dataSource
+                        )
+                    }
                 }
 
                 // 分页加载结果监听
@@ -104,7 +106,11 @@ fun MessageScreen(
                         onNavigateBack = onNavigateBack,
                         contentPadding = outerPadding,
                         dataSource = dataSource,
-                        onRefresh = { onRefresh() },
+                        // The content's refresh reloads as a pull does.
+                        onRefresh = {
+                            onRefresh()
+                            coroutineScope.launch { PreloadEffect(loader, dataSource) }
+                        },
                         onItemClick = {
                             onItemClick(it)
                         },

@@ -26,7 +26,7 @@ import viewmodels.PermissionViewModel
  * list is the message centre's pages (PagedListViewModel, which nothing else shows; the view
  * model's own logged-in state carries an empty page flow). The message source is Koin's DiContext
  * when none is handed; refreshing raises the loading flag, as a pull does, and MessageScreen
- * reloads the pages and the source's unread count while it shows; a system message
+ * reloads the pages and the source's unread count; a system message
  * clicked becomes the selection, its detail loaded (LoadMessageEffect) and the messages up to it
  * marked read; the header's action opens the system messages (the tab's post action), a user's
  * id goes to the navigate callback.
