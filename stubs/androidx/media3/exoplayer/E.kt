@@ -83,4 +83,7 @@ class E : H0(0, false), ExoPlayer, Player {
     override var repeatMode: Int = Player.REPEAT_MODE_OFF
 
     override var volume: Float = 1f
+
+    /** release: the player stops and lets its item go. */
+    fun release() { W1(false); item = null; state = 1 }
 }

@@ -1,6 +1,7 @@
 package compose.video
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -19,13 +20,14 @@ import compose.PlayerControlLambda
  * controller. The player is released when the player leaves the composition; a failure to load
  * is handed to onError.
  */
+@Composable
 fun LifecycleVideoPlayer(
     url: String, shouldPlay: Boolean, autoPlay: Boolean, loop: Boolean, playbackEnabled: Boolean, scale: VideoScale,
     modifier: Modifier, onError: (String?) -> Unit,
 ) {
     val player = remember { E() }
     val playingState = remember { mutableStateOf(false) }
-    DisposableEffect(player) { onDispose { player.playWhenReady = false } }
+    DisposableEffect(player) { onDispose { player.release() } }
     Box(modifier, contentAlignment = Alignment.Center) {
         val updater = PlayerViewUpdater(url, loop, shouldPlay && playbackEnabled, autoPlay, scale, !autoPlay, playingState)
         currentComposer().emit({ context -> androidx.media3.ui.PlayerView(context).apply { setPlayer(player) } }, { view ->
