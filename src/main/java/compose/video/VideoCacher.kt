@@ -34,8 +34,11 @@ internal class VideoCacher(
         val start = startMs.i().toInt()
         val end = endMs.i().toInt()
         // Returns only after the trim block finishes, so onReady sees a complete file.
-        coroutineScope { VideoTrimmer(context, sourceUrl, outputFile, start, end) }
-        loading.value = false
+        try {
+            coroutineScope { VideoTrimmer(context, sourceUrl, outputFile, start, end) }
+        } finally {
+            loading.value = false
+        }
         onReady("file://$outputFile")
     }
 }
