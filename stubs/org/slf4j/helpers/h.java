@@ -102,18 +102,18 @@ public final class h {
         unnamed.PlainScreens.part("growth", java.util.Collections.emptyList(), rows.toArray(new kotlin.Pair[0]));
     }
 
-    /** The video player (url, play, auto play, loop, enabled, scale, modifier, on error): compose.video.LifecycleVideoPlayer. */
+    /** The video player (url, play, auto play, loop, mute, scale, modifier, on error): compose.video.LifecycleVideoPlayer. */
     @SuppressWarnings("unchecked")
-    public static void c(String url, boolean play, boolean autoPlay, boolean loop, boolean enabled, compose.video.VideoScale scale,
+    public static void c(String url, boolean play, boolean autoPlay, boolean loop, boolean mute, compose.video.VideoScale scale,
                          androidx.compose.ui.q modifier, kotlin.jvm.functions.Function1<?, ?> onError, androidx.compose.runtime.p composer, int changed) {
-        c(url, play, autoPlay, loop, enabled, scale, modifier, onError);
+        c(url, play, autoPlay, loop, mute, scale, modifier, onError);
     }
 
     /** c as Kotlin code that is not lowered calls it (VideoPlayer), without the composer. */
     @SuppressWarnings("unchecked")
-    public static void c(String url, boolean play, boolean autoPlay, boolean loop, boolean enabled, compose.video.VideoScale scale,
+    public static void c(String url, boolean play, boolean autoPlay, boolean loop, boolean mute, compose.video.VideoScale scale,
                          androidx.compose.ui.q modifier, kotlin.jvm.functions.Function1<?, ?> onError) {
-        compose.video.LifecycleVideoPlayerKt.LifecycleVideoPlayer(url, play, autoPlay, loop, enabled, scale,
+        compose.video.LifecycleVideoPlayerKt.LifecycleVideoPlayer(url, play, autoPlay, loop, mute, scale,
                 modifier != null ? modifier : androidx.compose.ui.n.b, (kotlin.jvm.functions.Function1<String, kotlin.Unit>) onError);
     }
 

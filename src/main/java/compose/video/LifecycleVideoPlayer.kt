@@ -15,21 +15,21 @@ import compose.PlayerControlLambda
  * The app's lifecycle-aware video player (org.slf4j.helpers.h.c, which VideoPlayer and
  * VideoOverlayLambda call), written from its callers: a PlayerView over a player of its own,
  * brought up to date by PlayerViewUpdater on each composition; it plays while it should (its
- * caller counts the lifecycle in) and playback is enabled, and shows its playing state with the
- * play/pause icon (PlayerControlLambda's last kind). An auto-playing player is muted and has no
+ * caller counts the lifecycle and the play toggle in), muted when asked, and shows its playing
+ * state with the play/pause icon (PlayerControlLambda's last kind). An auto-playing player has no
  * controller. The player is released when the player leaves the composition; a failure to load
  * is handed to onError.
  */
 @Composable
 fun LifecycleVideoPlayer(
-    url: String, shouldPlay: Boolean, autoPlay: Boolean, loop: Boolean, playbackEnabled: Boolean, scale: VideoScale,
+    url: String, shouldPlay: Boolean, autoPlay: Boolean, loop: Boolean, mute: Boolean, scale: VideoScale,
     modifier: Modifier, onError: (String?) -> Unit,
 ) {
     val player = remember { E() }
     val playingState = remember { mutableStateOf(false) }
     DisposableEffect(player) { onDispose { player.release() } }
     Box(modifier, contentAlignment = Alignment.Center) {
-        val updater = PlayerViewUpdater(url, loop, shouldPlay && playbackEnabled, autoPlay, scale, !autoPlay, playingState)
+        val updater = PlayerViewUpdater(url, loop, shouldPlay, mute, scale, !autoPlay, playingState)
         currentComposer().emit({ context -> androidx.media3.ui.PlayerView(context).apply { setPlayer(player) } }, { view ->
             try {
                 updater(view)

@@ -96,10 +96,10 @@ fun VideoPlayer(
     val isStarted = lifecycleState.value.isAtLeast(Lifecycle.State.STARTED)
 
     // Only play while started, enabled and not scrolled before the minimum visible index
-    val shouldPlay = isStarted && mute && index >= MinVisibleIndexLocal.current.value
-    // Passed on separately from shouldPlay, so a disabled toggle does not change shouldPlay.
+    // Part of shouldPlay, so a disabled toggle stops playback.
     val playbackEnabled = PlaybackEnabledLocal.current.value
-    h.c(videoUrl, shouldPlay, autoPlay, loop, playbackEnabled, scale, modifier, onError)
+    val shouldPlay = isStarted && playbackEnabled && index >= MinVisibleIndexLocal.current.value
+    h.c(videoUrl, shouldPlay, autoPlay, loop, mute, scale, modifier, onError)
 }
 
 /**
