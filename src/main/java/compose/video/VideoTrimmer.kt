@@ -109,7 +109,9 @@ suspend fun CoroutineScope.VideoTrimmer(
         }
         muxer.stop()
     } catch (e: IllegalStateException) {
+        throw e
     } finally {
         muxer.release()
+        extractor.release()
     }
 }
