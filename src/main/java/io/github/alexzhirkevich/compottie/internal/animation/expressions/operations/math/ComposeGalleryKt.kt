@@ -550,9 +550,8 @@ fun GalleryScreen(
         PersonalState(null, false)
     ) }.collectAsState()
 
-    // Remembered without keys, so the lambda keeps the authorId and coroutineScope of the first
-    // composition.
-    val onFollowClick: (Boolean) -> Unit = remember {
+    // Remembered per authorId and coroutineScope, so the lambda always uses the current ones.
+    val onFollowClick: (Boolean) -> Unit = remember(authorId, coroutineScope) {
         { follow ->
             coroutineScope.launch {
                 isLoading.value = true
