@@ -10,6 +10,7 @@ class TaskInsertAdapter {
             for (task in tasks) {
                 bind(statement, task)
                 statement.step()
+                statement.reset()
             }
         }
     }
