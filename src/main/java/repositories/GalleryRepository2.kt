@@ -38,7 +38,7 @@ class GalleryRepository2(
      * public works), as fetchAuthorWorks answers; a page shorter than asked for is the last.
      */
     fun pagingFlow(tab: compose.personal.PersonalTab, authorId: String): Flow<PagingData<GalleryWork>> =
-        Pager(PagingConfig(pageSize = 20)) {
+        Pager(PagingConfig(pageSize = 20, initialLoadSize = 20)) {
             object : PagingSource<Int, GalleryWork>() {
                 override fun getRefreshKey(state: PagingState<Int, GalleryWork>): Int? = null
 
