@@ -6,7 +6,7 @@ import io.ktor.client.request.parameter
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FlowCollector<List<TopicListItemDTO>>.fetchRankTopics(repository: GalleryApiClient) {
-    try {
+    val result: List<TopicListItemDTO> = try {
         val rankTopics = repository.httpClient.get("topic/public/get/rank/list") {
             parameter("pageSize", 5)
         }.body<List<TopicRawDTO>>()
@@ -59,14 +59,15 @@ suspend fun FlowCollector<List<TopicListItemDTO>>.fetchRankTopics(repository: Ga
 
         // debug 内容
         println("Debug: Successfully transformed topics: $topics")
-        emit(topics)
+        topics
 
     } catch (e: Exception) {
         // Any request or decoding failure emits an empty list, so collectors cannot tell an error
         // from no topics.
         e.printStackTrace()
-        emit(emptyList())
+        emptyList()
     }
+    emit(result)
 }
 
 /** Covers for ranked topics whose extend JSON names none, taken in turn. */
