@@ -43,7 +43,8 @@ class TopicGalleryPagingSource(
             val allCount = list.size
             if (tab == GalleryTab.HOTTEST) {
                 // Drop items already returned on earlier pages
-                list = list.filter { seenKeys.add(it.id) }
+                val pageKeys = mutableSetOf<String>()
+                list = list.filter { it.id !in seenKeys && pageKeys.add(it.id) }
             }
             val isLoggedIn = userInfoRepository.loginState.value is Authorized
             // Liked flags are fetched only for a logged-in user; otherwise isILiked keeps its
@@ -53,6 +54,7 @@ class TopicGalleryPagingSource(
                 val likedIds = galleryRepository.fetchLikedIds(ids)
                 list.forEach { it.isILiked = it.id in likedIds }
             }
+            if (tab == GalleryTab.HOTTEST) seenKeys.addAll(list.map { it.id })
             // Paging ends only when the server returns zero items; page 1 has no previous key.
             LoadResult.Page(list, prevKey = if (page > 1) page - 1 else null, nextKey = if (allCount > 0) page + 1 else null)
         } catch (e: Exception) {
