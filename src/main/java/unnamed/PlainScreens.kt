@@ -8,6 +8,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -26,7 +27,7 @@ import org.koin.compose.viewmodel.koinViewModel
  */
 object PlainScreens {
 
-    private fun page(name: String, padding: PaddingValues?, vararg actions: Pair<String, Function0<*>>, texts: List<String> = emptyList()) {
+    @Composable private fun page(name: String, padding: PaddingValues?, vararg actions: Pair<String, Function0<*>>, texts: List<String> = emptyList()) {
         Column(if (padding != null) Modifier.fillMaxSize().padding(padding) else Modifier.fillMaxSize()) {
             Text(name)
             for (text in texts) Text(text)
@@ -42,7 +43,7 @@ object PlainScreens {
      * each opening its page through onOpen; without one handed in, Koin's.
      */
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun home(handed: viewmodels.HistoryViewModel?, padding: PaddingValues?, onOpen: Function1<*, *>) {
+    @Composable @JvmStatic fun home(handed: viewmodels.HistoryViewModel?, padding: PaddingValues?, onOpen: Function1<*, *>) {
         val viewModel = handed ?: koinViewModel<viewmodels.HistoryViewModel>()
         val login = viewModel.stateFlow.collectAsState().value
         val data = (viewModel.itemsFlow as StateFlow<*>).collectAsState().value as models.WorkflowData?
@@ -60,7 +61,7 @@ object PlainScreens {
     }
 
     /** The mine tab (ordinal 3), with its five actions. */
-    @JvmStatic fun mine(
+    @Composable @JvmStatic fun mine(
         padding: PaddingValues?, onCreateAction: Function0<*>, onNavigateAction: Function0<*>,
         onFirstEvent: Function0<*>, onSecondEvent: Function0<*>, onCreateFinish: Function0<*>,
     ) = page(
@@ -69,22 +70,22 @@ object PlainScreens {
     )
 
     /** The mine page's content (org.koin.core.instance.c.h): the user's nickname and the work sections when logged in, else log in. */
-    @JvmStatic fun mineContent(state: viewmodels.MineUiState?, sections: List<*>, onLogin: Function0<*>) =
+    @Composable @JvmStatic fun mineContent(state: viewmodels.MineUiState?, sections: List<*>, onLogin: Function0<*>) =
         if (state is viewmodels.LoggedInMineState) page("mineContent", null, texts = listOfNotNull(state.user.nickName) + sections.map { "$it" })
         else page("mineContent", null, "onLogin" to onLogin)
 
 
     /** A list's loading content (com.meituan.privacy.a.B): the progress indicator alone. */
-    @JvmStatic fun loading() = CircularProgressIndicator()
+    @Composable @JvmStatic fun loading() = CircularProgressIndicator()
 
     /** A list's failed or empty content (math.e.c): its retry action. */
-    @JvmStatic fun retry(onRetry: Function0<*>) = page("retry", null, "onRetry" to onRetry)
+    @Composable @JvmStatic fun retry(onRetry: Function0<*>) = page("retry", null, "onRetry" to onRetry)
 
     /**
      * Search (ComposeNavLambda case 1, handed no view model): a word typed and searched lists the works tagged with it (a
      * ListViewModel's tag feed, the gallery's listByTag), each by its id and author; and back.
      */
-    @JvmStatic fun search(onBack: Function0<*>) {
+    @Composable @JvmStatic fun search(onBack: Function0<*>) {
         val word = remember { mutableStateOf("") }
         val searched = remember { mutableStateOf("") }
         // One view model per searched word, its tag feed loaded once.
@@ -111,7 +112,7 @@ object PlainScreens {
      * Profile (ComposeNavLambda case 2, handed no view model): the logged-in user's details from the mine view model (nickname,
      * id, avatar) and their gallery works (the gallery list's "mine" filter), each by its id and likes; and back.
      */
-    @JvmStatic fun profile(onBack: Function0<*>) {
+    @Composable @JvmStatic fun profile(onBack: Function0<*>) {
         val viewModel = koinViewModel<viewmodels.MineViewModel>()
         val state = viewModel.uiState.collectAsState().value
         val user = (state as? viewmodels.LoggedInMineState)?.user
@@ -127,7 +128,7 @@ object PlainScreens {
      * History (ComposeNavLambda case 5, handed no view model): the task list view model's pages, the user's tasks by id and
      * status, each opening its page (the Task route, NavigationActions 5, on the host's controller); and back.
      */
-    @JvmStatic fun history(onBack: Function0<*>) {
+    @Composable @JvmStatic fun history(onBack: Function0<*>) {
         val viewModel = koinViewModel<viewmodels.PagedViewModel>()
         val state = (viewModel.listState as StateFlow<*>).collectAsState().value
         val open = NavigationActions(androidx.navigation.compose.LocalNavController.current as androidx.navigation.A, 5)
@@ -146,7 +147,7 @@ object PlainScreens {
      * like went through (the repository's liked or unliked ids now hold the work); only then the like animation plays
      * (the Lottie stand-in runs it to its end at once), shown as its name.
      */
-    @JvmStatic @JvmOverloads fun work(id: String, author: String?, onOpen: Function0<*>, onLike: Function0<*>, onAuthor: Function0<*>? = null, liked: Boolean = false) {
+    @Composable @JvmStatic @JvmOverloads fun work(id: String, author: String?, onOpen: Function0<*>, onLike: Function0<*>, onAuthor: Function0<*>? = null, liked: Boolean = false) {
         val animation = remember(id) { io.github.alexzhirkevich.compottie.j() }
         val playing = remember(id) { mutableStateOf(false) }
         val scope = androidx.compose.runtime.rememberCoroutineScope()
@@ -168,14 +169,14 @@ object PlainScreens {
     }
 
     /** The preview of a work's picture (NavComposableLambda kind 0, math.e.g): its url, and back. */
-    @JvmStatic fun preview(url: String, onBack: Function0<*>) = page("preview", null, "onBack" to onBack, texts = listOf(url))
+    @Composable @JvmStatic fun preview(url: String, onBack: Function0<*>) = page("preview", null, "onBack" to onBack, texts = listOf(url))
 
     /**
      * The workflow page (NavComposableLambda kind 1 for FeatureDetail, kotlin.math.b.b): back, then the first commit's body,
      * compose.GallerySectionContent, over the workflow's view models (Koin's when none is handed; the gallery one by the workflow's id).
      */
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun viewer(id: Long, history: viewmodels.HistoryViewModel?, gallery: viewmodels.GalleryViewModel?, onBack: Function0<*>,
+    @Composable @JvmStatic fun viewer(id: Long, history: viewmodels.HistoryViewModel?, gallery: viewmodels.GalleryViewModel?, onBack: Function0<*>,
                           onOpenWork: Function1<*, *>, sharedScope: androidx.compose.animation.w0, animatedScope: androidx.compose.animation.o,
                           onNavigate: Function1<*, *>) {
         val historyViewModel = history ?: koinViewModel<viewmodels.HistoryViewModel>()
@@ -192,29 +193,29 @@ object PlainScreens {
     }
 
     /** The picker (NavComposableLambda's last kind, serviceloader.b.d): back. */
-    @JvmStatic fun picker(onBack: Function0<*>) = page("picker", null, "onBack" to onBack)
+    @Composable @JvmStatic fun picker(onBack: Function0<*>) = page("picker", null, "onBack" to onBack)
 
     /** The login card of a workflow (ScreenContentLambda's login column, ssl.util.c.e): its name, and log in. */
-    @JvmStatic fun loginCard(workflow: String, onLogin: Function0<*>) = page("login", null, "onLogin" to onLogin, texts = listOf(workflow))
+    @Composable @JvmStatic fun loginCard(workflow: String, onLogin: Function0<*>) = page("login", null, "onLogin" to onLogin, texts = listOf(workflow))
 
     /** A web page (ComposeNavLambda case 0, the WebViewRoute): its url, and back. */
-    @JvmStatic fun web(url: String, onBack: Function0<*>) = page("web", null, "onBack" to onBack, texts = listOf(url))
+    @Composable @JvmStatic fun web(url: String, onBack: Function0<*>) = page("web", null, "onBack" to onBack, texts = listOf(url))
 
     /** A line with a toggle (the publish dialog's topic tag, post place and option lines): its label; a click hands on the flipped value. */
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun toggle(name: String, label: String?, checked: Boolean, onChanged: Function1<*, *>) =
+    @Composable @JvmStatic fun toggle(name: String, label: String?, checked: Boolean, onChanged: Function1<*, *>) =
         page(name, null, (if (checked) "on" else "off") to { (onChanged as Function1<Any?, Any?>).invoke(!checked) }, texts = listOfNotNull(label))
 
     /** A recommended creator's card (ComposeRouteLambda's grid, interceptor.c.G): the name, and a button per action, the follow given the creator's id. */
-    @JvmStatic fun creator(creator: repositories.CreatorRecommend, onShow: Function0<*>, onFollow: kotlin.jvm.functions.k, onRemove: Function0<*>) =
+    @Composable @JvmStatic fun creator(creator: repositories.CreatorRecommend, onShow: Function0<*>, onFollow: kotlin.jvm.functions.k, onRemove: Function0<*>) =
         page("creator", null, "onShow" to onShow, "onFollow" to { onFollow.invoke(creator.userId) }, "onRemove" to onRemove,
             texts = listOfNotNull(creator.nickName))
 
     /** A list footer's line (math.N.h: loading more, no more, failed). */
-    @JvmStatic fun footer(text: String) = Text(text)
+    @Composable @JvmStatic fun footer(text: String) = Text(text)
 
     /** A paged list's footer (ssl.util.c.b): loading more, no more, or failed, by the list's append state. */
-    @JvmStatic fun pagingFooter(items: compose.utils.ItemProvider) = footer(
+    @Composable @JvmStatic fun pagingFooter(items: compose.utils.ItemProvider) = footer(
         when (val append = items.loadState.append) {
             is androidx.paging.LoadState.Loading -> "loading"
             is androidx.paging.LoadState.Error -> "failed"
@@ -224,24 +225,24 @@ object PlainScreens {
 
     /** The creation form's preset picker (oneid.network.e.a): a button per preset, the chosen one marked, a click hands on its index. */
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun presets(presets: List<*>, selectedIndex: Int, onSelect: Function1<*, *>) =
+    @Composable @JvmStatic fun presets(presets: List<*>, selectedIndex: Int, onSelect: Function1<*, *>) =
         page("presets", null, *presets.indices.map { index ->
             (if (index == selectedIndex) "[$index]" else "$index") to { (onSelect as Function1<Any?, Any?>).invoke(index) }
         }.toTypedArray())
 
     /** The creation form's upload page (oneid.appid.b.b): the uploaded media's url, if any. */
-    @JvmStatic fun upload(url: String?) = page("upload", null, texts = listOfNotNull(url))
+    @Composable @JvmStatic fun upload(url: String?) = page("upload", null, texts = listOfNotNull(url))
 
     /**
      * A composable that compose.ComposableActionLambda restarts and that only its short name and its arguments tell of
      * (the name given is what its callers show it as, else its short name): its texts, and one button per action.
      */
-    @JvmStatic fun part(name: String, texts: List<String?>, vararg actions: Pair<String, Function0<*>>) =
+    @Composable @JvmStatic fun part(name: String, texts: List<String?>, vararg actions: Pair<String, Function0<*>>) =
         page(name, null, *actions, texts = texts.filterNotNull())
 
     /** A list composable of the same kind: a button per item and item action, named by the item, the click hands the item on; then its other actions. */
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun items(name: String, items: List<*>, onItem: List<Function1<*, *>>, vararg actions: Pair<String, Function0<*>>) =
+    @Composable @JvmStatic fun items(name: String, items: List<*>, onItem: List<Function1<*, *>>, vararg actions: Pair<String, Function0<*>>) =
         page(name, null, *items.flatMap { item ->
             onItem.mapIndexed { index, action -> "$item${if (index > 0) " #${index + 1}" else ""}" to { (action as Function1<Any?, Any?>).invoke(item) } }
         }.toTypedArray(), *actions)
