@@ -121,11 +121,12 @@ class SwitchFunction1(
             // offset, e.g. clamp 2.7 from page 2 gives delta 0.7, rounds to 1, page 3, offset
             // -0.3.
             val delta2 = clamp - currentPage.i()
+            val consumed = delta2 - scrollState.threshold
             val roundToInt = Math.round(delta2)
             currentPage.j(currentPage.i() + roundToInt)
             scrollState.threshold = delta2 - roundToInt
             // At an edge only the clamped distance is reported as consumed, not the full delta.
-            if (abs) floatValue else delta2
+            if (abs) floatValue else consumed
         }
         6 -> {
             val drawScope = p1 as androidx.compose.ui.graphics.drawscope.d
