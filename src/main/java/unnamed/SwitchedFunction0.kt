@@ -66,7 +66,7 @@ class SwitchedFunction0(caseId: Int, arg1: Any?, arg2: Any?) : kotlin.jvm.functi
 
             3 -> {
                 // A null platform is turned into the text "null" in the query.
-                val url = "https://app.example/discuss?platform=" + (this.arg2 as WebPlatform?) + ".webChannel"
+                val url = "https://app.example/discuss?platform=" + (this.arg2 as WebPlatform?)?.webChannel
                 (this.arg1 as Function1<Any?, Any?>).invoke(url)
                 return Unit
             }
