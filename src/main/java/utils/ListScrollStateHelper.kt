@@ -1,5 +1,6 @@
 package utils
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import compose.gallery.FeedTab
 import viewmodels.TabViewModel2
@@ -23,4 +24,5 @@ class ListScrollStateHelper {
 }
 
 /** One helper per place in the composition. */
+@Composable
 fun rememberListScrollStateHelper(): ListScrollStateHelper = remember { ListScrollStateHelper() }
