@@ -47,6 +47,7 @@ internal class CollectFlowLambda2(
         } else if (label != 1) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
+        result.getOrThrow()
         return Unit
     }
 }
