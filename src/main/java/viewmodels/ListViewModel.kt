@@ -99,7 +99,8 @@ class ListViewModel(
             uiState.update { current ->
                 current.copy(
                     appendWorks = current.appendWorks + items,
-                    isFeedLoading = items.isNotEmpty(),
+                    appendHasMore = items.isNotEmpty(),
+                    isFeedLoading = false,
                 )
             }
         }
