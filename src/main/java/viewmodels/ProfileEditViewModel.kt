@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -86,7 +87,7 @@ class ProfileEditViewModel(
         .filterNotNull()
         .transformLatest<String, UploadState?> { }
         .onStart { emit(null) }
-        .shareIn(viewModelScope, SharingStarted.Eagerly)
+        .shareIn(viewModelScope, SharingStarted.Eagerly, replay = 1)
     
     /**
      * 加载当前用户资料
@@ -155,9 +156,9 @@ class ProfileEditViewModel(
         contentType: String
     ): Pair<Boolean, String> {
         if (_selectedImage.value != null) {
-            // stateIn suspends until the first non-null upload state arrives; without a failed or
-            // succeeded result it falls through to the plain update below.
-            when (val state = uploadState.filterNotNull().stateIn(viewModelScope).value) {
+            // The latest upload state is replayed; only an upload still running is waited for.
+            // Without a failed or succeeded result it falls through to the plain update below.
+            when (val state = uploadState.first { it != Uploading }) {
                 is Failed -> return Pair(false, "头像上传失败，请重试")
                 is Uploaded -> return uploadRepository.updateUserProfile(
                     avatarKey = state.path,
