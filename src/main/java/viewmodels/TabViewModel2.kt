@@ -49,10 +49,11 @@ class TabViewModel2(
             viewModelScope.launch {
                 cache.relationState.collect { graph ->
                     this@TabViewModel2.followedIds.update { current ->
-                        val merged = current + graph.entries
+                        val merged = current.filter { id -> graph[id].let { it == null || it == 1 || it == 2 } } + graph.entries
                             .filter { it.value == 1 || it.value == 2 }
                             .map { it.key }
-                        // Following and friend peers are added to the ids already held, and
+                        // Held ids that the graph marks as neither following nor friend are dropped,
+                        // following and friend peers are added to the ids already held, and
                         // duplicates are dropped while first-seen order is kept.
                         merged.toSet().toList()
                     }
