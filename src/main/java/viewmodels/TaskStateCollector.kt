@@ -28,7 +28,7 @@ class TaskStateCollector(
         val pendingTask: Task? = list.firstOrNull { it.id == owner.pendingId }
             ?: list.firstOrNull {
                 it.status != "SUCCESS" && it.status !in listOf(
-                    "FAILURE",
+                    "FAILURE", "STOP",
                     "INPUT_AUDIT_FAIL", "OUTPUT_AUDIT_FAIL",
                     "INPUT_REVIEW_FAIL", "OUTPUT_REVIEW_FAIL"
                 )
@@ -37,8 +37,8 @@ class TaskStateCollector(
         // A stored task that has succeeded is reported as finished unless the flag asks for the
         // in-progress path.
         val tail: Task = if (pendingTask0 == null || pendingTask0.status != "SUCCESS" || bool) {
-            // STOP counts as terminal here but not in the fallback search above, so a stopped task
-            // is found yet never shown as progress.
+            // STOP counts as terminal here and in the fallback search above, so a stopped task
+            // is never shown as progress.
             if (pendingTask != null && pendingTask.status !in listOf(
                     "SUCCESS", "FAILURE", "STOP",
                     "INPUT_AUDIT_FAIL", "OUTPUT_AUDIT_FAIL",
