@@ -60,4 +60,16 @@ public class ScanCallbackAdapterTest {
         assertTrue(messages.get(1).what == 16 && messages.get(1).obj == batch);
         assertTrue(messages.get(2).what == 1 && messages.get(2).arg2 == 3);
     }
+
+    @Test
+    public void resultWithoutScanRecordIsSkipped() {
+        List<Message> messages = new ArrayList<>();
+        Handler handler = new Handler(Looper.getMainLooper(), msg -> messages.add(Message.obtain(msg)));
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:88");
+
+        new ScanCallbackAdapter(1, handler).onScanResult(1, new ScanResult(device, 0x11, 1, 0, 0xff, 127, -60, 0, null, 1000L));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, messages.size());
+    }
 }
