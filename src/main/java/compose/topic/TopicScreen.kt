@@ -127,7 +127,7 @@ class TopicScreen(
                 ),
                 shape = RoundedCornerShape(28.dp),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = topic.value?.primaryColor?.let { parseColor(it) }
+                    containerColor = topic.value?.primaryColor?.let { runCatching { parseColor(it) }.getOrNull() }
                         ?: MaterialTheme.colorScheme.primary
                 ),
                 content = TopicSingletons.reserveButtonLabel
