@@ -56,6 +56,14 @@ class TopicPageTest : backend.StandInServerTest() {
         waitFor { find(content, "提交成功，作品审核通过后，即可展示在话题中") }
         assertEquals(setOf(topic), other.single().topics)
     }
+
+    @Test
+    fun topicWithEmptyColourShowsItsHeader() {
+        server.addTopic("Cats", "Draw a cat", """{"bgColor":""}""")
+        val content = openTopic("Cats").findViewById<ViewGroup>(android.R.id.content)!!
+        waitFor { find(content, "Draw a cat") }
+        waitFor { find(content, "预约开奖") }
+    }
 }
 
 /** Starts MainActivity, accepts the consent dialog and opens the topic [title] from the gallery's header, its detail loaded. */
