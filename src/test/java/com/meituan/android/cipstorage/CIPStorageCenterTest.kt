@@ -58,4 +58,13 @@ class CIPStorageCenterTest {
         assertNull(center.getString("long", null))
         assertTrue(runCatching { CIPStorageCenter.instance(app, "", 2) }.exceptionOrNull() is E)
     }
+
+    @Test
+    fun integerChangeTellsListener() {
+        val center = CIPStorageCenter.instance(RuntimeEnvironment.getApplication(), "metrics_cache", CIPStorageCenter.MODE_MULTI_PROCESS)
+        val changed = mutableListOf<String>()
+        center.registerCIPStorageChangeListener { _, key -> changed += key }
+        assertTrue(center.setInteger("count", 3))
+        assertTrue("count" in changed)
+    }
 }
