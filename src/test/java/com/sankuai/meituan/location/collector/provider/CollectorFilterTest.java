@@ -54,4 +54,20 @@ public class CollectorFilterTest {
         // A network fix is never kept as a collected sample.
         assertTrue(new CollectorFilter(sample(9, 30.0, 120.0, "x"), new Location("network")).filterLocation());
     }
+
+    @Test
+    public void samplesWithoutCellsAreComparedByTheirFix() {
+        io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.b.e = RuntimeEnvironment.getApplication();
+        Location gps = new Location("gps");
+        Bundle extras = new Bundle();
+        extras.putSerializable("gpsInfo", new GpsInfo());
+        gps.setExtras(extras);
+        // A device without a SIM sees no cells.
+        CollectorDataBuilder first = sample(7, 39.9, 116.4, "a", "b", "c");
+        first.cgi = Collections.emptyList();
+        assertFalse(new CollectorFilter(first, gps).filterLocation());
+        CollectorDataBuilder near = sample(7, 39.900001, 116.4, "a", "b", "c");
+        near.cgi = Collections.emptyList();
+        assertTrue(new CollectorFilter(near, gps).filterLocation());
+    }
 }
