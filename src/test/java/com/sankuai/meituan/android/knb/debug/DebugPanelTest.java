@@ -68,4 +68,15 @@ public class DebugPanelTest {
         assertTrue(cookies instanceof DebugCookieDialog);
         assertEquals(1, ((android.view.ViewGroup) cookies.findViewById(ResourceIds.list_cookie)).getChildCount());
     }
+
+    @Test
+    public void cookieDialogShowsEachCookieWhole() {
+        String pageUrl = "http://cart.example/index.html";
+        CookieManager.getInstance().setCookie(pageUrl, "a=1");
+        DebugCookieDialog dialog = new DebugCookieDialog(Robolectric.buildActivity(android.app.Activity.class).setup().get());
+        dialog.setUrl(pageUrl).show();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.ViewGroup list = dialog.findViewById(ResourceIds.list_cookie);
+        assertEquals("a=1", ((TextView) list.getChildAt(0).findViewById(ResourceIds.txt_cookie)).getText().toString());
+    }
 }
