@@ -131,6 +131,22 @@ class YodaRouterTest {
         assertEquals("rc3", result.getStringExtra("requestCode"))
     }
 
+    @Test
+    fun backPressOnAnotherWayCancelsTheVerification() {
+        val page = openPage("rc5")
+        page.otherConfirmButton.performClick()
+        page.popupWindow.contentView.findViewById<TextView>(ResourceIds.yoda_pop_window_change_verify)!!.performClick()
+        (page.supportFragmentManager.E("FaceVerifyHost") as FaceVerifyHost).recyclerView.getChildAt(1).performClick()
+        // The way picked is no bridge type (VerifyTypes), so the back press leaves the page.
+        page.onBackPressed()
+
+        assertTrue(page.isFinishing)
+        val app = RuntimeEnvironment.getApplication()
+        val result = shadowOf(app).broadcastIntents.last { it.action == "com.meituan.android.yoda.result" }
+        assertEquals(0, result.getIntExtra("errorCode", -1))
+        assertEquals("rc5", result.getStringExtra("requestCode"))
+    }
+
     private fun postCode(requestCode: String, code: String): JSONObject {
         val connection = URL(server.url() + "/v2/ext_api/verify").openConnection() as HttpURLConnection
         connection.doOutput = true
