@@ -14,6 +14,10 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
+import com.meituan.android.yoda.callbacks.DelegatingHandler;
+import com.sankuai.meituan.location.collector.provider.CollectorLocationProvider;
+import com.sankuai.meituan.location.collector.provider.LocationInfo;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,5 +71,18 @@ public class LocationCollectorManagerTest {
         assertEquals("00:11:22:33:44:55", ((com.sankuai.meituan.location.collector.provider.WifiInfo) wifi.get(0)).bssid);
         assertEquals(-50, ((com.sankuai.meituan.location.collector.provider.WifiInfo) wifi.get(0)).wifisig);
         manager.stop();
+    }
+
+    @Test
+    public void fixWithoutExtrasIsRecorded() {
+        // A network or fused fix carries no extras bundle.
+        CollectorLocationProvider provider = new CollectorLocationProvider();
+        provider.handler = new DelegatingHandler();
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(31.2304);
+        provider.onLocationChanged(fix);
+        LocationInfo info = (LocationInfo) provider.handler.delegate;
+        assertEquals(31.2304, info.latitude, 1e-9);
+        assertEquals(0L, info.gpsGotTime);
     }
 }
