@@ -53,4 +53,10 @@ public class DioFileTest {
         }
         assertFalse(new DioFile(dir.getPath(), "res.dio/none.txt").exists());
     }
+
+    @Test
+    public void pathClimbingFromTheCurrentFolderEndsInTheBase() throws Exception {
+        File dir = Files.createTempDirectory("dio").toFile();
+        assertEquals(dir.getPath(), new DioFile(new File(dir, "a/b").getPath(), "./../..").getPath());
+    }
 }
