@@ -9,11 +9,14 @@ class RunTaskWithLoading(
     val loading: MutableState<Boolean>,
 ) {
     /**
-     * If the action throws, loading stays true because nothing resets it.
+     * Loading is reset even if the action throws or is cancelled.
      */
     suspend operator fun invoke() {
         loading.value = true
-        action(task)
-        loading.value = false
+        try {
+            action(task)
+        } finally {
+            loading.value = false
+        }
     }
 }
