@@ -40,7 +40,7 @@ class GalleryTopicViewModel(
     init {
         @Suppress("UNCHECKED_CAST")
         val source = com.meituan.passport.interceptor.c.b0 {
-            Pager(PagingConfig(pageSize = 20)) { pagingSource() }.flow
+            Pager(PagingConfig(pageSize = 20, initialLoadSize = 20)) { pagingSource() }.flow
         }.value as Flow<PagingData<Any>>?
         // Without a source, expose a single empty page
         pagingFlow = source?.cachedIn(viewModelScope) ?: flowOf(PagingData.empty())
