@@ -167,6 +167,17 @@ class GalleryScreenTest : backend.StandInServerTest() {
     }
 
     @Test
+    fun theAuthorsPageListsEachOfMoreThanThreePagesOfWorksOnce() {
+        publish(61)
+        val content = openGallery()
+        click(content, GalleryTab.NEW_LAUNCH.name)
+        click(content, "onAuthor")
+        waitFor { find(content, "关注")?.takeIf { find(content, "[NEW_LAUNCH]") == null } }
+        // The first page and the next ones follow on without overlap: each work shows once.
+        waitFor { content.takeIf { view -> server.tasks.all { count(view, it.id.toString()) == 1 } } }
+    }
+
+    @Test
     fun theFollowTabsCardFollowsACreatorWhoseWorksShowOnFollowing() {
         val (content, author) = twoWorksOfAnAuthorOn(GalleryTab.FOLLOW)
         // Nothing followed: the recommended creators' grid (its header, the author's card); the card's follow button follows.
