@@ -4,6 +4,7 @@ import androidx.compose.material3.r2
 import backend.StandInServerTest
 import compose.personal.saveProfile
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -30,5 +31,20 @@ class ProfileEditViewModelTest : StandInServerTest() {
         assertEquals("Painter" to "I paint cats", account.nickName to account.introduction)
         // No avatar was picked, so none is sent.
         assertNull(account.avatarUrl)
+    }
+
+    @Test
+    fun saveWithAPickedImageSavesTheProfile() {
+        val user = runBlocking { login("author") }
+        val viewModel = ProfileEditViewModel(koin.get(), koin.get(), koin.get())
+        viewModel.loadProfile()
+        awaitMain { viewModel._nameFlow.value.ifEmpty { null } }
+
+        viewModel.selectedImage.value = "content://media/picked.png"
+        viewModel.name.value = "Painter"
+        var saved = false
+        runBlocking { withTimeout(5000) { saveProfile(false, viewModel, { saved = true }, r2()) } }
+        assertTrue(saved)
+        assertEquals("Painter", server.account(user.userId)!!.nickName)
     }
 }
