@@ -3,13 +3,13 @@ package com.dianping.titans.shark;
 import com.sankuai.meituan.retrofit2.Call;
 import com.sankuai.meituan.retrofit2.RequestBody;
 import com.sankuai.meituan.retrofit2.ResponseBody;
-import com.sankuai.meituan.retrofit2.http.b;
+import com.sankuai.meituan.retrofit2.http.Body;
 import com.sankuai.meituan.retrofit2.http.g;
-import com.sankuai.meituan.retrofit2.http.k;
-import com.sankuai.meituan.retrofit2.http.l;
-import com.sankuai.meituan.retrofit2.http.o;
-import com.sankuai.meituan.retrofit2.http.r;
-import com.sankuai.meituan.retrofit2.http.z;
+import com.sankuai.meituan.retrofit2.http.Header;
+import com.sankuai.meituan.retrofit2.http.HeaderMap;
+import com.sankuai.meituan.retrofit2.http.OPTIONS;
+import com.sankuai.meituan.retrofit2.http.POST;
+import com.sankuai.meituan.retrofit2.http.Url;
 
 import java.util.Map;
 
@@ -18,25 +18,25 @@ import org.json.JSONObject;
 public interface SharkApi {
 
     @g
-    Call<ResponseBody> get(@z String url, @l Map<String, String> headers);
+    Call<ResponseBody> get(@Url String url, @HeaderMap Map<String, String> headers);
 
     @g
-    Call<ResponseBody> doGet(@z String url,
-                             @k("Cookie") String cookie);
+    Call<ResponseBody> doGet(@Url String url,
+                             @Header("Cookie") String cookie);
 
-    @o
-    Call<ResponseBody> options(@z String url, @l Map<String, String> headers);
+    @OPTIONS
+    Call<ResponseBody> options(@Url String url, @HeaderMap Map<String, String> headers);
 
-    @r
-    Call<ResponseBody> post(@z String url, @l Map<String, String> headers, @b RequestBody body);
+    @POST
+    Call<ResponseBody> post(@Url String url, @HeaderMap Map<String, String> headers, @Body RequestBody body);
 
-    @r
-    Call<ResponseBody> doPost(@z String url, @k("Content-Type") String contentType,
-                              @k("Cookie") String cookie,
-                              @b String rawData);
+    @POST
+    Call<ResponseBody> doPost(@Url String url, @Header("Content-Type") String contentType,
+                              @Header("Cookie") String cookie,
+                              @Body String rawData);
 
-    @r
-    Call<ResponseBody> doPost(@z String url, @k("Content-Type") String contentType,
-                              @k("Cookie") String cookie,
-                              @b JSONObject jsonData);
+    @POST
+    Call<ResponseBody> doPost(@Url String url, @Header("Content-Type") String contentType,
+                              @Header("Cookie") String cookie,
+                              @Body JSONObject jsonData);
 }

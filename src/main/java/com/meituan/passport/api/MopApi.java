@@ -3,9 +3,9 @@ package com.meituan.passport.api;
 import com.meituan.passport.pojo.Mop;
 import com.sankuai.meituan.retrofit2.Call;
 import com.sankuai.meituan.retrofit2.http.g;
-import com.sankuai.meituan.retrofit2.http.m;
-import com.sankuai.meituan.retrofit2.http.v;
-import com.sankuai.meituan.retrofit2.http.x;
+import com.sankuai.meituan.retrofit2.http.Headers;
+import com.sankuai.meituan.retrofit2.http.Path;
+import com.sankuai.meituan.retrofit2.http.QueryMap;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ public interface MopApi {
      * client default.
      */
     @g("mop/entry/{entryKey}")
-    @m("retrofit-mt-request-timeout:5000")
-    Call<Mop> getMop(@v("entryKey") String entryKey, @x Map<String, Object> params);
+    @Headers("retrofit-mt-request-timeout:5000")
+    Call<Mop> getMop(@Path("entryKey") String entryKey, @QueryMap Map<String, Object> params);
 
 }

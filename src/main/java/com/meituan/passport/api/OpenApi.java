@@ -2,9 +2,9 @@ package com.meituan.passport.api;
 
 import com.meituan.passport.pojo.response.OtherLoginTypeResult;
 import com.sankuai.meituan.retrofit2.Call;
-import com.sankuai.meituan.retrofit2.http.e;
-import com.sankuai.meituan.retrofit2.http.f;
-import com.sankuai.meituan.retrofit2.http.r;
+import com.sankuai.meituan.retrofit2.http.FieldMap;
+import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
+import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.retrofit2.http.w;
 
 import java.util.Map;
@@ -16,9 +16,9 @@ import java.util.Map;
 public interface OpenApi {
 
     /** Which other ways to log in the number has (types), or why none (message). */
-    @f
-    @r("account/checkotherlogintypes")
-    Call<OtherLoginTypeResult> checkOtherLoginTypes(@e Map<String, String> params, @w("mobile") String mobile,
+    @FormUrlEncoded
+    @POST("account/checkotherlogintypes")
+    Call<OtherLoginTypeResult> checkOtherLoginTypes(@FieldMap Map<String, String> params, @w("mobile") String mobile,
                                                     @w("countryCode") String countryCode,
                                                     @w("fingerprint") String fingerprint, @w("uuid") String uuid);
 }

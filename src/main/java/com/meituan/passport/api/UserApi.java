@@ -4,9 +4,9 @@ import com.meituan.passport.pojo.LogoutResult;
 import com.meituan.passport.pojo.ResetTokenData;
 import com.meituan.passport.pojo.User;
 import com.sankuai.meituan.retrofit2.Call;
-import com.sankuai.meituan.retrofit2.http.e;
-import com.sankuai.meituan.retrofit2.http.f;
-import com.sankuai.meituan.retrofit2.http.r;
+import com.sankuai.meituan.retrofit2.http.FieldMap;
+import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
+import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.retrofit2.http.w;
 
 import java.util.Map;
@@ -19,35 +19,35 @@ import java.util.Map;
  */
 public interface UserApi {
 
-    @f
-    @r("user/chinatelecomlogin")
+    @FormUrlEncoded
+    @POST("user/chinatelecomlogin")
     Call<User> chinatelecomLogin(@w("appId") String appId, @w("uuid") String uuid,
                                  @w("fingerprint") String fingerprint, @w("mobile") String phoneNumber,
                                  @w("captchaCode") String captchaCode, @w("captchaToken") String captchaToken,
-                                 @w("extra") String extra, @e Map<String, String> params);
+                                 @w("extra") String extra, @FieldMap Map<String, String> params);
 
-    @f
-    @r("user/chinamobilelogin")
+    @FormUrlEncoded
+    @POST("user/chinamobilelogin")
     Call<User> chinamobileLogin(@w("appId") String appId, @w("uuid") String uuid,
                                 @w("fingerprint") String fingerprint, @w("mobile") String phoneNumber,
                                 @w("captchaCode") String captchaCode, @w("captchaToken") String captchaToken,
-                                @w("extra") String extra, @e Map<String, String> params);
+                                @w("extra") String extra, @FieldMap Map<String, String> params);
 
-    @f
-    @r("user/chinaunicomloginv2")
+    @FormUrlEncoded
+    @POST("user/chinaunicomloginv2")
     Call<User> chinaunicomLoginV2(@w("appId") String appId, @w("accessToken") String accessToken,
                                   @w("accessSecret") String accessSecret, @w("uuid") String uuid,
                                   @w("fingerprint") String fingerprint, @w("mobile") String phoneNumber,
                                   @w("captchaCode") String captchaCode, @w("captchaToken") String captchaToken,
-                                  @w("extra") String extra, @e Map<String, String> params);
+                                  @w("extra") String extra, @FieldMap Map<String, String> params);
 
-    @f
-    @r("user/logout/check")
+    @FormUrlEncoded
+    @POST("user/logout/check")
     Call<LogoutResult> logoutCheckV1(@w("retryPrefix") String retryPrefix, @w("componentName") String componentName,
                                      @w("logoutScene") String logoutScene, @w("extraInfo") String extraInfo);
 
-    @f
-    @r("user/logout/report")
+    @FormUrlEncoded
+    @POST("user/logout/report")
     Call<ResetTokenData> reportLogoutInfo(@w("fingerprint") String fingerprint, @w("uuid") String uuid,
-                                          @e Map<String, String> params);
+                                          @FieldMap Map<String, String> params);
 }

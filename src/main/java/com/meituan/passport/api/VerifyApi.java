@@ -1,7 +1,7 @@
 package com.meituan.passport.api;
 
 import com.sankuai.meituan.retrofit2.Call;
-import com.sankuai.meituan.retrofit2.http.r;
+import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.retrofit2.http.w;
 
 /**
@@ -11,7 +11,7 @@ import com.sankuai.meituan.retrofit2.http.w;
 public interface VerifyApi {
 
     /** The data of the verification page pageToken names, for the magic code and token it was opened with. */
-    @r("account/verify/pagedata")
+    @POST("account/verify/pagedata")
     Call<Object> getPageData(@w("pageToken") String pageToken, @w("magicCode") String magicCode,
                              @w("token") String token);
 }

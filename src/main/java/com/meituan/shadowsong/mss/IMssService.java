@@ -2,9 +2,9 @@ package com.meituan.shadowsong.mss;
 
 import com.sankuai.meituan.retrofit2.Call;
 import com.sankuai.meituan.retrofit2.RequestBody;
-import com.sankuai.meituan.retrofit2.http.l;
-import com.sankuai.meituan.retrofit2.http.s;
-import com.sankuai.meituan.retrofit2.http.z;
+import com.sankuai.meituan.retrofit2.http.HeaderMap;
+import com.sankuai.meituan.retrofit2.http.PUT;
+import com.sankuai.meituan.retrofit2.http.Url;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ import java.util.Map;
  * header map adds per-call headers.
  */
 public interface IMssService {
-    @s
-    Call<Void> putObject(@z String url, @com.sankuai.meituan.retrofit2.http.b RequestBody requestBody, @l Map<String, String> headerMap);
+    @PUT
+    Call<Void> putObject(@Url String url, @com.sankuai.meituan.retrofit2.http.Body RequestBody requestBody, @HeaderMap Map<String, String> headerMap);
 
 }

@@ -2,21 +2,21 @@ package com.sankuai.meituan.retrofit2;
 
 import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Query;
-import com.sankuai.meituan.retrofit2.http.b;
-import com.sankuai.meituan.retrofit2.http.e;
-import com.sankuai.meituan.retrofit2.http.f;
+import com.sankuai.meituan.retrofit2.http.Body;
+import com.sankuai.meituan.retrofit2.http.FieldMap;
+import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.g;
-import com.sankuai.meituan.retrofit2.http.k;
-import com.sankuai.meituan.retrofit2.http.l;
-import com.sankuai.meituan.retrofit2.http.m;
-import com.sankuai.meituan.retrofit2.http.o;
-import com.sankuai.meituan.retrofit2.http.r;
-import com.sankuai.meituan.retrofit2.http.s;
-import com.sankuai.meituan.retrofit2.http.v;
+import com.sankuai.meituan.retrofit2.http.Header;
+import com.sankuai.meituan.retrofit2.http.HeaderMap;
+import com.sankuai.meituan.retrofit2.http.Headers;
+import com.sankuai.meituan.retrofit2.http.OPTIONS;
+import com.sankuai.meituan.retrofit2.http.POST;
+import com.sankuai.meituan.retrofit2.http.PUT;
+import com.sankuai.meituan.retrofit2.http.Path;
 import com.sankuai.meituan.retrofit2.http.w;
-import com.sankuai.meituan.retrofit2.http.x;
-import com.sankuai.meituan.retrofit2.http.y;
-import com.sankuai.meituan.retrofit2.http.z;
+import com.sankuai.meituan.retrofit2.http.QueryMap;
+import com.sankuai.meituan.retrofit2.http.Streaming;
+import com.sankuai.meituan.retrofit2.http.Url;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -72,7 +72,7 @@ public final class ServiceMethod {
             parseMethodAnnotation(annotation);
         }
         if (httpMethod == null) {
-            throw error("HTTP method annotation is required (e.g., @g, @r).");
+            throw error("HTTP method annotation is required (e.g., @g, @POST).");
         }
         Type[] types = method.getGenericParameterTypes();
         Annotation[][] annotations = method.getParameterAnnotations();
@@ -96,17 +96,17 @@ public final class ServiceMethod {
             setHttpMethod("GET", ((g) annotation).value());
         } else if (annotation instanceof GET) {
             setHttpMethod("GET", ((GET) annotation).value());
-        } else if (annotation instanceof r) {
-            setHttpMethod("POST", ((r) annotation).value());
-        } else if (annotation instanceof s) {
-            setHttpMethod("PUT", ((s) annotation).value());
-        } else if (annotation instanceof o) {
-            setHttpMethod("OPTIONS", ((o) annotation).value());
-        } else if (annotation instanceof m) {
-            for (String header : ((m) annotation).value()) {
+        } else if (annotation instanceof POST) {
+            setHttpMethod("POST", ((POST) annotation).value());
+        } else if (annotation instanceof PUT) {
+            setHttpMethod("PUT", ((PUT) annotation).value());
+        } else if (annotation instanceof OPTIONS) {
+            setHttpMethod("OPTIONS", ((OPTIONS) annotation).value());
+        } else if (annotation instanceof Headers) {
+            for (String header : ((Headers) annotation).value()) {
                 int colon = header.indexOf(':');
                 if (colon <= 0) {
-                    throw error("@m value must be in the form \"Name: Value\". Found: \"" + header + "\"");
+                    throw error("@Headers value must be in the form \"Name: Value\". Found: \"" + header + "\"");
                 }
                 String name = header.substring(0, colon).trim();
                 String value = header.substring(colon + 1).trim();
@@ -116,9 +116,9 @@ public final class ServiceMethod {
                     headers.add(new NameValuePair(name, value));
                 }
             }
-        } else if (annotation instanceof f) {
+        } else if (annotation instanceof FormUrlEncoded) {
             formEncoded = true;
-        } else if (annotation instanceof y) {
+        } else if (annotation instanceof Streaming) {
             streaming = true;
         }
     }
@@ -132,13 +132,13 @@ public final class ServiceMethod {
     }
 
     public ParameterHandler parseParameter(Type type, Annotation annotation, Annotation[] parameterAnnotations) {
-        if (annotation instanceof z) {
+        if (annotation instanceof Url) {
             if (!relativeUrl.isEmpty()) {
-                throw error("@z cannot be used with a relative URL in the HTTP method annotation.");
+                throw error("@Url cannot be used with a relative URL in the HTTP method annotation.");
             }
             return (builder, value) -> builder.url = String.valueOf(value);
-        } else if (annotation instanceof v) {
-            final String token = "{" + ((v) annotation).value() + "}";
+        } else if (annotation instanceof Path) {
+            final String token = "{" + ((Path) annotation).value() + "}";
             if (!relativeUrl.contains(token)) {
                 throw error("URL \"" + relativeUrl + "\" does not contain \"" + token + "\".");
             }
@@ -150,7 +150,7 @@ public final class ServiceMethod {
                     builder.query.add(new String[]{name, String.valueOf(value)});
                 }
             };
-        } else if (annotation instanceof x) {
+        } else if (annotation instanceof QueryMap) {
             return (builder, value) -> {
                 for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
                     if (entry.getValue() != null) {
@@ -158,14 +158,14 @@ public final class ServiceMethod {
                     }
                 }
             };
-        } else if (annotation instanceof k) {
-            final String name = ((k) annotation).value();
+        } else if (annotation instanceof Header) {
+            final String name = ((Header) annotation).value();
             return (builder, value) -> {
                 if (value != null) {
                     builder.request.addHeader(name, String.valueOf(value));
                 }
             };
-        } else if (annotation instanceof l) {
+        } else if (annotation instanceof HeaderMap) {
             return (builder, value) -> {
                 for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
                     if (entry.getValue() != null) {
@@ -173,9 +173,9 @@ public final class ServiceMethod {
                     }
                 }
             };
-        } else if (annotation instanceof e) {
+        } else if (annotation instanceof FieldMap) {
             if (!formEncoded) {
-                throw error("@e parameters can only be used with form encoding (@f).");
+                throw error("@FieldMap parameters can only be used with form encoding (@FormUrlEncoded).");
             }
             return (builder, value) -> {
                 for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
@@ -185,16 +185,16 @@ public final class ServiceMethod {
                     }
                 }
             };
-        } else if (annotation instanceof b) {
+        } else if (annotation instanceof Body) {
             if (formEncoded) {
-                throw error("@b parameters cannot be used with form encoding (@f).");
+                throw error("@Body parameters cannot be used with form encoding (@FormUrlEncoded).");
             }
             if (type == RequestBody.class) {
                 return (builder, value) -> builder.request.body((RequestBody) value);
             }
             final Converter converter = retrofit.requestBodyConverter(type, parameterAnnotations, method.getAnnotations());
             if (converter == null) {
-                throw error("Unable to create @b converter for " + type);
+                throw error("Unable to create @Body converter for " + type);
             }
             return (builder, value) -> builder.request.body((RequestBody) converter.convert(value));
         }

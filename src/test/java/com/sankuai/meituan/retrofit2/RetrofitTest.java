@@ -11,14 +11,14 @@ import com.dianping.titans.shark.SharkApi;
 import com.meituan.met.mercury.load.retrofit.DDLoaderRetrofitService;
 import com.sankuai.meituan.retrofit2.callfactory.urlconnection.UrlConnectionCallFactory;
 import com.sankuai.meituan.retrofit2.converter.gson.GsonConverterFactory;
-import com.sankuai.meituan.retrofit2.http.e;
-import com.sankuai.meituan.retrofit2.http.f;
+import com.sankuai.meituan.retrofit2.http.FieldMap;
+import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.g;
-import com.sankuai.meituan.retrofit2.http.k;
-import com.sankuai.meituan.retrofit2.http.m;
-import com.sankuai.meituan.retrofit2.http.r;
-import com.sankuai.meituan.retrofit2.http.v;
-import com.sankuai.meituan.retrofit2.http.x;
+import com.sankuai.meituan.retrofit2.http.Header;
+import com.sankuai.meituan.retrofit2.http.Headers;
+import com.sankuai.meituan.retrofit2.http.POST;
+import com.sankuai.meituan.retrofit2.http.Path;
+import com.sankuai.meituan.retrofit2.http.QueryMap;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -42,13 +42,13 @@ import stubserver.LoopbackServer;
 @Config(application = Application.class)
 public class RetrofitTest {
     interface Api {
-        @r("api/url/{appKey}")
-        @f
-        Call<String> post(@v("appKey") String appKey, @k("accessToken") String token, @e Map<String, Object> params);
+        @POST("api/url/{appKey}")
+        @FormUrlEncoded
+        Call<String> post(@Path("appKey") String appKey, @Header("accessToken") String token, @FieldMap Map<String, Object> params);
 
         @g("status/{code}")
-        @m("retrofit-mt-request-timeout:5000")
-        Call<ResponseBody> get(@v("code") String code, @x Map<String, Object> params);
+        @Headers("retrofit-mt-request-timeout:5000")
+        Call<ResponseBody> get(@Path("code") String code, @QueryMap Map<String, Object> params);
 
         @g
         Call<ResponseBody> noAnnotation(String url);

@@ -8,9 +8,9 @@ import com.sankuai.meituan.retrofit2.RequestBodyFactory
 import com.sankuai.meituan.retrofit2.ResponseBody
 import com.sankuai.meituan.retrofit2.Retrofit
 import com.sankuai.meituan.retrofit2.callfactory.urlconnection.UrlConnectionCallFactory
-import com.sankuai.meituan.retrofit2.http.b
-import com.sankuai.meituan.retrofit2.http.k
-import com.sankuai.meituan.retrofit2.http.r
+import com.sankuai.meituan.retrofit2.http.Body
+import com.sankuai.meituan.retrofit2.http.Header
+import com.sankuai.meituan.retrofit2.http.POST
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
@@ -28,8 +28,8 @@ import stubserver.LoopbackServer
 @Config(application = Application::class)
 class MtRetrofitInterceptorTest {
     interface Api {
-        @r("signed")
-        fun post(@b body: RequestBody, @k("User-Agent") userAgent: String): Call<ResponseBody>
+        @POST("signed")
+        fun post(@Body body: RequestBody, @Header("User-Agent") userAgent: String): Call<ResponseBody>
     }
 
     @After

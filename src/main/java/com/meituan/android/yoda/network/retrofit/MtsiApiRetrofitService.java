@@ -2,10 +2,10 @@ package com.meituan.android.yoda.network.retrofit;
 
 import com.sankuai.meituan.retrofit2.Call;
 import com.sankuai.meituan.retrofit2.ResponseBody;
-import com.sankuai.meituan.retrofit2.http.e;
-import com.sankuai.meituan.retrofit2.http.f;
-import com.sankuai.meituan.retrofit2.http.r;
-import com.sankuai.meituan.retrofit2.http.z;
+import com.sankuai.meituan.retrofit2.http.FieldMap;
+import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
+import com.sankuai.meituan.retrofit2.http.POST;
+import com.sankuai.meituan.retrofit2.http.Url;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  * configuration names.
  */
 public interface MtsiApiRetrofitService {
-    @r
-    @f
-    Call<ResponseBody> mtsiVerify(@z String url, @e Map<String, String> params);
+    @POST
+    @FormUrlEncoded
+    Call<ResponseBody> mtsiVerify(@Url String url, @FieldMap Map<String, String> params);
 }

@@ -12,11 +12,11 @@ import com.sankuai.meituan.retrofit2.RequestBody;
 import com.sankuai.meituan.retrofit2.Response;
 import com.sankuai.meituan.retrofit2.ResponseBody;
 import com.sankuai.meituan.retrofit2.Retrofit;
-import com.sankuai.meituan.retrofit2.http.b;
-import com.sankuai.meituan.retrofit2.http.e;
-import com.sankuai.meituan.retrofit2.http.f;
-import com.sankuai.meituan.retrofit2.http.r;
-import com.sankuai.meituan.retrofit2.http.z;
+import com.sankuai.meituan.retrofit2.http.Body;
+import com.sankuai.meituan.retrofit2.http.FieldMap;
+import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
+import com.sankuai.meituan.retrofit2.http.POST;
+import com.sankuai.meituan.retrofit2.http.Url;
 
 import java.io.File;
 import java.util.HashMap;
@@ -38,12 +38,12 @@ public final class RetrofitRequester {
 
     /** The verification API. */
     public interface YodaApiService {
-        @r
-        @f
-        Call<ResponseBody> post(@z String url, @e Map<String, String> fields);
+        @POST
+        @FormUrlEncoded
+        Call<ResponseBody> post(@Url String url, @FieldMap Map<String, String> fields);
 
-        @r
-        Call<ResponseBody> upload(@z String url, @b RequestBody file);
+        @POST
+        Call<ResponseBody> upload(@Url String url, @Body RequestBody file);
     }
 
     public void sendRequest(String path, int requestCode, String listIndex, String feVersion, String fingerprint,

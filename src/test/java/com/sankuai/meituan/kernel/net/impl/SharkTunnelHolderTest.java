@@ -8,9 +8,9 @@ import com.sankuai.meituan.retrofit2.ResponseBody;
 import com.sankuai.meituan.retrofit2.Retrofit;
 import com.sankuai.meituan.retrofit2.converter.gson.GsonConverterFactory;
 import com.sankuai.meituan.retrofit2.raw.CallFactory;
-import com.sankuai.meituan.retrofit2.http.e;
-import com.sankuai.meituan.retrofit2.http.f;
-import com.sankuai.meituan.retrofit2.http.r;
+import com.sankuai.meituan.retrofit2.http.FieldMap;
+import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
+import com.sankuai.meituan.retrofit2.http.POST;
 
 import java.util.Collections;
 import java.util.Map;
@@ -26,9 +26,9 @@ import stubserver.LoopbackServer;
 @RunWith(RobolectricTestRunner.class)
 public class SharkTunnelHolderTest {
     interface Api {
-        @r("shark")
-        @f
-        Call<ResponseBody> post(@e Map<String, Object> fields);
+        @POST("shark")
+        @FormUrlEncoded
+        Call<ResponseBody> post(@FieldMap Map<String, Object> fields);
     }
 
     @After

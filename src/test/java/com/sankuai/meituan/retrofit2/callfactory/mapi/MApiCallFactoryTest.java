@@ -10,10 +10,10 @@ import com.sankuai.meituan.retrofit2.Response;
 import com.sankuai.meituan.retrofit2.ResponseBody;
 import com.sankuai.meituan.retrofit2.Retrofit;
 import com.sankuai.meituan.retrofit2.converter.gson.GsonConverterFactory;
-import com.sankuai.meituan.retrofit2.http.e;
-import com.sankuai.meituan.retrofit2.http.f;
-import com.sankuai.meituan.retrofit2.http.r;
-import com.sankuai.meituan.retrofit2.http.v;
+import com.sankuai.meituan.retrofit2.http.FieldMap;
+import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
+import com.sankuai.meituan.retrofit2.http.POST;
+import com.sankuai.meituan.retrofit2.http.Path;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -32,9 +32,9 @@ import stubserver.LoopbackServer;
 @RunWith(RobolectricTestRunner.class)
 public class MApiCallFactoryTest {
     interface Api {
-        @r("{path}")
-        @f
-        Call<ResponseBody> post(@v("path") String path, @e Map<String, Object> fields);
+        @POST("{path}")
+        @FormUrlEncoded
+        Call<ResponseBody> post(@Path("path") String path, @FieldMap Map<String, Object> fields);
     }
 
     @After

@@ -3,12 +3,12 @@ package com.meituan.android.common.unionid.oneid.network;
 import com.sankuai.meituan.retrofit2.Call;
 import com.sankuai.meituan.retrofit2.RequestBody;
 import com.sankuai.meituan.retrofit2.ResponseBody;
-import com.sankuai.meituan.retrofit2.http.b;
-import com.sankuai.meituan.retrofit2.http.k;
-import com.sankuai.meituan.retrofit2.http.l;
-import com.sankuai.meituan.retrofit2.http.r;
-import com.sankuai.meituan.retrofit2.http.s;
-import com.sankuai.meituan.retrofit2.http.z;
+import com.sankuai.meituan.retrofit2.http.Body;
+import com.sankuai.meituan.retrofit2.http.Header;
+import com.sankuai.meituan.retrofit2.http.HeaderMap;
+import com.sankuai.meituan.retrofit2.http.POST;
+import com.sankuai.meituan.retrofit2.http.PUT;
+import com.sankuai.meituan.retrofit2.http.Url;
 
 import java.util.Map;
 
@@ -17,13 +17,13 @@ import java.util.Map;
  * request, session and id type as headers; an update also carries its signature headers.
  */
 public interface ReportApiRetrofitService {
-    @r
-    Call<ResponseBody> postData(@z String url, @b RequestBody body, @k("requestId") String requestId,
-                                @k("sessionId") String sessionId, @k("idType") String idType,
-                                @k("User-Agent") String userAgent);
+    @POST
+    Call<ResponseBody> postData(@Url String url, @Body RequestBody body, @Header("requestId") String requestId,
+                                @Header("sessionId") String sessionId, @Header("idType") String idType,
+                                @Header("User-Agent") String userAgent);
 
-    @s
-    Call<ResponseBody> putData(@z String url, @b RequestBody body, @k("requestId") String requestId,
-                               @k("sessionId") String sessionId, @k("idType") String idType,
-                               @k("User-Agent") String userAgent, @l Map<String, String> headers);
+    @PUT
+    Call<ResponseBody> putData(@Url String url, @Body RequestBody body, @Header("requestId") String requestId,
+                               @Header("sessionId") String sessionId, @Header("idType") String idType,
+                               @Header("User-Agent") String userAgent, @HeaderMap Map<String, String> headers);
 }

@@ -7,11 +7,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * HTTP POST, value the relative url. Derived from SharkApi.post/doPost and LogRetroftService.sendLog, which send a @b body, and DDLoader getBundle/checkList (post a body map).
+ * The request url, absolute or relative to the base url. Derived from SharkApi, DDLoader and IMssService: a String named url, and DDLoaderRetrofit comments that it replaces the base url.
  */
 @Documented
-@Target(ElementType.METHOD)
+@Target(ElementType.PARAMETER)
 @Retention(RetentionPolicy.RUNTIME)
-public @interface r {
-    String value() default "";
+public @interface Url {
 }

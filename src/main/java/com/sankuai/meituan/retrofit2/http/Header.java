@@ -7,11 +7,11 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * HTTP PUT. Derived from IMssService.putObject, an object-store put of a file body to an absolute url.
+ * One request header, value its name. Derived from SharkApi.doGet @Header("Cookie") and CustomServiceApi, whose comment says accessToken travels as a header.
  */
 @Documented
-@Target(ElementType.METHOD)
+@Target(ElementType.PARAMETER)
 @Retention(RetentionPolicy.RUNTIME)
-public @interface s {
-    String value() default "";
+public @interface Header {
+    String value();
 }

@@ -7,10 +7,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * A map of request headers. Derived from SharkApi and IMssService: Map<String, String> headers / headerMap.
+ * The request body, a RequestBody as it is or converted by the converter factories. Derived from SharkApi.post (RequestBody body), doPost (String rawData / JSONObject jsonData) and LogRetroftService.sendLog.
  */
 @Documented
 @Target(ElementType.PARAMETER)
 @Retention(RetentionPolicy.RUNTIME)
-public @interface l {
+public @interface Body {
 }

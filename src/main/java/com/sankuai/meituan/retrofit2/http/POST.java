@@ -7,11 +7,11 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * One request header, value its name. Derived from SharkApi.doGet @k("Cookie") and CustomServiceApi, whose comment says accessToken travels as a header.
+ * HTTP POST, value the relative url. Derived from SharkApi.post/doPost and LogRetroftService.sendLog, which send a @Body body, and DDLoader getBundle/checkList (post a body map).
  */
 @Documented
-@Target(ElementType.PARAMETER)
+@Target(ElementType.METHOD)
 @Retention(RetentionPolicy.RUNTIME)
-public @interface k {
-    String value();
+public @interface POST {
+    String value() default "";
 }

@@ -7,12 +7,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Fixed headers of a method, each "Name: value". Derived from MopApi, whose comment says
- * "retrofit-mt-request-timeout:5000" sets the request's own timeout through this annotation.
+ * A map of query parameters. Derived from MopApi, a GET (no body) whose params map can only travel in the query.
  */
 @Documented
-@Target(ElementType.METHOD)
+@Target(ElementType.PARAMETER)
 @Retention(RetentionPolicy.RUNTIME)
-public @interface m {
-    String[] value();
+public @interface QueryMap {
 }

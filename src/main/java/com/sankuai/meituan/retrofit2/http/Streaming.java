@@ -7,10 +7,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * The request url, absolute or relative to the base url. Derived from SharkApi, DDLoader and IMssService: a String named url, and DDLoaderRetrofit comments that it replaces the base url.
+ * Streaming: the response body is handed on unread. Derived from DDLoaderRetrofitService.download, whose comment says the body is streamed and must be read and closed by the caller.
  */
 @Documented
-@Target(ElementType.PARAMETER)
+@Target(ElementType.METHOD)
 @Retention(RetentionPolicy.RUNTIME)
-public @interface z {
+public @interface Streaming {
 }

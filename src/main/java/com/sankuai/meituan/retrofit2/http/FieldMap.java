@@ -7,10 +7,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Streaming: the response body is handed on unread. Derived from DDLoaderRetrofitService.download, whose comment says the body is streamed and must be read and closed by the caller.
+ * A map of form fields, encoded into the body of a @FormUrlEncoded method. Derived from CustomServiceApi (@FormUrlEncoded with an @FieldMap params map).
  */
 @Documented
-@Target(ElementType.METHOD)
+@Target(ElementType.PARAMETER)
 @Retention(RetentionPolicy.RUNTIME)
-public @interface y {
+public @interface FieldMap {
 }

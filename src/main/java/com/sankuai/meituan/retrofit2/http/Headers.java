@@ -7,11 +7,12 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * HTTP OPTIONS. Derived from SharkApi.options, named so, with only url and headers.
+ * Fixed headers of a method, each "Name: value". Derived from MopApi, whose comment says
+ * "retrofit-mt-request-timeout:5000" sets the request's own timeout through this annotation.
  */
 @Documented
 @Target(ElementType.METHOD)
 @Retention(RetentionPolicy.RUNTIME)
-public @interface o {
-    String value() default "";
+public @interface Headers {
+    String[] value();
 }

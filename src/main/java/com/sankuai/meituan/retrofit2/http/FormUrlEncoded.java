@@ -7,10 +7,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Form url-encoded body: the @e fields become the request body. Derived from CustomServiceApi, a POST whose only body is an @e map.
+ * Form url-encoded body: the @FieldMap fields become the request body. Derived from CustomServiceApi, a POST whose only body is an @FieldMap map.
  */
 @Documented
 @Target(ElementType.METHOD)
 @Retention(RetentionPolicy.RUNTIME)
-public @interface f {
+public @interface FormUrlEncoded {
 }

@@ -7,10 +7,11 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * A map of query parameters. Derived from MopApi, a GET (no body) whose params map can only travel in the query.
+ * HTTP PUT. Derived from IMssService.putObject, an object-store put of a file body to an absolute url.
  */
 @Documented
-@Target(ElementType.PARAMETER)
+@Target(ElementType.METHOD)
 @Retention(RetentionPolicy.RUNTIME)
-public @interface x {
+public @interface PUT {
+    String value() default "";
 }

@@ -7,10 +7,11 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * The request body, a RequestBody as it is or converted by the converter factories. Derived from SharkApi.post (RequestBody body), doPost (String rawData / JSONObject jsonData) and LogRetroftService.sendLog.
+ * Replaces {name} in the relative url. Derived from CustomServiceApi "api/url/{appKey}" with @Path("appKey") and MopApi "mop/entry/{entryKey}" with @Path("entryKey").
  */
 @Documented
 @Target(ElementType.PARAMETER)
 @Retention(RetentionPolicy.RUNTIME)
-public @interface b {
+public @interface Path {
+    String value();
 }

@@ -7,10 +7,11 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * A map of form fields, encoded into the body of a @f method. Derived from CustomServiceApi (@f with an @e params map).
+ * HTTP OPTIONS. Derived from SharkApi.options, named so, with only url and headers.
  */
 @Documented
-@Target(ElementType.PARAMETER)
+@Target(ElementType.METHOD)
 @Retention(RetentionPolicy.RUNTIME)
-public @interface e {
+public @interface OPTIONS {
+    String value() default "";
 }

@@ -7,11 +7,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Replaces {name} in the relative url. Derived from CustomServiceApi "api/url/{appKey}" with @v("appKey") and MopApi "mop/entry/{entryKey}" with @v("entryKey").
+ * A map of request headers. Derived from SharkApi and IMssService: Map<String, String> headers / headerMap.
  */
 @Documented
 @Target(ElementType.PARAMETER)
 @Retention(RetentionPolicy.RUNTIME)
-public @interface v {
-    String value();
+public @interface HeaderMap {
 }
