@@ -4,7 +4,7 @@ import com.sankuai.meituan.retrofit2.Call;
 import com.sankuai.meituan.retrofit2.RequestBody;
 import com.sankuai.meituan.retrofit2.ResponseBody;
 import com.sankuai.meituan.retrofit2.http.Body;
-import com.sankuai.meituan.retrofit2.http.g;
+import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Header;
 import com.sankuai.meituan.retrofit2.http.HeaderMap;
 import com.sankuai.meituan.retrofit2.http.OPTIONS;
@@ -17,10 +17,10 @@ import org.json.JSONObject;
 
 public interface SharkApi {
 
-    @g
+    @GET
     Call<ResponseBody> get(@Url String url, @HeaderMap Map<String, String> headers);
 
-    @g
+    @GET
     Call<ResponseBody> doGet(@Url String url,
                              @Header("Cookie") String cookie);
 

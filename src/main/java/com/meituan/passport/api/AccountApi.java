@@ -7,9 +7,9 @@ import com.meituan.passport.pojo.YodaResult;
 import com.sankuai.meituan.retrofit2.Call;
 import com.sankuai.meituan.retrofit2.http.FieldMap;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
-import com.sankuai.meituan.retrofit2.http.g;
+import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.POST;
-import com.sankuai.meituan.retrofit2.http.w;
+import com.sankuai.meituan.retrofit2.http.Query;
 
 import java.util.Map;
 
@@ -23,60 +23,60 @@ public interface AccountApi {
     /** Reopens the number's account and logs it in (ReopenLoginTask: its token, signature and request code). */
     @FormUrlEncoded
     @POST("account/reopen")
-    Call<User> reopenLogin(@FieldMap Map<String, String> params, @w("mobile") String mobile, @w("countryCode") String countryCode,
-                           @w("token") String token, @w("signature") String signature, @w("requestCode") String requestCode,
-                           @w("fingerprint") String fingerprint, @w("uuid") String uuid);
+    Call<User> reopenLogin(@FieldMap Map<String, String> params, @Query("mobile") String mobile, @Query("countryCode") String countryCode,
+                           @Query("token") String token, @Query("signature") String signature, @Query("requestCode") String requestCode,
+                           @Query("fingerprint") String fingerprint, @Query("uuid") String uuid);
 
     /** Account and password login; the login services pass the two captcha values empty. */
     @FormUrlEncoded
     @POST("account/loginv7")
-    Call<User> loginv7(@FieldMap Map<String, String> params, @w("captchaCode") String captchaCode,
-                       @w("captchaToken") String captchaToken, @w("fingerprint") String fingerprint,
-                       @w("uuid") String uuid);
+    Call<User> loginv7(@FieldMap Map<String, String> params, @Query("captchaCode") String captchaCode,
+                       @Query("captchaToken") String captchaToken, @Query("fingerprint") String fingerprint,
+                       @Query("uuid") String uuid);
 
     /** SMS-code login with the response code the code check answered. */
     @FormUrlEncoded
     @POST("account/mobileloginv3")
-    Call<User> mobileLoginv3(@FieldMap Map<String, String> params, @w("responseCode") String responseCode,
-                             @w("fingerprint") String fingerprint, @w("uuid") String uuid,
-                             @w("status") String status, @w("extra_param") String extraParam);
+    Call<User> mobileLoginv3(@FieldMap Map<String, String> params, @Query("responseCode") String responseCode,
+                             @Query("fingerprint") String fingerprint, @Query("uuid") String uuid,
+                             @Query("status") String status, @Query("extra_param") String extraParam);
 
     /** Asks the server to send an SMS code; the answer names the request code to verify with. */
     @FormUrlEncoded
     @POST("account/peaserequestcode")
-    Call<YodaResult> peaseRequestCode(@FieldMap Map<String, String> params, @w("type") int type,
-                                      @w("action") int action, @w("status") String status,
-                                      @w("confirm") int confirm, @w("fingerprint") String fingerprint,
-                                      @w("uuid") String uuid);
+    Call<YodaResult> peaseRequestCode(@FieldMap Map<String, String> params, @Query("type") int type,
+                                      @Query("action") int action, @Query("status") String status,
+                                      @Query("confirm") int confirm, @Query("fingerprint") String fingerprint,
+                                      @Query("uuid") String uuid);
 
     /** Account login finished with the code the server's second check sent (verifyCode). */
     @FormUrlEncoded
     @POST("account/verifylogin")
-    Call<User> verifyLogin(@FieldMap Map<String, String> params, @w("account") String account,
-                           @w("password") String password, @w("countryCode") String countryCode,
-                           @w("verifyCode") String verifyCode);
+    Call<User> verifyLogin(@FieldMap Map<String, String> params, @Query("account") String account,
+                           @Query("password") String password, @Query("countryCode") String countryCode,
+                           @Query("verifyCode") String verifyCode);
 
     /** Login that binds the mobile number to the account. */
     @FormUrlEncoded
     @POST("account/bindmobilelogin")
-    Call<User> bindmobilelogin(@FieldMap Map<String, String> params, @w("type") int type,
-                               @w("confirm") int confirm, @w("fingerprint") String fingerprint,
-                               @w("uuid") String uuid);
+    Call<User> bindmobilelogin(@FieldMap Map<String, String> params, @Query("type") int type,
+                               @Query("confirm") int confirm, @Query("fingerprint") String fingerprint,
+                               @Query("uuid") String uuid);
 
     /** Login with the ticket an identity check gave the user. */
     @FormUrlEncoded
     @POST("account/ticketlogin")
-    Call<User> ticketLogin(@FieldMap Map<String, String> params, @w("ticket") String ticket,
-                           @w("fingerprint") String fingerprint, @w("uuid") String uuid);
+    Call<User> ticketLogin(@FieldMap Map<String, String> params, @Query("ticket") String ticket,
+                           @Query("fingerprint") String fingerprint, @Query("uuid") String uuid);
 
     /** Trades the user's token and login ticket for new ones. */
     @FormUrlEncoded
     @POST("account/refreshtoken")
-    Call<Result> refeshToken(@FieldMap Map<String, String> params, @w("token") String token,
-                             @w("fingerprint") String fingerprint,
-                             @w("loginAuthTicket") String loginAuthTicket);
+    Call<Result> refeshToken(@FieldMap Map<String, String> params, @Query("token") String token,
+                             @Query("fingerprint") String fingerprint,
+                             @Query("loginAuthTicket") String loginAuthTicket);
 
     /** The login types and help entries the login pages offer. */
-    @g("account/compasslogindata")
+    @GET("account/compasslogindata")
     Call<CompassData> getCompassLoginData();
 }

@@ -5,7 +5,7 @@ import com.sankuai.meituan.retrofit2.Call;
 import com.sankuai.meituan.retrofit2.http.FieldMap;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.POST;
-import com.sankuai.meituan.retrofit2.http.w;
+import com.sankuai.meituan.retrofit2.http.Query;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ public interface OpenApi {
     /** Which other ways to log in the number has (types), or why none (message). */
     @FormUrlEncoded
     @POST("account/checkotherlogintypes")
-    Call<OtherLoginTypeResult> checkOtherLoginTypes(@FieldMap Map<String, String> params, @w("mobile") String mobile,
-                                                    @w("countryCode") String countryCode,
-                                                    @w("fingerprint") String fingerprint, @w("uuid") String uuid);
+    Call<OtherLoginTypeResult> checkOtherLoginTypes(@FieldMap Map<String, String> params, @Query("mobile") String mobile,
+                                                    @Query("countryCode") String countryCode,
+                                                    @Query("fingerprint") String fingerprint, @Query("uuid") String uuid);
 }

@@ -7,7 +7,7 @@ import com.sankuai.meituan.retrofit2.Call;
 import com.sankuai.meituan.retrofit2.http.FieldMap;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.POST;
-import com.sankuai.meituan.retrofit2.http.w;
+import com.sankuai.meituan.retrofit2.http.Query;
 
 import java.util.Map;
 
@@ -21,33 +21,33 @@ public interface UserApi {
 
     @FormUrlEncoded
     @POST("user/chinatelecomlogin")
-    Call<User> chinatelecomLogin(@w("appId") String appId, @w("uuid") String uuid,
-                                 @w("fingerprint") String fingerprint, @w("mobile") String phoneNumber,
-                                 @w("captchaCode") String captchaCode, @w("captchaToken") String captchaToken,
-                                 @w("extra") String extra, @FieldMap Map<String, String> params);
+    Call<User> chinatelecomLogin(@Query("appId") String appId, @Query("uuid") String uuid,
+                                 @Query("fingerprint") String fingerprint, @Query("mobile") String phoneNumber,
+                                 @Query("captchaCode") String captchaCode, @Query("captchaToken") String captchaToken,
+                                 @Query("extra") String extra, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("user/chinamobilelogin")
-    Call<User> chinamobileLogin(@w("appId") String appId, @w("uuid") String uuid,
-                                @w("fingerprint") String fingerprint, @w("mobile") String phoneNumber,
-                                @w("captchaCode") String captchaCode, @w("captchaToken") String captchaToken,
-                                @w("extra") String extra, @FieldMap Map<String, String> params);
+    Call<User> chinamobileLogin(@Query("appId") String appId, @Query("uuid") String uuid,
+                                @Query("fingerprint") String fingerprint, @Query("mobile") String phoneNumber,
+                                @Query("captchaCode") String captchaCode, @Query("captchaToken") String captchaToken,
+                                @Query("extra") String extra, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("user/chinaunicomloginv2")
-    Call<User> chinaunicomLoginV2(@w("appId") String appId, @w("accessToken") String accessToken,
-                                  @w("accessSecret") String accessSecret, @w("uuid") String uuid,
-                                  @w("fingerprint") String fingerprint, @w("mobile") String phoneNumber,
-                                  @w("captchaCode") String captchaCode, @w("captchaToken") String captchaToken,
-                                  @w("extra") String extra, @FieldMap Map<String, String> params);
+    Call<User> chinaunicomLoginV2(@Query("appId") String appId, @Query("accessToken") String accessToken,
+                                  @Query("accessSecret") String accessSecret, @Query("uuid") String uuid,
+                                  @Query("fingerprint") String fingerprint, @Query("mobile") String phoneNumber,
+                                  @Query("captchaCode") String captchaCode, @Query("captchaToken") String captchaToken,
+                                  @Query("extra") String extra, @FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("user/logout/check")
-    Call<LogoutResult> logoutCheckV1(@w("retryPrefix") String retryPrefix, @w("componentName") String componentName,
-                                     @w("logoutScene") String logoutScene, @w("extraInfo") String extraInfo);
+    Call<LogoutResult> logoutCheckV1(@Query("retryPrefix") String retryPrefix, @Query("componentName") String componentName,
+                                     @Query("logoutScene") String logoutScene, @Query("extraInfo") String extraInfo);
 
     @FormUrlEncoded
     @POST("user/logout/report")
-    Call<ResetTokenData> reportLogoutInfo(@w("fingerprint") String fingerprint, @w("uuid") String uuid,
+    Call<ResetTokenData> reportLogoutInfo(@Query("fingerprint") String fingerprint, @Query("uuid") String uuid,
                                           @FieldMap Map<String, String> params);
 }

@@ -5,7 +5,6 @@ import com.sankuai.meituan.retrofit2.http.Query;
 import com.sankuai.meituan.retrofit2.http.Body;
 import com.sankuai.meituan.retrofit2.http.FieldMap;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
-import com.sankuai.meituan.retrofit2.http.g;
 import com.sankuai.meituan.retrofit2.http.Header;
 import com.sankuai.meituan.retrofit2.http.HeaderMap;
 import com.sankuai.meituan.retrofit2.http.Headers;
@@ -13,7 +12,6 @@ import com.sankuai.meituan.retrofit2.http.OPTIONS;
 import com.sankuai.meituan.retrofit2.http.POST;
 import com.sankuai.meituan.retrofit2.http.PUT;
 import com.sankuai.meituan.retrofit2.http.Path;
-import com.sankuai.meituan.retrofit2.http.w;
 import com.sankuai.meituan.retrofit2.http.QueryMap;
 import com.sankuai.meituan.retrofit2.http.Streaming;
 import com.sankuai.meituan.retrofit2.http.Url;
@@ -72,7 +70,7 @@ public final class ServiceMethod {
             parseMethodAnnotation(annotation);
         }
         if (httpMethod == null) {
-            throw error("HTTP method annotation is required (e.g., @g, @POST).");
+            throw error("HTTP method annotation is required (e.g., @GET, @POST).");
         }
         Type[] types = method.getGenericParameterTypes();
         Annotation[][] annotations = method.getParameterAnnotations();
@@ -92,9 +90,7 @@ public final class ServiceMethod {
     }
 
     public void parseMethodAnnotation(Annotation annotation) {
-        if (annotation instanceof g) {
-            setHttpMethod("GET", ((g) annotation).value());
-        } else if (annotation instanceof GET) {
+        if (annotation instanceof GET) {
             setHttpMethod("GET", ((GET) annotation).value());
         } else if (annotation instanceof POST) {
             setHttpMethod("POST", ((POST) annotation).value());
@@ -143,8 +139,8 @@ public final class ServiceMethod {
                 throw error("URL \"" + relativeUrl + "\" does not contain \"" + token + "\".");
             }
             return (builder, value) -> builder.relativeUrl = builder.relativeUrl.replace(token, String.valueOf(value));
-        } else if (annotation instanceof w || annotation instanceof Query) {
-            final String name = annotation instanceof w ? ((w) annotation).value() : ((Query) annotation).value();
+        } else if (annotation instanceof Query) {
+            final String name = ((Query) annotation).value();
             return (builder, value) -> {
                 if (value != null) {
                     builder.query.add(new String[]{name, String.valueOf(value)});

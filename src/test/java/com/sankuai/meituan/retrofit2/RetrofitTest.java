@@ -13,7 +13,7 @@ import com.sankuai.meituan.retrofit2.callfactory.urlconnection.UrlConnectionCall
 import com.sankuai.meituan.retrofit2.converter.gson.GsonConverterFactory;
 import com.sankuai.meituan.retrofit2.http.FieldMap;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
-import com.sankuai.meituan.retrofit2.http.g;
+import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Header;
 import com.sankuai.meituan.retrofit2.http.Headers;
 import com.sankuai.meituan.retrofit2.http.POST;
@@ -46,11 +46,11 @@ public class RetrofitTest {
         @FormUrlEncoded
         Call<String> post(@Path("appKey") String appKey, @Header("accessToken") String token, @FieldMap Map<String, Object> params);
 
-        @g("status/{code}")
+        @GET("status/{code}")
         @Headers("retrofit-mt-request-timeout:5000")
         Call<ResponseBody> get(@Path("code") String code, @QueryMap Map<String, Object> params);
 
-        @g
+        @GET
         Call<ResponseBody> noAnnotation(String url);
     }
 

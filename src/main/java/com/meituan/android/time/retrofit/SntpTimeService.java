@@ -1,7 +1,7 @@
 package com.meituan.android.time.retrofit;
 
 import com.sankuai.meituan.retrofit2.Call;
-import com.sankuai.meituan.retrofit2.http.g;
+import com.sankuai.meituan.retrofit2.http.GET;
 
 public interface SntpTimeService {
 
@@ -9,6 +9,6 @@ public interface SntpTimeService {
      * Relative path, resolved against the base URL of the Retrofit instance that creates this
      * service.
      */
-    @g("group/v1/timestamp/milliseconds")
+    @GET("group/v1/timestamp/milliseconds")
     Call<SntpNetWorkResult> getStandardNetTime();
 }

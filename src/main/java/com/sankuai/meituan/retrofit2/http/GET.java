@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * HTTP GET under its long name, as DevOnekeySwitchTestEnvService writes it; same meaning as @g.
+ * HTTP GET, value the relative url ("" when a @Url parameter gives the url). Derived from SntpTimeService and MopApi (fetches with no body), SharkApi.get/doGet beside post (@POST) and options (@OPTIONS).
  */
 @Documented
 @Target(ElementType.METHOD)

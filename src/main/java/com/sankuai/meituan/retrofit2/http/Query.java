@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * One query parameter under its long name, as DevOnekeySwitchTestEnvService writes it; same meaning as @w.
+ * One query parameter, value its name. Derived from DDLoaderRetrofitService.checkList, whose comment says bundleNames travels as a query parameter.
  */
 @Documented
 @Target(ElementType.PARAMETER)

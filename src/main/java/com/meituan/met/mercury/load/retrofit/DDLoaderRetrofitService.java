@@ -2,9 +2,9 @@ package com.meituan.met.mercury.load.retrofit;
 
 import com.sankuai.meituan.retrofit2.Call;
 import com.sankuai.meituan.retrofit2.ResponseBody;
-import com.sankuai.meituan.retrofit2.http.g;
+import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.POST;
-import com.sankuai.meituan.retrofit2.http.w;
+import com.sankuai.meituan.retrofit2.http.Query;
 import com.sankuai.meituan.retrofit2.http.Streaming;
 import com.sankuai.meituan.retrofit2.http.Url;
 
@@ -19,12 +19,12 @@ public interface DDLoaderRetrofitService {
      * The bundle names travel as a query parameter, apart from the request body.
      */
     @POST
-    Call<Object> checkList(@Url String url, @com.sankuai.meituan.retrofit2.http.Body Map<String, Object> body, @w("bundleNames") String bundleNames);
+    Call<Object> checkList(@Url String url, @com.sankuai.meituan.retrofit2.http.Body Map<String, Object> body, @Query("bundleNames") String bundleNames);
 
     /**
      * Streams the response body, so the caller must read and close it.
      */
-    @g
+    @GET
     @Streaming
     Call<ResponseBody> download(@Url String url);
 
