@@ -29,7 +29,7 @@ public final class OkHttpClient {
             served.protocols(protocols);
         }
         if (builder.r != null) {
-            o dns = builder.r;
+            Dns dns = builder.r;
             served.dns(hostname -> (List<java.net.InetAddress>) dns.lookup(hostname));
         }
         for (Interceptor interceptor : builder.d) {
@@ -52,12 +52,12 @@ public final class OkHttpClient {
     public static final class Builder {
         public final ArrayList<Interceptor> d = new ArrayList<>();
         public final ArrayList<Interceptor> e = new ArrayList<>();
-        public f i;
+        public Cache i;
         public long connectTimeout = 10_000;
         public long readTimeout = 10_000;
         public int x = 10_000;
         public List<Protocol> protocols;
-        public o r;
+        public Dns r;
         public boolean t = true;
 
         public Builder() {

@@ -45,7 +45,7 @@ import javax.security.auth.x500.X500Principal;
  */
 public final class WrapperHolder
         implements androidx.core.view.f, androidx.media3.extractor.text.j, com.bumptech.glide.load.data.b,
-        TunnelSessionListener, meituan.com.squareup.okhttp.internal.tls.b, java.util.function.Supplier<Object> {
+        TunnelSessionListener, meituan.com.squareup.okhttp.internal.tls.TrustRootIndex, java.util.function.Supplier<Object> {
 
     public static volatile androidx.media3.exoplayer.mediacodec.h codecInstance;
 

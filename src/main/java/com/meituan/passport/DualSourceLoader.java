@@ -49,7 +49,7 @@ public final class DualSourceLoader implements
         VerifyAction,
         RawResponse,
         kotlin.reflect.jvm.internal.impl.load.java.A,
-        meituan.com.squareup.okhttp.internal.tls.b {
+        meituan.com.squareup.okhttp.internal.tls.TrustRootIndex {
     public static DualSourceLoader instance;
     public Object secondary;
     public Object primary;

@@ -14,12 +14,12 @@ public final class RealInterceptorChain implements Interceptor.Chain {
     public final okhttp3.Interceptor.Chain delegate;
     public final Request f;
     /** The connection the request goes out on; none for an application interceptor. */
-    public final meituan.okhttp3.internal.connection.b d;
+    public final meituan.okhttp3.internal.connection.RealConnection d;
 
     public RealInterceptorChain(okhttp3.Interceptor.Chain delegate) {
         this.delegate = delegate;
         this.f = new Request(delegate.request());
-        this.d = delegate.connection() != null ? new meituan.okhttp3.internal.connection.b(delegate.connection()) : null;
+        this.d = delegate.connection() != null ? new meituan.okhttp3.internal.connection.RealConnection(delegate.connection()) : null;
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.meituan.passport.service.LoginServiceType
 import com.meituan.passport.utils.PassportUtils
 import com.meituan.passport.view.OnInputCompleteListener
 import com.sankuai.meituan.skyeye.library.core.ServiceFactory
-import meituan.okhttp3.o
+import meituan.okhttp3.Dns
 import org.w3c.dom.Node
 import java.io.Serializable
 import java.net.UnknownHostException
@@ -29,7 +29,7 @@ import java.util.HashSet
 open class DispatchHolder(
     @JvmField val type: Int,
     @JvmField var value: Any?
-) : androidx.compose.foundation.gestures.snapping.b, androidx.profileinstaller.b, OnInputCompleteListener, o {
+) : androidx.compose.foundation.gestures.snapping.b, androidx.profileinstaller.b, OnInputCompleteListener, Dns {
     /**
      * Type 10 wraps a DOM node.
      */

@@ -1,7 +1,7 @@
 package com.meituan.android.common.locate.cache;
 
 /**
- * What a cookie (meituan.okhttp3.m) is made from: a session cookie for the domain and its
+ * What a cookie (meituan.okhttp3.Cookie) is made from: a session cookie for the domain and its
  * subdomains, on path "/", unless the fields say otherwise.
  */
 public final class CookieBuilder {

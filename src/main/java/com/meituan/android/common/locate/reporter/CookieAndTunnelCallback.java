@@ -31,7 +31,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import meituan.okhttp3.m;
+import meituan.okhttp3.Cookie;
 import meituan.okhttp3.HttpUrl;
 
 import org.json.JSONException;
@@ -41,7 +41,7 @@ import org.json.JSONException;
  * type it expects, so an instance only works for the callbacks matching what it was built with.
  */
 public final class CookieAndTunnelCallback implements UploadStatusListener,
-        TunnelDataHandler, meituan.okhttp3.n, kotlin.reflect.jvm.internal.impl.load.kotlin.l {
+        TunnelDataHandler, meituan.okhttp3.CookieJar, kotlin.reflect.jvm.internal.impl.load.kotlin.l {
     public Object delegate;
     public static CookieAndTunnelCallback instance;
     public CookieAndTunnelCallback(Context context){
@@ -179,7 +179,7 @@ public final class CookieAndTunnelCallback implements UploadStatusListener,
                                 throw new IllegalArgumentException("unexpected domain: ".concat(host));
                             }
                             builder.domain = domain;
-                            cookies.add(new m(builder));
+                            cookies.add(new Cookie(builder));
                         }
                     }
                     result.addAll(cookies);
@@ -199,7 +199,7 @@ public final class CookieAndTunnelCallback implements UploadStatusListener,
     @Override
     public final void c(HttpUrl url, List cookies) {
         List<String> cookieStrings = new ArrayList(cookies.size());
-        m cookie;
+        Cookie cookie;
 
         StringBuilder header;
         // The iterator update clause appends each finished header string after its body has run.
@@ -213,7 +213,7 @@ public final class CookieAndTunnelCallback implements UploadStatusListener,
                     (header).append(";").append(" max-age=0");
                 } else {
                     header.append("; expires=").append(
-                            ((DateFormat) meituan.okhttp3.internal.http.d.a_3.get()).format(new Date(cookie.c)));
+                            ((DateFormat) meituan.okhttp3.internal.http.HttpDate.a_3.get()).format(new Date(cookie.c)));
                 }
             }
 

@@ -9,7 +9,7 @@ import com.sankuai.meituan.retrofit2.callfactory.okhttp3.OkHttpCallFactory;
 
 import java.io.File;
 
-import meituan.okhttp3.f;
+import meituan.okhttp3.Cache;
 import meituan.okhttp3.OkHttpClient;
 
 /**
@@ -31,7 +31,7 @@ public abstract class ApiCacheCallFactoryHolder {
         // A builder copied from the base client, so the shared "api" client is left unchanged.
         OkHttpClient.Builder builder = new OkHttpClient.Builder(apiClient);
         // response cache in the "responses" directory
-        builder.i = new f(file);
+        builder.i = new Cache(file);
 
         // traffic interceptor goes first in the chain
         builder.e.add(0, new NetworkTrafficInterceptor(2));

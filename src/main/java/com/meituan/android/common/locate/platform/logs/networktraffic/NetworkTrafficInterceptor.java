@@ -20,7 +20,7 @@ import meituan.okhttp3.Request;
 import meituan.okhttp3.RequestBody;
 import meituan.okhttp3.Response;
 import meituan.okhttp3.ResponseBody;
-import meituan.okhttp3.internal.connection.b;
+import meituan.okhttp3.internal.connection.RealConnection;
 import meituan.okhttp3.internal.http.RealInterceptorChain;
 import meituan.okhttp3.Headers;
 import meituan.okhttp3.HttpUrl;
@@ -115,7 +115,7 @@ public final class NetworkTrafficInterceptor implements Interceptor {
             case 1: {
                 RealInterceptorChain realChain = (RealInterceptorChain) chain;
                 Request request = realChain.f;
-                b connection = realChain.d;
+                RealConnection connection = realChain.d;
                 Response response;
                 // Without a connection the request proceeds unchanged.
                 if (connection != null) {

@@ -6,7 +6,7 @@ import com.meituan.android.common.locate.cache.CookieBuilder;
  * This code's okhttp cookie: name a_3, value b, expiry c (ms), domain d_3, path e, secure f,
  * httpOnly g, persistent h (it has an expiry), hostOnly i.
  */
-public final class m {
+public final class Cookie {
     public final String a_3;
     public final String b;
     public final long c;
@@ -17,7 +17,7 @@ public final class m {
     public final boolean h;
     public final boolean i;
 
-    public m(CookieBuilder builder) {
+    public Cookie(CookieBuilder builder) {
         a_3 = builder.name;
         b = builder.value;
         c = builder.expiresAt;

@@ -6,6 +6,6 @@ import java.util.List;
 /**
  * This code's host name resolver for a client (okhttp's Dns): the addresses of a host.
  */
-public interface o {
+public interface Dns {
     List lookup(String hostname) throws UnknownHostException;
 }

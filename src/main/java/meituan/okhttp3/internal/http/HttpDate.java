@@ -8,7 +8,7 @@ import java.util.TimeZone;
 /**
  * This code's okhttp HTTP dates: a_3 is the standard (RFC 1123) date format, one per thread.
  */
-public final class d {
+public final class HttpDate {
     public static final ThreadLocal<DateFormat> a_3 = ThreadLocal.withInitial(() -> {
         SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
         format.setLenient(false);
