@@ -1,7 +1,7 @@
 package com.dianping.titans.shark;
 
 import com.sankuai.meituan.retrofit2.Retrofit;
-import com.sankuai.meituan.retrofit2.converter.gson.a;
+import com.sankuai.meituan.retrofit2.converter.gson.GsonConverterFactory;
 
 public final class SharkRetrofit {
 
@@ -13,7 +13,7 @@ public final class SharkRetrofit {
     retrofit = new Retrofit.Builder()
         .baseUrl("http://api.example")
         .callFactory(SharkManager.getSharkModule().getRawCallFactory())
-        .addConverterFactory(a.a())
+        .addConverterFactory(GsonConverterFactory.create())
         .build();
   }
 

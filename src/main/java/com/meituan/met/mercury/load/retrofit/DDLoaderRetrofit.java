@@ -23,7 +23,7 @@ public final class DDLoaderRetrofit {
 
         Retrofit.Builder builder = new Retrofit.Builder();
 
-        builder.baseUrl("https://dd.service.example/").addConverterFactory(com.sankuai.meituan.retrofit2.converter.gson.a.a());
+        builder.baseUrl("https://dd.service.example/").addConverterFactory(com.sankuai.meituan.retrofit2.converter.gson.GsonConverterFactory.create());
 
         // Shared call factory: taken from the environment, else a client with 60s timeouts
         if (AppConfig.callFactory == null) {
