@@ -112,11 +112,11 @@ public final class ChildViewHelper implements com.sankuai.meituan.retrofit2.raw.
             return;
         }
         SharkPushTunnelManager client = SharkPushManager.client;
-        ArrayList queue = com.dianping.sdk.pike.j.a;
+        ArrayList queue = com.dianping.sdk.pike.PikeGlobalThread.a;
         // the internal debug pike server comes from the pike.debug.address setting (this machine by default)
         String debugAddress = System.getProperty("pike.debug.address", "127.0.0.1:8000");
-        com.dianping.sdk.pike.i.q = debugAddress;
-        com.sankuai.meituan.skyeye.library.core.d.b_3 = com.dianping.sdk.pike.i.d = N.B(debugAddress);
+        com.dianping.sdk.pike.PikeDebugServer.q = debugAddress;
+        com.sankuai.meituan.skyeye.library.core.d.b_3 = com.dianping.sdk.pike.PikeDebugServer.d = N.B(debugAddress);
     }
 
     /**

@@ -35,7 +35,7 @@ public abstract class SharkPushManager {
         // Forces the singleton to be created before the register task is queued.
         ChildViewHelper.getInstance();
         androidx.emoji2.text.h registerTask = new androidx.emoji2.text.h(commands, callback, requestId);
-        com.dianping.sdk.pike.j.a(registerTask);
+        com.dianping.sdk.pike.PikeGlobalThread.a(registerTask);
         return requestId;
     }
 }

@@ -43,7 +43,7 @@ public class SharkPushManagerTest {
         };
         assertNotEquals(-1, SharkPushManager.registerCommand("live|chat", callback));
         CountDownLatch done = new CountDownLatch(1);
-        com.dianping.sdk.pike.j.a(done::countDown);
+        com.dianping.sdk.pike.PikeGlobalThread.a(done::countDown);
         assertTrue(done.await(5, TimeUnit.SECONDS));
         SharkPushService service = SharkPushService.getInstance();
         assertEquals(1, service.topics.get("live").status);

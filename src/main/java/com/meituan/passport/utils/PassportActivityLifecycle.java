@@ -41,7 +41,7 @@ public final class PassportActivityLifecycle extends com.meituan.android.aurora.
         if (LogReportUtils.isMainProcess(NVGlobal.context())) {
             ChildViewHelper.getInstance();
             androidx.emoji2.text.n task = new androidx.emoji2.text.n(6);
-            com.dianping.sdk.pike.j.a(task);
+            com.dianping.sdk.pike.PikeGlobalThread.a(task);
         }
     }
 

@@ -9,7 +9,7 @@ import io.ktor.client.request.parameter
 import androidx.compose.ui.unit.sp
 
 object d {
-    /** Set with the pike SDK's debug-server flag (pike i.d) when a debug address is given. */
+    /** Set with the pike SDK's debug-server flag (PikeDebugServer.d) when a debug address is given. */
     @JvmField var b_3: Boolean = false
 
     /** The app's text line under a modifier (compose.navigation.ModifierTextLambda restarts it): the text in the default style. */

@@ -39,8 +39,8 @@ public class PikeTunnelManager implements TunnelKitListener {
     @Override
     public List<SocketAddress> addresses() {
         List<SocketAddress> addresses = new ArrayList<>();
-        String debugAddress = com.dianping.sdk.pike.i.q;
-        if (com.dianping.sdk.pike.i.d && debugAddress != null && debugAddress.contains(":")) {
+        String debugAddress = com.dianping.sdk.pike.PikeDebugServer.q;
+        if (com.dianping.sdk.pike.PikeDebugServer.d && debugAddress != null && debugAddress.contains(":")) {
             int colon = debugAddress.lastIndexOf(':');
             addresses.add(new InetSocketAddress(debugAddress.substring(0, colon), Integer.parseInt(debugAddress.substring(colon + 1))));
         } else {

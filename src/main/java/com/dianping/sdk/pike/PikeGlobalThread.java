@@ -5,16 +5,16 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The pike SDK's global thread under the short name its callers write: a(task) runs tasks on it
+ * The pike SDK's global thread: a(task) runs tasks on it
  * one after another (shark push registrations among them). a is the list ChildViewHelper's debug
  * set-up reads; nothing fills it yet.
  */
-public final class j {
+public final class PikeGlobalThread {
     public static final ArrayList a = new ArrayList();
 
     private static final ExecutorService thread = Executors.newSingleThreadExecutor(task -> new Thread(task, "pike-global-thread"));
 
-    private j() {
+    private PikeGlobalThread() {
     }
 
     public static void a(Runnable task) {
