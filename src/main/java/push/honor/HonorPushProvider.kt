@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import com.hihonor.push.sdk.HonorPushClient
-import com.meituan.android.common.unionid.oneid.a
+import com.meituan.android.common.unionid.oneid.NotificationPermissionChecker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.slf4j.helpers.o
@@ -28,7 +28,7 @@ class HonorPushProvider(
     private val requestCode = 5
     private val honorSupported = HonorPushClient.getInstance().checkSupportHonorPush(context)
     private val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-    private val oneIdManager = a(context)
+    private val oneIdManager = NotificationPermissionChecker(context)
     override fun isSupported(): Boolean {
         // Both must hold: the maker is HONOR and the SDK support check made at construction
         // passed.

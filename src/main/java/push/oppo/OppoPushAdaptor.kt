@@ -6,8 +6,8 @@ import android.os.Build
 import com.heytap.msp.push.HeytapPushManager
 import com.heytap.msp.push.service.CompatibleDataMessageCallbackService
 import com.heytap.msp.push.service.DataMessageCallbackService
-import com.meituan.android.common.locate.provider.j
-import com.meituan.android.common.unionid.oneid.a
+import com.meituan.android.common.locate.provider.OppoRegisterCallback
+import com.meituan.android.common.unionid.oneid.NotificationPermissionChecker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -24,7 +24,7 @@ class OppoPushAdaptor(context: Context, private val userinfoRepository: UserRepo
      * Identifies this provider when the token is stored; the Vivo adaptor uses 2.
      */
     private val channelId = 1
-    private val unionIdClient = a(context)
+    private val unionIdClient = NotificationPermissionChecker(context)
     private val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     override fun isSupported(): Boolean {
@@ -44,7 +44,7 @@ class OppoPushAdaptor(context: Context, private val userinfoRepository: UserRepo
         // A failure while registering is swallowed, so connect() returns normally and no token
         // arrives.
         try {
-            HeytapPushManager.register(context, "YOUR_APP_KEY", "YOUR_APP_SECRET", j(this))
+            HeytapPushManager.register(context, "YOUR_APP_KEY", "YOUR_APP_SECRET", OppoRegisterCallback(this))
         } catch (e: Exception) {
         }
     }

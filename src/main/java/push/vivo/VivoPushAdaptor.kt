@@ -3,9 +3,9 @@ package push.vivo
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import com.meituan.android.common.unionid.oneid.a
-import com.meituan.passport.plugins.o
-import com.meituan.passport.service.r
+import com.meituan.android.common.unionid.oneid.NotificationPermissionChecker
+import com.meituan.passport.plugins.VivoProfileListener
+import com.meituan.passport.service.VivoTurnOnListener
 import com.vivo.push.PushClient
 import com.vivo.push.PushConfig
 import java.util.Locale
@@ -22,7 +22,7 @@ class VivoPushAdaptor(context: Context, private val userinfoRepository: UserRepo
      * Distinguishes Vivo registrations from the Oppo channel 1 in storage.
      */
     private val channelId = 2
-    private val unionIdClient = a(context)
+    private val unionIdClient = NotificationPermissionChecker(context)
     private val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     override fun isSupported(): Boolean {
@@ -52,7 +52,7 @@ class VivoPushAdaptor(context: Context, private val userinfoRepository: UserRepo
 
             println("AndroidPushAdaptor.init")
             PushClient.getInstance(context).initialize(PushConfig.Builder().agreePrivacyStatement(true).build())
-            PushClient.getInstance(context).turnOnPush(r(10, this))
+            PushClient.getInstance(context).turnOnPush(VivoTurnOnListener(10, this))
 
         } catch (exception: Exception) {
             exception.printStackTrace()
@@ -68,11 +68,11 @@ class VivoPushAdaptor(context: Context, private val userinfoRepository: UserRepo
     }
 
     override suspend fun sendToken(appid: String?): Boolean {
-        PushClient.getInstance(context).addProfileId(appid, o())
+        PushClient.getInstance(context).addProfileId(appid, VivoProfileListener())
         // Suspends until the topic subscription callback resumes the continuation
         suspendCoroutine<Unit> { continuation ->
             PushClient.getInstance(context)
-                .setTopic("NewWorkflow", com.meituan.android.common.locate.provider.o(10, continuation))
+                .setTopic("NewWorkflow", com.meituan.android.common.locate.provider.VivoTopicListener(10, continuation))
         }
         // The profile and topic calls above have already run even when no token exists yet.
         val value = tokenFlow.value ?: return false

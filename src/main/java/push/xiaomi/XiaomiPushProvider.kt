@@ -27,8 +27,8 @@ class XiaomiPushProvider(
 ) : PushProvider(context, userInfoRepository, applicationScope) {
     private val pushType: Int = 4
 
-    private val oneIdClient: com.meituan.android.common.unionid.oneid.a =
-        com.meituan.android.common.unionid.oneid.a(context)
+    private val oneIdClient: com.meituan.android.common.unionid.oneid.NotificationPermissionChecker =
+        com.meituan.android.common.unionid.oneid.NotificationPermissionChecker(context)
 
     private val notificationManager: NotificationManager =
         context.getSystemService(Context.NOTIFICATION_SERVICE)

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 
 /** Checks the app's notification permission (Android 13 and later ask for it). */
-class a(private val context: Context) {
+class NotificationPermissionChecker(private val context: Context) {
     /** Whether the app may post notifications. */
     fun f(): Boolean =
         context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 /** Compiled lambda class, its case picked by [kind]; case 10: a vivo push topic subscription's result resumes [continuation]. */
-class o(private val kind: Int, private val continuation: Continuation<Unit>) : IPushActionListener {
+class VivoTopicListener(private val kind: Int, private val continuation: Continuation<Unit>) : IPushActionListener {
     override fun onStateChanged(state: Int) {
         continuation.resume(Unit)
     }
