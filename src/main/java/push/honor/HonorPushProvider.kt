@@ -28,7 +28,7 @@ class HonorPushProvider(
     private val requestCode = 5
     private val honorSupported = HonorPushClient.getInstance().checkSupportHonorPush(context)
     private val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-    private val oneIdManager = NotificationPermissionChecker(context)
+    private val notificationPermission = NotificationPermissionChecker(context)
     override fun isSupported(): Boolean {
         // Both must hold: the maker is HONOR and the SDK support check made at construction
         // passed.
@@ -69,7 +69,7 @@ class HonorPushProvider(
     override suspend fun fetchToken(): PermissionStatus {
         // token 요청은 없고 단순히 퍼미션만 요청
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return getStatus()
-        val granted = oneIdManager.f()
+        val granted = notificationPermission.f()
         val status = if(granted) PermissionStatus.Granted else PermissionStatus.Denied
         statusFlow.value = status
         return status

@@ -24,7 +24,7 @@ class OppoPushAdaptor(context: Context, private val userinfoRepository: UserRepo
      * Identifies this provider when the token is stored; the Vivo adaptor uses 2.
      */
     private val channelId = 1
-    private val unionIdClient = NotificationPermissionChecker(context)
+    private val notificationPermission = NotificationPermissionChecker(context)
     private val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     override fun isSupported(): Boolean {
@@ -73,7 +73,7 @@ class OppoPushAdaptor(context: Context, private val userinfoRepository: UserRepo
         // On API 33 and above the result of f() alone decides the status, which is also published
         // to statusFlow.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val result = unionIdClient.f()
+            val result = notificationPermission.f()
             val status = if (result) {
                 PermissionStatus.Granted
             } else {

@@ -22,7 +22,7 @@ class VivoPushAdaptor(context: Context, private val userinfoRepository: UserRepo
      * Distinguishes Vivo registrations from the Oppo channel 1 in storage.
      */
     private val channelId = 2
-    private val unionIdClient = NotificationPermissionChecker(context)
+    private val notificationPermission = NotificationPermissionChecker(context)
     private val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     override fun isSupported(): Boolean {
@@ -83,7 +83,7 @@ class VivoPushAdaptor(context: Context, private val userinfoRepository: UserRepo
     override suspend fun fetchToken(): PermissionStatus {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val result = unionIdClient.f()
+            val result = notificationPermission.f()
             val status = if (result) {
                 PermissionStatus.Granted
             } else {

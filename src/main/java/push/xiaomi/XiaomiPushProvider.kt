@@ -27,7 +27,7 @@ class XiaomiPushProvider(
 ) : PushProvider(context, userInfoRepository, applicationScope) {
     private val pushType: Int = 4
 
-    private val oneIdClient: com.meituan.android.common.unionid.oneid.NotificationPermissionChecker =
+    private val notificationPermission: com.meituan.android.common.unionid.oneid.NotificationPermissionChecker =
         com.meituan.android.common.unionid.oneid.NotificationPermissionChecker(context)
 
     private val notificationManager: NotificationManager =
@@ -104,7 +104,7 @@ class XiaomiPushProvider(
             return getStatus()
         }
         val status =
-            if (oneIdClient.f()) PermissionStatus.Granted else PermissionStatus.Denied
+            if (notificationPermission.f()) PermissionStatus.Granted else PermissionStatus.Denied
         statusFlow.value = status
         return status
     }
