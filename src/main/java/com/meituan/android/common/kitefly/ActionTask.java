@@ -270,7 +270,7 @@ public final class ActionTask implements Runnable {
                 // 10 is STATE_OFF. Turning-on and turning-off transitions fall through and do
                 // nothing.
                 int intExtra = ((Intent) argument).getIntExtra("android.bluetooth.adapter.extra.STATE", 0);
-                com.meituan.android.common.locate.altbeacon.beacon.g beacon = (com.meituan.android.common.locate.altbeacon.beacon.g) ((androidx.media3.common.util.m) owner).b_3;
+                com.meituan.android.common.locate.altbeacon.beacon.BeaconScanSwitch beacon = (com.meituan.android.common.locate.altbeacon.beacon.BeaconScanSwitch) ((androidx.media3.common.util.m) owner).b_3;
                 if (intExtra == 12) {
                     beacon.a();
                 } else if (intExtra == 10) {

@@ -98,7 +98,7 @@ public final class LocatorInitTask implements Runnable {
                 // Common init runs before any locator is built. SignalLocator is fetched again
                 // below and the second result is used for the config lookup and the report switch.
                 MasterLocatorFactoryImpl.commonInit(context, fileName, (Interceptor2) latch, (com.sankuai.meituan.retrofit2.raw.CallFactory) s3Parameter);
-                com.meituan.android.common.locate.altbeacon.beacon.e.a.a();
+                com.meituan.android.common.locate.altbeacon.beacon.e.BeaconStarter.a();
                 SignalLocator signalLocator = SignalLocator.getInstance(context, (OkHttpClient) aesKeys, index);
                 ((MasterLocatorImpl) results).addLocator(signalLocator);
                 ((MasterLocatorImpl) results).addLocator(LocatorContext.getInstance(context));
