@@ -37,7 +37,7 @@ class WebPageLambda(
                 settings.builtInZoomControls = true
                 // Pinch zoom stays available while the on-screen zoom buttons are hidden.
                 settings.displayZoomControls = false
-                webViewClient = com.meituan.android.yoda.fragment.m(2, receiver as Function1<Any?, Any?>)
+                webViewClient = com.meituan.android.yoda.fragment.LinkWebViewClient(2, receiver as Function1<Any?, Any?>)
                 // color holds packed Compose Color bits, so it is rebuilt through toULong before
                 // conversion to ARGB.
                 setBackgroundColor(Color(color.toULong()).toArgb())

@@ -59,9 +59,9 @@ public final class EnvUrlAdapter extends BaseAdapter {
             editUrl.setText(item.effectUrl);
             // The editable url has its own click handler. The four reference URLs share one
             // listener built from this item and editUrl, so all four act on this row's edit field.
-            editUrl.setOnClickListener(new com.meituan.android.yoda.fragment.d(this, item, editUrl, 3));
+            editUrl.setOnClickListener(new com.meituan.android.yoda.fragment.EditUrlClickListener(this, item, editUrl, 3));
             // One listener instance is reused for the four reference fields below.
-            View.OnClickListener urlClickListener = new com.meituan.passport.f(item, editUrl, 4);
+            View.OnClickListener urlClickListener = new com.meituan.passport.ReferenceUrlClickListener(item, editUrl, 4);
             ((TextView) view.findViewById(ResourceIds.env_http_name)).setText((new StringBuilder()).append(item.envName).append(":").toString());
             TextView urlRef = (TextView) view.findViewById(ResourceIds.env_http_url);
             urlRef.setOnClickListener(urlClickListener);

@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
  * the web page's view keeps no link itself; a link the page opens is handed to the given callback
  * (the page's own custom-tab opener) as its URL string.
  */
-public final class m extends WebViewClient {
+public final class LinkWebViewClient extends WebViewClient {
     public final int kind;
     public final Function1<Object, Object> onUrl;
 
-    public m(int kind, Function1<Object, Object> onUrl) {
+    public LinkWebViewClient(int kind, Function1<Object, Object> onUrl) {
         this.kind = kind;
         this.onUrl = onUrl;
     }

@@ -13,13 +13,13 @@ import com.sankuai.meituan.switchtestenv.TestEnvEditUrlActivity;
  * the row's item and view as the ones being edited and opens TestEnvEditUrlActivity with the URL
  * (request 0, whose result EnvUrlFragment.onActivityResult applies).
  */
-public final class d implements View.OnClickListener {
+public final class EditUrlClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
     public final Object item;
     public final Object view;
 
-    public d(Object owner, Object item, Object view, int kind) {
+    public EditUrlClickListener(Object owner, Object item, Object view, int kind) {
         this.owner = owner;
         this.item = item;
         this.view = view;
