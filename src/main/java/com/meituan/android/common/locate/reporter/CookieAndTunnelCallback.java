@@ -204,7 +204,7 @@ public final class CookieAndTunnelCallback implements UploadStatusListener,
         StringBuilder header;
         // The iterator update clause appends each finished header string after its body has run.
         for(Iterator iterator = cookies.iterator(); iterator.hasNext(); ((List)cookieStrings).add(header.toString())) {
-            cookie = (m)iterator.next();
+            cookie = (Cookie)iterator.next();
             header = (new StringBuilder()).append(cookie.a_3).append('=').append(cookie.b);
             // Only persistent cookies get an expiry; Long.MIN_VALUE is written as max-age=0 so the
             // cookie is removed.
