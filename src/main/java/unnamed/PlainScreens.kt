@@ -222,7 +222,7 @@ object PlainScreens {
         },
     )
 
-    /** The creation form's preset picker (oneid.network.e.a): a button per preset, the chosen one marked, a click hands on its index. */
+    /** The creation form's preset picker (oneid.network.PresetPicker.a): a button per preset, the chosen one marked, a click hands on its index. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun presets(presets: List<*>, selectedIndex: Int, onSelect: Function1<*, *>) =
         page("presets", null, *presets.indices.map { index ->

@@ -99,7 +99,7 @@ public final class MultiLambda implements kotlin.jvm.functions.n {
                 int changed = androidx.compose.runtime.d.a0(24577);
                 CreationState creationState = (CreationState) this.third;
                 androidx.compose.runtime.internal.a content = (androidx.compose.runtime.internal.a) this.second;
-                com.meituan.android.common.unionid.oneid.network.e.a(creationState, (List) this.fourth, this.changed, (kotlin.jvm.functions.k) this.fifth, (androidx.compose.ui.q) this.first, content, composer, changed);
+                com.meituan.android.common.unionid.oneid.network.PresetPicker.a(creationState, (List) this.fourth, this.changed, (kotlin.jvm.functions.k) this.fifth, (androidx.compose.ui.q) this.first, content, composer, changed);
                 return A.a;
             }
             case 2: {

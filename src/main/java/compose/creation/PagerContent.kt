@@ -167,7 +167,7 @@ class PagerContent : Function4<Any?, Any?, Any?, Any?, Any> {
           // Closes the inner group opened at -847987666; the outer page group is closed after the
           // picker.
           composer.p(false)
-          com.meituan.android.common.unionid.oneid.network.e.a(
+          com.meituan.android.common.unionid.oneid.network.PresetPicker.a(
               mediaType,
               activePresets,
               selectedPresetIndex,

@@ -79,9 +79,9 @@ public abstract class MonitorConfig2 {
             if ("appspeed".equals(reportName)) return appSpeedEnabled;
             // Names other than the four built-in reports always fall back to d.a.i, even with
             // switchEnabled on.
-            return com.dianping.logreportswitcher.d.a.i(reportName);
+            return com.dianping.logreportswitcher.LogReportSwitch.a.i(reportName);
         }
-        return com.dianping.logreportswitcher.d.a.i(reportName);
+        return com.dianping.logreportswitcher.LogReportSwitch.a.i(reportName);
     }
 
     public static HttpURLConnection openConnection2(String url, boolean skipInit) throws IOException {

@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 import com.meituan.android.common.horn.Horn;
 import com.meituan.android.common.locate.util.LogUtils;
 import com.meituan.miscmonitor.monitor.Patrons;
-import com.meituan.passport.U;
+import com.meituan.passport.OneKeyLoginTypes;
 import com.meituan.passport.UserCenter;
 import com.sankuai.meituan.retrofit2.K;
 import com.xiaomi.mipush.sdk.H;
@@ -190,8 +190,8 @@ public final class TaskRunnable implements Runnable {
             }
 
             case 7: {
-                com.meituan.passport.exception.monitor.c.g(U.c);
-                com.meituan.passport.service.c.a().b(U.c);
+                com.meituan.passport.exception.monitor.LoginMonitorStartTimes.g(OneKeyLoginTypes.c);
+                com.meituan.passport.service.LoginServiceRegistry.a().b(OneKeyLoginTypes.c);
                 return;
             }
             case 8: {

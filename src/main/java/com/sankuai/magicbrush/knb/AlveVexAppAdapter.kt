@@ -2,7 +2,7 @@ package com.sankuai.magicbrush.knb
 
 import android.content.Context
 
-import com.meituan.passport.O
+import com.meituan.passport.TitansAppInfo
 import com.meituan.uuid.GetUUID
 import com.sankuai.magicbrush.env.AppEnvironment
 import com.sankuai.titans.DefaultAppAdapter
@@ -26,7 +26,7 @@ class AlveVexAppAdapter(context: Context?) : DefaultAppAdapter(context) {
      * time.
      */
     @JvmField
-    val passport: O = O()
+    val passport: TitansAppInfo = TitansAppInfo()
 
     override fun getAppInfo(): IAppTitansInfo {
         return this.passport

@@ -43,10 +43,10 @@ public class LogReportStarterTest {
         server.start();
         try {
             System.setProperty("logreport.server", "http://127.0.0.1:" + server.getAddress().getPort());
-            assertTrue(com.dianping.logreportswitcher.d.a.i("nettrace"));
+            assertTrue(com.dianping.logreportswitcher.LogReportSwitch.a.i("nettrace"));
             LogReportStarter.startReporting(new LoganListenerAdapter());
-            for (int i = 0; i < 100 && com.dianping.logreportswitcher.d.a.i("nettrace"); i++) Thread.sleep(50);
-            assertFalse(com.dianping.logreportswitcher.d.a.i("nettrace"));
+            for (int i = 0; i < 100 && com.dianping.logreportswitcher.LogReportSwitch.a.i("nettrace"); i++) Thread.sleep(50);
+            assertFalse(com.dianping.logreportswitcher.LogReportSwitch.a.i("nettrace"));
         } finally {
             server.stop(0);
         }

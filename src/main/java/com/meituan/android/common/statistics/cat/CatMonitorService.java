@@ -2,11 +2,11 @@ package com.meituan.android.common.statistics.cat;
 
 import android.content.Context;
 
-import com.dianping.monitor.impl.b;
+import com.dianping.monitor.impl.BaseMonitorService;
 import com.meituan.android.common.unionid.oneid.OneIdHandler;
 
 @Deprecated
-public class CatMonitorService extends b {
+public class CatMonitorService extends BaseMonitorService {
     private OneIdHandler mOneIdHandler;
 
     public CatMonitorService(Context context, int appId) {

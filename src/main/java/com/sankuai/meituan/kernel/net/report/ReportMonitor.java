@@ -8,7 +8,7 @@ import com.meituan.android.common.kitefly.KiteflyUtils;
 /**
  * 自定义网络 Monitor，unionid 为空时从网络配置中获取
  */
-public final class ReportMonitor extends com.dianping.monitor.impl.b {
+public final class ReportMonitor extends com.dianping.monitor.impl.BaseMonitorService {
 
     public static final int defaultType = 0;
 

@@ -6,12 +6,12 @@ import java.util.concurrent.CopyOnWriteArraySet;
 /**
  * The login types that have a login service: a() is the one registry, b adds a type.
  */
-public final class c {
-    private static final c INSTANCE = new c();
+public final class LoginServiceRegistry {
+    private static final LoginServiceRegistry INSTANCE = new LoginServiceRegistry();
 
     public final Set<String> loginTypes = new CopyOnWriteArraySet<>();
 
-    public static c a() {
+    public static LoginServiceRegistry a() {
         return INSTANCE;
     }
 

@@ -9,17 +9,17 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The short-named base of the network monitors: the context and app type they report for, and
+ * The base of the network monitors: the context and app type they report for, and
  * the union id their reports carry. As a monitor service each command's result becomes a line of
  * its report batch (a ReportManager under the app type); flush uploads the batch to the collector
  * ("metricx.collector", path /cat), and without a collector the lines stay queued.
  */
-public class b implements com.dianping.monitor.MonitorService {
+public class BaseMonitorService implements com.dianping.monitor.MonitorService {
     public final Context context;
     public final int type;
     private ReportManager manager;
 
-    public b(Context context, int type) {
+    public BaseMonitorService(Context context, int type) {
         this.context = context;
         this.type = type;
     }

@@ -3,12 +3,11 @@ package com.meituan.android.common.unionid.oneid.network;
 import java.util.List;
 
 /**
- * The creation form's preset picker, which the code calls under the short name network.e and the
- * first commit holds nowhere: a is the picker (unnamed.PlainScreens.presets), a click handing the
- * preset's index to onSelect.
+ * The creation form's preset picker, which the first commit calls and holds nowhere: a is the
+ * picker (unnamed.PlainScreens.presets), a click handing the preset's index to onSelect.
  */
-public final class e {
-    private e() {
+public final class PresetPicker {
+    private PresetPicker() {
     }
 
     public static void a(compose.creation.CreationState mediaType, List<?> presets, int selectedIndex,
