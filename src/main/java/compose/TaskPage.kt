@@ -48,7 +48,7 @@ fun TaskPage(
     val koin = remember { GlobalContext.get() }
     val repository = remember { koin.get<TaskRepository>() }
     val reporter = remember {
-        (composer.k(com.sankuai.analytics.lite.compose.d.a) as com.sankuai.analytics.lite.TrackerFactory).create("task")
+        (composer.k(com.sankuai.analytics.lite.compose.LocalTrackerFactory.a) as com.sankuai.analytics.lite.TrackerFactory).create("task")
     }
     val mineViewModel = koinViewModel<MineViewModel>(key = "task")
     val scope = rememberCoroutineScope()

@@ -133,8 +133,8 @@ fun ShowCustomContent(
     } else {
         // The tracker is read from the composition local and may be null; it is wrapped with
         // customParams before content runs.
-        val tracker = composer.k(com.sankuai.analytics.lite.compose.d.a) as com.sankuai.analytics.lite.TrackerFactory?
-        com.sankuai.analytics.lite.compose.d.a(TrackerWrapper(tracker, customParams), content, composer, 48)
+        val tracker = composer.k(com.sankuai.analytics.lite.compose.LocalTrackerFactory.a) as com.sankuai.analytics.lite.TrackerFactory?
+        com.sankuai.analytics.lite.compose.LocalTrackerFactory.a(TrackerWrapper(tracker, customParams), content, composer, 48)
     }
     val scope = composer.t()
     if (scope != null) {

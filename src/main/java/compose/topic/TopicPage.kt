@@ -68,7 +68,7 @@ fun TopicPage(
     val users = remember { koin.get<UserRepository>() }
     val store = remember { koin.get<DataStoreHolder>(named<models.PreferencesStore>()) }
     val tracker = remember {
-        (composer.k(com.sankuai.analytics.lite.compose.d.a) as com.sankuai.analytics.lite.TrackerFactory).create("c_gn06_miaoshua_topicdetail")
+        (composer.k(com.sankuai.analytics.lite.compose.LocalTrackerFactory.a) as com.sankuai.analytics.lite.TrackerFactory).create("c_gn06_miaoshua_topicdetail")
     }
     val scope = rememberCoroutineScope()
     val pageScope = remember(scope) { io.ktor.http.cio.a.of(scope.coroutineContext) }

@@ -41,7 +41,7 @@ open class f {
     }
 
     @JvmStatic fun D(composer: p, changed: Int, defaults: Int): utils.StatisticsReporter {
-        val factory = composer.k(com.sankuai.analytics.lite.compose.d.a) as com.sankuai.analytics.lite.TrackerFactory
+        val factory = composer.k(com.sankuai.analytics.lite.compose.LocalTrackerFactory.a) as com.sankuai.analytics.lite.TrackerFactory
         val page = composer.k(com.sankuai.analytics.lite.compose.PageTracking.LocalPageInfo) as com.sankuai.alvevex.PageInfo?
         return factory.create(page?.pageName ?: "")
     }
@@ -53,7 +53,7 @@ open class f {
     @JvmStatic fun d(pageName: String, composer: p, changed: Int) {
         if (composer.I() !== androidx.compose.runtime.l.a) return
         composer.d0(pageName)
-        val factory = composer.k(com.sankuai.analytics.lite.compose.d.a) as com.sankuai.analytics.lite.TrackerFactory
+        val factory = composer.k(com.sankuai.analytics.lite.compose.LocalTrackerFactory.a) as com.sankuai.analytics.lite.TrackerFactory
         factory.create(pageName).report(com.sankuai.analytics.lite.data.EventType.PAGE_VIEW, null, null, java.util.UUID.randomUUID().toString())
     }
 

@@ -7,7 +7,7 @@ import com.sankuai.analytics.lite.TrackerFactory
 import utils.StatisticsReporter
 
 /** The tracker factory of the content below: by default each reporter writes to the statistics channel. */
-object d {
+object LocalTrackerFactory {
     @JvmField val a = Q0 { TrackerFactory { StatisticsReporter(it, null) } }
 
     /** Composes [content] with [factory] as its tracker factory. */
