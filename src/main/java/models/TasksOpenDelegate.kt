@@ -104,7 +104,7 @@ class TasksOpenDelegate(
      * Builds the schema the code expects, reads the schema the database actually has, and reports
      * whether they are equal.
      */
-    override fun v(connection: androidx.sqlite.a): com.meituan.crashreporter.crash.d {
+    override fun v(connection: androidx.sqlite.a): androidx.room.RoomOpenDelegate.ValidationResult {
         val columnsTasks: MutableMap<String, androidx.room.util.l> = mutableMapOf()
         // The first argument is the column's position in the primary key. Only id is 1; every
         // other column is 0. The last argument must match NOT NULL in the CREATE TABLE.
@@ -289,11 +289,11 @@ class TasksOpenDelegate(
         // Any difference in columns, foreign keys or indices returns false with both descriptions
         // in the message. Nothing is altered here.
         if (!infoTasks.equals(existingTasks)) {
-            return com.meituan.crashreporter.crash.d(
+            return androidx.room.RoomOpenDelegate.ValidationResult(
                 false,
                 "tasks(models.Task).\n Expected:\n" + infoTasks + "\n Found:\n" + existingTasks,
             )
         }
-        return com.meituan.crashreporter.crash.d(true, null)
+        return androidx.room.RoomOpenDelegate.ValidationResult(true, null)
     }
 }
