@@ -87,7 +87,7 @@ public final class OneIdHandler {
 
     /** True when this process is in the shielded list the config stores: it refreshes no ids. */
     public boolean isShieldProcessSet(Context context) {
-        String process = android.os.Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
+        String process = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P ? Application.getProcessName() : null;
         if (process == null || context == null) {
             return false;
         }
