@@ -6,8 +6,7 @@ import com.meituan.android.common.metricx.helpers.AppBus;
  * Stand-in for the okhttp fork's response (the fork is not served here), built from its builder,
  * which the first commit names AppBus (mode 1): the request, protocol, status code and the prior
  * response come from the builder; the builder sets no body or network and cache responses, so
- * they stay null. (It names AppBus, a knot member, so it waits in pending/ with the knot and
- * belongs in stubs/ once that moves in.)
+ * they stay null.
  */
 public final class Response {
     public final Request request;

@@ -1,7 +1,7 @@
 package com.sankuai.alvevex
 
 /**
- * (New, pending: compiles only with unnamed/MainNavigationKt.kt.) MainActivity's content, kind 0:
+ * MainActivity's content, kind 0:
  * ContentScreen with its repositories from Koin (changed 0 asks for the lookups), and the
  * activity's finish as the exit that declining the consent dialog takes.
  */
