@@ -6,7 +6,7 @@ import android.content.Context;
  * The base of an app's own network monitor: the short-named base monitor, under the name the
  * monitors extend.
  */
-public abstract class MonitorConfig2 extends b {
+public abstract class MonitorConfig2 extends BaseMonitorService {
     /** The group the monitor reports for, or null. */
     public final String group;
 
