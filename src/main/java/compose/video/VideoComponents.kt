@@ -2,8 +2,8 @@ package compose.video
 
 /**
  * The video player and its play button in the lowered call form the media picker writes (the
- * first commit's own versions, in compose/video/VideoPlayerKt.kt, still wait in pending/ on the
- * Media3 player): the video's url, and the play button's toggle (see unnamed.PlainScreens.part).
+ * first commit's own versions, in compose/video/VideoPlayerKt.kt, take the unlowered form): the
+ * video's url, and the play button's toggle (see unnamed.PlainScreens.part).
  */
 object VideoComponents {
     @JvmStatic fun VideoPlayer(

@@ -123,7 +123,7 @@ public class MetricsRemoteConfigV2 {
         return !scrollPages.isEmpty();
     }
 
-    /** Whether page FPS, custom FPS or scroll hitches are sampled on some page (the start-up's check). */
+    /** Whether page FPS is sampled on some page (the start-up also asks for scroll, custom FPS and scroll hitches). */
     public boolean isFpsPageEnable() {
         return !fpsPages.isEmpty();
     }
