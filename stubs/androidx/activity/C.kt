@@ -5,7 +5,7 @@ package androidx.activity
 abstract class C(enabled: Boolean) {
     @JvmField var a: Boolean = enabled
 
-    @JvmField var c: kotlin.jvm.internal.j? = null
+    @JvmField var c: kotlin.jvm.internal.FunctionReferenceImpl? = null
 
     abstract fun handleOnBackPressed()
 }

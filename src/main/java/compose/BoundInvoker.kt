@@ -11,17 +11,17 @@ class BoundInvoker(
     signature: String,
     flags: Int,
     val kind: Int
-) : kotlin.jvm.internal.a(
+) : kotlin.jvm.internal.AdaptedFunctionReference(
     arity,
-    flags,
-    owner,
     receiver,
+    owner,
     name,
-    signature
+    signature,
+    flags
 ), kotlin.jvm.functions.a {
 
     override fun invoke(): Any {
-        val obj = a_3
+        val obj = receiver
 
         // kind selects the bound receiver: any nonzero value treats it as UserRepository and calls
         // observeState, zero treats it as MineViewModel and calls the login its reference names.

@@ -52,7 +52,7 @@ class ScreenContent(
                     val setCompositeKeyHash = androidx.compose.ui.node.j.g
                     // The key hash is written on insertion or when the remembered value differs,
                     // so an unchanged node is not rewritten on each recomposition.
-                    if (composer.O || !kotlin.jvm.internal.l.a(composer.I(), compositeKeyHash)) {
+                    if (composer.O || !kotlin.jvm.internal.Intrinsics.areEqual(composer.I(), compositeKeyHash)) {
                         unnamed.ComposeHelpers.updateCompositeKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
                     }
                     androidx.compose.runtime.d.W(composer, materialized, androidx.compose.ui.node.j.d)

@@ -6,7 +6,7 @@ fun mapFollowState(
     input: WorkItem,
     followedIds: Set<String>,
     unfollowedIds: Set<String>,
-    counter: kotlin.jvm.internal.v
+    counter: kotlin.jvm.internal.Ref.IntRef
 ): WorkItem {
     val w = input.work
     // A local follow overrides an unfollow for the same id, and both override the server flag.
@@ -19,7 +19,7 @@ fun mapFollowState(
             likeCount = w.likeCount?.plus(delta),
             isILiked = isFollowedNow
         ),
-        counter.a++
+        counter.element++
     )
 }
 
@@ -31,7 +31,7 @@ class FollowStateMapper(
     private val viewModel: GalleryTopicViewModel,
     private val likedIds: Set<*>?,
     private val unlikedIds: Set<*>?,
-    private val counter: kotlin.jvm.internal.v,
+    private val counter: kotlin.jvm.internal.Ref.IntRef,
     continuation: Any?,
 ) : suspend (Any) -> Any {
     @Suppress("UNCHECKED_CAST")

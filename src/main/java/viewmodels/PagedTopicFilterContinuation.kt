@@ -44,7 +44,7 @@ internal class PagedTopicFilterContinuation(
         // possibly null.
         return androidx.paging.B.g(
             page!!,
-            FollowStateMapper(viewModel, topics, filters, kotlin.jvm.internal.v(), null)
+            FollowStateMapper(viewModel, topics, filters, kotlin.jvm.internal.Ref.IntRef(), null)
         )
     }
 }

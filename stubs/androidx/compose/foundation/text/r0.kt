@@ -5,9 +5,9 @@
 package androidx.compose.foundation.text
 
 class r0(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, @JvmField val kind: Int) :
-    kotlin.jvm.internal.a(arity, flags, owner, receiver, name, signature), kotlin.jvm.functions.k, kotlin.reflect.f<Any?> {
+    kotlin.jvm.internal.AdaptedFunctionReference(arity, receiver, owner, name, signature, flags), kotlin.jvm.functions.k, kotlin.reflect.f<Any?> {
     override fun invoke(p1: Any?): Any? {
-        (a_3 as viewmodels.PermissionViewModel).followUser(p1 as String)
+        (this.receiver as viewmodels.PermissionViewModel).followUser(p1 as String)
         return Unit
     }
 }

@@ -27,7 +27,7 @@ class n(
     override suspend fun invoke(signal: Any?): Flow<PagingData<WorkItem>> {
         val works = Pager(PagingConfig(pageSize = 20)) { GalleryWorkPagingSource(tab, registry) }.flow.cachedIn(scope)
         return combine(works, registry.likedIds, registry.unlikedIds) { page, liked, unliked ->
-            val counter = kotlin.jvm.internal.v()
+            val counter = kotlin.jvm.internal.Ref.IntRef()
             page.map { mapFollowState(WorkItem(it, 0), liked, unliked, counter) }
         }.cachedIn(scope)
     }

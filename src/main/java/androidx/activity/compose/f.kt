@@ -36,7 +36,7 @@ class f : Lambda<Unit>, () -> Unit {
                 val callback: C = c as i
                 // The enabled flag is stored first so the change callback sees the new value.
                 callback.a = b
-                val enabledChanged: kotlin.jvm.internal.j? = callback.c
+                val enabledChanged: kotlin.jvm.internal.FunctionReferenceImpl? = callback.c
                 if (enabledChanged != null) {
                     (enabledChanged as Function0<*>).invoke()
                 }

@@ -508,7 +508,7 @@ class b(
             }
             13 -> {
                 // Keeps the first value and aborts the collection.
-                (b_3 as kotlin.jvm.internal.x<Any?>).a = value
+                (b_3 as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = value
                 // Throwing the flow abort exception tagged with this collector stops the upstream
                 // right after the first value. The value is stored before the throw so it survives
                 // the abort.
