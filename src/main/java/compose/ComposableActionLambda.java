@@ -59,7 +59,7 @@ public final class ComposableActionLambda implements Function2 {
      * Note the swap: callback goes to extra and action to onAction, matching cases that read extra
      * as the Function0.
      */
-    public ComposableActionLambda(Object modifier, Function0 callback, kotlin.e action, int flags, int selector) {
+    public ComposableActionLambda(Object modifier, Function0 callback, kotlin.Function action, int flags, int selector) {
         this.selector = selector;
         this.modifier = modifier;
         this.extra = callback;

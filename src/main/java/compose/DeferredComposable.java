@@ -22,7 +22,7 @@ public final class DeferredComposable implements kotlin.jvm.functions.n {
     public final Object callback;
     public final kotlin.jvm.functions.k handler;
     public final Object extra;
-    public final kotlin.e content;
+    public final kotlin.Function content;
 
     /**
      * Mode 3: the slots map in order to layout, provider, context and the three handlers.

@@ -38,7 +38,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
     @JvmField val onGroupClick: Any
     @JvmField val extra: Any
     @JvmField val onPrivacyClick: Any
-    @JvmField val onCouponClick: kotlin.e<*>
+    @JvmField val onCouponClick: kotlin.Function<*>
     @JvmField val onAboutClick: Any
     @JvmField val onReportClick: Any
     @JvmField val onLogoutClick: Any
@@ -78,7 +78,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
         stateHolder: UserRepository,
         session: Any,
         onGroupClick: Any,
-        onCouponClick: kotlin.e<*>,
+        onCouponClick: kotlin.Function<*>,
         extra: Any,
         onPrivacyClick: Any,
         onAboutClick: Any,

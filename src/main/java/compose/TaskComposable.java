@@ -17,7 +17,7 @@ public final class TaskComposable implements kotlin.jvm.functions.n {
     public final kotlin.jvm.functions.k onSelect;
     public final Object exit;
     public final kotlin.jvm.functions.a onDismiss;
-    public final kotlin.e content;
+    public final kotlin.Function content;
 
     /**
      * Mode 0: enter transition in animation, exit transition in exit, and flags hold the changed

@@ -1,6 +1,6 @@
 // Stand-in for Kotlin's function type of arity 0 under the short name the lowered code uses
-// (kotlin.jvm.functions.a); it is a plain kotlin-stdlib Function0, and a Function (kotlin.e) like its siblings.
+// (kotlin.jvm.functions.a); it is a plain kotlin-stdlib Function0.
 package kotlin.jvm.functions;
 
-public interface a extends Function0<Object>, kotlin.e<Object> {
+public interface a extends Function0<Object> {
 }

@@ -3,7 +3,7 @@
 // hands on to n.
 package kotlin.jvm.functions;
 
-public interface n extends Function2<Object, Object, Object>, kotlin.e<Object> {
+public interface n extends Function2<Object, Object, Object> {
     Object n(Object first, Object second);
 
     @Override

@@ -12,11 +12,7 @@ open class d0(@JvmField val serialName: String, size: Int) {
     /** The generated serializer it describes (its type parameters' serializers), if any. */
     @JvmField var b: C? = null
     /** Its type parameters' descriptors, taken once from b (c0 kind 1). */
-    @JvmField val k_2: kotlin.h<Array<kotlinx.serialization.descriptors.SerialDescriptor>> = object : kotlin.h<Array<kotlinx.serialization.descriptors.SerialDescriptor>> {
-        private val descriptors = lazy { c0(this@d0, 1).invoke() as Array<kotlinx.serialization.descriptors.SerialDescriptor> }
-        override val value get() = descriptors.value
-        override fun isInitialized() = descriptors.isInitialized()
-    }
+    @JvmField val k_2: Lazy<Array<kotlinx.serialization.descriptors.SerialDescriptor>> = lazy { c0(this@d0, 1).invoke() as Array<kotlinx.serialization.descriptors.SerialDescriptor> }
     private var added = 0
 
     fun m(name: String, isOptional: Boolean) {

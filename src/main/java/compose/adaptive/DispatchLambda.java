@@ -30,13 +30,13 @@ public final class DispatchLambda implements n {
 
     public final Object third;
 
-    public final kotlin.e fourth;
+    public final kotlin.Function fourth;
 
     /**
      * Used for kinds 0 through 2. The caller must pass objects whose types match the casts in that
      * kind's case, or n throws ClassCastException.
      */
-    public DispatchLambda(Object first, Object second, Object third, kotlin.e fourth, int i, int kind) {
+    public DispatchLambda(Object first, Object second, Object third, kotlin.Function fourth, int i, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -30,7 +30,7 @@ public final class MultiLambda implements kotlin.jvm.functions.n {
 
     public final Object fourth;
 
-    public final kotlin.e fifth;
+    public final kotlin.Function fifth;
 
     public final int changed;
 
@@ -66,7 +66,7 @@ public final class MultiLambda implements kotlin.jvm.functions.n {
      * Constructor for kinds 2 to 5. Here changed holds the caller's Compose flags, which each case
      * ORs with 1 to force recomposition.
      */
-    public MultiLambda(Object first, Object second, Object third, kotlin.e fourth, kotlin.e fifth, int changed, int kind) {
+    public MultiLambda(Object first, Object second, Object third, kotlin.Function fourth, kotlin.Function fifth, int changed, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -20,12 +20,12 @@ public final class ModalComposable implements Function2 {
     public final Object selected;
     public final Object callback;
     public final Object modifier;
-    public final kotlin.e content;
+    public final kotlin.Function content;
 
     /**
      * The changed parameter is dropped; each branch supplies its own constant mask.
      */
-    public ModalComposable(Object state, Object items, Object selected, Object callback, Object modifier, kotlin.e content, int changed, int kind) {
+    public ModalComposable(Object state, Object items, Object selected, Object callback, Object modifier, kotlin.Function content, int changed, int kind) {
         this.kind = kind;
         this.state = state;
         this.items = items;

@@ -15,7 +15,7 @@ public final class ComposableContent implements kotlin.jvm.functions.n {
     /**
      * The int argument is accepted but not stored; each branch passes its own fixed flag value.
      */
-    public ComposableContent(Object content, Object key, boolean visible, kotlin.e modifier, int i, int kind) {
+    public ComposableContent(Object content, Object key, boolean visible, kotlin.Function modifier, int i, int kind) {
         this.kind = kind;
         this.content = content;
         this.key = key;

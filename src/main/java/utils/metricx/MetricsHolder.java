@@ -2,7 +2,7 @@ package utils.metricx;
 
 import com.meituan.passport.interceptor.Lazies;
 
-import kotlin.p;
+import kotlin.Lazy;
 
 import alvevex.composeapp.generated.resources.ResourceDescriptorSupplier;
 
@@ -10,5 +10,5 @@ public final class MetricsHolder implements utils.MetricsSource {
     /**
      * The metrics value is created on first access, not when the holder is built.
      */
-    public final p metrics = Lazies.lazy(new ResourceDescriptorSupplier(25));
+    public final Lazy metrics = Lazies.lazy(new ResourceDescriptorSupplier(25));
 }

@@ -51,9 +51,9 @@ public final class c0 implements kotlin.jvm.functions.a {
                 return b0.c(arrayList);
             default:
                 d0 owner = this.b;
-                // owner.k_2 is cast to kotlin.h without a check. The value it holds must be a
+                // owner.k_2 is cast to kotlin.Lazy without a check. The value it holds must be a
                 // descriptor (descriptors.g) array, or a ClassCastException is thrown.
-                return b0.f(owner, (kotlinx.serialization.descriptors.SerialDescriptor[])((kotlin.h) owner.k_2).getValue());
+                return b0.f(owner, (kotlinx.serialization.descriptors.SerialDescriptor[])((kotlin.Lazy) owner.k_2).getValue());
         }
     }
 }

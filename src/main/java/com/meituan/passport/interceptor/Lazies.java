@@ -3,7 +3,6 @@ package com.meituan.passport.interceptor;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.p;
 
 /**
  * Values made by their supplier on first access, once, under a lock (the stdlib's synchronized
@@ -13,23 +12,12 @@ public final class Lazies {
     private Lazies() {
     }
 
-    public static p lazy(kotlin.jvm.functions.a supplier) {
+    public static Lazy<Object> lazy(kotlin.jvm.functions.a supplier) {
         return lazy(LazyThreadSafetyMode.SYNCHRONIZED, supplier);
     }
 
     /** The same under the given thread-safety mode (NONE: no lock, for single-thread callers). */
-    public static p lazy(LazyThreadSafetyMode mode, kotlin.jvm.functions.a supplier) {
-        Lazy<Object> lazy = LazyKt.lazy(mode, supplier);
-        return new p() {
-            @Override
-            public Object getValue() {
-                return lazy.getValue();
-            }
-
-            @Override
-            public boolean isInitialized() {
-                return lazy.isInitialized();
-            }
-        };
+    public static Lazy<Object> lazy(LazyThreadSafetyMode mode, kotlin.jvm.functions.a supplier) {
+        return LazyKt.lazy(mode, supplier);
     }
 }
