@@ -20,7 +20,7 @@ class CollectTopicsCoroutine(
 
     override fun n(scope: Any?, continuation: Any?): Any? {
         return (p(scope as kotlinx.coroutines.C, continuation as kotlin.coroutines.c) as CollectTopicsCoroutine)
-            .v(kotlin.A.a)
+            .v(Unit)
     }
 
     override fun p(value: Any?, completion: kotlin.coroutines.c): kotlin.coroutines.c {
@@ -40,7 +40,7 @@ class CollectTopicsCoroutine(
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 com.meituan.privacy.a.G(value)
-                return kotlin.A.a
+                return Unit
             }
             com.meituan.privacy.a.G(value)
         } else {
@@ -67,6 +67,6 @@ class CollectTopicsCoroutine(
         if (topics.b(collector, this) === suspended) {
             return suspended
         }
-        return kotlin.A.a
+        return Unit
     }
 }

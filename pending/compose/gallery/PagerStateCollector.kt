@@ -14,7 +14,7 @@ class PagerStateCollector(
 
     override fun n(scope: Any?, continuation: Any?): Any? {
         return (p(scope as kotlinx.coroutines.C, continuation as kotlin.coroutines.c) as PagerStateCollector)
-            .v(kotlin.A.a)
+            .v(Unit)
     }
 
     override fun p(value: Any?, completion: kotlin.coroutines.c): kotlin.coroutines.c {
@@ -46,6 +46,6 @@ class PagerStateCollector(
                 return suspended
             }
         }
-        return kotlin.A.a
+        return Unit
     }
 }

@@ -39,6 +39,6 @@ public final class ActionBarComposable implements kotlin.jvm.functions.n {
         // Flags of 1 force the recomposed call to run instead of skipping.
         int a0 = androidx.compose.runtime.d.a0(1);
         org.slf4j.helpers.h.d(this.onBack, this.onForward, this.onRefresh, this.onStop, this.onEdit, this.onDelete, this.onShare, this.repository, this.modifier, composer, a0);
-        return kotlin.A.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

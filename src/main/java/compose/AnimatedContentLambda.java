@@ -45,6 +45,6 @@ public final class AnimatedContentLambda implements kotlin.jvm.functions.n {
         // The argument order must match the signature of b exactly, since color comes first here
         // and the lambdas last.
         kotlin.math.b.b(this.color, this.uiState, this.viewModel, this.onBack, this.onSelect, this.enter, exit, content, composer, iA0);
-        return kotlin.A.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,6 +31,6 @@ public final class ButtonContent implements kotlin.jvm.functions.n {
         float size = this.size;
         kotlin.jvm.functions.a onSecondaryClick = this.onSecondaryClick;
         org.koin.core.instance.c.j(this.modifier, this.userInfo, this.onClick, size, onSecondaryClick, composer, changedFlags);
-        return kotlin.A.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,22 +26,22 @@ public final class ComposableDispatcher implements kotlin.jvm.functions.n {
                 // forced-recompose bit is always set.
                 int a0 = androidx.compose.runtime.d.a0(7);
                 org.slf4j.helpers.h.a(this.content, composer, a0);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 androidx.compose.runtime.p composer2 = (androidx.compose.runtime.p) obj;
                 ((Number) obj2).intValue();
                 com.sankuai.meituan.location.collector.utils.a.f(this.content, composer2, androidx.compose.runtime.d.a0(1));
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 androidx.compose.runtime.p composer3 = (androidx.compose.runtime.p) obj;
                 ((Number) obj2).intValue();
                 io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.e.c(this.content, composer3, androidx.compose.runtime.d.a0(1));
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.runtime.p composer4 = (androidx.compose.runtime.p) obj;
                 ((Number) obj2).intValue();
                 io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.N.d(this.content, composer4, androidx.compose.runtime.d.a0(1));
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -23,7 +23,7 @@ public final class ConsumerInvoker implements kotlin.jvm.functions.a {
             default: {
                 // The consumer's result is dropped; this callback always returns Unit.
                 this.consumer.invoke((Object)this.value);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -90,13 +90,13 @@ public final class DeferredComposable implements kotlin.jvm.functions.n {
                 ((Number) obj2).intValue();
                 int a0 = androidx.compose.runtime.d.a0(1);
                 org.slf4j.helpers.h.e(this.handler, (UserRepository) this.primary, (String) this.secondary, (kotlin.jvm.functions.a) this.callback, (kotlin.jvm.functions.a) this.tertiary, (kotlin.jvm.functions.a) this.extra, (kotlin.jvm.functions.a) this.content, composer, a0);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 androidx.compose.runtime.p composer2 = (androidx.compose.runtime.p) obj;
                 ((Number) obj2).intValue();
                 int a02 = androidx.compose.runtime.d.a0(1);
                 _COROUTINE.a.g((androidx.compose.ui.q) this.primary, (androidx.compose.ui.q) this.secondary, (Task) this.callback, (StatusViewModel) this.tertiary, (TaskViewModel) this.extra, this.handler, (kotlin.jvm.functions.n) this.content, composer2, a02);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 androidx.compose.runtime.p composer3 = (androidx.compose.runtime.p) obj;
                 ((Number) obj2).intValue();
@@ -104,13 +104,13 @@ public final class DeferredComposable implements kotlin.jvm.functions.n {
                 // addition to the forced bit.
                 int a03 = androidx.compose.runtime.d.a0(27649);
                 com.sankuai.meituan.location.collector.utils.a.a((Task) this.primary, (TaskListViewModel) this.secondary, (io.ktor.http.cio.a) this.tertiary, (r2) this.extra, (kotlin.jvm.functions.a) this.callback, this.handler, (kotlin.jvm.functions.n) this.content, composer3, a03);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.runtime.p composer4 = (androidx.compose.runtime.p) obj;
                 ((Number) obj2).intValue();
                 int a04 = androidx.compose.runtime.d.a0(1);
                 com.sankuai.meituan.location.collector.utils.j.c((j0) this.primary, (ItemProvider) this.secondary, (DiContext) this.tertiary, (kotlin.jvm.functions.a) this.callback, this.handler, (kotlin.jvm.functions.k) this.extra, (kotlin.jvm.functions.k) this.content, composer4, a04);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

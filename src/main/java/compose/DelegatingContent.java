@@ -54,7 +54,7 @@ public final class DelegatingContent implements kotlin.jvm.functions.n {
                 // passed on as an ordinary argument.
                 int changedFlags = androidx.compose.runtime.d.a0(196609);
                 org.koin.core.instance.c.e((Task) this.task, this.flags, (kotlin.jvm.functions.a) this.onResume, (kotlin.jvm.functions.a) this.onSubmitted, (kotlin.jvm.functions.a) this.onBackToFiles, this.onAction, (androidx.compose.ui.q) this.onDrafts, composer, changedFlags);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 androidx.compose.runtime.p composer = (androidx.compose.runtime.p) composerArg;
@@ -66,7 +66,7 @@ public final class DelegatingContent implements kotlin.jvm.functions.n {
                 Map values = (Map) this.onBackToFiles;
                 kotlin.jvm.functions.k action = this.onAction;
                 CreationButtons.showWorkflowScreen((Workflow) this.task, (UploadViewModel) this.onResume, (androidx.compose.ui.q) this.onDrafts, text, values, (kotlin.jvm.functions.Function1) action, composer, changedFlags);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 androidx.compose.runtime.p composer = (androidx.compose.runtime.p) composerArg;
@@ -75,7 +75,7 @@ public final class DelegatingContent implements kotlin.jvm.functions.n {
                 kotlin.jvm.functions.k action = this.onAction;
                 kotlin.jvm.functions.a resume = (kotlin.jvm.functions.a) this.onResume;
                 com.sankuai.meituan.kernel.net.tunnel.b.g((GalleryWork) this.task, (ListViewModel) this.onSubmitted, (androidx.compose.animation.w0) this.onBackToFiles, (androidx.compose.animation.o) this.onDrafts, action, resume, composer, changedFlags);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -51,7 +51,7 @@ public final class EnumActionDispatcher implements kotlin.jvm.functions.a {
                     }
                     this.onThird.invoke();
                 }
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 0: {
@@ -72,7 +72,7 @@ public final class EnumActionDispatcher implements kotlin.jvm.functions.a {
                     }
                     this.onThird.invoke();
                 }
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

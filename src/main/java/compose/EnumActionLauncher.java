@@ -31,7 +31,7 @@ public final class EnumActionLauncher implements kotlin.jvm.functions.a {
                 // 3 marks context and start mode as defaulted, so the coroutine runs in the
                 // scope's own context.
                 kotlinx.coroutines.E.x(scope, null, null, runActionEffect, 3);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 0: {
@@ -40,7 +40,7 @@ public final class EnumActionLauncher implements kotlin.jvm.functions.a {
                 final kotlin.jvm.functions.k onAction = this.onAction;
                 final InvokeActionEffect invokeActionEffect = new InvokeActionEffect(onAction, action, null);
                 kotlinx.coroutines.E.x(scope, null, null, invokeActionEffect, 3);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -18,6 +18,6 @@ public final class FloatContent implements kotlin.jvm.functions.n {
         androidx.compose.runtime.p composer = (androidx.compose.runtime.p) composerArg;
         ((Number) changedArg).intValue();
         org.koin.core.instance.c.a(this.field, composer, androidx.compose.runtime.d.a0(1));
-        return kotlin.A.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ public final class IconContent implements kotlin.jvm.functions.n {
     @Override // kotlin.jvm.functions.n
     public Object n(Object composerArg, Object changedArg) {
         invoke((androidx.compose.runtime.p) composerArg, ((Number) changedArg).intValue());
-        return kotlin.A.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void invoke(androidx.compose.runtime.p composer, int changed) {

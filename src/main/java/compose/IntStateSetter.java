@@ -21,10 +21,10 @@ public final class IntStateSetter implements kotlin.jvm.functions.k {
         switch (this.mode) {
             case 0:
                 this.state.j(value);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.state.j(value);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -25,6 +25,6 @@ public final class LabelButtonLambda implements kotlin.jvm.functions.n {
         ((Integer) changedArg).intValue();
         kotlin.math.b.f(this.selected, this.color, this.label, this.onClick, composer,
                 androidx.compose.runtime.d.a0(this.changed | 1));
-        return kotlin.A.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class LabelComposable implements kotlin.jvm.functions.n {
                 a0 = androidx.compose.runtime.d.a0(this.flags | 1);
                 kotlin.jvm.functions.a click = this.onClick;
                 _COROUTINE.a.b((org.jetbrains.compose.resources.f) this.modifier, this.enabled, this.label, click, composer, a0);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.runtime.p composer2 = (androidx.compose.runtime.p) obj;
                 ((Number) obj2).intValue();
@@ -53,7 +53,7 @@ public final class LabelComposable implements kotlin.jvm.functions.n {
                 boolean isEnabled = this.enabled;
                 kotlin.jvm.functions.a click2 = this.onClick;
                 com.meituan.android.common.metricx.utils.b.a(this.label, this.flags, (androidx.compose.ui.q) this.modifier, isEnabled, click2, composer2, a0);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

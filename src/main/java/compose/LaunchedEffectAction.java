@@ -42,7 +42,7 @@ public final class LaunchedEffectAction implements kotlin.jvm.functions.a {
                 // The final 3 tells the launch helper to use its defaults for the two null
                 // arguments, so no context or start mode is given here.
                 kotlinx.coroutines.E.x(scope, null, null, accountCancelFlow, 3);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             case 0: {
@@ -56,7 +56,7 @@ public final class LaunchedEffectAction implements kotlin.jvm.functions.a {
                 // same two state holders.
                 final SubmitAction submitAction = new SubmitAction(repository, (kotlin.jvm.functions.Function0) onAction, state, stateA, stateB);
                 kotlinx.coroutines.E.x(scope, null, null, submitAction, 3);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -28,10 +28,10 @@ public final class ModifiedContent implements kotlin.jvm.functions.n {
         switch (this.getKind) {
             case 0:
                 io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.P.a(this.modifier, this.content, composer, androidx.compose.runtime.d.a0(1));
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 CreationButtons.PrimaryActionButton(this.modifier, (kotlin.jvm.functions.Function0) this.content, composer, androidx.compose.runtime.d.a0(1));
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

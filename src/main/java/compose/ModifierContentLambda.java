@@ -35,13 +35,13 @@ public final class ModifierContentLambda implements kotlin.jvm.functions.n {
                 ((Integer) changedArg).getClass();
                 kotlin.math.b.e(this.modifier, this.changed, this.uiModel, this.onClick, this.config, this.onChange, composer,
                         androidx.compose.runtime.d.a0(1));
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.runtime.p composer2 = (androidx.compose.runtime.p) composerArg;
                 ((Integer) changedArg).getClass();
                 kotlin.math.b.e(this.modifier, this.changed, this.uiModel, this.onClick, this.config, this.onChange, composer2,
                         androidx.compose.runtime.d.a0(1));
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -35,6 +35,6 @@ public final class PageRequestAction implements kotlin.jvm.functions.a {
         List list = TopicRepositoryUtilsKtKt.getIMAGE_EXTENSIONS();
         updated.setTabShort(3);
         this.onUpdate.invoke(updated);
-        return kotlin.A.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

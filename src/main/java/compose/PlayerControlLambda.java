@@ -15,7 +15,7 @@ public final class PlayerControlLambda implements kotlin.jvm.functions.n {
     public final Object n(Object composerArg, Object changedArg) {
         androidx.compose.runtime.U empty = androidx.compose.runtime.l.a;
         androidx.compose.ui.n modifier = androidx.compose.ui.n.b;
-        kotlin.Unit unit = kotlin.A.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         androidx.compose.runtime.Z playingState = this.playingState;
         switch (this.variant) {
             case 0: {

@@ -903,6 +903,6 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
             }
         }
         // The result is always Unit; the lambda is called only to emit UI.
-        return kotlin.A.a
+        return Unit
     }
 }

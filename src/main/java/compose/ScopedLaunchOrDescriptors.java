@@ -36,7 +36,7 @@ public final class ScopedLaunchOrDescriptors implements kotlin.jvm.functions.a {
                 // Scrolling suspends, so it is launched in the captured scope and not run on the
                 // calling thread.
                 kotlinx.coroutines.E.x(coroutineScope, null, null, scrollToPageAction, 3);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {

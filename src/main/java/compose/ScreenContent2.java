@@ -44,6 +44,6 @@ public final class ScreenContent2 implements kotlin.jvm.functions.n {
         // This argument order must match the callee's parameter order exactly; several adjacent
         // parameters share a type, so swapping two still compiles but mixes up the callbacks.
         org.koin.core.instance.c.d(this.paddingValues, this.transitionState, this.transitionProgress, this.screenState, this.onBack, this.onSave, this.onActionButton, this.onBookmark, this.onShare, this.onTagClick, this.viewModel, this.viewModelStoreOwner, (androidx.compose.runtime.p) composerArg, androidx.compose.runtime.d.a0(1));
-        return kotlin.A.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class StateSetterAction implements kotlin.jvm.functions.a {
     @Override
     public final Object invoke() {
         // Unit is returned for every write; ids 10 and 24 return other values.
-        final kotlin.Unit unit = kotlin.A.a;
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         final androidx.compose.runtime.Z state = this.state;
         switch (this.classId) {
             default: {

@@ -31,7 +31,7 @@ public final class SurfaceContentLambda implements kotlin.jvm.functions.n {
 
     @Override
     public final Object n(Object obj, Object obj2) {
-        kotlin.Unit unit = kotlin.A.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         androidx.compose.runtime.Z state = this.progressState;
         kotlin.jvm.functions.a action = this.content;
         switch (this.mode) {

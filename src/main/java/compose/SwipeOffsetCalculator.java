@@ -56,14 +56,14 @@ public final class SwipeOffsetCalculator implements kotlin.jvm.functions.n {
                     targetState.setValue(Float.valueOf(0.0f));
                     sourceState.setValue(0);
                 }
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.runtime.p composer = (androidx.compose.runtime.p) obj;
                 ((Integer) obj2).getClass();
                 // Fixed changed flags are passed on recomposition, whatever obj2 holds.
                 int a0 = androidx.compose.runtime.d.a0(385);
                 com.meituan.android.common.unionid.oneid.appid.b.e((List) this.source, this.threshold, (androidx.compose.ui.q) this.target, composer, a0);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

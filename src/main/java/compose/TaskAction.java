@@ -22,10 +22,10 @@ public final class TaskAction implements kotlin.jvm.functions.a {
         switch (this.getKind) {
             case 0:
                 this.onClick.invoke(this.task);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.onClick.invoke(this.task);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -62,7 +62,7 @@ public final class TaskComposable implements kotlin.jvm.functions.n {
                 a0 = androidx.compose.runtime.d.a0(this.flags | 1);
                 kotlin.jvm.functions.n contentLambda = (kotlin.jvm.functions.n) this.content;
                 _COROUTINE.a.h(this.modifier, (Task) this.task, (androidx.compose.animation.w0) this.animation, (androidx.compose.animation.o) this.exit, this.onSelect, this.onDismiss, contentLambda, composer, a0);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.runtime.p composer2 = (androidx.compose.runtime.p) obj;
                 ((Number) obj2).intValue();
@@ -70,7 +70,7 @@ public final class TaskComposable implements kotlin.jvm.functions.n {
                 a0 = androidx.compose.runtime.d.a0(7);
                 kotlin.jvm.functions.a contentAction = (kotlin.jvm.functions.a) this.content;
                 com.meituan.android.common.locate.provider.f.c(this.modifier, (Workflow) this.task, (UserInfo) this.animation, this.flags, this.onSelect, (kotlin.jvm.functions.k) this.exit, this.onDismiss, contentAction, composer2, a0);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

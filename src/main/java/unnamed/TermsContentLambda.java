@@ -92,7 +92,7 @@ public final class TermsContentLambda implements kotlin.jvm.functions.n {
                     composer.p(false);
                     q3.c(annotated, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, null, composer, 0, 262142);
                 }
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
@@ -149,7 +149,7 @@ public final class TermsContentLambda implements kotlin.jvm.functions.n {
                     composer.p(false);
                     q3.c(annotated, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, null, composer, 0, 262142);
                 }
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

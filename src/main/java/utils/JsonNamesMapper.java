@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.A;
+import kotlin.Unit;
 import kotlin.collections.o;
 
 import kotlinx.serialization.json.internal.q;
@@ -41,7 +41,7 @@ public final class JsonNamesMapper implements kotlin.jvm.functions.a {
                 if (connectivityManager != null) {
                     connectivityManager.unregisterNetworkCallback((NetworkStateCallback) this.json);
                 }
-                return A.a;
+                return Unit.INSTANCE;
             }
 
             default: {

@@ -23,7 +23,7 @@ public final class a {
         playing.setValue(Boolean.TRUE);
         state.setProgress(1f);
         playing.setValue(Boolean.FALSE);
-        return kotlin.A.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /** createFailure: a failed result holding the exception (kotlin.m). */

@@ -12,10 +12,10 @@ public final class d implements kotlin.jvm.functions.a {
         switch (this.a) {
             case 0:
                 this.b.getClass();
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.b.getClass();
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 f owner = this.b;
                 // True when the first check fails or when the second one passes.

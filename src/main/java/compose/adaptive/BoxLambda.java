@@ -2,7 +2,7 @@ package compose.adaptive;
 
 import androidx.compose.runtime.p;
 
-import kotlin.A;
+import kotlin.Unit;
 import kotlin.jvm.functions.n;
 
 /**
@@ -31,7 +31,7 @@ public final class BoxLambda implements n {
                     // inputs are treated as known to be unchanged.
                     com.android.meituan.multiprocess.f.a(this.config.content, composer, 0);
                 }
-                return A.a;
+                return Unit.INSTANCE;
             }
             default: {
                 p composer = (p) rawComposer;
@@ -40,7 +40,7 @@ public final class BoxLambda implements n {
                 } else {
                     com.android.meituan.multiprocess.f.a(this.config.content, composer, 0);
                 }
-                return A.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,7 @@ package compose.adaptive;
 
 import androidx.compose.runtime.p;
 
-import kotlin.A;
+import kotlin.Unit;
 import kotlin.jvm.functions.n;
 
 /**
@@ -48,6 +48,6 @@ public final class ContentLambda implements n {
         AdaptiveStyle style = this.style;
         androidx.compose.runtime.internal.a contentColor = this.contentColor;
         com.android.meituan.multiprocess.f.c(this.callback, this.modifier, label, style, this.minWidth, this.maxWidth, contentColor, composer, changed);
-        return A.a;
+        return Unit.INSTANCE;
     }
 }

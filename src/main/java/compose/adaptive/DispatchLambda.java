@@ -9,7 +9,7 @@ import compose.common.StateHolder;
 
 import java.util.List;
 
-import kotlin.A;
+import kotlin.Unit;
 import kotlin.jvm.functions.n;
 
 import repositories.CreatorRecommend;
@@ -82,7 +82,7 @@ public final class DispatchLambda implements n {
                 AdaptiveStyle style = (AdaptiveStyle) this.third;
                 kotlin.jvm.functions.k callback = (kotlin.jvm.functions.k) this.fourth;
                 com.android.meituan.multiprocess.f.b((androidx.compose.ui.n) this.first, label, style, callback, composer, changed);
-                return A.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 p composer = (p) rawComposer;
@@ -92,7 +92,7 @@ public final class DispatchLambda implements n {
                 StateHolder state = (StateHolder) this.third;
                 androidx.compose.runtime.internal.a content = (androidx.compose.runtime.internal.a) this.fourth;
                 N.c((q) this.first, alignment, state, content, composer, changed);
-                return A.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 p composer = (p) rawComposer;
@@ -102,7 +102,7 @@ public final class DispatchLambda implements n {
                 TextInputState inputState = (TextInputState) this.second;
                 androidx.compose.runtime.internal.a content = (androidx.compose.runtime.internal.a) this.fourth;
                 com.meituan.android.downloadmanager.retrofit.a.a(items, inputState, (q) this.third, content, composer, changed);
-                return A.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 p composer = (p) rawComposer;
@@ -111,7 +111,7 @@ public final class DispatchLambda implements n {
                 kotlin.jvm.functions.k callback = (kotlin.jvm.functions.k) this.fourth;
                 kotlin.jvm.functions.a action = (kotlin.jvm.functions.a) this.third;
                 com.meituan.passport.interceptor.c.G((CreatorRecommend) this.first, (kotlin.jvm.functions.a) this.second, callback, action, composer, changed);
-                return A.a;
+                return Unit.INSTANCE;
             }
             default: {
                 p composer = (p) rawComposer;
@@ -120,7 +120,7 @@ public final class DispatchLambda implements n {
                 kotlin.jvm.functions.k secondCallback = (kotlin.jvm.functions.k) this.second;
                 kotlin.jvm.functions.k thirdCallback = (kotlin.jvm.functions.k) this.third;
                 com.sankuai.meituan.location.collector.utils.j.g((SocialMessage) this.first, (kotlin.jvm.functions.k) this.fourth, secondCallback, thirdCallback, composer, changed);
-                return A.a;
+                return Unit.INSTANCE;
             }
         }
     }

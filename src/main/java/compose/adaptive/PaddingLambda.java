@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.k0;
 import androidx.compose.runtime.p;
 import androidx.compose.ui.layout.m0;
 
-import kotlin.A;
+import kotlin.Unit;
 import kotlin.jvm.functions.n;
 
 /**
@@ -48,6 +48,6 @@ public final class PaddingLambda implements n {
             k0 padding = this.vertical ? androidx.compose.foundation.layout.b.d(0.0F, 0.0F, 0.0F, this.measurable.N(this.startPadding), 7) : androidx.compose.foundation.layout.b.d(this.measurable.N(this.endPadding), 0.0F, 0.0F, 0.0F, 14);
             this.content.g(padding, composer, Integer.valueOf(0));
         }
-        return A.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.p;
 
 import compose.creation.CreationButtons;
 
-import kotlin.A;
+import kotlin.Unit;
 import kotlin.collections.F;
 import kotlin.jvm.functions.n;
 
@@ -36,17 +36,17 @@ public final class PageLambda implements n {
                 // Kind 0 uses flag value 1, while the other kinds use 7.
                 changed = androidx.compose.runtime.d.a0(1);
                 com.android.meituan.multiprocess.f.a(this.content, composer, changed);
-                return A.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 changed = androidx.compose.runtime.d.a0(7);
                 CreationButtons.CreationBackground(this.content, composer, changed);
-                return A.a;
+                return Unit.INSTANCE;
             }
             default: {
                 changed = androidx.compose.runtime.d.a0(7);
                 F.b(this.content, composer, changed);
-                return A.a;
+                return Unit.INSTANCE;
             }
         }
     }

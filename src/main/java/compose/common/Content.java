@@ -2,7 +2,7 @@ package compose.common;
 
 import java.util.LinkedHashMap;
 
-import kotlin.A;
+import kotlin.Unit;
 
 /**
  * Restartable body for the paged content composable. It holds every argument so that recomposition
@@ -56,6 +56,6 @@ public final class Content implements kotlin.jvm.functions.n {
         // The argument order must match the composable's parameter list. The threshold float goes
         // in second position and the composer and flags go last.
         com.meituan.android.common.locate.repo.request.a.a(this.modifier, this.threshold, background, foreground, items, this.onPageChange, this.pagerState, content, pageContent, composer, changed);
-        return A.a;
+        return Unit.INSTANCE;
     }
 }

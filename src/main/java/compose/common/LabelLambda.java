@@ -1,6 +1,6 @@
 package compose.common;
 
-import kotlin.A;
+import kotlin.Unit;
 
 /**
  * Restartable body that calls the label composable again with the values it captured.
@@ -36,6 +36,6 @@ public final class LabelLambda implements kotlin.jvm.functions.n {
         // The count value is passed after the changed flags, so it goes in the final argument
         // slot.
         com.huawei.secure.android.common.ssl.util.c.d(this.modifier, this.label, callback, composer, changed, this.count);
-        return A.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import io.github.alexzhirkevich.compottie.internal.animation.expressions.operati
 import java.util.List;
 import java.util.Map;
 
-import kotlin.A;
+import kotlin.Unit;
 
 import models.UserInfo;
 import models.Workflow;
@@ -90,7 +90,7 @@ public final class MultiLambda implements kotlin.jvm.functions.n {
                 kotlin.jvm.functions.n horizontalArrangement = (kotlin.jvm.functions.n) this.fifth;
                 int flags = this.changed;
                 com.meituan.android.common.locate.wifi.d.a((androidx.compose.ui.q) this.first, content, foreground, (y) this.fourth, horizontalArrangement, composer, changed, flags);
-                return A.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 androidx.compose.runtime.p composer = (androidx.compose.runtime.p) rawComposer;
@@ -100,7 +100,7 @@ public final class MultiLambda implements kotlin.jvm.functions.n {
                 CreationState creationState = (CreationState) this.third;
                 androidx.compose.runtime.internal.a content = (androidx.compose.runtime.internal.a) this.second;
                 com.meituan.android.common.unionid.oneid.network.e.a(creationState, (List) this.fourth, this.changed, (kotlin.jvm.functions.k) this.fifth, (androidx.compose.ui.q) this.first, content, composer, changed);
-                return A.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 androidx.compose.runtime.p composer = (androidx.compose.runtime.p) rawComposer;
@@ -109,14 +109,14 @@ public final class MultiLambda implements kotlin.jvm.functions.n {
                 kotlin.jvm.functions.a action = (kotlin.jvm.functions.a) this.fourth;
                 kotlin.jvm.functions.k callback = (kotlin.jvm.functions.k) this.fifth;
                 io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.e.g((String) this.first, (w0) this.second, (androidx.compose.animation.o) this.third, action, callback, composer, changed);
-                return A.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 androidx.compose.runtime.p composer = (androidx.compose.runtime.p) rawComposer;
                 ((Integer) rawChanged).intValue();
                 int changed = androidx.compose.runtime.d.a0(this.changed | 1);
                 N.f((String) this.first, (String) this.second, (String) this.third, (kotlin.jvm.functions.k) this.fourth, (kotlin.jvm.functions.a) this.fifth, composer, changed);
-                return A.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 androidx.compose.runtime.p composer = (androidx.compose.runtime.p) rawComposer;
@@ -127,7 +127,7 @@ public final class MultiLambda implements kotlin.jvm.functions.n {
                 kotlin.jvm.functions.a action = (kotlin.jvm.functions.a) this.fourth;
                 kotlin.jvm.functions.k callback = (kotlin.jvm.functions.k) this.fifth;
                 com.meituan.android.common.kitefly.N.e(workflow, (UserInfo) this.second, values, action, callback, composer, changed);
-                return A.a;
+                return Unit.INSTANCE;
             }
             // Kind 5 and every unrecognized kind come here. Slot three must be an a action, unlike
             // kind 4, where slot three is a Map.
@@ -138,7 +138,7 @@ public final class MultiLambda implements kotlin.jvm.functions.n {
                 kotlin.jvm.functions.a action = (kotlin.jvm.functions.a) this.fourth;
                 kotlin.jvm.functions.k callback = (kotlin.jvm.functions.k) this.fifth;
                 com.meituan.android.common.kitefly.N.k((Workflow) this.first, (UserInfo) this.second, (kotlin.jvm.functions.a) this.third, action, callback, composer, changed);
-                return A.a;
+                return Unit.INSTANCE;
             }
         }
     }

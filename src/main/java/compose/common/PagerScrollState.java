@@ -5,7 +5,7 @@ import androidx.compose.foundation.r0;
 import androidx.compose.runtime.F;
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
 
-import kotlin.A;
+import kotlin.Unit;
 
 import unnamed.SwitchFunction1;
 
@@ -75,7 +75,7 @@ public final class PagerScrollState implements E0 {
         if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return A.a;
+        return Unit.INSTANCE;
     }
 
     @Override

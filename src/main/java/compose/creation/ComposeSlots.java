@@ -41,7 +41,7 @@ public final class ComposeSlots implements kotlin.jvm.functions.n {
                         composer.N();
                     }
                     // Slots 0 and 1 render nothing even when they are not skipped.
-                    return kotlin.A.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -49,7 +49,7 @@ public final class ComposeSlots implements kotlin.jvm.functions.n {
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.z()) {
                         composer.N();
                     }
-                    return kotlin.A.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -62,7 +62,7 @@ public final class ComposeSlots implements kotlin.jvm.functions.n {
                         q3.b("AIGC服务协议", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer,
                                 6, 0, 131070);
                     }
-                    return kotlin.A.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -73,7 +73,7 @@ public final class ComposeSlots implements kotlin.jvm.functions.n {
                         q3.b("请选择", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0,
                                 131070);
                     }
-                    return kotlin.A.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -83,7 +83,7 @@ public final class ComposeSlots implements kotlin.jvm.functions.n {
                     } else {
                         o0.b(com.meituan.android.common.locate.provider.f.t(), "返回", null, 0L, composer, 48, 12);
                     }
-                    return kotlin.A.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -95,7 +95,7 @@ public final class ComposeSlots implements kotlin.jvm.functions.n {
                         // provider must be set above it.
                         y0.h((r2) composer.k(unnamed.MainNavigationKtKt.getLocalNavBarState()), null, null, composer, 0, 6);
                     }
-                    return kotlin.A.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -47,6 +47,6 @@ public final class ContentLambda implements kotlin.jvm.functions.n {
             composer,
             changed
         );
-        return kotlin.A.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

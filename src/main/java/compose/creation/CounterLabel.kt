@@ -72,7 +72,7 @@ class CounterLabel : kotlin.jvm.functions.n {
                     // node tree goes out of balance.
                     currentComposer.p(true)
                 }
-                return kotlin.A.a
+                return Unit
             }
             else -> {
                 val currentComposer = composer as androidx.compose.runtime.p
@@ -90,7 +90,7 @@ class CounterLabel : kotlin.jvm.functions.n {
                     com.meituan.android.common.kitefly.N.f(androidx.compose.ui.draw.g.c(androidx.compose.foundation.layout.b.u(t0.f(androidx.compose.foundation.p.f(modifierCompanion,
                             argb, shape), 28f), 8f, 0.0f, 2), shape), counter as androidx.compose.ui.text.K, maxLength, currentComposer, 0)
                 }
-                return kotlin.A.a
+                return Unit
             }
         }
     }

@@ -24,13 +24,13 @@ public final class CounterStep implements kotlin.jvm.functions.a {
                     // The read and write are separate steps, so concurrent updates can overwrite
                     // one another.
                     value.n(null, ((Number) value.getValue()).intValue() - 1);
-                    return kotlin.A.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     q0 value2 = q0.Companion.of(this.viewModel.getProgress());
                     value2.n(null, ((Number) value2.getValue()).intValue() + 1);
-                    return kotlin.A.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -27,12 +27,12 @@ class FlowStringEmitter : kotlin.jvm.functions.k {
                 val state = viewModel.errorState as q0<Any?>
                 // Every call sets errorState to the latest string, replacing any earlier one.
                 state.n(null, text)
-                return kotlin.A.a
+                return Unit
             }
             else -> {
                 val state = viewModel.errorState as q0<Any?>
                 state.n(null, text)
-                return kotlin.A.a
+                return Unit
             }
         }
     }

@@ -68,6 +68,6 @@ public final class FormLambda implements kotlin.jvm.functions.n {
         int changed = androidx.compose.runtime.d.a0(this.flags | 1);
         CreationButtons.SelectionField(this.label, this.enabled, this.hint, this.items, this.value, this.onClick,
                 this.modifier, this.onSelect, this.onToggle, this.colors, this.shape, composer, changed);
-        return kotlin.A.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

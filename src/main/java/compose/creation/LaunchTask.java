@@ -64,6 +64,6 @@ public final class LaunchTask implements kotlin.jvm.functions.a {
                 this.result, null);
         // The two nulls and the 3 leave the launch context and start mode at their defaults.
         kotlinx.coroutines.E.x(this.coroutineScope, null, null, task, 3);
-        return kotlin.A.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

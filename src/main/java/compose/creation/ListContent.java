@@ -92,7 +92,7 @@ public final class ListContent implements kotlin.jvm.functions.n {
 
     @Override // kotlin.jvm.functions.n
     public final Object n(final Object composerArg, final Object changedArg) {
-        kotlin.Unit unit = kotlin.A.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object modifierOrGridState = this.modifierOrGridState;
         Object hostOrCount = this.hostOrCount;
         Object optionsOrPadding = this.optionsOrPadding;

@@ -15,7 +15,7 @@ internal class PagerPageSyncJob(
 
     override fun invoke(o: Any?, o1: Any?): Any? {
         val job = create(o, o1 as kotlin.coroutines.Continuation<*>) as PagerPageSyncJob
-        val unit = kotlin.A.a
+        val unit = Unit
         job.invokeSuspend(Result.success(unit))
         return unit
     }
@@ -33,6 +33,6 @@ internal class PagerPageSyncJob(
         // Runs once per launch and writes the value without suspending. Later page changes are
         // picked up only if the job is launched again.
         state.n(null, svipPrice)
-        return kotlin.A.a
+        return Unit
     }
 }

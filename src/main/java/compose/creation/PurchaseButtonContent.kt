@@ -104,6 +104,6 @@ class PurchaseButtonContent : kotlin.jvm.functions.o {
                 composer.p(false)
             }
         }
-        return kotlin.A.a
+        return Unit
     }
 }

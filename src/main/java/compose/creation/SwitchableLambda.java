@@ -100,7 +100,7 @@ public final class SwitchableLambda implements kotlin.jvm.functions.n {
                     CreationButtons.CreationButtonGroup(this.enabled, (kotlin.jvm.functions.Function1) this.onWorkflowSelected,
                             (kotlin.jvm.functions.Function0) this.onMediaSelected, this.modifier, (kotlin.jvm.functions.Function1) this.onTextChanged, selected, options, (kotlin.jvm.functions.Function1) onSelect,
                             composer, changed);
-                    return kotlin.A.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -114,7 +114,7 @@ public final class SwitchableLambda implements kotlin.jvm.functions.n {
                             this.enabled, (models.UserInfo) this.userInfoSlot, this.onWorkflowSelected,
                             this.onMediaSelected, (kotlin.jvm.functions.a) this.actionSlot, onTextChanged, composer,
                             changed, flags);
-                    return kotlin.A.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -82,7 +82,7 @@ public final class ToggleLambda implements kotlin.jvm.functions.n {
                     // order here; keep them aligned with CreationButtons.
                     CreationButtons.showGenerateOnlyButton(changed, composer, this.modifier, userInfo, workflow,
                             (kotlin.jvm.functions.Function1) onEnabledChange, (kotlin.jvm.functions.Function1) onAction, (kotlin.jvm.functions.Function1) onWorkflowSelected, enabled);
-                    return kotlin.A.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -96,7 +96,7 @@ public final class ToggleLambda implements kotlin.jvm.functions.n {
                     kotlin.jvm.functions.k onEnabledChange = this.onEnabledChange;
                     CreationButtons.showPublishButton(changed, composer, this.modifier, userInfo, workflow,
                             (kotlin.jvm.functions.Function1) onEnabledChange, (kotlin.jvm.functions.Function1) onAction, (kotlin.jvm.functions.Function1) onWorkflowSelected, enabled);
-                    return kotlin.A.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

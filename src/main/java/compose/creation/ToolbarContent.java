@@ -84,6 +84,6 @@ public final class ToolbarContent implements kotlin.jvm.functions.n {
                 pVar.p(false);
             }
         }
-        return kotlin.A.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -198,7 +198,7 @@ class UnlockDialog : kotlin.jvm.functions.n {
                     // Closes the column. Removing any of these three end calls leaves a node open.
                     composer.p(true)
                 }
-                return kotlin.A.a
+                return Unit
             }
             else -> {
                 val composer = 密码 as androidx.compose.runtime.p
@@ -215,7 +215,7 @@ class UnlockDialog : kotlin.jvm.functions.n {
                             androidx.compose.runtime.internal.f.b(-564584166, UnlockDialog(confirm, 0, image, initial), composer), composer,
                             12583302, 120)
                 }
-                return kotlin.A.a
+                return Unit
             }
         }
     }

@@ -16,7 +16,7 @@ internal class UnlockFlowCollector(
      * Creates a fresh instance for each launch, so label always starts at 0.
      */
     override fun invoke(o: Any?, o1: Any?): Any? {
-        (create(o, o1 as kotlin.coroutines.Continuation<*>) as UnlockFlowCollector).invokeSuspend(Result.success(kotlin.A.a))
+        (create(o, o1 as kotlin.coroutines.Continuation<*>) as UnlockFlowCollector).invokeSuspend(Result.success(Unit))
         // Returns COROUTINE_SUSPENDED even if the body finished without suspending.
         return kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
     }

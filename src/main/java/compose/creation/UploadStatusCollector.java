@@ -92,6 +92,6 @@ public final class UploadStatusCollector implements kotlinx.coroutines.flow.Flow
         // Called after every event, including failures, so the enabled state is refreshed each
         // time.
         this.onEnabledChanged.invoke(enabledValue);
-        return kotlin.A.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

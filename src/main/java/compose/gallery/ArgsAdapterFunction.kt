@@ -17,13 +17,13 @@ class ArgsAdapterFunction(
                 val topicId = first as String
                 val position = second as Int
                 delegate.n(topicId, position)
-                return kotlin.A.a
+                return Unit
             }
             else -> {
                 val start = first as androidx.compose.ui.unit.e
                 val end = second as androidx.compose.ui.unit.e
                 delegate.n(start, end)
-                return kotlin.A.a
+                return Unit
             }
         }
     }

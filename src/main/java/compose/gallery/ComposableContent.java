@@ -51,7 +51,7 @@ public final class ComposableContent implements kotlin.jvm.functions.n {
                         (kotlin.jvm.functions.n) modifier,
                         p, updated);
 
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 final int i = androidx.compose.runtime.d.a0(1);
 
@@ -60,7 +60,7 @@ public final class ComposableContent implements kotlin.jvm.functions.n {
                         (TopicListItemDTO) key, visible,
                         (kotlin.jvm.functions.Function0) modifier);
 
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 final int updatedFlags = androidx.compose.runtime.d.a0(1);
 
@@ -69,7 +69,7 @@ public final class ComposableContent implements kotlin.jvm.functions.n {
                         visible, (java.lang.String) key,
                         (androidx.compose.ui.n) modifier, p, updatedFlags);
 
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
 
         }
 

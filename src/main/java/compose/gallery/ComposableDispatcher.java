@@ -43,7 +43,7 @@ public final class ComposableDispatcher implements kotlin.jvm.functions.n {
                         (kotlin.jvm.functions.n) this.label,
                         (kotlin.jvm.functions.a) this.extra, p, updated);
 
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
 
             default:
                 final int i = androidx.compose.runtime.d.a0(1);
@@ -58,7 +58,7 @@ public final class ComposableDispatcher implements kotlin.jvm.functions.n {
 
                 // Fixed flag 1 forces the callee to run on restart.
                 io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.b.d(str, onLoadingUpdate, isLoading, label, extended, p, i);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
         }
 
     }

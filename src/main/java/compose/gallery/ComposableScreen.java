@@ -85,6 +85,6 @@ public final class ComposableScreen implements kotlin.jvm.functions.n {
                 this.transition, this.enterExit, this.viewModel, this.state,
                 this.onClick, this.onBack, this.onRefresh, this.sheetState, this.onDismiss, composableLambda, p, i, integer);
 
-        return kotlin.A.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

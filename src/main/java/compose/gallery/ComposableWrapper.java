@@ -32,6 +32,6 @@ public final class ComposableWrapper implements kotlin.jvm.functions.n {
         // again.
         com.sankuai.meituan.kernel.net.tunnel.b.j(this.enabled, this.item, selected, p, i, defaults);
 
-        return kotlin.A.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

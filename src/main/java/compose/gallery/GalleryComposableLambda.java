@@ -37,7 +37,7 @@ public final class GalleryComposableLambda implements kotlin.jvm.functions.n {
                     // default masks for the image call's parameters.
                     coil3.compose.l.a("https://images.example/icons/close.png", "关闭", t0.l(androidx.compose.ui.n.b, 12), null, null, composer, 438, 2040);
                 }
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 androidx.compose.runtime.p composer2 = (androidx.compose.runtime.p) composerArg;
                 // Indices 1, 2, 3, 5 and 6 emit nothing; they only honour the skip check so the
@@ -45,19 +45,19 @@ public final class GalleryComposableLambda implements kotlin.jvm.functions.n {
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer2.z()) {
                     composer2.N();
                 }
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 androidx.compose.runtime.p composer3 = (androidx.compose.runtime.p) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer3.z()) {
                     composer3.N();
                 }
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 androidx.compose.runtime.p composer4 = (androidx.compose.runtime.p) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer4.z()) {
                     composer4.N();
                 }
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 androidx.compose.runtime.p composer5 = (androidx.compose.runtime.p) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer5.z()) {
@@ -67,19 +67,19 @@ public final class GalleryComposableLambda implements kotlin.jvm.functions.n {
                     // changed and default masks for the icon call.
                     androidx.compose.material3.o0.b(com.meituan.android.common.locate.provider.f.t(), "Back", null, 0L, composer5, 48, 12);
                 }
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 androidx.compose.runtime.p composer6 = (androidx.compose.runtime.p) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer6.z()) {
                     composer6.N();
                 }
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 androidx.compose.runtime.p composer7 = (androidx.compose.runtime.p) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer7.z()) {
                     composer7.N();
                 }
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 androidx.compose.runtime.p composer8 = (androidx.compose.runtime.p) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer8.z()) {
@@ -89,7 +89,7 @@ public final class GalleryComposableLambda implements kotlin.jvm.functions.n {
                     // call's optional parameters use defaults.
                     q3.b("确认下架", androidx.compose.foundation.layout.b.w(androidx.compose.ui.n.b, 0.0f, 10, 0.0f, 0.0f, 13), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer8, 54, 0, 131068);
                 }
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.runtime.p composer9 = (androidx.compose.runtime.p) composerArg;
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer9.z()) {
@@ -99,7 +99,7 @@ public final class GalleryComposableLambda implements kotlin.jvm.functions.n {
                     // mask 131070 leaves every optional parameter at its default.
                     q3.b("作品从画廊下架后，可在【我的】找回", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composer9, 6, 0, 131070);
                 }
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

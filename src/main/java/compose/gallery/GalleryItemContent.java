@@ -34,6 +34,6 @@ public final class GalleryItemContent implements kotlin.jvm.functions.n {
         GalleryTab[] items = this.items;
         int changed = this.changed;
         com.meituan.privacy.AppUiUtils.showCategoryTabs(this.modifier, this.itemKey, itemState, this.onClick, items, composer, changedFlags, changed);
-        return kotlin.A.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -52,7 +52,7 @@ class GalleryItemsContent2 private constructor(
 
     @Suppress("UNCHECKED_CAST")
     override fun k(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? {
-        val unit = kotlin.A.a
+        val unit = Unit
         when (mode) {
             0 -> {
                 // The page index is mapped to a media source, so pages and sources must stay in

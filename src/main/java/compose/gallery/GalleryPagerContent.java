@@ -47,6 +47,6 @@ public final class GalleryPagerContent implements kotlin.jvm.functions.n {
         // Argument order must match GalleryScreen's signature exactly, because several
         // neighbouring parameters share the type k and a swap would still compile.
         GalleryScreensKt.GalleryScreen(this.paddingValues, this.enterTransition, this.exitTransition, this.pagerState, (kotlin.jvm.functions.Function1) this.onPageChange, (kotlin.jvm.functions.Function1) this.onItemClick, (kotlin.jvm.functions.Function1) this.onLoadMore, (kotlin.jvm.functions.Function0) this.onRefresh, (kotlin.jvm.functions.Function2) this.topContent, (kotlin.jvm.functions.Function1) onFilter, dataSource);
-        return kotlin.A.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -51,6 +51,6 @@ public final class GalleryPagerContentWithPadding implements kotlin.jvm.function
         // Positional call with several same-typed callbacks in a row; reordering them would
         // compile yet wire the wrong handlers.
         GalleryScreensKt.GalleryPager(this.startPadding, this.endPadding, this.enterTransition, this.exitTransition, this.pagerState, (kotlin.jvm.functions.Function1) this.onPageChange, (kotlin.jvm.functions.Function1) this.onItemClick, (kotlin.jvm.functions.Function0) this.onLoadMore, (kotlin.jvm.functions.Function2) this.topContent, (kotlin.jvm.functions.Function1) this.onFilter, dataSource, (kotlin.jvm.functions.Function2) bottomContent);
-        return kotlin.A.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -69,7 +69,7 @@ public final class GalleryPanelContent implements kotlin.jvm.functions.n {
                 kotlin.jvm.functions.k onClick = this.onClick;
                 kotlin.jvm.functions.k extra = (kotlin.jvm.functions.k) this.extra;
                 GalleryScreenKt.showGallery(listState, (viewmodels.TabViewModel2) this.modifier, gridState, this.spacing, this.enterTransition, (androidx.compose.animation.AnimatedContentScope) this.exitTransition, (kotlin.jvm.functions.Function0) this.titleOrAction, (kotlin.jvm.functions.Function1) onClick, (kotlin.jvm.functions.Function1) extra);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.runtime.p composer2 = (androidx.compose.runtime.p) composerArg;
                 ((Integer) changedArg).getClass();
@@ -81,7 +81,7 @@ public final class GalleryPanelContent implements kotlin.jvm.functions.n {
                 androidx.compose.animation.o exitTransition = this.exitTransition;
                 kotlin.jvm.functions.k onClick2 = this.onClick;
                 kotlin.math.b.g((androidx.compose.ui.q) this.modifier, (String) this.titleOrAction, listState2, (GalleryTopicViewModel) this.extra, gridState2, this.spacing, this.enterTransition, exitTransition, onClick2, composer2, changedFlags2);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -32,6 +32,6 @@ public final class GalleryPrivacyContent implements kotlin.jvm.functions.n {
         kotlin.jvm.functions.a onConfirm = this.onConfirm;
         kotlin.jvm.functions.a onDismiss = this.onDismiss;
         com.meituan.privacy.AppUiUtils.showAuthorRow(this.isVisible, this.durationMillis, this.title, this.message, onConfirm, onDismiss, composer, changedFlags);
-        return kotlin.A.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

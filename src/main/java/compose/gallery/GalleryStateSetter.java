@@ -21,7 +21,7 @@ public final class GalleryStateSetter implements kotlinx.coroutines.flow.FlowCol
 
     @Override
     public final Object emit(Object ctx, kotlin.coroutines.Continuation continuation) {
-        Object unit = kotlin.A.a;
+        Object unit = kotlin.Unit.INSTANCE;
         androidx.compose.runtime.Z state = this.target;
 
         switch (this.kind) {

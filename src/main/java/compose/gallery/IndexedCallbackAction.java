@@ -25,14 +25,14 @@ public final class IndexedCallbackAction implements kotlin.jvm.functions.a {
                 String itemId = this.item.getId();
                 Integer index = this.position;
                 this.action.n(itemId, index);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 String itemId2 = this.item.getId();
                 // Kind 1 shifts the index by 3, so position 0 reports 3; callers indexing a
                 // combined list rely on that fixed offset.
                 Integer index2 = Integer.valueOf(this.position + 3);
                 this.action.n(itemId2, index2);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

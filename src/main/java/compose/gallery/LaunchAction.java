@@ -48,7 +48,7 @@ public final class LaunchAction implements kotlin.jvm.functions.a {
                 // Fire-and-forget launch; the handler returns at once and does not wait for the
                 // animation.
                 kotlinx.coroutines.E.x(scope, null, null, likeJob, 3);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ProfileEditViewModel vm = (ProfileEditViewModel) owner;
                 kotlin.jvm.functions.a onSaved = (kotlin.jvm.functions.a) action;
@@ -59,7 +59,7 @@ public final class LaunchAction implements kotlin.jvm.functions.a {
                 // The statistics event is reported right after the save is launched, before the
                 // save has finished, so it is sent even if the save later fails.
                 _COROUTINE.a.I((utils.StatisticsReporter) this.block, "b_gn06_dgx4aryu_mc", null, 6);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
 
         }
 

@@ -48,7 +48,7 @@ public final class LaunchTask implements kotlin.jvm.functions.a {
                 // The trailing 3 marks the two null arguments as defaults, so the job starts in
                 // the scope's own context with the default start mode.
                 kotlinx.coroutines.E.x(scope, null, null, new LoadListJob(userRepository, scope, taskViewModel, (kotlin.jvm.functions.Function1) onResult, selectedState, pageState, loadingState), 3);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 String target = (String) this.target;
                 ParcelableSnapshotMutableLongState pageState2 = (ParcelableSnapshotMutableLongState) this.pageState;
@@ -60,7 +60,7 @@ public final class LaunchTask implements kotlin.jvm.functions.a {
                 // In this branch scope is cast to io.ktor.http.cio.a, so a plain scope of any
                 // other type fails here even though mode 0 accepts it.
                 kotlinx.coroutines.E.x((io.ktor.http.cio.a) this.scope, null, null, videoCacher, 3);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

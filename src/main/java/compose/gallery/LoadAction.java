@@ -40,6 +40,6 @@ public final class LoadAction implements kotlin.jvm.functions.a {
         // The job is not cancelled here; it lives as long as the scope does.
         kotlinx.coroutines.E.x(launchScope, null, null,
                 job, 3);
-        return kotlin.A.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,6 +22,6 @@ class NoOpInteractionSource : l {
      * Returns at once without suspending or emitting.
      */
     override fun c(interaction: j, continuation: kotlin.coroutines.jvm.internal.c): Any? {
-        return kotlin.A.a
+        return Unit
     }
 }

@@ -41,6 +41,6 @@ public final class PermissionRequestContent implements kotlin.jvm.functions.n {
         kotlin.jvm.functions.a onCancel = this.onCancel;
         int defaultFlags = this.defaultFlags;
         com.meituan.privacy.AppUiUtils.showGalleryWorkCard(this.dataHolder, this.count, this.isEnabled, this.transition, this.exitTransition, this.onDismiss, this.onConfirm, onCancel, composer, changedFlags, defaultFlags);
-        return kotlin.A.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,18 +23,18 @@ public final class ProgressFractionUpdater implements kotlin.jvm.functions.n {
                 // example a container of 200 and current of 50 gives 0.75.
                 Float fraction = Float.compare(containerSize.a, 0) > 0 ? 1 - currentSize.a / containerSize.a : 1.0f;
                 this.fractionState.setValue(fraction);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Float fraction2 = Float.compare(containerSize.a, 0) > 0 ? 1 - currentSize.a / containerSize.a : 1.0f;
                 this.fractionState.setValue(fraction2);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Reaches full value at one third of the container: current 20 of 60 gives 1, 10
                 // of 60 gives 0.5, and the result is clamped to 0..1 with 0 for an empty
                 // container.
                 Float fraction3 = Float.compare(containerSize.a, 0) > 0 ? io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.P.k(currentSize.a * 3 / containerSize.a, 0.0f, 1.0f) : 0.0f;
                 this.fractionState.setValue(fraction3);
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

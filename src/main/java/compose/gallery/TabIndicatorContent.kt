@@ -66,6 +66,6 @@ class TabIndicatorContent(
             // step.
             composer.p(true)
         }
-        return kotlin.A.a
+        return Unit
     }
 }

@@ -27,7 +27,7 @@ public final class TabsComposable implements kotlin.jvm.functions.n {
         // Skips the body when the caller reports no changes and the composer allows skipping.
         if ((intValue & 0x3) == 0x2 && p.z()) {
             p.N();
-            return kotlin.A.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         // One tab per entry, in array order; an empty array draws no tabs.
@@ -64,7 +64,7 @@ public final class TabsComposable implements kotlin.jvm.functions.n {
                     24576, 236);
         }
 
-        return kotlin.A.a;
+        return kotlin.Unit.INSTANCE;
 
     }
 }

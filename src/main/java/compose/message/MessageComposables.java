@@ -6,7 +6,7 @@ import androidx.compose.material3.t3;
 import androidx.compose.material3.u3;
 import androidx.compose.ui.text.K;
 
-import kotlin.A;
+import kotlin.Unit;
 
 /**
  * One class serves seven fixed slot bodies. The static instances below are the only kinds created
@@ -52,7 +52,7 @@ public final class MessageComposables implements kotlin.jvm.functions.n {
                     // The title uses the h text style from the theme value read through u3.a.
                     q3.b("消息", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((t3) pVar.k(u3.a)).h, pVar, 6, 0, 65534);
                 }
-                return A.a;
+                return Unit.INSTANCE;
             case 1:
                 if ((i & 3) == 2 && pVar.z()) {
                     pVar.N();
@@ -61,7 +61,7 @@ public final class MessageComposables implements kotlin.jvm.functions.n {
                     // title.
                     androidx.compose.material3.j.a(MessageSlots.MessageTitleSlot, null, null, null, 0.0f, null, null, pVar, 6, 254);
                 }
-                return A.a;
+                return Unit.INSTANCE;
             case 2:
                 if ((i & 3) == 2 && pVar.z()) {
                     pVar.N();
@@ -73,14 +73,14 @@ public final class MessageComposables implements kotlin.jvm.functions.n {
                     K k = new K(color, sp2, androidx.compose.ui.text.font.n.g, 0L, 0, 0L, 16777208);
                     q3.b("你的好友", androidx.compose.foundation.layout.b.t(androidx.compose.ui.n.b, 4, 1), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, k, pVar, 6, 0, 65532);
                 }
-                return A.a;
+                return Unit.INSTANCE;
             case 3:
                 if ((i & 3) == 2 && pVar.z()) {
                     pVar.N();
                 } else {
                     q3.b("消息详情", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((t3) pVar.k(u3.a)).h, pVar, 6, 0, 65534);
                 }
-                return A.a;
+                return Unit.INSTANCE;
             case 4:
                 if ((i & 3) == 2 && pVar.z()) {
                     pVar.N();
@@ -89,21 +89,21 @@ public final class MessageComposables implements kotlin.jvm.functions.n {
                     // identical.
                     o0.b(com.meituan.android.common.locate.provider.f.t(), "Back", null, 0L, pVar, 48, 12);
                 }
-                return A.a;
+                return Unit.INSTANCE;
             case 5:
                 if ((i & 3) == 2 && pVar.z()) {
                     pVar.N();
                 } else {
                     q3.b("系统通知", null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((t3) pVar.k(u3.a)).h, pVar, 6, 0, 65534);
                 }
-                return A.a;
+                return Unit.INSTANCE;
             default:
                 if ((i & 3) == 2 && pVar.z()) {
                     pVar.N();
                 } else {
                     o0.b(com.meituan.android.common.locate.provider.f.t(), "Back", null, 0L, pVar, 48, 12);
                 }
-                return A.a;
+                return Unit.INSTANCE;
         }
     }
 }

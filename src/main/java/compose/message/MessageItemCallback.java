@@ -1,6 +1,6 @@
 package compose.message;
 
-import kotlin.A;
+import kotlin.Unit;
 
 import repositories.SocialMessage;
 
@@ -33,7 +33,7 @@ public final class MessageItemCallback implements kotlin.jvm.functions.a {
             case 0:
                 String userId = this.item.fromUserId;
                 this.onCopy.invoke(userId);
-                return A.a;
+                return Unit.INSTANCE;
             case 1:
                 String str = this.item.taskId;
                 // A null taskId makes the click do nothing. fromUserId is passed on without a null
@@ -41,11 +41,11 @@ public final class MessageItemCallback implements kotlin.jvm.functions.a {
                 if (str != null) {
                     this.onCopy.invoke(str);
                 }
-                return A.a;
+                return Unit.INSTANCE;
             default:
                 String userId2 = this.item.fromUserId;
                 this.onCopy.invoke(userId2);
-                return A.a;
+                return Unit.INSTANCE;
         }
     }
 }

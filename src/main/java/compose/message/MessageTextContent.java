@@ -1,6 +1,6 @@
 package compose.message;
 
-import kotlin.A;
+import kotlin.Unit;
 import kotlin.collections.F;
 
 /**
@@ -35,6 +35,6 @@ public final class MessageTextContent implements kotlin.jvm.functions.n {
      */
     private Object invoke(androidx.compose.runtime.p pVar, int i) {
         F.a(this.modifier, this.replyContent, this.maxLines, this.minLines, this.replyInput, pVar, androidx.compose.runtime.d.a0(this.changed | 1), this.changedNext);
-        return A.a;
+        return Unit.INSTANCE;
     }
 }

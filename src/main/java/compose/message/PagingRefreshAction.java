@@ -4,7 +4,7 @@ import android.util.Log;
 
 import compose.utils.ItemProvider;
 
-import kotlin.A;
+import kotlin.Unit;
 
 public final class PagingRefreshAction implements kotlin.jvm.functions.a {
     public final int kind;
@@ -24,10 +24,10 @@ public final class PagingRefreshAction implements kotlin.jvm.functions.a {
                 Log.isLoggable("Paging", 3);
                 // The presenter hands the retry to its pager; when no pager exists yet, nothing happens.
                 this.viewModel.retry();
-                return A.a;
+                return Unit.INSTANCE;
             default:
                 this.viewModel.refresh();
-                return A.a;
+                return Unit.INSTANCE;
         }
     }
 }

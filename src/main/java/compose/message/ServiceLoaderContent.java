@@ -1,6 +1,6 @@
 package compose.message;
 
-import kotlin.A;
+import kotlin.Unit;
 
 import repositories.SystemMessage;
 
@@ -28,12 +28,12 @@ public final class ServiceLoaderContent implements kotlin.jvm.functions.n {
                 SystemMessage systemMessage = this.item;
                 kotlin.jvm.functions.a aVar = this.onClick;
                 com.sankuai.meituan.serviceloader.b.f(systemMessage, aVar, pVar, androidx.compose.runtime.d.a0(1));
-                return A.a;
+                return Unit.INSTANCE;
             default:
                 SystemMessage systemMessage2 = this.item;
                 kotlin.jvm.functions.a aVar2 = this.onClick;
                 com.sankuai.meituan.serviceloader.b.a(systemMessage2, aVar2, pVar, androidx.compose.runtime.d.a0(1));
-                return A.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Z;
 
 import compose.utils.ItemProvider;
 
-import kotlin.A;
+import kotlin.Unit;
 
 /**
  * Refreshes at most once while shownState stays true. The flag is set before refresh, so a
@@ -31,13 +31,13 @@ public final class ShowOnceAction implements kotlin.jvm.functions.a {
                     z.setValue(Boolean.TRUE);
                     this.viewModel.refresh();
                 }
-                return A.a;
+                return Unit.INSTANCE;
             default:
                 if (!((Boolean) this.shownState.getValue()).booleanValue()) {
                     this.shownState.setValue(Boolean.TRUE);
                     this.viewModel.refresh();
                 }
-                return A.a;
+                return Unit.INSTANCE;
         }
     }
 }

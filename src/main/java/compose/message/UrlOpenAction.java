@@ -1,6 +1,6 @@
 package compose.message;
 
-import kotlin.A;
+import kotlin.Unit;
 
 import repositories.SystemMessage;
 
@@ -33,7 +33,7 @@ public final class UrlOpenAction implements kotlin.jvm.functions.a {
         switch (i) {
             case 0:
                 onSelect.invoke(item);
-                return A.a;
+                return Unit.INSTANCE;
             default:
                 // Only web links are passed on.
                 try {
@@ -43,7 +43,7 @@ public final class UrlOpenAction implements kotlin.jvm.functions.a {
                     }
                 } catch (Exception unused) {
                 }
-                return A.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.p;
 
 import com.xiaomi.mipush.sdk.t;
 
-import kotlin.A;
+import kotlin.Unit;
 import kotlin.jvm.functions.k;
 import kotlin.jvm.functions.n;
 
@@ -44,6 +44,6 @@ public final class ConfigLambda implements n {
         final int updateChangedFlags = androidx.compose.runtime.d.a0( 1 );
 
         t.c( state, color, enabled, onClick, viewModel, composer, updateChangedFlags );
-        return A.a;
+        return Unit.INSTANCE;
     }
 }

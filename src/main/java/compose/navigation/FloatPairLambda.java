@@ -3,7 +3,7 @@ package compose.navigation;
 import androidx.compose.runtime.p;
 import androidx.compose.ui.q;
 
-import kotlin.A;
+import kotlin.Unit;
 import kotlin.jvm.functions.n;
 
 /**
@@ -42,6 +42,6 @@ public final class FloatPairLambda implements n {
         float radius = this.radius;
         float elevation = this.elevation;
         io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.a.b( width, modifier, background, border, radius, elevation, composer, updateChangedFlags );
-        return A.a;
+        return Unit.INSTANCE;
     }
 }

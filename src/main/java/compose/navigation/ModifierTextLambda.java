@@ -3,7 +3,7 @@ package compose.navigation;
 import androidx.compose.runtime.p;
 import androidx.compose.ui.q;
 
-import kotlin.A;
+import kotlin.Unit;
 import kotlin.jvm.functions.n;
 
 /**
@@ -37,6 +37,6 @@ public final class ModifierTextLambda implements n {
         int defaultFlags = this.defaultFlags;
 
         com.sankuai.meituan.skyeye.library.core.d.b( modifier, text, composer, updateChangedFlags, defaultFlags );
-        return A.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.p;
 
 import com.xiaomi.mipush.sdk.t;
 
-import kotlin.A;
+import kotlin.Unit;
 import kotlin.jvm.functions.n;
 
 import unnamed.PostOwner;
@@ -32,6 +32,6 @@ public final class ValueLambda implements n {
         final int updateChangedFlags = androidx.compose.runtime.d.a0( this.changedFlags | 1 );
 
         t.f( state, color, composer, updateChangedFlags );
-        return A.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.p;
 
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.b;
 
-import kotlin.A;
+import kotlin.Unit;
 import kotlin.jvm.functions.a;
 import kotlin.jvm.functions.n;
 
@@ -38,6 +38,6 @@ public final class FlagsLambda implements n {
         final a onToggle = this.onToggle;
 
         b.f( enabled, checked, pressed, onToggle, composer, updateChangedFlags );
-        return A.a;
+        return Unit.INSTANCE;
     }
 }

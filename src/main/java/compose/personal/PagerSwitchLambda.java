@@ -11,7 +11,7 @@ import io.github.alexzhirkevich.compottie.internal.animation.expressions.operati
 
 import java.util.LinkedHashMap;
 
-import kotlin.A;
+import kotlin.Unit;
 import kotlin.jvm.functions.a;
 import kotlin.jvm.functions.k;
 import kotlin.jvm.functions.n;
@@ -80,7 +80,7 @@ public final class PagerSwitchLambda implements n {
 
     @Override // kotlin.jvm.functions.n
     public final Object n ( final Object containerBoxScope, final Object integer ) {
-        Object productSnapshotId = A.a;
+        Object productSnapshotId = Unit.INSTANCE;
         int updateChangedFlags;
         Object itemsIndexed;
 

@@ -2,7 +2,7 @@ package compose.personal;
 
 import java.util.Map;
 
-import kotlin.A;
+import kotlin.Unit;
 import kotlin.jvm.functions.a;
 import kotlin.jvm.functions.k;
 
@@ -38,6 +38,6 @@ public final class StatusReportAction implements a {
         Map map = com.huawei.hms.adapter.a.p( "custom", kotlin.collections.C.B(new kotlin.k[]{ pair } ) );
         // The event key is passed as written; the trailing 4 is passed unchanged to I.
         _COROUTINE.a.I( tracker, "b_gn06_piu9y3ww_mc", map, 4 );
-        return A.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.p;
 
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.b;
 
-import kotlin.A;
+import kotlin.Unit;
 import kotlin.jvm.functions.a;
 import kotlin.jvm.functions.n;
 
@@ -52,6 +52,6 @@ public final class TitledLambda implements n {
         final a onDismiss = this.onDismiss;
 
         b.a( viewModel, title, subtitle, isVisible, onConfirm, onDismiss, composer, updateChangedFlags);
-        return A.a;
+        return Unit.INSTANCE;
     }
 }

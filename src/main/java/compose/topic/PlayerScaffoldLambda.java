@@ -7,7 +7,7 @@ import androidx.compose.runtime.p;
 
 import app.network.DataStoreHolder;
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.Q;
-import kotlin.A;
+import kotlin.Unit;
 import kotlin.jvm.functions.a;
 import kotlin.jvm.functions.k;
 import kotlin.jvm.functions.n;
@@ -56,6 +56,6 @@ public final class PlayerScaffoldLambda implements n {
         // only checked to be an Integer.
         int flags = d.a0(this.changedFlags | 1);
         Q.h(this.title, this.firstAction, this.topicRepository, this.transitionScope, this.animatedScope, this.firstCallback, this.secondAction, this.thirdAction, this.secondCallback, this.userRepository, this.session, composer, flags);
-        return A.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.d;
 import androidx.compose.runtime.p;
 
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.Q;
-import kotlin.A;
+import kotlin.Unit;
 import kotlin.jvm.functions.a;
 import kotlin.jvm.functions.n;
 import repositories.TopicDetailDTO;
@@ -44,6 +44,6 @@ public final class SliderContentLambda implements n {
         // A constant 7 goes to d.a0 instead of any caller-supplied flags, so every call passes the
         // same value.
         Q.g(this.minValue, this.maxValue, this.stepValue, this.topic, this.enabled, this.onStart, this.onEnd, this.onChange, composer, d.a0(7));
-        return A.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.d;
 import androidx.compose.runtime.p;
 
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.N;
-import kotlin.A;
+import kotlin.Unit;
 import kotlin.jvm.functions.a;
 import kotlin.jvm.functions.n;
 
@@ -44,13 +44,13 @@ public final class SlotContentLambda implements n {
                 // changedArg value is only cast, never used.
                 int flags = d.a0(this.changedFlags | 1);
                 N.b(this.amount, flags, this.packedValue, composer, this.firstAction, this.secondAction, this.flag, this.otherFlag);
-                return A.a;
+                return Unit.INSTANCE;
             default:
                 p composer2 = (p) arg;
                 ((Integer) changedArg).getClass();
                 int flags2 = d.a0(this.changedFlags | 1);
                 N.l(this.amount, flags2, this.packedValue, composer2, this.firstAction, this.secondAction, this.flag, this.otherFlag);
-                return A.a;
+                return Unit.INSTANCE;
         }
     }
 }

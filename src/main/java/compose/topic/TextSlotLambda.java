@@ -7,7 +7,7 @@ import androidx.compose.ui.text.K;
 
 import com.meituan.android.common.kitefly.N;
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.P;
-import kotlin.A;
+import kotlin.Unit;
 import kotlin.jvm.functions.k;
 import kotlin.jvm.functions.n;
 import repositories.TopicDetailDTO;
@@ -46,11 +46,11 @@ public final class TextSlotLambda implements n {
                 // only type-checked.
                 int flags = d.a0(this.changedFlags | 1);
                 P.e((TopicDetailDTO) this.data, (androidx.compose.ui.n) this.modifier, (k) this.option, composer, flags);
-                return A.a;
+                return Unit.INSTANCE;
             default:
                 int flags2 = d.a0(this.changedFlags | 1);
                 N.b((String) this.data, this.modifier, (K) this.option, composer, flags2);
-                return A.a;
+                return Unit.INSTANCE;
         }
     }
 }

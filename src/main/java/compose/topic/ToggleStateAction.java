@@ -3,7 +3,7 @@ package compose.topic;
 import androidx.compose.runtime.Z;
 
 import com.meituan.android.common.kitefly.N;
-import kotlin.A;
+import kotlin.Unit;
 import kotlin.jvm.functions.a;
 
 /**
@@ -28,33 +28,33 @@ public final class ToggleStateAction implements a {
                 // This assumes state holds a non-null Boolean. Any other value makes the cast or
                 // unboxing throw.
                 toggled.setValue(Boolean.valueOf(!((Boolean) toggled.getValue()).booleanValue()));
-                result = A.a;
+                result = Unit.INSTANCE;
                 break;
             case 1:
                 this.state.setValue(Boolean.FALSE);
-                result = A.a;
+                result = Unit.INSTANCE;
                 break;
             case 2:
                 Z toggled2 = this.state;
                 toggled2.setValue(Boolean.valueOf(!((Boolean) toggled2.getValue()).booleanValue()));
-                result = A.a;
+                result = Unit.INSTANCE;
                 break;
             case 3:
                 Z toggled3 = this.state;
                 toggled3.setValue(Boolean.valueOf(!((Boolean) toggled3.getValue()).booleanValue()));
-                result = A.a;
+                result = Unit.INSTANCE;
                 break;
             case 4:
                 N.i(this.state, false);
-                result = A.a;
+                result = Unit.INSTANCE;
                 break;
             case 5:
                 N.i(this.state, false);
-                result = A.a;
+                result = Unit.INSTANCE;
                 break;
             default:
                 // Any kind above 5 reads state as a function, calls it and returns the result as a
-                // Float. All other kinds return A.a.
+                // Float. All other kinds return Unit.INSTANCE.
                 result = Float.valueOf(((Number) ((a) this.state.getValue()).invoke()).floatValue());
                 break;
         }

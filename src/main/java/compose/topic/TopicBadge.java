@@ -26,6 +26,6 @@ public final class TopicBadge implements kotlin.jvm.functions.n {
         int updatedFlags = androidx.compose.runtime.d.a0($$changed | 1);
         io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.N.i(viewModel, color,
                 onClick, composer, updatedFlags);
-        return kotlin.A.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -37,6 +37,6 @@ public final class TopicHeader implements kotlin.jvm.functions.n {
                             0.0F, 0.0F, 13),
                     $topic, $content, composer, 0);
         }
-        return kotlin.A.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,6 +23,6 @@ public final class TopicItem implements kotlin.jvm.functions.n {
         int updatedFlags = androidx.compose.runtime.d.a0(1);
         io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.Q.f(topic, padding, composer,
                 updatedFlags);
-        return kotlin.A.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -95,6 +95,6 @@ public final class TopicListContent implements kotlin.jvm.functions.n {
             io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.Q.g($topPadding,
                     bottomPadding, height, topic, loading, onRefreshAction, onRetry, onClickAction, composer, 6);
         }
-        return kotlin.A.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

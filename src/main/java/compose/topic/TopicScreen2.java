@@ -40,6 +40,6 @@ public final class TopicScreen2 implements kotlin.jvm.functions.n {
         kotlin.jvm.functions.a onRefresh = this.onRefresh;
         io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.N.g(viewState, $loading,
                 this.title, body, groupByPrefix, onBack, onRefresh, composer, updatedFlags);
-        return kotlin.A.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

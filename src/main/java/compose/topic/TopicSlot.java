@@ -28,7 +28,7 @@ public final class TopicSlot implements kotlin.jvm.functions.n {
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.z()) {
                         composer.N();
                     }
-                    return kotlin.A.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {

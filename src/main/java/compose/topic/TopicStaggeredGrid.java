@@ -35,6 +35,6 @@ public final class TopicStaggeredGrid implements kotlin.jvm.functions.n {
         kotlin.jvm.functions.k content = this.content;
         io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.N.c(gridState,
                 contentPadding, this.nestedScrollConnection, scope, content, composer, updatedFlags);
-        return kotlin.A.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -34,6 +34,6 @@ public final class TopicToolbarAction implements kotlin.jvm.functions.n {
         // Argument order differs from the field order and must match the callee's signature.
         io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.N.a(elevation, updatedFlags,
                 origin, composer, this.$onClick, $onLongClick, enabled, visible);
-        return kotlin.A.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class TrackingClickAction implements kotlin.jvm.functions.a {
                     Map params = kotlin.collections.C.A(new kotlin.k("custom", custom));
                     // The topic id is sent inside a nested custom map on the topic detail page.
                     _COROUTINE.a.H(reporter, "b_gn06_kd9drsvm_mc", params, "c_gn06_miaoshua_topicdetail");
-                    return kotlin.A.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -51,7 +51,7 @@ public final class TrackingClickAction implements kotlin.jvm.functions.a {
                     // Here the event is reported before the action runs, and without extra params
                     // or page id.
                     action.invoke();
-                    return kotlin.A.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -2,7 +2,7 @@ package compose.video;
 
 import androidx.compose.runtime.p;
 
-import kotlin.A;
+import kotlin.Unit;
 import kotlin.jvm.functions.n;
 
 /**
@@ -20,6 +20,6 @@ public final class EmptyContentLambda implements n {
         if ((changed & 3) == 2 && composer.z()) {
             composer.N();
         }
-        return A.a;
+        return Unit.INSTANCE;
     }
 }

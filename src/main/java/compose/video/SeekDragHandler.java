@@ -4,7 +4,7 @@ import androidx.compose.runtime.ParcelableSnapshotMutableLongState;
 import androidx.compose.ui.unit.b;
 
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.P;
-import kotlin.A;
+import kotlin.Unit;
 import kotlin.jvm.functions.k;
 
 /**
@@ -40,14 +40,14 @@ public final class SeekDragHandler implements k {
                 // The cast to long truncates toward zero, so tiny drags that add less than 1 leave
                 // the position unchanged.
                 position.j(P.m((long) (offset / this.scale * 1000 + position.i()), 0L, this.other.i() - 1000));
-                return A.a;
+                return Unit.INSTANCE;
             default:
                 float dy = ((Float) arg).floatValue();
                 float delta = dy / this.density.b();
                 ParcelableSnapshotMutableLongState position2 = this.target;
                 // The upper bound is fixed at 10000 rather than read from any state.
                 position2.j(P.m((long) (delta / this.scale * 1000 + position2.i()), this.other.i() + 1000, 10000));
-                return A.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.d;
 import androidx.compose.runtime.p;
 import androidx.compose.ui.q;
 
-import kotlin.A;
+import kotlin.Unit;
 import kotlin.jvm.functions.k;
 import kotlin.jvm.functions.n;
 
@@ -44,6 +44,6 @@ public final class VideoControlsLambda implements n {
         // changedFlags is ORed with 1 before d.a0. defaultFlags is forwarded as it is.
         int flags = d.a0(this.changedFlags | 1);
         VideoPlayerKt.VideoPlayer(this.url, this.firstFlag, this.secondFlag, this.thirdFlag, this.index, this.controller, this.modifier, this.callback, composer, flags, this.defaultFlags);
-        return A.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.d;
 import androidx.compose.runtime.p;
 import androidx.compose.ui.q;
 
-import kotlin.A;
+import kotlin.Unit;
 import kotlin.jvm.functions.k;
 import kotlin.jvm.functions.n;
 import org.slf4j.helpers.h;
@@ -43,6 +43,6 @@ public final class VideoOverlayLambda implements n {
         // The lowest bit of changedFlags is set before d.a0. changedArg is ignored after its cast.
         int flags = d.a0(this.changedFlags | 1);
         h.c(this.url, this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag, this.controller, this.modifier, this.callback, composer, flags);
-        return A.a;
+        return Unit.INSTANCE;
     }
 }

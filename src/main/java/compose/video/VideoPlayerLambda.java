@@ -4,7 +4,7 @@ import androidx.compose.runtime.d;
 import androidx.compose.runtime.p;
 import androidx.compose.ui.q;
 
-import kotlin.A;
+import kotlin.Unit;
 import kotlin.jvm.functions.n;
 
 /**
@@ -39,6 +39,6 @@ public final class VideoPlayerLambda implements n {
         // The changedArg passed in is discarded apart from the Integer cast.
         int flags = d.a0(this.changedFlags | 1);
         VideoPlayerKt.ThumbnailImage(this.primaryText, this.secondaryText, this.flag, this.index, this.controller, this.modifier, composer, flags, this.defaultFlags);
-        return A.a;
+        return Unit.INSTANCE;
     }
 }

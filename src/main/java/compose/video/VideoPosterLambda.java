@@ -4,7 +4,7 @@ import androidx.compose.runtime.d;
 import androidx.compose.runtime.p;
 import androidx.compose.ui.q;
 
-import kotlin.A;
+import kotlin.Unit;
 import kotlin.jvm.functions.a;
 import kotlin.jvm.functions.k;
 import kotlin.jvm.functions.n;
@@ -36,6 +36,6 @@ public final class VideoPosterLambda implements n {
         // A constant 1 is used instead of any stored flags.
         int flags = d.a0(1);
         _COROUTINE.a.j(this.url, this.width, this.height, this.modifier, this.onClick, this.onEvent, composer, flags);
-        return A.a;
+        return Unit.INSTANCE;
     }
 }

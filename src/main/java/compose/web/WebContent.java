@@ -5,7 +5,7 @@ import androidx.compose.ui.q;
 
 import com.android.meituan.multiprocess.f;
 
-import kotlin.A;
+import kotlin.Unit;
 import kotlin.jvm.functions.k;
 import kotlin.jvm.functions.n;
 
@@ -41,6 +41,6 @@ public final class WebContent implements n {
         long duration = this.duration;
         q modifier = this.modifier;
         f.f(this.label, this.action, duration, modifier, composer, a0);
-        return A.a;
+        return Unit.INSTANCE;
     }
 }

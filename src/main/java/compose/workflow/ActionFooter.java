@@ -3,7 +3,7 @@ package compose.workflow;
 import androidx.compose.foundation.layout.j0;
 import androidx.compose.runtime.p;
 
-import kotlin.A;
+import kotlin.Unit;
 
 import viewmodels.HistoryViewModel;
 
@@ -43,7 +43,7 @@ public final class ActionFooter implements kotlin.jvm.functions.n {
                 // The view model, padding, content and footer are passed in the order the target
                 // expects, followed by the composer and flags.
                 com.meituan.android.common.locate.repo.request.a.c(viewModel, this.padding, content, footer, composer, a0);
-                return A.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 p composer = (p) composerArg;
@@ -53,7 +53,7 @@ public final class ActionFooter implements kotlin.jvm.functions.n {
                 kotlin.jvm.functions.k content = this.content;
                 kotlin.jvm.functions.k footer = this.footer;
                 com.meituan.android.common.locate.repo.request.a.c(viewModel, this.padding, content, footer, composer, a0);
-                return A.a;
+                return Unit.INSTANCE;
             }
             default: {
                 p composer = (p) composerArg;
@@ -62,7 +62,7 @@ public final class ActionFooter implements kotlin.jvm.functions.n {
                 kotlin.jvm.functions.k content = this.content;
                 kotlin.jvm.functions.k footer = this.footer;
                 com.meituan.android.common.locate.repo.request.a.c(this.viewModel, this.padding, content, footer, composer, a0);
-                return A.a;
+                return Unit.INSTANCE;
             }
         }
     }

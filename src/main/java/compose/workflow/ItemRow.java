@@ -4,7 +4,7 @@ import androidx.compose.runtime.p;
 
 import com.meituan.android.common.kitefly.N;
 
-import kotlin.A;
+import kotlin.Unit;
 
 import models.UserInfo;
 import models.Workflow;
@@ -46,6 +46,6 @@ public final class ItemRow implements kotlin.jvm.functions.n {
         // The composer and flags must follow the callbacks in this order to match the target
         // signature.
         N.j(this.model, this.item, this.index, this.content, onSelect, onDismiss, composer, a0);
-        return A.a;
+        return Unit.INSTANCE;
     }
 }

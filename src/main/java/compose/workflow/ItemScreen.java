@@ -6,7 +6,7 @@ import com.meituan.android.common.kitefly.N;
 
 import java.util.Map;
 
-import kotlin.A;
+import kotlin.Unit;
 
 import models.Workflow;
 
@@ -64,6 +64,6 @@ public final class ItemScreen implements kotlin.jvm.functions.n {
         // The argument order must match the target composable exactly: the composer and flags come
         // after the view model, and cssClass comes last.
         N.h(this.model, this.enabled, this.onClick, this.onLongClick, this.onChange, str, extras, startContent, endContent, viewModel, composer, a0, cssClass);
-        return A.a;
+        return Unit.INSTANCE;
     }
 }

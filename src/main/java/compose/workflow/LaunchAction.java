@@ -2,7 +2,7 @@ package compose.workflow;
 
 import androidx.compose.runtime.Z;
 
-import kotlin.A;
+import kotlin.Unit;
 
 import kotlinx.coroutines.E;
 
@@ -36,6 +36,6 @@ public final class LaunchAction implements kotlin.jvm.functions.a {
         // Launches without awaiting; this returns right away while the task keeps running in the
         // given scope.
         E.x(this.scope, null, null, new FlowCollectingTask((kotlin.jvm.functions.Function0) this.action, this.state, null), 3);
-        return A.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.N;
 import androidx.compose.ui.q;
 import androidx.compose.ui.text.K;
 
-import kotlin.A;
+import kotlin.Unit;
 
 import models.DisplayConfiguration;
 
@@ -51,7 +51,7 @@ public final class TextBadge implements kotlin.jvm.functions.n {
                     com.meituan.android.common.kitefly.N.b(str, androidx.compose.foundation.layout.b.t(badgeModifier, padding, padding), this.textStyle,
                             composer, 0);
                 }
-                return A.a;
+                return Unit.INSTANCE;
             }
             default: {
                 p composer = (p) composerArg;
@@ -67,7 +67,7 @@ public final class TextBadge implements kotlin.jvm.functions.n {
                             androidx.compose.foundation.layout.b.u(t0.r(t0.e(androidx.compose.ui.draw.g.c(androidx.compose.foundation.p.e(modifier,
                             this.brush, shape, 4), shape), 1.0f)), 0.0f, 12, 1), this.textStyle, composer, 0);
                 }
-                return A.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.N;
 import androidx.compose.ui.q;
 import androidx.compose.ui.text.K;
 
-import kotlin.A;
+import kotlin.Unit;
 
 /**
  * Same layout as the text badge, but renders count through another composable; kind 0 is compact
@@ -45,7 +45,7 @@ public final class TextLine implements kotlin.jvm.functions.n {
                     com.meituan.android.common.kitefly.N.f(androidx.compose.ui.draw.g.c(androidx.compose.foundation.layout.b.t(lineModifier,
                             padding, padding), shape), this.textStyle, this.count, composer, 0);
                 }
-                return A.a;
+                return Unit.INSTANCE;
             }
             default: {
                 p composer = (p) composerArg;
@@ -59,7 +59,7 @@ public final class TextLine implements kotlin.jvm.functions.n {
                     com.meituan.android.common.kitefly.N.f(androidx.compose.ui.draw.g.c(androidx.compose.foundation.layout.b.u(t0.r(t0.e(androidx.compose.foundation.p.e(modifier,
                             this.brush, shape, 4), 1.0f)), 0.0f, 12, 1), shape), this.textStyle, this.count, composer, 0);
                 }
-                return A.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.p;
 
 import java.util.WeakHashMap;
 
-import kotlin.A;
+import kotlin.Unit;
 
 /**
  * Two shared instances select behaviour by kind: 0 draws empty content, any other value returns an
@@ -32,7 +32,7 @@ public final class WorkflowLambda implements kotlin.jvm.functions.n {
                 if ((((Number) changedArg).intValue() & 3) == 2 && composer.z()) {
                     composer.N();
                 }
-                return A.a;
+                return Unit.INSTANCE;
             }
             default: {
                 p composer = (p) composerArg;

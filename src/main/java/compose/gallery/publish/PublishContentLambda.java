@@ -6,7 +6,7 @@ import androidx.compose.ui.q;
 
 import compose.video.VideoPlayerKt;
 
-import kotlin.A;
+import kotlin.Unit;
 
 import models.Workflow;
 
@@ -43,13 +43,13 @@ public final class PublishContentLambda implements kotlin.jvm.functions.n {
         switch (this.kind) {
             case 0:
                 com.sankuai.meituan.kernel.net.utils.f.a((o2) this.content, pVar, androidx.compose.runtime.d.a0(this.changed | 1));
-                return A.a;
+                return Unit.INSTANCE;
             case 1:
                 VideoPlayerKt.PlayButton((q) this.content);
-                return A.a;
+                return Unit.INSTANCE;
             default:
                 com.meituan.android.common.locate.provider.f.a((Workflow) this.content, pVar, androidx.compose.runtime.d.a0(this.changed | 1));
-                return A.a;
+                return Unit.INSTANCE;
         }
     }
 }

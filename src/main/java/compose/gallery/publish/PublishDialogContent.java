@@ -4,7 +4,7 @@ import androidx.compose.runtime.p;
 
 import com.xiaomi.mipush.sdk.t;
 
-import kotlin.A;
+import kotlin.Unit;
 
 import models.UserInfo;
 
@@ -56,17 +56,17 @@ public final class PublishDialogContent implements kotlin.jvm.functions.n {
         switch (this.kind) {
             case 0:
                 com.sankuai.meituan.location.collector.utils.d.b((TopicTagData) this.tag, this.enabled, this.onChanged, pVar, androidx.compose.runtime.d.a0(1));
-                return A.a;
+                return Unit.INSTANCE;
             case 1:
                 t.e((PostOwner) this.tag, this.enabled, this.onChanged, pVar, androidx.compose.runtime.d.a0(1));
-                return A.a;
+                return Unit.INSTANCE;
             case 2:
                 // Argument order differs from the other kinds: the callback comes before enabled.
                 io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.b.c((String) this.tag, this.onChanged, this.enabled, pVar, androidx.compose.runtime.d.a0(1));
-                return A.a;
+                return Unit.INSTANCE;
             default:
                 io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.e.a((UserInfo) this.tag, this.enabled, this.onChanged, pVar, androidx.compose.runtime.d.a0(385));
-                return A.a;
+                return Unit.INSTANCE;
         }
     }
 }

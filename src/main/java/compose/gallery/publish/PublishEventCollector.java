@@ -2,7 +2,7 @@ package compose.gallery.publish;
 
 import androidx.compose.material3.r2;
 
-import kotlin.A;
+import kotlin.Unit;
 
 import kotlinx.coroutines.E;
 
@@ -48,6 +48,6 @@ public final class PublishEventCollector implements kotlinx.coroutines.flow.Flow
             // A failure event only touches the error state. onStart and onResult are not invoked.
             E.x(this.scope, null, null, new PublishSubmitCoroutine(this.errorState, screenState, null), 3);
         }
-        return A.a;
+        return Unit.INSTANCE;
     }
 }

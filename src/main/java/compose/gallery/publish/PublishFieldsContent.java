@@ -4,7 +4,7 @@ import androidx.compose.runtime.p;
 
 import java.util.List;
 
-import kotlin.A;
+import kotlin.Unit;
 
 /**
  * Holds two flag words. Only the first has its low bit set on replay; changedNext is passed
@@ -40,6 +40,6 @@ public final class PublishFieldsContent implements kotlin.jvm.functions.n {
      */
     private Object invoke(p pVar, int i) {
         com.sankuai.meituan.location.collector.utils.a.i(this.title, this.value, this.items, this.enabled, this.onClick, pVar, androidx.compose.runtime.d.a0(this.changed | 1), this.changedNext);
-        return A.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package compose.gallery.publish;
 
 import androidx.compose.runtime.p;
 
-import kotlin.A;
+import kotlin.Unit;
 
 import models.Task;
 
@@ -26,10 +26,10 @@ public final class PublishTaskActions implements kotlin.jvm.functions.n {
         switch (this.kind) {
             case 0:
                 com.sankuai.meituan.location.collector.utils.a.d(this.task, pVar, androidx.compose.runtime.d.a0(1));
-                return A.a;
+                return Unit.INSTANCE;
             default:
                 com.sankuai.meituan.location.collector.utils.a.e(this.task, pVar, androidx.compose.runtime.d.a0(1));
-                return A.a;
+                return Unit.INSTANCE;
         }
     }
 

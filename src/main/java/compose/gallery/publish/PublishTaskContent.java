@@ -4,7 +4,7 @@ import androidx.compose.runtime.p;
 
 import java.util.List;
 
-import kotlin.A;
+import kotlin.Unit;
 
 import models.Task;
 
@@ -40,6 +40,6 @@ public final class PublishTaskContent implements kotlin.jvm.functions.n {
      */
     private Object invoke(p pVar, int i) {
         com.sankuai.meituan.location.collector.utils.a.g(this.task, this.selectedTasks, this.viewModel, this.onClick, pVar, androidx.compose.runtime.d.a0(this.changed | 1));
-        return A.a;
+        return Unit.INSTANCE;
     }
 }
