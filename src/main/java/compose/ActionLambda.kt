@@ -65,7 +65,7 @@ class ActionLambda private constructor(
         "b_gn06_n1glbz9n_mc",
         com.huawei.hms.adapter.a.p(
             "custom",
-            kotlin.collections.C.B(*params)
+            mapOf(*params)
         ),
         "c_gn06_sku_detail"
     )

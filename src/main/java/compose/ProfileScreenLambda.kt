@@ -275,8 +275,8 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                         tracker,
                         "b_gn06_pfznf08u_mc"
                     )
-                    val userAgreementPair = kotlin.k("\u7528\u6237\u534f\u8bae", agreementClickAction)
-                    val privacyPolicyPair = kotlin.k(
+                    val userAgreementPair = Pair("\u7528\u6237\u534f\u8bae", agreementClickAction)
+                    val privacyPolicyPair = Pair(
                         "\u9690\u79c1\u653f\u7b56",
                         coil3.network.g.s(
                             this.onPrivacyClick as kotlin.jvm.functions.a,
@@ -300,8 +300,8 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                         tracker,
                         "b_gn06_po4h6zs4_mc"
                     )
-                    val helpPair = kotlin.k("\u8054\u7cfb\u6211\u4eec", helpClickAction)
-                    val aboutPair = kotlin.k("\u5173\u4e8e\u5999\u5237", this.onAboutClick as kotlin.jvm.functions.a)
+                    val helpPair = Pair("\u8054\u7cfb\u6211\u4eec", helpClickAction)
+                    val aboutPair = Pair("\u5173\u4e8e\u5999\u5237", this.onAboutClick as kotlin.jvm.functions.a)
                     val footerLinksList = kotlin.collections.p.O(
                         userAgreementPair,
                         privacyPolicyPair,
@@ -310,14 +310,14 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                     )
                     // 已登录时追加举报与注销入口
                     val linksList = if ((loginState.value as AuthState) is Authorized) {
-                        val reportPair = kotlin.k("\u4e3e\u62a5\u6295\u8bc9", this.onReportClick as kotlin.jvm.functions.a)
+                        val reportPair = Pair("\u4e3e\u62a5\u6295\u8bc9", this.onReportClick as kotlin.jvm.functions.a)
                         val withReport = kotlin.collections.o.C0(footerLinksList, reportPair)
                         val logoutAction = coil3.network.g.s(
                             this.onLogoutClick as kotlin.jvm.functions.a,
                             tracker,
                             "b_gn06_z4crkx07_mc"
                         )
-                        val logoutPair = kotlin.k("\u6ce8\u9500\u8d26\u53f7", logoutAction)
+                        val logoutPair = Pair("\u6ce8\u9500\u8d26\u53f7", logoutAction)
                         kotlin.collections.o.C0(withReport, logoutPair)
                     } else {
                         footerLinksList
@@ -361,9 +361,9 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                         if (index < 0) {
                             kotlin.collections.p.T()
                         }
-                        // Each item is a pair holding the row label in a and the click action in
-                        // b.
-                        item as kotlin.k<*, *>
+                        // Each item is a pair holding the row label in first and the click action in
+                        // second.
+                        item as Pair<*, *>
                         composer.T(-2016629608)
                         if (index != 0) {
                             val dividerModifier = androidx.compose.foundation.layout.b.u(modifier, 16f, 0.0f, 2)
@@ -377,7 +377,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                             ),
                             false,
                             null,
-                            item.b as kotlin.jvm.functions.a,
+                            item.second as kotlin.jvm.functions.a,
                             7
                         )
                         val paddedModifier = androidx.compose.foundation.layout.b.u(clickableModifier, 16f, 0.0f, 2)
@@ -403,7 +403,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                         androidx.compose.runtime.d.W(composer, rowModifier, androidx.compose.ui.node.j.d)
                         val bodyLargeStyle = (composer.k(u3.a) as t3).h
                         q3.b(
-                            item.a as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                            item.first as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                             bodyLargeStyle, composer, 0, 0, 65534
                         )
                         val arrowIcon = ListIcons.trailingArrow()

@@ -186,7 +186,7 @@ public final class TaskActionLambda implements Function0 {
                     pairs[0] = new Pair("filter", filter);
                     Long taskId = task.getId();
                     pairs[1] = new Pair("task_id", taskId);
-                    Map params = com.huawei.hms.adapter.a.p("custom", kotlin.collections.C.B(Arrays.copyOf(pairs, 2)));
+                    Map params = com.huawei.hms.adapter.a.p("custom", kotlin.collections.MapsKt.mapOf(Arrays.copyOf(pairs, 2)));
                     _COROUTINE.a.I((StatisticsReporter) this.analytics, "b_gn06_zqeeb1hm_mc", params, 4);
                 }
                 return Unit.INSTANCE;
@@ -222,7 +222,7 @@ public final class TaskActionLambda implements Function0 {
                     pairs[0] = new Pair("filter", filter);
                     String workId = ((GalleryWorkDetail) workDetail.getValue()).getId();
                     pairs[1] = new Pair("task_id", workId);
-                    Map params = com.huawei.hms.adapter.a.p("custom", kotlin.collections.C.B(Arrays.copyOf(pairs, 2)));
+                    Map params = com.huawei.hms.adapter.a.p("custom", kotlin.collections.MapsKt.mapOf(Arrays.copyOf(pairs, 2)));
                     _COROUTINE.a.I((StatisticsReporter) this.analytics, "b_gn06_mq2hbjn3_mc", params, 4);
                     return Unit.INSTANCE;
                 }

@@ -607,7 +607,7 @@ class UiBlockLambda(
                     val id3 = value18?.id
                     val action5 = arrayOf(Pair("filter", id3.toString()), Pair("topic", primary as String))
                     // The tracking payload nests the filter id and topic under the key custom.
-                    val jsonObject = com.huawei.hms.adapter.a.p("custom", kotlin.collections.C.B(*action5))
+                    val jsonObject = com.huawei.hms.adapter.a.p("custom", mapOf(*action5))
                     composer.T(1222233846)
                     var value19 = composer.I()
                     if (value19 === androidx.compose.runtime.l.a) {

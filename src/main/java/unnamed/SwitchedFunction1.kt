@@ -89,7 +89,7 @@ class SwitchedFunction1(arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?, caseId: 
             2 -> {
                 val preset = p1 as Int
                 val pairs = arrayOf(Pair("preset", preset))
-                val params = com.huawei.hms.adapter.a.p("custom", kotlin.collections.C.B(*pairs))
+                val params = com.huawei.hms.adapter.a.p("custom", mapOf(*pairs))
                 _COROUTINE.a.I(this.arg1 as StatisticsReporter, "b_gn06_mediaform_select_mc", params, 4)
                 val input = this.arg2 as ValidatedInput
                 val mediaType = this.arg3 as CreationState

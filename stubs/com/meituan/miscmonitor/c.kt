@@ -6,5 +6,5 @@ import androidx.compose.ui.graphics.A
 import androidx.compose.ui.graphics.N
 
 object c {
-    @JvmStatic fun g(colorStops: Array<out kotlin.k<*, *>>, tileMode: Long, defaults: Int): N = N(colorStops.map { (it.b as A).a })
+    @JvmStatic fun g(colorStops: Array<out Pair<*, *>>, tileMode: Long, defaults: Int): N = N(colorStops.map { (it.second as A).a })
 }

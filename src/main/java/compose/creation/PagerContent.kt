@@ -106,7 +106,7 @@ class PagerContent : Function4<Any?, Any?, Any?, Any?, Any> {
             "b_gn06_mediaform_tab_mv",
             com.huawei.hms.adapter.a.p(
                 "custom",
-                kotlin.collections.C.B(
+                mapOf(
                     *arrayOf(
                         Pair(
                             "action_type",

@@ -22,7 +22,7 @@ suspend fun tabSwitchCoroutine(
   val eventParams =
       com.huawei.hms.adapter.a.p(
           "custom",
-          kotlin.collections.C.B(
+          mapOf(
               *arrayOf(
                   Pair(
                       "action_type",

@@ -33,19 +33,19 @@ public final class UploadEventCollector implements FlowCollector {
                 if (marker instanceof Uploading) {
                     _COROUTINE.a.I(this.logger, "b_gn06_mediaform_upload_mc", null, 6);
                 } else if (marker instanceof Uploaded) {
-                    _COROUTINE.a.J(this.logger, "b_gn06_mediaform_upload_mv", kotlin.collections.C.A(new Pair("custom", kotlin.collections.C.B(new Pair[]{new Pair("status", new Integer(0))}))));
+                    _COROUTINE.a.J(this.logger, "b_gn06_mediaform_upload_mv", kotlin.collections.MapsKt.mapOf(new Pair("custom", kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair("status", new Integer(0))}))));
                 } else if (!(marker instanceof Failed)) {
                     // Any Marker subtype besides the three handled ones throws, so a new subtype
                     // needs its own branch here.
                     throw new androidx.fragment.app.E(0);
                 } else {
-                    _COROUTINE.a.J(this.logger, "b_gn06_mediaform_upload_mv", kotlin.collections.C.A(new Pair("custom", kotlin.collections.C.B(new Pair[]{new Pair("status", new Integer(1))}))));
+                    _COROUTINE.a.J(this.logger, "b_gn06_mediaform_upload_mv", kotlin.collections.MapsKt.mapOf(new Pair("custom", kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair("status", new Integer(1))}))));
                 }
                 return Unit.INSTANCE;
             default:
                 // The index is sent as a string, so a value of 3 is reported as "3".
                 int intValue = ((Number) value).intValue();
-                _COROUTINE.a.I(this.logger, "b_gn06_7yqgtv5z_mc", com.huawei.hms.adapter.a.p("custom", kotlin.collections.C.B(new Pair[]{new Pair("index", String.valueOf(intValue))})), 4);
+                _COROUTINE.a.I(this.logger, "b_gn06_7yqgtv5z_mc", com.huawei.hms.adapter.a.p("custom", kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair("index", String.valueOf(intValue))})), 4);
                 return Unit.INSTANCE;
         }
     }

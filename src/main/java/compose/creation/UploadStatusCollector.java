@@ -56,12 +56,12 @@ public final class UploadStatusCollector implements kotlinx.coroutines.flow.Flow
             // Failure and success both log the same event name, told apart only by status 1 for
             // failure and 0 for success.
             if (dismissible instanceof ErrorState) {
-                kotlin.k[] pairs = new kotlin.k[1];
+                kotlin.Pair[] pairs = new kotlin.Pair[1];
                 Integer status = new Integer(1);
-                pairs[0] = new kotlin.k("status", status);
-                Map custom = kotlin.collections.C.B(Arrays.copyOf(pairs, 1));
+                pairs[0] = new kotlin.Pair("status", status);
+                Map custom = kotlin.collections.MapsKt.mapOf(Arrays.copyOf(pairs, 1));
                 _COROUTINE.a.J(context, "b_gn06_mediaform_generate_mv",
-                        kotlin.collections.C.A(new kotlin.k("custom", custom)));
+                        kotlin.collections.MapsKt.mapOf(new kotlin.Pair("custom", custom)));
                 String message = ((ErrorState) dismissible).getMessage();
                 this.onMessage.invoke(message);
             } else {
@@ -70,12 +70,12 @@ public final class UploadStatusCollector implements kotlinx.coroutines.flow.Flow
                     // branch here.
                     throw new androidx.fragment.app.E(0);
                 }
-                kotlin.k[] pairs = new kotlin.k[1];
+                kotlin.Pair[] pairs = new kotlin.Pair[1];
                 Integer status = new Integer(0);
-                pairs[0] = new kotlin.k("status", status);
-                Map custom = kotlin.collections.C.B(Arrays.copyOf(pairs, 1));
+                pairs[0] = new kotlin.Pair("status", status);
+                Map custom = kotlin.collections.MapsKt.mapOf(Arrays.copyOf(pairs, 1));
                 _COROUTINE.a.J(context, "b_gn06_mediaform_generate_mv",
-                        kotlin.collections.C.A(new kotlin.k("custom", custom)));
+                        kotlin.collections.MapsKt.mapOf(new kotlin.Pair("custom", custom)));
                 Task task = ((SuccessState) dismissible).getTask();
                 this.onTaskCreated.invoke(task);
             }

@@ -32,10 +32,10 @@ public final class StatusReportAction implements a {
         String num = success ? "0" : "1";
         final String key = "status";
 
-        final kotlin.k pair = new kotlin.k( key, num );
+        final kotlin.Pair pair = new kotlin.Pair( key, num );
         // The single status pair is wrapped in a map and nested under the "custom" key before
         // being sent.
-        Map map = com.huawei.hms.adapter.a.p( "custom", kotlin.collections.C.B(new kotlin.k[]{ pair } ) );
+        Map map = com.huawei.hms.adapter.a.p( "custom", kotlin.collections.MapsKt.mapOf(new kotlin.Pair[]{ pair } ) );
         // The event key is passed as written; the trailing 4 is passed unchanged to I.
         _COROUTINE.a.I( tracker, "b_gn06_piu9y3ww_mc", map, 4 );
         return Unit.INSTANCE;

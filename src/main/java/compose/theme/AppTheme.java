@@ -21,7 +21,7 @@ import com.sankuai.meituan.skyeye.library.core.d;
 
 import compose.ComposableActionLambda;
 
-import kotlin.k;
+import kotlin.Pair;
 
 /**
  * Holds the app-wide color scheme, shapes, two typography sets and a gradient border, all built
@@ -219,23 +219,23 @@ public abstract class AppTheme {
         float borderWidth = 6;
         // Stops must stay in ascending order from 0.12 to 0.89; the colors below the first and
         // above the last stop are clamped to the end colors.
-        k[] colorStops = new k[4];
+        Pair[] colorStops = new Pair[4];
         Float firstStop = 0.12F;
         long firstColorValue = K.e(4294946788L);
         A firstColor = new A(firstColorValue);
-        colorStops[0] = new k(firstStop, firstColor);
+        colorStops[0] = new Pair(firstStop, firstColor);
         Float secondStop = 0.36F;
         long secondColorValue = K.e(4294702435L);
         A secondColor = new A(secondColorValue);
-        colorStops[1] = new k(secondStop, secondColor);
+        colorStops[1] = new Pair(secondStop, secondColor);
         Float thirdStop = 0.64F;
         long thirdColorValue = K.e(4286380904L);
         A thirdColor = new A(thirdColorValue);
-        colorStops[2] = new k(thirdStop, thirdColor);
+        colorStops[2] = new Pair(thirdStop, thirdColor);
         Float fourthStop = 0.89F;
         long fourthColorValue = K.e(4286316538L);
         A fourthColor = new A(fourthColorValue);
-        colorStops[3] = new k(fourthStop, fourthColor);
+        colorStops[3] = new Pair(fourthStop, fourthColor);
         N gradient = c.g(colorStops, 0L, 14);
         borderStroke = new androidx.compose.foundation.x(borderWidth, gradient);
     }

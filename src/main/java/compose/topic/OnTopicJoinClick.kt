@@ -23,7 +23,7 @@ class OnTopicJoinClick(
         // The click is tracked whether or not the user is logged in.
         val params = com.huawei.hms.adapter.a.p(
             "custom",
-            kotlin.collections.C.B(Pair("topic_id", topicId)),
+            mapOf(Pair("topic_id", topicId)),
         )
         _COROUTINE.a.H(
             tracker,

@@ -37,8 +37,8 @@ public final class TrackingClickAction implements kotlin.jvm.functions.a {
                     // The action runs before the event is sent, so a reporting failure cannot stop
                     // the click.
                     action.invoke();
-                    Map custom = kotlin.collections.C.B(Arrays.copyOf(new kotlin.k[]{new kotlin.k("topic_id", this.id)}, 1));
-                    Map params = kotlin.collections.C.A(new kotlin.k("custom", custom));
+                    Map custom = kotlin.collections.MapsKt.mapOf(Arrays.copyOf(new kotlin.Pair[]{new kotlin.Pair("topic_id", this.id)}, 1));
+                    Map params = kotlin.collections.MapsKt.mapOf(new kotlin.Pair("custom", custom));
                     // The topic id is sent inside a nested custom map on the topic detail page.
                     _COROUTINE.a.H(reporter, "b_gn06_kd9drsvm_mc", params, "c_gn06_miaoshua_topicdetail");
                     return kotlin.Unit.INSTANCE;

@@ -39,7 +39,7 @@ class LocateExecutor : Func1<Any?, Any?>, io.ktor.client.plugins.logging.g, l0 {
             3 -> {
                 // The flow starts with Int.MIN_VALUE as its counter, so the first emit stores
                 // MIN_VALUE + 1.
-                val h = kotlinx.coroutines.flow.m.c(kotlin.k(Int.MIN_VALUE, null))
+                val h = kotlinx.coroutines.flow.m.c(Pair(Int.MIN_VALUE, null))
                 this.state = h
                 this.factory = r(h, 0)
             }
@@ -131,10 +131,10 @@ class LocateExecutor : Func1<Any?, Any?>, io.ktor.client.plugins.logging.g, l0 {
 
     fun emit(nextValue: Any?) {
         val flow2 = state as q0<Any?>
-        val oldStateAndIndex = flow2.value as kotlin.k<*, *>
+        val oldStateAndIndex = flow2.value as Pair<*, *>
         // Each emit pairs the value with the previous counter plus one, so two emits of an equal
         // value still yield distinct states.
-        val newStateAndIndex = kotlin.k((oldStateAndIndex.a as Number).toInt() + 1, nextValue)
+        val newStateAndIndex = Pair((oldStateAndIndex.first as Number).toInt() + 1, nextValue)
         flow2.n(null, newStateAndIndex)
     }
 
