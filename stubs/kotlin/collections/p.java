@@ -1,17 +1,10 @@
-// Stand-in for Kotlin's collection functions under the short name the lowered code uses
-// (kotlin.collections.p): O is listOf(elements), T throwIndexOverflow (a for-each index past Int).
+// Stand-in for Kotlin's throwIndexOverflow under the short name the lowered code uses
+// (kotlin.collections.p.T): a for-each index past Int; the stdlib keeps it internal, so Kotlin
+// callers cannot name it.
 package kotlin.collections;
-
-import java.util.Arrays;
-import java.util.List;
 
 public final class p {
     private p() {
-    }
-
-    @SafeVarargs
-    public static <T> List<T> O(T... elements) {
-        return Arrays.asList(elements);
     }
 
     public static void T() {

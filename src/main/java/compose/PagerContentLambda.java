@@ -121,7 +121,7 @@ public final class PagerContentLambda implements Function2 {
                             // Guards against the index overflowing past Integer.MAX_VALUE while
                             // counting.
                             if (index < 0) {
-                                kotlin.collections.p.T();
+                                kotlin.collections.CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             MineSection mineSection = (MineSection) item;

@@ -265,7 +265,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                         "b_gn06_w15x119x_mc"
                     )
                     // Two growth entries. Only the second passes true as its last argument.
-                    val loginOptionsList = kotlin.collections.p.O(
+                    val loginOptionsList = listOf(
                         GrowthItem("\u7528\u6237\u4ea4\u6d41\u7fa4", painterResource1, groupClickAction2, false),
                         GrowthItem("\u5151\u6362\u5238", painterResource2, couponClickAction, true)
                     )
@@ -302,7 +302,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                     )
                     val helpPair = Pair("\u8054\u7cfb\u6211\u4eec", helpClickAction)
                     val aboutPair = Pair("\u5173\u4e8e\u5999\u5237", this.onAboutClick as kotlin.jvm.functions.a)
-                    val footerLinksList = kotlin.collections.p.O(
+                    val footerLinksList = listOf(
                         userAgreementPair,
                         privacyPolicyPair,
                         helpPair,
@@ -311,14 +311,14 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                     // 已登录时追加举报与注销入口
                     val linksList = if ((loginState.value as AuthState) is Authorized) {
                         val reportPair = Pair("\u4e3e\u62a5\u6295\u8bc9", this.onReportClick as kotlin.jvm.functions.a)
-                        val withReport = kotlin.collections.o.C0(footerLinksList, reportPair)
+                        val withReport = footerLinksList + reportPair
                         val logoutAction = coil3.network.g.s(
                             this.onLogoutClick as kotlin.jvm.functions.a,
                             tracker,
                             "b_gn06_z4crkx07_mc"
                         )
                         val logoutPair = Pair("\u6ce8\u9500\u8d26\u53f7", logoutAction)
-                        kotlin.collections.o.C0(withReport, logoutPair)
+                        withReport + logoutPair
                     } else {
                         footerLinksList
                     }

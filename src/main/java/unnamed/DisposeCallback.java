@@ -34,12 +34,12 @@ public final class DisposeCallback implements androidx.compose.runtime.H {
                 // that follows.
                 navController.q_2.remove(listener);
                 // skip the first entry, then take the next one whose destination is not an androidx.navigation.x
-                Iterator entries = kotlin.collections.o.D0(((A) this.target).g).iterator();
+                Iterator entries = kotlin.collections.CollectionsKt.reversed(((A) this.target).g).iterator();
                 // The first entry is the one being left, so the search starts after it.
                 if (entries.hasNext()) {
                     entries.next();
                 }
-                for (Iterator remaining = ((kotlin.sequences.a) kotlin.sequences.k.K(entries)).iterator(); remaining.hasNext();) {
+                for (Iterator remaining = kotlin.sequences.SequencesKt.asSequence(entries).iterator(); remaining.hasNext();) {
                     Object entry = remaining.next();
                     if (!(((androidx.navigation.k) entry).b instanceof androidx.navigation.x)) {
                         previousEntry = (androidx.navigation.k) entry;

@@ -52,7 +52,7 @@ class NavComposableLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?,
                 // null.
                 val args = backStackEntry.a() ?: Bundle()
                 // Map each declared argument to its type so the route can be decoded
-                val typeMap = kotlin.collections.C.G(backStackEntry.b.e_3)
+                val typeMap = backStackEntry.b.e_3.toMap()
                 val typedMap = LinkedHashMap<String, Any?>(kotlin.collections.C.z(typeMap.size))
                 for ((key, value) in typeMap.entries) typedMap.put(key, (value as androidx.navigation.f).a)
                 // Only field a of the decoded FeedTab is passed on; a missing or mistyped argument
@@ -112,7 +112,7 @@ class NavComposableLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?,
                 val composer = composerArg as androidx.compose.runtime.p
                 val changed = (changedArg as Number).toInt()
                 val args = backStackEntry.a() ?: Bundle()
-                val typeMap = kotlin.collections.C.G(backStackEntry.b.e_3)
+                val typeMap = backStackEntry.b.e_3.toMap()
                 val typedMap = LinkedHashMap<String, Any?>(kotlin.collections.C.z(typeMap.size))
                 for ((key, value) in typeMap.entries) typedMap.put(key, (value as androidx.navigation.f).a)
                 // Only field a of the decoded FeedDetail route is used, as the work id.
@@ -182,7 +182,7 @@ class NavComposableLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?,
                 val composer = composerArg as androidx.compose.runtime.p
                 val changed = (changedArg as Number).toInt()
                 val args = backStackEntry.a() ?: Bundle()
-                val typeMap = kotlin.collections.C.G(backStackEntry.b.e_3)
+                val typeMap = backStackEntry.b.e_3.toMap()
                 val typedMap = LinkedHashMap<String, Any?>(kotlin.collections.C.z(typeMap.size))
                 for ((key, value) in typeMap.entries) typedMap.put(key, (value as androidx.navigation.f).a)
                 // The whole decoded GalleryWork is passed on, not one field, unlike the other

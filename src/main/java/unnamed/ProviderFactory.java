@@ -116,7 +116,7 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
                     // ServiceLoader lookup would throw.
                     throw new ServiceConfigurationError(e.getMessage(), e);
                 }
-                return com.sankuai.meituan.skyeye.library.core.CoreUtils.asImmutableList(kotlin.sequences.k.V(kotlin.sequences.k.K(fetcherIterator)));
+                return com.sankuai.meituan.skyeye.library.core.CoreUtils.asImmutableList(kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.asSequence(fetcherIterator)));
             case 19:
                 Iterator decoderIterator;
                 try {
@@ -124,7 +124,7 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
                 } catch (Throwable e) {
                     throw new ServiceConfigurationError(e.getMessage(), e);
                 }
-                return com.sankuai.meituan.skyeye.library.core.CoreUtils.asImmutableList(kotlin.sequences.k.V(kotlin.sequences.k.K(decoderIterator)));
+                return com.sankuai.meituan.skyeye.library.core.CoreUtils.asImmutableList(kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.asSequence(decoderIterator)));
             case 20:
                 // This type is a default that fails whenever no real reporter provider has been
                 // supplied.
@@ -149,7 +149,7 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
                 return objA;
             default:
                 Object[] tabs = {compose.personal.PersonalTab.PUBLIC_WORKS};
-                return new org.koin.core.parameter.a(kotlin.collections.k.x0(tabs), 2);
+                return new org.koin.core.parameter.a(kotlin.collections.ArraysKt.toMutableList(tabs), 2);
         }
     }
 }

@@ -212,13 +212,13 @@ class SwitchFunction1(
             Unit
         }
         14 -> {
-            val range = p1 as kotlin.ranges.d
+            val range = p1 as ClosedFloatingPointRange<Float>
             val progress = (payload as io.github.alexzhirkevich.compottie.internal.e).d_3
             when {
                 // Returns 1 when progress is before the range, -1 when past it, 0 inside; usable
                 // as an ordering result.
-                progress < range.a -> 1
-                progress > range.b -> -1
+                progress < range.start -> 1
+                progress > range.endInclusive -> -1
                 else -> 0
             }
         }
@@ -324,11 +324,11 @@ class SwitchFunction1(
         }
         28 -> {
             // A collection that contains itself prints a placeholder instead of recursing forever.
-            if (p1 === (payload as kotlin.collections.a<*>)) "(this Collection)" else p1.toString()
+            if (p1 === (payload as kotlin.collections.AbstractCollection<*>)) "(this Collection)" else p1.toString()
         }
         else -> {
             val entry = p1 as Map.Entry<*, *>
-            val it = payload as kotlin.collections.e<*, *>
+            val it = payload as kotlin.collections.AbstractMap<*, *>
             val stringBuilder = StringBuilder()
             val key = entry.key
             // A key or value that is the map itself prints a placeholder to avoid infinite

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Unit;
-import kotlin.collections.o;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.serialization.json.internal.q;
 import kotlinx.serialization.json.w;
@@ -65,7 +65,7 @@ public final class JsonNamesMapper implements kotlin.jvm.functions.a {
 
                     // Takes the first JsonNames annotation on the element, or null when it has
                     // none.
-                    w jsonNames = (w) o.H0(arrayList);
+                    w jsonNames = (w) CollectionsKt.firstOrNull(arrayList);
                     if (jsonNames != null) {
                         String[] names = jsonNames.names();
                         if (names != null) {
@@ -87,7 +87,7 @@ public final class JsonNamesMapper implements kotlin.jvm.functions.a {
 
                 // An empty result is replaced by the shared empty map instead of returning the new
                 // LinkedHashMap.
-                return map.isEmpty() ? kotlin.collections.x.a : map;
+                return map.isEmpty() ? kotlin.collections.MapsKt.emptyMap() : map;
             }
         }
     }

@@ -13,7 +13,7 @@ import com.sankuai.gn.android.intermedia.IntermediaDrawableIds;
 import java.util.LinkedHashMap;
 import java.util.NoSuchElementException;
 
-import kotlin.collections.k;
+import kotlin.collections.ArraysKt;
 
 /**
  * One class used in several shapes chosen by constructor; kind records which, and head, mask, tail
@@ -72,9 +72,9 @@ public final class LruCache2 {
             // capacity.
             if (newLength >= 0) {
                 Object[] objArr2 = new Object[newLength];
-                k.Q(0, this.head, length, objArr, objArr2);
+                ArraysKt.copyInto(objArr, objArr2, 0, this.head, length);
                 Object[] objArr3 = (Object[]) this.elements;
-                k.Q(i3, 0, this.head, objArr3, objArr2);
+                ArraysKt.copyInto(objArr3, objArr2, i3, 0, this.head);
                 this.elements = objArr2;
                 this.head = 0;
                 this.tail = length;

@@ -20,7 +20,6 @@ import io.github.alexzhirkevich.compottie.internal.animation.expressions.operati
 import java.util.Arrays
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicInteger
-import kotlin.collections.o
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.s
 import rx.functions.Func1
 
@@ -242,11 +241,9 @@ class RequestSniffer(@JvmField var projectId: Any?) : Func1<Any?, Any?>, com.dia
             }
         } else if (fqName != null) {
             val parent: kotlin.reflect.jvm.internal.impl.name.c = fqName.e()
-            val fragment = o.o0(
-                com.sankuai.meituan.location.collector.utils.CollectorUtils.filterFragments(
-                    (projectId as kotlin.reflect.jvm.internal.impl.load.java.lazy.d).c(parent)
-                )
-            ) as s?
+            val fragment = com.sankuai.meituan.location.collector.utils.CollectorUtils.filterFragments(
+                (projectId as kotlin.reflect.jvm.internal.impl.load.java.lazy.d).c(parent)
+            ).firstOrNull() as s?
             if (fragment != null) {
                 val resolver = fragment.k.d
                 return resolver.v(javaClass.f(), javaClass)
