@@ -55,7 +55,7 @@ class DispatchFunction(@JvmField val `value`: String, @JvmField val `kind`: Int)
         val currentInput = input as String
         var refactoredInput = `value`
         // Either the input replaces the value when it is at least as long, or it is appended to it
-        if (kotlin.text.l.n0(currentInput)) {
+        if (currentInput.isBlank()) {
           if (currentInput.length >= refactoredInput.length) {
             refactoredInput = currentInput
           }

@@ -74,7 +74,7 @@ public class ScreenContentLambda(
                         ).a
                     // The comparison is case sensitive because the flag passed is false, so only
                     // an exact "Android" prefix match counts.
-                    val isAndroid = kotlin.text.l.c0(platformInfo.osVersion, "Android", false)
+                    val isAndroid = platformInfo.osVersion.startsWith("Android", false)
                     // Nothing is shown while the access state is still unknown on Android.
                     if ((accessGranted.getValue() as Boolean?) != null || !isAndroid) {
                         composer.T(-522363074)

@@ -38,7 +38,7 @@ public final class UrlOpenAction implements kotlin.jvm.functions.a {
                 // Only web links are passed on.
                 try {
                     String str = item.jumpUrl;
-                    if (str != null && (kotlin.text.s.Y(str, "http://", false) || kotlin.text.s.Y(str, "https://", false))) {
+                    if (str != null && (kotlin.text.StringsKt.startsWith(str, "http://", false) || kotlin.text.StringsKt.startsWith(str, "https://", false))) {
                         onSelect.invoke(str);
                     }
                 } catch (Exception unused) {

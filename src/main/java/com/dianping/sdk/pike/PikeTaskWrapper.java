@@ -86,7 +86,7 @@ public final class PikeTaskWrapper implements Func1, Callback {
      */
     public PikeTaskWrapper() {
         this.kind = 8;
-        this.payload = kotlin.random.d.a_3;
+        this.payload = kotlin.random.Random.Default;
         this.state = new LinkedHashMap();
     }
 
@@ -94,8 +94,8 @@ public final class PikeTaskWrapper implements Func1, Callback {
     public float gaussian() {
         // Both uniform draws feed log and cos; a draw of exactly zero makes log return negative
         // infinity.
-        return (float) Math.sqrt((float) -2 * (float) Math.log(((kotlin.random.d) this.payload).b()))
-                * (float) Math.cos(((kotlin.random.d) this.payload).b() * 6.283185307179586) + 1;
+        return (float) Math.sqrt((float) -2 * (float) Math.log(((kotlin.random.Random) this.payload).nextFloat()))
+                * (float) Math.cos(((kotlin.random.Random) this.payload).nextFloat() * 6.283185307179586) + 1;
     }
 
     /**
@@ -109,7 +109,7 @@ public final class PikeTaskWrapper implements Func1, Callback {
             return cached.floatValue();
         }
         // Maps a draw in [0, 1) onto [-1, 1).
-        float value = (((kotlin.random.d) this.payload).b() * 2) - 1;
+        float value = (((kotlin.random.Random) this.payload).nextFloat() * 2) - 1;
         linkedHashMap.put(index, value);
         return value;
     }
