@@ -419,7 +419,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                     val scopeRemember = composer.I()
                     val finalScope = if (scopeRemember === androidx.compose.runtime.l.a) {
                         ComposeHelpers.rememberValue(
-                            androidx.compose.runtime.d.A(kotlin.coroutines.j.a, composer),
+                            androidx.compose.runtime.d.A(kotlin.coroutines.EmptyCoroutineContext, composer),
                             composer
                         )
                     } else {

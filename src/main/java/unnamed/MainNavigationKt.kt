@@ -278,7 +278,7 @@ fun MainScaffold(
         // The coroutine scope is created once and then read back from the slot on every later
         // composition.
         val coroutineScope = ((if (cachedScope === empty) {
-            rememberValue(androidx.compose.runtime.d.A(kotlin.coroutines.j.a, composer), composer)
+            rememberValue(androidx.compose.runtime.d.A(kotlin.coroutines.EmptyCoroutineContext, composer), composer)
         } else {
             cachedScope
         }) as androidx.compose.runtime.y).a

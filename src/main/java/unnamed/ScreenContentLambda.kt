@@ -64,7 +64,7 @@ public class ScreenContentLambda(
                         (
                             if (scopeHolder === empty) {
                                 ComposeSupport.rememberCompositionScope(
-                                    androidx.compose.runtime.d.A(kotlin.coroutines.j.a, composer),
+                                    androidx.compose.runtime.d.A(kotlin.coroutines.EmptyCoroutineContext, composer),
                                     composer,
                                 )
                             } else {
@@ -225,7 +225,7 @@ public class ScreenContentLambda(
                         (
                             if (scopeHolder === empty) {
                                 ComposeSupport.rememberCompositionScope(
-                                    androidx.compose.runtime.d.A(kotlin.coroutines.j.a, composer),
+                                    androidx.compose.runtime.d.A(kotlin.coroutines.EmptyCoroutineContext, composer),
                                     composer,
                                 )
                             } else {

@@ -61,7 +61,7 @@ public class x implements Runnable {
                 try {
                     // Errors thrown while starting the coroutine go to the continuation, so it
                     // never stays pending.
-                    kotlinx.coroutines.E.B(((kotlin.coroutines.i) this.b_3).L(kotlin.coroutines.d.a),
+                    kotlinx.coroutines.E.B(((kotlin.coroutines.i) this.b_3).L(kotlin.coroutines.ContinuationInterceptor.Key),
                             new w((u) this.d_3, continuation, (y) this.e_3, null));
                 } catch (Throwable th) {
                     continuation.a(th);

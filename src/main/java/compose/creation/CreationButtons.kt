@@ -216,7 +216,7 @@ fun CreationActionButton(
         // A coroutine scope tied to this composition is remembered, so work launched from a click
         // is cancelled when the button leaves the composition.
         val coroutineScope: io.ktor.http.cio.a = ((if (cachedScope === empty)
-            ComposeHelpers.rememberScopeHolder(androidx.compose.runtime.d.A(kotlin.coroutines.j.a, composer), composer)
+            ComposeHelpers.rememberScopeHolder(androidx.compose.runtime.d.A(kotlin.coroutines.EmptyCoroutineContext, composer), composer)
         else cachedScope) as androidx.compose.runtime.y).a
         // These locals must be provided by an enclosing CreationButtonGroup; the casts fail if the
         // provided values are not a Boolean and a setter.
