@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class A implements kotlin.coroutines.g {
 
-    public final kotlin.coroutines.e a;
+    public final kotlin.coroutines.ContinuationInterceptor a;
 
     public final AtomicInteger b_3;
 
@@ -20,7 +20,7 @@ public final class A implements kotlin.coroutines.g {
      */
     public static final p0 c = new p0(3);
 
-    public A(kotlin.coroutines.e delegate) {
+    public A(kotlin.coroutines.ContinuationInterceptor delegate) {
         this.a = delegate;
         this.b_3 = new AtomicInteger(0);
     }

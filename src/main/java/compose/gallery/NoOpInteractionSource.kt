@@ -21,7 +21,7 @@ class NoOpInteractionSource : l {
     /**
      * Returns at once without suspending or emitting.
      */
-    override fun c(interaction: j, continuation: kotlin.coroutines.jvm.internal.c): Any? {
+    override fun c(interaction: j, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
         return Unit
     }
 }

@@ -15,7 +15,7 @@ interface l {
 
     fun b(): Flow<j>
 
-    fun c(interaction: j, continuation: kotlin.coroutines.jvm.internal.c): Any?
+    fun c(interaction: j, continuation: kotlin.coroutines.Continuation<Any?>): Any?
 }
 
 class m : l {
@@ -25,6 +25,6 @@ class m : l {
 
     override fun b(): Flow<j> = interactions
 
-    override fun c(interaction: j, continuation: kotlin.coroutines.jvm.internal.c): Any? =
+    override fun c(interaction: j, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
         (suspend { interactions.emit(interaction) }).startCoroutineUninterceptedOrReturn(continuation)
 }
