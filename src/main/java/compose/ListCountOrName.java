@@ -21,9 +21,9 @@ public final class ListCountOrName implements kotlin.jvm.functions.a {
                 return Integer.valueOf(this.items.size());
             case 1:
                 // Needs a non-empty list; an empty one throws IndexOutOfBoundsException here.
-                return ((kotlin.reflect.v) this.items.get(0)).c();
+                return ((kotlin.reflect.KType) this.items.get(0)).getClassifier();
             default:
-                return ((kotlin.reflect.v) this.items.get(0)).c();
+                return ((kotlin.reflect.KType) this.items.get(0)).getClassifier();
         }
     }
 }

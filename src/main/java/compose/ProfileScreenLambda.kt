@@ -871,7 +871,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                             } else {
                                 followCallback
                             }
-                            val followFunction = finalFollowCallback as kotlin.reflect.f<*>
+                            val followFunction = finalFollowCallback as kotlin.reflect.KFunction<*>
                             composer.p(false)
                             FollowListViews.followList(
                                 this.extra as androidx.compose.foundation.layout.j0,

@@ -79,7 +79,7 @@ class NavComposableLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?,
                     )
                     composer.d0(it2)
                 }
-                val f = it2 as kotlin.reflect.f<*>
+                val f = it2 as kotlin.reflect.KFunction<*>
                 composer.p(false)
                 // The remembered function reference is adapted into a no-argument Unit callback
                 // before it is passed down.
@@ -137,7 +137,7 @@ class NavComposableLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?,
                     )
                     composer.d0(it2)
                 }
-                val f = it2 as kotlin.reflect.f<*>
+                val f = it2 as kotlin.reflect.KFunction<*>
                 composer.p(false)
                 val arg2 = kotlin.reflect.F.l(f as Function0<Unit>, composer)
                 composer.T(-1320284131)
@@ -218,7 +218,7 @@ class NavComposableLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?,
                     )
                     composer.d0(it4)
                 }
-                val f = it4 as kotlin.reflect.f<*>
+                val f = it4 as kotlin.reflect.KFunction<*>
                 composer.p(false)
                 val arg4 = kotlin.reflect.F.l(f as Function0<Unit>, composer)
                 com.sankuai.meituan.kernel.net.tunnel.b.g(
@@ -256,7 +256,7 @@ class NavComposableLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?,
                     )
                     composer.d0(it2)
                 }
-                val f = it2 as kotlin.reflect.f<*>
+                val f = it2 as kotlin.reflect.KFunction<*>
                 composer.p(false)
                 val arg2 = kotlin.reflect.F.l(f as Function0<Unit>, composer)
                 composer.T(-1320394707)

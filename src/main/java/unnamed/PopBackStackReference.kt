@@ -13,7 +13,7 @@ class PopBackStackReference(
     signature: String,
     flags: Int,
     val kind: Int,
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?>, kotlin.reflect.f<Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     override fun invoke(): Any? =
         if (kind == 24) (boundReceiver as viewmodels.LoginViewModel).login() else (boundReceiver as androidx.navigation.NavController).popBackStack()
 }

@@ -73,7 +73,7 @@ class SwitchedFunction0(caseId: Int, arg1: Any?, arg2: Any?) : kotlin.jvm.functi
 
             4 -> {
                 val fetcherFactory = this.arg1 as coil3.fetch.f
-                val type = this.arg2 as kotlin.reflect.c<*>
+                val type = this.arg2 as kotlin.reflect.KClass<*>
                 return com.sankuai.meituan.location.collector.utils.a.w(Pair(fetcherFactory, type))
             }
 

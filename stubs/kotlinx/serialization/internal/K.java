@@ -6,9 +6,9 @@ package kotlinx.serialization.internal;
 import java.util.Objects;
 
 public final class K {
-    public final kotlin.reflect.v a;
+    public final kotlin.reflect.KType a;
 
-    public K(kotlin.reflect.v type) {
+    public K(kotlin.reflect.KType type) {
         this.a = type;
     }
 

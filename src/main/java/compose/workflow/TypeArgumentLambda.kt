@@ -29,11 +29,11 @@ class TypeArgumentLambda(
                 }
                 is GenericArrayType -> {
                     // A generic array has a single argument, so only index 0 is valid.
-                    if (index != 0) throw kotlin.jvm.a("Array type has been queried for a non-0th argument: $owner")
+                    if (index != 0) throw kotlin.reflect.jvm.internal.KotlinReflectionInternalError("Array type has been queried for a non-0th argument: $owner")
                     javaType.genericComponentType!!
                 }
                 !is ParameterizedType -> {
-                    throw kotlin.jvm.a("Non-generic type has been queried for arguments: $owner")
+                    throw kotlin.reflect.jvm.internal.KotlinReflectionInternalError("Non-generic type has been queried for arguments: $owner")
                 }
                 else -> {
                     // Arguments are read lazily; an index past the end throws

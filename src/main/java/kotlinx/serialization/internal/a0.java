@@ -7,5 +7,5 @@ public interface a0 {
     /**
      * The order of typeArgumentsSerializers is meaningful to the implementation.
      */
-    public Object e(kotlin.reflect.c<Object> clazz, ArrayList<kotlin.reflect.v> typeArgumentsSerializers);
+    public Object e(kotlin.reflect.KClass<Object> clazz, ArrayList<kotlin.reflect.KType> typeArgumentsSerializers);
 }

@@ -202,12 +202,12 @@ class DelegatingHandler
 
     }
 
-    override fun f(klass: kotlin.reflect.c<*>): kotlinx.serialization.a<*>? {
+    override fun f(klass: kotlin.reflect.KClass<*>): kotlinx.serialization.a<*>? {
         val cache: ConcurrentHashMap<Class<*>, kotlinx.serialization.internal.k> =
 
             this.holder as ConcurrentHashMap<Class<*>, kotlinx.serialization.internal.k>
 
-        val key: Class<*> = io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.O.u(klass)
+        val key: Class<*> = klass.java
 
         // If two threads miss at the same time, putIfAbsent keeps the first entry. Both threads
         // then return that shared entry's value, even if it is null.

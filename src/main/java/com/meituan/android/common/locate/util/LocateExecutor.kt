@@ -6,7 +6,6 @@ import com.dianping.nvnetwork.Request
 import com.dianping.nvnetwork.cache.CacheEntry
 import com.dianping.nvnetwork.cache.BaseCache
 import com.sankuai.android.jarvis.Jarvis
-import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.O
 import java.lang.ref.SoftReference
 import java.lang.reflect.Method
 import java.util.concurrent.LinkedBlockingQueue
@@ -138,8 +137,8 @@ class LocateExecutor : Func1<Any?, Any?>, io.ktor.client.plugins.logging.g, l0 {
         flow2.n(null, newStateAndIndex)
     }
 
-    override fun f(c: kotlin.reflect.c<*>): kotlinx.serialization.a<*>? {
-        val found: Any = (factory as kotlinx.serialization.internal.q).get(O.u(c))
+    override fun f(c: kotlin.reflect.KClass<*>): kotlinx.serialization.a<*>? {
+        val found: Any = (factory as kotlinx.serialization.internal.q).get(c.java)
         val value = found as U
         var value1 = value.a.get()
         // Double-checked: the soft reference is read without a lock, then read again under the

@@ -29,7 +29,6 @@ import com.meituan.android.privacy.interfaces.PrivacyModeListener
 import com.meituan.android.privacy.interfaces.def.permission.ui.PermissionRequestActivity
 import com.sankuai.android.jarvis.Jarvis
 
-import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.O
 
 import java.lang.ref.SoftReference
 import java.util.ArrayList
@@ -39,7 +38,7 @@ import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 
 import kotlin.jvm.functions.n
-import kotlin.reflect.v
+import kotlin.reflect.KType
 
 import kotlinx.serialization.internal.K
 import kotlinx.serialization.internal.U
@@ -190,10 +189,10 @@ class DefaultPermissionGuard : IPermissionGuard, PermissionResultListener, O1, a
     }
 
     // Returns the cached serializer result for the class and its type arguments, creating it once.
-    override fun e(kClass: kotlin.reflect.c<Any>, types: ArrayList<v>): Result<kotlinx.serialization.a<Any?>?> {
+    override fun e(kClass: kotlin.reflect.KClass<Any>, types: ArrayList<KType>): Result<kotlinx.serialization.a<Any?>?> {
         // Cache per class: a soft reference to a map keyed by the type arguments, so entries may
         // be dropped under memory pressure and rebuilt.
-        val o = (activeActivityHandlers as q).get(O.u(kClass))
+        val o = (activeActivityHandlers as q).get(kClass.java)
         val reference = o as U
         var cached: Any? = reference.a.get()
         if (cached == null) {

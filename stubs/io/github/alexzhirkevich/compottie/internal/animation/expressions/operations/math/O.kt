@@ -1,6 +1,5 @@
 // Stand-in under the short name the lowered code uses (O) for Jetpack Navigation's navOptions
 // builder function: A runs the caller's block on a builder and gives the options it set.
-// u is KClass.java.
 // o is Ktor's request contentType under the same short name; N is the wall clock in ms; I and J
 // keep and give the verification SDK's data per request code.
 // b_3 caches the app's version name (metricx AppInfo); B names the app (its package) for request logs.
@@ -26,9 +25,6 @@ object O {
 
     @JvmStatic fun J(requestCode: String?): com.meituan.android.yoda.data.VerifyData? =
         if (requestCode == null) null else verifyData[requestCode]
-
-    /** Kotlin's KClass.java under this short name: the class's Java class. */
-    @JvmStatic fun u(type: kotlin.reflect.c<*>): Class<*> = type.java
 
     /** Ktor's contentType under this short name: sets the request's Content-Type. */
     @JvmStatic fun o(builder: io.ktor.client.request.HttpRequestBuilder, type: io.ktor.http.ContentType) = builder.contentType(type)
