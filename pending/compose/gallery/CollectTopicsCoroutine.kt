@@ -59,7 +59,7 @@ class CollectTopicsCoroutine(
         }
         // Reached either directly or after a resume at label 1, where the value is the flow
         // result.
-        val topics = value as kotlinx.coroutines.flow.h
+        val topics = value as kotlinx.coroutines.flow.Flow
         val collector = TopicsCollector(0, listState)
         // Collection normally runs until the coroutine is cancelled, so label 2 is only reached
         // when the flow completes.

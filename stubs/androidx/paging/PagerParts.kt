@@ -5,7 +5,6 @@ package androidx.paging
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.Y
 
 /** A PagingConfig: [pageSize] a page, placeholders as [enablePlaceholders] says. */
 class M0(pageSize: Int, prefetchDistance: Int, initialLoadSize: Int, enablePlaceholders: Boolean) {
@@ -35,7 +34,7 @@ class l0(source: L0, initialKey: Any?, config: M0, remoteMediator: Any?) {
 
 object B {
     /** [flow] cached in [scope], so collectors share the pages loaded. */
-    @JvmStatic fun c(flow: Flow<PagingData<Any>>, scope: CoroutineScope): Y<PagingData<Any>> = Y.of(flow.cachedIn(scope))
+    @JvmStatic fun c(flow: Flow<PagingData<Any>>, scope: CoroutineScope): Flow<PagingData<Any>> = flow.cachedIn(scope)
 
     /** [data] with each item put through [transform] (paging-common's map). */
     @JvmStatic fun <T : Any, R : Any> g(data: PagingData<T>, transform: suspend (T) -> R): PagingData<R> = data.map(transform)

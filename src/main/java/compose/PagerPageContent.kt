@@ -45,7 +45,7 @@ class PagerPageContent(
         // This cast assumes the UI state is MinePagingState. A tab with no flow gives null
         // pagingItems, and the content then shows the placeholder.
         // Each tab's value gives its flow (MineViewModel keeps them as functions).
-        val flow = (((viewModelState as MinePagingState).flows as Map<*, *>)[tab] as (() -> kotlinx.coroutines.flow.h<*>)?)?.invoke()
+        val flow = (((viewModelState as MinePagingState).flows as Map<*, *>)[tab] as (() -> kotlinx.coroutines.flow.Flow<*>)?)?.invoke()
         val pagingItems: PagingItems?
         when (tab.ordinal) {
             0 -> {

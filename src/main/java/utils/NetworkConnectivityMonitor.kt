@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
-import kotlinx.coroutines.flow.g0
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 
 class NetworkConnectivityMonitor(context: Context, scope: CoroutineScope) : ConfigSource {
@@ -38,7 +38,7 @@ class NetworkConnectivityMonitor(context: Context, scope: CoroutineScope) : Conf
             }
         }.stateIn(
             scope,
-            g0.a,
+            SharingStarted.Eagerly,
             connectivityManager?.activeNetwork?.let { network ->
                 val capabilities = connectivityManager.getNetworkCapabilities(network)
                 capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true ||

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
  */
 final public class PagedListViewModel extends ViewModel {
     public final repositories.AuthRepository repository;
-    public final kotlinx.coroutines.flow.Y pagingFlow;
+    public final kotlinx.coroutines.flow.Flow pagingFlow;
 
     public PagedListViewModel(repositories.AuthRepository dataSourceFactory) {
         this.repository = dataSourceFactory;

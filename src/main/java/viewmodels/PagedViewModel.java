@@ -34,7 +34,7 @@ final public class PagedViewModel extends ViewModel {
         this.listState = kotlinx.coroutines.flow.m.w(
                 stateMapper,
                 androidx.lifecycle.T.i(this),
-                kotlinx.coroutines.flow.g0.a(2, 5000L),
+                kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
                 initialState()
         );
         // Starts a collector tied to the view model scope; it is cancelled when the view model is

@@ -50,9 +50,9 @@ final public class SearchViewModel extends ViewModel {
                         this
                 ),
                 androidx.lifecycle.T.i(this),
-                kotlinx.coroutines.flow.g0.a(
-                        2,
-                        5000L
+                kotlinx.coroutines.flow.SharingStarted.Companion.WhileSubscribed(
+                        5000L,
+                        Long.MAX_VALUE
                 ),
                 new TaskProgressUiState(NoTask.INSTANCE)
         );

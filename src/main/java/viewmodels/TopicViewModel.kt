@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import models.TopicImageItem
 import repositories.NetworkRepository
@@ -16,7 +17,7 @@ class TopicViewModel(
     internal val mediaRepository: NetworkRepository
 ) : ViewModel() {
 
-    lateinit var sourceFlow: kotlinx.coroutines.flow.o0
+    lateinit var sourceFlow: kotlinx.coroutines.flow.Flow<Any?>
 
     /**
      * Upper bound on how many items this topic screen works with.
@@ -47,11 +48,11 @@ class TopicViewModel(
     /**
      * The channel is wrapped with false, so events are delivered to collectors as a flow.
      */
-    val addEvents = kotlinx.coroutines.flow.d(addChannel, false)
+    val addEvents = addChannel.receiveAsFlow()
 
     internal val removeChannel =
         io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.P.b<Unit>(0, 7, null)
-    val removeEvents = kotlinx.coroutines.flow.d(removeChannel, false)
+    val removeEvents = removeChannel.receiveAsFlow()
 
     /**
      * Without a topic title no work can be added: a message is shown and the add is deferred to

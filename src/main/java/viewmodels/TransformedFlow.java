@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Flow that adapts the wrapped source through a collector chosen by conversion type.
  */
 public final class TransformedFlow implements Flow {
-    public final kotlinx.coroutines.flow.Y source;
+    public final kotlinx.coroutines.flow.Flow source;
     public final int _convertType;
 
-    public TransformedFlow(kotlinx.coroutines.flow.Y source, int convertType) {
+    public TransformedFlow(kotlinx.coroutines.flow.Flow source, int convertType) {
         this._convertType = convertType;
         this.source = source;
     }

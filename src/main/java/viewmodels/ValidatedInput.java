@@ -15,7 +15,7 @@ public final class ValidatedInput implements Stateful {
     public final String text;
     public final kotlinx.coroutines.flow.Flow isValid;
     public final kotlinx.coroutines.flow.MutableSharedFlow events;
-    public final kotlinx.coroutines.flow.Y uiState;
+    public final kotlinx.coroutines.flow.Flow uiState;
 
     public ValidatedInput(
             androidx.lifecycle.viewmodel.internal.a scope,
@@ -50,7 +50,7 @@ public final class ValidatedInput implements Stateful {
         this.uiState = kotlinx.coroutines.flow.m.v(
                 jobFlow,
                 scope,
-                kotlinx.coroutines.flow.g0.a
+                kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly()
         );
         // Validity is recomputed each time the enabled state changes.
         this.isValid = kotlinx.coroutines.flow.m.x(

@@ -30,10 +30,10 @@ object m {
 
     /**
      * shareIn(scope, started, replay) with the replay the shrinker left out taken as 1: [upstream] shared in
-     * [scope], started as [started] says (as Y); a later subscriber gets the latest value (its one caller,
+     * [scope], started as [started] says; a later subscriber gets the latest value (its one caller,
      * ValidatedInput's upload state, is read after the upload by the form's submit).
      */
-    @JvmStatic fun <T> v(upstream: Flow<T>, scope: CoroutineScope, started: SharingStarted): Y<T> = Y.of(upstream.shareIn(scope, started, 1))
+    @JvmStatic fun <T> v(upstream: Flow<T>, scope: CoroutineScope, started: SharingStarted): SharedFlow<T> = upstream.shareIn(scope, started, 1)
 
     @JvmStatic fun <T> w(upstream: Flow<T>, scope: CoroutineScope, started: SharingStarted, initialValue: T): StateFlow<T> =
         upstream.stateIn(scope, started, initialValue)

@@ -9,5 +9,5 @@ public abstract class EventChannelHolder {
      */
     public static final kotlinx.coroutines.channels.Channel _event = P.b(-1, 6, null);
 
-    public static final kotlinx.coroutines.flow.d event = new kotlinx.coroutines.flow.d(EventChannelHolder._event, false);
+    public static final kotlinx.coroutines.flow.Flow event = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(EventChannelHolder._event);
 }

@@ -2,6 +2,7 @@ package compose.creation
 
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import utils.StatisticsReporter
 
 /**
@@ -23,7 +24,7 @@ suspend fun collectTaskFlow(
     _COROUTINE.a.H(reporter, eventName, extras, category)
     // The handler shares onUpdate and state with the collector, so both paths write the same
     // progress state.
-    val events = kotlinx.coroutines.flow.p(createFlow(), TaskFlowHandler(onUpdate, state, null))
+    val events = createFlow().catch(TaskFlowHandler(onUpdate, state, null))
     events
         .collect(
             TaskResultCollector(reporter, onResult, onFinish, onUpdate, isLastStep, state)

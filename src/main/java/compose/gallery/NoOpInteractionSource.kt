@@ -14,8 +14,8 @@ class NoOpInteractionSource : l {
         return true
     }
 
-    override fun b(): kotlinx.coroutines.flow.h<j> {
-        return kotlinx.coroutines.flow.g.a
+    override fun b(): kotlinx.coroutines.flow.Flow<j> {
+        return kotlinx.coroutines.flow.emptyFlow()
     }
 
     /**

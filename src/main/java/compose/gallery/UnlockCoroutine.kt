@@ -1,13 +1,13 @@
 package compose.gallery
 
 import androidx.compose.runtime.MutableState
-import kotlinx.coroutines.flow.h
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.m
 import models.Workflow
 import repositories.Authorized
 
 private suspend fun unlock(
-    unlockRequest: () -> h<*>,
+    unlockRequest: () -> Flow<*>,
     unlockAction: suspend (Long) -> Int,
     workflow: Workflow,
     onResult: (String) -> Unit,
@@ -33,7 +33,7 @@ private suspend fun unlock(
 
 /** The unlock click as TaskActionLambda case 6 launches it (its continuation last): unlock, above. */
 class UnlockCoroutine(
-    private val unlockRequest: () -> h<*>, private val unlockAction: suspend (Long) -> Int, private val workflow: Workflow,
+    private val unlockRequest: () -> Flow<*>, private val unlockAction: suspend (Long) -> Int, private val workflow: Workflow,
     private val onResult: Function1<*, *>, private val dialogState: MutableState<Boolean>, continuation: kotlin.coroutines.Continuation<*>?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")

@@ -53,7 +53,7 @@ class MessageCollector(
                 // Content is produced only for UTF-8 input of the one matched type; any other
                 // charset or type emits null downstream.
                 val content = if (charset == Charsets.UTF_8 &&
-                    (extra as io.ktor.util.reflect.a).a == kotlinx.coroutines.flow.h::class
+                    (extra as io.ktor.util.reflect.a).a == kotlinx.coroutines.flow.Flow::class
                 ) {
                     val elementTypeInfo = coil3.network.g.f(extra)
                     val serializer = android.support.v4.media.session.f.F(extension.a_3.b, elementTypeInfo)

@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.E
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.g0
 
-import kotlinx.coroutines.flow.W
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Chooses the player state from user scrolling, pause and list scroll.
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.W
 private class PlaybackController(
     private val player: ExoPlayer,
     private val listState: LazyListState,
-    private val flow: W<Long>,
+    private val flow: MutableSharedFlow<Long>,
     private val scrolling: MutableState<Boolean>,
     private val paused: MutableState<Boolean>,
     private val lastPositionMs: ParcelableSnapshotMutableLongState
@@ -39,7 +39,7 @@ private class PlaybackController(
                 // A position change emits the last recorded position, not the new one.
                 val pos = (player as E).E1()
                 if (pos != lastPositionMs.i()) {
-                    flow.d(lastPositionMs.i())
+                    flow.tryEmit(lastPositionMs.i())
                 }
             }
         }

@@ -75,7 +75,7 @@ import com.sankuai.titans.base.Titans
 import compose.utils.PagingCollector
 import app.network.EventRelay
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.d0
+import kotlinx.coroutines.flow.MutableSharedFlow
 import models.ContentItem
 import push.PushProvider as PushManager
 import repositories.RepositoryEvent
@@ -111,7 +111,7 @@ class b(
      * Secondary constructor fixes the mode at 4, so every value collected is forwarded into the
      * given channel.
      */
-    constructor(channel: kotlinx.coroutines.channels.w<Any?>) : this(4, channel)
+    constructor(channel: kotlinx.coroutines.channels.SendChannel<Any?>) : this(4, channel)
 
     /**
      * Dispatches on a_3. Each branch casts b_3 and value to the types that branch expects, so a
@@ -146,10 +146,10 @@ class b(
                 a(value as kotlin.collections.z<*>)
             }
             4 -> {
-                (b_3 as kotlinx.coroutines.channels.w<Any?>).o(value)
+                (b_3 as kotlinx.coroutines.channels.SendChannel<Any?>).send(value)
             }
             5 -> {
-                (b_3 as kotlinx.coroutines.channels.e<Any?>).j(value as Unit)
+                (b_3 as kotlinx.coroutines.channels.Channel<Any?>).send(value as Unit)
             }
             6 -> {
                 val pagingSource = (b_3 as androidx.room.paging.g<*>).b
@@ -555,7 +555,7 @@ class b(
      */
     suspend fun a(v: kotlin.collections.z<*>) {
         val source = b_3 as androidx.compose.ui.text.p
-        (source.d as d0).emit(v)
+        (source.d as MutableSharedFlow<Any?>).emit(v)
         ((b_3 as androidx.compose.ui.text.p).c_3 as com.xiaomi.push.m).A(v)
     }
 }
