@@ -6,11 +6,11 @@ package androidx.room
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.m
+import kotlinx.coroutines.CancellableContinuation
 
 class w(
     private val database: u,
-    private val continuation: m<Any?>,
+    private val continuation: CancellableContinuation<Any?>,
     private val block: y,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : (Any?, Any?) -> Any? {

@@ -222,7 +222,7 @@ class SwitchedFunction0(caseId: Int, arg1: Any?, arg2: Any?) : kotlin.jvm.functi
             }
 
             24 -> {
-                val scope = kotlinx.coroutines.c0.a
+                val scope = kotlinx.coroutines.GlobalScope
                 val content = this.arg2 as io.ktor.http.content.f
                 val writer = io.ktor.client.engine.okhttp.g(content, null)
                 return io.ktor.utils.io.K.z(scope, this.arg1 as kotlin.coroutines.i?, writer, 2).a

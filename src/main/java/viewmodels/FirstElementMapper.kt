@@ -4,8 +4,8 @@ package viewmodels
  * Both branches return the first element, so FIRST and SECOND map a pair identically; op never
  * changes the result.
  */
-class FirstElementMapper(val op: Int) : (Pair<kotlinx.datetime.e, Any?>) -> kotlinx.datetime.e {
-    override fun invoke(p: Pair<kotlinx.datetime.e, Any?>): kotlinx.datetime.e = when (op) {
+class FirstElementMapper(val op: Int) : (Pair<kotlinx.datetime.Instant, Any?>) -> kotlinx.datetime.Instant {
+    override fun invoke(p: Pair<kotlinx.datetime.Instant, Any?>): kotlinx.datetime.Instant = when (op) {
         0 -> p.first
         else -> p.first
     }

@@ -57,14 +57,14 @@ public class x implements Runnable {
     public void run() {
         switch (this.a) {
             case 0:
-                kotlinx.coroutines.m continuation = (kotlinx.coroutines.m) this.c;
+                kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation) this.c;
                 try {
                     // Errors thrown while starting the coroutine go to the continuation, so it
                     // never stays pending.
                     kotlinx.coroutines.E.B(((kotlin.coroutines.i) this.b_3).L(kotlin.coroutines.ContinuationInterceptor.Key),
                             new w((u) this.d_3, continuation, (y) this.e_3, null));
                 } catch (Throwable th) {
-                    continuation.a(th);
+                    continuation.cancel(th);
                 }
                 return;
             case 1:

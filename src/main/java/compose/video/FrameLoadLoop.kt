@@ -8,13 +8,13 @@ import androidx.compose.ui.graphics.painter.a
 import androidx.compose.ui.unit.b
 
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.y
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Runs a single frame grab in the given scope.
  */
 internal class FrameLoadLoop(
-    private val scope: y,
+    private val scope: CoroutineDispatcher,
     private val retriever: MediaMetadataRetriever,
     private val seconds: Int,
     private val density: b,

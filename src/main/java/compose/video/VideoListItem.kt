@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 
 import androidx.compose.ui.unit.b
 
-import kotlinx.coroutines.y
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Shows a thumbnail taken at the second equal to the item index.
@@ -28,7 +28,7 @@ import kotlinx.coroutines.y
 @Composable
 internal fun LazyItemScope.VideoListItem(
     path: String,
-    scope: y,
+    scope: CoroutineDispatcher,
     retriever: MediaMetadataRetriever,
     density: b,
     sizeDp: Float,

@@ -3,5 +3,5 @@
 package androidx.compose.foundation.gestures;
 
 public final class h {
-    public kotlinx.coroutines.k b;
+    public kotlinx.coroutines.CancellableContinuation<kotlin.Unit> b;
 }

@@ -3,8 +3,7 @@ package com.meituan.android.time
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
-import kotlinx.coroutines.channels.s
-import kotlinx.coroutines.channels.t
+import kotlinx.coroutines.channels.ProducerScope
 
 /**
  * description: 网络状态回调，kind 为 0 时用于时间同步，其余情况向通道发送网络是否可用
@@ -28,7 +27,7 @@ class NetworkStateCallback(
             }
             else -> {
                 super.onAvailable(network)
-                (obj as t as s).j(true)
+                (obj as ProducerScope<Any?>).trySend(true)
             }
         }
     }
@@ -42,7 +41,7 @@ class NetworkStateCallback(
         when(kind){
             1 ->{
                 super.onLost(network)
-                (obj as t as s).j(false)
+                (obj as ProducerScope<Any?>).trySend(false)
             }
             else ->{
                 super.onLost(network)

@@ -63,12 +63,12 @@ class CompositeHandler : com.bumptech.glide.request.animation.b, Func1<Any?, Any
         val size = list.c
         // All requests are copied out first and cancelled in a second pass, so cancelling never
         // walks the collection while it is being changed.
-        val requests = arrayOfNulls<kotlinx.coroutines.k<*>>(size)
+        val requests = arrayOfNulls<kotlinx.coroutines.CancellableContinuation<*>>(size)
         for (index in 0 until size) {
             requests[index] = (list.a[index] as h).b
         }
         for (index in 0 until size) {
-            requests[index]!!.a(cause)
+            requests[index]!!.cancel(cause)
         }
         // After every request has been cancelled the collection must be empty; anything left over
         // throws.
@@ -174,7 +174,7 @@ class CompositeHandler : com.bumptech.glide.request.animation.b, Func1<Any?, Any
     fun completeAll() {
         val list = this.target as androidx.compose.runtime.collection.d<*>
         for (index in 0 until list.c) {
-            (list.a[index] as h).b.i(Unit)
+            (list.a[index] as h).b.resumeWith(Result.success(Unit))
         }
         // The list is cleared only after every entry has been resumed with Unit.
         list.g()

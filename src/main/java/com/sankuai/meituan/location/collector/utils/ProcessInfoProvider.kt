@@ -480,7 +480,7 @@ class ProcessInfoProvider : C, androidx.media3.exoplayer.drm.e, coil3.memory.f, 
      */
     constructor(kind: Int) : this(kind, null, null) {
         if (kind == 9) {
-            this.primary = kotlinx.coroutines.sync.d()
+            this.primary = kotlinx.coroutines.sync.Mutex()
             this.secondary = LinkedHashMap<Any, Any>()
         } else {
             this.primary = androidx.compose.runtime.collection.d(arrayOfNulls<E>(16))
