@@ -46,7 +46,7 @@ public final class ScopedLaunchOrDescriptors implements kotlin.jvm.functions.a {
                 // element-name array e, or indexing throws.
                 final kotlinx.serialization.descriptors.SerialDescriptor[] array = new kotlinx.serialization.descriptors.SerialDescriptor[length];
                 for (int i = 0; i < length; ++i) {
-                    array[i] = com.meituan.android.soloader.d.h(((String) this.scope) + '.' + ((kotlinx.serialization.internal.x) this.source).e[i], kotlinx.serialization.descriptors.k.k, new kotlinx.serialization.descriptors.SerialDescriptor[0], builder -> kotlin.Unit.INSTANCE);
+                    array[i] = com.meituan.android.soloader.d.h(((String) this.scope) + '.' + ((kotlinx.serialization.internal.x) this.source).e[i], kotlinx.serialization.descriptors.SerialKind.ENUM.INSTANCE, new kotlinx.serialization.descriptors.SerialDescriptor[0], builder -> kotlin.Unit.INSTANCE);
                 }
                 return array;
             }

@@ -247,8 +247,8 @@ class SwitchedFunction0(caseId: Int, arg1: Any?, arg2: Any?) : kotlin.jvm.functi
             }
 
             26 -> {
-                val kind = kotlinx.serialization.descriptors.c.i
-                val typeParameters = arrayOf<kotlinx.serialization.descriptors.g>()
+                val kind = kotlinx.serialization.descriptors.PolymorphicKind.SEALED
+                val typeParameters = arrayOf<kotlinx.serialization.descriptors.SerialDescriptor>()
                 val builder = kotlinx.serialization.e(this.arg2 as kotlinx.serialization.f, 0)
                 return com.meituan.android.soloader.d.h(this.arg1 as String, kind, typeParameters, builder)
             }
@@ -269,8 +269,8 @@ class SwitchedFunction0(caseId: Int, arg1: Any?, arg2: Any?) : kotlin.jvm.functi
             }
 
             else -> {
-                val kind = kotlinx.serialization.descriptors.k.k
-                val typeParameters = arrayOf<kotlinx.serialization.descriptors.g>()
+                val kind = kotlinx.serialization.descriptors.SerialKind.ENUM
+                val typeParameters = arrayOf<kotlinx.serialization.descriptors.SerialDescriptor>()
                 val enumSerializer = this.arg2 as kotlinx.serialization.internal.y
                 val builder = kotlin.jvm.internal.D(3, enumSerializer)
                 return com.meituan.android.soloader.d.h(this.arg1 as String, kind, typeParameters, builder)

@@ -12,8 +12,8 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 import kotlinx.serialization.json.internal.q;
-import kotlinx.serialization.json.w;
-import kotlinx.serialization.json.x;
+import kotlinx.serialization.json.JsonNames;
+import kotlinx.serialization.json.JsonNamingStrategy;
 
 /**
  * One no-argument function serving two jobs picked by kind; owner and json are cast to a different
@@ -48,24 +48,24 @@ public final class JsonNamesMapper implements kotlin.jvm.functions.a {
                 // Builds the alternative-name to element-index map for a descriptor
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 Map map = linkedHashMap;
-                kotlinx.serialization.json.d jsonInstance = (kotlinx.serialization.json.d) this.json;
-                kotlinx.serialization.json.k configuration = jsonInstance.a_3;
-                kotlinx.serialization.descriptors.g descriptor = (kotlinx.serialization.descriptors.g) this.owner;
+                kotlinx.serialization.json.Json jsonInstance = (kotlinx.serialization.json.Json) this.json;
+                kotlinx.serialization.json.JsonConfiguration configuration = jsonInstance.getConfiguration();
+                kotlinx.serialization.descriptors.SerialDescriptor descriptor = (kotlinx.serialization.descriptors.SerialDescriptor) this.owner;
                 // A null strategy means only names from JsonNames annotations are added.
-                x namingStrategy = q.r(descriptor, jsonInstance);
-                int elementCount = descriptor.e();
+                JsonNamingStrategy namingStrategy = q.r(descriptor, jsonInstance);
+                int elementCount = descriptor.getElementsCount();
                 for (int i = 0; i < elementCount; i++) {
-                    Iterable annotations = (Iterable) descriptor.j(i);
+                    Iterable annotations = (Iterable) descriptor.getElementAnnotations(i);
                     ArrayList arrayList = new ArrayList();
                     for (Object annotation : annotations) {
-                        if (annotation instanceof w) {
+                        if (annotation instanceof JsonNames) {
                             arrayList.add(annotation);
                         }
                     }
 
                     // Takes the first JsonNames annotation on the element, or null when it has
                     // none.
-                    w jsonNames = (w) CollectionsKt.firstOrNull(arrayList);
+                    JsonNames jsonNames = (JsonNames) CollectionsKt.firstOrNull(arrayList);
                     if (jsonNames != null) {
                         String[] names = jsonNames.names();
                         if (names != null) {
@@ -79,7 +79,7 @@ public final class JsonNamesMapper implements kotlin.jvm.functions.a {
 
                     // The strategy's renamed form of the declared element name is also registered,
                     // after any annotation names.
-                    String strategyName = namingStrategy != null ? namingStrategy.a(descriptor, descriptor.i(i)) : null;
+                    String strategyName = namingStrategy != null ? namingStrategy.serialNameForJson(descriptor, i, descriptor.getElementName(i)) : null;
                     if (strategyName != null) {
                         q.f(map, descriptor, strategyName, i);
                     }

@@ -1,12 +1,7 @@
 // Stand-in under the short name the lowered code uses (kotlinx.serialization.internal.b0) for
-// kotlinx-serialization's enum serializer factories, its empty serializer array (b), and a generated
-// descriptor's compactArray (c) and hashCodeImpl (f); e hands on to the served library's
-// createMarkedEnumSerializer.
+// kotlinx-serialization's empty serializer array (b) and a generated descriptor's compactArray (c)
+// and hashCodeImpl (f), which the served library keeps internal.
 package kotlinx.serialization.internal;
-
-import java.lang.annotation.Annotation;
-
-import kotlinx.serialization.KSerializer;
 
 public final class b0 {
     /** EMPTY_SERIALIZER_ARRAY: a generated serializer's type-parameter serializers when it has none. */
@@ -24,10 +19,5 @@ public final class b0 {
     public static int f(d0 descriptor, kotlinx.serialization.descriptors.SerialDescriptor[] typeParameters) {
         int result = 31 * descriptor.serialName.hashCode() + java.util.Arrays.hashCode(typeParameters);
         return 31 * result + java.util.Arrays.hashCode(descriptor.e);
-    }
-
-    /** createMarkedEnumSerializer(serialName, values, names, entryAnnotations). */
-    public static <T extends Enum<T>> KSerializer<T> e(String serialName, T[] values, String[] names, Annotation[][] entryAnnotations) {
-        return EnumsKt.createMarkedEnumSerializer(serialName, values, names, entryAnnotations);
     }
 }

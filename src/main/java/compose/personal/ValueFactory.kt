@@ -35,7 +35,7 @@ class ValueFactory(
                 val duration = kotlin.time.a.b_3
                 io.github.reactivecircus.cache4k.b(duration, duration, 3L)
             }
-            8 -> com.sankuai.meituan.kernel.net.tunnel.b.h(kotlinx.serialization.json.d.d_3, app.network.JsonBuilderAction(4))
+            8 -> kotlinx.serialization.json.Json(kotlinx.serialization.json.Json.Default, app.network.JsonBuilderAction(4))
             9 -> K.j()
             10 -> K.j()
             11 -> io.github.alexzhirkevich.compottie.internal.animation.m.a(4)

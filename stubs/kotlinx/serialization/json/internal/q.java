@@ -7,22 +7,21 @@ package kotlinx.serialization.json.internal;
 import java.util.Map;
 
 import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.StructureKind;
-import kotlinx.serialization.descriptors.g;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonNamingStrategy;
-import kotlinx.serialization.json.d;
-import kotlinx.serialization.json.x;
 
 public final class q {
     private q() {
     }
 
-    public static x r(g descriptor, d json) {
-        JsonNamingStrategy strategy = json.a_3.configuration.getNamingStrategy();
-        return strategy != null && descriptor.getKind() == StructureKind.CLASS.INSTANCE ? new x(strategy) : null;
+    public static JsonNamingStrategy r(SerialDescriptor descriptor, Json json) {
+        JsonNamingStrategy strategy = json.getConfiguration().getNamingStrategy();
+        return strategy != null && descriptor.getKind() == StructureKind.CLASS.INSTANCE ? strategy : null;
     }
 
-    public static void f(Map<String, Integer> map, g descriptor, String name, int index) {
+    public static void f(Map<String, Integer> map, SerialDescriptor descriptor, String name, int index) {
         Integer taken = map.get(name);
         if (taken != null) {
             throw new SerializationException("The suggested name '" + name + "' for property " + descriptor.getElementName(index)

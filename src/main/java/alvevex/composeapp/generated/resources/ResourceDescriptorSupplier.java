@@ -5,7 +5,6 @@ import java.lang.annotation.Annotation;
 
 
 import com.meituan.crashreporter.CrashHelper;
-import kotlinx.serialization.internal.b0;
 
 import models.ConfigurationType;
 import repositories.AuditStatus;
@@ -77,7 +76,7 @@ public final class ResourceDescriptorSupplier implements kotlin.jvm.functions.a 
                     // The names line up by position with ConfigurationType.values(), so the enum
                     // order and this array must stay in step.
                     String[] names = new String[]{"button", "number", "customtext", "text", "combo"};
-                    return b0.e("models.WorkflowConfigurationType",
+                    return kotlinx.serialization.internal.EnumsKt.createMarkedEnumSerializer("models.WorkflowConfigurationType",
                                 ConfigurationType.values(),
                                 names,
                                 new Annotation[][]{null, null, null, null, null}
@@ -89,7 +88,7 @@ public final class ResourceDescriptorSupplier implements kotlin.jvm.functions.a 
                 case 23:
                     throw new org.koin.compose.error.a();
                 case 24:
-                    return b0.e(
+                    return kotlinx.serialization.internal.EnumsKt.createMarkedEnumSerializer(
                         "repositories.AuditStatus", AuditStatus.values(), new String[]{"PENDING", "APPROVED", "REJECTED", "REVIEWING"},
                         new Annotation[][]{null, null, null, null}
                     );

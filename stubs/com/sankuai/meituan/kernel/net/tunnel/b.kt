@@ -34,10 +34,6 @@ object b {
     ) = compose.gallery.WorkScreen(params, taskViewModel as viewmodels.TaskViewModel?,
         userRepository as repositories.UserRepository?, historyViewModel as viewmodels.HistoryViewModel?, onRetry, onItemClick, onLoadMore)
 
-    /** Json(from, builderAction) (kotlinx-serialization's Json builder function, merged here by the shrinker). */
-    @JvmStatic fun h(from: kotlinx.serialization.json.d, builderAction: (kotlinx.serialization.json.JsonBuilder) -> Unit) =
-        kotlinx.serialization.json.d(kotlinx.serialization.json.Json(from.json, builderAction))
-
     /** The work pager's empty page (compose.gallery.GalleryPagerPage): a page past the loaded works. */
     @JvmStatic fun k() = unnamed.PlainScreens.part("emptyWorkPage", emptyList())
 
