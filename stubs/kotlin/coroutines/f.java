@@ -86,14 +86,14 @@ public final class f {
     }
 
     /**
-     * Koin's parametersOf under this short name: the values as a ParametersHolder (the app's
-     * org.koin.core.parameter.a), made through the running app's class loader.
+     * Koin's parametersOf under this short name: the values as a ParametersHolder, made through the
+     * running app's class loader.
      */
     public static Object B(Object... values) {
         try {
-            return Class.forName("org.koin.core.parameter.a", true, Thread.currentThread().getContextClassLoader())
-                    .getConstructor(java.util.List.class, int.class)
-                    .newInstance(new java.util.ArrayList<>(java.util.Arrays.asList(values)), 0);
+            return Class.forName("org.koin.core.parameter.ParametersHolder", true, Thread.currentThread().getContextClassLoader())
+                    .getConstructor(java.util.List.class, Boolean.class)
+                    .newInstance(new java.util.ArrayList<>(java.util.Arrays.asList(values)), null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -51,7 +51,7 @@ fun resolveFromKoin(
     reflectionFactory: kotlin.jvm.internal.z,
     clazz: Class<*>,
     scope: org.koin.core.scope.a,
-    qualifier: org.koin.core.qualifier.a?,
+    qualifier: org.koin.core.qualifier.Qualifier?,
     composer: androidx.compose.runtime.p
 ): Any? {
     val result = scope.a(reflectionFactory.b(clazz), qualifier)

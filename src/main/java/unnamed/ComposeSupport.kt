@@ -33,11 +33,11 @@ object ComposeHelpers {
     fun rememberScopeHolder(scope: io.ktor.http.cio.a, composer: p): y = unnamed.rememberValue(scope, composer)
 
     @JvmStatic
-    fun resolveFromKoin(factory: kotlin.jvm.internal.z, clazz: Class<*>, scope: org.koin.core.scope.a, qualifier: org.koin.core.qualifier.a?, composer: p): Any? =
+    fun resolveFromKoin(factory: kotlin.jvm.internal.z, clazz: Class<*>, scope: org.koin.core.scope.a, qualifier: org.koin.core.qualifier.Qualifier?, composer: p): Any? =
         unnamed.resolveFromKoin(factory, clazz, scope, qualifier, composer)
 
     @JvmStatic
-    fun h(factory: kotlin.jvm.internal.z, clazz: Class<*>, scope: org.koin.core.scope.a, qualifier: org.koin.core.qualifier.a?, composer: p): Any? =
+    fun h(factory: kotlin.jvm.internal.z, clazz: Class<*>, scope: org.koin.core.scope.a, qualifier: org.koin.core.qualifier.Qualifier?, composer: p): Any? =
         unnamed.resolveFromKoin(factory, clazz, scope, qualifier, composer)
 
     @JvmStatic
@@ -73,7 +73,7 @@ object ComposeSupport {
         unnamed.rememberKoinScope(composer, startKey, scopeComposer, endKey)
 
     @JvmStatic
-    fun koinGet(factory: kotlin.jvm.internal.z, clazz: Class<*>, scope: org.koin.core.scope.a, qualifier: org.koin.core.qualifier.a?, composer: p): Any? =
+    fun koinGet(factory: kotlin.jvm.internal.z, clazz: Class<*>, scope: org.koin.core.scope.a, qualifier: org.koin.core.qualifier.Qualifier?, composer: p): Any? =
         unnamed.resolveFromKoin(factory, clazz, scope, qualifier, composer)
 
     @JvmStatic

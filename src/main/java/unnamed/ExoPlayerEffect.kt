@@ -57,8 +57,8 @@ class ExoPlayerEffect(
             }
             1 -> {
                 val st = p1 as Context
-                val modifier = target as org.koin.core.a
-                val koin = modifier.a_3.b
+                val modifier = target as org.koin.core.KoinApplication
+                val koin = modifier.koin
                 // The player is resolved once through lazy and the same instance is reused for
                 // setPlayer below.
                 val kineVariant = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { koin.get<ExoPlayer>() }

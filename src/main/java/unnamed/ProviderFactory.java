@@ -149,7 +149,7 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
                 return objA;
             default:
                 Object[] tabs = {compose.personal.PersonalTab.PUBLIC_WORKS};
-                return new org.koin.core.parameter.a(kotlin.collections.ArraysKt.toMutableList(tabs), 2);
+                return new org.koin.core.parameter.ParametersHolder(kotlin.collections.ArraysKt.toMutableList(tabs), null);
         }
     }
 }

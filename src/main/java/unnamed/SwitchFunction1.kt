@@ -69,33 +69,33 @@ class SwitchFunction1(
             val module = p1 as org.koin.core.module.a
             val application = payload as MainApplication
             val contextFactory = ApplicationBeanFactory(application, 0)
-            val kind = org.koin.core.definition.b.Singleton
+            val kind = org.koin.core.definition.Kind.Singleton
             val rootQualifier = org.koin.core.registry.a.c
             // Every definition here is registered as a singleton in the root scope.
-            module.a(org.koin.core.instance.d(org.koin.core.definition.a(rootQualifier, Context::class, null, contextFactory, kind)))
+            module.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.a(rootQualifier, Context::class, null, contextFactory, kind)))
             val deviceInfoFactory = ApplicationBeanFactory(application, 1)
-            module.a(org.koin.core.instance.d(org.koin.core.definition.a(rootQualifier, DeviceInfo::class, null, deviceInfoFactory, kind)))
+            module.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.a(rootQualifier, DeviceInfo::class, null, deviceInfoFactory, kind)))
             val u3 = androidx.room.s(5)
             val u4 = BeanFactory(0)
-            val networkFactory = org.koin.core.instance.d(org.koin.core.definition.a(rootQualifier, NetworkConnectivityMonitor::class, null, u4, kind))
+            val networkFactory = org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.a(rootQualifier, NetworkConnectivityMonitor::class, null, u4, kind))
             module.a(networkFactory)
             // The second argument is applied to the definition just added, so it must follow its
             // registration.
-            io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.Q.z(org.koin.core.definition.c(module, networkFactory), u3)
+            io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.Q.z(org.koin.core.definition.KoinDefinition(module, networkFactory), u3)
             val appStateFactory = ModelBeanFactory(0)
-            module.a(org.koin.core.instance.d(org.koin.core.definition.a(rootQualifier, AppState::class, null, appStateFactory, kind)))
+            module.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.a(rootQualifier, AppState::class, null, appStateFactory, kind)))
             val environmentFactory = ApplicationBeanFactory(application, 2)
-            module.a(org.koin.core.instance.d(org.koin.core.definition.a(rootQualifier, AppEnvironment::class, null, environmentFactory, kind)))
+            module.a(org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.a(rootQualifier, AppEnvironment::class, null, environmentFactory, kind)))
             val u5 = androidx.room.s(6)
             val u6 = BeanFactory(1)
-            val eventHubFactory = org.koin.core.instance.d(org.koin.core.definition.a(rootQualifier, RxEventHub::class, null, u6, kind))
+            val eventHubFactory = org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.a(rootQualifier, RxEventHub::class, null, u6, kind))
             module.a(eventHubFactory)
-            io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.Q.z(org.koin.core.definition.c(module, eventHubFactory), u5)
+            io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.Q.z(org.koin.core.definition.KoinDefinition(module, eventHubFactory), u5)
             val u7 = androidx.room.s(7)
             val u8 = BeanFactory(2)
-            val metricsFactory = org.koin.core.instance.d(org.koin.core.definition.a(rootQualifier, MetricsHolder::class, null, u8, kind))
+            val metricsFactory = org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.a(rootQualifier, MetricsHolder::class, null, u8, kind))
             module.a(metricsFactory)
-            io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.Q.z(org.koin.core.definition.c(module, metricsFactory), u7)
+            io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.Q.z(org.koin.core.definition.KoinDefinition(module, metricsFactory), u7)
             Unit
         }
         4 -> {

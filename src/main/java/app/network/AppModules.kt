@@ -34,9 +34,9 @@ import repositories.UserRepository
  */
 @Suppress("UNCHECKED_CAST")
 private fun a.dispatcherSingle(id: Int, type: KClass<*>, qualifier: Qualifier? = null, bound: KClass<*>? = null) {
-    val factory = org.koin.core.instance.d(org.koin.core.definition.a(org.koin.core.registry.a.c, type, qualifier, KoinDefinitionDispatcher(id), Kind.Singleton))
+    val factory = org.koin.core.instance.SingleInstanceFactory(org.koin.core.definition.a(org.koin.core.registry.a.c, type, qualifier, KoinDefinitionDispatcher(id), Kind.Singleton))
     a(factory)
-    if (bound != null) (org.koin.core.definition.c(this, factory) as KoinDefinition<Any>).bind(bound as KClass<Any>)
+    if (bound != null) (org.koin.core.definition.KoinDefinition(this, factory) as KoinDefinition<Any>).bind(bound as KClass<Any>)
 }
 
 /** The app-wide coroutine scope that repositories run their background work in, and the IO dispatcher (the network monitor is the app module's, SwitchFunction1 case 3). */

@@ -6,9 +6,9 @@ import kotlin.reflect.KClass
 
 class a(@JvmField val scope: Scope) {
     /** get(clazz, qualifier). */
-    fun a(clazz: KClass<*>, qualifier: org.koin.core.qualifier.a?): Any? = scope.get(clazz, qualifier, null)
+    fun a(clazz: KClass<*>, qualifier: org.koin.core.qualifier.Qualifier?): Any? = scope.get(clazz, qualifier, null)
 
     /** get(clazz, qualifier) with the given parameters. */
-    fun b(clazz: KClass<*>, parameters: org.koin.core.parameter.a?, qualifier: org.koin.core.qualifier.a?): Any? =
+    fun b(clazz: KClass<*>, parameters: org.koin.core.parameter.ParametersHolder?, qualifier: org.koin.core.qualifier.Qualifier?): Any? =
         scope.get(clazz, qualifier, parameters?.let { holder -> { holder } })
 }

@@ -441,8 +441,8 @@ object LoginCodeMapper {
             factory: z,
             clazz: Class<*>,
             scope: org.koin.core.scope.a,
-            qualifier: org.koin.core.qualifier.a?,
-            parameters: org.koin.core.parameter.a?
+            qualifier: org.koin.core.qualifier.Qualifier?,
+            parameters: org.koin.core.parameter.ParametersHolder?
     ): Any? {
         val kClass = factory.b(clazz)
         return scope.b(kClass, parameters, qualifier)
