@@ -4,10 +4,10 @@ package coil3.disk;
 
 public final class i {
     public final long a;
-    public final okio.v b;
-    public final okio.z c;
+    public final okio.FileSystem b;
+    public final okio.Path c;
 
-    public i(long maxSize, okio.v fileSystem, okio.z directory) {
+    public i(long maxSize, okio.FileSystem fileSystem, okio.Path directory) {
         this.a = maxSize;
         this.b = fileSystem;
         this.c = directory;

@@ -46,5 +46,5 @@ class DeviceInfo(context: Context) {
     val model: String = Build.MODEL ?: ""
     val brand: String = Build.BRAND ?: ""
 
-    val fileSystem: okio.v = okio.o.a_3
+    val fileSystem: okio.FileSystem = okio.FileSystem.SYSTEM
 }

@@ -87,12 +87,12 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
             case 14:
                 return coil3.compose.n.a_3;
             case 15:
-                okio.v fileSystem = okio.o.a_3;
-                okio.z cacheDir = okio.o.b_3.e("coil3_disk_cache");
+                okio.FileSystem fileSystem = okio.FileSystem.SYSTEM;
+                okio.Path cacheDir = okio.FileSystem.SYSTEM_TEMPORARY_DIRECTORY.resolve("coil3_disk_cache");
                 // 10485760 bytes is 10 MiB, used when the disk size cannot be read.
                 long maxSize = 10485760L;
                 try {
-                    File file = cacheDir.f();
+                    File file = cacheDir.toFile();
                     // The directory must exist before StatFs can be given its path.
                     file.mkdir();
                     StatFs statFs = new StatFs(file.getAbsolutePath());

@@ -211,7 +211,7 @@ class SwitchedFunction1(arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?, caseId: 
             }
 
             9 -> {
-                val channel: ReadableByteChannel = this.arg2 as okio.j
+                val channel: ReadableByteChannel = this.arg2 as okio.BufferedSource
                 val context = this.arg4 as kotlin.coroutines.i
                 val buffer = p1 as ByteBuffer
                 // The number of bytes read, including -1 at end of stream, is written into the
