@@ -60,7 +60,7 @@ class MultiCaseBiFunction(
             5 -> {
                 val key = p1 as String
                 val values = p2 as List<*>
-                val headers = io.ktor.http.u.a
+                val headers = io.ktor.http.HttpHeaders
                 // Content-Length and Content-Type are never forwarded here.
                 if ("Content-Length" != key && "Content-Type" != key) {
                     // Headers in that set are sent once per value; all others are folded into one
@@ -81,7 +81,7 @@ class MultiCaseBiFunction(
             6 -> {
                 val name = p1 as String
                 val value = p2 as String
-                val headers = io.ktor.http.u.a
+                val headers = io.ktor.http.HttpHeaders
                 // Content-Length is dropped so the request body supplies its own length.
                 if (name != "Content-Length") {
                     (payload as Request.Builder).addHeader(name, value)

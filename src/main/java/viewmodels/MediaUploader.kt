@@ -16,7 +16,7 @@ class MediaUploader(
         // video or otherwise.
         return uploader.uploadImage(
             data = { (UriStreamOpener(applicationHolder, filePath, 0).invoke() as kotlinx.io.Source).readByteArray() },
-            contentType = if (workflow.isVideo()) io.ktor.http.h.a else io.ktor.http.e.a,
+            contentType = if (workflow.isVideo()) io.ktor.http.ContentType.Video.Any else io.ktor.http.ContentType.Image.Any,
             fileName = "mediaFile"
         )
     }

@@ -31,7 +31,7 @@ internal class ResolveMediaLambda(
             val opener = UriStreamOpener(holder, fallback, 0)
             label = 1
             // Label 1 is set first so a suspended upload resumes at the result handling below.
-            o = (suspend { owner.profileRepository.uploadImage({ (opener() as kotlinx.io.Source).readByteArray() }, io.ktor.http.e.a, "mediaFile") })
+            o = (suspend { owner.profileRepository.uploadImage({ (opener() as kotlinx.io.Source).readByteArray() }, io.ktor.http.ContentType.Image.Any, "mediaFile") })
                 .startCoroutineUninterceptedOrReturn(this)
             if (o == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
         } else if (label != 1) {

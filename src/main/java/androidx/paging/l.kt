@@ -229,7 +229,7 @@ internal class l : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                     // Exact host match; other hosts, including subdomains, skip the session check.
                     if (host == "api.service.example") {
                         val headers = request.headers
-                        io.ktor.http.u.a
+                        io.ktor.http.HttpHeaders
                         // Requests sent without an Authorization header never trigger
                         // checkSession.
                         if (headers.contains("Authorization")) {
