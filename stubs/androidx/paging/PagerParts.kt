@@ -1,9 +1,8 @@
 // Stand-ins for paging-common's Pager parts under the short names the view models build them by:
-// M0 a PagingConfig, L0 the paging source factory, l0 the pager (its flow f), B.c cachedIn, B.g map.
+// M0 a PagingConfig, L0 the paging source factory, l0 the pager (its flow f).
 // Each hands on to the served paging-common.
 package androidx.paging
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 /** A PagingConfig: [pageSize] a page, placeholders as [enablePlaceholders] says. */
@@ -30,12 +29,4 @@ class l0(source: L0, initialKey: Any?, config: M0, remoteMediator: Any?) {
             if (refresh) current?.invalidate()
         }
     }
-}
-
-object B {
-    /** [flow] cached in [scope], so collectors share the pages loaded. */
-    @JvmStatic fun c(flow: Flow<PagingData<Any>>, scope: CoroutineScope): Flow<PagingData<Any>> = flow.cachedIn(scope)
-
-    /** [data] with each item put through [transform] (paging-common's map). */
-    @JvmStatic fun <T : Any, R : Any> g(data: PagingData<T>, transform: suspend (T) -> R): PagingData<R> = data.map(transform)
 }

@@ -3,7 +3,6 @@ package compose
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import androidx.compose.ui.ZIndexElement
-import androidx.paging.a
 import compose.utils.ItemProviders
 import kotlin.reflect.KFunction
 import models.UserInfo
@@ -61,7 +60,7 @@ class GallerySectionContent(
         val modifier = androidx.compose.ui.n.b
         // The error view replaces the grid only when there is no workflow, no items, and the
         // refresh load state is an error.
-        if (workflow == null && items.itemCount == 0 && items.loadState.a is androidx.paging.G) {
+        if (workflow == null && items.itemCount == 0 && items.loadState.refresh is androidx.paging.LoadState.Error) {
             val fillModifier = androidx.compose.foundation.layout.t0.d(modifier, 1.0f)
             composer.T(665572888)
             var retry = composer.I()

@@ -2,7 +2,6 @@ package compose
 
 import androidx.compose.material3.r2
 import compose.Mine.MineSection as MineTab
-import androidx.paging.a
 import compose.utils.PagingItems
 import compose.utils.PagingItemsCollector
 import utils.RefreshHelper
@@ -71,7 +70,7 @@ class PagerPageContent(
         }
         // The page only counts as refreshing while its first load is not in the loading state.
         val refreshing = if ((pageEnabled[page] as androidx.compose.runtime.Z<*>).value as Boolean) {
-            pagingItems?.loadStates()?.a !is androidx.paging.H
+            pagingItems?.loadStates()?.refresh !is androidx.paging.LoadState.Loading
         } else {
             false
         }

@@ -67,7 +67,7 @@ class PagingFooterLambda(
                     // or error.
                     val loadState = pagingState.loadState.append
                     val provider = pagingState
-                    var isLoading = loadState is androidx.paging.H
+                    var isLoading = loadState is androidx.paging.LoadState.Loading
                     val centerAlign = androidx.compose.ui.b.e
                     val fillWidth = androidx.compose.ui.n.b
                     if (isLoading) {
@@ -99,7 +99,7 @@ class PagingFooterLambda(
                         // the T(-63666529) group.
                         comp.p(false)
                     } else {
-                        val isEnd = loadState is androidx.paging.I
+                        val isEnd = loadState is androidx.paging.LoadState.NotLoading
                         if (isEnd) {
                             comp.T(-63008213)
                             // The end-of-list text is shown only when items exist, so an empty
@@ -149,11 +149,11 @@ class PagingFooterLambda(
                 } else {
                     val loadState2 = pagingState.loadState.append
                     val provider = pagingState
-                    if (loadState2 is androidx.paging.H) {
+                    if (loadState2 is androidx.paging.LoadState.Loading) {
                         comp.T(-900621742)
                         io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.N.h("正在加载更多...", comp, 6)
                         comp.p(false)
-                    } else if (loadState2 is androidx.paging.I) {
+                    } else if (loadState2 is androidx.paging.LoadState.NotLoading) {
                         comp.T(-900470586)
                         // The end message needs both the flag on the append state and more than
                         // six items. For example, with five loaded items nothing is shown.
@@ -162,7 +162,7 @@ class PagingFooterLambda(
                         }
                         comp.p(false)
                     } else {
-                        if (loadState2 !is androidx.paging.G) {
+                        if (loadState2 !is androidx.paging.LoadState.Error) {
                             comp.T(-1830169814)
                             comp.p(false)
                             throw androidx.fragment.app.E(0)

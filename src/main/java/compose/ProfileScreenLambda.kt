@@ -790,7 +790,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                     val pagingState = itemProvider.loadState.refresh
                     // A refresh in the error state shows the error view, and its retry callback
                     // refreshes the provider.
-                    if (pagingState is androidx.paging.G) {
+                    if (pagingState is androidx.paging.LoadState.Error) {
                         composer.T(1870492447)
                         val fillModifier2 = androidx.compose.foundation.layout.t0.d(modifier, 1.0f)
                         composer.T(1168720138)
@@ -818,7 +818,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                         val pagingState2 = itemProvider.loadState.refresh
                         // The list is shown when the refresh is not loading or when items already
                         // exist. Only an empty result that is not loading shows the empty hint.
-                        if (pagingState2 is androidx.paging.H || itemProvider.itemCount() != 0) {
+                        if (pagingState2 is androidx.paging.LoadState.Loading || itemProvider.itemCount() != 0) {
                             composer.T(1871053578)
                             val propertyValue = (this.onLogoutClick as androidx.compose.runtime.Z<*>).value as Boolean
                             val viewModel = this.session as PermissionViewModel

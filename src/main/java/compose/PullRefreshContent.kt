@@ -2,7 +2,6 @@ package compose
 
 import androidx.compose.material3.r2
 import compose.Mine.MineSection as MineTab
-import androidx.paging.a
 import compose.utils.PagingItems
 import utils.RefreshHelper
 
@@ -46,16 +45,16 @@ class PullRefreshContent(
             val items = pagingItems
             // A null pagingItems gives a null load state, which goes to the placeholder branch at
             // the end instead of throwing.
-            val loadState = items?.loadStates()?.a
+            val loadState = items?.loadStates()?.refresh
             // The H load state draws only the loading indicator; the grid and placeholder are not
             // composed.
-            if (loadState is androidx.paging.H) {
+            if (loadState is androidx.paging.LoadState.Loading) {
                 composer.T(-1310785334)
                 com.meituan.privacy.a.B(0, composer)
                 composer.p(false)
             } else {
                 val emptySlot = androidx.compose.runtime.l.a
-                if (loadState is androidx.paging.I) {
+                if (loadState is androidx.paging.LoadState.NotLoading) {
                     composer.T(-1310207060)
                     if (items!!.itemCount() > 0) {
                         composer.T(-1310126584)
@@ -153,7 +152,7 @@ class PullRefreshContent(
                 } else {
                     // Only G or a null state may reach the placeholder with mode 1. Any other
                     // state type closes its group and then throws.
-                    if (loadState !is androidx.paging.G && loadState != null) {
+                    if (loadState !is androidx.paging.LoadState.Error && loadState != null) {
                         composer.T(2035938342)
                         composer.p(false)
                         throw androidx.fragment.app.E(0)

@@ -439,7 +439,7 @@ class UiBlockLambda(
                 } else {
                     val item = primary as ItemProvider
                     // Empty list while the first load is still running: show only a progress indicator.
-                    if (item.itemCount() == 0 && item.loadState.refresh is androidx.paging.H) {
+                    if (item.itemCount() == 0 && item.loadState.refresh is androidx.paging.LoadState.Loading) {
                         composer.T(1502499934)
                         val fillMaxWidth3 = androidx.compose.foundation.layout.t0.d(androidx.compose.ui.n.b, 1.0f)
                         val paddingSize = androidx.compose.foundation.layout.b.s(fillMaxWidth3, 16f)

@@ -62,7 +62,7 @@ public class TransitionContentLambda private constructor(
      * remaining fields keep their own meaning.
      */
     public constructor(
-        loadState: androidx.paging.J,
+        loadState: androidx.paging.LoadState,
         onRetry: Function0<*>,
         items: ItemProvider,
         gridState: androidx.compose.foundation.lazy.staggeredgrid.y,
@@ -151,24 +151,24 @@ public class TransitionContentLambda private constructor(
                 if ((changed and 0x11) == 16 && composer.z()) {
                     composer.N()
                 } else {
-                    val loadState = source as androidx.paging.J
+                    val loadState = source as androidx.paging.LoadState
                     // The three load states are tested in order; an H state shows the first
                     // placeholder and never offers retry.
-                    if (loadState is androidx.paging.H) {
+                    if (loadState is androidx.paging.LoadState.Loading) {
                         composer.T(1205245309)
                         com.meituan.privacy.a.B(0, composer)
                         composer.p(false)
                     } else {
                         val onRetry = callback as Function0<*>
                         // A G state shows the retry content wired to onRetry.
-                        if (loadState is androidx.paging.G) {
+                        if (loadState is androidx.paging.LoadState.Error) {
                             composer.T(1205334682)
                             io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.e.c(
                                 onRetry, composer, 0,
                             )
                             composer.p(false)
                         } else {
-                            if (loadState !is androidx.paging.I) {
+                            if (loadState !is androidx.paging.LoadState.NotLoading) {
                                 composer.T(177427551)
                                 composer.p(false)
                                 throw androidx.fragment.app.E(0)

@@ -23,6 +23,6 @@ final public class PagedListViewModel extends ViewModel {
         final androidx.lifecycle.viewmodel.internal.a scope = androidx.lifecycle.T.i(this);
         // The cache keeps loaded pages across collectors, so a configuration change does not
         // reload them.
-        this.pagingFlow = androidx.paging.B.c(pager.f, scope);
+        this.pagingFlow = androidx.paging.CachedPagingDataKt.cachedIn(pager.f, scope);
     }
 }

@@ -3,6 +3,7 @@
 package viewmodels
 
 import androidx.paging.PagingData
+import androidx.paging.map
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
@@ -42,8 +43,7 @@ internal class PagedTopicFilterContinuation(
         val filters = filterIds
         // A null page fails here with a NullPointerException; topic and filter sets pass through
         // possibly null.
-        return androidx.paging.B.g(
-            page!!,
+        return page!!.map(
             FollowStateMapper(viewModel, topics, filters, kotlin.jvm.internal.Ref.IntRef(), null)
         )
     }

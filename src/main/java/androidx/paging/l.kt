@@ -13,6 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.onStart
 import models.TaskQueries as TaskDaoLambda
 import models.TaskJob
 import repositories.AuthRepository
@@ -754,14 +755,13 @@ internal class l : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
                 val viewModel = receiver as GalleryTopicViewModel
                 val sourceFactory = { viewModel.pagingSource() }
                 val pager = l0(L0(sourceFactory, null), null, config, null)
-                val pagedItems = B.c(
-                    androidx.compose.material3.internal.L(9, pager.f, viewModel) as Flow<O0<Any>>,
+                val pagedItems = (androidx.compose.material3.internal.L(9, pager.f, viewModel) as Flow<O0<Any>>).cachedIn(
                     androidx.lifecycle.T.i(viewModel)
                 )
                 val galleryRepository = viewModel.galleryRepository
                 val pendingStates = galleryRepository.likedIds
                 val pagingFlow = viewModel.pagingFlow
-                val refreshSignals = Y0<Any?>(EmitUnitFlowLambda as suspend (FlowCollector<Any?>) -> Unit, pagingFlow)
+                val refreshSignals = pagingFlow.onStart(EmitUnitFlowLambda as suspend (FlowCollector<Any?>) -> Unit)
                 val transform = PagedTopicFilterContinuation(viewModel, null)
                 val flows = arrayOf<Flow<*>>(pagedItems, pendingStates, galleryRepository.unlikedIds, refreshSignals)
                 resumeLabel = 1

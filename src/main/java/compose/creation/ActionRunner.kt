@@ -1,7 +1,6 @@
 package compose.creation
 
 import androidx.compose.runtime.MutableState
-import androidx.paging.Y0
 
 import compose.gallery.FeedTab
 import compose.message.PreloadEffect
@@ -16,6 +15,8 @@ import java.util.Locale
 import kotlin.coroutines.EmptyCoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -148,8 +149,8 @@ class ActionRunner private constructor(
                     val flow = registry.loadingByCategory[tab] ?: throw kotlin.NullPointerException()
                     result = kotlinx.coroutines.flow.m.x(
                         kotlinx.coroutines.flow.m.u(
-                            androidx.paging.r(composeSession.loginState, 1),
-                            Y0(PagingTransform(2, null), flow)
+                            composeSession.loginState.drop(1),
+                            flow.onStart(PagingTransform(2, null))
                         ),
                         io.ktor.client.plugins.n(null, scope, registry, tab)
                     )

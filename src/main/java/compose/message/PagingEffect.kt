@@ -1,7 +1,6 @@
 package compose.message
 
 import androidx.compose.runtime.MutableState
-import androidx.paging.I
 import androidx.paging.LoadState
 import compose.utils.ItemProvider
 import app.network.DiContext
@@ -31,9 +30,9 @@ suspend fun PagingEffect(
         }
     }
 
-    // Loads more only when not loading and the refresh state is I, keyed by the last shown message
+    // Loads more only when not loading and the refresh state is LoadState.NotLoading, keyed by the last shown message
     // id; an empty list loads nothing.
-    if (!isLoading.value && loadState is I && pagingHolder.loadState.refresh is I) {
+    if (!isLoading.value && loadState is LoadState.NotLoading && pagingHolder.loadState.refresh is LoadState.NotLoading) {
         (pagingHolder.itemSnapshotList.lastOrNull() as? repositories.SystemMessageItem)?.message?.msgId?.let {
             dataSource.loadMore(it) //触发加载更多
         }

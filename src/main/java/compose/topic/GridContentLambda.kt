@@ -3,7 +3,7 @@ package compose.topic
 import androidx.compose.animation.w0
 import androidx.compose.foundation.lazy.staggeredgrid.d
 import androidx.compose.material3.r2
-import androidx.paging.H
+import androidx.paging.LoadState
 import compose.gallery.GalleryTab
 import compose.gallery.PagingItemKeyFunction
 import compose.utils.ItemProvider
@@ -14,7 +14,7 @@ import viewmodels.GalleryTopicViewModel
 /**
  * 瀑布流列表内容块 Lambda
  *
- * 将分页加载的作品列表渲染为瀑布流网格；当 [ItemProvider.loadState] 的状态为 [H] 时，
+ * 将分页加载的作品列表渲染为瀑布流网格；当 [ItemProvider.loadState] 的状态为 [LoadState.Loading] 时，
  * 在列表末尾追加 [TopicFooterLambda] 底栏。
  */
 class GridContentLambda(
@@ -45,10 +45,10 @@ class GridContentLambda(
             12,
         )
 
-        // The footer is appended only when the trailing load state is H; no footer is added in any
+        // The footer is appended only when the trailing load state is LoadState.Loading; no footer is added in any
         // other state.
         val footerState = itemProvider.loadState.append
-        if (footerState == H) {
+        if (footerState == LoadState.Loading) {
             d.o(items, TopicFooterLambda.lambda)
         }
     }

@@ -9,10 +9,7 @@ import androidx.compose.foundation.lazy.staggeredgrid.y
 import androidx.compose.material3.r2
 import androidx.compose.runtime.p
 import androidx.compose.ui.platform.m0
-import androidx.paging.G
-import androidx.paging.H
-import androidx.paging.I
-import androidx.paging.J
+import androidx.paging.LoadState
 import compose.gallery.EmptyPlaceholderParams
 import compose.gallery.GalleryTab
 import compose.utils.ItemProvider
@@ -25,12 +22,12 @@ import viewmodels.GalleryTopicViewModel
  * 下拉刷新容器内的列表主体内容块
  *
  * 根据 [loadState] 的类型渲染对应 UI：
- * - [H]：交由 com.meituan.privacy.a.B 渲染；
- * - [G]：错误状态——按错误类型显示"请登录"或"网络加载失败"提示；
- * - [I]：无数据时显示空状态，否则用 [GridContentLambda] 渲染瀑布流列表。
+ * - [LoadState.Loading]：交由 com.meituan.privacy.a.B 渲染；
+ * - [LoadState.Error]：错误状态——按错误类型显示"请登录"或"网络加载失败"提示；
+ * - [LoadState.NotLoading]：无数据时显示空状态，否则用 [GridContentLambda] 渲染瀑布流列表。
  */
 class PullRefreshContent(
-    val loadState: J,
+    val loadState: LoadState,
     val listConfig: ItemProvider,
     val tabType: GalleryTab,
     val topPadding: Float,
@@ -54,11 +51,11 @@ class PullRefreshContent(
         val state = this.loadState
         // Each branch opens and closes its own group with T and p(false), so that group keys stay
         // balanced when loadState switches type.
-        if (state is H) {
+        if (state is LoadState.Loading) {
             composer.T(-552635110)
             com.meituan.privacy.a.B(0, composer)
             composer.p(false)
-        } else if (state is G) {
+        } else if (state is LoadState.Error) {
             composer.T(-552523045)
             val errorKind = state.error.toErrorKind()
             // Only an UNAUTH error asks the user to log in; every other error asks the user
@@ -69,7 +66,7 @@ class PullRefreshContent(
             }
             com.meituan.privacy.a.a(placeholderState, composer, 0)
             composer.p(false)
-        } else if (state !is I) {
+        } else if (state !is LoadState.NotLoading) {
             composer.T(-987655525)
             composer.p(false)
             throw androidx.fragment.app.E(0)

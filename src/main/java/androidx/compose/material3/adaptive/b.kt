@@ -7,9 +7,8 @@ import androidx.datastore.core.N
 import androidx.datastore.core.V
 import androidx.datastore.core.W
 import androidx.fragment.app.E
-import androidx.paging.B
 import androidx.paging.PagingData as O0
-import androidx.paging.Y0
+import androidx.paging.map
 import androidx.window.layout.c
 import androidx.window.layout.k
 import compose.common.NavigationTabDoubleTap
@@ -105,7 +104,7 @@ class b(
                     downstream.emit(value)
                 }
             }
-            9 -> downstream.emit(B.g(value as O0<Any>, TopicTagEmitter(2, null)))
+            9 -> downstream.emit((value as O0<Any>).map(TopicTagEmitter(2, null)))
             10 -> {
                 val state = value as AuthState
                 // LoggedOutState is matched by equality here but by type in kind 8, so only that

@@ -499,7 +499,7 @@ class b(
                 interactionSource.invoke()
             }
             11 -> {
-                val loadState = value as androidx.paging.p
+                val loadState = value as androidx.paging.CombinedLoadStates
                 (b_3 as PagingCollector).currentState.value = loadState
             }
             12 -> {

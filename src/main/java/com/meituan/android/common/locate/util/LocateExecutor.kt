@@ -1,7 +1,6 @@
 package com.meituan.android.common.locate.util
 
 import android.text.TextUtils
-import androidx.paging.r
 import com.dianping.nvnetwork.Request
 import com.dianping.nvnetwork.cache.CacheEntry
 import com.dianping.nvnetwork.cache.BaseCache
@@ -15,6 +14,7 @@ import kotlinx.coroutines.flow.q0
 import kotlinx.serialization.internal.U
 import kotlinx.serialization.internal.l0
 import rx.functions.Func1
+import kotlinx.coroutines.flow.drop
 
 /**
  * One class serves several unrelated roles; which role applies depends on the constructor used,
@@ -40,7 +40,7 @@ class LocateExecutor : Func1<Any?, Any?>, io.ktor.client.plugins.logging.g, l0 {
                 // MIN_VALUE + 1.
                 val h = kotlinx.coroutines.flow.m.c(Pair(Int.MIN_VALUE, null))
                 this.state = h
-                this.factory = r(h, 0)
+                this.factory = h.drop(0)
             }
 
             else -> {

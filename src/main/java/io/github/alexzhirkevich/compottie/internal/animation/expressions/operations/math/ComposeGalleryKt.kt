@@ -449,9 +449,9 @@ fun PublicWorksPage(
     val lazyPagingItems = collectAsPagingItems(itemsFlow)
 
     val loadState = lazyPagingItems.loadState.refresh
-    // After a pull-to-refresh, once the refresh state is no longer an androidx.paging.H, the
+    // After a pull-to-refresh, once the refresh state is no longer an androidx.paging.LoadState.Loading, the
     // indicator is cleared and the grid jumps back to the first item.
-    if (isLoadingMore.value && loadState !is androidx.paging.H) {
+    if (isLoadingMore.value && loadState !is androidx.paging.LoadState.Loading) {
         coroutineScope.launch {
             isLoadingMore.value = false
             gridState.scrollToItem(0)
@@ -466,7 +466,7 @@ fun PublicWorksPage(
         },
     ) {
         // The placeholder shows only when the state is not H and there are no items.
-        if (loadState !is androidx.paging.H && lazyPagingItems.itemCount <= 0) {
+        if (loadState !is androidx.paging.LoadState.Loading && lazyPagingItems.itemCount <= 0) {
             EmptyGalleryPlaceholder(onClick)
         } else {
             LazyVerticalStaggeredGrid(
