@@ -38,7 +38,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
     @JvmField val onGroupClick: Any
     @JvmField val extra: Any
     @JvmField val onPrivacyClick: Any
-    @JvmField val onCouponClick: kotlin.e<*>
+    @JvmField val onCouponClick: kotlin.Function<*>
     @JvmField val onAboutClick: Any
     @JvmField val onReportClick: Any
     @JvmField val onLogoutClick: Any
@@ -78,7 +78,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
         stateHolder: UserRepository,
         session: Any,
         onGroupClick: Any,
-        onCouponClick: kotlin.e<*>,
+        onCouponClick: kotlin.Function<*>,
         extra: Any,
         onPrivacyClick: Any,
         onAboutClick: Any,
@@ -265,7 +265,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                         "b_gn06_w15x119x_mc"
                     )
                     // Two growth entries. Only the second passes true as its last argument.
-                    val loginOptionsList = kotlin.collections.p.O(
+                    val loginOptionsList = listOf(
                         GrowthItem("\u7528\u6237\u4ea4\u6d41\u7fa4", painterResource1, groupClickAction2, false),
                         GrowthItem("\u5151\u6362\u5238", painterResource2, couponClickAction, true)
                     )
@@ -275,8 +275,8 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                         tracker,
                         "b_gn06_pfznf08u_mc"
                     )
-                    val userAgreementPair = kotlin.k("\u7528\u6237\u534f\u8bae", agreementClickAction)
-                    val privacyPolicyPair = kotlin.k(
+                    val userAgreementPair = Pair("\u7528\u6237\u534f\u8bae", agreementClickAction)
+                    val privacyPolicyPair = Pair(
                         "\u9690\u79c1\u653f\u7b56",
                         coil3.network.g.s(
                             this.onPrivacyClick as kotlin.jvm.functions.a,
@@ -300,9 +300,9 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                         tracker,
                         "b_gn06_po4h6zs4_mc"
                     )
-                    val helpPair = kotlin.k("\u8054\u7cfb\u6211\u4eec", helpClickAction)
-                    val aboutPair = kotlin.k("\u5173\u4e8e\u5999\u5237", this.onAboutClick as kotlin.jvm.functions.a)
-                    val footerLinksList = kotlin.collections.p.O(
+                    val helpPair = Pair("\u8054\u7cfb\u6211\u4eec", helpClickAction)
+                    val aboutPair = Pair("\u5173\u4e8e\u5999\u5237", this.onAboutClick as kotlin.jvm.functions.a)
+                    val footerLinksList = listOf(
                         userAgreementPair,
                         privacyPolicyPair,
                         helpPair,
@@ -310,15 +310,15 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                     )
                     // 已登录时追加举报与注销入口
                     val linksList = if ((loginState.value as AuthState) is Authorized) {
-                        val reportPair = kotlin.k("\u4e3e\u62a5\u6295\u8bc9", this.onReportClick as kotlin.jvm.functions.a)
-                        val withReport = kotlin.collections.o.C0(footerLinksList, reportPair)
+                        val reportPair = Pair("\u4e3e\u62a5\u6295\u8bc9", this.onReportClick as kotlin.jvm.functions.a)
+                        val withReport = footerLinksList + reportPair
                         val logoutAction = coil3.network.g.s(
                             this.onLogoutClick as kotlin.jvm.functions.a,
                             tracker,
                             "b_gn06_z4crkx07_mc"
                         )
-                        val logoutPair = kotlin.k("\u6ce8\u9500\u8d26\u53f7", logoutAction)
-                        kotlin.collections.o.C0(withReport, logoutPair)
+                        val logoutPair = Pair("\u6ce8\u9500\u8d26\u53f7", logoutAction)
+                        withReport + logoutPair
                     } else {
                         footerLinksList
                     }
@@ -361,9 +361,9 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                         if (index < 0) {
                             kotlin.collections.p.T()
                         }
-                        // Each item is a pair holding the row label in a and the click action in
-                        // b.
-                        item as kotlin.k<*, *>
+                        // Each item is a pair holding the row label in first and the click action in
+                        // second.
+                        item as Pair<*, *>
                         composer.T(-2016629608)
                         if (index != 0) {
                             val dividerModifier = androidx.compose.foundation.layout.b.u(modifier, 16f, 0.0f, 2)
@@ -377,7 +377,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                             ),
                             false,
                             null,
-                            item.b as kotlin.jvm.functions.a,
+                            item.second as kotlin.jvm.functions.a,
                             7
                         )
                         val paddedModifier = androidx.compose.foundation.layout.b.u(clickableModifier, 16f, 0.0f, 2)
@@ -403,7 +403,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                         androidx.compose.runtime.d.W(composer, rowModifier, androidx.compose.ui.node.j.d)
                         val bodyLargeStyle = (composer.k(u3.a) as t3).h
                         q3.b(
-                            item.a as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
+                            item.first as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                             bodyLargeStyle, composer, 0, 0, 65534
                         )
                         val arrowIcon = ListIcons.trailingArrow()
@@ -419,7 +419,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                     val scopeRemember = composer.I()
                     val finalScope = if (scopeRemember === androidx.compose.runtime.l.a) {
                         ComposeHelpers.rememberValue(
-                            androidx.compose.runtime.d.A(kotlin.coroutines.j.a, composer),
+                            androidx.compose.runtime.d.A(kotlin.coroutines.EmptyCoroutineContext, composer),
                             composer
                         )
                     } else {
@@ -790,7 +790,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                     val pagingState = itemProvider.loadState.refresh
                     // A refresh in the error state shows the error view, and its retry callback
                     // refreshes the provider.
-                    if (pagingState is androidx.paging.G) {
+                    if (pagingState is androidx.paging.LoadState.Error) {
                         composer.T(1870492447)
                         val fillModifier2 = androidx.compose.foundation.layout.t0.d(modifier, 1.0f)
                         composer.T(1168720138)
@@ -818,7 +818,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                         val pagingState2 = itemProvider.loadState.refresh
                         // The list is shown when the refresh is not loading or when items already
                         // exist. Only an empty result that is not loading shows the empty hint.
-                        if (pagingState2 is androidx.paging.H || itemProvider.itemCount() != 0) {
+                        if (pagingState2 is androidx.paging.LoadState.Loading || itemProvider.itemCount() != 0) {
                             composer.T(1871053578)
                             val propertyValue = (this.onLogoutClick as androidx.compose.runtime.Z<*>).value as Boolean
                             val viewModel = this.session as PermissionViewModel
@@ -871,7 +871,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                             } else {
                                 followCallback
                             }
-                            val followFunction = finalFollowCallback as kotlin.reflect.f<*>
+                            val followFunction = finalFollowCallback as kotlin.reflect.KFunction<*>
                             composer.p(false)
                             FollowListViews.followList(
                                 this.extra as androidx.compose.foundation.layout.j0,
@@ -903,6 +903,6 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
             }
         }
         // The result is always Unit; the lambda is called only to emit UI.
-        return kotlin.A.a
+        return Unit
     }
 }

@@ -439,7 +439,7 @@ class UiBlockLambda(
                 } else {
                     val item = primary as ItemProvider
                     // Empty list while the first load is still running: show only a progress indicator.
-                    if (item.itemCount() == 0 && item.loadState.refresh is androidx.paging.H) {
+                    if (item.itemCount() == 0 && item.loadState.refresh is androidx.paging.LoadState.Loading) {
                         composer.T(1502499934)
                         val fillMaxWidth3 = androidx.compose.foundation.layout.t0.d(androidx.compose.ui.n.b, 1.0f)
                         val paddingSize = androidx.compose.foundation.layout.b.s(fillMaxWidth3, 16f)
@@ -607,7 +607,7 @@ class UiBlockLambda(
                     val id3 = value18?.id
                     val action5 = arrayOf(Pair("filter", id3.toString()), Pair("topic", primary as String))
                     // The tracking payload nests the filter id and topic under the key custom.
-                    val jsonObject = com.huawei.hms.adapter.a.p("custom", kotlin.collections.C.B(*action5))
+                    val jsonObject = com.huawei.hms.adapter.a.p("custom", mapOf(*action5))
                     composer.T(1222233846)
                     var value19 = composer.I()
                     if (value19 === androidx.compose.runtime.l.a) {

@@ -52,7 +52,7 @@ class NavComposableLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?,
                 // null.
                 val args = backStackEntry.a() ?: Bundle()
                 // Map each declared argument to its type so the route can be decoded
-                val typeMap = kotlin.collections.C.G(backStackEntry.b.e_3)
+                val typeMap = backStackEntry.b.e_3.toMap()
                 val typedMap = LinkedHashMap<String, Any?>(kotlin.collections.C.z(typeMap.size))
                 for ((key, value) in typeMap.entries) typedMap.put(key, (value as androidx.navigation.f).a)
                 // Only field a of the decoded FeedTab is passed on; a missing or mistyped argument
@@ -79,7 +79,7 @@ class NavComposableLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?,
                     )
                     composer.d0(it2)
                 }
-                val f = it2 as kotlin.reflect.f<*>
+                val f = it2 as kotlin.reflect.KFunction<*>
                 composer.p(false)
                 // The remembered function reference is adapted into a no-argument Unit callback
                 // before it is passed down.
@@ -112,7 +112,7 @@ class NavComposableLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?,
                 val composer = composerArg as androidx.compose.runtime.p
                 val changed = (changedArg as Number).toInt()
                 val args = backStackEntry.a() ?: Bundle()
-                val typeMap = kotlin.collections.C.G(backStackEntry.b.e_3)
+                val typeMap = backStackEntry.b.e_3.toMap()
                 val typedMap = LinkedHashMap<String, Any?>(kotlin.collections.C.z(typeMap.size))
                 for ((key, value) in typeMap.entries) typedMap.put(key, (value as androidx.navigation.f).a)
                 // Only field a of the decoded FeedDetail route is used, as the work id.
@@ -137,7 +137,7 @@ class NavComposableLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?,
                     )
                     composer.d0(it2)
                 }
-                val f = it2 as kotlin.reflect.f<*>
+                val f = it2 as kotlin.reflect.KFunction<*>
                 composer.p(false)
                 val arg2 = kotlin.reflect.F.l(f as Function0<Unit>, composer)
                 composer.T(-1320284131)
@@ -182,7 +182,7 @@ class NavComposableLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?,
                 val composer = composerArg as androidx.compose.runtime.p
                 val changed = (changedArg as Number).toInt()
                 val args = backStackEntry.a() ?: Bundle()
-                val typeMap = kotlin.collections.C.G(backStackEntry.b.e_3)
+                val typeMap = backStackEntry.b.e_3.toMap()
                 val typedMap = LinkedHashMap<String, Any?>(kotlin.collections.C.z(typeMap.size))
                 for ((key, value) in typeMap.entries) typedMap.put(key, (value as androidx.navigation.f).a)
                 // The whole decoded GalleryWork is passed on, not one field, unlike the other
@@ -218,7 +218,7 @@ class NavComposableLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?,
                     )
                     composer.d0(it4)
                 }
-                val f = it4 as kotlin.reflect.f<*>
+                val f = it4 as kotlin.reflect.KFunction<*>
                 composer.p(false)
                 val arg4 = kotlin.reflect.F.l(f as Function0<Unit>, composer)
                 com.sankuai.meituan.kernel.net.tunnel.b.g(
@@ -256,7 +256,7 @@ class NavComposableLambda : kotlin.jvm.functions.Function4<Any?, Any?, Any?,
                     )
                     composer.d0(it2)
                 }
-                val f = it2 as kotlin.reflect.f<*>
+                val f = it2 as kotlin.reflect.KFunction<*>
                 composer.p(false)
                 val arg2 = kotlin.reflect.F.l(f as Function0<Unit>, composer)
                 composer.T(-1320394707)

@@ -64,7 +64,7 @@ public class ScreenContentLambda(
                         (
                             if (scopeHolder === empty) {
                                 ComposeSupport.rememberCompositionScope(
-                                    androidx.compose.runtime.d.A(kotlin.coroutines.j.a, composer),
+                                    androidx.compose.runtime.d.A(kotlin.coroutines.EmptyCoroutineContext, composer),
                                     composer,
                                 )
                             } else {
@@ -74,7 +74,7 @@ public class ScreenContentLambda(
                         ).a
                     // The comparison is case sensitive because the flag passed is false, so only
                     // an exact "Android" prefix match counts.
-                    val isAndroid = kotlin.text.l.c0(platformInfo.osVersion, "Android", false)
+                    val isAndroid = platformInfo.osVersion.startsWith("Android", false)
                     // Nothing is shown while the access state is still unknown on Android.
                     if ((accessGranted.getValue() as Boolean?) != null || !isAndroid) {
                         composer.T(-522363074)
@@ -225,7 +225,7 @@ public class ScreenContentLambda(
                         (
                             if (scopeHolder === empty) {
                                 ComposeSupport.rememberCompositionScope(
-                                    androidx.compose.runtime.d.A(kotlin.coroutines.j.a, composer),
+                                    androidx.compose.runtime.d.A(kotlin.coroutines.EmptyCoroutineContext, composer),
                                     composer,
                                 )
                             } else {

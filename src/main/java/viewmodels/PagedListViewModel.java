@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
  */
 final public class PagedListViewModel extends ViewModel {
     public final repositories.AuthRepository repository;
-    public final kotlinx.coroutines.flow.Y pagingFlow;
+    public final kotlinx.coroutines.flow.Flow pagingFlow;
 
     public PagedListViewModel(repositories.AuthRepository dataSourceFactory) {
         this.repository = dataSourceFactory;
@@ -23,6 +23,6 @@ final public class PagedListViewModel extends ViewModel {
         final androidx.lifecycle.viewmodel.internal.a scope = androidx.lifecycle.T.i(this);
         // The cache keeps loaded pages across collectors, so a configuration change does not
         // reload them.
-        this.pagingFlow = androidx.paging.B.c(pager.f, scope);
+        this.pagingFlow = androidx.paging.CachedPagingDataKt.cachedIn(pager.f, scope);
     }
 }

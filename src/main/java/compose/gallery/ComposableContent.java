@@ -15,7 +15,7 @@ public final class ComposableContent implements kotlin.jvm.functions.n {
     /**
      * The int argument is accepted but not stored; each branch passes its own fixed flag value.
      */
-    public ComposableContent(Object content, Object key, boolean visible, kotlin.e modifier, int i, int kind) {
+    public ComposableContent(Object content, Object key, boolean visible, kotlin.Function modifier, int i, int kind) {
         this.kind = kind;
         this.content = content;
         this.key = key;
@@ -51,7 +51,7 @@ public final class ComposableContent implements kotlin.jvm.functions.n {
                         (kotlin.jvm.functions.n) modifier,
                         p, updated);
 
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 final int i = androidx.compose.runtime.d.a0(1);
 
@@ -60,7 +60,7 @@ public final class ComposableContent implements kotlin.jvm.functions.n {
                         (TopicListItemDTO) key, visible,
                         (kotlin.jvm.functions.Function0) modifier);
 
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 final int updatedFlags = androidx.compose.runtime.d.a0(1);
 
@@ -69,7 +69,7 @@ public final class ComposableContent implements kotlin.jvm.functions.n {
                         visible, (java.lang.String) key,
                         (androidx.compose.ui.n) modifier, p, updatedFlags);
 
-                return kotlin.A.a;
+                return kotlin.Unit.INSTANCE;
 
         }
 

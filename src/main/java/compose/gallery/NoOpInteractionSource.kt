@@ -14,14 +14,14 @@ class NoOpInteractionSource : l {
         return true
     }
 
-    override fun b(): kotlinx.coroutines.flow.h<j> {
-        return kotlinx.coroutines.flow.g.a
+    override fun b(): kotlinx.coroutines.flow.Flow<j> {
+        return kotlinx.coroutines.flow.emptyFlow()
     }
 
     /**
      * Returns at once without suspending or emitting.
      */
-    override fun c(interaction: j, continuation: kotlin.coroutines.jvm.internal.c): Any? {
-        return kotlin.A.a
+    override fun c(interaction: j, continuation: kotlin.coroutines.Continuation<Any?>): Any? {
+        return Unit
     }
 }

@@ -1,6 +1,6 @@
 package compose.message;
 
-import kotlin.A;
+import kotlin.Unit;
 
 import repositories.SystemMessage;
 
@@ -33,17 +33,17 @@ public final class UrlOpenAction implements kotlin.jvm.functions.a {
         switch (i) {
             case 0:
                 onSelect.invoke(item);
-                return A.a;
+                return Unit.INSTANCE;
             default:
                 // Only web links are passed on.
                 try {
                     String str = item.jumpUrl;
-                    if (str != null && (kotlin.text.s.Y(str, "http://", false) || kotlin.text.s.Y(str, "https://", false))) {
+                    if (str != null && (kotlin.text.StringsKt.startsWith(str, "http://", false) || kotlin.text.StringsKt.startsWith(str, "https://", false))) {
                         onSelect.invoke(str);
                     }
                 } catch (Exception unused) {
                 }
-                return A.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,12 +1,10 @@
 package com.meituan.android.common.locate.util
 
 import android.text.TextUtils
-import androidx.paging.r
 import com.dianping.nvnetwork.Request
 import com.dianping.nvnetwork.cache.CacheEntry
 import com.dianping.nvnetwork.cache.BaseCache
 import com.sankuai.android.jarvis.Jarvis
-import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.O
 import java.lang.ref.SoftReference
 import java.lang.reflect.Method
 import java.util.concurrent.LinkedBlockingQueue
@@ -16,6 +14,7 @@ import kotlinx.coroutines.flow.q0
 import kotlinx.serialization.internal.U
 import kotlinx.serialization.internal.l0
 import rx.functions.Func1
+import kotlinx.coroutines.flow.drop
 
 /**
  * One class serves several unrelated roles; which role applies depends on the constructor used,
@@ -39,9 +38,9 @@ class LocateExecutor : Func1<Any?, Any?>, io.ktor.client.plugins.logging.g, l0 {
             3 -> {
                 // The flow starts with Int.MIN_VALUE as its counter, so the first emit stores
                 // MIN_VALUE + 1.
-                val h = kotlinx.coroutines.flow.m.c(kotlin.k(Int.MIN_VALUE, null))
+                val h = kotlinx.coroutines.flow.m.c(Pair(Int.MIN_VALUE, null))
                 this.state = h
-                this.factory = r(h, 0)
+                this.factory = h.drop(0)
             }
 
             else -> {
@@ -131,15 +130,15 @@ class LocateExecutor : Func1<Any?, Any?>, io.ktor.client.plugins.logging.g, l0 {
 
     fun emit(nextValue: Any?) {
         val flow2 = state as q0<Any?>
-        val oldStateAndIndex = flow2.value as kotlin.k<*, *>
+        val oldStateAndIndex = flow2.value as Pair<*, *>
         // Each emit pairs the value with the previous counter plus one, so two emits of an equal
         // value still yield distinct states.
-        val newStateAndIndex = kotlin.k((oldStateAndIndex.a as Number).toInt() + 1, nextValue)
+        val newStateAndIndex = Pair((oldStateAndIndex.first as Number).toInt() + 1, nextValue)
         flow2.n(null, newStateAndIndex)
     }
 
-    override fun f(c: kotlin.reflect.c<*>): kotlinx.serialization.a<*>? {
-        val found: Any = (factory as kotlinx.serialization.internal.q).get(O.u(c))
+    override fun f(c: kotlin.reflect.KClass<*>): kotlinx.serialization.a<*>? {
+        val found: Any = (factory as kotlinx.serialization.internal.q).get(c.java)
         val value = found as U
         var value1 = value.a.get()
         // Double-checked: the soft reference is read without a lock, then read again under the
