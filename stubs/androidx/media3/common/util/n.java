@@ -8,7 +8,7 @@
 package androidx.media3.common.util;
 
 import com.sankuai.meituan.retrofit2.Chain;
-import com.sankuai.meituan.retrofit2.Interceptor2;
+import com.sankuai.meituan.retrofit2.Interceptor;
 import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.raw.RawResponse;
 
@@ -40,7 +40,7 @@ public class n implements Chain {
         if (index >= interceptors.size()) {
             throw new IllegalStateException("no interceptor left to run the request");
         }
-        return ((Interceptor2) interceptors.get(index)).intercept(new n(call, index + 1, request, interceptors));
+        return ((Interceptor) interceptors.get(index)).intercept(new n(call, index + 1, request, interceptors));
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.media3.common.util.n;
 import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.RequestBody;
 import com.sankuai.meituan.retrofit2.Chain;
-import com.sankuai.meituan.retrofit2.Interceptor2;
+import com.sankuai.meituan.retrofit2.Interceptor;
 import com.sankuai.meituan.retrofit2.NameValuePair;
 import com.sankuai.meituan.retrofit2.raw.RawResponse;
 
@@ -17,7 +17,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-public final class S3AuthInterceptor implements Interceptor2 {
+public final class S3AuthInterceptor implements Interceptor {
     public static final Y dateFormats = new Y(5);
 
     @Override

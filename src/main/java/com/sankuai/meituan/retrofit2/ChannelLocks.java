@@ -8,7 +8,7 @@ import java.io.IOException;
  * The last interceptor of a RetrofitCall's chain: it sends the request through the call factory,
  * once more over http when an auto-downgraded https request fails.
  */
-public final class ChannelLocks implements Interceptor2 {
+public final class ChannelLocks implements Interceptor {
     @Override
     public RawResponse intercept(Chain chain) throws IOException {
         RetrofitCall call = (RetrofitCall) ((androidx.media3.common.util.n) chain).call;

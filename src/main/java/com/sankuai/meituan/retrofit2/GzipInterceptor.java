@@ -5,7 +5,7 @@ import com.sankuai.meituan.retrofit2.raw.RawResponse;
 
 import java.io.IOException;
 
-public final class GzipInterceptor implements Interceptor2 {
+public final class GzipInterceptor implements Interceptor {
     private static final String CONTENT_ENCODING = "Content-Encoding";
     private static final String GZIP_ENCODING = "gzip";
 

@@ -16,7 +16,7 @@ import java.util.Locale;
  * Collects one comma-separated log line per request in the buffer and writes it out through Logan
  * when flushed.
  */
-public final class LoggingInterceptor implements Interceptor2
+public final class LoggingInterceptor implements Interceptor
 {
     public final String tunnel;
     public final UnionIdManager buffer = new UnionIdManager(8);

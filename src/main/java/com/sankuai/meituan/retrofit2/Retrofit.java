@@ -23,7 +23,7 @@ public final class Retrofit {
     public final String baseUrl;
     public final CallFactory callFactory;
     public final List<ConverterFactory> converterFactories;
-    public final List<Interceptor2> interceptors;
+    public final List<Interceptor> interceptors;
     /** Runs enqueued calls, off the caller's thread. */
     public final Executor callbackExecutor;
     public final Map<Method, ServiceMethod> serviceMethods = new ConcurrentHashMap<>();
@@ -112,7 +112,7 @@ public final class Retrofit {
         public String baseUrl;
         public CallFactory callFactory;
         public final List<ConverterFactory> converterFactories = new ArrayList<>();
-        public final List<Interceptor2> interceptors = new ArrayList<>();
+        public final List<Interceptor> interceptors = new ArrayList<>();
         public Executor callbackExecutor;
 
         public Builder baseUrl(String baseUrl) {
@@ -139,7 +139,7 @@ public final class Retrofit {
             return this;
         }
 
-        public Builder addInterceptor(Interceptor2 interceptor) {
+        public Builder addInterceptor(Interceptor interceptor) {
             interceptors.add(interceptor);
             return this;
         }

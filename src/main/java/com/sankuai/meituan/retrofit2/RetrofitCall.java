@@ -111,7 +111,7 @@ public final class RetrofitCall implements Call {
         RawResponse rawResponse;
         if (list.size() > 0) {
             n chain = new n(this, 1, request, list);
-            rawResponse = ((Interceptor2) list.get(0)).intercept(chain);
+            rawResponse = ((Interceptor) list.get(0)).intercept(chain);
         } else {
             rawResponse = this.executeWithDowngrade(request, false);
         }

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.sankuai.meituan.retrofit2.Call;
 import com.sankuai.meituan.retrofit2.Callback;
-import com.sankuai.meituan.retrofit2.Interceptor2;
+import com.sankuai.meituan.retrofit2.Interceptor;
 import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.RequestBody;
 import com.sankuai.meituan.retrofit2.Response;
@@ -35,7 +35,7 @@ public final class HornApi {
     private static final String FILE_PROTOCOL = "horn-file-protocol-";
     private final UrlConnectionCallFactory factory = UrlConnectionCallFactory.create(10000, 10000);
     /** Every call goes through the debug log and the mock host rewrite, then out through the factory. */
-    private final List<Interceptor2> interceptors = Arrays.asList(new NetworkLogInterceptor(0), new MockHostInterceptor(),
+    private final List<Interceptor> interceptors = Arrays.asList(new NetworkLogInterceptor(0), new MockHostInterceptor(),
             chain -> factory.get(chain.request()).execute());
 
     public static HornApi getApi() {

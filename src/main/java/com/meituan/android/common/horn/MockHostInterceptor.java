@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import com.sankuai.meituan.retrofit2.Chain;
 import com.sankuai.meituan.retrofit2.HttpUrl;
-import com.sankuai.meituan.retrofit2.Interceptor2;
+import com.sankuai.meituan.retrofit2.Interceptor;
 import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.raw.RawResponse;
 
 import java.io.IOException;
 import java.net.URI;
 
-public final class MockHostInterceptor implements Interceptor2 {
+public final class MockHostInterceptor implements Interceptor {
 
   @Override
   public final RawResponse intercept(Chain chain) throws IOException {

@@ -5,7 +5,7 @@ import androidx.media3.common.O;
 import com.sankuai.common.utils.ProcessUtils;
 import com.meituan.android.common.locate.platform.logs.ScanLogger;
 import com.sankuai.meituan.retrofit2.Chain;
-import com.sankuai.meituan.retrofit2.Interceptor2;
+import com.sankuai.meituan.retrofit2.Interceptor;
 import com.sankuai.meituan.retrofit2.NameValuePair;
 import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.raw.RawResponse;
@@ -13,7 +13,7 @@ import com.sankuai.meituan.retrofit2.raw.RawResponse;
 import java.io.IOException;
 import java.util.List;
 
-public final class NetworkLogInterceptor implements Interceptor2 {
+public final class NetworkLogInterceptor implements Interceptor {
 
   public final int mode;
 

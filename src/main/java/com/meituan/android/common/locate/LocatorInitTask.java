@@ -33,7 +33,7 @@ import com.meituan.android.yoda.fragment.face.FaceFragmentFactory;
 import com.meituan.android.yoda.util.FaceDetUtils;
 import com.meituan.uuid.GetUUID;
 import com.sankuai.meituan.location.collector.provider.CollectorDataBuilder;
-import com.sankuai.meituan.retrofit2.Interceptor2;
+import com.sankuai.meituan.retrofit2.Interceptor;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -69,7 +69,7 @@ public final class LocatorInitTask implements Runnable {
     /**
      * Builds a start-up task (taskType 0). The flags argument is not stored.
      */
-    public LocatorInitTask(Context context, String fileName, Interceptor2 latch, com.sankuai.meituan.retrofit2.raw.CallFactory s3Parameter, OkHttpClient aesKeys, int index, int flags, MasterLocatorImpl results, ReportSwitch listener) {
+    public LocatorInitTask(Context context, String fileName, Interceptor latch, com.sankuai.meituan.retrofit2.raw.CallFactory s3Parameter, OkHttpClient aesKeys, int index, int flags, MasterLocatorImpl results, ReportSwitch listener) {
         this.taskType = 0;
         this.context = context;
         this.fileName = fileName;
@@ -97,7 +97,7 @@ public final class LocatorInitTask implements Runnable {
                 boolean isMainProcess;
                 // Common init runs before any locator is built. SignalLocator is fetched again
                 // below and the second result is used for the config lookup and the report switch.
-                MasterLocatorFactoryImpl.commonInit(context, fileName, (Interceptor2) latch, (com.sankuai.meituan.retrofit2.raw.CallFactory) s3Parameter);
+                MasterLocatorFactoryImpl.commonInit(context, fileName, (Interceptor) latch, (com.sankuai.meituan.retrofit2.raw.CallFactory) s3Parameter);
                 com.meituan.android.common.locate.altbeacon.beacon.e.BeaconStarter.a();
                 SignalLocator signalLocator = SignalLocator.getInstance(context, (OkHttpClient) aesKeys, index);
                 ((MasterLocatorImpl) results).addLocator(signalLocator);

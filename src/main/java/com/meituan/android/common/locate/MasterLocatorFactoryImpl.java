@@ -3,7 +3,7 @@ package com.meituan.android.common.locate;
 import android.content.Context;
 
 import com.meituan.android.common.locate.reporter.ReportSwitch;
-import com.sankuai.meituan.retrofit2.Interceptor2;
+import com.sankuai.meituan.retrofit2.Interceptor;
 import com.sankuai.meituan.retrofit2.callfactory.okhttp3.OkHttpCallFactory;
 import com.sankuai.meituan.retrofit2.raw.CallFactory;
 
@@ -21,7 +21,7 @@ public final class MasterLocatorFactoryImpl {
     }
 
     /** Gives the SDK its application context (the one its parts read), once. */
-    public static void commonInit(Context context, String authKey, Interceptor2 interceptor, CallFactory callFactory) {
+    public static void commonInit(Context context, String authKey, Interceptor interceptor, CallFactory callFactory) {
         if (io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.b.e == null) {
             io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.b.e = context.getApplicationContext();
         }

@@ -7,7 +7,7 @@ import android.app.Application;
 
 import com.sankuai.meituan.retrofit2.FormOrFileRequestBody;
 import com.sankuai.meituan.retrofit2.GzipInterceptor;
-import com.sankuai.meituan.retrofit2.Interceptor2;
+import com.sankuai.meituan.retrofit2.Interceptor;
 import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.RequestBody;
 import com.dianping.nvnetwork.NVNetworkService;
@@ -124,11 +124,11 @@ public class CallFactoryTest {
     @Test
     public void gzipInterceptorCompressesTheBodyOnTheWayOut() throws Exception {
         List<Object> seen = new ArrayList<>();
-        Interceptor2 network = chain -> {
+        Interceptor network = chain -> {
             seen.add(chain.request().header("Content-Encoding"));
             return UrlConnectionCallFactory.create(2000, 2000).get(chain.request()).execute();
         };
-        List<Interceptor2> interceptors = List.of(new GzipInterceptor(), network);
+        List<Interceptor> interceptors = List.of(new GzipInterceptor(), network);
         Request request = new Request.Builder().url(server.url()).method("POST").body(text("zip me")).build();
         RawResponse response = interceptors.get(0).intercept(new androidx.media3.common.util.n(null, 1, request, interceptors));
         assertEquals(List.of("gzip"), seen);

@@ -5,7 +5,7 @@ import android.content.Context;
 import coil3.network.g;
 
 import com.sankuai.meituan.retrofit2.Chain;
-import com.sankuai.meituan.retrofit2.Interceptor2;
+import com.sankuai.meituan.retrofit2.Interceptor;
 import com.sankuai.meituan.retrofit2.NameValuePair;
 import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.RequestBody;
@@ -23,7 +23,7 @@ import java.util.Map;
  * is signed by its url, any other method over its body; the signer's headers replace earlier ones.
  * Without a signature (no app key) the request goes on unsigned.
  */
-public class MtRetrofitInterceptor implements Interceptor2 {
+public class MtRetrofitInterceptor implements Interceptor {
     private final Context mContext;
 
     public MtRetrofitInterceptor(Context context) {

@@ -7,7 +7,7 @@ import java.io.IOException;
 /**
  * 请求拦截器
  */
-public interface Interceptor2
+public interface Interceptor
 {
     /**
      * @param chain 拦截处理前的请求
