@@ -3,7 +3,7 @@ package com.meituan.passport.utils;
 import android.text.TextUtils;
 
 import com.sankuai.meituan.retrofit2.Request;
-import com.sankuai.meituan.retrofit2.raw.Call2;
+import com.sankuai.meituan.retrofit2.raw.RawCall;
 import com.sankuai.meituan.retrofit2.raw.CallFactory;
 import com.sankuai.meituan.retrofit2.raw.RawResponse;
 
@@ -15,13 +15,13 @@ import javax.net.ssl.SSLException;
  * Runs the delegate call; on a non-SSL IOException for an https URL, it rebuilds the same request
  * and tries once more.
  */
-public final class HttpsFallbackCall implements Call2 {
+public final class HttpsFallbackCall implements RawCall {
 
-    public final Call2 delegateCall;
+    public final RawCall delegateCall;
     public final Request request;
     public final CallFactory callFactory;
 
-    public HttpsFallbackCall(Call2 delegateCall, Request request, CallFactory factory) {
+    public HttpsFallbackCall(RawCall delegateCall, Request request, CallFactory factory) {
         this.delegateCall = delegateCall;
         this.request = request;
         this.callFactory = factory;
@@ -49,7 +49,7 @@ public final class HttpsFallbackCall implements Call2 {
                         .headers(request.headers())
                         .body(request.body())
                         .build();
-                com.sankuai.meituan.retrofit2.raw.Call2 fallbackCall = callFactory.get(fallbackRequest);
+                com.sankuai.meituan.retrofit2.raw.RawCall fallbackCall = callFactory.get(fallbackRequest);
                 // Exceptions from this second attempt propagate directly, so at most one retry
                 // happens.
                 return fallbackCall.execute();

@@ -2,7 +2,7 @@ package com.meituan.passport.utils;
 
 import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.raw.CallFactory;
-import com.sankuai.meituan.retrofit2.raw.Call2;
+import com.sankuai.meituan.retrofit2.raw.RawCall;
 
 /**
  * Wraps every call from the delegate factory so failed https calls can be run once more through
@@ -17,9 +17,9 @@ public final class HttpsFallbackCallFactory implements CallFactory {
     }
 
     @Override
-    public Call2 get(Request request) {
+    public RawCall get(Request request) {
         CallFactory delegate = callFactory;
-        Call2 call = delegate.get(request);
+        RawCall call = delegate.get(request);
         return new HttpsFallbackCall(call, request, delegate);
     }
 }

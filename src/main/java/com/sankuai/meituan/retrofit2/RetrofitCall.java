@@ -8,7 +8,7 @@ import com.meituan.android.yoda.model.behavior.tool.SensorProbeCollector;
 import com.meituan.passport.DualSourceLoader;
 import com.sankuai.meituan.retrofit2.exception.ConversionException;
 import com.sankuai.meituan.retrofit2.ext.ExecutionContext;
-import com.sankuai.meituan.retrofit2.raw.Call2;
+import com.sankuai.meituan.retrofit2.raw.RawCall;
 import com.sankuai.meituan.retrofit2.raw.CallFactory;
 import com.sankuai.meituan.retrofit2.raw.RawResponse;
 
@@ -35,7 +35,7 @@ public final class RetrofitCall implements Call {
 
     public Request    lastRequest;
 
-    public Call2 rawCall;
+    public RawCall rawCall;
 
     public Exception failure;
 
@@ -51,7 +51,7 @@ public final class RetrofitCall implements Call {
     }
 
     public RawResponse executeRawCall(Request request) throws IOException {
-        Call2 call2 = null;
+        RawCall call2 = null;
 
         // synchronized (this) only for setting rawCall var
         synchronized (this) {
@@ -147,7 +147,7 @@ public final class RetrofitCall implements Call {
     public void cancel() {
         canceled = true;
 
-        Call2 call2;
+        RawCall call2;
         synchronized (this) {
             call2 = rawCall;
         }

@@ -3,5 +3,5 @@ package com.sankuai.meituan.retrofit2.raw;
 import com.sankuai.meituan.retrofit2.Request;
 
 public interface CallFactory {
-    Call2 get(Request r);
+    RawCall get(Request r);
 }

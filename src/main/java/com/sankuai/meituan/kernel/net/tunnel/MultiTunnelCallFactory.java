@@ -8,7 +8,7 @@ import com.dianping.networklog.Logan;
 import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.callfactory.nvnetwork.NVNetworkCallFactory;
 import com.sankuai.meituan.retrofit2.callfactory.okhttp3.OkHttpCallFactory;
-import com.sankuai.meituan.retrofit2.raw.Call2;
+import com.sankuai.meituan.retrofit2.raw.RawCall;
 import com.sankuai.meituan.retrofit2.raw.CallFactory;
 
 /**
@@ -29,7 +29,7 @@ public final class MultiTunnelCallFactory implements CallFactory {
     }
 
     @Override
-    public final Call2 get(Request request) {
+    public final RawCall get(Request request) {
         // Parse failures and any other throwable here are logged and swallowed, so a malformed URL
         // never stops the call from being built.
         try {

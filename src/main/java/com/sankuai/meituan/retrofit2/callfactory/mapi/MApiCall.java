@@ -4,7 +4,7 @@ import com.dianping.dataservice.mapi.impl.DefaultMApiService;
 import com.dianping.nvnetwork.Response;
 import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.TunnelLogFilter;
-import com.sankuai.meituan.retrofit2.raw.Call2;
+import com.sankuai.meituan.retrofit2.raw.RawCall;
 import com.sankuai.meituan.retrofit2.raw.RawResponse;
 import com.sankuai.meituan.retrofit2.Chain;
 import com.sankuai.meituan.retrofit2.LoggingInterceptor;
@@ -19,7 +19,7 @@ import java.io.StringWriter;
  * 它通过 {@link DefaultMApiService} 执行请求。
  * 可执行，可取消，可克隆。
  */
-public final class MApiCall implements Call2, Chain {
+public final class MApiCall implements RawCall, Chain {
     /**
      * The request handed to proceed is ignored; calls always use this field and the nvRequest
      * converted from it.

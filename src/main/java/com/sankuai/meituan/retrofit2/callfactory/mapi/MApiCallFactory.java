@@ -9,7 +9,7 @@ import com.meituan.passport.interceptor.HeaderUtils;
 import com.sankuai.meituan.retrofit2.RequestBody;
 import com.sankuai.meituan.retrofit2.NameValuePair;
 import com.sankuai.meituan.retrofit2.raw.CallFactory;
-import com.sankuai.meituan.retrofit2.raw.Call2;
+import com.sankuai.meituan.retrofit2.raw.RawCall;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -162,7 +162,7 @@ public final class MApiCallFactory implements CallFactory {
     }
 
     @Override
-    public final Call2 get(com.sankuai.meituan.retrofit2.Request request) {
+    public final RawCall get(com.sankuai.meituan.retrofit2.Request request) {
         return new MApiCall(request, mApiService);
     }
 }

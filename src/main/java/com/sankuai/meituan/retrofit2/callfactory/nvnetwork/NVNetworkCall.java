@@ -5,7 +5,7 @@ import com.dianping.nvnetwork.Response;
 import com.sankuai.meituan.retrofit2.NameValuePair;
 import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.ResponseBody;
-import com.sankuai.meituan.retrofit2.raw.Call2;
+import com.sankuai.meituan.retrofit2.raw.RawCall;
 import com.sankuai.meituan.retrofit2.raw.RawResponse;
 
 import java.io.ByteArrayInputStream;
@@ -21,7 +21,7 @@ import java.util.Map;
  * form, body bytes included, and the service's response is handed back as a raw response. A
  * response that failed before any status arrived becomes an IOException.
  */
-public final class NVNetworkCall implements Call2 {
+public final class NVNetworkCall implements RawCall {
     public final NVNetworkService service;
     public final Request request;
     public volatile boolean canceled;

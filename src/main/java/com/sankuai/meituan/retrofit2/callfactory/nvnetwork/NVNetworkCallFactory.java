@@ -2,7 +2,7 @@ package com.sankuai.meituan.retrofit2.callfactory.nvnetwork;
 
 import com.dianping.nvnetwork.NVNetworkService;
 import com.sankuai.meituan.retrofit2.Request;
-import com.sankuai.meituan.retrofit2.raw.Call2;
+import com.sankuai.meituan.retrofit2.raw.RawCall;
 import com.sankuai.meituan.retrofit2.raw.CallFactory;
 
 /**
@@ -27,7 +27,7 @@ public final class NVNetworkCallFactory implements CallFactory {
     }
 
     @Override
-    public final Call2 get(Request request) {
+    public final RawCall get(Request request) {
         // Each get makes a new call bound to the shared service.
         return new NVNetworkCall(nvNetworkService, request);
     }

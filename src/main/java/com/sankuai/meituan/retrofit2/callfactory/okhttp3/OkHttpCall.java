@@ -6,7 +6,7 @@ import com.sankuai.meituan.retrofit2.Chain;
 import com.sankuai.meituan.retrofit2.LoggingInterceptor;
 import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.TunnelLogFilter;
-import com.sankuai.meituan.retrofit2.raw.Call2;
+import com.sankuai.meituan.retrofit2.raw.RawCall;
 import com.sankuai.meituan.retrofit2.raw.RawResponse;
 
 import java.io.IOException;
@@ -22,7 +22,7 @@ import meituan.okhttp3.Response;
  * Runs one request through okhttp; unless tunnel logging is on, the call starts out as already
  * intercepted, so execute skips the logging pass.
  */
-public final class OkHttpCall implements Call2, Chain {
+public final class OkHttpCall implements RawCall, Chain {
     public RealCall call;
     public final OkHttpClient client;
     public volatile boolean canceled;

@@ -3,7 +3,7 @@ package com.sankuai.meituan.retrofit2.callfactory.okhttp3;
 import com.sankuai.meituan.retrofit2.NameValuePair;
 import com.sankuai.meituan.retrofit2.Request;
 import com.sankuai.meituan.retrofit2.raw.CallFactory;
-import com.sankuai.meituan.retrofit2.raw.Call2;
+import com.sankuai.meituan.retrofit2.raw.RawCall;
 import com.sankuai.meituan.retrofit2.raw.RequestTag;
 
 import java.io.InputStream;
@@ -37,7 +37,7 @@ public final class OkHttpCallFactory implements CallFactory, RequestTag {
     }
 
     @Override
-    public final Call2 get(Request request) {
+    public final RawCall get(Request request) {
         return new OkHttpCall(this.client, request);
     }
 

@@ -2,7 +2,7 @@ package com.sankuai.meituan.retrofit2.callfactory.urlconnection;
 
 import com.sankuai.meituan.retrofit2.NameValuePair;
 import com.sankuai.meituan.retrofit2.Request;
-import com.sankuai.meituan.retrofit2.raw.Call2;
+import com.sankuai.meituan.retrofit2.raw.RawCall;
 import com.sankuai.meituan.retrofit2.raw.RawResponse;
 
 import java.io.IOException;
@@ -18,7 +18,7 @@ import java.util.Map;
  * Runs one request over HttpURLConnection; the request's own timeout, when set, wins over the
  * factory's connect and read timeouts.
  */
-public final class UrlConnectionCall implements Call2 {
+public final class UrlConnectionCall implements RawCall {
     public final UrlConnectionCallFactory factory;
     public final Request request;
     public final int connectTimeout;

@@ -1,7 +1,7 @@
 package com.sankuai.meituan.retrofit2.callfactory.urlconnection;
 
 import com.sankuai.meituan.retrofit2.Request;
-import com.sankuai.meituan.retrofit2.raw.Call2;
+import com.sankuai.meituan.retrofit2.raw.RawCall;
 import com.sankuai.meituan.retrofit2.raw.CallFactory;
 
 public final class UrlConnectionCallFactory implements CallFactory {
@@ -32,7 +32,7 @@ public final class UrlConnectionCallFactory implements CallFactory {
     }
 
     @Override
-    public final Call2 get(Request request) {
+    public final RawCall get(Request request) {
         return new UrlConnectionCall(this, request, this.connectTimeout, this.readTimeout);
     }
 }

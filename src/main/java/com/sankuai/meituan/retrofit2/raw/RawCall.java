@@ -1,6 +1,6 @@
 package com.sankuai.meituan.retrofit2.raw;
 
-public interface Call2 {
+public interface RawCall {
     RawResponse execute() throws java.io.IOException;
 
     void cancel();
