@@ -304,7 +304,7 @@ public final class WrapperHolder
             Runnable runnable;
             synchronized (((JarvisPoolExecutor) value).queueLock) {
                 runnable = ((JarvisPoolExecutor) value).activeCount.get() < ((JarvisPoolExecutor) value).getMaximumPoolSize()
-                        ? (Runnable) ((JarvisPoolExecutor) value).pendingQueue.poll() : null;
+                        ? ((JarvisPoolExecutor) value).pendingQueue.poll() : null;
                 if (runnable != null) {
                     ((JarvisPoolExecutor) value).activeCount.incrementAndGet();
                 }
