@@ -90,8 +90,7 @@ public abstract class JsonStorageUtils {
                 }
                 stringBuilder.append(buffer, 0, read);
             }
-            String result = stringBuilder.toString();
-            return result;
+            return stringBuilder.toString();
         } catch (IOException e) {
             return null;
         } finally {

@@ -157,8 +157,7 @@ public final class MApiCallFactory implements CallFactory {
             builder.input(new FormInput(value));
         }
         builder.headers(headers);
-        Request request = builder.build();
-        return request;
+        return builder.build();
     }
 
     @Override
