@@ -6,7 +6,6 @@ import androidx.compose.foundation.gestures.snapping.d
 import androidx.compose.foundation.gestures.snapping.g
 import androidx.profileinstaller.ProfileInstallReceiver
 import com.caverock.androidsvg.l
-import com.meituan.android.httpdns.HttpDnsMonitor
 import com.meituan.android.httpdns.HttpDnsService
 import com.meituan.metrics.util.MetricsHooks
 import com.meituan.passport.bindphone.BindPhoneBaseFragment
@@ -119,7 +118,6 @@ open class DispatchHolder(
             list = (this.value as HttpDnsService).lookup(hostname)
         } catch (throwable: Throwable) {
             if (MetricsHooks.hook.get() == null) {
-                val monitor = HttpDnsMonitor.current.get() as HttpDnsMonitor?
                 throw throwable
             }
             throw throwable
@@ -128,7 +126,6 @@ open class DispatchHolder(
         if (MetricsHooks.hook.get() != null) {
             return list
         }
-        val monitor = HttpDnsMonitor.current.get() as HttpDnsMonitor?
         return list
     }
 
