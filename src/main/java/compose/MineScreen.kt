@@ -15,8 +15,8 @@ import viewmodels.MineViewModel
 /**
  * The mine tab (org.koin.core.instance.c.d, which unnamed.DestinationContent shows for its ordinal
  * 3), lost from the first commit and written from its caller and its scaffold's content,
- * ScreenContent3: the mine view model and the states ScreenContent3 reads, a top bar with the
- * tab's actions (unnamed.PlainScreens.mine), and ScreenContent3 under it. A work's open takes the caller's work page
+ * MinePageContent: the mine view model and the states MinePageContent reads, a top bar with the
+ * tab's actions (unnamed.PlainScreens.mine), and MinePageContent under it. A work's open takes the caller's work page
  * (onSharedEvent, NavigationActions 4), its author button the author adapter (onNavigate, CallbackAdapter 5), as the
  * gallery tab hands them; a task chosen (StateSetter 8's selectedState) opens its page (onContentEvent,
  * NavigationActions 5). The callbacks that its caller does not hand it, and whose work nothing tells, do nothing.
@@ -46,7 +46,7 @@ object MineScreen {
         val onTask = onContentEvent as (Any?) -> Any?
         LaunchedEffect(selectedState.value) { (selectedState.value as models.Task?)?.let { selectedState.value = null; onTask(it) } }
         @Suppress("UNCHECKED_CAST")
-        val content = ScreenContent3(padding, viewModel, navigator, MineSection.entries, scope, errorState, {}, visibleState,
+        val content = MinePageContent(padding, viewModel, navigator, MineSection.entries, scope, errorState, {}, visibleState,
             transitionScope, visibilityScope, onNavigate as (Any?) -> Unit, {}, {}, {}, {}, snackbar, onSharedEvent as (repositories.GalleryWork) -> Unit,
             {}, alpha, uiState, transitionScope, selectedState)
         androidx.compose.material3.H1.a(null, topBar, null, null, null, 0, 0L, 0L, null,

@@ -32,7 +32,7 @@ class MineSheetCoroutine(
 
 /**
  * A task's like on the mine page: the callback is the page's like toggle (MineViewModel's toggleLikeWork, its bound
- * reference in ScreenContent3), handed the task's id and its like state before the toggle.
+ * reference in MinePageContent), handed the task's id and its like state before the toggle.
  */
 class TaskMenuCoroutine(
     private val callback: Function3<*, *, *, *>, private val task: Task, private val snackbarHostState: r2,

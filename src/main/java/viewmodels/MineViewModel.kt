@@ -93,7 +93,7 @@ class MineViewModel(
         return@associateWith { flow }
     }
 
-    /** The mine page's login (its bound reference in compose.ScreenContent3): a login is now awaited; gives whether the user is logged in. */
+    /** The mine page's login (its bound reference in compose.MinePageContent): a login is now awaited; gives whether the user is logged in. */
     fun login(): Flow<Boolean> = userRepository.observeState()
 
     /**

@@ -1,5 +1,5 @@
 // Stand-in under the short name the code writes (androidx.room.paging.h) for the compiler's bound
-// suspend-function reference that compose.ScreenContent3 makes (kind 1): MineViewModel's like
+// suspend-function reference that compose.MinePageContent makes (kind 1): MineViewModel's like
 // toggle (toggleLikeWork(id, liked), the view model's loadWorks), called with the work's id, the
 // flag and the caller's continuation.
 package androidx.room.paging

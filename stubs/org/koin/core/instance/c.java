@@ -80,7 +80,7 @@ public final class c {
     }
 
     /**
-     * The mine page's content (compose.ScreenContent3 shows it, compose.FormContent restarts it):
+     * The mine page's content (compose.MinePageContent shows it, compose.FormContent restarts it):
      * the user and the work sections, or log in (see unnamed.PlainScreens.mineContent).
      */
     public static void h(compose.common.PagerScrollState navigator, kotlin.jvm.functions.Function3 itemModifier, java.util.List sections,

@@ -36,7 +36,7 @@ class ShellTest : backend.StandInServerTest() {
         click(content, "mine")
         waitFor { if (count(content, "mine") == 2) true else null }
         assertNotNull(find(content, "gallery"))
-        // The mine page's content (ScreenContent3) asks a logged-out user to log in: its login marks
+        // The mine page's content (MinePageContent) asks a logged-out user to log in: its login marks
         // a login awaited, and the main screen opens the login page.
         click(content, "onLogin")
         waitFor { shadowOf(activity.application).nextStartedActivity?.takeIf { it.component?.className == PassportLoginActivity::class.java.name } }
