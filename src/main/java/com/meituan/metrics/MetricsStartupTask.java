@@ -33,7 +33,7 @@ import com.meituan.metrics.common.AppStateRunnable;
 import com.meituan.metrics.common.BgExceptionMonitor;
 import com.meituan.metrics.common.BgExceptionReporter;
 import com.meituan.metrics.common.StateManager;
-import com.meituan.metrics.config.ConfigManager2;
+import com.meituan.metrics.config.ConfigManager;
 import com.meituan.metrics.config.MetricsRemoteConfigV2;
 import com.meituan.metrics.exitinfo.ExitInfoManager;
 import com.meituan.metrics.laggy.LaggyMonitor;
@@ -137,7 +137,7 @@ public final class MetricsStartupTask implements Runnable {
 
         MetricxLogs.metricsLogger();
 
-        MetricsRemoteConfigV2 config = ConfigManager2.getInstance().getConfig();
+        MetricsRemoteConfigV2 config = ConfigManager.getInstance().getConfig();
         // With no remote config, the limit cache, response config, lag/ANR monitor and all
         // samplers are left untouched, and startup moves straight on to traffic.
         if (config != null) {
@@ -197,7 +197,7 @@ public final class MetricsStartupTask implements Runnable {
                 }
             }
 
-            MetricsRemoteConfigV2 startupConfig = ConfigManager2.getInstance().remoteConfig;
+            MetricsRemoteConfigV2 startupConfig = ConfigManager.getInstance().remoteConfig;
             if (startupConfig != null) {
                 startupConfig.isAppStartupEnable();
             }
@@ -221,7 +221,7 @@ public final class MetricsStartupTask implements Runnable {
                 }
 
                 // FPS 任一开关或滑动卡顿开关打开时才添加 FPS 采样
-                ConfigManager2 configManager2 = ConfigManager2.getInstance();
+                ConfigManager configManager2 = ConfigManager.getInstance();
                 MetricsRemoteConfigV2 metricsRemoteConfigV2 = configManager2.remoteConfig;
                 // FPS sampling is added if any of page, scroll or custom FPS is on, or, as a
                 // fallback, if scroll-hitch detection is on; a null remote config means no FPS
@@ -231,7 +231,7 @@ public final class MetricsStartupTask implements Runnable {
                         || configManager2.remoteConfig.isFpsScrollEnable()
                         || configManager2.remoteConfig.isFpsCustomEnable());
                 if (!fpsEnabled) {
-                    MetricsRemoteConfigV2 config2 = ConfigManager2.getInstance().remoteConfig;
+                    MetricsRemoteConfigV2 config2 = ConfigManager.getInstance().remoteConfig;
                     fpsEnabled = config2 != null && config2.isScrollHitchEnable();
                 }
                 if (fpsEnabled) {
@@ -241,7 +241,7 @@ public final class MetricsStartupTask implements Runnable {
                     metricxLogger.log("add MetricsFpsSampler");
                 }
 
-                MetricsRemoteConfigV2 remoteConfig = ConfigManager2.getInstance().getConfig();
+                MetricsRemoteConfigV2 remoteConfig = ConfigManager.getInstance().getConfig();
                 // Per-process memory sampling stays on only if it was already enabled locally and
                 // the remote config also allows it for this process name; either side can turn it
                 // off.
@@ -320,7 +320,7 @@ public final class MetricsStartupTask implements Runnable {
 
         // 按远端流量采样率决定是否开启，结果缓存在本地
         boolean z2 = false;
-        ConfigManager2 configManager2 = ConfigManager2.getInstance();
+        ConfigManager configManager2 = ConfigManager.getInstance();
         Context context2;
         // The traffic on/off decision is cached per remote rate: while the stored rate equals the
         // current one the cached flag is reused, so the choice stays fixed across launches until

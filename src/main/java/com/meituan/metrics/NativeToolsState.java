@@ -7,7 +7,7 @@ import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.android.common.metricx.HookSettings;
 import com.meituan.android.common.metricx.helpers.MetricxConfigs;
 import com.meituan.android.common.metricx.utils.MetricxLogs;
-import com.meituan.metrics.config.ConfigManager2;
+import com.meituan.metrics.config.ConfigManager;
 import com.sankuai.common.utils.ProcessUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -25,8 +25,8 @@ public final class NativeToolsState {
     public final void tryHookLogMessage() {
         // Only runs while hookState is still its initial 1001 value, on 64-bit processes, with
         // hooking enabled in config.
-        if (this.hookState == 1001 && ProcessUtils.is64Bit() && ConfigManager2.getInstance().hookEnabled) {
-            String[] hookTargets = ConfigManager2.getInstance().hookTargets;
+        if (this.hookState == 1001 && ProcessUtils.is64Bit() && ConfigManager.getInstance().hookEnabled) {
+            String[] hookTargets = ConfigManager.getInstance().hookTargets;
             if (hookTargets != null) {
                 // A null or empty target list does nothing and leaves the attempt flag unset, so a
                 // later call can still try.

@@ -14,7 +14,7 @@ import android.app.ApplicationExitInfo;
 import com.meituan.android.common.horn.Horn;
 import com.meituan.android.common.horn.HornConfig;
 import com.meituan.android.common.metricx.MetricxSettings;
-import com.meituan.metrics.config.ConfigManager2;
+import com.meituan.metrics.config.ConfigManager;
 import com.meituan.metrics.laggy.LaggyMonitor;
 import com.meituan.metrics.laggy.LaggyTask;
 import com.meituan.metrics.laggy.anr.AnrMonitor;
@@ -49,7 +49,7 @@ public class MetricsStartupJobsTest {
     @Test
     public void theRemoteConfigTurnsOnTheAnrFpsAndTrafficMonitors() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        keptByHorn(ConfigManager2.HORN_TYPE, "{\"anrEnable\":true,\"fpsPage\":[\"*\"],\"trafficRate\":2}");
+        keptByHorn(ConfigManager.HORN_TYPE, "{\"anrEnable\":true,\"fpsPage\":[\"*\"],\"trafficRate\":2}");
         new MetricsStartupTask(MetricsManager.getInstance(), app).run();
         LaggyTask lagTask = LaggyMonitor.getInstance().currentMonitor;
         assertSame(AnrMonitor.INSTANCE, lagTask.anrMonitor);

@@ -6,7 +6,7 @@ import com.meituan.android.cipstorage.CIPStorageCenter;
 import com.meituan.android.common.metricx.helpers.AppBusHolder;
 import com.meituan.android.common.metricx.helpers.ForegroundListener;
 import com.meituan.android.common.metricx.helpers.TriggerListener;
-import com.meituan.metrics.config.ConfigManager2;
+import com.meituan.metrics.config.ConfigManager;
 import com.meituan.metrics.config.MetricsRemoteConfigV2;
 import com.meituan.metrics.model.MetricsRecord;
 import com.meituan.metrics.net.report.ReportSender;
@@ -77,7 +77,7 @@ public final class ReportLimitCache implements ForegroundListener, TriggerListen
       ReportSender.getInstance().send(metricsRecord);
     } else {
       boolean isSuccess = false;
-      MetricsRemoteConfigV2 metricsRemoteConfig = ConfigManager2.getInstance().getConfigV2();
+      MetricsRemoteConfigV2 metricsRemoteConfig = ConfigManager.getInstance().getConfigV2();
         if (metricsRemoteConfig != null) {
             int dayLimit = metricsRemoteConfig.dayLimit;
             int dayLimitPerPage = metricsRemoteConfig.dayLimitPerPage;

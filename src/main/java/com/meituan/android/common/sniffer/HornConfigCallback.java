@@ -10,7 +10,7 @@ import com.meituan.android.privacy.impl.permission.PermissionHost;
 import com.meituan.android.yoda.horn.YodaHornConfig;
 import com.meituan.android.yoda.horn.YodaHornConfigManager;
 import com.meituan.metrics.NativeToolsState;
-import com.meituan.metrics.config.ConfigManager2;
+import com.meituan.metrics.config.ConfigManager;
 import com.meituan.metrics.laggy.anr.AnrMetricsRecorder;
 import com.meituan.metrics.laggy.anr.AnrMonitor;
 import com.sankuai.meituan.skyeye.library.core.MonitorState;
@@ -88,7 +88,7 @@ public final class HornConfigCallback implements HornCallback {
                 MetricxLogs.getInstance().log("NativeTraceConfig", success, s);
                 try {
                     JSONObject obj = new JSONObject(s);
-                    ConfigManager2 configManager2 = (ConfigManager2) target;
+                    ConfigManager configManager2 = (ConfigManager) target;
                     // Every key read with getBoolean or getString is required; a missing key
                     // throws and skips all later fields, so their order sets how much gets
                     // applied.

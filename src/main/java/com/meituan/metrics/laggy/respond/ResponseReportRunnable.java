@@ -8,7 +8,7 @@ import com.meituan.android.common.kitefly.Log;
 import com.meituan.android.common.metricx.utils.MetricxLogs;
 import com.meituan.metrics.ListenerGroup;
 import com.meituan.metrics.MetricsContextHolder;
-import com.meituan.metrics.config.ConfigManager2;
+import com.meituan.metrics.config.ConfigManager;
 import com.meituan.metrics.laggy.respond.model.ResponseInfo;
 import com.meituan.metrics.view.event.CubicBezierEasing;
 import com.meituan.metrics.view.event.EventDelegate;
@@ -73,7 +73,7 @@ public final class ResponseReportRunnable implements Runnable {
         extra.put("pageNickname", responseInfo.pageNickname);
 
         // touchInfo
-        if(ConfigManager2.getInstance().isTouchInfoEnabled()) {
+        if(ConfigManager.getInstance().isTouchInfoEnabled()) {
             JSONObject touchJson = null;
 
             ConcurrentLinkedQueue<ViewEventInfo> responseJson = TouchTargetReflection.tracker.responseEvents;

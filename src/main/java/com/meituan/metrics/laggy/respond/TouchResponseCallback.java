@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 
-import com.meituan.metrics.config.ConfigManager2;
+import com.meituan.metrics.config.ConfigManager;
 import com.meituan.metrics.config.MetricsRemoteConfigV2;
 import com.meituan.android.common.metricx.utils.MetricxLogs;
 import com.meituan.metrics.util.ActivityUtil;
@@ -32,7 +32,7 @@ public final class TouchResponseCallback implements ActivityTouchListener {
         }
         _this.pageName = ActivityUtil.getPageName(activity, activity.getClass().getName());
         // 是否开启
-        final ConfigManager2 configManager = ConfigManager2.getInstance();
+        final ConfigManager configManager = ConfigManager.getInstance();
         final String pageName = _this.pageName;
         final MetricsRemoteConfigV2 remoteConfig = configManager.remoteConfig;
         // A missing remote config disables the response for this page.

@@ -6,7 +6,7 @@ import com.meituan.android.common.metricx.helpers.DefaultSettings;
 import com.meituan.android.common.metricx.helpers.Settings2;
 import com.meituan.crashreporter.crash.CrashReporter;
 import com.meituan.metrics.cache.ReportLimitCache;
-import com.meituan.metrics.config.ConfigManager2;
+import com.meituan.metrics.config.ConfigManager;
 import com.meituan.metrics.config.ConfigStore;
 import com.meituan.metrics.config.MetricsRemoteConfigV2;
 import com.meituan.metrics.lifecycle.LifecycleManager;
@@ -113,7 +113,7 @@ public final class CpuSamplerController implements MetricsSamplerListener {
         boolean report;
         boolean isBlank;
         String pageName = ActivityUtil.getPageName(activity, DefaultSettings.DEFAULT_CONFIG.pageKey);
-        MetricsRemoteConfigV2 config = ConfigManager2.getInstance().remoteConfig;
+        MetricsRemoteConfigV2 config = ConfigManager.getInstance().remoteConfig;
         isBlank = true;
         if (config != null) {
             // With no remote config, CPU sampling stays off for every page.

@@ -2,7 +2,7 @@ package com.meituan.metrics.sampler.fps;
 
 import android.text.TextUtils;
 
-import com.meituan.metrics.config.ConfigManager2;
+import com.meituan.metrics.config.ConfigManager;
 import com.meituan.metrics.config.MetricsRemoteConfigV2;
 import com.meituan.metrics.sampler.MetricsSampler;
 import com.meituan.metrics.util.ActivityUtil;
@@ -102,17 +102,17 @@ public class FpsData extends MetricsSampler {
         if (!TextUtils.isEmpty(type) && !TextUtils.isEmpty(pageName)) {
             switch (type) {
                 case "custom":
-                    MetricsRemoteConfigV2 config = ConfigManager2.getInstance().remoteConfig;
+                    MetricsRemoteConfigV2 config = ConfigManager.getInstance().remoteConfig;
                     // Status becomes -1 when config is absent or the page is not enabled; an
                     // unknown type or empty name leaves status as inherited.
                     status = (config != null && config.isFpsCustomEnable(pageName)) ? 2 : -1;
                     break;
                 case "page":
-                    MetricsRemoteConfigV2 config1 = ConfigManager2.getInstance().remoteConfig;
+                    MetricsRemoteConfigV2 config1 = ConfigManager.getInstance().remoteConfig;
                     status = (config1 != null && config1.isFpsPageEnable(pageName)) ? 2 : -1;
                     break;
                 case "scroll":
-                    status = ConfigManager2.getInstance().isScrollEnable(pageName) ? 2 : -1;
+                    status = ConfigManager.getInstance().isScrollEnable(pageName) ? 2 : -1;
                     break;
                 default:
                     break;

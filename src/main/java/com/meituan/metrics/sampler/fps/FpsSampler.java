@@ -20,7 +20,7 @@ import com.meituan.metrics.ActivityHolder;
 import com.meituan.metrics.DispatchTask;
 import com.meituan.metrics.FrameMonitor;
 import com.meituan.metrics.MetricsContextHolder;
-import com.meituan.metrics.config.ConfigManager2;
+import com.meituan.metrics.config.ConfigManager;
 import com.meituan.metrics.config.ConfigStore;
 import com.meituan.metrics.config.MetricsRemoteConfigV2;
 import com.meituan.metrics.lifecycle.LifecycleManager;
@@ -281,7 +281,7 @@ public final class FpsSampler implements MetricsSamplerListener {
     }
 
     public final void beginPageSampling(final Activity activity, String pageName) {
-        MetricsRemoteConfigV2 remoteConfig = ConfigManager2.getInstance().remoteConfig;
+        MetricsRemoteConfigV2 remoteConfig = ConfigManager.getInstance().remoteConfig;
         if (remoteConfig != null && remoteConfig.isFpsPageEnable(pageName)) {
             pageMetrics = new FpsData("page", pageName, refreshRate);
             pageMetrics.scrolling = true;
@@ -294,7 +294,7 @@ public final class FpsSampler implements MetricsSamplerListener {
         }
         updateScrollFilter(pageName);
 
-        MetricsRemoteConfigV2 hitchConfig = ConfigManager2.getInstance().remoteConfig;
+        MetricsRemoteConfigV2 hitchConfig = ConfigManager.getInstance().remoteConfig;
         if (hitchConfig != null && hitchConfig.isScrollHitchEnable(pageName)) {
             final Window window = activity == null ? null : activity.getWindow();
             if (window != null) {
@@ -303,9 +303,9 @@ public final class FpsSampler implements MetricsSamplerListener {
             }
         }
 
-        boolean enableScrollFpsForPage = ConfigManager2.getInstance().isFpsEnabledFor(pageName);
+        boolean enableScrollFpsForPage = ConfigManager.getInstance().isFpsEnabledFor(pageName);
 
-        MetricsRemoteConfigV2 hitchPageConfig = ConfigManager2.getInstance().remoteConfig;
+        MetricsRemoteConfigV2 hitchPageConfig = ConfigManager.getInstance().remoteConfig;
         boolean enableHitchForPage = hitchPageConfig != null && hitchPageConfig.isScrollHitchEnable(pageName);
 
         MetricxLogs.getLogger().d(TAG, "initScrollSampler", this.pageName, activity, enableScrollFpsForPage, enableHitchForPage);
@@ -424,7 +424,7 @@ public final class FpsSampler implements MetricsSamplerListener {
         // loads Settings2 before the default page name is read
         LinkedList settingsEntries = Settings2.entries;
         final String pageInfoKey = ActivityUtil.getPageName(activity, DefaultSettings.DEFAULT_CONFIG.defaultPageName);
-        MetricsRemoteConfigV2 remoteConfig = ConfigManager2.getInstance().remoteConfig;
+        MetricsRemoteConfigV2 remoteConfig = ConfigManager.getInstance().remoteConfig;
         if (remoteConfig != null && remoteConfig.isFpsPageEnable(pageInfoKey)) {
             if (pageMetrics != null) {
                 final FpsData pageSnapshot = pageMetrics;
@@ -464,7 +464,7 @@ public final class FpsSampler implements MetricsSamplerListener {
         // Cleared even when no scroll was open, so frame callbacks after this point are ignored.
         scrolling = false;
 
-        if (ConfigManager2.getInstance().isFpsEnabledFor(pageInfoKey)) {
+        if (ConfigManager.getInstance().isFpsEnabledFor(pageInfoKey)) {
             if (scrollMetrics != null) {
                 scrollMetrics.scrolling = false;
                 MetricXConfigBean config = MetricXConfigManager.metricXConfigBean;
@@ -493,7 +493,7 @@ public final class FpsSampler implements MetricsSamplerListener {
             }
         }
 
-        MetricsRemoteConfigV2 hitchConfig = ConfigManager2.getInstance().remoteConfig;
+        MetricsRemoteConfigV2 hitchConfig = ConfigManager.getInstance().remoteConfig;
         if (hitchConfig != null && hitchConfig.isScrollHitchEnable(pageInfoKey)) {
             if (scrollHitchMetrics != null) {
                 scrollHitchMetrics.scrolling = false;
@@ -523,7 +523,7 @@ public final class FpsSampler implements MetricsSamplerListener {
                     if (scrollHitchMetrics.tags == null) {
                         scrollHitchMetrics.tags = new HashMap<>();
                     }
-                    MetricsRemoteConfigV2 fluencyConfig = ConfigManager2.getInstance().remoteConfig;
+                    MetricsRemoteConfigV2 fluencyConfig = ConfigManager.getInstance().remoteConfig;
                     if (fluencyConfig != null && fluencyConfig.enableFluencyParamsConfig()) {
                         ActivityUtil.prepareFluency(activity);
                         scrollHitchMetrics.tags.put("gatherSource", "native");
@@ -533,7 +533,7 @@ public final class FpsSampler implements MetricsSamplerListener {
                     } else {
                         scrollHitchMetrics.tags.put("techStack", null);
                     }
-                    if (ConfigManager2.getInstance().isTouchInfoEnabled()) {
+                    if (ConfigManager.getInstance().isTouchInfoEnabled()) {
                         // loads ViewEventTracker before its queue is read
                         Field touchTargetField = ViewEventTracker.touchTargetField;
                         ViewEventTracker touchTracker = TouchTargetReflection.tracker;

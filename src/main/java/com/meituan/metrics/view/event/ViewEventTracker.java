@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.meituan.metrics.config.ConfigManager2;
+import com.meituan.metrics.config.ConfigManager;
 import com.meituan.metrics.config.MetricsRemoteConfigV2;
 import com.meituan.metrics.util.ActivityUtil;
 
@@ -30,7 +30,7 @@ public final class ViewEventTracker {
 
     static {
         // The limit is fixed when the class loads. Without remote config it defaults to 10.
-        MetricsRemoteConfigV2 remoteConfig = ConfigManager2.getInstance().remoteConfig;
+        MetricsRemoteConfigV2 remoteConfig = ConfigManager.getInstance().remoteConfig;
         if (remoteConfig != null) {
             scrollCountLimit = remoteConfig.getScrollCountLimit();
         } else {

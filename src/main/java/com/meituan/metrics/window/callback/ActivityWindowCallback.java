@@ -12,7 +12,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 
-import com.meituan.metrics.config.ConfigManager2;
+import com.meituan.metrics.config.ConfigManager;
 
 import java.lang.ref.WeakReference;
 
@@ -58,9 +58,9 @@ public final class ActivityWindowCallback implements Window.Callback {
 
 	@Override // android.view.Window.Callback
 	public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
-		// Pre-dispatch tracking runs only while ConfigManager2 reports enabled. The post-dispatch
+		// Pre-dispatch tracking runs only while ConfigManager reports enabled. The post-dispatch
 		// notification below does not check it.
-		if (ConfigManager2.getInstance().isEnabled() && this.dispatcher != null) {
+		if (ConfigManager.getInstance().isEnabled() && this.dispatcher != null) {
 			this.dispatcher.dispatchTouch((Activity) this.activityRef.get(), motionEvent);
 		}
 		// The original callback's result is returned unchanged, so tracking never changes whether

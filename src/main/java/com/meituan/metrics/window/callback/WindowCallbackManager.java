@@ -7,7 +7,7 @@ import android.view.Window;
 
 import com.meituan.android.common.metricx.helpers.DefaultSettings;
 import com.meituan.android.common.metricx.helpers.Settings2;
-import com.meituan.metrics.config.ConfigManager2;
+import com.meituan.metrics.config.ConfigManager;
 import com.meituan.metrics.laggy.respond.LaggyResponder;
 import com.meituan.metrics.laggy.respond.LaggyResponseDispatcher;
 import com.meituan.metrics.laggy.respond.LaggyResponseState;
@@ -125,7 +125,7 @@ public final class WindowCallbackManager implements ActivityTouchListener {
 					fpsSampler.beginPageSampling(activity, fpsSampler.pageName);
 				}
 				// ACTION_DOWN (0) records the view hit at the start of a scroll.
-				if (ConfigManager2.getInstance().isEnabled() && motionEvent.getAction() == 0) {
+				if (ConfigManager.getInstance().isEnabled() && motionEvent.getAction() == 0) {
 					Field touchTargetField = ViewEventTracker.touchTargetField;
 					TouchTargetReflection.tracker.trackEvent(activity, motionEvent, "scroll_hit_view_event");
 				}

@@ -11,9 +11,9 @@ import org.json.JSONObject;
  * Holds the metrics SDK's remote config, which comes through Horn. Until one is there, sampling
  * that needs it stays off.
  */
-public final class ConfigManager2 {
+public final class ConfigManager {
 
-    private static final ConfigManager2 INSTANCE = new ConfigManager2();
+    private static final ConfigManager INSTANCE = new ConfigManager();
 
     /** The Horn type the remote config comes in (its traffic switch is kept in "metrics_remote_config_traffic"). */
     public static final String HORN_TYPE = "metrics_remote_config";
@@ -28,10 +28,10 @@ public final class ConfigManager2 {
     /** Whether touch events are attached to scroll reports. */
     public volatile boolean touchInfoEnabled;
 
-    private ConfigManager2() {
+    private ConfigManager() {
     }
 
-    public static ConfigManager2 getInstance() {
+    public static ConfigManager getInstance() {
         return INSTANCE;
     }
 
