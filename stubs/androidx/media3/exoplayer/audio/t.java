@@ -10,7 +10,7 @@ import android.net.TrafficStats;
 import android.os.Process;
 import android.os.SystemClock;
 
-import com.dianping.nvnetwork.ConfigManager2;
+import com.dianping.nvnetwork.ConfigManager;
 import com.dianping.nvnetwork.shark.monitor.TimedKey;
 
 import java.util.Iterator;
@@ -45,7 +45,7 @@ public final class t {
     /** Drops the requests in flight longer than a request may take, as of this key's time. */
     @SuppressWarnings("unchecked")
     public void d(TimedKey key) {
-        long oldest = key.timestamp - ConfigManager2.getInstance().defaultTimeout();
+        long oldest = key.timestamp - ConfigManager.getInstance().defaultTimeout();
         for (Iterator<TimedKey> iterator = ((LinkedList<TimedKey>) f).iterator(); iterator.hasNext(); ) {
             if (iterator.next().timestamp < oldest) {
                 iterator.remove();

@@ -12,7 +12,7 @@ import androidx.media3.common.util.p;
 import androidx.media3.common.util.w;
 import androidx.room.x;
 
-import com.dianping.nvnetwork.ConfigManager2;
+import com.dianping.nvnetwork.ConfigManager;
 import com.dianping.nvnetwork.httpdns.ContentInfoHolder;
 import com.dianping.nvnetwork.tunnel2.TunnelConnection;
 import com.dianping.nvnetwork.tunnel2.TunnelDispatcher;
@@ -189,7 +189,7 @@ public final class WrapperHolder
         Objects.toString(param1.address);
         var y2 = new TypedCallback(5, this, tunnelSession2);
         // Retries start at one fewer than the configured maximum.
-        int m = ConfigManager2.getInstance().maxRetryCount - 1;
+        int m = ConfigManager.getInstance().maxRetryCount - 1;
         tunnelSession2.callback = y2;
         tunnelSession2.retryCount.set(m);
         tunnelSession2.connect();

@@ -14,8 +14,8 @@ import java.util.List;
  * The network stack's config: the stored network config text, the local debug switch, and the
  * tunnel settings with their defaults.
  */
-public final class ConfigManager2 {
-    private static volatile ConfigManager2 instance;
+public final class ConfigManager {
+    private static volatile ConfigManager instance;
 
     public volatile boolean localDebug;
 
@@ -84,11 +84,11 @@ public final class ConfigManager2 {
     public volatile long closeDelay = 5000;
     public volatile int maxRetryCount = 3;
 
-    public static ConfigManager2 getInstance() {
+    public static ConfigManager getInstance() {
         if (instance == null) {
-            synchronized (ConfigManager2.class) {
+            synchronized (ConfigManager.class) {
                 if (instance == null) {
-                    instance = new ConfigManager2();
+                    instance = new ConfigManager();
                 }
             }
         }

@@ -35,7 +35,7 @@ public final class DefaultExecutor implements HttpExecutor {
     @Override // com.dianping.nvnetwork.http.HttpExecutor
     public final Observable exec(Request request) {
         if (request != null) {
-            ConfigManager2 configManager2 = ConfigManager2.getInstance();
+            ConfigManager configManager2 = ConfigManager.getInstance();
             String strUrl = request.url();
             try {
                 // The check is case-sensitive, so an "HTTPS" URL still goes through host matching.
@@ -72,7 +72,7 @@ public final class DefaultExecutor implements HttpExecutor {
             // An unset zip flag takes the global config default. An explicit setting is left
             // alone.
             if (!request.isZipSet()) {
-                request._internalUpdateZip(ConfigManager2.getInstance().zipEnabled ? 1 : 0);
+                request._internalUpdateZip(ConfigManager.getInstance().zipEnabled ? 1 : 0);
             }
         }
         // A null request reaches the NetworkCall constructor, which dereferences it.

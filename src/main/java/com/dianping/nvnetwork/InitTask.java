@@ -29,14 +29,14 @@ public final class InitTask implements Runnable {
     @Override
     public final void run() {
         // Local debug is always switched off at start, whatever was set before.
-        if (ConfigManager2.getInstance().localDebug) {
-            ConfigManager2.getInstance().setLocalDebug(false);
+        if (ConfigManager.getInstance().localDebug) {
+            ConfigManager.getInstance().setLocalDebug(false);
         }
         boolean isMainProcess = LogReportUtils.isMainProcess(NVGlobal.context());
         if (isMainProcess) {
             NVLinker.init();
         }
-        ConfigManager2 configManager = ConfigManager2.getInstance();
+        ConfigManager configManager = ConfigManager.getInstance();
         Context context = NVGlobal.context;
         if (NVGlobal.isInit()) {
             try {
@@ -71,10 +71,10 @@ public final class InitTask implements Runnable {
                                     System.arraycopy(data, 1, signature, 0, 16);
                                     byte[] payload = new byte[(data.length - 17)];
                                     System.arraycopy(data, 17, payload, 0, data.length - 17);
-                                    byte[] decodeConfig = ConfigManager2.decodeConfig(payload);
+                                    byte[] decodeConfig = ConfigManager.decodeConfig(payload);
                                     // The signature is checked on the decoded bytes, not the raw
                                     // payload; a mismatch leaves the config unsaved.
-                                    if (ConfigManager2.verifySignature(signature, decodeConfig)) {
+                                    if (ConfigManager.verifySignature(signature, decodeConfig)) {
                                         // Uses the platform default charset.
                                         String config = new String(decodeConfig);
                                         configManager.saveNetConfig(config);

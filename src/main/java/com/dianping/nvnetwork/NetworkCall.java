@@ -101,7 +101,7 @@ public final class NetworkCall implements Observable.OnSubscribe {
      */
     public static String getHttpReportHist(TextLog textLog, String str) {
         HashSet hashSet;
-        if (!N.y(str) && ((hashSet = ConfigManager2.getInstance().allowedHosts) == null || hashSet.isEmpty() || hashSet.contains("*") || hashSet.contains(io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.b.v(NVGlobal.context())))) {
+        if (!N.y(str) && ((hashSet = ConfigManager.getInstance().allowedHosts) == null || hashSet.isEmpty() || hashSet.contains("*") || hashSet.contains(io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.b.v(NVGlobal.context())))) {
             Map hashMap = new LinkedHashMap();
             Map hashMap2 = new LinkedHashMap();
             hashMap2.put("ab", str);

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.collection.LongSparseArray;
 
-import com.dianping.nvnetwork.ConfigManager2;
+import com.dianping.nvnetwork.ConfigManager;
 import com.dianping.nvnetwork.NVGlobal;
 import com.dianping.nvnetwork.util.DeviceInfoProvider;
 import com.dianping.nvnetwork.util.RxBus;
@@ -88,7 +88,7 @@ public final class SharkPushService {
         this.unionId = NVGlobal.unionid();
         // Subscribed before the tunnel's state is read, so a tunnel that comes up in between is heard.
         RxBus.getInstance().toObservable(Message.class).onBackpressureBuffer().observeOn(Schedulers.io()).subscribe(new PermissionHost(this), new SockMonitorPlugin(6));
-        boolean alive = (ConfigManager2.getInstance().useGlobalTunnelStatus ?
+        boolean alive = (ConfigManager.getInstance().useGlobalTunnelStatus ?
                 NVGlobal.tunnelStatus() :
                 SharkPushManager.client.pushState) == 10000;
         this.tunnelAlive = alive;
@@ -224,7 +224,7 @@ public final class SharkPushService {
 
     public final synchronized void wakeUpTunnel() {
         int status = currentTunnelStatus;
-        if (10001 == status || 10002 == status && !ConfigManager2.getInstance().disableTunnelWakeUp) {
+        if (10001 == status || 10002 == status && !ConfigManager.getInstance().disableTunnelWakeUp) {
             Message message = new Message();
             message.what = 20000;
             message.arg1 = 13579;
@@ -293,7 +293,7 @@ public final class SharkPushService {
     }
 
     public final synchronized boolean isSessionValid() {
-        if (!ConfigManager2.getInstance().disableSharkPush && (this.sessionExpireTime <= 0 || this.sessionExpireTime < System.currentTimeMillis())) {
+        if (!ConfigManager.getInstance().disableSharkPush && (this.sessionExpireTime <= 0 || this.sessionExpireTime < System.currentTimeMillis())) {
             return false;
         }
         return true;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.dianping.nvnetwork.NVGlobal;
-import com.dianping.nvnetwork.ConfigManager2;
+import com.dianping.nvnetwork.ConfigManager;
 import com.dianping.nvnetwork.StateListener;
 import com.dianping.nvnetwork.tunnel.TunnelConfig;
 import com.dianping.nvnetwork.tunnel2.TunnelConnector;
@@ -60,7 +60,7 @@ public final class SharkPushTunnelManager implements StateListener {
         handler = new Handler(ThreadUtil.getLooper());
         appContext = context.getApplicationContext();
         tunnelConfig = TunnelConfig.getInstance(appContext);
-        ConfigManager2.getInstance().stateListener = this;
+        ConfigManager.getInstance().stateListener = this;
         final Scheduler scheduler = Schedulers.from(threadPool);
         // Both RxBus subscriptions observe on the pool, so this manager's handlers never run on
         // the posting thread.
@@ -117,7 +117,7 @@ public final class SharkPushTunnelManager implements StateListener {
                     if (reconnectTask.compareAndSet(null, reconnectRunnable)) {
                         // The delay comes from config on every call, so a config change applies to
                         // the next scheduled task.
-                        long interval = ConfigManager2.getInstance().getCloseDelay();
+                        long interval = ConfigManager.getInstance().getCloseDelay();
                         handler.postDelayed(reconnectRunnable, interval);
                         return;
                     }
@@ -151,9 +151,9 @@ public final class SharkPushTunnelManager implements StateListener {
     public final void checkConnection() {
         // Any one of force close, client status 10000, or status 10002 with closeOnClientClose
         // stops the connect; the checks after it run only when all of these are false.
-        if (ConfigManager2.getInstance().forceClose || NVGlobal.clientStatus() == 10000 || (NVGlobal.clientStatus() == 10002 && ConfigManager2.getInstance().closeOnClientClose)) {
+        if (ConfigManager.getInstance().forceClose || NVGlobal.clientStatus() == 10000 || (NVGlobal.clientStatus() == 10002 && ConfigManager.getInstance().closeOnClientClose)) {
             SharkPushUtils.logMessage("Sharkpush Tunnel", "checkConnection false:: force close");
-        } else if (!ConfigManager2.getInstance().useNio) {
+        } else if (!ConfigManager.getInstance().useNio) {
             SharkPushUtils.logMessage("Sharkpush Tunnel", "checkConnection false:: not use nio");
         } else if (!NetworkUtils.isConnected(appContext)) {
             SharkPushUtils.logMessage("Sharkpush Tunnel", "checkConnection false :: checkConnection false");

@@ -1,7 +1,7 @@
 package com.dianping.nvnetwork.failover;
 
 import com.dianping.nvlbservice.SafeSubscriber;
-import com.dianping.nvnetwork.ConfigManager2;
+import com.dianping.nvnetwork.ConfigManager;
 import com.dianping.nvnetwork.NVGlobal;
 import com.dianping.nvnetwork.Request;
 import com.dianping.nvnetwork.Response;
@@ -77,7 +77,7 @@ public final class FailoverCall implements Observable.OnSubscribe {
     public volatile long startTime;
 
     {
-        int delay = ConfigManager2.getInstance().failoverDelay;
+        int delay = ConfigManager.getInstance().failoverDelay;
         int timeout = delay < 1500 ? THE_TIMEOUT_TIME : delay;
         timerObservable = Observable.timer(timeout, TimeUnit.MILLISECONDS)
                 .map(new LoginManager(this)).observeOn(Schedulers.immediate());
@@ -115,7 +115,7 @@ public final class FailoverCall implements Observable.OnSubscribe {
             } else {
                 // An overall deadline, separate from the failover timer, that applies to every
                 // request.
-                int timeout = request.timeout() > 0 ? request.timeout() : ConfigManager2.getInstance().defaultTimeout();
+                int timeout = request.timeout() > 0 ? request.timeout() : ConfigManager.getInstance().defaultTimeout();
                 timerSubscription = Observable.timer(timeout, TimeUnit.MILLISECONDS)
                         .map(new ObjectHolder(4, FailoverCall.this)::onTimeout).subscribe(new SafeSubscriber(1));
 
@@ -249,20 +249,20 @@ public final class FailoverCall implements Observable.OnSubscribe {
      * 5 marks QUIC-only requests when QUIC is enabled; every other request reports 2.
      */
     public int getTunnelType() {
-        if (ConfigManager2.getInstance().quicEnabled && request != null && request.isOnlyQuic()) {
+        if (ConfigManager.getInstance().quicEnabled && request != null && request.isOnlyQuic()) {
             return 5;
         }
         return 2;
     }
 
     public synchronized void reportMonitor(int flag, long start, int statusCode, Throwable e) {
-        if (!ConfigManager2.getInstance().failoverMonitorEnabled || request == null || request.samplingRate() <= 0) {
+        if (!ConfigManager.getInstance().failoverMonitorEnabled || request == null || request.samplingRate() <= 0) {
             return;
         }
 
         try {
             String command = NVGlobal.monitorService().getCommand(request.url());
-            if (!ConfigManager2.getInstance().failoverMonitorCommands.contains(command)) {
+            if (!ConfigManager.getInstance().failoverMonitorCommands.contains(command)) {
                 return;
             }
             com.dianping.monitor.MonitorService monitorService = NVGlobal.monitorService();

@@ -1,6 +1,6 @@
 package com.dianping.nvnetwork.failover;
 
-import com.dianping.nvnetwork.ConfigManager2;
+import com.dianping.nvnetwork.ConfigManager;
 import com.dianping.nvnetwork.Request;
 import com.dianping.nvnetwork.http.HttpExecutor;
 import com.dianping.nvnetwork.http.impl.RxDefaultHttpService;
@@ -26,9 +26,9 @@ public final class FailoverHttpService implements HttpExecutor {
         // When failover is not forced, only URLs whose host plus path appears in
         // tunnelFailoverUrls use TunnelFailoverCall; a malformed URL falls through to
         // FailoverCall.
-        if (!ConfigManager2.getInstance().forceTunnelFailover) {
+        if (!ConfigManager.getInstance().forceTunnelFailover) {
             try {
-                hashSet = ConfigManager2.getInstance().tunnelFailoverUrls;
+                hashSet = ConfigManager.getInstance().tunnelFailoverUrls;
                 if (hashSet != null && !hashSet.isEmpty()) {
                     URL url = new URL(request.url());
                     if (hashSet.contains(url.getHost() + url.getPath())) {

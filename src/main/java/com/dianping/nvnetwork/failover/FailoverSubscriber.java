@@ -2,7 +2,7 @@ package com.dianping.nvnetwork.failover;
 
 import android.text.TextUtils;
 
-import com.dianping.nvnetwork.ConfigManager2;
+import com.dianping.nvnetwork.ConfigManager;
 import com.dianping.nvnetwork.NVGlobal;
 import com.dianping.nvnetwork.Response;
 import com.dianping.nvnetwork.TextLogCache;
@@ -137,11 +137,11 @@ public final class FailoverSubscriber extends Subscriber {
                 }
                 // When enabled, each tunnel-to-HTTP switch is reported with the time elapsed since
                 // the tunnel request began.
-                if (switchable && ConfigManager2.getInstance().reportCipToHttp) {
+                if (switchable && ConfigManager.getInstance().reportCipToHttp) {
                     com.dianping.monitor.MonitorService monitorService = NVGlobal.monitorService();
                     if (monitorService != null) {
                         String url;
-                        if (ConfigManager2.getInstance().cipToHttpV1) {
+                        if (ConfigManager.getInstance().cipToHttpV1) {
                             url = "SHARK_CIP_TO_HTTP_V1";
                         } else {
                             url = "SHARK_CIP_TO_HTTP";

@@ -1,6 +1,6 @@
 package com.dianping.nvnetwork.failover;
 
-import com.dianping.nvnetwork.ConfigManager2;
+import com.dianping.nvnetwork.ConfigManager;
 import com.dianping.nvnetwork.Request;
 import com.dianping.nvnetwork.Response;
 import com.dianping.nvnetwork.failover.fetcher.AbstractFetcher;
@@ -40,7 +40,7 @@ public final class TunnelFailoverCall implements Observable.OnSubscribe<Response
     @Override
     public void call(Subscriber<? super Response> subscriber) {
         this.subscriber = subscriber;
-        int delay = ConfigManager2.getInstance().failoverDelay;
+        int delay = ConfigManager.getInstance().failoverDelay;
         httpFetcher = new CoalescingFetcher(httpService);
         timerFetcher = new TimerFetcher(httpFetcher, delay < 1500 ? 2000 : delay);
         FailoverController controller = new FailoverController(request, this);

@@ -9,7 +9,7 @@ import coil3.size.h;
 import coil3.util.c;
 
 import com.dianping.monitor.impl.MetricReporter;
-import com.dianping.nvnetwork.ConfigManager2;
+import com.dianping.nvnetwork.ConfigManager;
 import com.dianping.nvnetwork.NVGlobal;
 import com.dianping.nvnetwork.Request;
 import com.dianping.nvnetwork.failover.FailoverHttpService;
@@ -66,14 +66,14 @@ public final class HttpServiceRouter implements HttpExecutor, c {
         // when the context check passes or tunnel init is forced.
         boolean tunnelCapable = b.z(applicationContext);
         available = tunnelCapable;
-        if (tunnelService == null && (tunnelCapable || ConfigManager2.getInstance().forceTunnelInit)) {
+        if (tunnelService == null && (tunnelCapable || ConfigManager.getInstance().forceTunnelInit)) {
             TunnelService newTunnelService = new TunnelService();
             new AtomicBoolean(false);
             newTunnelService.context = applicationContext;
-            newTunnelService.config = ConfigManager2.getInstance();
+            newTunnelService.config = ConfigManager.getInstance();
             tunnelService = newTunnelService;
         }
-        if (failoverService == null && (tunnelCapable || ConfigManager2.getInstance().forceTunnelInit)) {
+        if (failoverService == null && (tunnelCapable || ConfigManager.getInstance().forceTunnelInit)) {
             RxDefaultHttpService rxDefaultHttpService = httpService;
             TunnelService currentTunnelService = tunnelService;
             FailoverHttpService failoverHttpService = new FailoverHttpService();
@@ -103,7 +103,7 @@ public final class HttpServiceRouter implements HttpExecutor, c {
      * holding only "*", and an enabled, non-degraded tunnel; otherwise plain HTTP.
      */
     public HttpExecutor routeTunnel(String hostPath, String monitorKey) {
-        ConfigManager2 config = ConfigManager2.getInstance();
+        ConfigManager config = ConfigManager.getInstance();
         List whiteList = config.tunnelWhiteList;
         int tunnelType = config.getTunnelType();
         if (NVGlobal.debug() && NVGlobal.forceTunnel() != -1) {
@@ -124,7 +124,7 @@ public final class HttpServiceRouter implements HttpExecutor, c {
         // When unavailable, a failover choice is kept only for paths in the allowed set or when it
         // holds "*".
         if (!this.available && httpExecutor == failoverService) {
-            HashSet allowedPaths = ConfigManager2.getInstance().unavailableAllowedPaths;
+            HashSet allowedPaths = ConfigManager.getInstance().unavailableAllowedPaths;
             if (!allowedPaths.contains("*") && !allowedPaths.contains(hostPath)) {
                 AppConfig.recordFallback("9", monitorKey);
                 return httpService;
@@ -248,7 +248,7 @@ public final class HttpServiceRouter implements HttpExecutor, c {
         URL parsedUrl = new URL(request.url());
         String host = parsedUrl.getHost();
         String path = parsedUrl.getPath();
-        ConfigManager2 config = ConfigManager2.getInstance();
+        ConfigManager config = ConfigManager.getInstance();
         String hostPath = y.g(host, path);
         InputStream input = request.input();
         HashSet monitorPaths = config.monitorPaths;
@@ -261,9 +261,9 @@ public final class HttpServiceRouter implements HttpExecutor, c {
             }
         }
         // Report requests sent while the app is in the background.
-        if (ConfigManager2.getInstance().backgroundMonitorEnabled && !N.y(monitorKey) && AppStateTracker.backgroundSince >= 0L) {
+        if (ConfigManager.getInstance().backgroundMonitorEnabled && !N.y(monitorKey) && AppStateTracker.backgroundSince >= 0L) {
             try {
-                HashSet backgroundPaths = ConfigManager2.getInstance().backgroundMonitorPaths;
+                HashSet backgroundPaths = ConfigManager.getInstance().backgroundMonitorPaths;
                 String backgroundKey = null;
                 if (backgroundPaths != null && backgroundPaths.size() > 0) {
                     if (backgroundPaths.contains("*")) {
@@ -364,7 +364,7 @@ public final class HttpServiceRouter implements HttpExecutor, c {
                 int currentTunnelType = config.getTunnelType();
                 if (tunnelOnlyPaths != null && currentTunnelType != 2 && tunnelOnlyPaths.contains(hostPath)) {
                     if (UrlChecker.isTunnelCandidate(url)) {
-                        ConfigManager2 latestConfig = ConfigManager2.getInstance();
+                        ConfigManager latestConfig = ConfigManager.getInstance();
                         List whiteList = latestConfig.tunnelWhiteList;
                         if (whiteList == null || ((!whiteList.contains(hostPath) && (whiteList.size() != 1 || !whiteList.contains("*"))) || !latestConfig.tunnelEnabled || latestConfig.tunnelDegraded)) {
                             HttpExecutor httpExecutor7 = httpService;

@@ -1,7 +1,7 @@
 package com.dianping.nvnetwork.shark;
 
 import com.dianping.nvlbservice.SocketEndpoint;
-import com.dianping.nvnetwork.ConfigManager2;
+import com.dianping.nvnetwork.ConfigManager;
 import com.dianping.nvnetwork.NVGlobal;
 import com.dianping.nvnetwork.RequestMetrics;
 import com.dianping.nvnetwork.Response;
@@ -106,7 +106,7 @@ public abstract class SharkUtils {
         // configured threshold; duration is measured from result.startTime.
         if (responseMetrics != null && responseMetrics.statusCode > 0) {
             byte[] body = responseMetrics.body;
-            if (body != null && body.length > ConfigManager2.getInstance().bigResponseThreshold && NVGlobal.monitorService() != null) {
+            if (body != null && body.length > ConfigManager.getInstance().bigResponseThreshold && NVGlobal.monitorService() != null) {
                 NVGlobal.monitorService()
                         .pv4(0L, "tunnel_big_response", 0, 2, 200, 0, result.metrics.body.length, (int) (O.N() - result.startTime), null, result.request.url);
             }

@@ -1,7 +1,7 @@
 package com.dianping.nvnetwork.shark;
 
 import com.dianping.networklog.Logan;
-import com.dianping.nvnetwork.ConfigManager2;
+import com.dianping.nvnetwork.ConfigManager;
 import com.dianping.nvnetwork.NVGlobal;
 import com.dianping.nvnetwork.Request;
 import com.dianping.nvnetwork.TunnelRequest;
@@ -82,12 +82,12 @@ public final class TunnelRequestOnSubscribe implements Observable.OnSubscribe {
         tunnelRequest.body = body;
         // Big-request monitoring only runs when there is a body, it exceeds the configured
         // threshold and a monitor service exists.
-        if (body != null && body.length > ConfigManager2.getInstance().bigRequestThreshold && NVGlobal.monitorService() != null) {
+        if (body != null && body.length > ConfigManager.getInstance().bigRequestThreshold && NVGlobal.monitorService() != null) {
             NVGlobal.monitorService()
                     .pv4(0L, "tunnel_big_request", NVGlobal.networHelper().getNetworkType(), 2, 400, tunnelRequest.body.length, 0, 0, null, tunnelRequest.url);
         }
         String targetUrl = tunnelRequest.url;
-        HashSet matchUrls = ConfigManager2.getInstance().matchUrls;
+        HashSet matchUrls = ConfigManager.getInstance().matchUrls;
         // A "*" entry matches every URL; otherwise host plus path must be listed exactly, for
         // example "a.com/x" for a URL with host a.com and path /x. A malformed URL leaves it
         // unmatched.
@@ -107,10 +107,10 @@ public final class TunnelRequestOnSubscribe implements Observable.OnSubscribe {
         }
         tunnelRequest.urlMatched = urlMatched;
         tunnelRequest.viaTunnel = true;
-        tunnelRequest.tunnelOption = ConfigManager2.getInstance().tunnelOption;
+        tunnelRequest.tunnelOption = ConfigManager.getInstance().tunnelOption;
         tunnelRequest.viaShark = true;
         // A timeout of zero or less falls back to the configured default.
-        tunnelRequest.timeout = request.timeout() > 0 ? request.timeout() : ConfigManager2.getInstance().defaultTimeout();
+        tunnelRequest.timeout = request.timeout() > 0 ? request.timeout() : ConfigManager.getInstance().defaultTimeout();
         TunnelSendCallback tunnelSendCallback = new TunnelSendCallback(this.tunnelManager, tunnelRequest, this.request, subscriber);
         // The callback is registered before sending so a reply arriving quickly can find it.
         this.tunnelManager.pendingTunnels.put(tunnelRequest, tunnelSendCallback);

@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import com.dianping.monitor.MonitorService;
 import com.dianping.networklog.Logan;
-import com.dianping.nvnetwork.ConfigManager2;
+import com.dianping.nvnetwork.ConfigManager;
 import com.dianping.nvnetwork.NVGlobal;
 import com.dianping.nvnetwork.Request;
 import com.dianping.nvnetwork.RequestMetrics;
@@ -65,7 +65,7 @@ public final class TunnelSendCallback {
                 // and SendNotConnectedException share -150, and any unlisted failure becomes -170
                 // with its message embedded.
                 Response resp = t instanceof SendErrorException ? SharkUtils.errorResponse(-153, "wait secure timeout") : (t instanceof SendNoSecureTunnelException ? SharkUtils.errorResponse(-146, "tunnel no secure") : (t instanceof SendNoConnectionException ? SharkUtils.errorResponse(-150, "send tunnel closed") : (t instanceof SendFailureException ? SharkUtils.errorResponse(-152, "sending tunnel closed") : (t instanceof SendRejectedException ? SharkUtils.errorResponse(-157, "wait connection") : (t instanceof SendNotConnectedException ? SharkUtils.errorResponse(-150, "send no connected") : (t instanceof UnknownSendException ? SharkUtils.errorResponse(-154, "send fail") : (t instanceof SendFailedException ? SharkUtils.errorResponse(-155, "send queue full") : (t instanceof SendTimeoutException ? SharkUtils.errorResponse(-151, "send timeout") : SharkUtils.errorResponse(-170, "inner err. msg:{ " + t.getMessage() + "}")))))))));
-                ConfigManager2 config = ConfigManager2.getInstance();
+                ConfigManager config = ConfigManager.getInstance();
                 if (config.reportSendError) {
                     MonitorService monitorService = NVGlobal.monitorService();
                     Request req = this.request;

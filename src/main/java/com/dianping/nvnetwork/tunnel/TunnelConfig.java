@@ -5,13 +5,13 @@ import android.content.Context;
 import com.android.scancenter.scan.util.RecentDeviceCache;
 import com.dianping.nvlbservice.LbService;
 import com.dianping.nvlbservice.SocketEndpoint;
-import com.dianping.nvnetwork.ConfigManager2;
+import com.dianping.nvnetwork.ConfigManager;
 
 import java.util.LinkedList;
 
 /**
  * The push tunnel's settings: getRecentDeviceCache() lists the addresses of the tunnel servers
- * that the load balancer names (setting "tunnel.servers") and the connect mode, ConfigManager2's
+ * that the load balancer names (setting "tunnel.servers") and the connect mode, ConfigManager's
  * tunnel type (3 races several servers at once).
  */
 public final class TunnelConfig {
@@ -44,7 +44,7 @@ public final class TunnelConfig {
             cache.devices.add(endpoint.address);
         }
         cache.capacity = cache.devices.size();
-        cache.type = ConfigManager2.getInstance().getTunnelType();
+        cache.type = ConfigManager.getInstance().getTunnelType();
         return cache;
     }
 }

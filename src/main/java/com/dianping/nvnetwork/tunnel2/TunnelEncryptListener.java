@@ -1,6 +1,6 @@
 package com.dianping.nvnetwork.tunnel2;
 
-import com.dianping.nvnetwork.ConfigManager2;
+import com.dianping.nvnetwork.ConfigManager;
 import com.dianping.nvnetwork.NVGlobal;
 import com.dianping.nvnetwork.tunnel.Encrypt.SocketSecureManager;
 import com.sankuai.meituan.location.collector.utils.DelayedTask;
@@ -21,7 +21,7 @@ public final class TunnelEncryptListener implements SocketSecureManager.OnSocket
 
     @Override
     public void onCreateB2KeyInfoEvent(boolean success, String errorMsg, int time) {
-        if (ConfigManager2.getInstance().tunnelEncryptEnabled) {
+        if (ConfigManager.getInstance().tunnelEncryptEnabled) {
             // Reports 200 on success and -145 on failure, with the elapsed time and the error
             // message.
             NVGlobal.monitorService().pv3(0, "tunnel_encrypt", 0, 1, success ? 200
@@ -59,7 +59,7 @@ public final class TunnelEncryptListener implements SocketSecureManager.OnSocket
 
     @Override
     public void onSignB2KeyEvent(boolean success, String errorMsg, int time) {
-        if (ConfigManager2.getInstance().tunnelEncryptEnabled) {
+        if (ConfigManager.getInstance().tunnelEncryptEnabled) {
             NVGlobal.monitorService().pv3(0, "tunnel_encrypt_sign", 0, 1, success ? 200
                     : -147, 0, 0, time, errorMsg);
         }

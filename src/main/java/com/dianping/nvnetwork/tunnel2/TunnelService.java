@@ -2,7 +2,7 @@ package com.dianping.nvnetwork.tunnel2;
 
 import android.content.Context;
 
-import com.dianping.nvnetwork.ConfigManager2;
+import com.dianping.nvnetwork.ConfigManager;
 import com.dianping.nvnetwork.Request;
 import com.dianping.nvnetwork.Response;
 import com.dianping.nvnetwork.http.HttpExecutor;
@@ -17,7 +17,7 @@ import rx.Observable;
  */
 public final class TunnelService implements HttpExecutor {
     public Context context;
-    public ConfigManager2 config;
+    public ConfigManager config;
     public TunnelManager manager;
 
     public synchronized TunnelManager manager() {

@@ -1,6 +1,6 @@
 package com.dianping.nvnetwork.tunnel2;
 
-import com.dianping.nvnetwork.ConfigManager2;
+import com.dianping.nvnetwork.ConfigManager;
 import com.dianping.nvnetwork.Request;
 import com.dianping.nvnetwork.TunnelRequest;
 
@@ -28,7 +28,7 @@ public final class TunnelSubscribe implements Observable.OnSubscribe<com.dianpin
         tunnelRequest.url = request.url();
         tunnelRequest.headers = request.headers();
         // A timeout of zero or less falls back to the configured default, as for the shark tunnel.
-        tunnelRequest.timeout = request.timeout() > 0 ? request.timeout() : ConfigManager2.getInstance().defaultTimeout();
+        tunnelRequest.timeout = request.timeout() > 0 ? request.timeout() : ConfigManager.getInstance().defaultTimeout();
         TunnelTask task = new TunnelTask(manager, subscriber);
         task.request = tunnelRequest;
         task.url = tunnelRequest.url;

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.dianping.networklog.Logan;
-import com.dianping.nvnetwork.ConfigManager2;
+import com.dianping.nvnetwork.ConfigManager;
 import com.dianping.nvnetwork.NVGlobal;
 import com.dianping.nvnetwork.tunnel.TunnelManager;
 import com.dianping.nvnetwork.util.ThreadUtil;
@@ -31,7 +31,7 @@ public class NetStartTest {
         assertEquals(app, NVGlobal.context());
         assertEquals(app.getSharedPreferences("nvnetwork", 0), NVGlobal.sharedPreferences());
         shadowOf(ThreadUtil.getLooper()).idle();
-        assertFalse(ConfigManager2.getInstance().localDebug);
+        assertFalse(ConfigManager.getInstance().localDebug);
         assertEquals(app, Logan.getContext());
         assertTrue(NVLinker.isInitialized());
         assertTrue(TunnelManager.initialized);

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.Shape;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.dianping.nvnetwork.ConfigManager2;
+import com.dianping.nvnetwork.ConfigManager;
 import com.dianping.nvtunnelkit.ext.Callback;
 import com.dianping.nvtunnelkit.kit.SessionState;
 import com.meituan.android.httpdns.TypedHolder;
@@ -142,7 +142,7 @@ public final class LocateAdapter implements
 
     @Override
     public Object call(Object obj) {
-        return ((ConfigManager2) this.wrapped).defaultValue;
+        return ((ConfigManager) this.wrapped).defaultValue;
     }
 
     @Override
