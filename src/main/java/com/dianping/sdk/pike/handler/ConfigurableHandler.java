@@ -7,7 +7,7 @@ import com.dianping.sdk.pike.packet.RequestPacket;
 import com.dianping.sdk.pike.packet.SyncPacket;
 import com.dianping.sdk.pike.service.PikeClient;
 import com.dianping.sdk.pike.service.PikeRequest;
-import com.dianping.sdk.pike.util.JsonUtil2;
+import com.dianping.sdk.pike.util.JsonUtil;
 import com.dianping.sdk.pike.util.Base64Table;
 import com.google.gson.Gson;
 import com.meituan.android.common.unionid.oneid.log.Logger;
@@ -75,7 +75,7 @@ public class ConfigurableHandler extends BaseHandler {
             case 3:
                 Class<?> clazz = payloadType;
                 Gson gson;
-                gson = JsonUtil2.gson;
+                gson = JsonUtil.gson;
                 String dataText = response.dataText;
                 Object body2;
                 body2 = gson.fromJson(dataText, clazz);

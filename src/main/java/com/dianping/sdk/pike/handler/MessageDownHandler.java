@@ -6,7 +6,7 @@ import com.dianping.sdk.pike.packet.TopicMessagePacket;
 import com.dianping.sdk.pike.service.PikeClient;
 import com.dianping.sdk.pike.service.PikeRequest;
 import com.dianping.sdk.pike.service.PikeTunnelConfig;
-import com.dianping.sdk.pike.util.JsonUtil2;
+import com.dianping.sdk.pike.util.JsonUtil;
 import com.google.gson.Gson;
 
 import java.util.concurrent.ArrayBlockingQueue;
@@ -26,7 +26,7 @@ public final class MessageDownHandler extends BaseHandler {
         // The response text is parsed into payloadType, and the raw JSON is kept on packet
         // results.
         Class<?> clazz = payloadType;
-        Gson gson2 = JsonUtil2.gson;
+        Gson gson2 = JsonUtil.gson;
         String dataText2 = response.dataText;
         Object response2 = gson2.fromJson(dataText2, clazz);
         if (response2 instanceof BasePacket) {

@@ -1,6 +1,6 @@
 package com.dianping.sdk.pike.packet;
 
-import com.dianping.sdk.pike.util.JsonUtil2;
+import com.dianping.sdk.pike.util.JsonUtil;
 import com.google.gson.annotations.Expose;
 
 /**
@@ -25,10 +25,10 @@ public final class Packet {
         // dataText.
         if (needEncodeSync) {
             this.secureData = null;
-            this.encodedBytes = packet != null ? JsonUtil2.toJson(packet).getBytes() : null;
+            this.encodedBytes = packet != null ? JsonUtil.toJson(packet).getBytes() : null;
             this.dataText = "";
         } else {
-            this.dataText = packet != null ? JsonUtil2.toJson(packet) : "";
+            this.dataText = packet != null ? JsonUtil.toJson(packet) : "";
         }
     }
 

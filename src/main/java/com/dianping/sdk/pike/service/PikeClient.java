@@ -23,7 +23,7 @@ import com.dianping.sdk.pike.packet.LoginPacket;
 import com.dianping.sdk.pike.packet.Packet;
 import com.dianping.sdk.pike.packet.SyncPacket;
 import com.dianping.sdk.pike.packet.TopicMessagePacket;
-import com.dianping.sdk.pike.util.JsonUtil2;
+import com.dianping.sdk.pike.util.JsonUtil;
 import com.meituan.android.common.locate.locator.trigger.TaskRunnable;
 import com.meituan.android.common.locate.util.PikeOptions;
 
@@ -169,7 +169,7 @@ public class PikeClient {
     public void onResponse(Packet packet) {
         PikeRequest request = packet.requestId == null || packet.requestId.isEmpty() ? null : pendingRequests.remove(packet.requestId);
         if (packet.command == 22) {
-            LoginPacket answer = JsonUtil2.gson.fromJson(packet.dataText, LoginPacket.class);
+            LoginPacket answer = JsonUtil.gson.fromJson(packet.dataText, LoginPacket.class);
             TaskScheduler.DEFAULT.cancel(pendingTask);
             loginPending.set(false);
             if (answer == null || answer.status != 0) {
@@ -235,7 +235,7 @@ public class PikeClient {
         TunnelRequest tunnelRequest = new TunnelRequest();
         tunnelRequest.requestId = request.sequenceId;
         tunnelRequest.binary = codecOptions.binary;
-        tunnelRequest.data = JsonUtil2.gson.toJson(new Packet(request.sequenceId, packet, false)).getBytes(StandardCharsets.UTF_8);
+        tunnelRequest.data = JsonUtil.gson.toJson(new Packet(request.sequenceId, packet, false)).getBytes(StandardCharsets.UTF_8);
         pendingRequests.put(request.sequenceId, request);
         tunnelManager.tunnel.sendRequest(tunnelRequest);
     }

@@ -19,7 +19,7 @@ import com.dianping.sdk.pike.PikeLifecycle;
 import com.dianping.sdk.pike.packet.BasePacket;
 import com.dianping.sdk.pike.packet.Packet;
 import com.dianping.sdk.pike.util.Base64Table;
-import com.dianping.sdk.pike.util.JsonUtil2;
+import com.dianping.sdk.pike.util.JsonUtil;
 import com.dianping.sdk.pike.util.SequenceIds;
 import com.meituan.passport.outer.CodecOptions;
 import com.sankuai.meituan.skyeye.library.core.SkyeyeConfig;
@@ -81,7 +81,7 @@ public final class PikeTunnel extends BinaryTunnel {
                             decodePacket = kotlin.coroutines.f.h(data);
                         } else {
                             final String json = new String(data);
-                            final Object parsed = JsonUtil2.gson.fromJson(json, Packet.class);
+                            final Object parsed = JsonUtil.gson.fromJson(json, Packet.class);
                             if (parsed instanceof BasePacket) {
                                 ((BasePacket) parsed).rawJson = json;
                             }
@@ -174,7 +174,7 @@ public final class PikeTunnel extends BinaryTunnel {
                         decodePacket = kotlin.coroutines.f.h(data);
                     } else {
                         final String json = new String(response.body);
-                        final Object parsed = JsonUtil2.gson.fromJson(json, Packet.class);
+                        final Object parsed = JsonUtil.gson.fromJson(json, Packet.class);
                         if (parsed instanceof BasePacket) {
                             ((BasePacket) parsed).rawJson = json;
                         }

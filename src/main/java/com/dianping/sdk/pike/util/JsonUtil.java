@@ -5,7 +5,7 @@ import com.dianping.sdk.pike.packet.BasePacket;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-public abstract class JsonUtil2 {
+public abstract class JsonUtil {
     /**
      * Only fields marked with Expose are written or read; byte arrays and their subtypes go
      * through ByteArrayAdapter.
