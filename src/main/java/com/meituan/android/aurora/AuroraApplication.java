@@ -10,7 +10,7 @@ public abstract class AuroraApplication extends Application {
     static {
         processType = 0;
         System.currentTimeMillis();
-        // Baseline for Task2.waitTime, which is measured from here rather than from enqueue time.
+        // Baseline for Task.waitTime, which is measured from here rather than from enqueue time.
         startElapsedTime = SystemClock.elapsedRealtime();
     }
 }

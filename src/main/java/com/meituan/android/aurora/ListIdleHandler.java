@@ -24,11 +24,11 @@ public final class ListIdleHandler implements MessageQueue.IdleHandler {
     @Override
     public final boolean queueIdle() {
         // taskLists must be a ConcurrentHashMap, and each list's iterator must support remove.
-        final List<Task2> pendingTask = (List<Task2>) ((ConcurrentHashMap) holder.taskLists).get(queueId);
+        final List<Task> pendingTask = (List<Task>) ((ConcurrentHashMap) holder.taskLists).get(queueId);
         if (pendingTask != null && pendingTask.size() > 0) {
-            final Iterator<Task2> iterator = pendingTask.iterator();
+            final Iterator<Task> iterator = pendingTask.iterator();
             while (iterator.hasNext()) {
-                final Task2 task = iterator.next();
+                final Task task = iterator.next();
                 if (task != null) {
                     task.run();
                 }

@@ -1,8 +1,8 @@
 package com.meituan.android.aurora;
 
-public abstract class NullIdTask extends Task2 {
+public abstract class NullIdTask extends Task {
     /**
-     * Passes a null name to Task2.
+     * Passes a null name to Task.
      */
     protected NullIdTask() {
         super(null);

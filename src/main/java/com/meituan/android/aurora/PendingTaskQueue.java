@@ -7,5 +7,5 @@ public abstract class PendingTaskQueue {
     /**
      * 缓存的待执行任务队列
      */
-    public final static LinkedBlockingQueue pendingTasks = new LinkedBlockingQueue<Task2>();
+    public final static LinkedBlockingQueue pendingTasks = new LinkedBlockingQueue<Task>();
 }

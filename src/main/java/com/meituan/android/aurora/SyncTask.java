@@ -3,7 +3,7 @@ package com.meituan.android.aurora;
 /**
  * 入队时直接同步执行、不进入队列的任务
  */
-final public class SyncTask extends Task2 {
+final public class SyncTask extends Task {
     /**
      * @param taskName id
      */

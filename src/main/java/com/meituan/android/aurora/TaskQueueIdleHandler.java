@@ -11,9 +11,9 @@ import java.util.Iterator;
 public final class TaskQueueIdleHandler implements MessageQueue.IdleHandler {
     @Override
     public final boolean queueIdle() {
-        final Iterator<Task2> iterator = PendingTaskQueue.pendingTasks.iterator();
+        final Iterator<Task> iterator = PendingTaskQueue.pendingTasks.iterator();
         while (iterator.hasNext()) {
-            final Task2 task = iterator.next();
+            final Task task = iterator.next();
             if (task != null) {
                 // Tasks run one at a time and are removed after running, null entries included.
                 task.run();

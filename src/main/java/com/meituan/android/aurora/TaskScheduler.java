@@ -28,30 +28,30 @@ public abstract class TaskScheduler {
 
     public static volatile ConcurrentHashMap<Integer, ConcurrentLinkedQueue<String>> nameQueues = new ConcurrentHashMap<>();
 
-    public static volatile ConcurrentHashMap<Integer, BlockingQueue<Task2>> taskQueues = new ConcurrentHashMap<>();
+    public static volatile ConcurrentHashMap<Integer, BlockingQueue<Task>> taskQueues = new ConcurrentHashMap<>();
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static final TaskComparator comparator = TaskComparator.INSTANCE;
 
 
-    public static void enqueue(final Task2 task) {
+    public static void enqueue(final Task task) {
         if (task instanceof SyncTask) {
             task.run();
         } else {
             // Queue id -2 shares the default queue -1.
             int id = task.queueId != -2 ? task.queueId : -1; // -2 放到普通队列(-1)
-            BlockingQueue<Task2> tasks = taskQueues.get(id);
+            BlockingQueue<Task> tasks = taskQueues.get(id);
             if (tasks == null) {
                 tasks = new LinkedBlockingQueue<>();
                 // Two threads enqueuing to a new id at once can each create a queue; only the
                 // first one stored is kept.
-                BlockingQueue<Task2> existing = taskQueues.putIfAbsent(id, tasks);
+                BlockingQueue<Task> existing = taskQueues.putIfAbsent(id, tasks);
                 if (existing != null) {
                     tasks = existing;
                 }
             }
-            // Task2 does not override equals, so this skips only the same instance enqueued twice.
+            // Task does not override equals, so this skips only the same instance enqueued twice.
             if (!tasks.contains(task)) {
                 tasks.add(task);
             }
@@ -67,7 +67,7 @@ public abstract class TaskScheduler {
         long t = 0l;
         int id = queueId != -2 ? queueId : -1; // -2 放到普通队列(-1)
         // The loop ends only when the name queue for this id is missing or empty. Names are
-        // removed in Task2.removeFromQueue after each run, so it keeps polling until every named
+        // removed in Task.removeFromQueue after each run, so it keeps polling until every named
         // task has finished.
         while (true) {
             id = id != -2 ? id : -1; // 放到普通队列
@@ -75,12 +75,12 @@ public abstract class TaskScheduler {
             if (names == null || names.isEmpty()) {
                 return;
             }
-            final BlockingQueue<Task2> tasks = taskQueues.get(id);
+            final BlockingQueue<Task> tasks = taskQueues.get(id);
             try {
                 if (tasks != null && !tasks.isEmpty()) {
                     // Waits at most 5 ms so the loop rechecks the name queue when no task is
                     // ready.
-                    final Task2 poll = tasks.poll(5, TimeUnit.MILLISECONDS);
+                    final Task poll = tasks.poll(5, TimeUnit.MILLISECONDS);
                     if (poll != null) {
                         poll.run();
                         if (t == 0) {

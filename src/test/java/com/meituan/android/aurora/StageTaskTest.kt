@@ -25,7 +25,7 @@ class StageTaskTest {
     fun homeIdleTaskRunsWhenMainThreadIdles() {
         val registry = AuroraStatistics.statistics.a as TaskListHolder
         @Suppress("UNCHECKED_CAST")
-        val stage = (registry.taskLists as Map<Int, List<Task2>>)[4]!!
+        val stage = (registry.taskLists as Map<Int, List<Task>>)[4]!!
         val task = stage.last { it is LocateAuroraTask }
         assertEquals("home_idle", task.trigger)
         shadowOf(Looper.getMainLooper()).idle()

@@ -2,7 +2,7 @@ package com.meituan.android.common.locate.task;
 
 import com.meituan.android.aurora.AuroraStatistics;
 import com.meituan.android.aurora.PendingTaskQueue;
-import com.meituan.android.aurora.Task2;
+import com.meituan.android.aurora.Task;
 import com.meituan.android.common.locate.reporter.TaskListHolder;
 import com.meituan.android.common.locate.util.LocateManager;
 import com.meituan.android.common.locate.util.LogUtils;
@@ -18,7 +18,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * @ClassName: LocateAuroraTask
  * @Description: 定位的aurora异步任务
  */
-public final class LocateAuroraTask extends Task2 {
+public final class LocateAuroraTask extends Task {
     public LocateAuroraTask(String taskId) {
         super(taskId);
     }
@@ -26,7 +26,7 @@ public final class LocateAuroraTask extends Task2 {
     public static void register() {
         LogUtils.d("Beacon LocateAuroraTask register");
         x0 aurora = AuroraStatistics.statistics;
-        Task2 task = new LocateAuroraTask("locate_task_aurora_id");
+        Task task = new LocateAuroraTask("locate_task_aurora_id");
         aurora.getClass();
         // Registration only happens in the main process. In any other process the task is created
         // and then dropped.

@@ -12,7 +12,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-abstract public class Task2 implements Runnable, Comparable {
+abstract public class Task implements Runnable, Comparable {
     /**
      * task name
      */
@@ -44,15 +44,15 @@ abstract public class Task2 implements Runnable, Comparable {
      */
     public long enqueueTime;
 
-    public final HashSet<Task2> prerequisites;
-    public final ArrayList<Task2> dependents;
+    public final HashSet<Task> prerequisites;
+    public final ArrayList<Task> dependents;
 
     /**
      * 0 new, 1 scheduled, 2 running, 3 finished.
      */
     public int state = 0;
 
-    public Task2(final String name) {
+    public Task(final String name) {
         taskName = name;
         priority = 0;
         if (TextUtils.isEmpty(name)) {
@@ -68,13 +68,13 @@ abstract public class Task2 implements Runnable, Comparable {
      * Records both directions: this task lists the dependent, and the dependent lists this task as
      * a prerequisite, with no duplicate entry in dependents.
      */
-    public void addDependency(final Task2 dependent) {
+    public void addDependency(final Task dependent) {
         // set dependency
         if (dependent != this) {
-            final Task2 child = dependent instanceof NullIdTask ? null : dependent;
+            final Task child = dependent instanceof NullIdTask ? null : dependent;
             dependents.add(child);
             if (child != this) {
-                Task2 master = this instanceof NullIdTask ? null : this;
+                Task master = this instanceof NullIdTask ? null : this;
                 child.prerequisites.add(master);
                 if (!master.dependents.contains(child)) {
                     master.dependents.add(child);
@@ -92,9 +92,9 @@ abstract public class Task2 implements Runnable, Comparable {
                 // Dependents are sorted so those first by compareTo are released first.
                 Collections.sort(dependents, TaskScheduler.comparator);
             }
-            for (final Task2 dependent : dependents) {
+            for (final Task dependent : dependents) {
                 if (dependent != null) {
-                    final Set<Task2> prerequisites = dependent.prerequisites;
+                    final Set<Task> prerequisites = dependent.prerequisites;
                     // Dependents with no prerequisites left are skipped, so a task is released
                     // only by its last prerequisite.
                     if (prerequisites.isEmpty()) continue;
@@ -110,7 +110,7 @@ abstract public class Task2 implements Runnable, Comparable {
 
     @Override
     public final int compareTo(final Object another) {
-        Task2 that = (Task2) another;
+        Task that = (Task) another;
         // Higher priority sorts first; on equal priority, earlier enqueueTime sorts first.
         // Example: priority 5 against 3 gives -1, and equal priority with times 100 against 200
         // gives -1.
