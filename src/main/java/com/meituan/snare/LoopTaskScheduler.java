@@ -24,7 +24,7 @@ public final class LoopTaskScheduler {
      * Starts the task at once; a later put for the same task replaces the stored future, leaving
      * the old one uncancellable through this map.
      */
-    public final void schedule(long duration, final Task2 task) {
+    public final void schedule(long duration, final Task task) {
         MonitorTask monitorTask = new MonitorTask(4, duration, this, task);
         ScheduledFuture future = this.scheduler.schedule(new SafeRunnable(monitorTask), 0L, TimeUnit.MILLISECONDS);
         this.futures.put(task, future);

@@ -74,7 +74,7 @@ public final class StderrWatchdog {
         if (this.config != null && this.config.enabled) {
             if (this.watchTask != null) {
                 LoopTaskScheduler scheduler = LoopTaskScheduler.instance;
-                Task2 task = this.watchTask;
+                Task task = this.watchTask;
                 ScheduledFuture future = (ScheduledFuture) scheduler.futures.get(task);
                 if (future != null) {
                     // Cancels with interrupt before restoring stderr, so the watch task stops

@@ -15,7 +15,7 @@ import java.io.FileWriter;
  * Runs one watchdog check chosen by type. Type 2 is the fd check, whose payload must be a Context.
  * Every other type is the stderr check, whose payload must be a StderrWatchdog.
  */
-public final class WatchdogTask implements Task2 {
+public final class WatchdogTask implements Task {
     /**
      * These shared instances start with a null payload, so one must be assigned before run() is
      * called.

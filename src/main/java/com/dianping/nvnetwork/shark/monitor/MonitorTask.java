@@ -13,7 +13,7 @@ import com.meituan.metrics.traffic.RequestInfo;
 import com.meituan.metrics.traffic.TrafficRecord;
 import com.meituan.metrics.traffic.TrafficRecordManager;
 import com.meituan.snare.LoopTaskScheduler;
-import com.meituan.snare.Task2;
+import com.meituan.snare.Task;
 
 import java.util.LinkedList;
 import java.util.concurrent.ConcurrentHashMap;
@@ -149,7 +149,7 @@ public final class MonitorTask implements Runnable {
             return;
          }
          default: {
-            Task2 task = (Task2) this.second;
+            Task task = (Task) this.second;
             boolean keepRunning = task.run();
             LoopTaskScheduler loopScheduler = (LoopTaskScheduler) this.first;
             // A loop task that returns true is rescheduled after value ms and its new future
