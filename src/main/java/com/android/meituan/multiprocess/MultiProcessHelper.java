@@ -3,7 +3,7 @@ package com.android.meituan.multiprocess;
 import com.android.scancenter.scan.api.CompositeHandler;
 import com.android.scancenter.scan.api.ScanResultHandler;
 import com.android.scancenter.scan.callback.CachingScanCallback;
-import com.android.scancenter.scan.callback.ScanCallback2;
+import com.android.scancenter.scan.callback.ScanCallback;
 import com.android.scancenter.scan.callback.ScanListener;
 import com.android.scancenter.scan.callback.ScanResultForwarder;
 import com.android.scancenter.scan.setting.ScanSetting;
@@ -18,7 +18,7 @@ import com.meituan.metrics.ObjectHolder;
  */
 public final class MultiProcessHelper {
 
-    public static ScanCallback2 createListener(ScanSetting config, ScanListener listener,
+    public static ScanCallback createListener(ScanSetting config, ScanListener listener,
                                                CompositeHandler callbackHandler, ScanResultHandler resultHandler) {
         if (!(listener instanceof ObjectHolder)) {
             return null;

@@ -7,7 +7,7 @@ import android.os.Message;
 import androidx.compose.animation.core.O0;
 
 import com.android.scancenter.scan.api.api21.Api21Scanner;
-import com.android.scancenter.scan.callback.ScanCallback2;
+import com.android.scancenter.scan.callback.ScanCallback;
 import com.android.scancenter.scan.data.BleDevice;
 import com.android.scancenter.scan.exception.ScanException;
 import com.android.scancenter.scan.setting.ScanModeConfig;
@@ -64,11 +64,11 @@ public final class ScanResultHandler extends Handler {
                         }
                         int scanMode = msg.arg1;
                         //当前事件的scanMode
-                        ConcurrentHashMap<ScanSetting, ScanCallback2> scanBack = scanner.scanSessions.get(scanMode);
+                        ConcurrentHashMap<ScanSetting, ScanCallback> scanBack = scanner.scanSessions.get(scanMode);
                         if (scanBack == null) {
                             break;
                         }
-                        for (Map.Entry<ScanSetting, ScanCallback2> entry : scanBack.entrySet()) {
+                        for (Map.Entry<ScanSetting, ScanCallback> entry : scanBack.entrySet()) {
                             ScanModeConfig scanMode1 = entry.getKey().scanMode;
                             O0 stats = entry.getKey().stats;
                             // Creates the per-setting stats object lazily on the first device seen
@@ -78,7 +78,7 @@ public final class ScanResultHandler extends Handler {
                             }
                             OneIdCache cache = (OneIdCache) stats.d;
                             cache.getClass();
-                            ScanCallback2 callback = entry.getValue();
+                            ScanCallback callback = entry.getValue();
                             callback.onDeviceFound(device);
                         }
                         break;
@@ -91,12 +91,12 @@ public final class ScanResultHandler extends Handler {
                         }
                         int scanMode = msg.arg1;
                         //当前事件的scanMode
-                        ConcurrentHashMap<ScanSetting, ScanCallback2> scanBack = scanner.scanSessions.get(scanMode);
+                        ConcurrentHashMap<ScanSetting, ScanCallback> scanBack = scanner.scanSessions.get(scanMode);
                         if (scanBack == null) {
                             break;
                         }
-                        for (Map.Entry<ScanSetting, ScanCallback2> entry : scanBack.entrySet()) {
-                            ScanCallback2 callback = entry.getValue();
+                        for (Map.Entry<ScanSetting, ScanCallback> entry : scanBack.entrySet()) {
+                            ScanCallback callback = entry.getValue();
                             callback.onScanResults(results);
                         }
                         break;
@@ -107,10 +107,10 @@ public final class ScanResultHandler extends Handler {
                         int errorCode = msg.arg2;
                         // Removing the whole session map first means every listener of this type
                         // is told once and none receive later results.
-                        ConcurrentHashMap<ScanSetting, ScanCallback2> scanBack = scanner.scanSessions.remove(scanMode);
+                        ConcurrentHashMap<ScanSetting, ScanCallback> scanBack = scanner.scanSessions.remove(scanMode);
                         if (scanBack != null) {
-                            for (Map.Entry<ScanSetting, ScanCallback2> entry : scanBack.entrySet()) {
-                                ScanCallback2 callback = entry.getValue();
+                            for (Map.Entry<ScanSetting, ScanCallback> entry : scanBack.entrySet()) {
+                                ScanCallback callback = entry.getValue();
                                 ScanException error = new ScanException(errorCode, "scan error ");
                                 callback.onScanError(error);
                             }

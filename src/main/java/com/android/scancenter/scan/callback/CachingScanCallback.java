@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * 带缓存的蓝牙扫描结果回调
  */
-public final class CachingScanCallback implements com.android.scancenter.scan.callback.ScanCallback2 {
+public final class CachingScanCallback implements com.android.scancenter.scan.callback.ScanCallback {
 
     public final ObjectHolder metrics;
     public final com.android.scancenter.scan.api.CompositeHandler dispatcher;

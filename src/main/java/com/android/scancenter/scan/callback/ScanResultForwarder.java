@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 蓝牙扫描结果转发
  */
-public final class ScanResultForwarder implements com.android.scancenter.scan.callback.ScanCallback2 {
+public final class ScanResultForwarder implements com.android.scancenter.scan.callback.ScanCallback {
 
     public final BeaconScanCallback locationProvider;
     public final com.android.scancenter.scan.api.CompositeHandler dispatcher;

@@ -14,7 +14,7 @@ import com.android.meituan.multiprocess.MultiProcessHelper;
 import com.android.scancenter.scan.api.CompositeHandler;
 import com.android.scancenter.scan.api.ScanResultHandler;
 import com.android.scancenter.scan.callback.ScanListener;
-import com.android.scancenter.scan.callback.ScanCallback2;
+import com.android.scancenter.scan.callback.ScanCallback;
 import com.android.scancenter.scan.exception.ScanException;
 import com.android.scancenter.scan.setting.ScanSetting;
 import com.meituan.metrics.view.event.EventDelegate;
@@ -36,7 +36,7 @@ public final class Api21Scanner {
      * Keyed by scan type; each value maps a setting to its listener. Plain HashMap, mutated inside
      * addSetting under the object lock.
      */
-    public final HashMap<Integer, ConcurrentHashMap<ScanSetting, ScanCallback2>> scanSessions;
+    public final HashMap<Integer, ConcurrentHashMap<ScanSetting, ScanCallback>> scanSessions;
     public final ConcurrentHashMap<Integer, Boolean> scanEnabled;
     public final ConcurrentHashMap<Integer, ScanCallbackAdapter> scanCallbacks;
     public final EventDelegate adapter;
@@ -59,11 +59,11 @@ public final class Api21Scanner {
      * Synchronized so two settings of one type cannot both create a session map and lose one.
      */
     public final synchronized void addSetting(ScanSetting config, ScanListener holder) {
-        ConcurrentHashMap<ScanSetting, ScanCallback2> scanBack =
+        ConcurrentHashMap<ScanSetting, ScanCallback> scanBack =
                 this.scanSessions.get(config.scanType);
         if (scanBack == null) {
             scanBack = new ConcurrentHashMap<>(2);
-            ScanCallback2 callback =
+            ScanCallback callback =
                     MultiProcessHelper.createListener(config, holder, this.callbackHandler,
                             this.resultHandler);
             if (callback == null) {
@@ -77,7 +77,7 @@ public final class Api21Scanner {
             holder.onEnabledChanged(true);
             scheduleTimeout(config);
         } else if (!scanBack.containsKey(config)) {
-            ScanCallback2 callback =
+            ScanCallback callback =
                     MultiProcessHelper.createListener(config, holder, this.callbackHandler,
                             this.resultHandler);
             if (callback == null) {
@@ -223,7 +223,7 @@ public final class Api21Scanner {
     public final ArrayList scanTimestamps = new ArrayList(5);
 
     public final void finishSetting(ScanSetting config) {
-        ConcurrentHashMap<ScanSetting, ScanCallback2> scanBack = this.scanSessions.get(config.scanType);
+        ConcurrentHashMap<ScanSetting, ScanCallback> scanBack = this.scanSessions.get(config.scanType);
 
         if (scanBack == null || scanBack.isEmpty()) {
             return;
@@ -231,7 +231,7 @@ public final class Api21Scanner {
 
         // Only this setting's listener is finished; others of the same type keep receiving
         // results.
-        ScanCallback2 removedCallback = scanBack.remove(config);
+        ScanCallback removedCallback = scanBack.remove(config);
 
         if (removedCallback != null) {
             removedCallback.onFinish();

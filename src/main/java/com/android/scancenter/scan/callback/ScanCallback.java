@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * 蓝牙扫描回调2
  */
-public interface ScanCallback2 {
+public interface ScanCallback {
     /**
      * Batch results; the list is untyped, so implementations cast each element.
      */
