@@ -74,7 +74,7 @@ public class NetLoaderTest {
             public void onFail(Exception exception) { result.complete(exception); }
         };
         FetchResourceRequest request = new FetchResourceRequest(business, name, "2", DDLoadStrategy.NET_FIRST, null, callback);
-        NetLoader.executor.execute(new ResourceLoadTask2(NetLoader.getInstance(), request, 1));
+        NetLoader.executor.execute(new ResourceLoadTask(NetLoader.getInstance(), request, 1));
         return result;
     }
 }

@@ -28,7 +28,7 @@ import java.util.Set;
  * Runs one network request for a loader, either a check-list query or a fetch of one named
  * resource, chosen by the type given at construction.
  */
-public final class ResourceLoadTask2 extends LoadTask {
+public final class ResourceLoadTask extends LoadTask {
     public final BaseLoadRequest request;
     public final int type;
     public final NetLoader loader;
@@ -37,7 +37,7 @@ public final class ResourceLoadTask2 extends LoadTask {
      * The type must match the request class: 0 needs a CheckResourceRequest, any other value a
      * FetchResourceRequest, or performLoad throws ClassCastException.
      */
-    public ResourceLoadTask2(NetLoader loader, BaseLoadRequest request, int type) {
+    public ResourceLoadTask(NetLoader loader, BaseLoadRequest request, int type) {
         super(0, request);
         this.type = type;
         this.loader = loader;
