@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 class M1(
     private val owner: Any?,
     private val attempts: Int,
-    private val block: kotlin.jvm.functions.k,
+    private val block: Function1<Any?, Any?>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? {

@@ -23,7 +23,7 @@ public final class g {
     public static HashSet d_3;
 
     /** A click that reports eventId through reporter, then runs action. */
-    public static compose.topic.TrackingClickAction s(kotlin.jvm.functions.a action, utils.StatisticsReporter reporter, String eventId) {
+    public static compose.topic.TrackingClickAction s(kotlin.jvm.functions.Function0 action, utils.StatisticsReporter reporter, String eventId) {
         return new compose.topic.TrackingClickAction(reporter, eventId, action);
     }
 

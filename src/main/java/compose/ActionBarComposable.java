@@ -7,20 +7,20 @@ import repositories.UserRepository;
  * captured.
  */
 public final class ActionBarComposable implements kotlin.jvm.functions.n {
-    public final kotlin.jvm.functions.a onBack;
-    public final kotlin.jvm.functions.a onForward;
-    public final kotlin.jvm.functions.a onRefresh;
-    public final kotlin.jvm.functions.a onStop;
-    public final kotlin.jvm.functions.a onEdit;
-    public final kotlin.jvm.functions.a onDelete;
-    public final kotlin.jvm.functions.a onShare;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function0 onForward;
+    public final kotlin.jvm.functions.Function0 onRefresh;
+    public final kotlin.jvm.functions.Function0 onStop;
+    public final kotlin.jvm.functions.Function0 onEdit;
+    public final kotlin.jvm.functions.Function0 onDelete;
+    public final kotlin.jvm.functions.Function0 onShare;
     public final UserRepository repository;
     public final androidx.compose.ui.n modifier;
 
     /**
      * The trailing int is ignored; the changed flags are always 1.
      */
-    public ActionBarComposable(kotlin.jvm.functions.a onBack, kotlin.jvm.functions.a onForward, kotlin.jvm.functions.a onRefresh, kotlin.jvm.functions.a onStop, kotlin.jvm.functions.a onEdit, kotlin.jvm.functions.a onDelete, kotlin.jvm.functions.a onShare, UserRepository userRepository, androidx.compose.ui.n modifier, int i) {
+    public ActionBarComposable(kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onForward, kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.Function0 onStop, kotlin.jvm.functions.Function0 onEdit, kotlin.jvm.functions.Function0 onDelete, kotlin.jvm.functions.Function0 onShare, UserRepository userRepository, androidx.compose.ui.n modifier, int i) {
         this.onBack = onBack;
         this.onForward = onForward;
         this.onRefresh = onRefresh;

@@ -11,16 +11,16 @@ public final class AnimatedContentLambda implements kotlin.jvm.functions.n {
     public final long color;
     public final HistoryViewModel uiState;
     public final GalleryViewModel viewModel;
-    public final kotlin.jvm.functions.a onBack;
-    public final kotlin.jvm.functions.k onSelect;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final androidx.compose.animation.w0 enter;
     public final androidx.compose.animation.o exit;
-    public final kotlin.jvm.functions.k content;
+    public final kotlin.jvm.functions.Function1 content;
     public final int changed;
 
-    public AnimatedContentLambda(long color, HistoryViewModel uiState, GalleryViewModel viewModel, kotlin.jvm.functions.a onBack,
-            kotlin.jvm.functions.k onSelect, androidx.compose.animation.w0 enter, androidx.compose.animation.o exit,
-            kotlin.jvm.functions.k content, int changed) {
+    public AnimatedContentLambda(long color, HistoryViewModel uiState, GalleryViewModel viewModel, kotlin.jvm.functions.Function0 onBack,
+            kotlin.jvm.functions.Function1 onSelect, androidx.compose.animation.w0 enter, androidx.compose.animation.o exit,
+            kotlin.jvm.functions.Function1 content, int changed) {
         this.color = color;
         this.uiState = uiState;
         this.viewModel = viewModel;
@@ -41,7 +41,7 @@ public final class AnimatedContentLambda implements kotlin.jvm.functions.n {
         // other restart lambdas.
         int iA0 = androidx.compose.runtime.d.a0(i2 | 1);
         androidx.compose.animation.o exit = this.exit;
-        kotlin.jvm.functions.k content = this.content;
+        kotlin.jvm.functions.Function1 content = this.content;
         // The argument order must match the signature of b exactly, since color comes first here
         // and the lambdas last.
         kotlin.math.b.b(this.color, this.uiState, this.viewModel, this.onBack, this.onSelect, this.enter, exit, content, composer, iA0);

@@ -18,7 +18,7 @@ class BoundInvoker(
     name,
     signature,
     flags
-), kotlin.jvm.functions.a {
+), Function0<Any?> {
 
     override fun invoke(): Any {
         val obj = receiver

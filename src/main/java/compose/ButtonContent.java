@@ -8,12 +8,12 @@ import models.UserInfo;
 public final class ButtonContent implements kotlin.jvm.functions.n {
     public final androidx.compose.ui.n modifier;
     public final UserInfo userInfo;
-    public final kotlin.jvm.functions.a onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final float size;
-    public final kotlin.jvm.functions.a onSecondaryClick;
+    public final kotlin.jvm.functions.Function0 onSecondaryClick;
     public final int changed;
 
-    public ButtonContent(androidx.compose.ui.n modifier, UserInfo userInfo, kotlin.jvm.functions.a onClick, float size, kotlin.jvm.functions.a onSecondaryClick, int changed) {
+    public ButtonContent(androidx.compose.ui.n modifier, UserInfo userInfo, kotlin.jvm.functions.Function0 onClick, float size, kotlin.jvm.functions.Function0 onSecondaryClick, int changed) {
         this.modifier = modifier;
         this.userInfo = userInfo;
         this.onClick = onClick;
@@ -29,7 +29,7 @@ public final class ButtonContent implements kotlin.jvm.functions.n {
         // Low bit set on the saved bits so the restarted call runs again and is not skipped.
         int changedFlags = androidx.compose.runtime.d.a0(this.changed | 1);
         float size = this.size;
-        kotlin.jvm.functions.a onSecondaryClick = this.onSecondaryClick;
+        kotlin.jvm.functions.Function0 onSecondaryClick = this.onSecondaryClick;
         org.koin.core.instance.c.j(this.modifier, this.userInfo, this.onClick, size, onSecondaryClick, composer, changedFlags);
         return kotlin.Unit.INSTANCE;
     }

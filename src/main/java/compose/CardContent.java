@@ -11,7 +11,7 @@ public final class CardContent implements kotlin.jvm.functions.n {
     public final androidx.compose.runtime.internal.a titleContent;
     public final androidx.compose.runtime.internal.a textContent;
     public final boolean isVisible;
-    public final kotlin.jvm.functions.a onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final androidx.compose.ui.graphics.d0 container;
     public final long elevation;
     public final androidx.compose.ui.graphics.painter.b painter;
@@ -22,7 +22,7 @@ public final class CardContent implements kotlin.jvm.functions.n {
     public final androidx.compose.runtime.internal.a confirmButton;
     public final androidx.compose.runtime.internal.a dismissButton;
 
-    public CardContent(androidx.compose.runtime.internal.a iconContent, androidx.compose.runtime.internal.a titleContent, androidx.compose.runtime.internal.a textContent, boolean isVisible, kotlin.jvm.functions.a onClick, androidx.compose.ui.graphics.d0 container, long elevation, androidx.compose.ui.graphics.painter.b painter, float tonalElevation, long iconColor, long titleColor, long textColor, androidx.compose.runtime.internal.a confirmButton, androidx.compose.runtime.internal.a dismissButton) {
+    public CardContent(androidx.compose.runtime.internal.a iconContent, androidx.compose.runtime.internal.a titleContent, androidx.compose.runtime.internal.a textContent, boolean isVisible, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.graphics.d0 container, long elevation, androidx.compose.ui.graphics.painter.b painter, float tonalElevation, long iconColor, long titleColor, long textColor, androidx.compose.runtime.internal.a confirmButton, androidx.compose.runtime.internal.a dismissButton) {
         this.iconContent = iconContent;
         this.titleContent = titleContent;
         this.textContent = textContent;

@@ -25,7 +25,7 @@ class ClickAction(
     val callback: Any?,
     val payload: Any?,
     val mode: Int,
-) : kotlin.jvm.functions.a {
+) : Function0<Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any {
         val arg = callback

@@ -47,7 +47,7 @@ public final class ComposableActionLambda implements Function2 {
     /**
      * Always selector 12; the local defaultTab and flags are not stored.
      */
-    public ComposableActionLambda(androidx.compose.ui.q modifier, kotlin.jvm.functions.k onAction, PersonalTab[] tabs, int flags) {
+    public ComposableActionLambda(androidx.compose.ui.q modifier, kotlin.jvm.functions.Function1 onAction, PersonalTab[] tabs, int flags) {
         this.selector = 12;
         PersonalTab defaultTab = PersonalTab.PUBLIC_WORKS;
         this.modifier = modifier;
@@ -107,8 +107,8 @@ public final class ComposableActionLambda implements Function2 {
             case 2:
                 {
                     int flags = androidx.compose.runtime.d.a0(1);
-                    kotlin.jvm.functions.k firstCallback = (kotlin.jvm.functions.k) onAction;
-                    kotlin.jvm.functions.k secondCallback = (kotlin.jvm.functions.k) extra;
+                    kotlin.jvm.functions.Function1 firstCallback = (kotlin.jvm.functions.Function1) onAction;
+                    kotlin.jvm.functions.Function1 secondCallback = (kotlin.jvm.functions.Function1) extra;
                     com.meituan.passport.interceptor.c.K((List) modifier, firstCallback, secondCallback, composer, flags);
                     return unit;
                 }
@@ -124,7 +124,7 @@ public final class ComposableActionLambda implements Function2 {
                 {
                     int flags = androidx.compose.runtime.d.a0(49);
                     Function0 callback = (Function0) extra;
-                    kotlin.jvm.functions.k onItem = (kotlin.jvm.functions.k) onAction;
+                    kotlin.jvm.functions.Function1 onItem = (kotlin.jvm.functions.Function1) onAction;
                     com.sankuai.meituan.kernel.net.tunnel.b.b((List) modifier, callback, onItem, composer, flags);
                     return unit;
                 }
@@ -188,7 +188,7 @@ public final class ComposableActionLambda implements Function2 {
                 {
                     int flags = androidx.compose.runtime.d.a0(391);
                     PersonalTab defaultTab = PersonalTab.PUBLIC_WORKS;
-                    kotlin.jvm.functions.k onTabSelected = (kotlin.jvm.functions.k) onAction;
+                    kotlin.jvm.functions.Function1 onTabSelected = (kotlin.jvm.functions.Function1) onAction;
                     PersonalTab[] tabs = (PersonalTab[]) extra;
                     io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.e.h((androidx.compose.ui.q) modifier,
                             onTabSelected, tabs, composer, flags);
@@ -206,7 +206,7 @@ public final class ComposableActionLambda implements Function2 {
                 {
                     int flags = androidx.compose.runtime.d.a0(1);
                     TopicDetailDTO topicDetailDTO = (TopicDetailDTO) onAction;
-                    kotlin.jvm.functions.k callback = (kotlin.jvm.functions.k) extra;
+                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) extra;
                     io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.Q.c((androidx.compose.ui.q) modifier,
                             topicDetailDTO, callback, composer, flags);
                     return unit;
@@ -214,7 +214,7 @@ public final class ComposableActionLambda implements Function2 {
             case 15:
                 {
                     int flags = androidx.compose.runtime.d.a0(49);
-                    _COROUTINE.a.k((String) modifier, (Function0) extra, (kotlin.jvm.functions.k) onAction, composer, flags);
+                    _COROUTINE.a.k((String) modifier, (Function0) extra, (kotlin.jvm.functions.Function1) onAction, composer, flags);
                     return unit;
                 }
             // Selector 16 and any unrecognised value end here, casting onAction to Author and

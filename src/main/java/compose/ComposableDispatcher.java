@@ -6,12 +6,12 @@ package compose;
  */
 public final class ComposableDispatcher implements kotlin.jvm.functions.n {
     public final int mode;
-    public final kotlin.jvm.functions.a content;
+    public final kotlin.jvm.functions.Function0 content;
 
     /**
      * The first int is ignored; only mode selects the target.
      */
-    public ComposableDispatcher(int i, int mode, kotlin.jvm.functions.a content) {
+    public ComposableDispatcher(int i, int mode, kotlin.jvm.functions.Function0 content) {
         this.mode = mode;
         this.content = content;
     }

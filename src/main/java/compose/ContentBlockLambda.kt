@@ -217,7 +217,7 @@ class ContentBlockLambda(@JvmField val branch: Int, @JvmField val capturedFirst:
                     val buttonModifier: androidx.compose.ui.q = boxScope.a(androidx.compose.foundation.layout.t0.l(modifierCompanion, 45f), androidx.compose.ui.b.c)
                     val buttonShape = androidx.compose.ui.graphics.K.a_3
                     composer.T(1764962322)
-                    val onClick = capturedSecond as kotlin.jvm.functions.a
+                    val onClick = capturedSecond as Function0<Any?>
                     val onClickChanged = composer.f(onClick)
                     var remembered = composer.I()
                     // The ActionRunner wrapper is rebuilt only when onClick changes or the slot is
@@ -227,7 +227,7 @@ class ContentBlockLambda(@JvmField val branch: Int, @JvmField val capturedFirst:
                         remembered = ActionRunner(8, onClick)
                         composer.d0(remembered)
                     }
-                    val clickAction = remembered as kotlin.jvm.functions.a
+                    val clickAction = remembered as Function0<Any?>
                     composer.p(false)
                     androidx.compose.material3.y0.a(
                         clickAction,
@@ -318,7 +318,7 @@ class ContentBlockLambda(@JvmField val branch: Int, @JvmField val capturedFirst:
                             remembered = SwitchedFunction0(11, item, selectedState)
                             composer.d0(remembered)
                         }
-                        val clickAction = remembered as kotlin.jvm.functions.a
+                        val clickAction = remembered as Function0<Any?>
                         composer.p(false)
                         androidx.compose.material3.y0.g(
                             clickAction,
@@ -462,7 +462,7 @@ class ContentBlockLambda(@JvmField val branch: Int, @JvmField val capturedFirst:
                     // capturedFirst is the send callback and capturedSecond is the reason list
                     // passed to the flow row. Keep their order in step with whoever constructs
                     // branch 6.
-                    val sendReportAction = capturedFirst as kotlin.jvm.functions.k
+                    val sendReportAction = capturedFirst as Function1<Any?, Any?>
                     val actionChanged = composer.f(sendReportAction)
                     var rememberedAction = composer.I()
                     // The submit wrapper is rebuilt when the send callback changes. It reads the
@@ -472,7 +472,7 @@ class ContentBlockLambda(@JvmField val branch: Int, @JvmField val capturedFirst:
                         rememberedAction = SwitchedFunction0(10, sendReportAction, selectedState)
                         composer.d0(rememberedAction)
                     }
-                    val submitAction = rememberedAction as kotlin.jvm.functions.a
+                    val submitAction = rememberedAction as Function0<Any?>
                     composer.p(false)
                     // The submit button is enabled only while a reason is selected. It starts
                     // disabled because the initial selection is null.

@@ -20,7 +20,7 @@ import viewmodels.UploadViewModel;
  */
 public final class DelegatingContent implements kotlin.jvm.functions.n {
     public final int getKind;
-    public final kotlin.jvm.functions.k onAction;
+    public final kotlin.jvm.functions.Function1 onAction;
     public final Object onBackToFiles;
     public final Object onDrafts;
     public final Object onResume;
@@ -31,7 +31,7 @@ public final class DelegatingContent implements kotlin.jvm.functions.n {
     /**
      * Kind 0; the changed argument is not stored.
      */
-    public DelegatingContent(Task task, int flags, kotlin.jvm.functions.a onResume, kotlin.jvm.functions.a onSubmitted, kotlin.jvm.functions.a onBackToFiles, kotlin.jvm.functions.k onAction, androidx.compose.ui.q onDrafts, int changed) {
+    public DelegatingContent(Task task, int flags, kotlin.jvm.functions.Function0 onResume, kotlin.jvm.functions.Function0 onSubmitted, kotlin.jvm.functions.Function0 onBackToFiles, kotlin.jvm.functions.Function1 onAction, androidx.compose.ui.q onDrafts, int changed) {
         this.getKind = 0;
         this.task = task;
         this.flags = flags;
@@ -53,7 +53,7 @@ public final class DelegatingContent implements kotlin.jvm.functions.n {
                 // Kind 0 uses fixed change flags instead of this.flags; in this kind flags is
                 // passed on as an ordinary argument.
                 int changedFlags = androidx.compose.runtime.d.a0(196609);
-                org.koin.core.instance.c.e((Task) this.task, this.flags, (kotlin.jvm.functions.a) this.onResume, (kotlin.jvm.functions.a) this.onSubmitted, (kotlin.jvm.functions.a) this.onBackToFiles, this.onAction, (androidx.compose.ui.q) this.onDrafts, composer, changedFlags);
+                org.koin.core.instance.c.e((Task) this.task, this.flags, (kotlin.jvm.functions.Function0) this.onResume, (kotlin.jvm.functions.Function0) this.onSubmitted, (kotlin.jvm.functions.Function0) this.onBackToFiles, this.onAction, (androidx.compose.ui.q) this.onDrafts, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
@@ -64,7 +64,7 @@ public final class DelegatingContent implements kotlin.jvm.functions.n {
                 int changedFlags = androidx.compose.runtime.d.a0(this.flags | 1);
                 String text = (String) this.onSubmitted;
                 Map values = (Map) this.onBackToFiles;
-                kotlin.jvm.functions.k action = this.onAction;
+                kotlin.jvm.functions.Function1 action = this.onAction;
                 CreationButtons.showWorkflowScreen((Workflow) this.task, (UploadViewModel) this.onResume, (androidx.compose.ui.q) this.onDrafts, text, values, (kotlin.jvm.functions.Function1) action, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
@@ -72,8 +72,8 @@ public final class DelegatingContent implements kotlin.jvm.functions.n {
                 androidx.compose.runtime.p composer = (androidx.compose.runtime.p) composerArg;
                 ((Number) changedArg).intValue();
                 int changedFlags = androidx.compose.runtime.d.a0(this.flags | 1);
-                kotlin.jvm.functions.k action = this.onAction;
-                kotlin.jvm.functions.a resume = (kotlin.jvm.functions.a) this.onResume;
+                kotlin.jvm.functions.Function1 action = this.onAction;
+                kotlin.jvm.functions.Function0 resume = (kotlin.jvm.functions.Function0) this.onResume;
                 com.sankuai.meituan.kernel.net.tunnel.b.g((GalleryWork) this.task, (ListViewModel) this.onSubmitted, (androidx.compose.animation.w0) this.onBackToFiles, (androidx.compose.animation.o) this.onDrafts, action, resume, composer, changedFlags);
                 return kotlin.Unit.INSTANCE;
             }
@@ -83,7 +83,7 @@ public final class DelegatingContent implements kotlin.jvm.functions.n {
     /**
      * Kind 1: the workflow form; text goes in onSubmitted and values in onBackToFiles.
      */
-    public DelegatingContent(Workflow workflow, UploadViewModel uploadViewModel, androidx.compose.ui.q modifier, String text, Map values, kotlin.jvm.functions.k onAction, int flags) {
+    public DelegatingContent(Workflow workflow, UploadViewModel uploadViewModel, androidx.compose.ui.q modifier, String text, Map values, kotlin.jvm.functions.Function1 onAction, int flags) {
         this.getKind = 1;
         this.task = workflow;
         this.onResume = uploadViewModel;
@@ -98,7 +98,7 @@ public final class DelegatingContent implements kotlin.jvm.functions.n {
      * Kind 2: the gallery work item; the list view model goes in onSubmitted and the transitions
      * in onBackToFiles and onDrafts.
      */
-    public DelegatingContent(GalleryWork galleryWork, ListViewModel listViewModel, androidx.compose.animation.w0 enterTransition, androidx.compose.animation.o exitTransition, kotlin.jvm.functions.k onAction, kotlin.jvm.functions.a onResume, int flags) {
+    public DelegatingContent(GalleryWork galleryWork, ListViewModel listViewModel, androidx.compose.animation.w0 enterTransition, androidx.compose.animation.o exitTransition, kotlin.jvm.functions.Function1 onAction, kotlin.jvm.functions.Function0 onResume, int flags) {
         this.getKind = 2;
         this.task = galleryWork;
         this.onSubmitted = listViewModel;

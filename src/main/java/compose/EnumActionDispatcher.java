@@ -6,17 +6,17 @@ import java.util.List;
  * Dispatches on the MineSection ordinal: 0 runs onFirst, 1 scrolls the pager, 2 runs onThird.
  * classId only decides which scroll coroutine class is used.
  */
-public final class EnumActionDispatcher implements kotlin.jvm.functions.a {
+public final class EnumActionDispatcher implements kotlin.jvm.functions.Function0 {
     public final compose.Mine.MineSection action;
-    public final kotlin.jvm.functions.a onFirst;
+    public final kotlin.jvm.functions.Function0 onFirst;
     public final io.ktor.http.cio.a scope;
-    public final kotlin.jvm.functions.a onThird;
+    public final kotlin.jvm.functions.Function0 onThird;
     public final androidx.compose.foundation.pager.d pagerState;
     public final List items;
 
     public final int classId;
 
-    public EnumActionDispatcher(final compose.Mine.MineSection action, final kotlin.jvm.functions.a onFirst, final io.ktor.http.cio.a scope, final kotlin.jvm.functions.a onThird, final androidx.compose.foundation.pager.d pagerState, final List items, final int classId) {
+    public EnumActionDispatcher(final compose.Mine.MineSection action, final kotlin.jvm.functions.Function0 onFirst, final io.ktor.http.cio.a scope, final kotlin.jvm.functions.Function0 onThird, final androidx.compose.foundation.pager.d pagerState, final List items, final int classId) {
         this.classId = classId;
         this.action = action;
         this.onFirst = onFirst;

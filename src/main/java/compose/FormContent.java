@@ -18,30 +18,30 @@ public final class FormContent implements kotlin.jvm.functions.n {
     public final androidx.compose.foundation.layout.k0 itemProvider;
     public final androidx.compose.runtime.Z listState;
     public final r2 onBack;
-    public final kotlin.jvm.functions.a onBackClick;
-    public final kotlin.jvm.functions.k onClose;
-    public final kotlin.jvm.functions.a onDelete;
+    public final kotlin.jvm.functions.Function0 onBackClick;
+    public final kotlin.jvm.functions.Function1 onClose;
+    public final kotlin.jvm.functions.Function0 onDelete;
     public final kotlin.jvm.functions.o onFilterChange;
-    public final kotlin.jvm.functions.k onItemConsumed;
-    public final kotlin.jvm.functions.k onScroll;
-    public final kotlin.jvm.functions.a onSuccess;
-    public final kotlin.jvm.functions.a onSwipeDelete;
-    public final kotlin.jvm.functions.k onTagClick;
-    public final kotlin.jvm.functions.k onValueChange;
+    public final kotlin.jvm.functions.Function1 onItemConsumed;
+    public final kotlin.jvm.functions.Function1 onScroll;
+    public final kotlin.jvm.functions.Function0 onSuccess;
+    public final kotlin.jvm.functions.Function0 onSwipeDelete;
+    public final kotlin.jvm.functions.Function1 onTagClick;
+    public final kotlin.jvm.functions.Function1 onValueChange;
     public final float paddingValues;
     public final androidx.compose.runtime.Z pullCooldown;
     public final MineUiState scrollState;
     public final androidx.compose.animation.o usePullToRefresh;
     public final io.ktor.http.cio.a viewModel;
-    public final kotlin.jvm.functions.a viewModelStore;
+    public final kotlin.jvm.functions.Function0 viewModelStore;
     public final androidx.compose.animation.w0 enterTransition;
     public final kotlin.jvm.functions.o headerContent;
-    public final kotlin.jvm.functions.a onRefresh;
+    public final kotlin.jvm.functions.Function0 onRefresh;
 
     /**
      * The changed argument is dropped; invoke uses a fixed flags value.
      */
-    public FormContent(PagerScrollState common, kotlin.jvm.functions.o headerContent, List field, io.ktor.http.cio.a viewModel, androidx.compose.foundation.layout.k0 itemProvider, androidx.compose.runtime.Z listState, MineUiState scrollState, kotlin.jvm.functions.a onRefresh, float paddingValues, androidx.compose.runtime.Z pullCooldown, kotlin.jvm.functions.a onSuccess, kotlin.jvm.functions.o onFilterChange, androidx.compose.animation.w0 enterTransition, androidx.compose.animation.o usePullToRefresh, kotlin.jvm.functions.k onValueChange, kotlin.jvm.functions.a onBackClick, kotlin.jvm.functions.k onItemConsumed, kotlin.jvm.functions.a viewModelStore, kotlin.jvm.functions.a onSwipeDelete, kotlin.jvm.functions.k onScroll, r2 onBack, kotlin.jvm.functions.k onTagClick, kotlin.jvm.functions.k onClose, kotlin.jvm.functions.a onDelete, int changed) {
+    public FormContent(PagerScrollState common, kotlin.jvm.functions.o headerContent, List field, io.ktor.http.cio.a viewModel, androidx.compose.foundation.layout.k0 itemProvider, androidx.compose.runtime.Z listState, MineUiState scrollState, kotlin.jvm.functions.Function0 onRefresh, float paddingValues, androidx.compose.runtime.Z pullCooldown, kotlin.jvm.functions.Function0 onSuccess, kotlin.jvm.functions.o onFilterChange, androidx.compose.animation.w0 enterTransition, androidx.compose.animation.o usePullToRefresh, kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function0 onBackClick, kotlin.jvm.functions.Function1 onItemConsumed, kotlin.jvm.functions.Function0 viewModelStore, kotlin.jvm.functions.Function0 onSwipeDelete, kotlin.jvm.functions.Function1 onScroll, r2 onBack, kotlin.jvm.functions.Function1 onTagClick, kotlin.jvm.functions.Function1 onClose, kotlin.jvm.functions.Function0 onDelete, int changed) {
         this.common = common;
         this.headerContent = headerContent;
         this.field = field;

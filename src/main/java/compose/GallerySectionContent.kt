@@ -104,7 +104,7 @@ class GallerySectionContent(
                     sharedTransitionScope,
                     animatedScope,
                     itemKey,
-                    kotlin.jvm.functions.k { onItemClick(it as GalleryWork) },
+                    { work: Any? -> onItemClick(work as GalleryWork) },
                     galleryViewModel,
                     reporter,
                     innerPadding,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
 /**
  * Int callback that writes the given value into the captured state; both modes behave the same.
  */
-public final class IntStateSetter implements kotlin.jvm.functions.k {
+public final class IntStateSetter implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final ParcelableSnapshotMutableIntState state;
 

@@ -8,10 +8,10 @@ public final class LabelButtonLambda implements kotlin.jvm.functions.n {
     public final boolean selected;
     public final long color;
     public final String label;
-    public final kotlin.jvm.functions.a onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
 
-    public LabelButtonLambda(boolean selected, long color, String label, kotlin.jvm.functions.a onClick, int changed) {
+    public LabelButtonLambda(boolean selected, long color, String label, kotlin.jvm.functions.Function0 onClick, int changed) {
         this.selected = selected;
         this.color = color;
         this.label = label;

@@ -9,9 +9,9 @@ public final class LabelComposable implements kotlin.jvm.functions.n {
     public final int flags;
     public final Object modifier;
     public final boolean enabled;
-    public final kotlin.jvm.functions.a onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public LabelComposable(String label, int flags, androidx.compose.ui.q modifier, boolean enabled, kotlin.jvm.functions.a onClick, int i) {
+    public LabelComposable(String label, int flags, androidx.compose.ui.q modifier, boolean enabled, kotlin.jvm.functions.Function0 onClick, int i) {
         this.mode = 1;
         this.label = label;
         this.flags = flags;
@@ -23,7 +23,7 @@ public final class LabelComposable implements kotlin.jvm.functions.n {
     /**
      * Mode 0 stores the resource in the modifier slot and the real changed flags in flags.
      */
-    public LabelComposable(org.jetbrains.compose.resources.f resource, boolean enabled, String str, kotlin.jvm.functions.a onClick, int flags) {
+    public LabelComposable(org.jetbrains.compose.resources.f resource, boolean enabled, String str, kotlin.jvm.functions.Function0 onClick, int flags) {
         this.mode = 0;
         this.modifier = resource;
         this.enabled = enabled;
@@ -41,7 +41,7 @@ public final class LabelComposable implements kotlin.jvm.functions.n {
                 ((Number) obj2).intValue();
                 // Sets the force bit on the stored flags.
                 a0 = androidx.compose.runtime.d.a0(this.flags | 1);
-                kotlin.jvm.functions.a click = this.onClick;
+                kotlin.jvm.functions.Function0 click = this.onClick;
                 _COROUTINE.a.b((org.jetbrains.compose.resources.f) this.modifier, this.enabled, this.label, click, composer, a0);
                 return kotlin.Unit.INSTANCE;
             default:
@@ -51,7 +51,7 @@ public final class LabelComposable implements kotlin.jvm.functions.n {
                 // flags.
                 a0 = androidx.compose.runtime.d.a0(7);
                 boolean isEnabled = this.enabled;
-                kotlin.jvm.functions.a click2 = this.onClick;
+                kotlin.jvm.functions.Function0 click2 = this.onClick;
                 com.meituan.android.common.metricx.utils.b.a(this.label, this.flags, (androidx.compose.ui.q) this.modifier, isEnabled, click2, composer2, a0);
                 return kotlin.Unit.INSTANCE;
         }

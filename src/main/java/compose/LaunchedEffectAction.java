@@ -8,17 +8,17 @@ import repositories.UserRepository;
  * Click handler that starts a coroutine in scope; classId chooses the submit flow (0) or the
  * cancel flow (any other id).
  */
-public final class LaunchedEffectAction implements kotlin.jvm.functions.a {
+public final class LaunchedEffectAction implements kotlin.jvm.functions.Function0 {
     public final kotlinx.coroutines.C scope;
     public final UserRepository repository;
-    public final kotlin.jvm.functions.a onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final r2 state;
     public final androidx.compose.runtime.Z stateA;
     public final androidx.compose.runtime.Z stateB;
 
     public final int classId;
 
-    public LaunchedEffectAction(final kotlinx.coroutines.C scope, final UserRepository repository, final kotlin.jvm.functions.a onAction, final r2 state, final androidx.compose.runtime.Z stateA, final androidx.compose.runtime.Z stateB, final int classId) {
+    public LaunchedEffectAction(final kotlinx.coroutines.C scope, final UserRepository repository, final kotlin.jvm.functions.Function0 onAction, final r2 state, final androidx.compose.runtime.Z stateA, final androidx.compose.runtime.Z stateB, final int classId) {
         this.classId = classId;
         this.scope = scope;
         this.repository = repository;
@@ -35,7 +35,7 @@ public final class LaunchedEffectAction implements kotlin.jvm.functions.a {
                 final kotlinx.coroutines.C scope = this.scope;
                 final androidx.compose.runtime.Z stateB = this.stateB;
                 final UserRepository repository = this.repository;
-                final kotlin.jvm.functions.a onAction = this.onAction;
+                final kotlin.jvm.functions.Function0 onAction = this.onAction;
                 final r2 state = this.state;
                 final androidx.compose.runtime.Z stateA = this.stateA;
                 final AccountCancelFlow accountCancelFlow = new AccountCancelFlow(repository, (kotlin.jvm.functions.Function0) onAction, state, stateA, stateB);
@@ -49,7 +49,7 @@ public final class LaunchedEffectAction implements kotlin.jvm.functions.a {
                 final kotlinx.coroutines.C scope = this.scope;
                 final androidx.compose.runtime.Z stateB = this.stateB;
                 final UserRepository repository = this.repository;
-                final kotlin.jvm.functions.a onAction = this.onAction;
+                final kotlin.jvm.functions.Function0 onAction = this.onAction;
                 final r2 state = this.state;
                 final androidx.compose.runtime.Z stateA = this.stateA;
                 // Takes the same captured values as the cancel flow, so both flows can update the

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Lazy value over a list: kind 0 gives its size, any other kind gives c() of the first element.
  */
-public final class ListCountOrName implements kotlin.jvm.functions.a {
+public final class ListCountOrName implements kotlin.jvm.functions.Function0 {
     public final int getKind;
     public final List items;
 
@@ -14,7 +14,7 @@ public final class ListCountOrName implements kotlin.jvm.functions.a {
         this.items = items;
     }
 
-    @Override // kotlin.jvm.functions.a
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.getKind) {
             case 0:

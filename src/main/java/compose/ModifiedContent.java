@@ -7,14 +7,14 @@ import compose.creation.CreationButtons;
  * kind.
  */
 public final class ModifiedContent implements kotlin.jvm.functions.n {
-    public final kotlin.jvm.functions.a content;
+    public final kotlin.jvm.functions.Function0 content;
     public final int getKind;
     public final androidx.compose.ui.q modifier;
 
     /**
      * The changed argument is not kept; both branches pass fixed flags of 1.
      */
-    public ModifiedContent(androidx.compose.ui.q modifier, kotlin.jvm.functions.a content, int changed, int kind) {
+    public ModifiedContent(androidx.compose.ui.q modifier, kotlin.jvm.functions.Function0 content, int changed, int kind) {
         this.getKind = kind;
         this.modifier = modifier;
         this.content = content;

@@ -12,12 +12,12 @@ public final class ModifierContentLambda implements kotlin.jvm.functions.n {
     public final androidx.compose.ui.q modifier;
     public final int changed;
     public final Workflow uiModel;
-    public final kotlin.jvm.functions.a onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final UserInfo config;
-    public final kotlin.jvm.functions.k onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
 
-    public ModifierContentLambda(androidx.compose.ui.q modifier, int changed, Workflow uiModel, kotlin.jvm.functions.a onClick,
-            UserInfo config, kotlin.jvm.functions.k onChange, int flags, int mode) {
+    public ModifierContentLambda(androidx.compose.ui.q modifier, int changed, Workflow uiModel, kotlin.jvm.functions.Function0 onClick,
+            UserInfo config, kotlin.jvm.functions.Function1 onChange, int flags, int mode) {
         this.mode = mode;
         this.modifier = modifier;
         this.changed = changed;

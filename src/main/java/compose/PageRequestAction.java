@@ -9,13 +9,13 @@ import repositories.TopicRepositoryUtilsKtKt;
  * Action that builds a copy of the gallery query for the page holding index and passes it to
  * onUpdate.
  */
-public final class PageRequestAction implements kotlin.jvm.functions.a {
+public final class PageRequestAction implements kotlin.jvm.functions.Function0 {
     public final GalleryWork repository;
     public final int index;
     public final long time;
-    public final kotlin.jvm.functions.k onUpdate;
+    public final kotlin.jvm.functions.Function1 onUpdate;
 
-    public PageRequestAction(GalleryWork galleryWork, int index, long time, kotlin.jvm.functions.k onUpdate) {
+    public PageRequestAction(GalleryWork galleryWork, int index, long time, kotlin.jvm.functions.Function1 onUpdate) {
         this.repository = galleryWork;
         this.index = index;
         this.time = time;

@@ -169,7 +169,7 @@ public final class PagerContentLambda implements Function2 {
                     } else {
                         String title = (String) this.owner;
                         AdaptiveStyle adaptiveState = (AdaptiveStyle) this.items;
-                        kotlin.jvm.functions.k callback = (kotlin.jvm.functions.k) this.pagerState;
+                        kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.pagerState;
                         androidx.compose.runtime.internal.a content = androidx.compose.runtime.internal.f.b(-2033047552,
                                 new ComposeLambdaWrapper(title, adaptiveState, callback, 1), composer);
                         androidx.compose.runtime.internal.a slotContent = (androidx.compose.runtime.internal.a) this.slot;

@@ -3,7 +3,7 @@ package compose;
 /**
  * Deferred read of the pager state, so callers see its value at call time, not at construction.
  */
-public final class PagerStateGetter implements kotlin.jvm.functions.a {
+public final class PagerStateGetter implements kotlin.jvm.functions.Function0 {
     public final androidx.compose.foundation.pager.d pagerState;
 
     public final int classId;

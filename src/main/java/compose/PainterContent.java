@@ -5,7 +5,7 @@ package compose;
  * of the first call.
  */
 public final class PainterContent implements kotlin.jvm.functions.n {
-    public final kotlin.jvm.functions.a onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final androidx.compose.runtime.internal.a badge;
     public final androidx.compose.ui.q modifier;
     public final androidx.compose.runtime.internal.a supportingContent;
@@ -30,7 +30,7 @@ public final class PainterContent implements kotlin.jvm.functions.n {
      */
     public final int defaults;
 
-    public PainterContent(kotlin.jvm.functions.a onClick, androidx.compose.runtime.internal.a badge, androidx.compose.ui.q modifier, androidx.compose.runtime.internal.a supportingContent, androidx.compose.runtime.internal.a titleContent, androidx.compose.runtime.internal.a textContent, androidx.compose.runtime.internal.a content, boolean isVisible, androidx.compose.ui.graphics.d0 container, long elevation, androidx.compose.ui.graphics.painter.b loading, long iconColor, long titleColor, long trailingContent, float tonalElevation, androidx.compose.ui.window.p provider, int changed, int defaults) {
+    public PainterContent(kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.internal.a badge, androidx.compose.ui.q modifier, androidx.compose.runtime.internal.a supportingContent, androidx.compose.runtime.internal.a titleContent, androidx.compose.runtime.internal.a textContent, androidx.compose.runtime.internal.a content, boolean isVisible, androidx.compose.ui.graphics.d0 container, long elevation, androidx.compose.ui.graphics.painter.b loading, long iconColor, long titleColor, long trailingContent, float tonalElevation, androidx.compose.ui.window.p provider, int changed, int defaults) {
         this.onClick = onClick;
         this.badge = badge;
         this.modifier = modifier;

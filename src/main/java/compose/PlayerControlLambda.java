@@ -34,7 +34,7 @@ public final class PlayerControlLambda implements kotlin.jvm.functions.n {
                         remembered = new StateSetterAction(2, playingState);
                         composer.d0(remembered);
                     }
-                    kotlin.jvm.functions.a onClick = (kotlin.jvm.functions.a) remembered;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
                     // Closes the group opened by T above; the two calls must stay paired or the
                     // composer's slot table falls out of step.
                     composer.p(false);
@@ -66,7 +66,7 @@ public final class PlayerControlLambda implements kotlin.jvm.functions.n {
                         remembered = new StateSetterAction(4, playingState);
                         composer.d0(remembered);
                     }
-                    kotlin.jvm.functions.a onClick = (kotlin.jvm.functions.a) remembered;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
                     composer.p(false);
                     androidx.compose.material3.y0.g(onClick, buttonModifier, false, null, colors, null, null, null,
                             SecondButtonContents.content, composer, 805306422, 492);

@@ -50,12 +50,12 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
     constructor(
         stateHolder: ItemProvider,
         session: PermissionViewModel,
-        onGroupClick: kotlin.jvm.functions.a,
+        onGroupClick: Function0<Any?>,
         extra: androidx.compose.foundation.layout.j0,
         onPrivacyClick: DiContext,
-        onCouponClick: kotlin.jvm.functions.a,
-        onAboutClick: kotlin.jvm.functions.k,
-        onReportClick: kotlin.jvm.functions.k,
+        onCouponClick: Function0<Any?>,
+        onAboutClick: Function1<Any?, Any?>,
+        onReportClick: Function1<Any?, Any?>,
         onLogoutClick: androidx.compose.runtime.Z<*>,
     ) {
         this.caseId = 2
@@ -242,14 +242,14 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                             composer.d0(dismissCallback)
                             dismissRemember = dismissCallback
                         }
-                        val dismissAction = dismissRemember as kotlin.jvm.functions.a
+                        val dismissAction = dismissRemember as Function0<Any?>
                         composer.p(false)
                         org.slf4j.helpers.h.a(dismissAction, composer, 6)
                     }
                     composer.p(false)
                     val painterResource1 = DrawableResources.groupIcon.value as org.jetbrains.compose.resources.f
                     val painterResource2 = DrawableResources.couponIcon.value as org.jetbrains.compose.resources.f
-                    val groupClickAction = this.onGroupClick as kotlin.jvm.functions.a
+                    val groupClickAction = this.onGroupClick as Function0<Any?>
                     val tracker = this.session as StatisticsReporter
                     // Each entry click is wrapped together with the reporter and an event id.
                     // Every action in this file that is routed through coil3.network.g.s carries
@@ -260,7 +260,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                         "b_gn06_e31tzntg_mc"
                     )
                     val couponClickAction = coil3.network.g.s(
-                        this.onCouponClick as kotlin.jvm.functions.a,
+                        this.onCouponClick as Function0<Any?>,
                         tracker,
                         "b_gn06_w15x119x_mc"
                     )
@@ -271,7 +271,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                     )
                     org.slf4j.helpers.h.b(loginState.value as AuthState, loginOptionsList, composer, 0)
                     val agreementClickAction = coil3.network.g.s(
-                        this.extra as kotlin.jvm.functions.a,
+                        this.extra as Function0<Any?>,
                         tracker,
                         "b_gn06_pfznf08u_mc"
                     )
@@ -279,7 +279,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                     val privacyPolicyPair = Pair(
                         "\u9690\u79c1\u653f\u7b56",
                         coil3.network.g.s(
-                            this.onPrivacyClick as kotlin.jvm.functions.a,
+                            this.onPrivacyClick as Function0<Any?>,
                             tracker,
                             "b_gn06_nnlvce3e_mc"
                         )
@@ -293,7 +293,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                         composer.d0(helpCallback)
                         helpCallbackRemember = helpCallback
                     }
-                    val helpAction = helpCallbackRemember as kotlin.jvm.functions.a
+                    val helpAction = helpCallbackRemember as Function0<Any?>
                     composer.p(false)
                     val helpClickAction = coil3.network.g.s(
                         helpAction,
@@ -301,7 +301,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                         "b_gn06_po4h6zs4_mc"
                     )
                     val helpPair = Pair("\u8054\u7cfb\u6211\u4eec", helpClickAction)
-                    val aboutPair = Pair("\u5173\u4e8e\u5999\u5237", this.onAboutClick as kotlin.jvm.functions.a)
+                    val aboutPair = Pair("\u5173\u4e8e\u5999\u5237", this.onAboutClick as Function0<Any?>)
                     val footerLinksList = listOf(
                         userAgreementPair,
                         privacyPolicyPair,
@@ -310,10 +310,10 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                     )
                     // 已登录时追加举报与注销入口
                     val linksList = if ((loginState.value as AuthState) is Authorized) {
-                        val reportPair = Pair("\u4e3e\u62a5\u6295\u8bc9", this.onReportClick as kotlin.jvm.functions.a)
+                        val reportPair = Pair("\u4e3e\u62a5\u6295\u8bc9", this.onReportClick as Function0<Any?>)
                         val withReport = footerLinksList + reportPair
                         val logoutAction = coil3.network.g.s(
-                            this.onLogoutClick as kotlin.jvm.functions.a,
+                            this.onLogoutClick as Function0<Any?>,
                             tracker,
                             "b_gn06_z4crkx07_mc"
                         )
@@ -377,7 +377,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                             ),
                             false,
                             null,
-                            item.second as kotlin.jvm.functions.a,
+                            item.second as Function0<Any?>,
                             7
                         )
                         val paddedModifier = androidx.compose.foundation.layout.b.u(clickableModifier, 16f, 0.0f, 2)
@@ -451,7 +451,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                             composer.d0(logoutCallback)
                             logoutRemember = logoutCallback
                         }
-                        val logoutAction = logoutRemember as kotlin.jvm.functions.a
+                        val logoutAction = logoutRemember as Function0<Any?>
                         composer.p(false)
                         val logoutClickAction = coil3.network.g.s(
                             logoutAction,
@@ -518,7 +518,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                             composer.d0(loginCallback)
                             loginRemember = loginCallback
                         }
-                        val loginAction = loginRemember as kotlin.jvm.functions.a
+                        val loginAction = loginRemember as Function0<Any?>
                         composer.p(false)
                         val loginClickAction = coil3.network.g.s(
                             loginAction,
@@ -615,7 +615,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                             modifier,
                             false,
                             null,
-                            finalValue as kotlin.jvm.functions.a,
+                            finalValue as Function0<Any?>,
                             7
                         )
                         val columnArrangement = androidx.compose.foundation.layout.k.c
@@ -676,7 +676,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                         // checked.
                         val remembered2 = composer.h(this.onGroupClick as kotlinx.coroutines.C) or
                             composer.h(userRepository) or
-                            composer.f(this.onCouponClick as kotlin.jvm.functions.k) or
+                            composer.f(this.onCouponClick as Function1<Any?, Any?>) or
                             composer.h(this.extra as TaskViewModel)
                         val rememberedValue2 = composer.I()
                         val finalValue2 = if (remembered2 || rememberedValue2 === androidx.compose.runtime.l.a) {
@@ -684,7 +684,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                                 this.onGroupClick as kotlinx.coroutines.C,
                                 userRepository,
                                 this.extra as TaskViewModel,
-                                this.onCouponClick as kotlin.jvm.functions.k,
+                                this.onCouponClick as Function1<Any?, Any?>,
                                 this.onReportClick as androidx.compose.runtime.Z<*>,
                                 sheetState,
                                 this.onLogoutClick as androidx.compose.runtime.Z<*>,
@@ -700,7 +700,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                             modifier2,
                             false,
                             null,
-                            finalValue2 as kotlin.jvm.functions.a,
+                            finalValue2 as Function0<Any?>,
                             7
                         )
                         val columnArrangement2 = androidx.compose.foundation.layout.k.c
@@ -807,7 +807,7 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                         com.huawei.secure.android.common.ssl.util.c.d(
                             fillModifier2,
                             null,
-                            finalRefreshCallback as kotlin.jvm.functions.a,
+                            finalRefreshCallback as Function0<Any?>,
                             composer,
                             6,
                             2
@@ -838,8 +838,8 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                                 }
                                 composer.p(false)
                                 FollowListViews.hintBanner(
-                                    finalViewModelCallback as kotlin.jvm.functions.a,
-                                    this.onGroupClick as kotlin.jvm.functions.a,
+                                    finalViewModelCallback as Function0<Any?>,
+                                    this.onGroupClick as Function0<Any?>,
                                     composer,
                                     0
                                 )
@@ -877,10 +877,10 @@ class ProfileScreenLambda : kotlin.jvm.functions.o {
                                 this.extra as androidx.compose.foundation.layout.j0,
                                 itemProvider,
                                 this.onPrivacyClick as DiContext,
-                                this.onCouponClick as kotlin.jvm.functions.a,
-                                this.onAboutClick as kotlin.jvm.functions.k,
-                                this.onReportClick as kotlin.jvm.functions.k,
-                                followFunction as kotlin.jvm.functions.k,
+                                this.onCouponClick as Function0<Any?>,
+                                this.onAboutClick as Function1<Any?, Any?>,
+                                this.onReportClick as Function1<Any?, Any?>,
+                                followFunction as Function1<Any?, Any?>,
                                 composer,
                                 0
                             )

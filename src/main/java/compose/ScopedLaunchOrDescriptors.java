@@ -4,7 +4,7 @@ package compose;
  * Two unrelated jobs share this class: the first constructor sets classId 0 (scroll the pager),
  * the second sets 1 (build descriptors). The fields are reused and cast back according to classId.
  */
-public final class ScopedLaunchOrDescriptors implements kotlin.jvm.functions.a {
+public final class ScopedLaunchOrDescriptors implements kotlin.jvm.functions.Function0 {
     public final Object source;
     public final int page;
     public final Object scope;

@@ -7,23 +7,23 @@ import viewmodels.MineViewModel;
  * their original order.
  */
 public final class ScreenContent2 implements kotlin.jvm.functions.n {
-    public final kotlin.jvm.functions.k onActionButton;
-    public final kotlin.jvm.functions.a onBack;
-    public final kotlin.jvm.functions.k onBookmark;
-    public final kotlin.jvm.functions.k onSave;
-    public final kotlin.jvm.functions.a onShare;
-    public final kotlin.jvm.functions.a onTagClick;
+    public final kotlin.jvm.functions.Function1 onActionButton;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function1 onBookmark;
+    public final kotlin.jvm.functions.Function1 onSave;
+    public final kotlin.jvm.functions.Function0 onShare;
+    public final kotlin.jvm.functions.Function0 onTagClick;
     public final androidx.compose.foundation.layout.j0 paddingValues;
     public final MineViewModel screenState;
     public final androidx.compose.animation.w0 transitionState;
     public final androidx.compose.animation.o transitionProgress;
-    public final kotlin.jvm.functions.a viewModel;
-    public final kotlin.jvm.functions.a viewModelStoreOwner;
+    public final kotlin.jvm.functions.Function0 viewModel;
+    public final kotlin.jvm.functions.Function0 viewModelStoreOwner;
 
     /**
      * The changed argument is dropped; the call below always passes fixed flags.
      */
-    public ScreenContent2(androidx.compose.foundation.layout.j0 paddingValues, androidx.compose.animation.w0 transitionState, androidx.compose.animation.o transitionProgress, MineViewModel screenState, kotlin.jvm.functions.a onBack, kotlin.jvm.functions.k onSave, kotlin.jvm.functions.k onActionButton, kotlin.jvm.functions.k onBookmark, kotlin.jvm.functions.a onShare, kotlin.jvm.functions.a onTagClick, kotlin.jvm.functions.a viewModel, kotlin.jvm.functions.a viewModelStoreOwner, int changed) {
+    public ScreenContent2(androidx.compose.foundation.layout.j0 paddingValues, androidx.compose.animation.w0 transitionState, androidx.compose.animation.o transitionProgress, MineViewModel screenState, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onSave, kotlin.jvm.functions.Function1 onActionButton, kotlin.jvm.functions.Function1 onBookmark, kotlin.jvm.functions.Function0 onShare, kotlin.jvm.functions.Function0 onTagClick, kotlin.jvm.functions.Function0 viewModel, kotlin.jvm.functions.Function0 viewModelStoreOwner, int changed) {
         this.paddingValues = paddingValues;
         this.transitionState = transitionState;
         this.transitionProgress = transitionProgress;

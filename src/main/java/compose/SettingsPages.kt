@@ -42,7 +42,7 @@ fun settingsList(
 ) {
     val users = repository ?: GlobalContext.get().get<UserRepository>()
     val reporter = androidx.compose.runtime.remember { utils.StatisticsReporter("c_gn06_miaoshua_personal", null) }
-    val click = { action: Function0<*> -> kotlin.jvm.functions.a { action.invoke() } }
+    val click = { action: Function0<*> -> { action.invoke() } }
     ProfileScreenLambda(users, reporter, click(onDiscuss), click(onCoupon), click(onServiceProtocol), click(onPrivacyProtocol), click(onAbout),
         click(onComplaint), click(onDeregister), 0).g(androidx.compose.foundation.layout.k0(0f, 0f, 0f, 0f), composer, 0)
 }
@@ -99,7 +99,7 @@ fun systemMessageListPage(navController: androidx.navigation.NavController, comp
     val items = (messages.pagingFlow as kotlinx.coroutines.flow.Flow<androidx.paging.PagingData<*>>).collectAsItemProvider()
     val onUrl = android.support.v4.media.session.f.q(composer) as (Any?) -> Unit
     val message = { item: Any? -> (item as? repositories.SystemMessageItem)?.message ?: item as repositories.SystemMessage }
-    val open = kotlin.jvm.functions.k { item -> unnamed.NavigationActions(navController as androidx.navigation.A, 12).invoke(message(item)) }
-    val link = kotlin.jvm.functions.k { item -> onUrl(message(item).jumpUrl) }
+    val open = { item: Any? -> unnamed.NavigationActions(navController as androidx.navigation.A, 12).invoke(message(item)) }
+    val link = { item: Any? -> onUrl(message(item).jumpUrl) }
     UiBlockLambda(items, open, link, 5).invoke(null, composer, 0)
 }

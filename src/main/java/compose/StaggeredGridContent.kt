@@ -9,7 +9,7 @@ class StaggeredGridContent(
     private val viewModel: viewmodels.WorksViewModel,
     private val tracker: utils.StatisticsReporter,
     private val contentPadding: androidx.compose.foundation.layout.j0
-) : kotlin.jvm.functions.k {
+) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         // Items, then the footer, then the bottom spacer are added in that order, so the spacer

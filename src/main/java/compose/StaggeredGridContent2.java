@@ -14,7 +14,7 @@ import viewmodels.GalleryViewModel;
  */
 public final class StaggeredGridContent2 implements kotlin.jvm.functions.n {
     public final androidx.compose.foundation.lazy.staggeredgrid.y gridState;
-    public final kotlin.jvm.functions.k itemCallback;
+    public final kotlin.jvm.functions.Function1 itemCallback;
     public final androidx.compose.foundation.layout.j0 contentPadding;
     public final androidx.compose.animation.w0 enterTransition;
     public final androidx.compose.animation.o exitTransition;
@@ -24,7 +24,7 @@ public final class StaggeredGridContent2 implements kotlin.jvm.functions.n {
     public final StatisticsReporter dataSource;
     public final ParcelableSnapshotMutableIntState itemCount;
 
-    public StaggeredGridContent2(androidx.compose.foundation.lazy.staggeredgrid.y gridState, ItemProvider stateHolder, androidx.compose.animation.w0 enterTransition, androidx.compose.animation.o exitTransition, long gridCells, kotlin.jvm.functions.k itemCallback, GalleryViewModel viewModel, StatisticsReporter dataSource, androidx.compose.foundation.layout.j0 contentPadding, ParcelableSnapshotMutableIntState itemCount) {
+    public StaggeredGridContent2(androidx.compose.foundation.lazy.staggeredgrid.y gridState, ItemProvider stateHolder, androidx.compose.animation.w0 enterTransition, androidx.compose.animation.o exitTransition, long gridCells, kotlin.jvm.functions.Function1 itemCallback, GalleryViewModel viewModel, StatisticsReporter dataSource, androidx.compose.foundation.layout.j0 contentPadding, ParcelableSnapshotMutableIntState itemCount) {
         this.gridState = gridState;
         this.stateHolder = stateHolder;
         this.enterTransition = enterTransition;
@@ -68,7 +68,7 @@ public final class StaggeredGridContent2 implements kotlin.jvm.functions.n {
                 composer.d0(itemsContent);
                 remembered = itemsContent;
             }
-            kotlin.jvm.functions.k content = (kotlin.jvm.functions.k) remembered;
+            kotlin.jvm.functions.Function1 content = (kotlin.jvm.functions.Function1) remembered;
             // Closes the group opened by composer.T(571834637) just above; start and end calls
             // must stay paired or the slot table gets out of step.
             composer.p(false);

@@ -37,7 +37,7 @@ class StaggeredGridItems(
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun k(action: Function1<*, *>) = object : kotlin.jvm.functions.k {
+    private fun k(action: Function1<*, *>) = object : Function1<Any?, Any?> {
         override fun invoke(value: Any?): Any? = (action as (Any?) -> Any?)(value)
     }
 }

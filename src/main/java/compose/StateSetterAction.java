@@ -11,7 +11,7 @@ import viewmodels.ProfileSubmitting;
  * Shared callback body: classId picks what is written into state. Most ids set a Boolean, some
  * clear it to null, and 7 resets it to 0.
  */
-public final class StateSetterAction implements kotlin.jvm.functions.a {
+public final class StateSetterAction implements kotlin.jvm.functions.Function0 {
     public final androidx.compose.runtime.Z state;
 
     public final int classId;
@@ -132,7 +132,7 @@ public final class StateSetterAction implements kotlin.jvm.functions.a {
 
             case 10: {
                 final NodeStack nodeStack = new NodeStack();
-                ((kotlin.jvm.functions.k)state.getValue()).invoke((Object)nodeStack);
+                ((kotlin.jvm.functions.Function1)state.getValue()).invoke((Object)nodeStack);
                 // Returns the stack after the stored function has filled it.
                 return nodeStack;
             }

@@ -10,7 +10,7 @@ public final class SurfaceContent implements kotlin.jvm.functions.n {
     public final androidx.compose.runtime.internal.a titleContent;
     public final androidx.compose.runtime.internal.a textContent;
     public final boolean isVisible;
-    public final kotlin.jvm.functions.a onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final androidx.compose.ui.graphics.d0 container;
     public final long elevation;
     public final androidx.compose.ui.graphics.painter.b painter;
@@ -23,7 +23,7 @@ public final class SurfaceContent implements kotlin.jvm.functions.n {
     /**
      * The changed argument is not stored; the restart passes fixed flags of 7 every time.
      */
-    public SurfaceContent(androidx.compose.runtime.internal.a content, androidx.compose.ui.n modifier, androidx.compose.runtime.internal.a iconContent, androidx.compose.runtime.internal.a titleContent, androidx.compose.runtime.internal.a textContent, boolean isVisible, kotlin.jvm.functions.a onClick, androidx.compose.ui.graphics.d0 container, long elevation, androidx.compose.ui.graphics.painter.b painter, float tonalElevation, long color, long iconColor, long titleColor, long textColor, int changed) {
+    public SurfaceContent(androidx.compose.runtime.internal.a content, androidx.compose.ui.n modifier, androidx.compose.runtime.internal.a iconContent, androidx.compose.runtime.internal.a titleContent, androidx.compose.runtime.internal.a textContent, boolean isVisible, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.graphics.d0 container, long elevation, androidx.compose.ui.graphics.painter.b painter, float tonalElevation, long color, long iconColor, long titleColor, long textColor, int changed) {
         this.content = content;
         this.modifier = modifier;
         this.iconContent = iconContent;

@@ -15,15 +15,15 @@ import unnamed.ScreenContent;
 public final class SurfaceContentLambda implements kotlin.jvm.functions.n {
     public final int mode;
     public final androidx.compose.runtime.Z progressState;
-    public final kotlin.jvm.functions.a content;
+    public final kotlin.jvm.functions.Function0 content;
 
-    public SurfaceContentLambda(androidx.compose.runtime.Z progressState, kotlin.jvm.functions.a content) {
+    public SurfaceContentLambda(androidx.compose.runtime.Z progressState, kotlin.jvm.functions.Function0 content) {
         this.mode = 0;
         this.progressState = progressState;
         this.content = content;
     }
 
-    public SurfaceContentLambda(kotlin.jvm.functions.a content, androidx.compose.runtime.Z progressState, int mode) {
+    public SurfaceContentLambda(kotlin.jvm.functions.Function0 content, androidx.compose.runtime.Z progressState, int mode) {
         this.mode = mode;
         this.content = content;
         this.progressState = progressState;
@@ -33,7 +33,7 @@ public final class SurfaceContentLambda implements kotlin.jvm.functions.n {
     public final Object n(Object obj, Object obj2) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         androidx.compose.runtime.Z state = this.progressState;
-        kotlin.jvm.functions.a action = this.content;
+        kotlin.jvm.functions.Function0 action = this.content;
         switch (this.mode) {
             case 0:
                 androidx.compose.runtime.p composer = (androidx.compose.runtime.p) obj;
@@ -64,7 +64,7 @@ public final class SurfaceContentLambda implements kotlin.jvm.functions.n {
                         remembered = new ActionWrapper(action, state, 2);
                         composer2.d0(remembered);
                     }
-                    kotlin.jvm.functions.a wrappedAction = (kotlin.jvm.functions.a) remembered;
+                    kotlin.jvm.functions.Function0 wrappedAction = (kotlin.jvm.functions.Function0) remembered;
                     // Closes the group opened above; without it the composer's group stack would
                     // be unbalanced.
                     composer2.p(false);

@@ -5,18 +5,18 @@ import models.Task;
 /**
  * Zero-argument callback that passes its task to onClick; every kind value does the same.
  */
-public final class TaskAction implements kotlin.jvm.functions.a {
+public final class TaskAction implements kotlin.jvm.functions.Function0 {
     public final int getKind;
-    public final kotlin.jvm.functions.k onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final Task task;
 
-    public TaskAction(kotlin.jvm.functions.k onClick, Task task, int kind) {
+    public TaskAction(kotlin.jvm.functions.Function1 onClick, Task task, int kind) {
         this.getKind = kind;
         this.onClick = onClick;
         this.task = task;
     }
 
-    @Override // kotlin.jvm.functions.a
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Both branches call onClick with the same task, so the kind only tells instances apart.
         switch (this.getKind) {

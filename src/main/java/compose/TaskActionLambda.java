@@ -49,7 +49,7 @@ public final class TaskActionLambda implements Function0 {
      * Always caseId 6; scope here is a kotlinx.coroutines.C rather than the io.ktor.http.cio.a the
      * other launching cases cast to.
      */
-    public TaskActionLambda(Z visibleState, Function0 onDismiss, kotlin.jvm.functions.k onResult, Function2 onUnlock,
+    public TaskActionLambda(Z visibleState, Function0 onDismiss, kotlin.jvm.functions.Function1 onResult, Function2 onUnlock,
             kotlinx.coroutines.C coroutineScope, Workflow workflow) {
         this.caseId = 6;
         this.scope = coroutineScope;
@@ -76,7 +76,7 @@ public final class TaskActionLambda implements Function0 {
         this.extra = detail;
     }
 
-    public TaskActionLambda(io.ktor.http.cio.a coroutineScope, UserRepository repository, kotlin.jvm.functions.k onNavigate,
+    public TaskActionLambda(io.ktor.http.cio.a coroutineScope, UserRepository repository, kotlin.jvm.functions.Function1 onNavigate,
             StatisticsReporter analytics, String publishedTopicId, Z isFeaturedError) {
         this.caseId = 7;
         this.scope = coroutineScope;
@@ -103,7 +103,7 @@ public final class TaskActionLambda implements Function0 {
      * scope.
      */
     public TaskActionLambda(UserRepository repository, kotlinx.coroutines.C externalCoroutineScope, StatisticsReporter analytics,
-            kotlin.jvm.functions.k onNavigateToLogin, Z isLoginBottomSheetVisible, Z workDetail) {
+            kotlin.jvm.functions.Function1 onNavigateToLogin, Z isLoginBottomSheetVisible, Z workDetail) {
         this.caseId = 5;
         this.scope = repository;
         this.state = externalCoroutineScope;
@@ -206,7 +206,7 @@ public final class TaskActionLambda implements Function0 {
                     // Any login state other than Authorized sends the user to login; the
                     // statistics event below is reported on both branches.
                     if (!(((UserRepository) this.scope).loginState.getValue() instanceof Authorized)) {
-                        kotlin.jvm.functions.k onNavigateToLogin = (kotlin.jvm.functions.k) this.task;
+                        kotlin.jvm.functions.Function1 onNavigateToLogin = (kotlin.jvm.functions.Function1) this.task;
                         NavigationCoroutine coroutine = new NavigationCoroutine(null, onNavigateToLogin);
                         kotlinx.coroutines.E.x((kotlinx.coroutines.C) this.state, null, null, coroutine, 3);
                     } else {
@@ -229,7 +229,7 @@ public final class TaskActionLambda implements Function0 {
             case 6:
                 {
                     Workflow workflow = (Workflow) this.task;
-                    kotlin.jvm.functions.k onResult = (kotlin.jvm.functions.k) this.extra;
+                    kotlin.jvm.functions.Function1 onResult = (kotlin.jvm.functions.Function1) this.extra;
                     Z visibleState = (Z) this.flag;
                     Function0 onDismiss = (Function0) this.analytics;
                     Function2 onUnlock = (Function2) this.state;
@@ -244,7 +244,7 @@ public final class TaskActionLambda implements Function0 {
                     String publishedTopicId = (String) this.extra;
                     Z isFeaturedError = (Z) this.flag;
                     UserRepository repository = (UserRepository) this.state;
-                    kotlin.jvm.functions.k onNavigate = (kotlin.jvm.functions.k) this.task;
+                    kotlin.jvm.functions.Function1 onNavigate = (kotlin.jvm.functions.Function1) this.task;
                     StatisticsReporter statisticsReporter = (StatisticsReporter) this.analytics;
                     OnTopicJoinClick coroutine = new OnTopicJoinClick(repository, (kotlin.jvm.functions.Function1) onNavigate, statisticsReporter, publishedTopicId,
                             isFeaturedError);

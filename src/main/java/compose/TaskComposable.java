@@ -14,16 +14,16 @@ public final class TaskComposable implements kotlin.jvm.functions.n {
     public final Object task;
     public final Object animation;
     public final int flags;
-    public final kotlin.jvm.functions.k onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final Object exit;
-    public final kotlin.jvm.functions.a onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final kotlin.Function content;
 
     /**
      * Mode 0: enter transition in animation, exit transition in exit, and flags hold the changed
      * flags.
      */
-    public TaskComposable(androidx.compose.ui.q modifier, Task task, androidx.compose.animation.w0 enterTransition, androidx.compose.animation.o exitTransition, kotlin.jvm.functions.k onSelect, kotlin.jvm.functions.a onDismiss, kotlin.jvm.functions.n content, int flags) {
+    public TaskComposable(androidx.compose.ui.q modifier, Task task, androidx.compose.animation.w0 enterTransition, androidx.compose.animation.o exitTransition, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.n content, int flags) {
         this.mode = 0;
         this.modifier = modifier;
         this.task = task;
@@ -39,7 +39,7 @@ public final class TaskComposable implements kotlin.jvm.functions.n {
      * Mode 1: user info in animation, the exit callback in exit, and flags is a real argument; the
      * trailing int is ignored.
      */
-    public TaskComposable(androidx.compose.ui.q modifier, Workflow workflow, UserInfo userInfo, int flags, kotlin.jvm.functions.k onSelect, kotlin.jvm.functions.k onExit, kotlin.jvm.functions.a onDismiss, kotlin.jvm.functions.a content, int i) {
+    public TaskComposable(androidx.compose.ui.q modifier, Workflow workflow, UserInfo userInfo, int flags, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 onExit, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 content, int i) {
         this.mode = 1;
         this.modifier = modifier;
         this.task = workflow;
@@ -68,8 +68,8 @@ public final class TaskComposable implements kotlin.jvm.functions.n {
                 ((Number) obj2).intValue();
                 // Fixed flags 7 are used because flags is forwarded unchanged as an argument.
                 a0 = androidx.compose.runtime.d.a0(7);
-                kotlin.jvm.functions.a contentAction = (kotlin.jvm.functions.a) this.content;
-                com.meituan.android.common.locate.provider.f.c(this.modifier, (Workflow) this.task, (UserInfo) this.animation, this.flags, this.onSelect, (kotlin.jvm.functions.k) this.exit, this.onDismiss, contentAction, composer2, a0);
+                kotlin.jvm.functions.Function0 contentAction = (kotlin.jvm.functions.Function0) this.content;
+                com.meituan.android.common.locate.provider.f.c(this.modifier, (Workflow) this.task, (UserInfo) this.animation, this.flags, this.onSelect, (kotlin.jvm.functions.Function1) this.exit, this.onDismiss, contentAction, composer2, a0);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -15,8 +15,8 @@ class TopicRefreshAction(
     val state: MutableState<Boolean>,
     val dataStore: DataStoreHolder,
     val topicId: String,
-    val onDone: kotlin.jvm.functions.k,
-) : kotlin.jvm.functions.a {
+    val onDone: Function1<Any?, Any?>,
+) : Function0<Any?> {
     override fun invoke(): Any? = scope.launch {
         SaveReservationFlag(dataStore, topicId, state).run()
         onDone.invoke(topicId)

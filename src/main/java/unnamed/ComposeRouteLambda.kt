@@ -159,7 +159,7 @@ class ComposeRouteLambda(
                     }
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(-1881009392)
-                    val callback = firstCallback as kotlin.jvm.functions.k
+                    val callback = firstCallback as Function1<Any?, Any?>
                     val callbackChanged = composer.changed(callback)
                     var callbackAction = composer.rememberedValue()
                     if (callbackChanged || callbackAction === Composer.Empty) {
@@ -168,7 +168,7 @@ class ComposeRouteLambda(
                     }
                     composer.endReplaceGroup()
                     composer.startReplaceGroup(-1881006220)
-                    val indexCallback = secondCallback as kotlin.jvm.functions.k
+                    val indexCallback = secondCallback as Function1<Any?, Any?>
                     // Bits 0x70 equal to 32 mean the index changed, and the action captures the
                     // index, so it must then be rebuilt as well.
                     val indexChanged = ((changed and 0x70) == 32) or composer.changed(indexCallback)
@@ -181,7 +181,7 @@ class ComposeRouteLambda(
                     com.meituan.passport.interceptor.c.G(
                         creator,
                         statelessAction as Function0<*>,
-                        callbackAction as kotlin.jvm.functions.k,
+                        callbackAction as CallbackLambda,
                         indexAction as Function0<*>,
                         composer,
                         48
@@ -209,8 +209,8 @@ class ComposeRouteLambda(
                                 1294494831,
                                 MessageItemLambda(
                                     message,
-                                    firstCallback as kotlin.jvm.functions.k,
-                                    secondCallback as kotlin.jvm.functions.k,
+                                    firstCallback as Function1<Any?, Any?>,
+                                    secondCallback as Function1<Any?, Any?>,
                                     4
                                 ),
                                 composer

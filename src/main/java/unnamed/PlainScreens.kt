@@ -53,7 +53,7 @@ object PlainScreens {
         // opening its page by its id.
         val composer = androidx.compose.runtime.currentComposer()
         val workflows = data?.workflows.orEmpty()
-        val open = object : kotlin.jvm.functions.k { override fun invoke(id: Any?): Any? = (onOpen as (Any?) -> Any?)(id) }
+        val open = object : Function1<Any?, Any?> { override fun invoke(id: Any?): Any? = (onOpen as (Any?) -> Any?)(id) }
         compose.creation.ListContent(io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.e.v(), workflows,
             viewModel, user, open, open, android.support.v4.media.session.f.D(composer, 0, 1),
             padding ?: androidx.compose.foundation.layout.k0(0f, 0f, 0f, 0f), androidx.compose.runtime.d.L(workflows.size)).n(composer, 0)
@@ -206,7 +206,7 @@ object PlainScreens {
         page(name, null, (if (checked) "on" else "off") to { (onChanged as Function1<Any?, Any?>).invoke(!checked) }, texts = listOfNotNull(label))
 
     /** A recommended creator's card (ComposeRouteLambda's grid, interceptor.c.G): the name, and a button per action, the follow given the creator's id. */
-    @JvmStatic fun creator(creator: repositories.CreatorRecommend, onShow: Function0<*>, onFollow: kotlin.jvm.functions.k, onRemove: Function0<*>) =
+    @JvmStatic fun creator(creator: repositories.CreatorRecommend, onShow: Function0<*>, onFollow: Function1<Any?, Any?>, onRemove: Function0<*>) =
         page("creator", null, "onShow" to onShow, "onFollow" to { onFollow.invoke(creator.userId) }, "onRemove" to onRemove,
             texts = listOfNotNull(creator.nickName))
 

@@ -28,7 +28,7 @@ import kotlin.math.abs
  * A zero-argument callback whose caseId selects the branch; arg1 and arg2 must have the types that
  * branch casts them to.
  */
-class SwitchedFunction0(caseId: Int, arg1: Any?, arg2: Any?) : kotlin.jvm.functions.a {
+class SwitchedFunction0(caseId: Int, arg1: Any?, arg2: Any?) : Function0<Any?> {
     val caseId: Int = caseId
     val arg1: Any? = arg1
     val arg2: Any? = arg2

@@ -8,10 +8,10 @@ import androidx.compose.runtime.Q0;
  * any other value builds the shorter photo-upload notice.
  */
 public final class TermsContentLambda implements kotlin.jvm.functions.n {
-    public final kotlin.jvm.functions.k onLinkClick;
+    public final kotlin.jvm.functions.Function1 onLinkClick;
     public final int variant;
 
-    public TermsContentLambda(kotlin.jvm.functions.k onLinkClick, int variant) {
+    public TermsContentLambda(kotlin.jvm.functions.Function1 onLinkClick, int variant) {
         this.variant = variant;
         this.onLinkClick = onLinkClick;
     }

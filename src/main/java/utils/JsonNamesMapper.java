@@ -19,7 +19,7 @@ import kotlinx.serialization.json.JsonNamingStrategy;
  * One no-argument function serving two jobs picked by kind; owner and json are cast to a different
  * type for each kind.
  */
-public final class JsonNamesMapper implements kotlin.jvm.functions.a {
+public final class JsonNamesMapper implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object owner;
     public final Object json;

@@ -33,7 +33,7 @@ class UserRepositoryTest : StandInServerTest() {
         var done = false
         val snackbar = r2()
         val loading = androidx.compose.runtime.d.N(false, U.f)
-        LaunchedEffectAction(kotlinx.coroutines.C.of(Dispatchers.IO), users, kotlin.jvm.functions.a { done = true },
+        LaunchedEffectAction(kotlinx.coroutines.C.of(Dispatchers.IO), users, { done = true },
             snackbar, loading, androidx.compose.runtime.d.N(input, U.f), classId).invoke()
         val message = awaitMain { snackbar.b }
         assertEquals(false, loading.value)

@@ -3,7 +3,7 @@ package androidx.room;
 /**
  * No-argument function whose result depends on mode a.
  */
-public final class d implements kotlin.jvm.functions.a {
+public final class d implements kotlin.jvm.functions.Function0 {
     public final int a;
     public final f b;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.n;
  * captured arguments and the current composer.
  */
 public final class ContentLambda implements n {
-    public final kotlin.jvm.functions.k callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     public final androidx.compose.ui.n modifier;
 
@@ -27,7 +27,7 @@ public final class ContentLambda implements n {
     /**
      * The trailing int parameter is accepted but never stored or read.
      */
-    public ContentLambda(kotlin.jvm.functions.k callback, androidx.compose.ui.n modifier, String label, AdaptiveStyle style, long minWidth, long maxWidth, androidx.compose.runtime.internal.a contentColor, int i) {
+    public ContentLambda(kotlin.jvm.functions.Function1 callback, androidx.compose.ui.n modifier, String label, AdaptiveStyle style, long minWidth, long maxWidth, androidx.compose.runtime.internal.a contentColor, int i) {
         this.callback = callback;
         this.modifier = modifier;
         this.label = label;

@@ -48,7 +48,7 @@ public final class DispatchLambda implements n {
      * Fixes kind to 3. The fourth and third parameters arrive in swapped order compared with their
      * field names, so the argument order must stay in step with case 3.
      */
-    public DispatchLambda(CreatorRecommend first, kotlin.jvm.functions.a second, kotlin.jvm.functions.k fourth, kotlin.jvm.functions.a third, int i) {
+    public DispatchLambda(CreatorRecommend first, kotlin.jvm.functions.Function0 second, kotlin.jvm.functions.Function1 fourth, kotlin.jvm.functions.Function0 third, int i) {
         this.kind = 3;
         this.first = first;
         this.second = second;
@@ -60,7 +60,7 @@ public final class DispatchLambda implements n {
      * Fixes kind to 4. Here first is a SocialMessage and all three remaining slots are k
      * callbacks.
      */
-    public DispatchLambda(SocialMessage first, kotlin.jvm.functions.k fourth, kotlin.jvm.functions.k second, kotlin.jvm.functions.k third, int i) {
+    public DispatchLambda(SocialMessage first, kotlin.jvm.functions.Function1 fourth, kotlin.jvm.functions.Function1 second, kotlin.jvm.functions.Function1 third, int i) {
         this.kind = 4;
         this.first = first;
         this.fourth = fourth;
@@ -80,7 +80,7 @@ public final class DispatchLambda implements n {
                 int changed = androidx.compose.runtime.d.a0(1);
                 String label = (String) this.second;
                 AdaptiveStyle style = (AdaptiveStyle) this.third;
-                kotlin.jvm.functions.k callback = (kotlin.jvm.functions.k) this.fourth;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.fourth;
                 com.android.meituan.multiprocess.f.b((androidx.compose.ui.n) this.first, label, style, callback, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -108,18 +108,18 @@ public final class DispatchLambda implements n {
                 p composer = (p) rawComposer;
                 ((Integer) rawChanged).intValue();
                 int changed = androidx.compose.runtime.d.a0(49);
-                kotlin.jvm.functions.k callback = (kotlin.jvm.functions.k) this.fourth;
-                kotlin.jvm.functions.a action = (kotlin.jvm.functions.a) this.third;
-                com.meituan.passport.interceptor.c.G((CreatorRecommend) this.first, (kotlin.jvm.functions.a) this.second, callback, action, composer, changed);
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.fourth;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.third;
+                com.meituan.passport.interceptor.c.G((CreatorRecommend) this.first, (kotlin.jvm.functions.Function0) this.second, callback, action, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 p composer = (p) rawComposer;
                 ((Integer) rawChanged).intValue();
                 int changed = androidx.compose.runtime.d.a0(1);
-                kotlin.jvm.functions.k secondCallback = (kotlin.jvm.functions.k) this.second;
-                kotlin.jvm.functions.k thirdCallback = (kotlin.jvm.functions.k) this.third;
-                com.sankuai.meituan.location.collector.utils.j.g((SocialMessage) this.first, (kotlin.jvm.functions.k) this.fourth, secondCallback, thirdCallback, composer, changed);
+                kotlin.jvm.functions.Function1 secondCallback = (kotlin.jvm.functions.Function1) this.second;
+                kotlin.jvm.functions.Function1 thirdCallback = (kotlin.jvm.functions.Function1) this.third;
+                com.sankuai.meituan.location.collector.utils.j.g((SocialMessage) this.first, (kotlin.jvm.functions.Function1) this.fourth, secondCallback, thirdCallback, composer, changed);
                 return Unit.INSTANCE;
             }
         }

@@ -19,7 +19,7 @@ public final class Content implements kotlin.jvm.functions.n {
 
     public final LinkedHashMap items;
 
-    public final kotlin.jvm.functions.k onPageChange;
+    public final kotlin.jvm.functions.Function1 onPageChange;
 
     public final androidx.compose.foundation.pager.d pagerState;
 
@@ -29,7 +29,7 @@ public final class Content implements kotlin.jvm.functions.n {
 
     public final int changed;
 
-    public Content(androidx.compose.ui.q modifier, float threshold, androidx.compose.runtime.internal.a background, androidx.compose.runtime.internal.a foreground, LinkedHashMap items, kotlin.jvm.functions.k onPageChange, androidx.compose.foundation.pager.d pagerState, androidx.compose.runtime.internal.a content, kotlin.jvm.functions.n pageContent, int changed) {
+    public Content(androidx.compose.ui.q modifier, float threshold, androidx.compose.runtime.internal.a background, androidx.compose.runtime.internal.a foreground, LinkedHashMap items, kotlin.jvm.functions.Function1 onPageChange, androidx.compose.foundation.pager.d pagerState, androidx.compose.runtime.internal.a content, kotlin.jvm.functions.n pageContent, int changed) {
         this.modifier = modifier;
         this.threshold = threshold;
         this.background = background;

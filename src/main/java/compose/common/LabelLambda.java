@@ -10,13 +10,13 @@ public final class LabelLambda implements kotlin.jvm.functions.n {
 
     public final String label;
 
-    public final kotlin.jvm.functions.a onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
     public final int flags;
 
     public final int count;
 
-    public LabelLambda(androidx.compose.ui.q modifier, String label, kotlin.jvm.functions.a onClick, int flags, int count) {
+    public LabelLambda(androidx.compose.ui.q modifier, String label, kotlin.jvm.functions.Function0 onClick, int flags, int count) {
         this.modifier = modifier;
         this.label = label;
         this.onClick = onClick;
@@ -26,7 +26,7 @@ public final class LabelLambda implements kotlin.jvm.functions.n {
 
     @Override
     public final Object n(Object rawComposer, Object rawChanged) {
-        kotlin.jvm.functions.a callback;
+        kotlin.jvm.functions.Function0 callback;
         androidx.compose.runtime.p composer = (androidx.compose.runtime.p) rawComposer;
         ((Integer) rawChanged).intValue();
         // Setting the low bit on the stored flags marks this call as forced, following the Compose

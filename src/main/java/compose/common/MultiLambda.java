@@ -52,7 +52,7 @@ public final class MultiLambda implements kotlin.jvm.functions.n {
      * Constructor for kind 1. The changed field holds the selected index, not Compose flags, and
      * slot three holds the state object while slot four holds the list.
      */
-    public MultiLambda(CreationState creationState, List items, int index, kotlin.jvm.functions.k onSelect, androidx.compose.ui.q modifier, androidx.compose.runtime.internal.a content, int i) {
+    public MultiLambda(CreationState creationState, List items, int index, kotlin.jvm.functions.Function1 onSelect, androidx.compose.ui.q modifier, androidx.compose.runtime.internal.a content, int i) {
         this.kind = 1;
         this.third = creationState;
         this.fourth = items;
@@ -99,15 +99,15 @@ public final class MultiLambda implements kotlin.jvm.functions.n {
                 int changed = androidx.compose.runtime.d.a0(24577);
                 CreationState creationState = (CreationState) this.third;
                 androidx.compose.runtime.internal.a content = (androidx.compose.runtime.internal.a) this.second;
-                com.meituan.android.common.unionid.oneid.network.e.a(creationState, (List) this.fourth, this.changed, (kotlin.jvm.functions.k) this.fifth, (androidx.compose.ui.q) this.first, content, composer, changed);
+                com.meituan.android.common.unionid.oneid.network.e.a(creationState, (List) this.fourth, this.changed, (kotlin.jvm.functions.Function1) this.fifth, (androidx.compose.ui.q) this.first, content, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {
                 androidx.compose.runtime.p composer = (androidx.compose.runtime.p) rawComposer;
                 ((Integer) rawChanged).intValue();
                 int changed = androidx.compose.runtime.d.a0(this.changed | 1);
-                kotlin.jvm.functions.a action = (kotlin.jvm.functions.a) this.fourth;
-                kotlin.jvm.functions.k callback = (kotlin.jvm.functions.k) this.fifth;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.fourth;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.fifth;
                 io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.e.g((String) this.first, (w0) this.second, (androidx.compose.animation.o) this.third, action, callback, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -115,7 +115,7 @@ public final class MultiLambda implements kotlin.jvm.functions.n {
                 androidx.compose.runtime.p composer = (androidx.compose.runtime.p) rawComposer;
                 ((Integer) rawChanged).intValue();
                 int changed = androidx.compose.runtime.d.a0(this.changed | 1);
-                N.f((String) this.first, (String) this.second, (String) this.third, (kotlin.jvm.functions.k) this.fourth, (kotlin.jvm.functions.a) this.fifth, composer, changed);
+                N.f((String) this.first, (String) this.second, (String) this.third, (kotlin.jvm.functions.Function1) this.fourth, (kotlin.jvm.functions.Function0) this.fifth, composer, changed);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -124,8 +124,8 @@ public final class MultiLambda implements kotlin.jvm.functions.n {
                 int changed = androidx.compose.runtime.d.a0(this.changed | 1);
                 Workflow workflow = (Workflow) this.first;
                 Map values = (Map) this.third;
-                kotlin.jvm.functions.a action = (kotlin.jvm.functions.a) this.fourth;
-                kotlin.jvm.functions.k callback = (kotlin.jvm.functions.k) this.fifth;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.fourth;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.fifth;
                 com.meituan.android.common.kitefly.N.e(workflow, (UserInfo) this.second, values, action, callback, composer, changed);
                 return Unit.INSTANCE;
             }
@@ -135,9 +135,9 @@ public final class MultiLambda implements kotlin.jvm.functions.n {
                 androidx.compose.runtime.p composer = (androidx.compose.runtime.p) rawComposer;
                 ((Integer) rawChanged).intValue();
                 int changed = androidx.compose.runtime.d.a0(this.changed | 1);
-                kotlin.jvm.functions.a action = (kotlin.jvm.functions.a) this.fourth;
-                kotlin.jvm.functions.k callback = (kotlin.jvm.functions.k) this.fifth;
-                com.meituan.android.common.kitefly.N.k((Workflow) this.first, (UserInfo) this.second, (kotlin.jvm.functions.a) this.third, action, callback, composer, changed);
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.fourth;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.fifth;
+                com.meituan.android.common.kitefly.N.k((Workflow) this.first, (UserInfo) this.second, (kotlin.jvm.functions.Function0) this.third, action, callback, composer, changed);
                 return Unit.INSTANCE;
             }
         }

@@ -4,7 +4,7 @@ package compose.common;
  * Derived check for whether the pager can scroll. Kind 0 tests the forward direction, and any
  * other kind tests backward.
  */
-public final class ScrollCheck implements kotlin.jvm.functions.a {
+public final class ScrollCheck implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final PagerScrollState state;

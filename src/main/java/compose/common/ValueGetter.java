@@ -4,7 +4,7 @@ package compose.common;
  * Reads the scroll position or the limit as a float. Kind 0 gives currentPage, and any other kind
  * gives maxPage.
  */
-public final class ValueGetter implements kotlin.jvm.functions.a {
+public final class ValueGetter implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final ScrollSemanticsNode state;

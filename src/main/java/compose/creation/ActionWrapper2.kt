@@ -31,7 +31,7 @@ class ActionWrapper2(
     private val handler: Any?,
     private val extra: Any?,
     private val kind: Int
-) : kotlin.jvm.functions.k {
+) : Function1<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {

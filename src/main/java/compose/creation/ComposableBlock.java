@@ -15,7 +15,7 @@ public final class ComposableBlock implements Function2 {
     public final Object items;
     public final String title;
     public final androidx.compose.ui.q modifier;
-    public final kotlin.jvm.functions.k onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final androidx.compose.runtime.internal.a content;
     /**
      * In mode 0, changed is combined with 1 before forwarding; in mode 1, changed and defaults are
@@ -24,7 +24,7 @@ public final class ComposableBlock implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ComposableBlock(CreationState creationState, List items, String title, androidx.compose.ui.q modifier, kotlin.jvm.functions.k onClick, androidx.compose.runtime.internal.a content, int changed, int defaults) {
+    public ComposableBlock(CreationState creationState, List items, String title, androidx.compose.ui.q modifier, kotlin.jvm.functions.Function1 onClick, androidx.compose.runtime.internal.a content, int changed, int defaults) {
         this.mode = 0;
         this.state = creationState;
         this.items = items;
@@ -40,7 +40,7 @@ public final class ComposableBlock implements Function2 {
      * The state and items fields are reused to hold blockState and trailingContent, and invoke
      * casts them back; unusedFlags is never stored.
      */
-    public ComposableBlock(String title, kotlin.jvm.functions.k onClick, androidx.compose.ui.q modifier, androidx.compose.runtime.internal.a content, int changed, int defaults, e3 blockState, androidx.compose.runtime.internal.a trailingContent, int unusedFlags) {
+    public ComposableBlock(String title, kotlin.jvm.functions.Function1 onClick, androidx.compose.ui.q modifier, androidx.compose.runtime.internal.a content, int changed, int defaults, e3 blockState, androidx.compose.runtime.internal.a trailingContent, int unusedFlags) {
         this.mode = 1;
         this.title = title;
         this.onClick = onClick;

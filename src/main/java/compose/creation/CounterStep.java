@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.q0;
 import viewmodels.UploadViewModel;
 
 // 计数递减或递增
-public final class CounterStep implements kotlin.jvm.functions.a {
+public final class CounterStep implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public final UploadViewModel viewModel;
@@ -15,7 +15,7 @@ public final class CounterStep implements kotlin.jvm.functions.a {
         this.viewModel = viewModel;
     }
 
-    @Override // kotlin.jvm.functions.a
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

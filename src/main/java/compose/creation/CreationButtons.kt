@@ -75,8 +75,8 @@ fun showPublishButton(
     // invalidated; it is absent when nothing was read.
     val scope = composer.t()
     if (scope != null) {
-        scope.d = ToggleLambda(isLoggedIn, onButtonClick as kotlin.jvm.functions.k, modifier, params, inputText,
-                onNavigate as kotlin.jvm.functions.k, onNavigateToProfile as kotlin.jvm.functions.k, changed)
+        scope.d = ToggleLambda(isLoggedIn, onButtonClick as Function1<Any?, Any?>, modifier, params, inputText,
+                onNavigate as Function1<Any?, Any?>, onNavigateToProfile as Function1<Any?, Any?>, changed)
     }
 }
 
@@ -135,8 +135,8 @@ fun showGenerateOnlyButton(
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = ToggleLambda(isLoggedIn, onButtonClick as kotlin.jvm.functions.k, params, inputText, modifier,
-                onNavigate as kotlin.jvm.functions.k, onNavigateToProfile as kotlin.jvm.functions.k, changed)
+        scope.d = ToggleLambda(isLoggedIn, onButtonClick as Function1<Any?, Any?>, params, inputText, modifier,
+                onNavigate as Function1<Any?, Any?>, onNavigateToProfile as Function1<Any?, Any?>, changed)
     }
 }
 
@@ -235,10 +235,10 @@ fun CreationActionButton(
         var rememberedClick = composer.I()
         if (invalid || rememberedClick === empty) {
             rememberedClick = LaunchTask(coroutineScope, reporter, reportId, params, inputText,
-                    object : kotlin.jvm.functions.a { override fun invoke(): Any? = (onClick as () -> Any?)() },
-                    object : kotlin.jvm.functions.k { override fun invoke(value: Any?): Any? = setButtonsEnabled(value) },
-                    buttonState, object : kotlin.jvm.functions.k { override fun invoke(value: Any?): Any? = onNavigate(value) },
-                    object : kotlin.jvm.functions.k { override fun invoke(value: Any?): Any? = onNavigateToProfile(value) }, isLoggedIn)
+                    object : Function0<Any?> { override fun invoke(): Any? = (onClick as () -> Any?)() },
+                    object : Function1<Any?, Any?> { override fun invoke(value: Any?): Any? = setButtonsEnabled(value) },
+                    buttonState, object : Function1<Any?, Any?> { override fun invoke(value: Any?): Any? = onNavigate(value) },
+                    object : Function1<Any?, Any?> { override fun invoke(value: Any?): Any? = onNavigateToProfile(value) }, isLoggedIn)
             composer.d0(rememberedClick)
         }
         val handleClick = rememberedClick as () -> Unit
@@ -293,7 +293,7 @@ fun PrimaryActionButton(
     }
     val scope = composer.t()
     if (scope != null) {
-        scope.d = compose.ModifiedContent(modifier, onClick as kotlin.jvm.functions.a, changed, 1)
+        scope.d = compose.ModifiedContent(modifier, onClick as Function0<Any?>, changed, 1)
     }
 }
 
@@ -530,12 +530,12 @@ fun CreationButtonGroup(
 
 /** A Kotlin function (a function reference, a lambda) as the lowered code's one-argument function type k. */
 @Suppress("UNCHECKED_CAST")
-private fun loweredK(f: (Any?) -> Any?): kotlin.jvm.functions.k =
-    f as? kotlin.jvm.functions.k ?: object : kotlin.jvm.functions.k { override fun invoke(value: Any?): Any? = f(value) }
+private fun loweredK(f: (Any?) -> Any?): Function1<Any?, Any?> =
+    f as? Function1<Any?, Any?> ?: object : Function1<Any?, Any?> { override fun invoke(value: Any?): Any? = f(value) }
 
 /** A Kotlin function of no argument as the lowered code's function type a. */
-private fun loweredA(f: () -> Any?): kotlin.jvm.functions.a =
-    f as? kotlin.jvm.functions.a ?: object : kotlin.jvm.functions.a { override fun invoke(): Any? = f() }
+private fun loweredA(f: () -> Any?): Function0<Any?> =
+    f as? Function0<Any?> ?: object : Function0<Any?> { override fun invoke(): Any? = f() }
 
 /**
  * The composition local that the upload status collector (UploadStatusCollector) reads before it

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.q0
 import viewmodels.ValidatedInput
 
 @Suppress("UNCHECKED_CAST")
-class FlowStringEmitter : kotlin.jvm.functions.k {
+class FlowStringEmitter : Function1<Any?, Any?> {
     /**
      * 0 and any other value both take the same path, writing the text to errorState.
      */

@@ -16,13 +16,13 @@ public final class FormLambda implements kotlin.jvm.functions.n {
 
     public final String value;
 
-    public final kotlin.jvm.functions.a onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
     public final androidx.compose.ui.q modifier;
 
-    public final kotlin.jvm.functions.k onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
 
-    public final kotlin.jvm.functions.k onToggle;
+    public final kotlin.jvm.functions.Function1 onToggle;
 
     public final androidx.compose.material3.n colors;
 
@@ -39,10 +39,10 @@ public final class FormLambda implements kotlin.jvm.functions.n {
         String hint,
         Map items,
         String value,
-        kotlin.jvm.functions.a onClick,
+        kotlin.jvm.functions.Function0 onClick,
         androidx.compose.ui.q modifier,
-        kotlin.jvm.functions.k onSelect,
-        kotlin.jvm.functions.k onToggle,
+        kotlin.jvm.functions.Function1 onSelect,
+        kotlin.jvm.functions.Function1 onToggle,
         androidx.compose.material3.n colors,
         long shape,
         int flags

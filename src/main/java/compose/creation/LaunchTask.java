@@ -6,7 +6,7 @@ import java.util.Map;
  * Click action that starts task creation on the given scope, capturing everything the collector
  * needs to report back.
  */
-public final class LaunchTask implements kotlin.jvm.functions.a {
+public final class LaunchTask implements kotlin.jvm.functions.Function0 {
     public final io.ktor.http.cio.a coroutineScope;
 
     public final utils.StatisticsReporter reporter;
@@ -17,15 +17,15 @@ public final class LaunchTask implements kotlin.jvm.functions.a {
 
     public final String source;
 
-    public final kotlin.jvm.functions.a onStarted;
+    public final kotlin.jvm.functions.Function0 onStarted;
 
-    public final kotlin.jvm.functions.k onMessage;
+    public final kotlin.jvm.functions.Function1 onMessage;
 
     public final androidx.compose.runtime.Z statusState;
 
-    public final kotlin.jvm.functions.k onTaskCreated;
+    public final kotlin.jvm.functions.Function1 onTaskCreated;
 
-    public final kotlin.jvm.functions.k onEnabledChanged;
+    public final kotlin.jvm.functions.Function1 onEnabledChanged;
 
     public final boolean result;
 
@@ -35,11 +35,11 @@ public final class LaunchTask implements kotlin.jvm.functions.a {
         String taskId,
         Map params,
         String source,
-        kotlin.jvm.functions.a onStarted,
-        kotlin.jvm.functions.k onMessage,
+        kotlin.jvm.functions.Function0 onStarted,
+        kotlin.jvm.functions.Function1 onMessage,
         androidx.compose.runtime.Z statusState,
-        kotlin.jvm.functions.k onTaskCreated,
-        kotlin.jvm.functions.k onEnabledChanged,
+        kotlin.jvm.functions.Function1 onTaskCreated,
+        kotlin.jvm.functions.Function1 onEnabledChanged,
         boolean result
     ) {
         this.coroutineScope = coroutineScope;
@@ -55,7 +55,7 @@ public final class LaunchTask implements kotlin.jvm.functions.a {
         this.result = result;
     }
 
-    @Override // kotlin.jvm.functions.a
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The trailing null fills the continuation slot; the collector is built fresh on each
         // invoke so runs do not share state.

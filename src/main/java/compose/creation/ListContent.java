@@ -71,8 +71,8 @@ public final class ListContent implements kotlin.jvm.functions.n {
         List content,
         HistoryViewModel action,
         models.UserInfo userInfo,
-        kotlin.jvm.functions.k onSettingsClick,
-        kotlin.jvm.functions.k onReportClick,
+        kotlin.jvm.functions.Function1 onSettingsClick,
+        kotlin.jvm.functions.Function1 onReportClick,
         utils.StatisticsReporter reporter,
         j0 customContentPadding,
         ParcelableSnapshotMutableIntState itemCount
@@ -156,14 +156,14 @@ public final class ListContent implements kotlin.jvm.functions.n {
                         // the remembered one is reused across recompositions.
                         boolean invalid = itemsChanged | composer.h(viewModel)
                                 | composer.h((models.UserInfo) viewModelOrUserInfo) | composer.f(this.onItemSelected)
-                                | composer.f((kotlin.jvm.functions.k) scopeOrCallback)
+                                | composer.f((kotlin.jvm.functions.Function1) scopeOrCallback)
                                 | composer.h((utils.StatisticsReporter) selectedOrReporter) | composer.f((j0) optionsOrPadding);
                         Object cached = composer.I();
                         // The sentinel means nothing has been remembered yet, so the first
                         // composition always builds the lambda.
                         if (invalid || cached == androidx.compose.runtime.l.a) {
                             kotlin.jvm.functions.Function1 onSettingsClick = this.onItemSelected;
-                            kotlin.jvm.functions.k onReportClick = (kotlin.jvm.functions.k) scopeOrCallback;
+                            kotlin.jvm.functions.Function1 onReportClick = (kotlin.jvm.functions.Function1) scopeOrCallback;
                             models.UserInfo userInfo = (models.UserInfo) viewModelOrUserInfo;
                             utils.StatisticsReporter reporter = (utils.StatisticsReporter) selectedOrReporter;
                             j0 padding = (j0) optionsOrPadding;

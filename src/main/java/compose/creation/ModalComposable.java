@@ -59,7 +59,7 @@ public final class ModalComposable implements Function2 {
                 // A mask of 1 differs from the modal's constant, so the two kinds are not
                 // interchangeable.
                 int dialogChangedFlags = androidx.compose.runtime.d.a0(1);
-                com.sankuai.meituan.location.collector.utils.j.e((PermissionViewModel) this.state, (DiContext) this.items, (j0) this.selected, (Function0) this.callback, (kotlin.jvm.functions.k) this.modifier, (kotlin.jvm.functions.k) this.content, dialogComposer, dialogChangedFlags);
+                com.sankuai.meituan.location.collector.utils.j.e((PermissionViewModel) this.state, (DiContext) this.items, (j0) this.selected, (Function0) this.callback, (kotlin.jvm.functions.Function1) this.modifier, (kotlin.jvm.functions.Function1) this.content, dialogComposer, dialogChangedFlags);
                 return Unit.INSTANCE;
         }
     }

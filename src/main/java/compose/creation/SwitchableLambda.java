@@ -23,28 +23,28 @@ public final class SwitchableLambda implements kotlin.jvm.functions.n {
      */
     public final Object userInfoSlot;
 
-    public final kotlin.jvm.functions.k onWorkflowSelected;
+    public final kotlin.jvm.functions.Function1 onWorkflowSelected;
 
-    public final kotlin.jvm.functions.a onMediaSelected;
+    public final kotlin.jvm.functions.Function0 onMediaSelected;
 
     /**
      * Holds the options Map when kind is 0 and a no-argument action when kind is 1.
      */
     public final Object actionSlot;
 
-    public final kotlin.jvm.functions.k onTextChanged;
+    public final kotlin.jvm.functions.Function1 onTextChanged;
 
     public final int flags;
 
     public SwitchableLambda(
         boolean enabled,
-        kotlin.jvm.functions.k onWorkflowSelected,
-        kotlin.jvm.functions.a onMediaSelected,
+        kotlin.jvm.functions.Function1 onWorkflowSelected,
+        kotlin.jvm.functions.Function0 onMediaSelected,
         androidx.compose.ui.q modifier,
-        kotlin.jvm.functions.k onTextChanged,
+        kotlin.jvm.functions.Function1 onTextChanged,
         String selected,
         Map options,
-        kotlin.jvm.functions.k onSelect,
+        kotlin.jvm.functions.Function1 onSelect,
         int flags
     ) {
         // kind 0 pairs with the constructor that stores a String, Map and callback; changing kind
@@ -66,10 +66,10 @@ public final class SwitchableLambda implements kotlin.jvm.functions.n {
         models.Workflow workflow,
         boolean enabled,
         models.UserInfo userInfo,
-        kotlin.jvm.functions.k onWorkflowSelected,
-        kotlin.jvm.functions.a onMediaSelected,
-        kotlin.jvm.functions.a onAction,
-        kotlin.jvm.functions.k onTextChanged,
+        kotlin.jvm.functions.Function1 onWorkflowSelected,
+        kotlin.jvm.functions.Function0 onMediaSelected,
+        kotlin.jvm.functions.Function0 onAction,
+        kotlin.jvm.functions.Function1 onTextChanged,
         int i,
         int flags
     ) {
@@ -96,7 +96,7 @@ public final class SwitchableLambda implements kotlin.jvm.functions.n {
                     int changed = androidx.compose.runtime.d.a0(this.flags | 1);
                     String selected = (String) this.userInfoSlot;
                     Map options = (Map) this.actionSlot;
-                    kotlin.jvm.functions.k onSelect = (kotlin.jvm.functions.k) this.workflowSlot;
+                    kotlin.jvm.functions.Function1 onSelect = (kotlin.jvm.functions.Function1) this.workflowSlot;
                     CreationButtons.CreationButtonGroup(this.enabled, (kotlin.jvm.functions.Function1) this.onWorkflowSelected,
                             (kotlin.jvm.functions.Function0) this.onMediaSelected, this.modifier, (kotlin.jvm.functions.Function1) this.onTextChanged, selected, options, (kotlin.jvm.functions.Function1) onSelect,
                             composer, changed);
@@ -108,11 +108,11 @@ public final class SwitchableLambda implements kotlin.jvm.functions.n {
                     // This branch uses a fixed mask and passes the stored flags separately as the
                     // last argument.
                     int changed = androidx.compose.runtime.d.a0(12583297);
-                    kotlin.jvm.functions.k onTextChanged = this.onTextChanged;
+                    kotlin.jvm.functions.Function1 onTextChanged = this.onTextChanged;
                     int flags = this.flags;
                     com.huawei.secure.android.common.ssl.util.c.e(this.modifier, (models.Workflow) this.workflowSlot,
                             this.enabled, (models.UserInfo) this.userInfoSlot, this.onWorkflowSelected,
-                            this.onMediaSelected, (kotlin.jvm.functions.a) this.actionSlot, onTextChanged, composer,
+                            this.onMediaSelected, (kotlin.jvm.functions.Function0) this.actionSlot, onTextChanged, composer,
                             changed, flags);
                     return kotlin.Unit.INSTANCE;
                 }

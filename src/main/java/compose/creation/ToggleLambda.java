@@ -11,7 +11,7 @@ public final class ToggleLambda implements kotlin.jvm.functions.n {
 
     public final boolean enabled;
 
-    public final kotlin.jvm.functions.k onEnabledChange;
+    public final kotlin.jvm.functions.Function1 onEnabledChange;
 
     public final androidx.compose.ui.q modifier;
 
@@ -19,18 +19,18 @@ public final class ToggleLambda implements kotlin.jvm.functions.n {
 
     public final String userInfo;
 
-    public final kotlin.jvm.functions.k onAction;
+    public final kotlin.jvm.functions.Function1 onAction;
 
-    public final kotlin.jvm.functions.k onWorkflowSelected;
+    public final kotlin.jvm.functions.Function1 onWorkflowSelected;
 
     public ToggleLambda(
         boolean enabled,
-        kotlin.jvm.functions.k onEnabledChange,
+        kotlin.jvm.functions.Function1 onEnabledChange,
         Map workflow,
         String userInfo,
         androidx.compose.ui.q modifier,
-        kotlin.jvm.functions.k onAction,
-        kotlin.jvm.functions.k onWorkflowSelected,
+        kotlin.jvm.functions.Function1 onAction,
+        kotlin.jvm.functions.Function1 onWorkflowSelected,
         int i
     ) {
         this.kind = 0;
@@ -45,12 +45,12 @@ public final class ToggleLambda implements kotlin.jvm.functions.n {
 
     public ToggleLambda(
         boolean enabled,
-        kotlin.jvm.functions.k onEnabledChange,
+        kotlin.jvm.functions.Function1 onEnabledChange,
         androidx.compose.ui.q modifier,
         Map workflow,
         String userInfo,
-        kotlin.jvm.functions.k onAction,
-        kotlin.jvm.functions.k onWorkflowSelected,
+        kotlin.jvm.functions.Function1 onAction,
+        kotlin.jvm.functions.Function1 onWorkflowSelected,
         int i
     ) {
         this.kind = 1;
@@ -74,10 +74,10 @@ public final class ToggleLambda implements kotlin.jvm.functions.n {
                     int changed = androidx.compose.runtime.d.a0(1);
                     Map workflow = this.workflow;
                     String userInfo = this.userInfo;
-                    kotlin.jvm.functions.k onAction = this.onAction;
-                    kotlin.jvm.functions.k onWorkflowSelected = this.onWorkflowSelected;
+                    kotlin.jvm.functions.Function1 onAction = this.onAction;
+                    kotlin.jvm.functions.Function1 onWorkflowSelected = this.onWorkflowSelected;
                     boolean enabled = this.enabled;
-                    kotlin.jvm.functions.k onEnabledChange = this.onEnabledChange;
+                    kotlin.jvm.functions.Function1 onEnabledChange = this.onEnabledChange;
                     // Arguments are passed in the callee's order, which differs from the field
                     // order here; keep them aligned with CreationButtons.
                     CreationButtons.showGenerateOnlyButton(changed, composer, this.modifier, userInfo, workflow,
@@ -90,10 +90,10 @@ public final class ToggleLambda implements kotlin.jvm.functions.n {
                     int changed = androidx.compose.runtime.d.a0(1);
                     Map workflow = this.workflow;
                     String userInfo = this.userInfo;
-                    kotlin.jvm.functions.k onAction = this.onAction;
-                    kotlin.jvm.functions.k onWorkflowSelected = this.onWorkflowSelected;
+                    kotlin.jvm.functions.Function1 onAction = this.onAction;
+                    kotlin.jvm.functions.Function1 onWorkflowSelected = this.onWorkflowSelected;
                     boolean enabled = this.enabled;
-                    kotlin.jvm.functions.k onEnabledChange = this.onEnabledChange;
+                    kotlin.jvm.functions.Function1 onEnabledChange = this.onEnabledChange;
                     CreationButtons.showPublishButton(changed, composer, this.modifier, userInfo, workflow,
                             (kotlin.jvm.functions.Function1) onEnabledChange, (kotlin.jvm.functions.Function1) onAction, (kotlin.jvm.functions.Function1) onWorkflowSelected, enabled);
                     return kotlin.Unit.INSTANCE;

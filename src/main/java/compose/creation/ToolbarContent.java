@@ -9,7 +9,7 @@ import java.util.Map;
 public final class ToolbarContent implements kotlin.jvm.functions.n {
     public final boolean enabled;
 
-    public final kotlin.jvm.functions.k onEnabledChange;
+    public final kotlin.jvm.functions.Function1 onEnabledChange;
 
     public final androidx.compose.ui.q modifier;
 
@@ -17,21 +17,21 @@ public final class ToolbarContent implements kotlin.jvm.functions.n {
 
     public final String id;
 
-    public final kotlin.jvm.functions.k onAction;
+    public final kotlin.jvm.functions.Function1 onAction;
 
-    public final kotlin.jvm.functions.k onWorkflowSelected;
+    public final kotlin.jvm.functions.Function1 onWorkflowSelected;
 
-    public final kotlin.jvm.functions.a onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
     public ToolbarContent(
         boolean enabled,
-        kotlin.jvm.functions.k onEnabledChange,
+        kotlin.jvm.functions.Function1 onEnabledChange,
         androidx.compose.ui.q modifier,
         Map key,
         String id,
-        kotlin.jvm.functions.k onAction,
-        kotlin.jvm.functions.k onWorkflowSelected,
-        kotlin.jvm.functions.a onClick
+        kotlin.jvm.functions.Function1 onAction,
+        kotlin.jvm.functions.Function1 onWorkflowSelected,
+        kotlin.jvm.functions.Function0 onClick
     ) {
         this.enabled = enabled;
         this.onEnabledChange = onEnabledChange;

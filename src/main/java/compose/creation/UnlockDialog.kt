@@ -24,13 +24,13 @@ class UnlockDialog : kotlin.jvm.functions.n {
     /**
      * Click handler for the cancel box, despite its name.
      */
-    val image: kotlin.jvm.functions.a
+    val image: Function0<Any?>
     /**
      * Click handler for the unlock box, despite its name.
      */
-    val initial: kotlin.jvm.functions.a
+    val initial: Function0<Any?>
 
-    constructor(confirm: Int, variant: Int, image: kotlin.jvm.functions.a, initial: kotlin.jvm.functions.a) {
+    constructor(confirm: Int, variant: Int, image: Function0<Any?>, initial: Function0<Any?>) {
         this.variant = variant
         this.confirm = confirm
         this.image = image

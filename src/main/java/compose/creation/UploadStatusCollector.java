@@ -18,18 +18,18 @@ import viewmodels.Dismissible;
 public final class UploadStatusCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final utils.StatisticsReporter context;
 
-    public final kotlin.jvm.functions.k onMessage;
+    public final kotlin.jvm.functions.Function1 onMessage;
 
-    public final kotlin.jvm.functions.k onTaskCreated;
+    public final kotlin.jvm.functions.Function1 onTaskCreated;
 
-    public final kotlin.jvm.functions.k onEnabledChanged;
+    public final kotlin.jvm.functions.Function1 onEnabledChanged;
 
     public final boolean isUploading;
 
     public final androidx.compose.runtime.Z statusState;
 
-    public UploadStatusCollector(utils.StatisticsReporter context, kotlin.jvm.functions.k onMessage,
-            kotlin.jvm.functions.k onTaskCreated, kotlin.jvm.functions.k onEnabledChanged, boolean isUploading,
+    public UploadStatusCollector(utils.StatisticsReporter context, kotlin.jvm.functions.Function1 onMessage,
+            kotlin.jvm.functions.Function1 onTaskCreated, kotlin.jvm.functions.Function1 onEnabledChanged, boolean isUploading,
             androidx.compose.runtime.Z statusState) {
         this.context = context;
         this.onMessage = onMessage;

@@ -27,7 +27,7 @@ public final class ComposableContent implements kotlin.jvm.functions.n {
      * This constructor always builds kind 2, so the key field holds the text and the content field
      * holds onRefresh.
      */
-    public ComposableContent(kotlin.jvm.functions.a onRefresh, boolean model, String text, androidx.compose.ui.n modifier, int i) {
+    public ComposableContent(kotlin.jvm.functions.Function0 onRefresh, boolean model, String text, androidx.compose.ui.n modifier, int i) {
         this.kind = 2;
         this.content = onRefresh;
         this.visible = model;
@@ -65,7 +65,7 @@ public final class ComposableContent implements kotlin.jvm.functions.n {
                 final int updatedFlags = androidx.compose.runtime.d.a0(1);
 
                 io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.O.b(
-                        (kotlin.jvm.functions.a) content,
+                        (kotlin.jvm.functions.Function0) content,
                         visible, (java.lang.String) key,
                         (androidx.compose.ui.n) modifier, p, updatedFlags);
 

@@ -41,7 +41,7 @@ public final class ComposableDispatcher implements kotlin.jvm.functions.n {
                         (java.lang.Long) this.source,
                         this.flag,
                         (kotlin.jvm.functions.n) this.label,
-                        (kotlin.jvm.functions.a) this.extra, p, updated);
+                        (kotlin.jvm.functions.Function0) this.extra, p, updated);
 
                 return kotlin.Unit.INSTANCE;
 
@@ -51,7 +51,7 @@ public final class ComposableDispatcher implements kotlin.jvm.functions.n {
                 // In the default kind the fields hold strings and a callback; passing other types
                 // throws ClassCastException here.
                 java.lang.String str = (java.lang.String) this.value;
-                kotlin.jvm.functions.k onLoadingUpdate = (kotlin.jvm.functions.k) this.source;
+                kotlin.jvm.functions.Function1 onLoadingUpdate = (kotlin.jvm.functions.Function1) this.source;
                 final boolean isLoading = this.flag;
                 final java.lang.String label = (java.lang.String) this.label;
                 final java.lang.String extended = (java.lang.String) this.extra;

@@ -19,12 +19,12 @@ public final class ComposableScreen implements kotlin.jvm.functions.n {
     public final o enterExit;
     public final viewmodels.TaskViewModel viewModel;
     public final repositories.UserRepository state;
-    public final kotlin.jvm.functions.a onClick;
-    public final kotlin.jvm.functions.k onBack;
-    public final kotlin.jvm.functions.k onRefresh;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function1 onBack;
+    public final kotlin.jvm.functions.Function1 onRefresh;
     public final boolean isLoading;
     public final viewmodels.HistoryViewModel sheetState;
-    public final kotlin.jvm.functions.a onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final kotlin.jvm.functions.n content;
     public final int changed;
     public final int defaults;
@@ -37,8 +37,8 @@ public final class ComposableScreen implements kotlin.jvm.functions.n {
     public ComposableScreen(androidx.compose.foundation.layout.j0 modifier, boolean enabled, repositories.GalleryWorkDetail work,
                           GalleryTab name, String locationValue, boolean isFocused, boolean refreshing, w0 flag,
                             o slot, viewmodels.TaskViewModel vm,
-                          repositories.UserRepository authState, kotlin.jvm.functions.a onClick, kotlin.jvm.functions.k onBack,
-                            kotlin.jvm.functions.k onRefresh, viewmodels.HistoryViewModel confirmSheetState, kotlin.jvm.functions.a onDismiss,
+                          repositories.UserRepository authState, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onBack,
+                            kotlin.jvm.functions.Function1 onRefresh, viewmodels.HistoryViewModel confirmSheetState, kotlin.jvm.functions.Function0 onDismiss,
                           kotlin.jvm.functions.n content, int i, int defaults) {
         this.modifier = modifier;
         this.enabled = enabled;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ParcelableSnapshotMutableState;
 /**
  * Supplies derived values of one animation; kind picks which value invoke returns.
  */
-public final class CompottieStateProvider implements kotlin.jvm.functions.a {
+public final class CompottieStateProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final io.github.alexzhirkevich.compottie.j animation;
 

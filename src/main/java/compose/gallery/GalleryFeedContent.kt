@@ -25,6 +25,6 @@ fun showLoadingIndicator() = PlainScreens.loading()
  */
 fun FollowTab(creators: List<CreatorRecommend>, followUser: (String) -> Unit, deleteItems: (Int) -> Unit) =
     LazyVerticalStaggeredGrid(StaggeredGridCells.Fixed(2)) {
-        MultiCaseLambda(creators, kotlin.jvm.functions.k { followUser(it as String) }, kotlin.jvm.functions.k { deleteItems(it as Int) }, 5)
+        MultiCaseLambda(creators, { userId: Any? -> followUser(userId as String) }, { index: Any? -> deleteItems(index as Int) }, 5)
             .invoke(this)
     }

@@ -8,12 +8,12 @@ public final class GalleryItemContent implements kotlin.jvm.functions.n {
     public final androidx.compose.ui.q modifier;
     public final long itemKey;
     public final GalleryTab itemState;
-    public final kotlin.jvm.functions.k onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final GalleryTab[] items;
     public final int flags;
     public final int changed;
 
-    public GalleryItemContent(androidx.compose.ui.q modifier, long itemKey, GalleryTab itemState, kotlin.jvm.functions.k onClick, GalleryTab[] items, int flags, int changed) {
+    public GalleryItemContent(androidx.compose.ui.q modifier, long itemKey, GalleryTab itemState, kotlin.jvm.functions.Function1 onClick, GalleryTab[] items, int flags, int changed) {
         this.modifier = modifier;
         this.itemKey = itemKey;
         this.itemState = itemState;

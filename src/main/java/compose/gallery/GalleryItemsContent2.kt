@@ -18,9 +18,9 @@ class GalleryItemsContent2 private constructor(
     val mode: Int,
     val gridStatesOrItems: Any,
     val scopeOrComponent: Any,
-    val onAction: kotlin.jvm.functions.a,
-    val onItemClick: kotlin.jvm.functions.k,
-    val onItemEvent: kotlin.jvm.functions.k,
+    val onAction: Function0<Any?>,
+    val onItemClick: Function1<Any?, Any?>,
+    val onItemEvent: Function1<Any?, Any?>,
     val animatedScopeOrCallback: Any,
 ) : kotlin.jvm.functions.p {
 
@@ -31,10 +31,10 @@ class GalleryItemsContent2 private constructor(
     constructor(
         items: PagingItems,
         component: app.network.DiContext,
-        onAction: kotlin.jvm.functions.a,
-        onItemClick: kotlin.jvm.functions.k,
-        onItemEvent: kotlin.jvm.functions.k,
-        onRewardClick: kotlin.jvm.functions.k,
+        onAction: Function0<Any?>,
+        onItemClick: Function1<Any?, Any?>,
+        onItemEvent: Function1<Any?, Any?>,
+        onRewardClick: Function1<Any?, Any?>,
     ) : this(1, items, component, onAction, onItemClick, onItemEvent, onRewardClick)
 
     /**
@@ -45,9 +45,9 @@ class GalleryItemsContent2 private constructor(
         gridStates: LinkedHashMap<MediaSource, androidx.compose.foundation.lazy.staggeredgrid.y>,
         transitionScope: w0,
         animatedScope: androidx.compose.animation.o,
-        onAction: kotlin.jvm.functions.a,
-        onItemClick: kotlin.jvm.functions.k,
-        onItemEvent: kotlin.jvm.functions.k,
+        onAction: Function0<Any?>,
+        onItemClick: Function1<Any?, Any?>,
+        onItemEvent: Function1<Any?, Any?>,
     ) : this(0, gridStates, transitionScope, onAction, onItemClick, onItemEvent, animatedScope)
 
     @Suppress("UNCHECKED_CAST")
@@ -102,7 +102,7 @@ class GalleryItemsContent2 private constructor(
                                 rememberedAction = unnamed.ActionWrapper(16, onAction)
                                 composer.d0(rememberedAction)
                             }
-                            val onWorksClick = rememberedAction as kotlin.jvm.functions.a
+                            val onWorksClick = rememberedAction as Function0<Any?>
                             composer.p(false)
                             com.sankuai.meituan.location.collector.utils.j.h(works.message, scopeOrComponent as app.network.DiContext,
                                 onWorksClick, composer, 0)
@@ -134,7 +134,7 @@ class GalleryItemsContent2 private constructor(
                                 rememberedClick = unnamed.ClickWrapper(onItemClick, 11)
                                 composer.d0(rememberedClick)
                             }
-                            val onRewardItemClick = rememberedClick as kotlin.jvm.functions.k
+                            val onRewardItemClick = rememberedClick as Function1<Any?, Any?>
                             composer.p(false)
                             composer.T(-582816465)
                             // The event lambda captures the entry, so a different entry or
@@ -145,10 +145,10 @@ class GalleryItemsContent2 private constructor(
                                 rememberedEvent = com.google.accompanist.permissions.b(8, entry, onItemEvent)
                                 composer.d0(rememberedEvent)
                             }
-                            val onRewardEvent = rememberedEvent as kotlin.jvm.functions.k
+                            val onRewardEvent = rememberedEvent as Function1<Any?, Any?>
                             composer.p(false)
                             com.sankuai.meituan.location.collector.utils.j.g(reward.message, onRewardItemClick, onRewardEvent,
-                                animatedScopeOrCallback as kotlin.jvm.functions.k, composer, 0)
+                                animatedScopeOrCallback as Function1<Any?, Any?>, composer, 0)
                             composer.p(false)
                         }
                     }

@@ -13,15 +13,15 @@ public final class GalleryPagerContent implements kotlin.jvm.functions.n {
     public final w0 enterTransition;
     public final androidx.compose.animation.o exitTransition;
     public final androidx.compose.foundation.pager.d pagerState;
-    public final kotlin.jvm.functions.k onPageChange;
-    public final kotlin.jvm.functions.k onItemClick;
-    public final kotlin.jvm.functions.k onLoadMore;
-    public final kotlin.jvm.functions.a onRefresh;
+    public final kotlin.jvm.functions.Function1 onPageChange;
+    public final kotlin.jvm.functions.Function1 onItemClick;
+    public final kotlin.jvm.functions.Function1 onLoadMore;
+    public final kotlin.jvm.functions.Function0 onRefresh;
     public final kotlin.jvm.functions.n topContent;
-    public final kotlin.jvm.functions.k onFilter;
+    public final kotlin.jvm.functions.Function1 onFilter;
     public final TopicRepository dataSource;
 
-    public GalleryPagerContent(androidx.compose.foundation.layout.j0 paddingValues, w0 enterTransition, androidx.compose.animation.o exitTransition, androidx.compose.foundation.pager.d pagerState, kotlin.jvm.functions.k onPageChange, kotlin.jvm.functions.k onItemClick, kotlin.jvm.functions.k onLoadMore, kotlin.jvm.functions.a onRefresh, kotlin.jvm.functions.n topContent, kotlin.jvm.functions.k onFilter, TopicRepository dataSource, int flags) {
+    public GalleryPagerContent(androidx.compose.foundation.layout.j0 paddingValues, w0 enterTransition, androidx.compose.animation.o exitTransition, androidx.compose.foundation.pager.d pagerState, kotlin.jvm.functions.Function1 onPageChange, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function1 onLoadMore, kotlin.jvm.functions.Function0 onRefresh, kotlin.jvm.functions.n topContent, kotlin.jvm.functions.Function1 onFilter, TopicRepository dataSource, int flags) {
         this.paddingValues = paddingValues;
         this.enterTransition = enterTransition;
         this.exitTransition = exitTransition;
@@ -42,7 +42,7 @@ public final class GalleryPagerContent implements kotlin.jvm.functions.n {
         // Mask 1 forces the restarted call to treat its inputs as unchanged from the caller; this
         // class stores no caller changed mask, unlike its padded sibling.
         int changedFlags = androidx.compose.runtime.d.a0(1);
-        kotlin.jvm.functions.k onFilter = this.onFilter;
+        kotlin.jvm.functions.Function1 onFilter = this.onFilter;
         TopicRepository dataSource = this.dataSource;
         // Argument order must match GalleryScreen's signature exactly, because several
         // neighbouring parameters share the type k and a swap would still compile.

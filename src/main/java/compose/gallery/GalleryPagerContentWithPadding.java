@@ -14,16 +14,16 @@ public final class GalleryPagerContentWithPadding implements kotlin.jvm.function
     public final w0 enterTransition;
     public final androidx.compose.animation.o exitTransition;
     public final androidx.compose.foundation.pager.d pagerState;
-    public final kotlin.jvm.functions.k onPageChange;
-    public final kotlin.jvm.functions.k onItemClick;
-    public final kotlin.jvm.functions.a onLoadMore;
+    public final kotlin.jvm.functions.Function1 onPageChange;
+    public final kotlin.jvm.functions.Function1 onItemClick;
+    public final kotlin.jvm.functions.Function0 onLoadMore;
     public final kotlin.jvm.functions.n topContent;
-    public final kotlin.jvm.functions.k onFilter;
+    public final kotlin.jvm.functions.Function1 onFilter;
     public final TopicRepository dataSource;
     public final kotlin.jvm.functions.n bottomContent;
     public final int changed;
 
-    public GalleryPagerContentWithPadding(float startPadding, float endPadding, w0 enterTransition, androidx.compose.animation.o exitTransition, androidx.compose.foundation.pager.d pagerState, kotlin.jvm.functions.k onPageChange, kotlin.jvm.functions.k onItemClick, kotlin.jvm.functions.a onLoadMore, kotlin.jvm.functions.n topContent, kotlin.jvm.functions.k onFilter, TopicRepository dataSource, kotlin.jvm.functions.n bottomContent, int changed) {
+    public GalleryPagerContentWithPadding(float startPadding, float endPadding, w0 enterTransition, androidx.compose.animation.o exitTransition, androidx.compose.foundation.pager.d pagerState, kotlin.jvm.functions.Function1 onPageChange, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function0 onLoadMore, kotlin.jvm.functions.n topContent, kotlin.jvm.functions.Function1 onFilter, TopicRepository dataSource, kotlin.jvm.functions.n bottomContent, int changed) {
         this.startPadding = startPadding;
         this.endPadding = endPadding;
         this.enterTransition = enterTransition;

@@ -18,13 +18,13 @@ public final class GalleryPanelContent implements kotlin.jvm.functions.n {
     public final float spacing;
     public final w0 enterTransition;
     public final androidx.compose.animation.o exitTransition;
-    public final kotlin.jvm.functions.k onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
 
     /**
      * Sets mode 1: modifier is a Modifier, titleOrAction a String title and extra a
      * GalleryTopicViewModel. The flags argument is accepted but not stored.
      */
-    public GalleryPanelContent(androidx.compose.ui.q modifier, String title, GalleryTab listState, GalleryTopicViewModel topicViewModel, androidx.compose.foundation.lazy.staggeredgrid.y gridState, float spacing, w0 enterTransition, androidx.compose.animation.o exitTransition, kotlin.jvm.functions.k onClick, int flags) {
+    public GalleryPanelContent(androidx.compose.ui.q modifier, String title, GalleryTab listState, GalleryTopicViewModel topicViewModel, androidx.compose.foundation.lazy.staggeredgrid.y gridState, float spacing, w0 enterTransition, androidx.compose.animation.o exitTransition, kotlin.jvm.functions.Function1 onClick, int flags) {
         this.mode = 1;
         this.modifier = modifier;
         this.titleOrAction = title;
@@ -41,7 +41,7 @@ public final class GalleryPanelContent implements kotlin.jvm.functions.n {
      * Sets mode 0: modifier holds the TabViewModel2, titleOrAction the no-argument action and
      * extra a one-argument callback. The flags argument is not stored.
      */
-    public GalleryPanelContent(GalleryTab listState, viewmodels.TabViewModel2 tabViewModel, androidx.compose.foundation.lazy.staggeredgrid.y gridState, float spacing, w0 enterTransition, androidx.compose.animation.o exitTransition, kotlin.jvm.functions.a action, kotlin.jvm.functions.k onClick, kotlin.jvm.functions.k extra, int flags) {
+    public GalleryPanelContent(GalleryTab listState, viewmodels.TabViewModel2 tabViewModel, androidx.compose.foundation.lazy.staggeredgrid.y gridState, float spacing, w0 enterTransition, androidx.compose.animation.o exitTransition, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function1 extra, int flags) {
         this.mode = 0;
         this.listState = listState;
         this.modifier = tabViewModel;
@@ -66,8 +66,8 @@ public final class GalleryPanelContent implements kotlin.jvm.functions.n {
                 int changedFlags = androidx.compose.runtime.d.a0(28679);
                 GalleryTab listState = this.listState;
                 androidx.compose.foundation.lazy.staggeredgrid.y gridState = this.gridState;
-                kotlin.jvm.functions.k onClick = this.onClick;
-                kotlin.jvm.functions.k extra = (kotlin.jvm.functions.k) this.extra;
+                kotlin.jvm.functions.Function1 onClick = this.onClick;
+                kotlin.jvm.functions.Function1 extra = (kotlin.jvm.functions.Function1) this.extra;
                 GalleryScreenKt.showGallery(listState, (viewmodels.TabViewModel2) this.modifier, gridState, this.spacing, this.enterTransition, (androidx.compose.animation.AnimatedContentScope) this.exitTransition, (kotlin.jvm.functions.Function0) this.titleOrAction, (kotlin.jvm.functions.Function1) onClick, (kotlin.jvm.functions.Function1) extra);
                 return kotlin.Unit.INSTANCE;
             default:
@@ -79,7 +79,7 @@ public final class GalleryPanelContent implements kotlin.jvm.functions.n {
                 GalleryTab listState2 = this.listState;
                 androidx.compose.foundation.lazy.staggeredgrid.y gridState2 = this.gridState;
                 androidx.compose.animation.o exitTransition = this.exitTransition;
-                kotlin.jvm.functions.k onClick2 = this.onClick;
+                kotlin.jvm.functions.Function1 onClick2 = this.onClick;
                 kotlin.math.b.g((androidx.compose.ui.q) this.modifier, (String) this.titleOrAction, listState2, (GalleryTopicViewModel) this.extra, gridState2, this.spacing, this.enterTransition, exitTransition, onClick2, composer2, changedFlags2);
                 return kotlin.Unit.INSTANCE;
         }

@@ -39,10 +39,10 @@ fun GalleryTabPages(
         scrollStates as LinkedHashMap<Tab, LazyStaggeredGridState>,
         sharedTransitionScope as androidx.compose.animation.w0,
         animatedContentScope as androidx.compose.animation.o,
-        kotlin.jvm.functions.a { navigateToJoinCommunity() },
+        { navigateToJoinCommunity() },
         // The detail route is the work itself (NavGraphLambda registers GalleryWork), so the work is handed on whole.
-        kotlin.jvm.functions.k { (navigateToGalleryDetail as (Any?) -> Unit)(it as GalleryWork) },
+        { work: Any? -> (navigateToGalleryDetail as (Any?) -> Unit)(work as GalleryWork) },
         // The author page's adapter (NavHostContent2's CallbackAdapter 3) takes the work and opens its author.
-        kotlin.jvm.functions.k { (navigateToPersonalPage as (Any?) -> Unit)(it as GalleryWork) },
+        { work: Any? -> (navigateToPersonalPage as (Any?) -> Unit)(work as GalleryWork) },
     ).k(null, pagerState.currentPage, androidx.compose.runtime.currentComposer(), 0)
 }

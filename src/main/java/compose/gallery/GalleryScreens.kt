@@ -201,7 +201,7 @@ fun GalleryScreen(
                 detailPane = {
                     // The first commit's detail pane: the chosen work, or the hint until the first selection.
                     // The work screen hands it the task its 做同款 created.
-                    val onTopicClick = object : kotlin.jvm.functions.k { override fun invoke(p1: Any?): Any? = (onTaskCreated as (Any?) -> Unit)(p1) }
+                    val onTopicClick = object : Function1<Any?, Any?> { override fun invoke(p1: Any?): Any? = (onTaskCreated as (Any?) -> Unit)(p1) }
                     TopicPaneContent(selectedGalleryId as androidx.compose.runtime.Z<*>, onTopicClick, coroutineScope as io.ktor.http.cio.a,
                         snackbarHostState as androidx.compose.material3.r2, 0).g(null, androidx.compose.runtime.currentComposer(), 0)
                 },

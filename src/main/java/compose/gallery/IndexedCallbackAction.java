@@ -5,7 +5,7 @@ import repositories.TopicListItemDTO;
 /**
  * Deferred click handler passing the item id and an index to a two-argument callback.
  */
-public final class IndexedCallbackAction implements kotlin.jvm.functions.a {
+public final class IndexedCallbackAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final kotlin.jvm.functions.n action;
     public final TopicListItemDTO item;
@@ -18,7 +18,7 @@ public final class IndexedCallbackAction implements kotlin.jvm.functions.a {
         this.position = position;
     }
 
-    @Override // kotlin.jvm.functions.a
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -8,7 +8,7 @@ import viewmodels.MediaSource
  * Calls [action] with [item] once when started.
  */
 internal class InvokeActionCoroutine(
-    val action: kotlin.jvm.functions.k,
+    val action: Function1<Any?, Any?>,
     val item: MediaSource,
     completion: kotlin.coroutines.Continuation<Any?>?,
 ) : kotlin.coroutines.jvm.internal.SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {

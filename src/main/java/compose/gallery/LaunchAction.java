@@ -8,7 +8,7 @@ import viewmodels.ProfileEditViewModel;
  * Click handler whose fields are reused per kind: kind 0 plays the like animation, any other kind
  * saves the profile. The constructor argument names do not match these roles.
  */
-public final class LaunchAction implements kotlin.jvm.functions.a {
+public final class LaunchAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final io.ktor.http.cio.a scope;
     public final Object block;
@@ -51,7 +51,7 @@ public final class LaunchAction implements kotlin.jvm.functions.a {
                 return kotlin.Unit.INSTANCE;
             default:
                 ProfileEditViewModel vm = (ProfileEditViewModel) owner;
-                kotlin.jvm.functions.a onSaved = (kotlin.jvm.functions.a) action;
+                kotlin.jvm.functions.Function0 onSaved = (kotlin.jvm.functions.Function0) action;
                 r2 confirmSheetState = (r2) slot;
                 compose.personal.SaveProfileCoroutine saveJob = new compose.personal.SaveProfileCoroutine(this.enabled, vm, onSaved, confirmSheetState, null);
 

@@ -10,17 +10,17 @@ import repositories.UserRepository;
  * Runs one of two background jobs on invoke, chosen by mode; the meaning of each captured field
  * depends on that mode, so a caller must pass values of the types the matching branch casts to.
  */
-public final class LaunchTask implements kotlin.jvm.functions.a {
+public final class LaunchTask implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final kotlinx.coroutines.C scope;
     public final Object source;
     public final Object target;
-    public final kotlin.jvm.functions.k onResult;
+    public final kotlin.jvm.functions.Function1 onResult;
     public final androidx.compose.runtime.Z selectedState;
     public final androidx.compose.runtime.Z pageState;
     public final androidx.compose.runtime.Z loadingState;
 
-    public LaunchTask(kotlinx.coroutines.C scope, Object source, Object target, kotlin.jvm.functions.k onResult, androidx.compose.runtime.Z selectedState, androidx.compose.runtime.Z pageState, androidx.compose.runtime.Z loadingState, int mode) {
+    public LaunchTask(kotlinx.coroutines.C scope, Object source, Object target, kotlin.jvm.functions.Function1 onResult, androidx.compose.runtime.Z selectedState, androidx.compose.runtime.Z pageState, androidx.compose.runtime.Z loadingState, int mode) {
         this.mode = mode;
         this.scope = scope;
         this.source = source;
@@ -31,7 +31,7 @@ public final class LaunchTask implements kotlin.jvm.functions.a {
         this.loadingState = loadingState;
     }
 
-    @Override // kotlin.jvm.functions.a
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Mode 0 expects source to be a UserRepository and target a TaskViewModel; any other mode
         // expects a Context and a String, with pageState and loadingState holding
@@ -43,7 +43,7 @@ public final class LaunchTask implements kotlin.jvm.functions.a {
                 UserRepository userRepository = (UserRepository) this.source;
                 kotlinx.coroutines.C scope = this.scope;
                 viewmodels.TaskViewModel taskViewModel = (viewmodels.TaskViewModel) this.target;
-                kotlin.jvm.functions.k onResult = this.onResult;
+                kotlin.jvm.functions.Function1 onResult = this.onResult;
                 androidx.compose.runtime.Z selectedState = this.selectedState;
                 // The trailing 3 marks the two null arguments as defaults, so the job starts in
                 // the scope's own context with the default start mode.
@@ -54,7 +54,7 @@ public final class LaunchTask implements kotlin.jvm.functions.a {
                 ParcelableSnapshotMutableLongState pageState2 = (ParcelableSnapshotMutableLongState) this.pageState;
                 ParcelableSnapshotMutableLongState loadingState2 = (ParcelableSnapshotMutableLongState) this.loadingState;
                 Context context = (Context) this.source;
-                kotlin.jvm.functions.k onResult2 = this.onResult;
+                kotlin.jvm.functions.Function1 onResult2 = this.onResult;
                 androidx.compose.runtime.Z selectedState2 = this.selectedState;
                 compose.video.VideoCacher videoCacher = new compose.video.VideoCacher(context, target, (kotlin.jvm.functions.Function1) onResult2, selectedState2, pageState2, loadingState2);
                 // In this branch scope is cast to io.ktor.http.cio.a, so a plain scope of any

@@ -6,19 +6,19 @@ import utils.StatisticsReporter;
 /**
  * Click handler that launches the task job in the given scope and returns without waiting.
  */
-public final class LoadAction implements kotlin.jvm.functions.a {
+public final class LoadAction implements kotlin.jvm.functions.Function0 {
     public final kotlinx.coroutines.C scope;
     public final TaskViewModel viewModel;
     public final GalleryTab tab;
-    public final kotlin.jvm.functions.a onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final StatisticsReporter host;
     public final androidx.compose.runtime.Z loading;
-    public final kotlin.jvm.functions.k onLoad;
+    public final kotlin.jvm.functions.Function1 onLoad;
     public final androidx.compose.runtime.Z error;
 
 
-    public LoadAction(kotlinx.coroutines.C scope, TaskViewModel viewModel, GalleryTab tab, kotlin.jvm.functions.a onClick,
-                      StatisticsReporter host, androidx.compose.runtime.Z loading, kotlin.jvm.functions.k onLoad, androidx.compose.runtime.Z error) {
+    public LoadAction(kotlinx.coroutines.C scope, TaskViewModel viewModel, GalleryTab tab, kotlin.jvm.functions.Function0 onClick,
+                      StatisticsReporter host, androidx.compose.runtime.Z loading, kotlin.jvm.functions.Function1 onLoad, androidx.compose.runtime.Z error) {
         this.scope = scope;
         this.viewModel = viewModel;
         this.tab = tab;

@@ -4,7 +4,7 @@ package compose.gallery;
  * Maps a page request to a tab from the pager's current page, not from the page argument, which is
  * only null-checked.
  */
-public final class PagerPageTypeMapper implements kotlin.jvm.functions.k {
+public final class PagerPageTypeMapper implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final androidx.compose.foundation.pager.d pagerState;
 
@@ -13,7 +13,7 @@ public final class PagerPageTypeMapper implements kotlin.jvm.functions.k {
         this.pagerState = pagerState;
     }
 
-    @Override // kotlin.jvm.functions.k
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object page) {
         ((Integer) page).getClass();
         switch (this.kind) {

@@ -4,7 +4,7 @@ package compose.gallery;
  * Builds stable lazy-list keys from a paging position; kind 0 serves gallery entries and any other
  * kind serves topic items.
  */
-public final class PagingItemKeyFunction implements kotlin.jvm.functions.k {
+public final class PagingItemKeyFunction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final compose.utils.ItemProvider pagingHolder;
     public final GalleryTab scopeKey;
@@ -15,7 +15,7 @@ public final class PagingItemKeyFunction implements kotlin.jvm.functions.k {
         this.scopeKey = scopeKey;
     }
 
-    @Override // kotlin.jvm.functions.k
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object index) {
         int position = ((Integer) index).intValue();
         String key;

@@ -12,13 +12,13 @@ public final class PermissionRequestContent implements kotlin.jvm.functions.n {
     public final boolean isEnabled;
     public final w0 transition;
     public final androidx.compose.animation.o exitTransition;
-    public final kotlin.jvm.functions.a onDismiss;
-    public final kotlin.jvm.functions.a onConfirm;
-    public final kotlin.jvm.functions.a onCancel;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function0 onConfirm;
+    public final kotlin.jvm.functions.Function0 onCancel;
     public final int changed;
     public final int defaultFlags;
 
-    public PermissionRequestContent(repositories.GalleryWork dataHolder, int count, boolean isEnabled, w0 transition, androidx.compose.animation.o exitTransition, kotlin.jvm.functions.a onDismiss, kotlin.jvm.functions.a onConfirm, kotlin.jvm.functions.a onCancel, int changed, int defaultFlags) {
+    public PermissionRequestContent(repositories.GalleryWork dataHolder, int count, boolean isEnabled, w0 transition, androidx.compose.animation.o exitTransition, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onCancel, int changed, int defaultFlags) {
         this.dataHolder = dataHolder;
         this.count = count;
         this.isEnabled = isEnabled;
@@ -38,7 +38,7 @@ public final class PermissionRequestContent implements kotlin.jvm.functions.n {
         // Adds the force bit to the stored mask; defaultFlags is passed through unchanged so
         // parameters the caller omitted keep their default values when re-run.
         int changedFlags = androidx.compose.runtime.d.a0(changed | 1);
-        kotlin.jvm.functions.a onCancel = this.onCancel;
+        kotlin.jvm.functions.Function0 onCancel = this.onCancel;
         int defaultFlags = this.defaultFlags;
         com.meituan.privacy.AppUiUtils.showGalleryWorkCard(this.dataHolder, this.count, this.isEnabled, this.transition, this.exitTransition, this.onDismiss, this.onConfirm, onCancel, composer, changedFlags, defaultFlags);
         return kotlin.Unit.INSTANCE;

@@ -8,10 +8,10 @@ public final class TabsComposable implements kotlin.jvm.functions.n {
     public final GalleryTab[] tabs;
     public final GalleryTab selected;
     public final long color;
-    public final kotlin.jvm.functions.k onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
 
 
-    public TabsComposable(GalleryTab[] activeTabs, GalleryTab selectedTab, long color, kotlin.jvm.functions.k onSelectTab) {
+    public TabsComposable(GalleryTab[] activeTabs, GalleryTab selectedTab, long color, kotlin.jvm.functions.Function1 onSelectTab) {
         this.tabs = activeTabs;
         this.selected = selectedTab;
         this.color = color;
@@ -53,7 +53,7 @@ public final class TabsComposable implements kotlin.jvm.functions.n {
                 p.d0(cached);
             }
 
-            final kotlin.jvm.functions.a onClick = (kotlin.jvm.functions.a) cached;
+            final kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) cached;
 
             // Closes the group opened before the remember block; the open and close calls must
             // stay paired.

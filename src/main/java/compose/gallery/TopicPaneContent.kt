@@ -10,7 +10,7 @@ import repositories.toMediaSource
  */
 class TopicPaneContent(
     val selectedDetailTopic: androidx.compose.runtime.Z<*>,
-    val onTopicClick: kotlin.jvm.functions.k,
+    val onTopicClick: Function1<Any?, Any?>,
     val viewModel: io.ktor.http.cio.a,
     val snackbarHostState: r2,
     val mode: Int,
@@ -49,7 +49,7 @@ class TopicPaneContent(
                         rememberedClose = compose.StateSetterAction(23, selectedDetailTopic)
                         composer.d0(rememberedClose)
                     }
-                    val onClose = rememberedClose as kotlin.jvm.functions.a
+                    val onClose = rememberedClose as Function0<Any?>
                     composer.p(false)
                     composer.T(937071714)
                     // Either dependency changing invalidates the remembered message callback, so

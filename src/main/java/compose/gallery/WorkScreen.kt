@@ -103,7 +103,7 @@ private fun MakeSame(workState: androidx.compose.runtime.MutableState<GalleryWor
     val work = workState.value
     val formShown = remember(work.id) { mutableStateOf(false) }
     val workflow = remember(work.id) { mutableStateOf<Workflow?>(null) }
-    val onLoginHint = remember(onMessage) { object : kotlin.jvm.functions.k { override fun invoke(p1: Any?): Any? = (onMessage as (Any?) -> Any?)(p1) } }
+    val onLoginHint = remember(onMessage) { object : Function1<Any?, Any?> { override fun invoke(p1: Any?): Any? = (onMessage as (Any?) -> Any?)(p1) } }
     val makeSame = TaskActionLambda(users, kotlinx.coroutines.C.of(scope.coroutineContext), tracker, onLoginHint,
         (formShown as Any) as androidx.compose.runtime.Z<*>, (workState as Any) as androidx.compose.runtime.Z<*>)
     Button({ makeSame.invoke() }) { GalleryItemLambda.makeSameButtonContent(this) }

@@ -43,7 +43,7 @@ fun WorkSheet(work: GalleryWork, onBack: Function0<*>) {
     val reportShown = remember { mutableStateOf(false) }
     val message = remember { mutableStateOf<String?>(null) }
     val tracker = remember { utils.StatisticsReporter("c_gn06_miaoshua_gallerydetail", null) }
-    val onResult = kotlin.jvm.functions.k { message.value = it as String?; Unit }
+    val onResult = { result: Any? -> message.value = result as String?; Unit }
     TextButton({ sheetShown.value = true }) { Text("更多") }
     if (sheetShown.value) {
         sheet(1, { sheetShown.value = false },
@@ -57,7 +57,7 @@ fun WorkSheet(work: GalleryWork, onBack: Function0<*>) {
     if (takedown.value != null) {
         val composer = currentComposer()
         val confirm = LoadAction(scope, viewModel, com.sankuai.meituan.kernel.net.tunnel.c.t(work.tabIndex),
-            kotlin.jvm.functions.a { onBack.invoke() }, tracker, workState as androidx.compose.runtime.Z<*>, onResult,
+            { onBack.invoke() }, tracker, workState as androidx.compose.runtime.Z<*>, onResult,
             takedown as androidx.compose.runtime.Z<*>)
         GalleryScreenLambdas.dialogLambda.n(composer, 0)
         GalleryScreenLambdas.bannerLambda.n(composer, 0)

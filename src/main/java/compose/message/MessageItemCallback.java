@@ -4,15 +4,15 @@ import kotlin.Unit;
 
 import repositories.SocialMessage;
 
-public final class MessageItemCallback implements kotlin.jvm.functions.a {
+public final class MessageItemCallback implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final kotlin.jvm.functions.k onCopy;
+    public final kotlin.jvm.functions.Function1 onCopy;
     public final SocialMessage item;
 
     /**
      * kind 0 and any kind other than 1 copy fromUserId. This form lets the caller choose the kind.
      */
-    public MessageItemCallback(kotlin.jvm.functions.k onCopy, SocialMessage item, int i) {
+    public MessageItemCallback(kotlin.jvm.functions.Function1 onCopy, SocialMessage item, int i) {
         this.kind = i;
         this.onCopy = onCopy;
         this.item = item;
@@ -21,7 +21,7 @@ public final class MessageItemCallback implements kotlin.jvm.functions.a {
     /**
      * This form always builds kind 1, which copies taskId.
      */
-    public MessageItemCallback(SocialMessage item, kotlin.jvm.functions.k onCopy) {
+    public MessageItemCallback(SocialMessage item, kotlin.jvm.functions.Function1 onCopy) {
         this.kind = 1;
         this.item = item;
         this.onCopy = onCopy;

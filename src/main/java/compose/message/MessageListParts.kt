@@ -36,8 +36,8 @@ fun ContentWithMessages(
 ) {
     val notificationsOff = viewModel.permissionState.collectAsState() as androidx.compose.runtime.Z<*>
     compose.ProfileScreenLambda(
-        dataState, viewModel, kotlin.jvm.functions.a { onNavigateBack() }, contentPadding, dataSource, kotlin.jvm.functions.a { onRefresh() },
-        kotlin.jvm.functions.k { onItemClick(it as SystemMessage) }, kotlin.jvm.functions.k { onSearch(it as String) }, notificationsOff,
+        dataState, viewModel, { onNavigateBack() }, contentPadding, dataSource, { onRefresh() },
+        { message: Any? -> onItemClick(message as SystemMessage) }, { query: Any? -> onSearch(query as String) }, notificationsOff,
     ).g(androidx.compose.foundation.layout.BoxScope, androidx.compose.runtime.currentComposer(), 0)
     PlainScreens.part("messages", listOf(selectedItem?.title, selectedItem?.bigText), "onNavigateBack" to onNavigateBack)
 }

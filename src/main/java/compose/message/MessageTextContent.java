@@ -13,14 +13,14 @@ public final class MessageTextContent implements kotlin.jvm.functions.n {
     public final int maxLines;
     public final int minLines;
     public final String replyContent;
-    public final kotlin.jvm.functions.k replyInput;
+    public final kotlin.jvm.functions.Function1 replyInput;
 
     @Override
     public final Object n(Object obj, Object obj2) {
         return invoke((androidx.compose.runtime.p) obj, ((Number) obj2).intValue());
     }
 
-    public MessageTextContent(androidx.compose.ui.q qVar, String str, int i, int i2, kotlin.jvm.functions.k kVar, int i3, int i4) {
+    public MessageTextContent(androidx.compose.ui.q qVar, String str, int i, int i2, kotlin.jvm.functions.Function1 kVar, int i3, int i4) {
         this.modifier = qVar;
         this.replyContent = str;
         this.maxLines = i;

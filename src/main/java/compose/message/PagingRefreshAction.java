@@ -6,7 +6,7 @@ import compose.utils.ItemProvider;
 
 import kotlin.Unit;
 
-public final class PagingRefreshAction implements kotlin.jvm.functions.a {
+public final class PagingRefreshAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ItemProvider viewModel;
 

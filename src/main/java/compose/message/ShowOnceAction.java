@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Refreshes at most once while shownState stays true. The flag is set before refresh, so a
  * reentrant call does not refresh twice.
  */
-public final class ShowOnceAction implements kotlin.jvm.functions.a {
+public final class ShowOnceAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ItemProvider viewModel;
     public final Z shownState;

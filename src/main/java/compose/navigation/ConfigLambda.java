@@ -5,7 +5,7 @@ import androidx.compose.runtime.p;
 import com.xiaomi.mipush.sdk.t;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.k;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.n;
 
 import unnamed.PostOwner;
@@ -23,11 +23,11 @@ public final class ConfigLambda implements n {
 
     public final boolean enabled;
 
-    public final k onClick ;
+    public final Function1 onClick ;
 
     public final SearchViewModel viewModel;
 
-    public ConfigLambda (final PostOwner state, final long color, final boolean enabled, final k onClick, final SearchViewModel viewModel, final int defaultFlags) {
+    public ConfigLambda (final PostOwner state, final long color, final boolean enabled, final Function1 onClick, final SearchViewModel viewModel, final int defaultFlags) {
         this.state = state;
         this.color = color;
         this.enabled = enabled;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.p;
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.b;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.n;
 
 /**
@@ -18,9 +18,9 @@ public final class FlagsLambda implements n {
     public final boolean checked;
     public final boolean pressed;
 
-    public final a onToggle;
+    public final Function0 onToggle;
 
-    public FlagsLambda (final boolean enabled, final boolean checked, final boolean pressed, final a onToggle, final int defaultFlags) {
+    public FlagsLambda (final boolean enabled, final boolean checked, final boolean pressed, final Function0 onToggle, final int defaultFlags) {
         this.enabled = enabled;
         this.checked = checked;
         this.pressed = pressed;
@@ -35,7 +35,7 @@ public final class FlagsLambda implements n {
         // state and passes only the force bit.
         int updateChangedFlags = d.a0(1);
         final boolean pressed = this.pressed;
-        final a onToggle = this.onToggle;
+        final Function0 onToggle = this.onToggle;
 
         b.f( enabled, checked, pressed, onToggle, composer, updateChangedFlags );
         return Unit.INSTANCE;

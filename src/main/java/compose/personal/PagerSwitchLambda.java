@@ -12,8 +12,8 @@ import io.github.alexzhirkevich.compottie.internal.animation.expressions.operati
 import java.util.LinkedHashMap;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.a;
-import kotlin.jvm.functions.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.n;
 
 import viewmodels.TabViewModel;
@@ -29,9 +29,9 @@ public final class PagerSwitchLambda implements n {
 
     public final String label;
 
-    public final a onClick;
+    public final Function0 onClick;
 
-    public final k content;
+    public final Function1 content;
 
     public final w0 enterTransition;
 
@@ -49,7 +49,7 @@ public final class PagerSwitchLambda implements n {
      * mode 1 stores the modifier in item and the icon map in data; these must stay in those fields
      * for the casts in n.
      */
-    public PagerSwitchLambda (final q modifier, final d pagerState, final String label, final LinkedHashMap icons, final a onClick, final k content, final w0 enterTransition, final o exitTransition, final int defaultFlags) {
+    public PagerSwitchLambda (final q modifier, final d pagerState, final String label, final LinkedHashMap icons, final Function0 onClick, final Function1 content, final w0 enterTransition, final o exitTransition, final int defaultFlags) {
         this.mode = 1;
         this.item = modifier;
         this.pagerState = pagerState;
@@ -65,7 +65,7 @@ public final class PagerSwitchLambda implements n {
      * mode 0 stores the grid item in item and the TabViewModel in data; the PUBLIC_WORKS local
      * here is not used.
      */
-    public PagerSwitchLambda (final d pagerState, final String label, final a onClick, final k content, final w0 enterTransition, final o exitTransition, final y item, final TabViewModel data, final int defaultFlags) {
+    public PagerSwitchLambda (final d pagerState, final String label, final Function0 onClick, final Function1 content, final w0 enterTransition, final o exitTransition, final y item, final TabViewModel data, final int defaultFlags) {
         this.mode = 0;
         PersonalTab tab = PersonalTab.PUBLIC_WORKS;
         this.pagerState = pagerState;

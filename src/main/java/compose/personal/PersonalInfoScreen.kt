@@ -52,7 +52,7 @@ object PersonalInfoScreen {
         val focus = remember { object : androidx.compose.ui.focus.g {} }
         // The save's callback as the lowered submit (compose.gallery.LaunchAction) casts it.
         @Suppress("UNCHECKED_CAST")
-        val onSaved = kotlin.jvm.functions.a { users.notifyChanged(); onBack() } as () -> Unit
+        val onSaved = { users.notifyChanged(); onBack() } as () -> Unit
         val noPicker = {}
         val fields = PersonalScaffoldContent(
             focus, submitState.asZ(), avatar.asZ(), profile.asZ(), avatarRejected.asZ(), noPicker, noPicker, name.asZ(), viewModel, reporter,

@@ -3,28 +3,28 @@ package compose.personal;
 import java.util.Map;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.a;
-import kotlin.jvm.functions.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import utils.StatisticsReporter;
 
 /**
  * Click action that first forwards the result to the callback, then reports it to statistics.
  */
-public final class StatusReportAction implements a {
-    public final k callback;
+public final class StatusReportAction implements Function0 {
+    public final Function1 callback;
 
     public final boolean success;
 
     public final StatisticsReporter tracker;
 
-    public StatusReportAction ( final k callback, final boolean success, final StatisticsReporter tracker ) {
+    public StatusReportAction ( final Function1 callback, final boolean success, final StatisticsReporter tracker ) {
         this.callback = callback;
         this.success = success;
         this.tracker = tracker;
     }
 
-    @Override // kotlin.jvm.functions.a
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         boolean success = this.success;
         callback.invoke( success );

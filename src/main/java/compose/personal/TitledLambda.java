@@ -6,7 +6,7 @@ import androidx.compose.runtime.p;
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.b;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.n;
 
 import viewmodels.Callback;
@@ -24,14 +24,14 @@ public final class TitledLambda implements n {
 
     public final boolean isVisible;
 
-    public final a onConfirm;
+    public final Function0 onConfirm;
 
-    public final a onDismiss;
+    public final Function0 onDismiss;
 
     /**
      * defaultFlags is accepted here but not kept; the flags come from the constant in n.
      */
-    public TitledLambda (final Callback viewModel, final String title, final String subtitle, final boolean isVisible, final a onConfirm, final a onDismiss, final int defaultFlags) {
+    public TitledLambda (final Callback viewModel, final String title, final String subtitle, final boolean isVisible, final Function0 onConfirm, final Function0 onDismiss, final int defaultFlags) {
         this.viewModel = viewModel;
         this.title = title;
         this.subtitle = subtitle;
@@ -48,8 +48,8 @@ public final class TitledLambda implements n {
        // one captured from the caller.
        final int updateChangedFlags = d.a0(1572871);
         String subtitle = this.subtitle;
-        final a onConfirm = this.onConfirm;
-        final a onDismiss = this.onDismiss;
+        final Function0 onConfirm = this.onConfirm;
+        final Function0 onDismiss = this.onDismiss;
 
         b.a( viewModel, title, subtitle, isVisible, onConfirm, onDismiss, composer, updateChangedFlags);
         return Unit.INSTANCE;

@@ -8,8 +8,8 @@ import androidx.compose.runtime.p;
 import app.network.DataStoreHolder;
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.Q;
 import kotlin.Unit;
-import kotlin.jvm.functions.a;
-import kotlin.jvm.functions.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.n;
 import repositories.TopicRepository;
 import repositories.UserRepository;
@@ -21,19 +21,19 @@ import repositories.UserRepository;
  */
 public final class PlayerScaffoldLambda implements n {
     public final String title;
-    public final a firstAction;
+    public final Function0 firstAction;
     public final TopicRepository topicRepository;
     public final w0 transitionScope;
     public final o animatedScope;
-    public final k firstCallback;
-    public final a secondAction;
-    public final a thirdAction;
-    public final k secondCallback;
+    public final Function1 firstCallback;
+    public final Function0 secondAction;
+    public final Function0 thirdAction;
+    public final Function1 secondCallback;
     public final UserRepository userRepository;
     public final DataStoreHolder session;
     public final int changedFlags;
 
-    public PlayerScaffoldLambda(String title, a firstAction, TopicRepository topicRepository, w0 transitionScope, o animatedScope, k firstCallback, a secondAction, a thirdAction, k secondCallback, UserRepository userRepository, DataStoreHolder session, int changedFlags) {
+    public PlayerScaffoldLambda(String title, Function0 firstAction, TopicRepository topicRepository, w0 transitionScope, o animatedScope, Function1 firstCallback, Function0 secondAction, Function0 thirdAction, Function1 secondCallback, UserRepository userRepository, DataStoreHolder session, int changedFlags) {
         this.title = title;
         this.firstAction = firstAction;
         this.topicRepository = topicRepository;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.p;
 
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.Q;
 import kotlin.Unit;
-import kotlin.jvm.functions.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.n;
 import repositories.TopicDetailDTO;
 
@@ -15,9 +15,9 @@ import repositories.TopicDetailDTO;
  */
 public final class SliderContentLambda implements n {
     public final boolean enabled;
-    public final a onStart;
-    public final a onEnd;
-    public final a onChange;
+    public final Function0 onStart;
+    public final Function0 onEnd;
+    public final Function0 onChange;
     public final float minValue;
     public final float maxValue;
     public final float stepValue;
@@ -26,7 +26,7 @@ public final class SliderContentLambda implements n {
     /**
      * The changed parameter is accepted but not stored.
      */
-    public SliderContentLambda(float minValue, float maxValue, float stepValue, TopicDetailDTO topic, boolean enabled, a onStart, a onEnd, a onChange, int changed) {
+    public SliderContentLambda(float minValue, float maxValue, float stepValue, TopicDetailDTO topic, boolean enabled, Function0 onStart, Function0 onEnd, Function0 onChange, int changed) {
         this.minValue = minValue;
         this.maxValue = maxValue;
         this.stepValue = stepValue;

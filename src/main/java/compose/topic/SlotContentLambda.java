@@ -5,7 +5,7 @@ import androidx.compose.runtime.p;
 
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.N;
 import kotlin.Unit;
-import kotlin.jvm.functions.a;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.n;
 
 /**
@@ -17,12 +17,12 @@ public final class SlotContentLambda implements n {
     public final boolean otherFlag;
     public final float amount;
     public final long packedValue;
-    public final a firstAction;
-    public final a secondAction;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
     public final int changedFlags;
     public final int variant;
 
-    public SlotContentLambda(boolean flag, boolean otherFlag, float amount, long packedValue, a firstAction, a secondAction, int changedFlags, int variant) {
+    public SlotContentLambda(boolean flag, boolean otherFlag, float amount, long packedValue, Function0 firstAction, Function0 secondAction, int changedFlags, int variant) {
         this.variant = variant;
         this.flag = flag;
         this.otherFlag = otherFlag;

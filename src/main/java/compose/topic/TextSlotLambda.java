@@ -8,7 +8,7 @@ import androidx.compose.ui.text.K;
 import com.meituan.android.common.kitefly.N;
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.P;
 import kotlin.Unit;
-import kotlin.jvm.functions.k;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.n;
 import repositories.TopicDetailDTO;
 
@@ -45,7 +45,7 @@ public final class TextSlotLambda implements n {
                 // The lowest bit is forced on in changedFlags here. The incoming changedArg is
                 // only type-checked.
                 int flags = d.a0(this.changedFlags | 1);
-                P.e((TopicDetailDTO) this.data, (androidx.compose.ui.n) this.modifier, (k) this.option, composer, flags);
+                P.e((TopicDetailDTO) this.data, (androidx.compose.ui.n) this.modifier, (Function1) this.option, composer, flags);
                 return Unit.INSTANCE;
             default:
                 int flags2 = d.a0(this.changedFlags | 1);

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Z;
 
 import com.meituan.android.common.kitefly.N;
 import kotlin.Unit;
-import kotlin.jvm.functions.a;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The kind value picks the action on state. Kinds 0, 2 and 3 flip a Boolean, 1 clears it, and 4
  * and 5 go through N.i.
  */
-public final class ToggleStateAction implements a {
+public final class ToggleStateAction implements Function0 {
     public final int kind;
     public final Z state;
 
@@ -55,7 +55,7 @@ public final class ToggleStateAction implements a {
             default:
                 // Any kind above 5 reads state as a function, calls it and returns the result as a
                 // Float. All other kinds return Unit.INSTANCE.
-                result = Float.valueOf(((Number) ((a) this.state.getValue()).invoke()).floatValue());
+                result = Float.valueOf(((Number) ((Function0) this.state.getValue()).invoke()).floatValue());
                 break;
         }
         return result;

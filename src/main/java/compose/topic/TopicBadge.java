@@ -9,9 +9,9 @@ public final class TopicBadge implements kotlin.jvm.functions.n {
     public final int $$changed;
     public final long color;
     public final TopicViewModel viewModel;
-    public final kotlin.jvm.functions.a onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public TopicBadge(TopicViewModel viewModel, long color, kotlin.jvm.functions.a onClick, int changed) {
+    public TopicBadge(TopicViewModel viewModel, long color, kotlin.jvm.functions.Function0 onClick, int changed) {
         this.viewModel = viewModel;
         this.color = color;
         this.onClick = onClick;

@@ -8,13 +8,13 @@ import repositories.TopicDetailDTO;
  * Header that sits below the measured height plus both paddings.
  */
 public final class TopicHeader implements kotlin.jvm.functions.n {
-    public final kotlin.jvm.functions.k $content;
+    public final kotlin.jvm.functions.Function1 $content;
     public final Z $heightState;
     public final float $topPadding;
     public final TopicDetailDTO $topic;
     public final float bottomPadding;
 
-    public TopicHeader(float topPadding, float bottomPadding, TopicDetailDTO topic, kotlin.jvm.functions.k content,
+    public TopicHeader(float topPadding, float bottomPadding, TopicDetailDTO topic, kotlin.jvm.functions.Function1 content,
             Z heightState) {
         this.$topPadding = topPadding;
         this.bottomPadding = bottomPadding;

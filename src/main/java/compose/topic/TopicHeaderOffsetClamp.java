@@ -6,7 +6,7 @@ import androidx.compose.runtime.Z;
  * Adds a scroll delta to the header offset, keeps it within the given range and returns how far it
  * sits from the max.
  */
-public final class TopicHeaderOffsetClamp implements kotlin.jvm.functions.k {
+public final class TopicHeaderOffsetClamp implements kotlin.jvm.functions.Function1 {
     public final float $minOffset;
     public final float $maxOffset;
     public final Z $offsetState;

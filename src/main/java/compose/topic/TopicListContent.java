@@ -20,17 +20,17 @@ public final class TopicListContent implements kotlin.jvm.functions.n {
     public final float $topPadding;
     public final Z $topicState;
     public final float bottomPadding;
-    public final kotlin.jvm.functions.k onRefresh;
-    public final kotlin.jvm.functions.a onRetry;
-    public final kotlin.jvm.functions.a onClick;
+    public final kotlin.jvm.functions.Function1 onRefresh;
+    public final kotlin.jvm.functions.Function0 onRetry;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final StatisticsReporter page;
     public final io.ktor.http.cio.a request;
     public final DataStoreHolder scope;
     public final String topicId;
 
     public TopicListContent(float topPadding, float bottomPadding, io.ktor.http.cio.a request, DataStoreHolder scope,
-            String topicId, kotlin.jvm.functions.k onRefresh, kotlin.jvm.functions.a onRetry,
-            kotlin.jvm.functions.a onClick, StatisticsReporter page, Z heightState, Z topicState, Z loadingState) {
+            String topicId, kotlin.jvm.functions.Function1 onRefresh, kotlin.jvm.functions.Function0 onRetry,
+            kotlin.jvm.functions.Function0 onClick, StatisticsReporter page, Z heightState, Z topicState, Z loadingState) {
         this.$topPadding = topPadding;
         this.bottomPadding = bottomPadding;
         this.request = request;
@@ -72,12 +72,12 @@ public final class TopicListContent implements kotlin.jvm.functions.n {
                 composer.d0(refreshAction);
                 refreshSlot = refreshAction;
             }
-            kotlin.jvm.functions.a onRefreshAction = (kotlin.jvm.functions.a) refreshSlot;
+            kotlin.jvm.functions.Function0 onRefreshAction = (kotlin.jvm.functions.Function0) refreshSlot;
             // Each remembered group must be closed before the next begins, or the slot table will
             // be out of step.
             composer.p(false);
             composer.T(2082511652);
-            kotlin.jvm.functions.a onClick = this.onClick;
+            kotlin.jvm.functions.Function0 onClick = this.onClick;
             boolean clickHandlerChanged = composer.f(onClick);
             StatisticsReporter page = this.page;
             boolean clickChanged = clickHandlerChanged | composer.h(page) | composer.f(topicId);
@@ -90,7 +90,7 @@ public final class TopicListContent implements kotlin.jvm.functions.n {
                 clickSlot = new TrackingClickAction(onClick, page, topicId);
                 composer.d0(clickSlot);
             }
-            kotlin.jvm.functions.a onClickAction = (kotlin.jvm.functions.a) clickSlot;
+            kotlin.jvm.functions.Function0 onClickAction = (kotlin.jvm.functions.Function0) clickSlot;
             composer.p(false);
             io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.Q.g($topPadding,
                     bottomPadding, height, topic, loading, onRefreshAction, onRetry, onClickAction, composer, 6);

@@ -10,15 +10,15 @@ import viewmodels.HistoryViewModel;
 public final class TopicScreen2 implements kotlin.jvm.functions.n {
     public final int $$changed;
     public final boolean $loading;
-    public final kotlin.jvm.functions.a onRefresh;
+    public final kotlin.jvm.functions.Function0 onRefresh;
     public final HistoryViewModel viewState;
     public final String title;
     public final TopicDetailDTO body;
-    public final kotlin.jvm.functions.k groupByPrefix;
-    public final kotlin.jvm.functions.a onBack;
+    public final kotlin.jvm.functions.Function1 groupByPrefix;
+    public final kotlin.jvm.functions.Function0 onBack;
 
     public TopicScreen2(HistoryViewModel viewState, boolean loading, String title, TopicDetailDTO body,
-            kotlin.jvm.functions.k groupByPrefix, kotlin.jvm.functions.a onBack, kotlin.jvm.functions.a onRefresh,
+            kotlin.jvm.functions.Function1 groupByPrefix, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function0 onRefresh,
             int changed) {
         this.viewState = viewState;
         this.$loading = loading;
@@ -36,8 +36,8 @@ public final class TopicScreen2 implements kotlin.jvm.functions.n {
         ((Integer) changedArg).getClass();
         // Bit 1 is added to the stored flags so the replayed call is forced to recompose.
         int updatedFlags = androidx.compose.runtime.d.a0($$changed | 1);
-        kotlin.jvm.functions.a onBack = this.onBack;
-        kotlin.jvm.functions.a onRefresh = this.onRefresh;
+        kotlin.jvm.functions.Function0 onBack = this.onBack;
+        kotlin.jvm.functions.Function0 onRefresh = this.onRefresh;
         io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.N.g(viewState, $loading,
                 this.title, body, groupByPrefix, onBack, onRefresh, composer, updatedFlags);
         return kotlin.Unit.INSTANCE;

@@ -7,7 +7,7 @@ import compose.utils.ItemProvider;
  */
 public final class TopicStaggeredGrid implements kotlin.jvm.functions.n {
     public final long contentPadding;
-    public final kotlin.jvm.functions.k content;
+    public final kotlin.jvm.functions.Function1 content;
     public final androidx.compose.foundation.lazy.staggeredgrid.y gridState;
     public final ItemProvider scope;
     public final androidx.compose.ui.input.nestedscroll.a nestedScrollConnection;
@@ -17,7 +17,7 @@ public final class TopicStaggeredGrid implements kotlin.jvm.functions.n {
      */
     public TopicStaggeredGrid(androidx.compose.foundation.lazy.staggeredgrid.y gridState, long contentPadding,
             androidx.compose.ui.input.nestedscroll.a nestedScrollConnection, ItemProvider scope,
-            kotlin.jvm.functions.k content, int changed) {
+            kotlin.jvm.functions.Function1 content, int changed) {
         this.gridState = gridState;
         this.contentPadding = contentPadding;
         this.nestedScrollConnection = nestedScrollConnection;
@@ -32,7 +32,7 @@ public final class TopicStaggeredGrid implements kotlin.jvm.functions.n {
         // The fixed flag value 521 is sent on every replay, so caller flags never reach the grid.
         int updatedFlags = androidx.compose.runtime.d.a0(521);
         ItemProvider scope = this.scope;
-        kotlin.jvm.functions.k content = this.content;
+        kotlin.jvm.functions.Function1 content = this.content;
         io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.N.c(gridState,
                 contentPadding, this.nestedScrollConnection, scope, content, composer, updatedFlags);
         return kotlin.Unit.INSTANCE;

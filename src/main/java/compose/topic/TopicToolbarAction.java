@@ -3,16 +3,16 @@ package compose.topic;
 public final class TopicToolbarAction implements kotlin.jvm.functions.n {
     public final boolean enabled;
     public final boolean $visible;
-    public final kotlin.jvm.functions.a $onClick;
-    public final kotlin.jvm.functions.a $onLongClick;
+    public final kotlin.jvm.functions.Function0 $onClick;
+    public final kotlin.jvm.functions.Function0 $onLongClick;
     public final float elevation;
     public final long origin;
 
     /**
      * changed is not stored; the inner call always gets its own flags.
      */
-    public TopicToolbarAction(boolean enabled, boolean visible, kotlin.jvm.functions.a onClick,
-            kotlin.jvm.functions.a onLongClick, float elevation, long origin, int changed) {
+    public TopicToolbarAction(boolean enabled, boolean visible, kotlin.jvm.functions.Function0 onClick,
+            kotlin.jvm.functions.Function0 onLongClick, float elevation, long origin, int changed) {
         this.enabled = enabled;
         this.$visible = visible;
         this.$onClick = onClick;

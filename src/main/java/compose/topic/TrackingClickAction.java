@@ -9,20 +9,20 @@ import utils.StatisticsReporter;
  * A click handler that also reports an event; mode picks the reporting style and the order of
  * action and report.
  */
-public final class TrackingClickAction implements kotlin.jvm.functions.a {
+public final class TrackingClickAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final kotlin.jvm.functions.a action;
+    public final kotlin.jvm.functions.Function0 action;
     public final StatisticsReporter reporter;
     public final String id;
 
-    public TrackingClickAction(kotlin.jvm.functions.a action, StatisticsReporter reporter, String id) {
+    public TrackingClickAction(kotlin.jvm.functions.Function0 action, StatisticsReporter reporter, String id) {
         mode = 0;
         this.action = action;
         this.reporter = reporter;
         this.id = id;
     }
 
-    public TrackingClickAction(StatisticsReporter reporter, String id, kotlin.jvm.functions.a action) {
+    public TrackingClickAction(StatisticsReporter reporter, String id, kotlin.jvm.functions.Function0 action) {
         mode = 1;
         this.reporter = reporter;
         this.id = id;

@@ -3,10 +3,10 @@ package compose.video;
 import androidx.compose.runtime.Z;
 import androidx.media3.common.H;
 
-import kotlin.jvm.functions.k;
+import kotlin.jvm.functions.Function1;
 
 /**
- * The kind value decides where the readiness result goes: kind 0 sends it to a k callback, and any
+ * The kind value decides where the readiness result goes: kind 0 sends it to a Function1 callback, and any
  * other kind writes it to a Z state.
  */
 public final class PlaybackStateListener implements H {
@@ -24,7 +24,7 @@ public final class PlaybackStateListener implements H {
             case 0:
                 // In media3, state 3 is the ready state. Every other state reports false.
                 Boolean ready = playbackState == 3;
-                ((k) this.target).invoke(ready);
+                ((Function1) this.target).invoke(ready);
                 return;
             default:
                 Boolean ready2 = playbackState == 3;

@@ -5,13 +5,13 @@ import androidx.compose.ui.unit.b;
 
 import io.github.alexzhirkevich.compottie.internal.animation.expressions.operations.math.P;
 import kotlin.Unit;
-import kotlin.jvm.functions.k;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 moves the start position and clamps it to [0, other - 1000]. Any other kind moves the end
  * position and clamps it to [other + 1000, 10000].
  */
-public final class SeekDragHandler implements k {
+public final class SeekDragHandler implements Function1 {
     public final int kind;
     public final b density;
     public final float scale;

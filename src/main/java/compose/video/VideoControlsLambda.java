@@ -5,7 +5,7 @@ import androidx.compose.runtime.p;
 import androidx.compose.ui.q;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.k;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.n;
 
 /**
@@ -20,11 +20,11 @@ public final class VideoControlsLambda implements n {
     public final int index;
     public final VideoScale controller;
     public final q modifier;
-    public final k callback;
+    public final Function1 callback;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public VideoControlsLambda(String url, boolean firstFlag, boolean secondFlag, boolean thirdFlag, int index, VideoScale controller, q modifier, k callback, int changedFlags, int defaultFlags) {
+    public VideoControlsLambda(String url, boolean firstFlag, boolean secondFlag, boolean thirdFlag, int index, VideoScale controller, q modifier, Function1 callback, int changedFlags, int defaultFlags) {
         this.url = url;
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;

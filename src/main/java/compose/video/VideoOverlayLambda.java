@@ -5,7 +5,7 @@ import androidx.compose.runtime.p;
 import androidx.compose.ui.q;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.k;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.n;
 import org.slf4j.helpers.h;
 
@@ -21,10 +21,10 @@ public final class VideoOverlayLambda implements n {
     public final boolean fourthFlag;
     public final VideoScale controller;
     public final q modifier;
-    public final k callback;
+    public final Function1 callback;
     public final int changedFlags;
 
-    public VideoOverlayLambda(String url, boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, VideoScale controller, q modifier, k callback, int changedFlags) {
+    public VideoOverlayLambda(String url, boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, VideoScale controller, q modifier, Function1 callback, int changedFlags) {
         this.url = url;
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;

@@ -5,8 +5,8 @@ import androidx.compose.runtime.p;
 import androidx.compose.ui.q;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.a;
-import kotlin.jvm.functions.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.n;
 
 /**
@@ -17,10 +17,10 @@ public final class VideoPosterLambda implements n {
     public final int width;
     public final int height;
     public final q modifier;
-    public final a onClick;
-    public final k onEvent;
+    public final Function0 onClick;
+    public final Function1 onEvent;
 
-    public VideoPosterLambda(String url, int width, int height, q modifier, a onClick, k onEvent, int changed) {
+    public VideoPosterLambda(String url, int width, int height, q modifier, Function0 onClick, Function1 onEvent, int changed) {
         this.url = url;
         this.width = width;
         this.height = height;

@@ -6,14 +6,14 @@ import androidx.compose.ui.q;
 import com.android.meituan.multiprocess.f;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.k;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.n;
 
 /** Restart lambda that re-invokes the composable with the captured arguments. */
 public final class WebContent implements n {
 
     public final String label;
-    public final k action;
+    public final Function1 action;
     public final long duration;
     public final q modifier;
 
@@ -21,7 +21,7 @@ public final class WebContent implements n {
      * The changed flags argument is accepted but not stored; re-invocation always passes 1
      * instead.
      */
-    public WebContent(String label, k action, long duration, q modifier, int changed) {
+    public WebContent(String label, Function1 action, long duration, q modifier, int changed) {
         this.label = label;
         this.action = action;
         this.duration = duration;

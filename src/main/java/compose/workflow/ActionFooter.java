@@ -13,13 +13,13 @@ public final class ActionFooter implements kotlin.jvm.functions.n {
     public final int kind;
     public final HistoryViewModel viewModel;
     public final j0 padding;
-    public final kotlin.jvm.functions.k content;
-    public final kotlin.jvm.functions.k footer;
+    public final kotlin.jvm.functions.Function1 content;
+    public final kotlin.jvm.functions.Function1 footer;
 
     /**
      * Only the last argument selects the kind; inc is accepted but never stored.
      */
-    public ActionFooter(HistoryViewModel viewModel, j0 padding, kotlin.jvm.functions.k content, kotlin.jvm.functions.k footer, int inc, int factor) {
+    public ActionFooter(HistoryViewModel viewModel, j0 padding, kotlin.jvm.functions.Function1 content, kotlin.jvm.functions.Function1 footer, int inc, int factor) {
         this.kind = factor;
         this.viewModel = viewModel;
         this.padding = padding;
@@ -38,8 +38,8 @@ public final class ActionFooter implements kotlin.jvm.functions.n {
                 // The flag passed is always 1, never the caller's changed value.
                 int a0 = androidx.compose.runtime.d.a0(1);
                 HistoryViewModel viewModel = this.viewModel;
-                kotlin.jvm.functions.k content = this.content;
-                kotlin.jvm.functions.k footer = this.footer;
+                kotlin.jvm.functions.Function1 content = this.content;
+                kotlin.jvm.functions.Function1 footer = this.footer;
                 // The view model, padding, content and footer are passed in the order the target
                 // expects, followed by the composer and flags.
                 com.meituan.android.common.locate.repo.request.a.c(viewModel, this.padding, content, footer, composer, a0);
@@ -50,8 +50,8 @@ public final class ActionFooter implements kotlin.jvm.functions.n {
                 ((Integer) changedArg).intValue();
                 int a0 = androidx.compose.runtime.d.a0(1);
                 HistoryViewModel viewModel = this.viewModel;
-                kotlin.jvm.functions.k content = this.content;
-                kotlin.jvm.functions.k footer = this.footer;
+                kotlin.jvm.functions.Function1 content = this.content;
+                kotlin.jvm.functions.Function1 footer = this.footer;
                 com.meituan.android.common.locate.repo.request.a.c(viewModel, this.padding, content, footer, composer, a0);
                 return Unit.INSTANCE;
             }
@@ -59,8 +59,8 @@ public final class ActionFooter implements kotlin.jvm.functions.n {
                 p composer = (p) composerArg;
                 ((Integer) changedArg).intValue();
                 int a0 = androidx.compose.runtime.d.a0(1);
-                kotlin.jvm.functions.k content = this.content;
-                kotlin.jvm.functions.k footer = this.footer;
+                kotlin.jvm.functions.Function1 content = this.content;
+                kotlin.jvm.functions.Function1 footer = this.footer;
                 com.meituan.android.common.locate.repo.request.a.c(this.viewModel, this.padding, content, footer, composer, a0);
                 return Unit.INSTANCE;
             }

@@ -15,13 +15,13 @@ public final class ItemRow implements kotlin.jvm.functions.n {
     public final Workflow model;
     public final UserInfo item;
     public final int index;
-    public final kotlin.jvm.functions.a content;
-    public final kotlin.jvm.functions.k onSelect;
-    public final kotlin.jvm.functions.a onDismiss;
+    public final kotlin.jvm.functions.Function0 content;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final int changed;
 
-    public ItemRow(Workflow model, UserInfo item, int index, kotlin.jvm.functions.a content, kotlin.jvm.functions.k onSelect,
-        kotlin.jvm.functions.a onDismiss, int changed) {
+    public ItemRow(Workflow model, UserInfo item, int index, kotlin.jvm.functions.Function0 content, kotlin.jvm.functions.Function1 onSelect,
+        kotlin.jvm.functions.Function0 onDismiss, int changed) {
         this.model = model;
         this.item = item;
         this.index = index;
@@ -41,8 +41,8 @@ public final class ItemRow implements kotlin.jvm.functions.n {
         ((Integer) changedArg).intValue();
         // Sets the low bit on the stored flags; for example, a stored 4 is passed as 5.
         int a0 = androidx.compose.runtime.d.a0(this.changed | 1);
-        kotlin.jvm.functions.k onSelect = this.onSelect;
-        kotlin.jvm.functions.a onDismiss = this.onDismiss;
+        kotlin.jvm.functions.Function1 onSelect = this.onSelect;
+        kotlin.jvm.functions.Function0 onDismiss = this.onDismiss;
         // The composer and flags must follow the callbacks in this order to match the target
         // signature.
         N.j(this.model, this.item, this.index, this.content, onSelect, onDismiss, composer, a0);

@@ -17,9 +17,9 @@ public final class ItemScreen implements kotlin.jvm.functions.n {
 
     public final Workflow model;
     public final boolean enabled;
-    public final kotlin.jvm.functions.a onClick;
-    public final kotlin.jvm.functions.a onLongClick;
-    public final kotlin.jvm.functions.k onChange;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onLongClick;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final String btnText;
     public final Map extras;
     public final androidx.compose.runtime.internal.a startContent;
@@ -28,8 +28,8 @@ public final class ItemScreen implements kotlin.jvm.functions.n {
     public final int changed;
     public final int cssClass;
 
-    public ItemScreen(Workflow model, boolean enabled, kotlin.jvm.functions.a onClick, kotlin.jvm.functions.a onLongClick,
-        kotlin.jvm.functions.k onChange, String btnText, Map extras, androidx.compose.runtime.internal.a startContent,
+    public ItemScreen(Workflow model, boolean enabled, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick,
+        kotlin.jvm.functions.Function1 onChange, String btnText, Map extras, androidx.compose.runtime.internal.a startContent,
         androidx.compose.runtime.internal.a endContent, HistoryViewModel viewModel, int changed, int cssClass) {
         this.model = model;
         this.enabled = enabled;

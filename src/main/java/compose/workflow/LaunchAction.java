@@ -7,15 +7,15 @@ import kotlin.Unit;
 import kotlinx.coroutines.E;
 
 /** Optionally runs a callback first, then launches a coroutine in the given scope. */
-public final class LaunchAction implements kotlin.jvm.functions.a {
+public final class LaunchAction implements kotlin.jvm.functions.Function0 {
 
     public final boolean runFirst;
-    public final kotlin.jvm.functions.a beforeAction;
+    public final kotlin.jvm.functions.Function0 beforeAction;
     public final io.ktor.http.cio.a scope;
-    public final kotlin.jvm.functions.a action;
+    public final kotlin.jvm.functions.Function0 action;
     public final Z state;
 
-    public LaunchAction(boolean run, kotlin.jvm.functions.a before, io.ktor.http.cio.a scope, kotlin.jvm.functions.a action, Z state) {
+    public LaunchAction(boolean run, kotlin.jvm.functions.Function0 before, io.ktor.http.cio.a scope, kotlin.jvm.functions.Function0 action, Z state) {
         this.runFirst = run;
         this.beforeAction = before;
         this.scope = scope;
@@ -27,7 +27,7 @@ public final class LaunchAction implements kotlin.jvm.functions.a {
      * The callback runs synchronously before the launch, so its effects are visible to the
      * coroutine.
      */
-    @Override // kotlin.jvm.functions.a
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // When runFirst is false, beforeAction is never invoked and may be left unused.
         if (this.runFirst) {

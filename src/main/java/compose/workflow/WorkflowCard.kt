@@ -73,8 +73,8 @@ internal fun UnlockStep(cost: Int, shown: MutableState<Boolean>, wanted: Mutable
     // A group of its own, so that the dialog's slots coming and going leave the caller's later slots in place.
     composer.T(-1848025271)
     if (shown.value) {
-        val cancel = kotlin.jvm.functions.a { shown.value = false; wanted.value = false }
-        UnlockDialog(cost, 1, cancel, kotlin.jvm.functions.a { unlock() }).n(composer, 0)
+        val cancel = { shown.value = false; wanted.value = false }
+        UnlockDialog(cost, 1, cancel, { unlock() }).n(composer, 0)
     }
     composer.p(false)
 }

@@ -4,7 +4,7 @@ package androidx.compose.ui.node;
 
 import java.util.LinkedHashMap;
 
-public final class i implements kotlin.jvm.functions.a {
+public final class i implements kotlin.jvm.functions.Function0 {
     public static final i c = new i();
 
     @Override

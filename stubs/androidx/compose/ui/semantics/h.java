@@ -3,10 +3,10 @@
 package androidx.compose.ui.semantics;
 
 public final class h {
-    public final kotlin.jvm.functions.a value;
-    public final kotlin.jvm.functions.a maxValue;
+    public final kotlin.jvm.functions.Function0 value;
+    public final kotlin.jvm.functions.Function0 maxValue;
 
-    public h(kotlin.jvm.functions.a value, kotlin.jvm.functions.a maxValue) {
+    public h(kotlin.jvm.functions.Function0 value, kotlin.jvm.functions.Function0 maxValue) {
         this.value = value;
         this.maxValue = maxValue;
     }

@@ -4,7 +4,7 @@
 // a social message row's event, built with its entry) are built: the value goes to the callback it was built with (second).
 package com.google.accompanist.permissions
 
-class b(private val kind: Int, private val first: Any?, private val second: Any?) : kotlin.jvm.functions.k {
+class b(private val kind: Int, private val first: Any?, private val second: Any?) : Function1<Any?, Any?> {
     /** Kind 5 (compose.creation.CreationPanelContent: the form's selection callback, its view model): the value goes to the callback. */
     constructor(callback: Function1<*, *>, viewModel: Any?, kind: Int) : this(kind, viewModel, callback)
 

@@ -23,7 +23,7 @@ object c {
     @JvmStatic fun <T> b0(initializer: () -> T): Lazy<T> = lazy(initializer)
 
     /** The app's own recommended creator's card (unnamed.PlainScreens.creator). */
-    @JvmStatic fun G(creator: repositories.CreatorRecommend, onShow: Function0<*>, onFollow: kotlin.jvm.functions.k, onRemove: Function0<*>, composer: p, changed: Int) =
+    @JvmStatic fun G(creator: repositories.CreatorRecommend, onShow: Function0<*>, onFollow: Function1<Any?, Any?>, onRemove: Function0<*>, composer: p, changed: Int) =
         unnamed.PlainScreens.creator(creator, onShow, onFollow, onRemove)
 
     /** The app's own list composable ComposableActionLambda case 2 restarts: its items, each with two actions. */

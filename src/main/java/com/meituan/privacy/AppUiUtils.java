@@ -36,13 +36,13 @@ public final class AppUiUtils {
 
     /** The category tabs (GalleryItemContent): one button per tab; a click hands the tab on. */
     public static void showCategoryTabs(androidx.compose.ui.q modifier, long color, compose.gallery.GalleryTab selected,
-            kotlin.jvm.functions.k onClick, compose.gallery.GalleryTab[] tabs, androidx.compose.runtime.p composer, int changed, int defaults) {
+            kotlin.jvm.functions.Function1<Object, Object> onClick, compose.gallery.GalleryTab[] tabs, androidx.compose.runtime.p composer, int changed, int defaults) {
         unnamed.PlainScreens.items("categoryTabs", java.util.Arrays.asList(tabs), java.util.Collections.singletonList(onClick));
     }
 
     /** The author row (GalleryPrivacyContent), shown while visible: its title and message, confirm and dismiss. */
     public static void showAuthorRow(boolean visible, long durationMillis, String title, String message,
-            kotlin.jvm.functions.a onConfirm, kotlin.jvm.functions.a onDismiss, androidx.compose.runtime.p composer, int changed) {
+            kotlin.jvm.functions.Function0<Object> onConfirm, kotlin.jvm.functions.Function0<Object> onDismiss, androidx.compose.runtime.p composer, int changed) {
         if (visible) {
             unnamed.PlainScreens.part("authorRow", java.util.Arrays.asList(title, message),
                     new kotlin.Pair<>("onConfirm", onConfirm), new kotlin.Pair<>("onDismiss", onDismiss));
@@ -54,7 +54,7 @@ public final class AppUiUtils {
      * calls com.meituan.privacy.a.d, with the same arguments (work, page, flag, scopes, open, like, author).
      */
     public static void showGalleryWorkCard(repositories.GalleryWork work, int page, boolean flag, androidx.compose.animation.w0 transition,
-            androidx.compose.animation.o animatedScope, kotlin.jvm.functions.a onOpen, kotlin.jvm.functions.a onLike, kotlin.jvm.functions.a onAuthor,
+            androidx.compose.animation.o animatedScope, kotlin.jvm.functions.Function0<Object> onOpen, kotlin.jvm.functions.Function0<Object> onLike, kotlin.jvm.functions.Function0<Object> onAuthor,
             androidx.compose.runtime.p composer, int changed, int defaults) {
         a.d(work, page, flag, transition, animatedScope, onOpen, onLike, onAuthor, composer, changed, defaults);
     }

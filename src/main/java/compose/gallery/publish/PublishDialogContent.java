@@ -19,7 +19,7 @@ public final class PublishDialogContent implements kotlin.jvm.functions.n {
      */
     public final int kind;
     public final boolean enabled;
-    public final kotlin.jvm.functions.k onChanged;
+    public final kotlin.jvm.functions.Function1 onChanged;
     public final Object tag;
 
     @Override
@@ -30,7 +30,7 @@ public final class PublishDialogContent implements kotlin.jvm.functions.n {
     /**
      * The int i is not stored. The caller picks kind explicitly.
      */
-    public PublishDialogContent(Object obj, boolean z, kotlin.jvm.functions.k kVar, int i, int i2) {
+    public PublishDialogContent(Object obj, boolean z, kotlin.jvm.functions.Function1 kVar, int i, int i2) {
         this.kind = i2;
         this.tag = obj;
         this.enabled = z;
@@ -41,7 +41,7 @@ public final class PublishDialogContent implements kotlin.jvm.functions.n {
      * This form always produces kind 2, with the String tag and the callback placed before
      * enabled.
      */
-    public PublishDialogContent(String str, kotlin.jvm.functions.k kVar, boolean z, int i) {
+    public PublishDialogContent(String str, kotlin.jvm.functions.Function1 kVar, boolean z, int i) {
         this.kind = 2;
         this.tag = str;
         this.onChanged = kVar;

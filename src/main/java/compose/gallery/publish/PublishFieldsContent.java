@@ -15,7 +15,7 @@ public final class PublishFieldsContent implements kotlin.jvm.functions.n {
     public final int changedNext;
     public final boolean enabled;
     public final List items;
-    public final kotlin.jvm.functions.k onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final String title;
     public final String value;
 
@@ -24,7 +24,7 @@ public final class PublishFieldsContent implements kotlin.jvm.functions.n {
         return invoke((p) obj, ((Number) obj2).intValue());
     }
 
-    public PublishFieldsContent(String str, String str2, List list, boolean z, kotlin.jvm.functions.k kVar, int i, int i2) {
+    public PublishFieldsContent(String str, String str2, List list, boolean z, kotlin.jvm.functions.Function1 kVar, int i, int i2) {
         this.title = str;
         this.value = str2;
         this.items = list;

@@ -16,7 +16,7 @@ import viewmodels.TaskListViewModel;
  */
 public final class PublishTaskContent implements kotlin.jvm.functions.n {
     public final int changed;
-    public final kotlin.jvm.functions.a onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final List<Task> selectedTasks;
     public final Task task;
     public final TaskListViewModel viewModel;
@@ -26,7 +26,7 @@ public final class PublishTaskContent implements kotlin.jvm.functions.n {
         return invoke((p) obj, ((Number) obj2).intValue());
     }
 
-    public PublishTaskContent(Task task, List list, TaskListViewModel taskListViewModel, kotlin.jvm.functions.a aVar, int i) {
+    public PublishTaskContent(Task task, List list, TaskListViewModel taskListViewModel, kotlin.jvm.functions.Function0 aVar, int i) {
         this.task = task;
         this.selectedTasks = list;
         this.viewModel = taskListViewModel;

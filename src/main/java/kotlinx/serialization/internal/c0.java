@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * 按 a 选择要计算的值，供延迟初始化使用。
  */
-public final class c0 implements kotlin.jvm.functions.a {
+public final class c0 implements kotlin.jvm.functions.Function0 {
 
     /**
      * Selects the branch in invoke: 0 and 1 have their own cases, and any other value takes the

@@ -26,11 +26,11 @@ open class f {
     @JvmStatic fun F(module: kotlinx.serialization.modules.SerializersModule, typeInfo: io.ktor.util.reflect.a): kotlinx.serialization.KSerializer<*> =
         throw UnsupportedOperationException("Ktor's flow serialization is not available here")
 
-    @JvmStatic fun q(composer: p): kotlin.jvm.functions.k {
+    @JvmStatic fun q(composer: p): Function1<Any?, Any?> {
         val kept = composer.I()
-        if (kept is kotlin.jvm.functions.k) return kept
+        if (kept is Function1<*, *>) return kept as Function1<Any?, Any?>
         val context = composer.context
-        val open = object : kotlin.jvm.functions.k {
+        val open = object : Function1<Any?, Any?> {
             override fun invoke(uri: Any?): Any {
                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri as String)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 return Unit

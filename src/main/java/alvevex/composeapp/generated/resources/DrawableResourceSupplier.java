@@ -3,7 +3,7 @@ package alvevex.composeapp.generated.resources;
 /**
  * 按索引返回对应的 drawable 资源对象。
  */
-public final class DrawableResourceSupplier implements kotlin.jvm.functions.a {
+public final class DrawableResourceSupplier implements kotlin.jvm.functions.Function0 {
     /**
      * Values 0 to 28 each select one drawable. Any other value, including negatives, falls through
      * to task_icon_delete.

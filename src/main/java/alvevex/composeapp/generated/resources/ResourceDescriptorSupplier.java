@@ -12,7 +12,7 @@ import repositories.AuditStatus;
 /**
  * 按索引返回 drawable 资源对象、枚举序列化器或其他依赖实例。
  */
-public final class ResourceDescriptorSupplier implements kotlin.jvm.functions.a {
+public final class ResourceDescriptorSupplier implements kotlin.jvm.functions.Function0 {
     /**
      * Values 0 to 20 are drawables. 21 and 24 are enum serializers, 22 and 23 throw, 25 is a crash
      * helper, and anything else builds the paging wrapper.

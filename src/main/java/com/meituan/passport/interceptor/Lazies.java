@@ -12,12 +12,12 @@ public final class Lazies {
     private Lazies() {
     }
 
-    public static Lazy<Object> lazy(kotlin.jvm.functions.a supplier) {
+    public static Lazy<Object> lazy(kotlin.jvm.functions.Function0 supplier) {
         return lazy(LazyThreadSafetyMode.SYNCHRONIZED, supplier);
     }
 
     /** The same under the given thread-safety mode (NONE: no lock, for single-thread callers). */
-    public static Lazy<Object> lazy(LazyThreadSafetyMode mode, kotlin.jvm.functions.a supplier) {
+    public static Lazy<Object> lazy(LazyThreadSafetyMode mode, kotlin.jvm.functions.Function0 supplier) {
         return LazyKt.lazy(mode, supplier);
     }
 }

@@ -180,7 +180,7 @@ class CompositeHandler : com.bumptech.glide.request.animation.b, Func1<Any?, Any
         list.g()
     }
 
-    suspend fun runWithRetry(i: Int, block: kotlin.jvm.functions.k): Any? {
+    suspend fun runWithRetry(i: Int, block: Function1<Any?, Any?>): Any? {
         try {
             kotlinx.coroutines.E.i(
                 M1(

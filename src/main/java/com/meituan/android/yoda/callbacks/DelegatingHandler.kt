@@ -32,7 +32,6 @@ import com.meituan.shadowsong.mss.UploadCallback
 import com.sankuai.meituan.location.collector.LocationCollector
 import com.sankuai.meituan.location.collector.provider.LocationInfo
 import com.sankuai.meituan.location.collector.utils.LocationUtils
-import kotlin.jvm.functions.k
 import kotlin.jvm.functions.n
 import kotlinx.serialization.internal.l0
 import org.slf4j.helpers.h
@@ -215,7 +214,7 @@ class DelegatingHandler
 
         if (result == null) {
 
-            result = kotlinx.serialization.internal.k((delegate as k).invoke(klass) as kotlinx.serialization.a<*>?)
+            result = kotlinx.serialization.internal.k((delegate as Function1<Any?, Any?>).invoke(klass) as kotlinx.serialization.a<*>?)
 
             // The cache lives in holder, which the single-argument constructor sets up.
             val old: kotlinx.serialization.internal.k? = cache.putIfAbsent(key, result)
@@ -407,7 +406,7 @@ class DelegatingHandler
         holder = null
     }
 
-    constructor(delegate: k) {
+    constructor(delegate: Function1<Any?, Any?>) {
         this.delegate = delegate
         this.holder = ConcurrentHashMap<Class<*>, kotlinx.serialization.internal.k>()
     }

@@ -69,7 +69,7 @@ class LocateExecutor : Func1<Any?, Any?>, io.ktor.client.plugins.logging.g, l0 {
         }
     }
 
-    constructor(serialSerializerProvider: kotlin.jvm.functions.k) {
+    constructor(serialSerializerProvider: Function1<Any?, Any?>) {
         this.state = serialSerializerProvider
         this.factory = kotlinx.serialization.internal.q()
     }
@@ -148,7 +148,7 @@ class LocateExecutor : Func1<Any?, Any?>, io.ktor.client.plugins.logging.g, l0 {
                 value1 = value.a.get()
                 if (value1 == null) {
                     value1 = kotlinx.serialization.internal.k(
-                        (state as kotlin.jvm.functions.k).invoke(
+                        (state as Function1<Any?, Any?>).invoke(
                             c
                         ) as kotlinx.serialization.a<*>?
                     )

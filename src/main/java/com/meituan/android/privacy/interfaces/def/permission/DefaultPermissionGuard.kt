@@ -64,7 +64,7 @@ class DefaultPermissionGuard : IPermissionGuard, PermissionResultListener, O1, a
     /**
      * Variant 8: a per-key cache filled by the factory, see getOrCompute.
      */
-    constructor(factory: kotlin.jvm.functions.k?) {
+    constructor(factory: Function1<Any?, Any?>?) {
         variant = 8
         guard = factory
         activeActivityHandlers = ConcurrentHashMap<Any?, Any?>()
@@ -255,7 +255,7 @@ class DefaultPermissionGuard : IPermissionGuard, PermissionResultListener, O1, a
         val cache = activeActivityHandlers as ConcurrentHashMap<Any?, Any?>
         val current = cache[key]
         if (current == null) {
-            val created = (guard as kotlin.jvm.functions.k).invoke(key)
+            val created = (guard as Function1<Any?, Any?>).invoke(key)
             // Two threads may both call the factory; only the first stored value is returned to
             // everyone.
             val previous = cache.putIfAbsent(key, created)

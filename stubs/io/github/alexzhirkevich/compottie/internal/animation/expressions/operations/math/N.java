@@ -27,7 +27,7 @@ public final class N {
     }
 
     @SuppressWarnings("unchecked")
-    public static void f(String first, String second, String third, kotlin.jvm.functions.k onClick, kotlin.jvm.functions.a onAction,
+    public static void f(String first, String second, String third, kotlin.jvm.functions.Function1<Object, Object> onClick, kotlin.jvm.functions.Function0<Object> onAction,
                          androidx.compose.runtime.p composer, int changed) {
         kotlin.jvm.functions.Function0<Object> click = () -> onClick.invoke(first);
         unnamed.PlainScreens.part("threeTextItem", java.util.Arrays.asList(first, second, third),
@@ -66,7 +66,7 @@ public final class N {
         unnamed.PlainScreens.footer(text);
     }
     public static void a(float elevation, int changed, long origin, androidx.compose.runtime.p composer,
-                         kotlin.jvm.functions.a onClick, kotlin.jvm.functions.a onLongClick, boolean enabled, boolean visible) {
+                         kotlin.jvm.functions.Function0<Object> onClick, kotlin.jvm.functions.Function0<Object> onLongClick, boolean enabled, boolean visible) {
         if (visible) {
             unnamed.PlainScreens.part("toolbarAction", java.util.Collections.emptyList(),
                     new kotlin.Pair<>("onClick", onClick), new kotlin.Pair<>("onLongClick", onLongClick));
@@ -74,31 +74,31 @@ public final class N {
     }
 
     public static void b(float amount, int changed, long packedValue, androidx.compose.runtime.p composer,
-                         kotlin.jvm.functions.a firstAction, kotlin.jvm.functions.a secondAction, boolean flag, boolean otherFlag) {
+                         kotlin.jvm.functions.Function0<Object> firstAction, kotlin.jvm.functions.Function0<Object> secondAction, boolean flag, boolean otherFlag) {
         unnamed.PlainScreens.part("slot", java.util.Collections.emptyList(),
                 new kotlin.Pair<>("first", firstAction), new kotlin.Pair<>("second", secondAction));
     }
 
     public static void l(float amount, int changed, long packedValue, androidx.compose.runtime.p composer,
-                         kotlin.jvm.functions.a firstAction, kotlin.jvm.functions.a secondAction, boolean flag, boolean otherFlag) {
+                         kotlin.jvm.functions.Function0<Object> firstAction, kotlin.jvm.functions.Function0<Object> secondAction, boolean flag, boolean otherFlag) {
         unnamed.PlainScreens.part("slot2", java.util.Collections.emptyList(),
                 new kotlin.Pair<>("first", firstAction), new kotlin.Pair<>("second", secondAction));
     }
 
     public static void c(androidx.compose.foundation.lazy.staggeredgrid.y gridState, long contentPadding,
                          androidx.compose.ui.input.nestedscroll.a connection, compose.utils.ItemProvider items,
-                         kotlin.jvm.functions.k content, androidx.compose.runtime.p composer, int changed) {
+                         kotlin.jvm.functions.Function1<Object, Object> content, androidx.compose.runtime.p composer, int changed) {
         unnamed.PlainScreens.part("topicGrid", java.util.Collections.singletonList(String.valueOf(items.itemCount())));
     }
 
     public static void g(viewmodels.HistoryViewModel viewModel, boolean loading, String title, repositories.TopicDetailDTO topic,
-                         kotlin.jvm.functions.k groupByPrefix, kotlin.jvm.functions.a onBack, kotlin.jvm.functions.a onRefresh,
+                         kotlin.jvm.functions.Function1<Object, Object> groupByPrefix, kotlin.jvm.functions.Function0<Object> onBack, kotlin.jvm.functions.Function0<Object> onRefresh,
                          androidx.compose.runtime.p composer, int changed) {
         unnamed.PlainScreens.part("topicHistory", java.util.Arrays.asList(title, topic == null ? null : topic.getTitle(), loading ? "loading" : null),
                 new kotlin.Pair<>("onBack", onBack), new kotlin.Pair<>("onRefresh", onRefresh));
     }
 
-    public static void i(viewmodels.TopicViewModel viewModel, long color, kotlin.jvm.functions.a onClick,
+    public static void i(viewmodels.TopicViewModel viewModel, long color, kotlin.jvm.functions.Function0<Object> onClick,
                          androidx.compose.runtime.p composer, int changed) {
         unnamed.PlainScreens.part("topicBadge", java.util.Collections.emptyList(), new kotlin.Pair<>("onClick", onClick));
     }
