@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public class a {
     public static final ThreadLocal<a> f = new ThreadLocal<>();
 
-    public final androidx.collection.M<Object, Long> a = new androidx.collection.M<>();
+    public final androidx.collection.SimpleArrayMap<Object, Long> a = new androidx.collection.SimpleArrayMap<>();
     public final ArrayList<Object> b = new ArrayList<>();
     public Object c;
     public SensorProbeCollector d;

@@ -6,7 +6,7 @@ import android.content.res.XmlResourceParser;
 import android.util.AttributeSet;
 import android.util.Xml;
 
-import androidx.collection.N;
+import androidx.collection.SparseArrayCompat;
 import androidx.compose.ui.input.pointer.r;
 import androidx.compose.ui.node.LayoutNode;
 import androidx.compose.ui.node.e0;
@@ -172,8 +172,8 @@ public final class CrashHelper {
             if (childId == 0) {
                 throw new IllegalArgumentException("Destinations must have an id. Call setId() or include an android:id in your navigation XML.");
             }
-            N nodes = graph.nodes;
-            NavDestination existing = (NavDestination) nodes.c(childId);
+            SparseArrayCompat nodes = graph.nodes;
+            NavDestination existing = (NavDestination) nodes.get(childId);
             // Adding the same child again changes nothing.
             if (existing == child) {
                 continue;
@@ -187,7 +187,7 @@ public final class CrashHelper {
                 existing.parent = null;
             }
             child.parent = graph;
-            nodes.e(child.id, child);
+            nodes.put(child.id, child);
         }
         throw new IllegalStateException("Destination already has a parent set. Call NavGraph.remove() to remove the previous parent.");
     }

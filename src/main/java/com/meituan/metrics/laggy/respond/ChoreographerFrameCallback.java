@@ -3,7 +3,7 @@ package com.meituan.metrics.laggy.respond;
 import android.os.SystemClock;
 import android.view.Choreographer;
 
-import androidx.collection.M;
+import androidx.collection.SimpleArrayMap;
 import androidx.compose.animation.e0;
 import androidx.fragment.app.l;
 import androidx.transition.C;
@@ -63,7 +63,7 @@ public final class ChoreographerFrameCallback implements Choreographer.FrameCall
                     if (animation == null) {
                         continue;
                     }
-                    M delayedStartTimes = animationHandler.a;
+                    SimpleArrayMap delayedStartTimes = animationHandler.a;
                     Long startTime = (Long) delayedStartTimes.get(animation);
                     if (startTime != null) {
                         // A delayed start time at or after this frame keeps the animation waiting;

@@ -1,11 +1,11 @@
 package com.sankuai.meituan.navigation.common;
 
-import androidx.collection.N;
+import androidx.collection.SparseArrayCompat;
 
 /**
  * A destination that holds other destinations, by id.
  */
 public class NavGraph extends NavDestination {
 
-    public final N nodes = new N();
+    public final SparseArrayCompat nodes = new SparseArrayCompat();
 }
