@@ -107,7 +107,7 @@ class ClickAction(
             else -> {
                 val repository = arg2 as GalleryApiClient
                 val loader = repository
-                val filter = arg as kotlinx.coroutines.flow.q0<Int>
+                val filter = arg as kotlinx.coroutines.flow.MutableStateFlow<Int>
                 val userId = ar as String
                 // Each call builds a new paging source, since a Paging source cannot be reused
                 // after invalidation.

@@ -16,7 +16,7 @@ final public class SearchViewModel extends ViewModel {
     public final TaskRepository repository;
     public final NetworkRepository actionRepository;
     public final LinkedHashSet selectedIds;
-    public final kotlinx.coroutines.flow.q0 loadingState;
+    public final kotlinx.coroutines.flow.MutableStateFlow loadingState;
     public final kotlinx.coroutines.flow.StateFlow itemsFlow;
     public Long pendingId;
 
@@ -30,7 +30,7 @@ final public class SearchViewModel extends ViewModel {
         this.actionRepository = marketRepository;
         // A LinkedHashSet keeps the ids in the order they were selected and ignores duplicates.
         selectedIds = new LinkedHashSet();
-        loadingState = kotlinx.coroutines.flow.m.c(Boolean.FALSE);
+        loadingState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
         final TaskFlowTransform transformedFlow = new TaskFlowTransform(
                 null,
                 this,

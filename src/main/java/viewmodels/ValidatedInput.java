@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.Flow;
  * restore them.
  */
 public final class ValidatedInput implements Stateful {
-    public final kotlinx.coroutines.flow.q0 enabledState;
-    public final kotlinx.coroutines.flow.q0 textState;
-    public final kotlinx.coroutines.flow.q0 errorState;
+    public final kotlinx.coroutines.flow.MutableStateFlow enabledState;
+    public final kotlinx.coroutines.flow.MutableStateFlow textState;
+    public final kotlinx.coroutines.flow.MutableStateFlow errorState;
     public final boolean enabled;
     public final String text;
     public final kotlinx.coroutines.flow.Flow isValid;
@@ -25,11 +25,11 @@ public final class ValidatedInput implements Stateful {
     ) {
         this.enabled = enabled;
         this.text = text;
-        this.enabledState = kotlinx.coroutines.flow.m.c(
+        this.enabledState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(
                 Boolean.valueOf(enabled)
         );
-        this.textState = kotlinx.coroutines.flow.m.c(text);
-        this.errorState = kotlinx.coroutines.flow.m.c(null);
+        this.textState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(text);
+        this.errorState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         // Event stream created with no replay and a buffer argument of 7.
         this.events = kotlinx.coroutines.flow.m.b(
                 0,
@@ -88,8 +88,8 @@ public final class ValidatedInput implements Stateful {
         // Reset restores the constructor values and clears any error.
         boolean resetEnabled =
                 (boolean) this.enabled;
-        this.enabledState.n(null, resetEnabled ? Boolean.TRUE : Boolean.FALSE);
-        this.textState.m((String) this.text);
-        this.errorState.m(null);
+        this.enabledState.setValue(resetEnabled ? Boolean.TRUE : Boolean.FALSE);
+        this.textState.setValue((String) this.text);
+        this.errorState.setValue(null);
     }
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.q0
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -41,7 +41,7 @@ class UploadViewModelTest : StandInServerTest() {
         val bytes = byteArrayOf(1, 2, 3, 0, -1, 13, 10)
         val file = File(app.cacheDir, "pick.png").apply { writeBytes(bytes) }
         // The picker hands its file on as FlowStringEmitter does.
-        (input.errorState as q0<Any?>).n(null, Uri.fromFile(file).toString())
+        (input.errorState as MutableStateFlow<Any?>).value = Uri.fromFile(file).toString()
 
         val uploaded = awaitMain { state.get() as? Uploaded }
         scope.cancel()

@@ -1,7 +1,6 @@
 // Stand-in for kotlinx-coroutines' flow operators under the short name the code calls
 // (kotlinx.coroutines.flow.m): u merges two flows, x maps each value to a flow and follows the latest,
-// q is first(), b makes a MutableSharedFlow, c makes a MutableStateFlow (as q0) with its first
-// value, v shareIn, w stateIn, g buffer, m distinctUntilChanged, n distinctUntilChanged by an equivalence, x with a (collector, value)
+// q is first(), b makes a MutableSharedFlow, v shareIn, w stateIn, g buffer, m distinctUntilChanged, n distinctUntilChanged by an equivalence, x with a (collector, value)
 // transform transformLatest, and o emitAll called with the caller's continuation
 // (COROUTINE_SUSPENDED when it suspends).
 package kotlinx.coroutines.flow
@@ -12,8 +11,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 object m {
-    @JvmStatic fun <T> c(value: T): q0<T> = q0.of(MutableStateFlow(value))
-
     /** MutableSharedFlow(replay) (MutableSharedFlow${'$'}default with the default-argument mask: bit 1 leaves replay at 0). */
     @JvmStatic fun <T> b(replay: Int, mask: Int, onBufferOverflow: Any?): MutableSharedFlow<T> = MutableSharedFlow(if (mask and 1 != 0) 0 else replay)
 

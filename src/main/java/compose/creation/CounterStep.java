@@ -1,6 +1,6 @@
 package compose.creation;
 
-import kotlinx.coroutines.flow.q0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import viewmodels.UploadViewModel;
 
@@ -20,16 +20,16 @@ public final class CounterStep implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0:
                 {
-                    q0 value = q0.Companion.of(this.viewModel.getProgress());
+                    MutableStateFlow value = this.viewModel.getProgress();
                     // The read and write are separate steps, so concurrent updates can overwrite
                     // one another.
-                    value.n(null, ((Number) value.getValue()).intValue() - 1);
+                    value.setValue(((Number) value.getValue()).intValue() - 1);
                     return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
-                    q0 value2 = q0.Companion.of(this.viewModel.getProgress());
-                    value2.n(null, ((Number) value2.getValue()).intValue() + 1);
+                    MutableStateFlow value2 = this.viewModel.getProgress();
+                    value2.setValue(((Number) value2.getValue()).intValue() + 1);
                     return kotlin.Unit.INSTANCE;
                 }
         }

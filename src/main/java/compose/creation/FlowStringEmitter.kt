@@ -1,6 +1,6 @@
 package compose.creation
 
-import kotlinx.coroutines.flow.q0
+import kotlinx.coroutines.flow.MutableStateFlow
 import viewmodels.ValidatedInput
 
 @Suppress("UNCHECKED_CAST")
@@ -24,14 +24,14 @@ class FlowStringEmitter : Function1<Any?, Any?> {
         val text = o as String
         when (variant) {
             0 -> {
-                val state = viewModel.errorState as q0<Any?>
+                val state = viewModel.errorState as MutableStateFlow<Any?>
                 // Every call sets errorState to the latest string, replacing any earlier one.
-                state.n(null, text)
+                state.value = text
                 return Unit
             }
             else -> {
-                val state = viewModel.errorState as q0<Any?>
-                state.n(null, text)
+                val state = viewModel.errorState as MutableStateFlow<Any?>
+                state.value = text
                 return Unit
             }
         }

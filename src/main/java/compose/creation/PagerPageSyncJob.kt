@@ -3,7 +3,7 @@
 package compose.creation
 
 import androidx.compose.foundation.pager.d
-import kotlinx.coroutines.flow.q0
+import kotlinx.coroutines.flow.MutableStateFlow
 import viewmodels.ValidatedInput
 
 // Publishes whether the pager is on its first page.
@@ -29,10 +29,10 @@ internal class PagerPageSyncJob(
         val model = this.viewModel
         // True only when the pager's current page value is 0.
         val svipPrice: Boolean = pagerState.i() == 0
-        val state: q0<Any?> = model.enabledState as q0<Any?>
+        val state: MutableStateFlow<Any?> = model.enabledState as MutableStateFlow<Any?>
         // Runs once per launch and writes the value without suspending. Later page changes are
         // picked up only if the job is launched again.
-        state.n(null, svipPrice)
+        state.value = svipPrice
         return Unit
     }
 }

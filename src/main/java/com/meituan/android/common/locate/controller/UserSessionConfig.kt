@@ -47,7 +47,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-import kotlinx.coroutines.flow.q0
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import meituan.okhttp3.Response as I
 import meituan.okhttp3.ResponseBody as K
@@ -177,7 +177,7 @@ class UserSessionConfig(@JvmField var holder: Any?) : androidx.compose.foundatio
     override fun clearDequeByKey(key: String) = keyStacks.clearDequeByKey(key)
 
     suspend fun collectInvalidation(collector: H) {
-        (holder as q0<IntArray>).b(collector)
+        (holder as MutableStateFlow<IntArray>).collect(collector)
     }
 
     @Synchronized
@@ -225,7 +225,7 @@ class UserSessionConfig(@JvmField var holder: Any?) : androidx.compose.foundatio
             // Compare-and-set retry loop: the new array is rebuilt from the latest value until no
             // other writer has replaced it in between, so concurrent increments are not lost.
             while (true) {
-                val flow = holder as q0<IntArray>
+                val flow = holder as MutableStateFlow<IntArray>
                 val versions = flow.value
                 val newVersions = IntArray(versions.size)
                 for (id in 0 until versions.size) {
@@ -233,7 +233,7 @@ class UserSessionConfig(@JvmField var holder: Any?) : androidx.compose.foundatio
                     // listed table's version grows by exactly one.
                     newVersions[id] = if (tableIds.contains(id)) versions[id] + 1 else versions[id]
                 }
-                if (flow.l(versions, newVersions)) {
+                if (flow.compareAndSet(versions, newVersions)) {
                     break
                 }
             }

@@ -10,7 +10,7 @@ import java.lang.reflect.Method
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.flow.q0
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.internal.U
 import kotlinx.serialization.internal.l0
 import rx.functions.Func1
@@ -38,7 +38,7 @@ class LocateExecutor : Func1<Any?, Any?>, io.ktor.client.plugins.logging.g, l0 {
             3 -> {
                 // The flow starts with Int.MIN_VALUE as its counter, so the first emit stores
                 // MIN_VALUE + 1.
-                val h = kotlinx.coroutines.flow.m.c(Pair(Int.MIN_VALUE, null))
+                val h = MutableStateFlow(Pair(Int.MIN_VALUE, null))
                 this.state = h
                 this.factory = h.drop(0)
             }
@@ -129,12 +129,12 @@ class LocateExecutor : Func1<Any?, Any?>, io.ktor.client.plugins.logging.g, l0 {
     }
 
     fun emit(nextValue: Any?) {
-        val flow2 = state as q0<Any?>
+        val flow2 = state as MutableStateFlow<Any?>
         val oldStateAndIndex = flow2.value as Pair<*, *>
         // Each emit pairs the value with the previous counter plus one, so two emits of an equal
         // value still yield distinct states.
         val newStateAndIndex = Pair((oldStateAndIndex.first as Number).toInt() + 1, nextValue)
-        flow2.n(null, newStateAndIndex)
+        flow2.value = newStateAndIndex
     }
 
     override fun f(c: kotlin.reflect.KClass<*>): kotlinx.serialization.a<*>? {
