@@ -53,18 +53,9 @@ public final class YodaDialogClickListener implements View.OnClickListener {
             } else {
               // keep only the latest 100 samples of each sensor
               List accList = accData.subList(accData.size() - 100 >= 0 ? accData.size() - 100 : 0, accData.size());
-              if (accList != null && accList.size() > 0) {
-                // sample entries cannot be converted here, so a non-empty list always fails
-                accList.get(0).getClass();
-                throw new ClassCastException();
-              }
               // This uses the same last-100 window as the accelerometer. For example, 250 samples
               // give the range 150 to 250, and 40 samples give 0 to 40.
               List gyrList = gyrData.subList(gyrData.size() - 100 >= 0 ? gyrData.size() - 100 : 0, gyrData.size());
-              if (gyrList != null && gyrList.size() > 0) {
-                gyrList.get(0).getClass();
-                throw new ClassCastException();
-              }
               pageBio = "{\"acc\":" + accList.toString() + ",\"gyr\":" + gyrList.toString() + "}";
             }
             HashMap<String, Object> map = new HashMap<>();
