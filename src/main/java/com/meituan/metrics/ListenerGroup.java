@@ -12,6 +12,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class ListenerGroup {
     public final CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
 
+    /** An entry told of each record's start and end. */
+    public interface Listener {
+        void onStart(MetricsRecord metricsRecord);
+
+        void onEnd(MetricsRecord metricsRecord);
+    }
 
 
     public final void dispatchStart(MetricsRecord metricsRecord) {
@@ -22,12 +28,12 @@ public final class ListenerGroup {
         }
         Iterator it = copyOnWriteArrayList.iterator();
         while (it.hasNext()) {
-            ListenerGroup listener = (ListenerGroup) it.next();
+            Listener listener = (Listener) it.next();
             // Null entries are skipped so one bad entry does not stop the rest.
             if (listener == null) {
                 continue;
             }
-            listener.dispatchStart(metricsRecord);
+            listener.onStart(metricsRecord);
         }
     }
 
@@ -39,11 +45,11 @@ public final class ListenerGroup {
         }
         Iterator it = copyOnWriteArrayList.iterator();
         while (it.hasNext()) {
-            ListenerGroup listener = (ListenerGroup) it.next();
+            Listener listener = (Listener) it.next();
             if (listener == null) {
                 continue;
             }
-            listener.dispatchEnd(metricsRecord);
+            listener.onEnd(metricsRecord);
         }
     }
 }
