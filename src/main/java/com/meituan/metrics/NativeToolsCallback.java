@@ -29,8 +29,7 @@ public final class NativeToolsCallback implements Listener {
 
     @Override
     public final void onComplete() {
-        // Here the count-down comes first, so a waiter may read the status before it becomes 2.
-        this.latch.countDown();
         this.holder.status = 2;
+        this.latch.countDown();
     }
 }
