@@ -16,7 +16,6 @@ import com.sankuai.common.utils.ProcessUtils;
 
 import java.io.FileNotFoundException;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -121,12 +120,6 @@ public final class CpuSamplerController implements MetricsSamplerListener {
         }
         report = !isBlank;
         ConfigStore configStore = ConfigStore.getInstance();
-        // an entry stored for this page is rejected
-        if (((HashMap) configStore.pageConfigs).get(pageName) != null) {
-            // Any non-null entry for this page in pageConfigs makes onPageStart throw before a
-            // sampler is built.
-            throw new ClassCastException();
-        }
         if (!configStore.enabled || !report) {
             // A page that is not sampled clears the last reading and the previous page sampler.
             this.lastCpu = 0d;

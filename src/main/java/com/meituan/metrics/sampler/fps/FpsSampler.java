@@ -204,15 +204,8 @@ public final class FpsSampler implements MetricsSamplerListener {
         if (!refreshRateReady) {
             refreshRateReady = refreshDisplayRate();
         }
-        final String pageInfoKey = ActivityUtil.getPageName(activity, "");
 
         ConfigStore configStore = ConfigStore.getInstance();
-        // If this page has a per-page config entry, the exception ends page entry before any
-        // listener is attached.
-        if (((HashMap) configStore.pageConfigs).get(pageInfoKey) != null) {
-            // per-page config entries are rejected
-            throw new ClassCastException();
-        }
         if (!configStore.enabled) {
             // When sampling is disabled globally, counters and listeners are dropped and scrolling
             // is cleared so no stale scroll is reported.
