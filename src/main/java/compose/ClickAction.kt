@@ -48,7 +48,7 @@ class ClickAction(
                 val value = (ar as UserRepository).loginState.value
                 val userInfo = (value as? Authorized)?.userInfo
                 // With no logged-in user the token is empty, but the link is still opened.
-                val token = userInfo?.avatarUrl ?: ""
+                val token = userInfo?.token ?: ""
                 val url =
                     "https://shop.example/coupon?platform=${arg2 as String}&token=$token"
                 (arg as Function1<String, Unit>).invoke(url)

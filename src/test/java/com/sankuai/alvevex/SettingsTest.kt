@@ -51,6 +51,15 @@ class SettingsTest : backend.StandInServerTest() {
         assertFalse(koin.get<UserRepository>().loginState.value is Authorized)
     }
 
+    @Test
+    fun loggedInTheCouponLinkCarriesTheLoginToken() {
+        val token = runBlocking { login("author") }.token
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        click(settings(activity), "兑换券")
+        assertEquals("https://shop.example/coupon?platform=android&token=$token",
+            waitFor { shadowOf(activity.application).nextStartedActivity }.dataString)
+    }
+
     /** Accepts the consent dialog and opens Settings from the mine tab. */
     private fun settings(activity: MainActivity): ViewGroup {
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
