@@ -25,8 +25,9 @@ public final class ToolbarAltClickListener implements View.OnClickListener {
             case 0:
                 PassportReporter.getInstance();
                 PluginManager.getInstance();
-                // Always ends in a NullPointerException.
-                throw null;
+                // Action 0 closes the login.
+                this.navigator.activity.closeLogin();
+                return;
             case 1:
                 // Action 1 goes back one navigation destination.
                 AppConfig.findNavController(this.navigator.activity.navHost).navigateUp();
