@@ -51,6 +51,13 @@ public final class LoginTask extends BaseLoginService {
                     LoginServiceAdapter serviceAdapter = new LoginServiceAdapter(this);
                     // The SDK is made ready before the chain is built.
                     PassportManager.getInstance().ensureInit();
+                    // A missing success callback is replaced here and stored on the task, before
+                    // ResumeTask and the handlers below are built with it.
+                    SuccessCallback callback = this.successCallback;
+                    if (callback == null) {
+                        callback = new LoginSuccessCallback(currentActivity);
+                        this.successCallback = callback;
+                    }
                     // b_3 links each handler to the next one in the resume chain
                     H0 resumeHandler = new ResumeErrorHandler(currentActivity, serviceAdapter, "account", "login");
                     // The chain runs ResumeErrorHandler, ResumeTask, ResumeHandler2,
@@ -79,14 +86,6 @@ public final class LoginTask extends BaseLoginService {
                     H0 recommendHandler = new RecommendErrorResumeHandler(currentActivity);
                     yodaResumeHandler.b_3 = recommendHandler;
                     recommendHandler.b_3 = new RecommendErrorResumeHandler(currentActivity, 100, this.successCallback);
-                    // A missing success callback is replaced here and stored on the task.
-                    // ResumeTask and the handlers above were built earlier and still got the old
-                    // value, which may be null.
-                    SuccessCallback callback = this.successCallback;
-                    if (callback == null) {
-                        callback = new LoginSuccessCallback(currentActivity);
-                        this.successCallback = callback;
-                    }
                     Observable combineConfigs = ConfigObservableUtils.combineConfigs(new LoginServiceAdapter(this));
                     com.bumptech.glide.f create = com.bumptech.glide.f.g();
                     create.f = resumeHandler;
