@@ -82,8 +82,7 @@ class TypefaceProvider : androidx.compose.ui.text.font.t, androidx.profileinstal
     }
 
     override fun b(fontFamily: p, fontWeight: n, fontStyle: Int): Typeface {
-        // The given font family is ignored; "sans-serif" is always used.
-        return createTypeface("sans-serif", fontWeight, fontStyle)
+        return createTypeface(fontFamily.name, fontWeight, fontStyle)
     }
 
     override fun a(code: Int, data: Serializable?) {
