@@ -72,15 +72,15 @@ class TypefaceJsonAdapter() : t, androidx.profileinstaller.b, com.bumptech.glide
 
     override fun b(family: p, fontWeight: n, fontStyle: Int): Typeface {
         // Integer division buckets the weight by hundreds, e.g. weight 550 gives 5 and maps to
-        // "sans-serif-medium"; 1000 gives 10 and maps to black.
+        // the family's "-medium" variant ("sans-serif-medium"); 1000 gives 10 and maps to black.
         val systemFontFamilyName = when (fontWeight.a / 100) {
-            in 0..1 -> "sans-serif-thin"   // w100
-            in 2..3 -> "sans-serif-light"  // w200, w300
-            4 -> "sans-serif"              // w400
-            5 -> "sans-serif-medium"       // w500
-            in 6..7 -> "sans-serif"        // w600, w700
-            in 8..10 -> "sans-serif-black" // w800, w900
-            else -> "sans-serif" // Fallback
+            in 0..1 -> "${family.name}-thin"   // w100
+            in 2..3 -> "${family.name}-light"  // w200, w300
+            4 -> family.name                   // w400
+            5 -> "${family.name}-medium"       // w500
+            in 6..7 -> family.name             // w600, w700
+            in 8..10 -> "${family.name}-black" // w800, w900
+            else -> family.name // Fallback
         }
         var typeface: Typeface? = null
         if (systemFontFamilyName.length != 0) {
@@ -92,10 +92,10 @@ class TypefaceJsonAdapter() : t, androidx.profileinstaller.b, com.bumptech.glide
                 typeface = candidate
             }
         }
-        // Falling back to plain "sans-serif" keeps the requested weight and style even when the
-        // named family was rejected.
+        // Falling back to the plain family keeps the requested weight and style even when the
+        // named variant was rejected.
         if (typeface == null) {
-            return createTypeface("sans-serif", fontWeight, fontStyle)
+            return createTypeface(family.name, fontWeight, fontStyle)
         }
         return typeface
     }
