@@ -182,12 +182,12 @@ public abstract class BaseTunnel extends AbstractTunnelHandler {
 
 	@Override
 	public void onOpen(TunnelPacket tunnelPacket) {
-		removeConnection((CompressKey) tunnelPacket);
+		addConnection((CompressKey) tunnelPacket);
 	}
 
 	@Override
 	public void onClose(TunnelPacket tunnelPacket) {
-		addConnection((CompressKey) tunnelPacket);
+		removeConnection((CompressKey) tunnelPacket);
 	}
 
 	/**

@@ -81,9 +81,9 @@ public abstract class BinaryTunnel extends BaseTunnel {
         closeTunnel();
     }
 
-    /** BaseTunnel's onClose is what adds a connection (its handler and secure cell), onOpen what removes it. */
+    /** BaseTunnel's onOpen is what adds a connection (its handler and secure cell), onClose what removes it. */
     public void connectionOpened(BinaryConnection connection) {
-        onClose(connection);
+        onOpen(connection);
         encoder().addListener(connection);
         tunnelOpened.set(true);
         updateSecureState();
@@ -91,7 +91,7 @@ public abstract class BinaryTunnel extends BaseTunnel {
     }
 
     public void connectionClosed(BinaryConnection connection, Exception error) {
-        onOpen(connection);
+        onClose(connection);
         encoder().removeListener(connection);
         tunnelOpened.set(!session.connectionManager.connections.isEmpty());
         updateSecureState();
