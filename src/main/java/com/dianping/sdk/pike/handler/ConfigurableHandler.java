@@ -82,8 +82,10 @@ public class ConfigurableHandler extends BaseHandler {
                 if (body2 instanceof BasePacket) {
                     ((BasePacket) body2).rawJson = dataText;
                 }
+                // A parsed answer is checked as the base checks every answer: by its status.
                 if (body2 != null) {
-                    throw new ClassCastException();
+                    super.handleResponse(request, response);
+                    return;
                 }
                 String actionName = label;
                 if (N.y(actionName)) {
