@@ -11,6 +11,7 @@ import androidx.collection.LongSparseArray;
 
 import com.dianping.nvnetwork.ConfigManager;
 import com.dianping.nvnetwork.NVGlobal;
+import com.dianping.nvnetwork.StateListener;
 import com.dianping.nvnetwork.util.DeviceInfoProvider;
 import com.dianping.nvnetwork.util.RxBus;
 import com.dianping.nvnetwork.util.ThreadUtil;
@@ -827,13 +828,8 @@ public final class SharkPushService {
                 if (b.get() != isEnabled) {
                     b.set(newState == 2);
                     Iterator<?> it = SharkPushManager.listeners.iterator();
-                    // notifying the first listener fails for any entry
-                    if (it.hasNext()) {
-                        if (it.next() == null) {
-                            b.get();
-                            throw new NullPointerException();
-                        }
-                        throw new ClassCastException();
+                    while (it.hasNext()) {
+                        ((StateListener) it.next()).onStateChanged(b.get());
                     }
                 }
             }
