@@ -31,10 +31,7 @@ public abstract class LogReportStarter {
             if (entry != null) {
               WeakReference ref = (WeakReference) entry.getValue();
               if (ref != null && ref.get() != null) {
-                ref.get().getClass();
-                // Any entry with a live referent throws before clear() is reached, so the cache is
-                // only emptied when every reference has already been collected.
-                throw new ClassCastException();
+                ref.clear();
               }
             }
           }
