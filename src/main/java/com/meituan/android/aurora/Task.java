@@ -55,8 +55,8 @@ abstract public class Task implements Runnable, Comparable {
     public Task(final String name) {
         taskName = name;
         priority = 0;
-        if (TextUtils.isEmpty(name)) {
-            // Every task needs a non-empty name, because names are tracked in
+        if (TextUtils.isEmpty(name) && !(this instanceof NullIdTask)) {
+            // Every task but a NullIdTask needs a non-empty name, because names are tracked in
             // TaskScheduler.nameQueues.
             throw new IllegalArgumentException("task's mId can't be empty");
         }
