@@ -75,4 +75,11 @@ class StatisticsTest {
             assertEquals(listOf("b_test_third", "b_test_fourth"), server.testEvents().drop(2).map { it.getString("val_bid") })
         }
     }
+
+    @Test
+    fun pageCidIsFoundByItsPageUrl() {
+        val cache = com.meituan.android.common.statistics.pageinfo.PageInfoCache.getInstance()
+        cache.setCid("c_gallery", "app://gallery")
+        assertEquals("c_gallery", cache.getCid("app://gallery"))
+    }
 }

@@ -41,8 +41,7 @@ public class PageInfoCache {
     }
 
     /**
-     * Looks up by the same map key that setCid stores under, so the argument must match the cid
-     * passed there.
+     * Looks up by the page url that setCid files the cid under.
      */
     public String getCid(String pageUrl) {
         if (TextUtils.isEmpty(pageUrl)) {
@@ -59,9 +58,9 @@ public class PageInfoCache {
         if (TextUtils.isEmpty(cid)) {
             return;
         }
-        PageInfo pageInfo = getPageInfo(cid);
-        // The pageUrl argument is stored through setCid on the PageInfo.
-        pageInfo.setCid(pageUrl);
+        PageInfo pageInfo = getPageInfo(pageUrl);
+        // The cid is filed under its page url.
+        pageInfo.setCid(cid);
     }
 
     public void setValLab(String cid, Map<String, Object> valLab) {
