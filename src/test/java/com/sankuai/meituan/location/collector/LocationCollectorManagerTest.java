@@ -15,6 +15,8 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 
 import com.meituan.android.yoda.callbacks.DelegatingHandler;
+import com.sankuai.meituan.location.collector.provider.CollectorDataBuilder;
+import com.sankuai.meituan.location.collector.provider.CollectorDataEncoder;
 import com.sankuai.meituan.location.collector.provider.CollectorLocationProvider;
 import com.sankuai.meituan.location.collector.provider.LocationInfo;
 
@@ -84,5 +86,18 @@ public class LocationCollectorManagerTest {
         LocationInfo info = (LocationInfo) provider.handler.delegate;
         assertEquals(31.2304, info.latitude, 1e-9);
         assertEquals(0L, info.gpsGotTime);
+    }
+
+    @Test
+    public void gpsDilutionsAreEncodedAsRecorded() throws Exception {
+        org.json.JSONObject record = new org.json.JSONObject().put("hasgps", true).put("hdop", 1001).put("pdop", 2002)
+                .put("vdop", 3003).put("cgi", new org.json.JSONArray()).put("wifi", new org.json.JSONArray());
+        byte[] encoded = new CollectorDataEncoder().encodeRecords(new org.json.JSONArray().put(record), new CollectorDataBuilder());
+        java.io.ByteArrayOutputStream dops = new java.io.ByteArrayOutputStream();
+        for (int dop : new int[]{1001, 2002, 3003}) {
+            dops.write(CollectorDataEncoder.intToBytes(dop));
+        }
+        java.nio.charset.Charset bytes = java.nio.charset.StandardCharsets.ISO_8859_1;
+        assertTrue(new String(encoded, bytes).contains(new String(dops.toByteArray(), bytes)));
     }
 }

@@ -636,7 +636,6 @@ public final class CollectorDataEncoder {
                 writePos += 4;
 
                 int vdop = joItem.optInt("vdop");
-                vdop = pdop;
                 System.arraycopy(intToBytes(vdop), 0, buffer, writePos, 4);
                 writePos += 4;
 
