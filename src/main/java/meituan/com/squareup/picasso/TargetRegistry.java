@@ -33,7 +33,6 @@ public final class TargetRegistry {
         for (int i = 0; i < objs.length; i++) {
             TargetRegistry t = (TargetRegistry) objs[i];
             t.getClass();
-            pauseAll();
         }
     }
 
@@ -48,7 +47,6 @@ public final class TargetRegistry {
         for (int i = 0; i < objs.length; i++) {
             TargetRegistry t = (TargetRegistry) objs[i];
             t.getClass();
-            resumeAll();
         }
     }
 
@@ -63,7 +61,6 @@ public final class TargetRegistry {
         for (int i = 0; i < objs.length; i++) {
             TargetRegistry t = (TargetRegistry) objs[i];
             t.getClass();
-            destroyAll();
         }
     }
 }

@@ -22,7 +22,22 @@ class ImageRequestTest {
     fun stopKoin() = org.koin.core.context.stopKoin()
 
     @Test
-    fun intoShowsTheDecodedImage() {
+    fun intoShowsTheDecodedImage() = showsTheDecodedImage()
+
+    @Test
+    fun withARegisteredTargetALoadShowsItsImageAndPauseAndDestroyReturn() {
+        PicassoCore.activeTargets.add(TargetRegistry())
+        try {
+            // Each load's start resumes the registered targets.
+            showsTheDecodedImage()
+            TargetRegistry.pauseAll()
+            TargetRegistry.destroyAll()
+        } finally {
+            PicassoCore.activeTargets.clear()
+        }
+    }
+
+    private fun showsTheDecodedImage() {
         val app = RuntimeEnvironment.getApplication()
         val file = File(app.cacheDir, "three-by-two.png")
         ImageIO.write(BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "png", file)
