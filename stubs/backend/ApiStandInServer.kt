@@ -100,16 +100,16 @@ class ApiStandInServer : AutoCloseable {
     fun addTopic(title: String, description: String, extendJson: String? = null, skuId: Long? = null): String =
         "t${ids.incrementAndGet()}".also { topics += Topic(it, title, description, extendJson, skuId) }
 
-    /** Lists a workflow for sale at [cost] credits, as the operators' console does; returns its id. With [picture] its one input is a picture to upload. */
+    /** Lists a workflow for sale at [cost] credits, as the operators' console does; returns its id. With [picture] its one input is a picture to upload; [freeTime] is its free-until time as the server writes it. */
     @Synchronized
-    fun addWorkflow(name: String, cost: Int, video: Boolean = false, picture: Boolean = false): Long {
+    fun addWorkflow(name: String, cost: Int, video: Boolean = false, picture: Boolean = false, freeTime: String? = null): Long {
         val id = ids.incrementAndGet()
         if (video) videoWorkflows += id
         workflows[id] = buildJsonObject {
             put("id", id)
             put("name", name)
             put("cost", cost)
-            put("freeTime", null)
+            put("freeTime", freeTime)
             put("displayJson", buildJsonObject {
                 put("author", buildJsonObject { put("name", "AlveVex"); put("role", "studio"); put("image", "author.png") })
                 put("btn_text", "Create")

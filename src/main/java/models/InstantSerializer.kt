@@ -29,11 +29,11 @@ object InstantSerializer : KSerializer<Instant> {
         decoder: Decoder
     ): Instant {
         val string = decoder.decodeString()
-        // Only '+' marks the offset, so a negative offset such as "-0500" gives -1 and substring
-        // throws.
-        val offsetStart = string.indexOf('+')
+        // The offset starts at the '+' or '-' after the time ("-0500" too); a value without one
+        // is read as UTC, as serialize writes it.
+        val offsetStart = string.indexOfAny(charArrayOf('+', '-'), string.indexOf('T')).takeIf { it >= 0 } ?: string.length
         val dateTime = string.substring(0, offsetStart)
-        val offset = string.substring(offsetStart)
+        val offset = string.substring(offsetStart).ifEmpty { "+0000" }
         // Example: "2024-01-02T03:04:05+0800" splits into "2024-01-02T03:04:05" and "+0800",
         // giving 19:04:05 UTC the day before.
         return LocalDateTime.parse(dateTime)

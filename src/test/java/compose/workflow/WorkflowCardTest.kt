@@ -65,6 +65,13 @@ class WorkflowCardTest : backend.StandInServerTest() {
         assertEquals(0, server.tasks.size)
     }
 
+    @Test
+    fun aWorkflowFreeUntilATimeWestOfUtcIsListed() {
+        // The home list decodes each workflow's free time, here with a negative offset.
+        server.addWorkflow("Portrait", 0, freeTime = "2024-01-02T03:04:05-0500")
+        openPortrait()
+    }
+
     /** Starts MainActivity, accepts the consent dialog and opens the Portrait workflow's page from the home tab. */
     private fun openPortrait(): ViewGroup {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
