@@ -16,6 +16,16 @@ public class BindPhoneRequest extends CodeRequestParams {
     public ClickActionHolder verifyCode;
 
     @Override
+    public void release() {
+        super.release();
+        for (ClickActionHolder holder : new ClickActionHolder[]{smsToken, forceBind, verifyCode}) {
+            if (holder != null) {
+                holder.refreshValue();
+            }
+        }
+    }
+
+    @Override
     public void addFieldMap(HashMap<String, String> fieldMap) {
         super.addFieldMap(fieldMap);
         if (sendCount > 0) {

@@ -71,6 +71,25 @@ class LoginPagesTest {
     }
 
     @Test
+    fun loginSendsTheCodeTypedWhenTapped() {
+        val page = codePage()
+        page.verifyCodeView.codeInput.setText(server.sent.getValue(mobile))
+        // The login's background work waits until the code is cleared (the page's clear button).
+        val io = rx.schedulers.TestScheduler()
+        rx.plugins.RxJavaHooks.setOnIOScheduler { io }
+        try {
+            page.loginButton.performClick()
+        } finally {
+            rx.plugins.RxJavaHooks.reset()
+        }
+        page.verifyCodeView.clearInput()
+        io.triggerActions()
+        // A uuid read kept on the held scheduler would keep a later login waiting.
+        com.meituan.passport.plugins.DeviceUuidHolder.instance = null
+        waitFor { center().isLogin }
+    }
+
+    @Test
     fun wrongCodeShowsTheServersRefusal() {
         val page = codePage()
         page.verifyCodeView.codeInput.setText("wrong")
