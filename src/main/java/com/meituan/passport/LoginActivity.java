@@ -72,6 +72,7 @@ public class LoginActivity extends PassportBaseActivity {
     public void switchPage(int loginType) {
         LoginPage page = loginType == 1 ? LoginPage.AccountPassword : LoginPage.DynamicAccount;
         AppConfig.findNavController(navHost).navigate(page.navigationId, null, null);
+        PassportManager.getInstance().setLoginType(page == LoginPage.AccountPassword ? 1 : 2);
     }
 
     /** The user closes the login without logging in. */

@@ -26,7 +26,7 @@ public final class PassportManager implements Action1<Throwable>, SkyeyeModule, 
         initialized = true;
     }
 
-    /** The login type of the last login page navigated to (2, the SMS one, until a page is). */
+    /** The login type of the last login page switchPage showed (2, the SMS one, until one is). */
     public int getLoginType() {
         return loginType;
     }
@@ -45,6 +45,11 @@ public final class PassportManager implements Action1<Throwable>, SkyeyeModule, 
             default:
                 return String.valueOf(type);
         }
+    }
+
+    /** The login page of this type is shown (LoginActivity.switchPage). */
+    public void setLoginType(int loginType) {
+        this.loginType = loginType;
     }
 
     /** A login page was navigated to: counted, so the login's path can be told. */

@@ -50,6 +50,14 @@ class LoginPagesTest {
     }
 
     @Test
+    fun passwordPageIsTheLoginTypeShown() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val sms = activity.supportFragmentManager.fragments.last() as MobileIndexFragment
+        sms.view!!.findViewById<View>(ResourceIds.passport_login_other)!!.performClick()
+        assertEquals(1, com.meituan.passport.PassportManager.getInstance().getLoginType())
+    }
+
+    @Test
     fun numberPageAsksForConsentBeforeTheCode() {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val sms = activity.supportFragmentManager.fragments.last() as MobileIndexFragment
