@@ -148,6 +148,16 @@ class LoginPagesTest {
     }
 
     @Test
+    fun toolbarHelpOpensTheHelpPage() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.toolbar.menuView.performClick()
+        val help = shadowOf(activity).nextStartedActivity
+        assertEquals("https://passport.example/useraccount/problem", help.data!!.getQueryParameter("url"))
+        assertEquals(com.sankuai.magicbrush.knb.AlveVexKnbActivity::class.java.name,
+            activity.packageManager.resolveActivity(help, 0)!!.activityInfo.name)
+    }
+
+    @Test
     fun toolbarCloseLeavesLogin() {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         assertTrue(activity.toolbar.menuView.isShown)
