@@ -5,6 +5,7 @@ import com.meituan.passport.pojo.Result;
 import com.meituan.passport.pojo.User;
 import com.meituan.passport.pojo.YodaResult;
 import com.sankuai.meituan.retrofit2.Call;
+import com.sankuai.meituan.retrofit2.http.Field;
 import com.sankuai.meituan.retrofit2.http.FieldMap;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.GET;
@@ -15,8 +16,9 @@ import java.util.Map;
 
 /**
  * The passport server's account endpoints, as AccountApiFactory creates them for UserCenterState:
- * each posts the request's form fields (@FieldMap) and names its other values in the query; the
- * fingerprint and uuid are the two values ConfigObservableUtils combines.
+ * each posts the request's form fields (@FieldMap; verifyLogin's password too) and names its
+ * other values in the query; the fingerprint and uuid are the two values ConfigObservableUtils
+ * combines.
  */
 public interface AccountApi {
 
@@ -53,7 +55,7 @@ public interface AccountApi {
     @FormUrlEncoded
     @POST("account/verifylogin")
     Call<User> verifyLogin(@FieldMap Map<String, String> params, @Query("account") String account,
-                           @Query("password") String password, @Query("countryCode") String countryCode,
+                           @Field("password") String password, @Query("countryCode") String countryCode,
                            @Query("verifyCode") String verifyCode);
 
     /** Login that binds the mobile number to the account. */

@@ -3,6 +3,7 @@ package com.sankuai.meituan.retrofit2;
 import com.sankuai.meituan.retrofit2.http.GET;
 import com.sankuai.meituan.retrofit2.http.Query;
 import com.sankuai.meituan.retrofit2.http.Body;
+import com.sankuai.meituan.retrofit2.http.Field;
 import com.sankuai.meituan.retrofit2.http.FieldMap;
 import com.sankuai.meituan.retrofit2.http.FormUrlEncoded;
 import com.sankuai.meituan.retrofit2.http.Header;
@@ -173,6 +174,17 @@ public final class ServiceMethod {
                     if (entry.getValue() != null) {
                         builder.request.addHeader(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
                     }
+                }
+            };
+        } else if (annotation instanceof Field) {
+            if (!formEncoded) {
+                throw error("@Field parameters can only be used with form encoding (@FormUrlEncoded).");
+            }
+            final String name = ((Field) annotation).value();
+            return (builder, value) -> {
+                if (value != null) {
+                    builder.fieldNames.add(URLEncoder.encode(name, "UTF-8"));
+                    builder.fieldValues.add(URLEncoder.encode(String.valueOf(value), "UTF-8"));
                 }
             };
         } else if (annotation instanceof FieldMap) {
