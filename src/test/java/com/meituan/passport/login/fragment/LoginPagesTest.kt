@@ -50,6 +50,14 @@ class LoginPagesTest {
     }
 
     @Test
+    fun passwordPageIsTheLoginTypeShown() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val sms = activity.supportFragmentManager.fragments.last() as MobileIndexFragment
+        sms.view!!.findViewById<View>(ResourceIds.passport_login_other)!!.performClick()
+        assertEquals(1, com.meituan.passport.PassportManager.getInstance().getLoginType())
+    }
+
+    @Test
     fun numberPageAsksForConsentBeforeTheCode() {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val sms = activity.supportFragmentManager.fragments.last() as MobileIndexFragment
@@ -68,6 +76,25 @@ class LoginPagesTest {
         waitFor { center().isLogin }
         UserCenterState.userCenterInstance = null // read back from storage, as a new start does
         assertEquals(server.users.getValue(mobile).getString("token"), center().user.token)
+    }
+
+    @Test
+    fun loginSendsTheCodeTypedWhenTapped() {
+        val page = codePage()
+        page.verifyCodeView.codeInput.setText(server.sent.getValue(mobile))
+        // The login's background work waits until the code is cleared (the page's clear button).
+        val io = rx.schedulers.TestScheduler()
+        rx.plugins.RxJavaHooks.setOnIOScheduler { io }
+        try {
+            page.loginButton.performClick()
+        } finally {
+            rx.plugins.RxJavaHooks.reset()
+        }
+        page.verifyCodeView.clearInput()
+        io.triggerActions()
+        // A uuid read kept on the held scheduler would keep a later login waiting.
+        com.meituan.passport.plugins.DeviceUuidHolder.instance = null
+        waitFor { center().isLogin }
     }
 
     @Test
@@ -118,6 +145,16 @@ class LoginPagesTest {
         Robolectric.buildActivity(LoginActivity::class.java).setup()
         val log = com.dianping.networklog.Logan.logFile(System.currentTimeMillis())
         waitFor { log.exists() && log.readText().let { it.contains("MobileIndexFragment") && it.contains("onFragmentViewCreated") } }
+    }
+
+    @Test
+    fun toolbarHelpOpensTheHelpPage() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.toolbar.menuView.performClick()
+        val help = shadowOf(activity).nextStartedActivity
+        assertEquals("https://passport.example/useraccount/problem", help.data!!.getQueryParameter("url"))
+        assertEquals(com.sankuai.magicbrush.knb.AlveVexKnbActivity::class.java.name,
+            activity.packageManager.resolveActivity(help, 0)!!.activityInfo.name)
     }
 
     @Test
