@@ -6,11 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import com.meituan.android.common.horn.Horn;
+import com.meituan.android.common.horn.HornConfig;
+import com.meituan.android.common.horn.HornKeyReporter;
 import com.meituan.android.common.locate.locator.LocatorContext;
+import com.meituan.android.common.locate.reporter.ConfigChangeHandler;
+import com.meituan.android.common.locate.reporter.ConfigManager2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import stubserver.HornConfigServer;
 
 /**
  * A listener added through AddListenerTask to the master locator the app's start built gets the device's fix, and the system locator the
@@ -69,5 +80,30 @@ public class LocateFixTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(116.4074, later.get(0).location.getLongitude(), 1e-9);
         assertTrue(master.passiveMtListeners.size() == 1 && master.mRequestCount.get() == 1);
+    }
+
+    /**
+     * The remote locate config, registered as the start registers it: a millisecond setting is read back
+     * with getLong, as the gears locator's config reads it, and a count with getInt.
+     */
+    @Test
+    public void remoteLocateConfigKeepsMillisecondSettingsAsLong() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String serverUrl = HornConfig.serverUrl;
+        try (HornConfigServer server = new HornConfigServer()) {
+            HornConfig.serverUrl = server.url();
+            server.configs.put("locate", "{\"gears_post_timeout\":20000,\"gears_wifi_wait_count\":5}");
+            Map<String, Object> params = new HashMap<>();
+            params.put("isCacheInValidate", true);
+            Horn.register("locate", new ConfigChangeHandler(app, 0), params);
+            HornConfig.current().submit(HornKeyReporter.buildRequest(Collections.singleton("locate"), "batch_poll"));
+            HornConfig.current().worker.submit(() -> { }).get();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            HornConfig.serverUrl = serverUrl;
+        }
+        SharedPreferences store = ConfigManager2.getPreferences(app);
+        assertEquals(20000L, store.getLong("gears_post_timeout", 15000L));
+        assertEquals(5, store.getInt("gears_wifi_wait_count", 10));
     }
 }

@@ -7,7 +7,10 @@ import com.meituan.android.common.locate.util.LogUtils;
 
 import org.json.JSONObject;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -21,6 +24,9 @@ public final class ConfigManager2 {
     public static final CopyOnWriteArrayList<ConfigChangeListener> listenerList = listeners;
     public static final CopyOnWriteArrayList alogListeners = new CopyOnWriteArrayList();
     public static volatile ReporterConfig reporterConfig;
+    /** The keys of the store that their readers read with getLong, so a whole number is kept as a long. */
+    private static final Set<String> LONG_KEYS = new HashSet<>(Arrays.asList("gears_post_timeout",
+            "assist_loc_interval", "coll_wifiscan_duration", "past_time", "network_wait_time"));
 
     private ConfigManager2() {
     }
@@ -40,7 +46,10 @@ public final class ConfigManager2 {
         }
     }
 
-    /** Stores each top-level key of the locate config as its own entry (objects as JSON text). */
+    /**
+     * Stores each top-level key of the locate config as its own entry (objects as JSON text; whole
+     * numbers as int, or as long for the keys read as long).
+     */
     public static void parseLocateInnerConfig(Context context, String config) {
         SharedPreferences preferences = getPreferences(context);
         if (preferences == null || config == null) {
@@ -54,10 +63,10 @@ public final class ConfigManager2 {
                 Object value = json.get(key);
                 if (value instanceof Boolean) {
                     editor.putBoolean(key, (Boolean) value);
-                } else if (value instanceof Integer) {
+                } else if (value instanceof Integer && !LONG_KEYS.contains(key)) {
                     editor.putInt(key, (Integer) value);
-                } else if (value instanceof Long) {
-                    editor.putLong(key, (Long) value);
+                } else if (value instanceof Integer || value instanceof Long) {
+                    editor.putLong(key, ((Number) value).longValue());
                 } else {
                     editor.putString(key, String.valueOf(value));
                 }
