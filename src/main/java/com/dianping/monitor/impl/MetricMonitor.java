@@ -23,7 +23,7 @@ public final class MetricMonitor {
     public final Object lock = new Object();
     public final List<MetricRecord> metrics = new ArrayList<>();
 
-    /** One group's body: its project and unionId, then each record's name, time, tags and values. */
+    /** One group's body: its project and unionId, then each record's time, tags and values (keyed by metric name). */
     public JSONObject toJson(List<MetricRecord> group) throws JSONException {
         JSONObject json = new JSONObject();
         if (group.isEmpty()) {
