@@ -19,10 +19,14 @@ public class TestEnvEditUrlActivity extends Activity {
    */
   @Override
   public final void onBackPressed() {
-    // The edited text is returned as the "newurl" extra on every back press, even if unchanged.
+    // The edited text is returned as the "newurl" extra, even if unchanged.
+    // Opened without a url, the screen has no edit view and no "newurl" goes back, so the caller
+    // keeps its url.
     EditText edit = findViewById(ResourceIds.editurl);
     Intent intent = new Intent();
-    intent.putExtra("newurl", edit.getText().toString());
+    if (edit != null) {
+      intent.putExtra("newurl", edit.getText().toString());
+    }
     // Result code 0 is the value the caller receives along with the new URL.
     setResult(0, intent);
     super.onBackPressed();

@@ -1,6 +1,7 @@
 package com.sankuai.meituan.switchtestenv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -35,5 +36,17 @@ public class TestEnvEditUrlActivityTest {
         activity.onBackPressed();
         assertEquals(0, shadowOf(activity).getResultCode());
         assertEquals("http://api.shop.example/test", shadowOf(activity).getResultIntent().getStringExtra("newurl"));
+    }
+
+    @Test
+    public void backFromARowWithoutAUrlReturnsNoNewUrl() {
+        // a module whose effect url the env server left out
+        Intent intent = new Intent().putExtra("url", (String) null);
+        TestEnvEditUrlActivity activity =
+                Robolectric.buildActivity(TestEnvEditUrlActivity.class, intent).setup().get();
+
+        activity.onBackPressed();
+        assertEquals(0, shadowOf(activity).getResultCode());
+        assertNull(shadowOf(activity).getResultIntent().getStringExtra("newurl"));
     }
 }
