@@ -3,22 +3,28 @@ package com.meituan.metrics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.ApplicationExitInfo;
 
 import com.meituan.android.common.horn.Horn;
 import com.meituan.android.common.horn.HornConfig;
+import com.meituan.android.common.locate.provider.TaskRunnable;
 import com.meituan.android.common.metricx.MetricxSettings;
 import com.meituan.metrics.config.ConfigManager;
 import com.meituan.metrics.laggy.LaggyMonitor;
 import com.meituan.metrics.laggy.LaggyTask;
 import com.meituan.metrics.laggy.anr.AnrMonitor;
 import com.meituan.metrics.sampler.MetricSampleManager;
+import com.meituan.metrics.sampler.fps.FpsObserver;
+import com.meituan.metrics.sampler.fps.FpsSampler;
+import com.meituan.metrics.sampler.fps.ScrollFpsTask;
 import com.meituan.metrics.traffic.TrafficRecordManager;
 import com.meituan.miscmonitor.IOMonitorPlugin;
 import com.meituan.miscmonitor.monitor.MonitorCore;
@@ -27,6 +33,7 @@ import com.sankuai.common.utils.ProcessUtils;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivityManager;
@@ -67,6 +74,34 @@ public class MetricsStartupJobsTest {
             Horn.register(type, (ok, kept) -> { });
             HornConfig.current().worker.submit(() -> { }).get();
         }
+    }
+
+    /** A page that takes part in the scroll event listener's FPS. */
+    public static class ObservedPage extends Activity implements FpsObserver {
+    }
+
+    @Test
+    public void aScrollOnAnObservedPageIsTimed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        keptByHorn(ConfigManager.HORN_TYPE, "{\"fpsScroll\":[\"*\"]}");
+        keptByHorn("metricx", "{}"); // the scroll event listener is not rolled back
+        new MetricsStartupTask(MetricsManager.getInstance(), app).run();
+        FpsSampler sampler = MetricSampleManager.getInstance().fpsSampler;
+        ObservedPage page = Robolectric.buildActivity(ObservedPage.class).setup().get();
+        sampler.onPageEnter(page);
+        sampler.beginPageSampling(page, "ObservedPage"); // as the page's first touch does
+
+        long frame = 16_000_000L;
+        sampler.fpsCallback.doFrame(frame);
+        new ScrollFpsTask(sampler, 1).run(); // the decor view scrolled
+        for (int i = 2; i <= 31; i++) {
+            sampler.fpsCallback.doFrame(i * frame);
+        }
+        new TaskRunnable(22, sampler).run(); // the frames went still
+        assertEquals(30, sampler.scrollMetrics.scrollFrameCount);
+        assertEquals(30 * frame, sampler.scrollMetrics.frameStartTime);
+        sampler.onPageLeave(page);
+        assertNull(sampler.scrollMetrics); // closed with the page
     }
 
     @Test

@@ -25,7 +25,7 @@ public class FpsData extends MetricsSampler {
      * data.
      */
     public double minFps = Integer.MAX_VALUE;
-    public int minSamples = 0;
+    public int minSamples = 1;
 
     public long lastIntervalStart = 0;
 

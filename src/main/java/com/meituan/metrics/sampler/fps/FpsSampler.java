@@ -401,11 +401,6 @@ public final class FpsSampler implements MetricsSamplerListener {
             // totals.
             scrollMetrics.lastIntervalStart = startNanos;
             scrollMetrics.minFpsSamples = startFrameCountSnapshot;
-            MetricXConfigBean config = MetricXConfigManager.metricXConfigBean;
-            if (config != null && !config.rollbackScrollFpsEventListener && pageActivityHolder.getActivity() != null) {
-                // the event-listener path is unsupported
-                throw new ClassCastException();
-            }
         }
 
         if (scrollHitchMetrics != null) {
@@ -460,11 +455,6 @@ public final class FpsSampler implements MetricsSamplerListener {
         if (ConfigManager.getInstance().isFpsEnabledFor(pageInfoKey)) {
             if (scrollMetrics != null) {
                 scrollMetrics.scrolling = false;
-                MetricXConfigBean config = MetricXConfigManager.metricXConfigBean;
-                if (config != null && !config.rollbackScrollFpsEventListener && pageActivityHolder.getActivity() != null) {
-                    // the event-listener path is unsupported
-                    throw new ClassCastException();
-                }
                 if (scrollMetrics.frameStartTime > 0 && scrollMetrics.scrollFrameCount > 0) {
                     // frameStartTime here is the summed scroll nanoseconds; e.g. 300 frames over
                     // 5e9 ns give 60 fps.
@@ -559,11 +549,6 @@ public final class FpsSampler implements MetricsSamplerListener {
         MetricxLogs.getLogger().d(TAG, "stopScroll", timestamp, startFrameCountSnapshot);
         scrolling = false;
         if (scrollMetrics != null) {
-            MetricXConfigBean config = MetricXConfigManager.metricXConfigBean;
-            if (config != null && !config.rollbackScrollFpsEventListener && pageActivityHolder.getActivity() != null) {
-                // the event-listener path is unsupported
-                throw new ClassCastException();
-            }
             // Only positive intervals with a positive frame count are added, so a zero or reversed
             // interval leaves the totals unchanged.
             final long duration = timestamp - scrollMetrics.lastIntervalStart;
