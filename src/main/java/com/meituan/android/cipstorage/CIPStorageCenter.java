@@ -16,6 +16,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -893,11 +894,11 @@ public class CIPStorageCenter {
         if (CipStorageUtils.initialized) {
             bytes = ((StorageModule) this.getICIPStorageOperator(storageType, false)).getBytes(key);
         } else {
-            // The fallback stores parcel bytes as a String built with the platform charset, the
+            // The fallback stores parcel bytes as a String of one char per byte (ISO-8859-1), the
             // counterpart of setParcelable's fallback path.
             String value = mSpStorage.getString(key, storageType);
             if (value != null) {
-                bytes = value.getBytes();
+                bytes = value.getBytes(StandardCharsets.ISO_8859_1);
             }
         }
         // A missing key returns null without calling the creator.
@@ -1088,8 +1089,8 @@ public class CIPStorageCenter {
             }
             return result;
         } else {
-            // The fallback converts bytes with the platform charset and always reports success.
-            mSpStorage.saveString(key, new String(value), storageType);
+            // The fallback keeps each byte as one char (ISO-8859-1) and always reports success.
+            mSpStorage.saveString(key, new String(value, StandardCharsets.ISO_8859_1), storageType);
             return true;
         }
     }
@@ -1177,7 +1178,7 @@ public class CIPStorageCenter {
             }
             return result;
         } else {
-            mSpStorage.saveString(key, new String(bytes), storageType);
+            mSpStorage.saveString(key, new String(bytes, StandardCharsets.ISO_8859_1), storageType);
             return true;
         }
     }

@@ -3,6 +3,7 @@ package com.meituan.android.cipstorage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,7 +33,7 @@ public final class SpStorage {
 
     public byte[] getBytes(String key, StorageType type) {
         String value = getString(key, type);
-        return value == null ? null : value.getBytes();
+        return value == null ? null : value.getBytes(StandardCharsets.ISO_8859_1);
     }
 
     public double getDouble(String key, double defaultValue, StorageType type) {

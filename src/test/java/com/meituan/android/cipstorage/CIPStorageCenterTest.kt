@@ -67,4 +67,17 @@ class CIPStorageCenterTest {
         assertTrue(center.setInteger("count", 3))
         assertTrue("count" in changed)
     }
+
+    @Test
+    fun parcelableSavedBeforeEngineInitReadsBack() {
+        CipStorageUtils.appContext = RuntimeEnvironment.getApplication()
+        CipStorageUtils.initialized = false
+        try {
+            val center = CIPStorageCenter("parcel_fallback", CIPStorageCenter.MODE_MULTI_PROCESS)
+            assertTrue(center.setParcelable("point", android.graphics.Point(1000, -5)))
+            assertEquals(android.graphics.Point(1000, -5), center.getParcelable("point", android.graphics.Point.CREATOR))
+        } finally {
+            CipStorageUtils.initialized = true
+        }
+    }
 }
