@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.meituan.passport.clickaction.ClickAction;
 import com.meituan.passport.module.StateListener;
 
@@ -15,6 +18,7 @@ import com.meituan.passport.module.StateListener;
  */
 public class PassportButton extends Button {
     public StateListener enableControler = this::setEnabled;
+    private final List<PassportEditText> boundInputs = new ArrayList<>();
 
     public PassportButton(Context context) {
         super(context);
@@ -30,7 +34,13 @@ public class PassportButton extends Button {
 
     public void bindInputView(View input) {
         if (input instanceof PassportEditText) {
-            ((PassportEditText) input).addInputListener(enableControler);
+            boundInputs.add((PassportEditText) input);
+            ((PassportEditText) input).addInputListener(filled -> {
+                for (PassportEditText bound : boundInputs) {
+                    filled &= bound.length() > 0;
+                }
+                enableControler.onStateChanged(filled);
+            });
         } else if (input instanceof ViewGroup) {
             for (int index = 0; index < ((ViewGroup) input).getChildCount(); index++) {
                 bindInputView(((ViewGroup) input).getChildAt(index));
